@@ -1,0 +1,25 @@
+package app.beam.transmit;
+
+/**
+ * States the transmitters can be in. Observers can be notified when the state changes.
+ */
+public enum TransmitState {
+	FINISHED,
+	RECIEVED,
+	STOPPED,
+	PLAYING,
+	RECORDING,
+	ENCODED,
+	RUNNING,
+	NOTRUNNING,
+	STOPPING,
+	ERROR,
+	TRANSMITTING,
+	PRESENCE_TRANSMIT_FINISHED,
+	INVOICE_RECIEVED,
+	CREDENTIAL_TRANSMIT_FINISHED,
+	ACK_RECIEVED,
+	PRESENCE_RECIEVED,
+	INVOICE_TRANSMIT_FINISHED,
+	CREDENTIAL_RECIEVED
+};

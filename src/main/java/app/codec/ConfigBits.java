@@ -1,0 +1,31 @@
+package app.codec;
+
+import app.util.log.Logger;
+
+public class ConfigBits {
+
+    public static String bitsToIndex(int block1, int block2, int block3) {
+        String confstr = Integer.toString(block1) + Integer.toString(block2) + Integer.toString(block3);
+        Logger.info("Config", "confstr:" + confstr);
+        Integer index = -1;
+        if (confstr.equals("000"))
+            index = 0;
+        else if (confstr.equals("010"))
+            index = 1;
+        else if (confstr.equals("001"))
+            index = 2;
+        else if (confstr.equals("011"))
+            index = 3;
+        else if (confstr.equals("100"))
+            index = 4;
+        else if (confstr.equals("110"))
+            index = 5;
+        else if (confstr.equals("101"))
+            index = 6;
+        else if (confstr.equals("111"))
+            index = 7;
+
+        return index.toString();
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.payment.request;
+
+import app.soap.net.ResultCode;
+import app.upi.merchant.TxnResponse;
+
+public class BalanceResponse2  implements Response {
+    UpiResponse result;
+
+    /**
+     * A null value means no reply and becomes an NW_FAILURE result. Otherwise the status is parsed
+     * from value.resp.
+     */
+    public BalanceResponse2(TxnResponse value){
+        if (value != null) {
+            result = UpiResponse.parseResponse(value.resp);
+            String txnType = value.txnType;
+        }else {
+            result =  new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
+        }
+    }
+
+
+    public UpiResponse getResult(){
+        return this.result;
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment.request;
+
+import app.soap.net.ResultCode;
+import app.upi.merchant.TxnTypeResponse;
+
+public class CreditResponse implements Response{
+    UpiResponse result;
+
+    /**
+     * A null value means no reply and becomes an NW_FAILURE result. Otherwise the status is parsed
+     * from value.resp.
+     */
+    public CreditResponse(TxnTypeResponse value){
+        if (value != null) {
+            result = UpiResponse.parseResponse(value.resp);
+            String txnType = value.txnType;
+        }else{
+            result =  new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
+        }
+    }
+
+    public UpiResponse getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment.request;
+
+public class NameValuePair {
+    public NameValuePair(String name, String value){
+
+    }
+}

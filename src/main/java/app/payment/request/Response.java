@@ -1,0 +1,7 @@
+package app.payment.request;
+
+/**
+ * A generic response
+ */
+public interface Response {
+}

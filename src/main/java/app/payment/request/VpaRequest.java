@@ -1,0 +1,45 @@
+package app.payment.request;
+
+import app.upi.error.UpiException;
+import l.a.a.c.f_2;
+
+/**
+ * Request carrying a single VPA
+ */
+public class VpaRequest extends BaseRequest {
+    String vpa;
+
+    /**
+     * Constructor for VPA request
+     */
+    public VpaRequest(ApiContext security, RequestCallback transaction, String vpa) throws UpiException {
+        this.security = security;
+        this.transaction = transaction;
+        this.vpa = vpa;
+        validate(this);
+    }
+
+    @Override
+    public ApiContext getSecurity() {
+        return security;
+    }
+
+    @Override
+    public RequestCallback getTransaction() {
+        return transaction;
+    }
+
+    public String getVpa() {
+        return vpa;
+    }
+
+
+    @Override
+    public void validateSpecific(BaseRequest request) throws UpiException {
+
+        if (f_2.d(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || f_2.h(vpa)>50) {
+            throw new UpiException("VPA NAME IS NOT CORRECT");
+        }
+    }
+
+}

@@ -1,0 +1,258 @@
+package app.upi.account;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+
+import app.net.request.ProtoRequest;
+import app.soap.net.ResultCode;
+import app.upi.common.DataEncoder;
+import c.m.a.a_2;
+import com.jaldelor.upilibrary.services.ViewProfileIntentService;
+import com.jaldelor.upilibrary.util.UpiIdGenerator;
+import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
+import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
+import com.dordalin.payment.ubeamclient.util.SecureSettings;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.upay.protocol.ProtoUPIData;
+
+import d.d.b.d_2;
+import d.d.b.l_2;
+import d.d.b.n;
+import d.d.b.s;
+
+import l.a.a.c.f_2;
+
+/**
+ * Runs one UPI profile lookup. It fetches the wallet's UPI settings from the server, stores them
+ * in SecureSettings, then starts ViewProfileIntentService and passes that service's broadcast
+ * result to the callback.
+ */
+public class ViewProfileTask {
+
+    ViewProfileCallback callback;
+    Context context;
+    private String deviceId;
+    private String returnedNumber;
+
+    public ViewProfileTask(Context context, ViewProfileCallback callback) {
+
+        this.context = context;
+        this.callback = callback;
+    }
+
+    private void start() {
+        launchService();
+    }
+
+    /**
+     * Every value sent to the service is read back from SecureSettings, so this must run only
+     * after fetchProfile has stored a successful response; start() is called from nowhere else.
+     */
+    private void launchService() {
+        String psp_url = null;
+        String msgId = UpiIdGenerator.generateTransactionId();
+
+        SecureSettings settings = SecureSettings.getInstance();
+        if (f_2.d(psp_url)) {
+            psp_url = settings.getString("UPI_PSP_URL", "");
+        }
+        String upiChannel = null;
+        if (f_2.d(upiChannel)) {
+            upiChannel = settings.getString("UPI_CHANNEL", "");
+        }
+        String upiOrgId = null;
+        if (f_2.d(upiOrgId)) {
+            upiOrgId = settings.getString("UPI_ORG_ID", "");
+        }
+        String upiBankId = null;
+        if (f_2.d(upiBankId)) {
+            upiBankId = settings.getString("UPI_BANK_ID", "");
+        }
+        String upiSubMerchantId = null;
+        // The key is spelled UPI_SUB_MERCHNAT_ID both here and in fetchProfile. Renaming one side
+        // alone leaves the service with the old or default value.
+        if (f_2.d(upiSubMerchantId)) {
+            upiSubMerchantId = settings.getString("UPI_SUB_MERCHNAT_ID", "");
+        }
+        String upiMerchantId = null;
+        if (f_2.d(upiMerchantId)) {
+            upiMerchantId = settings.getString("UPI_MERCHANT_ID", "");
+        }
+        String upiTerminalId = null;
+        if (f_2.d(upiTerminalId)) {
+            upiTerminalId = settings.getString("UPI_TERMINAL_ID", "");
+        }
+        String upiTermialPassword = null;
+        if (f_2.d(upiTermialPassword)) {
+            upiTermialPassword = settings.getString("UPI_TERMINAL_PSW", "");
+        }
+
+        String upiDek = null;
+        if (f_2.d(upiDek)) {
+            upiDek = settings.getString("UPI_DEK", "");
+        }
+        String upiKek = null;
+        if (f_2.d(upiKek)) {
+            upiKek = settings.getString("UPI_KEK", "");
+        }
+        String upiPersonCode = null;
+        if (f_2.d(upiPersonCode)) {
+            upiPersonCode = settings.getString("UPI_PERSON_CODE", "");
+        }
+        String upiEntityCode = null;
+        if (f_2.d(upiEntityCode)) {
+            upiEntityCode = settings.getString("UPI_ENTITY_CODE", "");
+        }
+
+        // returnedNumber and deviceId are the values begin() loaded; they are null when their
+        // SecureSettings keys are absent.
+        Intent intent = new Intent(context, ViewProfileIntentService.class);
+        intent.putExtra("returnedNumber", returnedNumber);
+        intent.putExtra("deviceId", deviceId);
+        intent.putExtra("msgId", msgId);
+        intent.putExtra("pspUrl", psp_url);
+        intent.putExtra("channel", upiChannel);
+        intent.putExtra("orgId", upiOrgId);
+        intent.putExtra("bankId", upiBankId);
+        intent.putExtra("subMerchantId", upiSubMerchantId);
+        intent.putExtra("merchantId", upiMerchantId);
+        intent.putExtra("terminalId", upiTerminalId);
+        intent.putExtra("terminalPsw", upiTermialPassword);
+        intent.putExtra("dek", upiDek);
+        intent.putExtra("kek", upiKek);
+        intent.putExtra("versionName", "1.10.52");
+        intent.putExtra("UPI_PERSON_CODE", upiPersonCode);
+        intent.putExtra("UPI_ENTITY_CODE", upiEntityCode);
+        context.startService(intent);
+
+    }
+
+    /**
+     * Only broadcasts with this action reach the receiver, so it has to match the action the
+     * service sends.
+     */
+    private final IntentFilter intentFilter = new IntentFilter("UPI_VIEW_PROFILE_ACTION");
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(final Context context, Intent data) {
+            // A missing status extra gives null, which is handled like any non-SUCCESS code: the
+            // callback gets false.
+            ResultCode resultCode = (ResultCode) data.getSerializableExtra("UPI_VIEW_PROFILE_STATUS");
+
+            if (resultCode != null && resultCode == ResultCode.SUCCESS) {
+                // The response code string is passed in both branches and is null when the service
+                // left it out.
+                if (callback != null) callback.onResult(true, data.getStringExtra("UPI_VIEW_PROFILE_RESC_CODE"));
+            } else {
+                if (callback != null) callback.onResult(false, data.getStringExtra("UPI_VIEW_PROFILE_RESC_CODE"));
+            }
+            // Cleanup runs on success and failure alike, after the callback has returned.
+            context.stopService(new Intent(context, ViewProfileIntentService.class));
+            a_2.a(context).a(receiver);
+
+        }
+    };
+
+    // Loads the UPI configuration from the server, stores it and then starts the service
+    private void fetchProfile() {
+        UserData userData = UserDataManager.getInstance().getUserData();
+        ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.newBuilder();
+        builder.setCustomerId(userData.getCustomerId());
+        // The msisdn goes through DataEncoder before sending; the customer id is sent as stored.
+        builder.setMsisdn(DataEncoder.encodeData(userData.getMsisdn()));
+        final ProtoUPIData.Request request = builder.build();
+        String url = "https://m.wallet.example/wallet_server/customer/getUpiWalletData";
+        n.b_2<ProtoUPIData.Response> responseListener = new n.b_2<ProtoUPIData.Response>() {
+            @Override
+            public void a(ProtoUPIData.Response _response) {
+                try {
+                    // Nothing is stored and the service is not started unless the status is
+                    // SUCCESS, so values stored earlier stay in place.
+                    if(_response.getStatus().equals(ProtoUPIData.Response.STATUS_CODES.SUCCESS)) {
+                        SecureSettings settings = SecureSettings.getInstance();
+                        settings.putString("UPI_PSP_URL", ModelCipher.getInstance().decrypt(_response.getPspUrl()));
+                        settings.putString("UPI_BANK_ID", ModelCipher.getInstance().decrypt(_response.getBankId()));
+                        settings.putString("UPI_CHANNEL", ModelCipher.getInstance().decrypt(_response.getChannel()));
+                        settings.putString("UPI_MERCHANT_ID", ModelCipher.getInstance().decrypt(_response.getMerchantID()));
+                        settings.putString("UPI_ORG_ID", ModelCipher.getInstance().decrypt(_response.getOrgId()));
+                        settings.putString("UPI_PSP_LONG_CODE", ModelCipher.getInstance().decrypt(_response.getPspLongCode()));
+                        settings.putString("UPI_INITIATOR_MOBILE", ModelCipher.getInstance().decrypt(_response.getInitiatorMobile()));
+                        // An empty sub-merchant id keeps whatever value was stored before instead
+                        // of overwriting it.
+                        if(!_response.getSubMerchantID().isEmpty())
+                            settings.putString("UPI_SUB_MERCHNAT_ID", ModelCipher.getInstance().decrypt(_response.getSubMerchantID()));
+
+                        settings.putString("UPI_TERMINAL_ID", ModelCipher.getInstance().decrypt(_response.getTerminalID()));
+                        settings.putString("UPI_TERMINAL_PSW", ModelCipher.getInstance().decrypt(_response.getTerminalPassword()));
+                        // The DEK is kept twice: as received under UPI_ENCRYPTED_DEK, and
+                        // decrypted under UPI_DEK. launchService reads only the decrypted one.
+                        settings.putString("UPI_ENCRYPTED_DEK", _response.getDek());
+                        settings.putString("UPI_DEK", ModelCipher.getInstance().decrypt(_response.getDek()));
+                        settings.putString("UPI_KEK", ModelCipher.getInstance().decrypt(_response.getKek()));
+                        settings.putString("UPI_PERSON_CODE", ModelCipher.getInstance().decrypt(_response.getCode().getPersonCode()));
+                        settings.putString("UPI_ENTITY_CODE", ModelCipher.getInstance().decrypt(_response.getCode().getEntityCode()));
+                        // Every success that reaches this point writes UPI_APP_ID, using a fixed
+                        // fallback when the field is absent or empty.
+                        if(_response.hasAppId() && !TextUtils.isEmpty(_response.getAppId())) {
+                            settings.putString("UPI_APP_ID", ModelCipher.getInstance().decrypt(_response.getAppId()));
+                        } else {
+                            settings.putString("UPI_APP_ID", "YOUR_UPI_APP_ID");
+                        }
+                        // All keys are written before start() so launchService sees this response.
+                        // If a decrypt throws, the catch ends the handler before start(), and the
+                        // keys written up to that point stay updated.
+                        start();
+                    }
+                } catch (Exception e) {
+
+                }
+
+            }
+        };
+        n.a_2 errorListener = new n.a_2() {
+            @Override
+            public void a(s _error) {
+
+
+            }
+        };
+        l_2 postReq = new ProtoRequest<>(
+                1, url, request, ProtoUPIData.Response.getDefaultInstance(), responseListener, errorListener);
+
+        postReq.setTag(this);
+        d_2 retry = new d_2(70000, 0, 0.0f);
+        VolleyManager
+                .getInstance(context, ServerEnvironment.PRODUCTION)
+                .addRequest(postReq, retry);
+    }
+
+    /**
+     * status is true only when the service reported ResultCode.SUCCESS; message carries the
+     * service's response code string.
+     */
+    public interface ViewProfileCallback {
+        void onResult(boolean status, String message);
+    }
+
+    /**
+     * Entry point. The receiver is registered before the fetch so that a result broadcast from the
+     * started service cannot arrive before anything is listening.
+     */
+    public void begin() {
+        final DordaLinApplication application = DordaLinApplication.getInstance();
+        application.getPostLoginSecurePrefs();
+        final SecureSettings settings = SecureSettings.getInstance();
+        deviceId = settings.getString("DEVICE_ID", null);
+        returnedNumber = settings.getString("returned_number", null);
+        a_2.a(context).a(receiver, intentFilter);
+        fetchProfile();
+    }
+
+}

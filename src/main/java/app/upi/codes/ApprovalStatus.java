@@ -1,0 +1,5 @@
+package app.upi.codes;
+
+public enum ApprovalStatus {
+	APPROVED, DECLINE
+}

@@ -1,0 +1,5 @@
+package app.upi.codes;
+
+public enum MerchantTxnType {
+	MerchantSendMoney, MerchantCollectMoney, MerchantConfirmCollectMoney
+}

@@ -1,0 +1,56 @@
+package app.upi.merchant;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * A Vector of KeyInfo that is its own KvmSerializable, so element i is served as property i.
+ */
+public class KeyList extends Vector<KeyInfo> implements KvmSerializable {
+    public KeyList(SoapObject node) {
+        if (node == null)
+            return;
+        if (node == null)
+            return;
+        int i;
+        int cnt = node.getPropertyCount();
+        // Only SoapObject children become keys. Null or primitive children are skipped, so size()
+        // can be less than cnt.
+        for (i = 0; i < cnt; i++) {
+            Object tt = node.getProperty(i);
+            if (tt != null && tt.getClass().equals(SoapObject.class)) {
+                SoapObject j = (SoapObject) node.getProperty(i);
+                KeyInfo k = new KeyInfo(j);
+                add(k);
+            }
+        }
+    }
+
+    @Override
+    public Object getProperty(int arg0) {
+        return get(arg0);
+    }
+
+
+
+    @Override
+    public int getPropertyCount() {
+        return size();
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+        // Every index is described with the same name and type.
+        info.name = "Keys";
+        info.type = KeyInfo.class;
+    }
+
+    @Override
+    public void setProperty(int arg0, Object arg1) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package audio.capture;
+
+public interface AudioDataListener {
+    void onAudioData(short[] data);
+}

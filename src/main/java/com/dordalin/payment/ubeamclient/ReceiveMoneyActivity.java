@@ -1,0 +1,97 @@
+package com.dordalin.payment.ubeamclient;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.net.request.NetworkChecker;
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.adapter.HistoryPagerAdapter;
+import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
+import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
+
+import app.dialog.adapter.f_2;
+
+public class ReceiveMoneyActivity extends LoginProtectedActivity {
+
+    private ViewPager viewPager;
+    private HistoryPagerAdapter pagerAdapter;
+    private SlidingTabLayout tabLayout;
+
+    /**
+     * Runs from onStart, so it checks again each time the screen becomes visible. When offline,
+     * both the f_2.e_2 callback and the dismiss listener call finish(), so the screen closes
+     * whichever of the two fires.
+     */
+    private void showNoInternetDialog()
+    {
+        NetworkChecker networkChecker = new NetworkChecker(this);
+        if(!networkChecker.isConnected())
+        {
+            f_2.d_2 builder = new MainThreadDialogFactory(this);
+            builder.e(getResources().getString(R.string.header_no_internet_connectivity));
+            builder.a(getResources().getString(R.string.message_no_internet_connection));
+            builder.d(getString(R.string.OK));
+            builder.d(R.drawable.error);
+            builder.a(new f_2.e_2() {
+                @Override
+                public void d(f_2 dialog) {
+                    finish();
+                }
+            });
+            builder.a(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    finish();
+                }
+            });
+            builder.d();
+        }
+    }
+
+    /**
+     * Must be called after onCreate, since viewPager is null until then. ViewPager clamps an
+     * out-of-range index to the first or last page of HistoryPagerAdapter.
+     */
+    public void setCurrentPage(int page)
+    {
+        viewPager.setCurrentItem(page);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_receive_money);
+
+        /*
+            Toolbar action bar
+         */
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.d(R.string.receive_money);
+        }
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        // The adapter is attached before tabLayout.setViewPager(viewPager), so the tab layout
+        // receives a pager that already has its pages.
+        viewPager.setAdapter(pagerAdapter = new HistoryPagerAdapter(getSupportFragmentManager()));
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        // Tabs share the width evenly
+        tabLayout.setDistributeEvenly(true);
+        tabLayout.setViewPager(viewPager);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        showNoInternetDialog();
+    }
+
+    @Override
+    protected int currentNavigationId() {
+        // This screen reports 1 from currentNavigationId(); ResendTransactionStatusActivity
+        // reports -1.
+        return 1;
+    }
+}

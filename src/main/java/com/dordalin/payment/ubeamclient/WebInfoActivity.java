@@ -1,0 +1,65 @@
+package com.dordalin.payment.ubeamclient;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.WindowManager;
+
+import androidx.fragment.app.p;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.WebInfoFragment;
+
+import core.platform.support.logging.AppLogger;
+
+/**
+ * Shows WebInfoFragment with the launching intent's extras as its arguments and keeps the screen
+ * on while visible.
+ */
+public class WebInfoActivity extends LoginProtectedActivity {
+
+	private static final String TAG = WebInfoActivity.class.getSimpleName();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_without_nav_drawer);
+		getSupportActionBar().d(true);
+
+
+		// Load fragment
+		androidx.fragment.app.d_2 fragment = new WebInfoFragment();
+		fragment.setArguments(this.getIntent().getExtras());
+		p transaction = getSupportFragmentManager()
+				.a();
+		transaction.b(R.id.container, fragment);
+		transaction.a();
+
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+	}
+
+
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		AppLogger.debug(TAG,
+				"onOptionsItemSelected = " + item.getItemId());
+
+		switch (item.getItemId()) {
+
+		case android.R.id.home:
+		case R.id.home:
+		case R.id.homeAsUp:
+			// Up and home act exactly like back.
+			onBackPressed();
+			break;
+		default:
+			break;
+		}
+		return super.onOptionsItemSelected(item);
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dordalin.payment.ubeamclient.account;
+
+/**
+ * Calls onBackPressed on the owner's activity only when the owner was created with finishOnBack.
+ */
+class BackPressListener extends d.c.a.f_2.e_2 {
+    final ConfirmDialogTask owner;
+
+    BackPressListener(ConfirmDialogTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(d.c.a.f_2 alertDialog) {
+        if (owner.finishOnBack) {
+            owner.activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dordalin.payment.ubeamclient.account;
+
+/**
+ * A single no-argument callback fired when an MMID is received.
+ */
+public interface MmidReceiverListener {
+
+    void onReceived();
+
+}

@@ -1,0 +1,30 @@
+package com.dordalin.payment.ubeamclient.account;
+
+import android.os.Bundle;
+
+import com.dordalin.payment.ubeamclient.model.FasTagAccountsHolder;
+import com.dordalin.payment.ubeamclient.model.PaymentAccountsHolder;
+
+/**
+ * Callbacks for a payment session: status, payment result and details, account lists, dialogs,
+ * extras, and readiness.
+ */
+public interface MmidSessionCallback {
+    void onStatus(int what);
+
+    void showPaymentResult(double amount, String status, String message, String txnId, int code, String accountNo);
+
+    void showPaymentDetails(double amount, String accountNo, int mode, int res, String accountVpa, int bankAccIndex, boolean finalSwipe);
+
+    void setPaymentAccounts(PaymentAccountsHolder paymentAccountsHolder);
+
+    void setFasTagAccounts(FasTagAccountsHolder fasTagAccountsHolder);
+
+    void showDialogMessage(String title, int dilaogView, String subTitle, String nofityUrl, int errorCode, int dialogActionType);
+
+    void setExtras(Bundle extras);
+
+    Bundle getExtras2();
+
+    boolean isReady();
+}

@@ -1,0 +1,97 @@
+package com.dordalin.payment.ubeamclient.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.LoanAddressFragment;
+import com.dordalin.payment.ubeamclient.model.AddressProofList;
+
+/**
+ * Lists address-proof types for a loan flow. The entry at selectedPosition gets a highlight
+ * background, and taps go to LoanAddressFragment.
+ */
+public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private AddressProofList addressProofList;
+    Context context;
+    private int selectedPosition;
+
+    private LoanAddressFragment listener;
+
+    public AddressTypeAdapter(AddressProofList addressProofs, Context context, int selectedPosition, LoanAddressFragment loanAddressFragment) {
+        this.addressProofList = addressProofs;
+        this.context = context;
+        this.selectedPosition = selectedPosition;
+        this.listener = loanAddressFragment;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // addressProofList and its addressProofs list must both be non-null.
+        return addressProofList.addressProofs.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.address_type_list_item, parent, false);
+        viewHolder = new AddressTypeAdapter.AddressTypeViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof AddressTypeViewHolder) {
+            AddressTypeViewHolder addressVH = (AddressTypeViewHolder) holder;
+
+            // Both text views show the same address-proof label.
+            addressVH.infoText.setText(addressProofList.addressProofs.get(position).getAddressProof());
+            addressVH.addressProofText.setText(addressProofList.addressProofs.get(position).getAddressProof());
+
+            // The highlight is applied only to selectedPosition. There is no setter, so a
+            // different selection needs a new adapter.
+            if (position == selectedPosition) {
+                addressVH.addressProofText.setBackground(context.getResources().getDrawable(R.drawable.lending_question_background_asset));
+            }
+
+            addressVH.addressProofText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Sends the fragment the position, proof id, label and whether two photos are
+                    // required.
+                    listener.onProofSelected(position, addressProofList.addressProofs.get(position).getId(), addressProofList.addressProofs.get(position).getAddressProof(),addressProofList.addressProofs.get(position).getIsDualPhotoRequired());
+                }
+            });
+        }
+
+    }
+
+    public interface AddressTypeListener {
+
+    }
+
+    public class AddressTypeViewHolder extends RecyclerView.ViewHolder {
+        public TextView infoText, addressProofText;
+
+        public AddressTypeViewHolder(View v) {
+            super(v);
+            this.infoText = (TextView) v.findViewById(R.id.permission_info);
+            this.addressProofText = (TextView) v.findViewById(R.id.address_proof_type);
+            LinearLayout mainLayout = (LinearLayout) v.findViewById(R.id.set_background_layout);
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.dordalin.payment.ubeamclient.adapter;
+
+import android.text.InputFilter;
+import android.text.method.DigitsKeyListener;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordalin.payment.ubeamclient.questionModel.QuestionContent;
+import com.dordalin.ubeamclient.ruleengine.QuestionRule.Question;
+import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
+import app.util.log.Logger;
+
+/**
+ * Reacts to a spinner choice. Position i is read as options.get(i), which holds because the
+ * entries are built in option order.
+ */
+class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
+    final QuestionAdapter adapter;
+    final RecyclerView.ViewHolder holder;
+    final boolean[] hasText;
+    final Question question;
+
+    DropDownSelectListener(QuestionAdapter questionAdapter, Question question, RecyclerView.ViewHolder viewHolder, boolean[] hasText) {
+        this.adapter = questionAdapter;
+        this.question = question;
+        this.holder = viewHolder;
+        this.hasText = hasText;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+        // Options that allow other text show a free-text field instead of reporting the option
+        // text.
+        if (this.question.getOptions().get(i).isOthersOptionAvailable()) {
+            // 8 is View.GONE. The field is opened and an empty answer is reported only when it was
+            // hidden, so choosing the same kind of option again does not reset it.
+            if (((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.getVisibility() == 8) {
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setVisibility(0);
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.requestFocus();
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setOnEditorActionListener(new DropDownEditorListener(this));
+                this.hasText[0] = true;
+                try {
+                    this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).f(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), "", this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
+                } catch (NoMatchingRuleFoundException e) {
+                    Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
+                }
+            } else {
+                // The field was already visible, so hasText is cleared here.
+                this.hasText[0] = false;
+            }
+            // 2 is InputType.TYPE_CLASS_NUMBER, together with a digits-only key listener.
+            if (this.question.getOptions().get(i).getKeypadType() == QuestionContent.KEYPAD_TYPE.NUMERIC) {
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setInputType(2);
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+            }
+            // A max length of 0 falls back to 50 characters.
+            if (this.question.getOptions().get(i).getInputMaxLength() == 0) {
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(50)});
+            } else {
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(this.question.getOptions().get(i).getInputMaxLength())});
+            }
+            ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.addTextChangedListener(new DropDownTextWatcher(this, i));
+            // Each selection adds another text watcher. The saved answer for this question is then
+            // copied into the field, and the watchers report it.
+            if (this.adapter.answers != null) {
+                for (int i2 = 0; i2 < this.adapter.answers.getAnswers().size(); i2++) {
+                    if (this.question.getQuestionId() == this.adapter.answers.getAnswers().get(i2).getQuestionId()) {
+                        ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setText(this.adapter.answers.getAnswers().get(i2).getAnswerText());
+                    }
+                }
+                return;
+            }
+            return;
+        }
+        // 0 is View.VISIBLE. A plain option hides the "other" field.
+        if (((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.getVisibility() == 0) {
+            ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setVisibility(8);
+        }
+        try {
+            // Reports the option's own text and content id as the answer.
+            this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).f(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), this.question.getOptions().get(i).getQuestionContentText(), this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
+        } catch (NoMatchingRuleFoundException e) {
+            Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
+        }
+    }
+
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,86 @@
+package com.dordalin.payment.ubeamclient.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.dordalin.payment.customer.R;
+import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
+
+import l.a.a.c.f_2;
+
+/**
+ * Renders model.getIntroList() as a list of intro rows, one layout and one view type for all of
+ * them.
+ */
+public class LoanIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    private com.dordalin.payment.ubeamclient.model.LoanIntroData model;
+    Context context;
+
+    public LoanIntroAdapter(com.dordalin.payment.ubeamclient.model.LoanIntroData model, Context context){
+        super();
+        this.model=model;
+        this.context=context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return model.getIntroList().size()>0?model.getIntroList().size():0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.loan_intro_list_item, parent, false);
+        return new IntroViewHolder(itemView);
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if(holder instanceof IntroViewHolder){
+            IntroViewHolder holder1 = (IntroViewHolder)holder;
+            // Each element of the intro list is expected to be a ProtoLoanApprovalInfo.IntroList,
+            // or this cast throws.
+            ProtoLoanApprovalInfo.IntroList introList= (ProtoLoanApprovalInfo.IntroList) model.getIntroList().get(position);
+
+            holder1.introText.setText(introList.getIntroText());
+            // The icon URL is loaded with Glide only when f_2.d returns false for it. Otherwise
+            // the bundled send_money drawable is shown.
+            if(!f_2.d(introList.getIntroIcon())){
+                Glide.with(context).load(introList.getIntroIcon()).into(holder1.introIcon);
+            }else{
+                Glide.with(context).load(R.drawable.send_money).into(holder1.introIcon);
+
+            }
+
+        }
+        }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Returns the default type, so every row comes from onCreateViewHolder as an
+        // IntroViewHolder.
+        return super.getItemViewType(position);
+    }
+
+    public class IntroViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView introText;
+        public ImageView introIcon;
+
+        public IntroViewHolder(View itemView) {
+            super(itemView);
+            introText=itemView.findViewById(R.id.loan_intro_text);
+            introIcon=itemView.findViewById(R.id.loan_intro_icon);
+        }
+    }
+}

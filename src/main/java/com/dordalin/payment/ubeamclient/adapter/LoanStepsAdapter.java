@@ -1,0 +1,179 @@
+package com.dordalin.payment.ubeamclient.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.view.CircleImageView;
+import com.dordalin.upay.protocol.ProtoLoanHistoryInfo;
+
+import java.util.List;
+
+/**
+ * Shows loan steps as a vertical timeline with a single row type. Each step gets connectors and
+ * one status indicator.
+ */
+public class LoanStepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+	private List<ProtoLoanHistoryInfo.StepsList> steps;
+	Context context;
+
+	public LoanStepsAdapter(List<ProtoLoanHistoryInfo.StepsList> steps,
+			Context context) {
+		this.steps = steps;
+		this.context = context;
+	}
+
+	public class StepViewHolder extends RecyclerView.ViewHolder {
+
+		public TextView stepText, textDetailText, showDocumentText;
+		public ImageView notCalledIcon;
+		public ImageView successIcon;
+		public ImageView rejectedIcon;
+		public ImageView topConnector;
+		public ImageView bottomConnector;
+		public ImageView editImage;
+
+		public LinearLayout textDetailLayout, documentLayout, selfieLayout;
+		public FrameLayout videoFrame;
+		public VideoView videoview;
+		public ImageButton playButton;
+		public CircleImageView progressBar, selfieImageView;
+
+		public StepViewHolder(View view) {
+			super(view);
+
+			stepText = (TextView) view.findViewById(R.id.step_text);
+
+			notCalledIcon = (ImageView) view.findViewById(R.id.not_called_image);
+			successIcon = (ImageView) view.findViewById(R.id.success);
+			rejectedIcon = (ImageView) view.findViewById(R.id.rejected);
+
+			topConnector = (ImageView) view.findViewById(R.id.top_connector);
+			bottomConnector= (ImageView) view.findViewById(R.id.bottom_connector);
+			editImage= (ImageView) view.findViewById(R.id.btn_edit);
+
+			progressBar = (CircleImageView) view.findViewById(R.id.ProgressBar);
+
+			textDetailLayout = (LinearLayout) view
+					.findViewById(R.id.text_detail_layout);
+			textDetailText = (TextView) view.findViewById(R.id.text_detail_text);
+			// The detail, document, selfie and video sections start hidden, and nothing in this
+			// adapter shows them.
+			textDetailLayout.setVisibility(View.GONE);
+
+			documentLayout = (LinearLayout) view
+					.findViewById(R.id.document_show_layout);
+			showDocumentText = (TextView) view.findViewById(R.id.show_document_text);
+			documentLayout.setVisibility(View.GONE);
+
+			selfieLayout = (LinearLayout) view
+					.findViewById(R.id.selfie_image_show_layout);
+			selfieImageView = (CircleImageView) view.findViewById(R.id.selfie_imageview);
+			selfieLayout.setVisibility(View.GONE);
+
+			videoFrame = (FrameLayout) view.findViewById(R.id.video_frame);
+			videoview = (VideoView) view.findViewById(R.id.videoview);
+			playButton = (ImageButton) view.findViewById(R.id.play_button);
+			videoFrame.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return super.getItemViewType(position);
+	}
+
+	@Override
+	public int getItemCount() {
+		// This always equals steps.size(), and steps must not be null.
+		return steps.size() > 0 ? steps.size() : 0;
+
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		// Passing the parent with false gives the row RecyclerView layout params, while
+		// RecyclerView attaches the row itself.
+		View v = LayoutInflater.from(parent.getContext()).inflate(
+				R.layout.single_loan_summary_info_item, parent, false);
+
+		return new LoanStepsAdapter.StepViewHolder(v);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+		if (holder instanceof LoanStepsAdapter.StepViewHolder) {
+			LoanStepsAdapter.StepViewHolder stepViewHolder = (LoanStepsAdapter.StepViewHolder) holder;
+			stepViewHolder.stepText.setText(steps.get(position).getStepName());
+
+			// The first and last steps have no connector above and below
+			if(position==0)
+			{
+				stepViewHolder.topConnector.setVisibility(View.INVISIBLE);
+
+			}
+			// A list with a single step hides both connectors.
+			if(position+1==steps.size())
+			{
+				stepViewHolder.bottomConnector.setVisibility(View.INVISIBLE);
+
+			}
+
+			final ProtoLoanHistoryInfo.StepsList stepsList = steps
+					.get(position);
+			// This is cleared before the status switch, which shows it again only for NOT_CALLED.
+			stepViewHolder.notCalledIcon.setVisibility(View.GONE);
+
+			if (stepsList == null)
+				return;
+
+			if (stepsList.hasStepName()) {
+				stepViewHolder.stepText.setText(stepsList.getStepName());
+			}
+
+			// When a detail is present it replaces the step name as the shown text.
+			if (stepsList.hasStepDetail()) {
+				stepViewHolder.stepText.setText(stepsList.getStepDetail());
+			}
+
+			// Each status turns on its own indicator. Only SUCCESS also changes the text colour
+			// and weight, and any other status leaves every indicator as it is.
+			switch (stepsList.getStepStatus()) {
+			case NOT_CALLED:
+				stepViewHolder.notCalledIcon.setVisibility(View.VISIBLE);
+				break;
+			case SUCCESS:
+				stepViewHolder.stepText.setTextColor(
+						context.getResources().getColor(R.color.material_grey_900));
+				stepViewHolder.stepText.setTypeface(null, Typeface.BOLD);
+				stepViewHolder.successIcon.setVisibility(View.VISIBLE);
+				break;
+			case PENDING:
+				// This CircleImageView serves as the pending indicator.
+				stepViewHolder.progressBar.setVisibility(View.VISIBLE);
+				break;
+			case REJECTED:
+				stepViewHolder.rejectedIcon.setVisibility(View.VISIBLE);
+				break;
+			default:
+				break;
+
+			}
+
+		}
+	}
+
+}

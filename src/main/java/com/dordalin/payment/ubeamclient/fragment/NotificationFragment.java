@@ -1,0 +1,146 @@
+package com.dordalin.payment.ubeamclient.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
+import com.dordalin.payment.ubeamclient.NotificationWebActivity;
+import com.dordalin.payment.ubeamclient.adapter.NotificationCursorAdapter;
+import com.dordalin.payment.ubeamclient.util.KeyValueStore;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.NotificationModel;
+
+import app.data.sync.CodeMaps;
+
+/**
+ * Lists stored notifications and reloads them whenever a new-notification broadcast arrives.
+ */
+public class NotificationFragment extends androidx.fragment.app.t implements c.l.a.a_2.a_3<Cursor> {
+
+    private NotificationCursorAdapter notificationAdapter;
+    private final IntentFilter newNotificationFilter = new IntentFilter("FILTER_OFFER_NOTIFICATION_RECIEVED");
+    private final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
+        public void onReceive(final Context context, final Intent intent) {
+            // Broadcasts are ignored until onActivityCreated has created the adapter. Each one
+            // clears the "newNotif" flag before reloading.
+            if (notificationAdapter != null) {
+                KeyValueStore.getInstance().putBoolean("newNotif", false);
+                getLoaderManager().b(0, null, NotificationFragment.this).f();
+            }
+        }
+    };
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        notificationAdapter = new NotificationCursorAdapter(getActivity(), null);
+        a(notificationAdapter);
+        getLoaderManager().a(0, null, this).f();
+        a(false);
+    }
+
+    /**
+     * Registered in onAttach and unregistered in onDetach, so reloads can fire while the fragment
+     * has no view.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (notificationReceiver != null) {
+            c.m.a.a_2.a(getActivity()).a(notificationReceiver, newNotificationFilter);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (notificationReceiver != null) {
+            c.m.a.a_2.a(getActivity()).a(notificationReceiver);
+        }
+    }
+
+    @Override
+    public c.l.b.b_2<Cursor> a(int arg0, Bundle arg1) {
+        return new c.l.b.a_2<Cursor>(NotificationFragment.this.getActivity()) {
+            protected void n() {
+                super.n();
+                c();
+            }
+
+            public Cursor u() {
+                return NotificationModel.getNotificationCursor();
+            }
+        };
+    }
+
+    @Override
+    public void a(c.l.b.b_2<Cursor> arg0, Cursor arg1) {
+        a(true);
+        notificationAdapter.setCursor(arg1);
+        getLoaderManager().a(0);
+        a("No New Notifications!");
+    }
+
+    @Override
+    public void a(c.l.b.b_2<Cursor> arg0) {
+        notificationAdapter.setCursor(null);
+    }
+
+    @Override
+    public void a(ListView listView, View v, int position, long id) {
+        // The adapter's item id is used as the notification id. An unknown id makes the click a
+        // no-op.
+        NotificationModel notification = NotificationModel.findByNotificationId((String.valueOf(this.notificationAdapter.getItemId(position))));
+        if (notification == null) {
+            return;
+        }
+        String actionView = notification.getActionView();
+        if (l.a.a.c.f_2.d(actionView)) {
+            return;
+        }
+        Bundle extras = new Bundle();
+        extras.putString("viewUrl", notification.getViewUrl());
+        extras.putString("viewPath", notification.getViewPath());
+        extras.putString("dynamicViewPath", notification.getDynamicViewPath());
+        extras.putString("extraParams", notification.getExtraParams());
+        // featureName is always sent empty.
+        extras.putString("featureName", "");
+        extras.putBoolean("fromNotificationStore", true);
+        // Only these two action views are handled. Any other value ignores the click.
+        if (actionView.equals("NOTIFICATION_VIEW_HTTP")) {
+            Intent i = new Intent(getActivity(), NotificationWebActivity.class);
+            i.putExtras(extras);
+            startActivity(i);
+        } else if (actionView.equals("NOTIFICATION_VIEW_APPLICATION")) {
+            // The hosting activity must be a BaseDrawerActivity, or this cast fails.
+            BaseDrawerActivity activity = (BaseDrawerActivity) getActivity();
+            String viewPath = extras.getString("viewPath", null);
+            // A view path missing from CodeMaps.viewPathNames makes the click do nothing.
+            String viewPathName = CodeMaps.viewPathNames.get(viewPath);
+            if (viewPathName != null) {
+                Bundle viewPathParams = new Bundle();
+                String extraParams = extras.getString("extraParams");
+                if (extraParams != null) {
+                    viewPathParams.putString("extraParams", extraParams);
+                }
+                // A mapped name such as "12.offers" navigates to 12 with subViewPath "offers",
+                // while a plain "12" navigates to 12. The first segment must parse as an int, or
+                // Integer.parseInt throws.
+                if (viewPathName.contains(".")) {
+                    String[] viewPathNameDetail = viewPathName.split("\\.");
+                    if (viewPathNameDetail.length > 1) {
+                        viewPathParams.putString("subViewPath", viewPathNameDetail[1]);
+                    }
+                    activity.navigateTo(Integer.parseInt(viewPathNameDetail[0]), 0, viewPathParams);
+                    return;
+                }
+                activity.navigateTo(Integer.parseInt(viewPathName), 0, viewPathParams);
+            }
+        }
+    }
+}

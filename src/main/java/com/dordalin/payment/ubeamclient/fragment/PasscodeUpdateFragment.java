@@ -1,0 +1,383 @@
+package com.dordalin.payment.ubeamclient.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.d_2;
+
+import app.util.log.Logger;
+import app.net.request.PasscodeListener;
+import app.net.request.ProtoRequest;
+import app.data.sync.Analytics;
+import app.data.sync.Description;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
+import com.dordalin.payment.ubeamclient.security.SessionCipher;
+import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
+import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.SecureSettings;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.SecureKeyValue;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.upay.protocol.ProtoChangeUpin;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Changes the six-digit login PIN. The existing PIN is checked locally, both PINs are sent to the
+ * server, and on success the cipher is re-keyed and the PIN-named preference file is moved.
+ */
+public class PasscodeUpdateFragment extends d_2 implements PasscodeListener,
+        AccountFragment.AccountActionListener {
+    private static final String TAG = PasscodeUpdateFragment.class
+            .getSimpleName();
+    EditText existingPasscodeInput;
+    EditText newPasscodeInput;
+    EditText confirmPasscodeInput;
+    private String existingPasscode;
+    private String newPasscode;
+    private String confirmPasscode;
+    private LoadingDialog progressDialog;
+    private List<SecureKeyValue> secureValues;
+
+
+
+    /**
+     * Moves every entry from the preference file named by prefsName into the one named by newUPin.
+     * Only String, Integer, Long, Float and Boolean values are copied, and null values are
+     * skipped.
+     */
+    private void migratePreferences(String newUPin, String prefsName) {
+
+        SharedPreferences oldPref = DordaLinApplication.getInstance()
+                .createPostLoginSecurePrefs(prefsName);
+
+        if (oldPref != null) {
+            SharedPreferences.Editor oldPrefEditor = oldPref.edit();
+            // The snapshot is taken before the clear so the copy loop below still has the values.
+            // From the commit on, they exist only in this map.
+            Map<String, ?> prefsMap = oldPref.getAll();
+            oldPrefEditor.clear();
+            oldPrefEditor.commit();
+
+            SharedPreferences pref = DordaLinApplication.getInstance()
+                    .createPostLoginSecurePrefs(newUPin);
+
+            SharedPreferences.Editor newPreferenceEdit = pref.edit();
+
+            for (Map.Entry<String, ?> entry : prefsMap.entrySet()) {
+                if (entry.getValue() != null
+                        && entry.getValue() instanceof String) {
+                    newPreferenceEdit.putString(entry.getKey(), entry.getValue()
+                            .toString());
+                } else if (entry.getValue() != null
+                        && entry.getValue() instanceof Integer) {
+                    newPreferenceEdit.putInt(entry.getKey(),
+                            (Integer) entry.getValue());
+                } else if (entry.getValue() != null
+                        && entry.getValue() instanceof Long) {
+                    newPreferenceEdit.putLong(entry.getKey(),
+                            (Long) entry.getValue());
+                } else if (entry.getValue() != null
+                        && entry.getValue() instanceof Float) {
+                    newPreferenceEdit.putFloat(entry.getKey(),
+                            (Float) entry.getValue());
+                } else if (entry.getValue() != null
+                        && entry.getValue() instanceof Boolean) {
+                    newPreferenceEdit.putBoolean(entry.getKey(),
+                            (Boolean) entry.getValue());
+                }
+            }
+            // apply writes asynchronously, unlike the synchronous commit that emptied the old
+            // file.
+            newPreferenceEdit.apply();
+
+        }
+    }
+
+    /**
+     * Posts to the UI thread so network callbacks can call it. Does nothing once the fragment is
+     * detached.
+     */
+    private void showToast(final String message) {
+        if (getActivity() != null)
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast toastMessage = Toast.makeText(getActivity(), message,
+                            Toast.LENGTH_SHORT);
+                    toastMessage.setText(message);
+                    toastMessage.setGravity(Gravity.CENTER, 0, 0);
+                    toastMessage.show();
+                }
+            });
+
+    }
+
+    /**
+     * Rewrites SecureSettings from the snapshot taken in onUpdateClicked. It must only run after
+     * that snapshot, since secureValues is set nowhere else.
+     */
+    private void restoreSecureSettings() {
+        SecureSettings secureSettings = SecureSettings.getInstance();
+        secureSettings.clear(getActivity());
+        for (SecureKeyValue sesureKeyValue : secureValues) {
+            secureSettings.putString(sesureKeyValue.getKey(), sesureKeyValue.getValue());
+        }
+    }
+
+    public void showNoInternetError() {
+        showToast("Not able to connect to internet!");
+    }
+
+    public void showPinCreateError() {
+        if (getActivity() != null)
+            showToast(getActivity().getString(R.string.cant_create_pin_toast));
+    }
+
+    /**
+     * Checks run in order: existing PIN against the stored secure form, then both lengths equal 6,
+     * then new equals confirm. All three fields are cleared on every path.
+     */
+    public void onUpdateClicked() {
+
+        newPasscode = newPasscodeInput.getText().toString();
+        confirmPasscode = confirmPasscodeInput.getText().toString();
+        existingPasscode = existingPasscodeInput.getText().toString();
+
+        UserData userData = UserDataManager.getInstance().getUserData();
+
+        // The typed PIN is compared only in its generated form, against the stored upinSecure.
+        String secureUpin = SessionCipher.getInstance().generatePasscode(
+                existingPasscode);
+
+        // Compare with secure form for comparison.
+        if (!secureUpin.equals(userData.getUpinSecure())) {
+            showToast(getActivity().getString(R.string.incorrect_pin_toast));
+
+        } else if (newPasscode.length() == 6 && existingPasscode.length() == 6) {
+
+            // Confirm needs no length check of its own, because it must equal the new PIN, which
+            // is already six characters.
+            if (!newPasscode.equals(confirmPasscode)) {
+                showToast(getActivity().getString(R.string.toast_pin_mismatch));
+            } else if (newPasscode.equals(confirmPasscode)) {
+                progressDialog = LoadingDialog.show(getActivity());
+                // The new PIN goes to Description before the server answers. Every failure path in
+                // onUpinChangeResponse calls clearAttribute.
+                Description.getInstance().setAttribute(newPasscode);
+                // This snapshot is taken now because a successful response clears SecureSettings
+                // and rebuilds it from this list.
+                secureValues = SecureSettings.getInstance().getAllEntries(getActivity());
+                // The stored upinSecure is passed as oldUpin. It later names the preference file
+                // to migrate from.
+                requestUpinChange(userData.getCustomerId(),
+                        existingPasscode, newPasscode, userData.getUpinSecure());
+            }
+        } else {
+            showToast(getActivity().getString(R.string.toast_enter_pin));
+        }
+
+        // The fields are cleared even while the request is still pending.
+        newPasscodeInput.setText("");
+        confirmPasscodeInput.setText("");
+        existingPasscodeInput.setText("");
+        existingPasscodeInput.requestFocus();
+    }
+
+    /*
+     * Use this method to assign all views to the corresponding layout id
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_update_passcode,
+                container, false);
+
+
+        existingPasscodeInput = (EditText) rootView.findViewById(R.id.f_mer_modifypasscode_enter_existing_passcode);
+        newPasscodeInput = (EditText) rootView.findViewById(R.id.f_mer_modifypasscode_enter_new_passcode);
+        confirmPasscodeInput = (EditText) rootView.findViewById(R.id.f_mer_modifypasscode_confirm_new_passcode);
+
+        final ProgressBar pb_updating = (ProgressBar) rootView
+                .findViewById(R.id.progressbar_updating);
+
+
+        Button btn_verify = (Button) rootView
+                .findViewById(R.id.btn_f_mer_payment_update_passcode);
+        btn_verify.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                onUpdateClicked();
+            }
+        });
+
+        return rootView;
+    }
+
+    /**
+     * response is either a ProtoChangeUpin.Response or an int code. Code 5 shows the PIN-create
+     * error, 6 the no-internet error, and any other code only clears the Description attribute.
+     */
+    private void onUpinChangeResponse(Object response, String oldUPin) {
+        // progressDialog is created in onUpdateClicked just before the request is sent.
+        progressDialog.cancel();
+
+        Logger.info(TAG, "forgot_upin_response_method");
+        if (response instanceof ProtoChangeUpin.Response) {
+            ProtoChangeUpin.Response upin_change_response = (ProtoChangeUpin.Response) response;
+            if (upin_change_response.getStatus().equals(
+                    ProtoChangeUpin.Response.STATUS_CODES.SUCCESS)) {
+                showToast("Your Login PIN has been changed successfully");
+
+                UserDataManager userDataManager = UserDataManager.getInstance();
+
+                UserData userData = userDataManager.getUserData();
+
+
+                try {
+                    // The cipher is re-initialised with the new PIN and the user's modulus. A
+                    // failure is only logged, and the update below still proceeds.
+                    SessionCipher.getInstance().init(newPasscode.toCharArray(),
+                            userData.getModulus());
+                } catch (Exception e) {
+                    Logger.verbose(TAG, "Exception in generate Secret Key: " + e.getMessage());
+                }
+
+                // The new secure PIN must be saved before migration, because the target file name
+                // is read back from the saved user data.
+                userData.setUpinSecure(upin_change_response.getUpin());
+                userData.setEncryptedValue(upin_change_response.getSymk());
+
+                Description.getInstance().createDescriptionFromRecord(userData);
+
+                userDataManager.saveUserData(userData);
+                // The target file is named by the new upinSecure, and the source by the one
+                // captured when the request was built.
+                migratePreferences(userDataManager.getUserData().getUpinSecure(), oldUPin);
+
+                // This runs after migration so the restored settings are written last.
+                restoreSecureSettings();
+
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(existingPasscodeInput
+                        .getWindowToken(), 0);
+
+                if (getActivity() != null)
+                    getActivity().onBackPressed();
+
+            } else {
+                Description.getInstance().clearAttribute();
+                showToast(getActivity().getString(R.string.toast_not_create_pin));
+
+            }
+        }
+
+        else
+		{
+
+            int errorCode = (int) response;
+            Description.getInstance().clearAttribute();
+            if (errorCode == 5) {
+                showPinCreateError();
+            } else if (errorCode == 6) {
+                showNoInternetError();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    /**
+     * Both PINs are sent only in generatePasscode form. oldUpin is not sent; it is carried through
+     * to the response handler.
+     */
+    private void requestUpinChange(int customerId, String current_upin,
+                                   String new_upin_, final String oldUpin) {
+        Analytics.logEvent("UPDATE_PIN_API", "INITIATED");
+
+        ProtoChangeUpin.Request upin_change_request = ProtoChangeUpin.Request
+                .newBuilder()
+                .setCustomerId(customerId)
+                .setCurrentUpin(
+                        SessionCipher.getInstance().generatePasscode(
+                                current_upin))
+                .setNewUpin(
+                        SessionCipher.getInstance().generatePasscode(
+                                new_upin_)).build();
+
+        Request upinChangeRequest = new ProtoRequest<ProtoChangeUpin.Response>(
+                Request.Method.POST, "https://m.payments.example/app_server/customer/change_upin",
+                upin_change_request, ProtoChangeUpin.Response.getDefaultInstance(),
+                new Response.Listener<ProtoChangeUpin.Response>() {
+                    @Override
+                    public void onResponse(ProtoChangeUpin.Response response) {
+                        onUpinChangeResponse(response, oldUpin);
+                        if (response.getStatus().equals(
+                                ProtoChangeUpin.Response.STATUS_CODES.SUCCESS)) {
+                            Analytics.logEvent("UPDATE_PIN_API", "SUCCESS");
+                        } else {
+                            Analytics.logEvent("UPDATE_PIN_API", "FAILED");
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // An error carrying an HTTP response with a non-200 status counts as a
+                        // server error. An error with no response at all is treated as no
+                        // internet.
+                        if (error != null && error.networkResponse != null) {
+                            NetworkResponse responseCode = error.networkResponse;
+                            if (responseCode.statusCode != 200) {
+                                Analytics.logEvent("UPDATE_PIN_API", "SERVER_ERROR");
+                                showPinCreateError();
+                            }
+                        } else {
+                            Analytics.logEvent("UPDATE_PIN_API", "INTERNET_ISSUE");
+                            showNoInternetError();
+                        }
+                    }
+                });
+
+        upinChangeRequest.setTag(TAG);
+
+        // 70 s timeout with zero retries, so Volley never resends a PIN change.
+        VolleyManager
+                .getInstance(getActivity().getApplicationContext(),
+                        Environment2.PRODUCTION)
+                .addRequestWithPolicy(
+                        upinChangeRequest,
+                        new DefaultRetryPolicy(70000, 0, 0.0F));
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.dordalin.payment.ubeamclient.fragment;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FilterQueryProvider;
+import android.widget.ListView;
+
+import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
+import com.dordalin.payment.ubeamclient.PPTransactionDetailActivity;
+import com.dordalin.payment.ubeamclient.adapter.TransactionHistoryAdapter;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+
+/**
+ * Lists all transactions from a TransactionModel cursor and opens the detail screen that matches
+ * each row's view type.
+ */
+public class TransactionHistoryFragment extends androidx.fragment.app.t implements c.l.a.a_2.a_3<Cursor> {
+
+    private TransactionHistoryAdapter adapter;
+
+    private Cursor lastCursor;
+
+    public TransactionHistoryAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        adapter = new TransactionHistoryAdapter(getActivity(), null);
+
+        // Filtering runs a fresh query with the constraint text, so the constraint must not be
+        // null.
+        adapter.setFilterQueryProvider(new FilterQueryProvider() {
+            @Override
+            public Cursor runQuery(CharSequence constraint) {
+                return TransactionModel.filterAllTransactionsCursor(constraint.toString());
+            }
+        });
+
+        a(adapter);
+
+        getLoaderManager().a(0, null, this).f();
+
+        a(false);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public c.l.b.b_2<Cursor> a(int arg0, Bundle arg1) {
+        return new c.l.b.a_2<Cursor>(TransactionHistoryFragment.this.getActivity()) {
+            @Override
+            protected void n() {
+                super.n();
+
+                c();
+            }
+
+            @Override
+            public Cursor u() {
+
+                // Keeps the most recent cursor in lastCursor.
+                lastCursor = TransactionModel.getAllTransactionsCursor();
+                return lastCursor;
+            }
+        };
+    }
+
+    @Override
+    public void a(c.l.b.b_2<Cursor> arg0, Cursor arg1) {
+        a(true);
+
+        adapter.swapCursor(arg1);
+
+        getLoaderManager().a(0);
+
+        a("No Transactions Yet");
+
+    }
+
+    @Override
+    public void a(c.l.b.b_2<Cursor> arg0) {
+        adapter.swapCursor(null);
+
+    }
+
+
+    @Override
+    public void a(ListView l, View v, int position, long id) {
+        super.a(l, v, position, id);
+
+        int viewType = adapter.getItemViewType(position);
+
+
+        // 23: peer-to-peer transaction row
+        if (viewType == 23) {
+            // Peer-to-peer rows are loaded again by transaction id, and their id is passed as a
+            // String under "item_id".
+            Cursor cursor = (Cursor) adapter.getItem(position);
+            PeerToPeerTransactionModel p = new PeerToPeerTransactionModel();
+            p.loadFromCursor(cursor);
+            long txn_id =     p.getTransactionId();
+            // Any failure in the lookup or launch is swallowed, so the click simply does nothing.
+            try {
+                 p = PeerToPeerTransactionModel.findByTransactionId(String.valueOf(txn_id));
+                Intent intent = new Intent(getActivity(), PPTransactionDetailActivity.class);
+                intent.putExtra("item_id", String.valueOf(p.getTransactionId()));
+                getActivity().startActivity(intent);
+            }
+            catch (Exception e) {
+            }
+        }
+        else if (viewType == 19) {
+            Cursor cursor = (Cursor) adapter.getItem(position);
+            TransactionModel txn = new TransactionModel();
+            txn.loadFromCursor(cursor);
+            long txnId = txn.getTransactionId();
+            Intent intent = new Intent(getActivity(), IndividualTransactionHistoryActivity.class);
+            intent.putExtra("TXN_ID", txnId);
+            getActivity().startActivity(intent);
+        }
+        else if (viewType == 24) {
+            Cursor cursor = (Cursor) adapter.getItem(position);
+            TransactionModel txn = new TransactionModel();
+            txn.loadFromCursor(cursor);
+            long txnId = txn.getTransactionId();
+            Intent intent = new Intent(getActivity(), IndividualTransactionHistoryActivity.class);
+            intent.putExtra("TXN_ID", txnId);
+            getActivity().startActivity(intent);
+        }
+        else {
+            // Every other row type, including 19 and 24, opens the same screen with the id passed
+            // as a long under "TXN_ID".
+            Cursor cursor = (Cursor) adapter.getItem(position);
+            TransactionModel txn = new TransactionModel();
+            txn.loadFromCursor(cursor);
+            long txnId = txn.getTransactionId();
+            Intent intent = new Intent(getActivity(), IndividualTransactionHistoryActivity.class);
+            intent.putExtra("TXN_ID", txnId);
+            getActivity().startActivity(intent);
+        }
+    }
+
+
+
+
+}

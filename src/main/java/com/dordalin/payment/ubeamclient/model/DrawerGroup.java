@@ -1,0 +1,44 @@
+package com.dordalin.payment.ubeamclient.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable only if every DrawerChild in items is, which holds while DrawerChild keeps only a
+ * String.
+ */
+public class DrawerGroup implements Serializable {
+    private String title;
+    private int groupId;
+    private int order;
+    private List<DrawerChild> items;
+
+    /**
+     * items is stored by reference, not copied.
+     */
+    public DrawerGroup(String title, int groupId, int key, List<DrawerChild> items, boolean isShowing, int order) {
+        this.title = title;
+        this.groupId = groupId;
+        this.items = items;
+        this.order = order;
+    }
+
+    public List<DrawerChild> getItems() {
+        return items;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    /**
+     * Order value exactly as passed to the constructor.
+     */
+    public int getOrder() {
+        return order;
+    }
+}

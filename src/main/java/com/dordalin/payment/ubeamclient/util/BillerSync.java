@@ -1,0 +1,236 @@
+package com.dordalin.payment.ubeamclient.util;
+
+import android.content.Context;
+
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
+import com.dordalin.payment.ubeamclient.callback.DoneListener;
+import com.dordalin.payment.ubeamclient.model.BillerCategory;
+import com.dordalin.payment.ubeamclient.model.BillerDataModel;
+import com.dordalin.payment.ubeamclient.model.FieldDetailModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTypeModel;
+import com.dordalin.upay.protocol.ProtoBillerList;
+
+import app.data.sync.Analytics;
+import app.util.log.Logger;
+import app.net.request.ProtoRequest;
+import d.background.concurrent.executor.core.BackgroundExecutor;
+import d.d.b.s;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the biller list from the server and replaces the stored billers and biller categories
+ * with it.
+ */
+public class BillerSync {
+
+    /**
+     * Also used as the request tag, so the queued requests from this class can be found by tag.
+     */
+    public static final String logTag = "j";
+
+
+    private Context context;
+
+    private BillerSyncListener syncListener;
+    private DoneListener refreshListener;
+
+
+//    Fetch Billers and create category from categories
+    public BillerSync(Context context, BillerSyncListener listener) {
+        this.context = context;
+        this.syncListener = listener;
+        fetchBillers();
+    }
+
+    /**
+     * Same as above, but notifies a DoneListener; syncListener stays null.
+     */
+    public BillerSync(Context context, DoneListener listener) {
+        this.context = context;
+        this.refreshListener = listener;
+        fetchBillers();
+    }
+
+    /**
+     * Fetch without notification: both listeners stay null.
+     */
+    public BillerSync(Context context) {
+        this.context = context;
+        fetchBillers();
+    }
+
+//    Frame request to get billers list from server. Skipped when no user is stored or context is null.
+//    A business error or network error is only logged.
+    private void fetchBillers() {
+        UserData userData = UserDataManager.getInstance().getUserData();
+        if (userData == null || context == null) return;
+
+        // The request carries only the customer id of the stored user.
+        ProtoBillerList.Request request = ProtoBillerList.Request.newBuilder()
+                .setCustomerId(userData.getCustomerId())
+                .build();
+
+        Analytics.logEvent("BILLERS_API", "INITIATED");
+        d.d.b.l_2 btpRequest = new ProtoRequest<ProtoBillerList.Response>(1, "https://m.payments.example/app_server/customer/fetch_bbps_biller", request, ProtoBillerList.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoBillerList.Response>() {
+
+//            Replace the stored billers and categories with the response in the background, then notify the listeners
+            @Override
+            public void a(final ProtoBillerList.Response response) {
+                // Anything but SUCCESS, including a null response, leaves the stored billers
+                // untouched.
+                if (response != null && response.getResCode().equals(ProtoBillerList.Response.STATUS.SUCCESS)) {
+                    // The database work runs on a background thread, so both listeners are called
+                    // off the calling thread.
+                    BackgroundExecutor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                // Old rows are removed before saving, so only the latest response
+                                // stays stored.
+                                if (BillerDetail.countAll() > 0) {
+                                    BillerDetail.deleteAll();
+                                }
+                                // Billers are saved before categories, and the listeners run only
+                                // after both are stored.
+                                saveBillers(response.getBillerCategoryList(),response.getFilterPropertiesList(), response.getBillerListSyncTime());
+
+                                if (TransactionTypeModel.countAll() > 0) {
+                                    TransactionTypeModel.deleteAll();
+                                }
+                                saveCategories(response.getBillerCategoryList());
+                                if (syncListener != null) {
+                                    syncListener.onBillersSynced();
+                                }
+
+                                if (refreshListener != null) {
+                                    refreshListener.onDone();
+                                }
+
+                            } catch (Exception e) {
+                                Logger.debug(logTag, "error fetching billers");
+                            }
+                        }
+                    });
+
+                } else {
+                    Logger.error(logTag, "Failure response in fetch_bbps_biller API");
+                }
+            }
+
+//              log the network error message
+        }, new d.d.b.n.a_2() {
+            @Override
+            public void a(s error) {
+                Logger.error(logTag, error.getMessage());
+            }
+        });
+        btpRequest.setTag(logTag);
+
+        VolleyManager.getInstance(context, Environment.PRODUCTION).addRequestWithPolicy(btpRequest, new d.d.b.d_2(70000, 0, 0.0F));
+    }
+
+    /**
+     * Save billers from the server response to the local database
+     *
+     * @param protoBillerCategoryList - category list
+     * @param propertyList            - filter property list from server response
+     * @param syncTime                - biller list sync time from server response
+     */
+    private void saveBillers(List<ProtoBillerList.Response.BillerCategory> protoBillerCategoryList,
+                             List<String> propertyList,
+                             long syncTime) {
+
+//        Creating new billerCategory list
+        List<BillerCategory> billerCategoryList = new ArrayList<>();
+        // Turns the proto categories into model objects, keeping server order at every level:
+        // category, biller, field.
+        for (ProtoBillerList.Response.BillerCategory protoBillerCategory : protoBillerCategoryList) {
+            List<BillerDataModel> billerDataModelList = new ArrayList<>();
+
+            for (ProtoBillerList.Response.BillerCategory.BillerData protoBillerData : protoBillerCategory.getBillerListList()) {
+                List<FieldDetailModel> fieldDetailModelList = new ArrayList<>();
+
+                for (ProtoBillerList.Response.BillerCategory.BillerData.FieldDetail protoFieldDetaiil : protoBillerData.getFieldDetailsList()) {
+                    FieldDetailModel.FieldDetailModelBuilder fieldDetailModelBuilder = new FieldDetailModel.FieldDetailModelBuilder();
+                    fieldDetailModelBuilder.setParamName(protoFieldDetaiil.getParamName());
+                    // Maps by constant name, so FieldDataType needs a constant named like each
+                    // proto data type. Otherwise valueOf throws and the whole save is abandoned.
+                    fieldDetailModelBuilder.setDataType(FieldDetailModel.FieldDataType.valueOf(protoFieldDetaiil.getDataType().name()));
+                    fieldDetailModelBuilder.setOptional(protoFieldDetaiil.getIsOptional());
+                    fieldDetailModelBuilder.setValidationRegex(protoFieldDetaiil.getValidationRegex());
+                    fieldDetailModelBuilder.setLabel(protoFieldDetaiil.getLabel());
+                    fieldDetailModelBuilder.setPlaceholder(protoFieldDetaiil.getPlaceholder());
+                    fieldDetailModelBuilder.setFieldInfo(protoFieldDetaiil.getFieldInfo());
+                    fieldDetailModelBuilder.setHelpText(protoFieldDetaiil.getHelpText());
+                    fieldDetailModelBuilder.setHelpUrl(protoFieldDetaiil.getHelpUrl());
+                    fieldDetailModelBuilder.setShowContact(protoFieldDetaiil.getShowContact());
+                    // -1 marks a field the server sent no crop length for.
+                    fieldDetailModelBuilder.setCropLength(protoFieldDetaiil.hasCropLength() ? protoFieldDetaiil.getCropLength() : -1);
+                    fieldDetailModelList.add(fieldDetailModelBuilder.build());
+                }
+
+
+                BillerDataModel.BillerDataModelBuilder billerDataModelBuilder = new BillerDataModel.BillerDataModelBuilder();
+                billerDataModelBuilder.setBillerId(protoBillerData.getBillerId());
+                billerDataModelBuilder.setBillerName(protoBillerData.getBillerName());
+                billerDataModelBuilder.setBbpsBiller(protoBillerData.getIsBbpsBiller());
+                billerDataModelBuilder.setBillerLogoUrl(protoBillerData.getBillerLogoUrl());
+                billerDataModelBuilder.setShouldFetch(protoBillerData.getShouldFetch());
+                billerDataModelBuilder.setDisclaimer(protoBillerData.getDisclaimer());
+                billerDataModelBuilder.setSearchKeywords(protoBillerData.getSearchKeywordList());
+                billerDataModelBuilder.setErrorInfo(protoBillerData.getErrorInfo());
+                billerDataModelBuilder.setFieldDetails(fieldDetailModelList);
+                billerDataModelBuilder.setCanRaiseDispute(protoBillerData.getCanRaiseDispute());
+                // Defaults to true when the server leaves the flag unset; only an explicit false
+                // hides the checkbox.
+                billerDataModelBuilder.setShowGenerateBillCheckbox(!protoBillerData.hasShowGenerateBillCheckbox() || protoBillerData.getShowGenerateBillCheckbox());
+                billerDataModelList.add(billerDataModelBuilder.build());
+            }
+
+            BillerCategory.BillerCategoryModelBuilder billerCategoryModelBuilder = new BillerCategory.BillerCategoryModelBuilder();
+            billerCategoryModelBuilder.setCategoryId(protoBillerCategory.getCategoryId());
+            billerCategoryModelBuilder.setViewPath(protoBillerCategory.getViewPath());
+            billerCategoryModelBuilder.setCategoryName(protoBillerCategory.getCategoryName());
+            billerCategoryModelBuilder.setBillers(billerDataModelList);
+            billerCategoryList.add(billerCategoryModelBuilder.build());
+        }
+
+        // The whole category list, filter properties and sync time are stored as one BillerDetail
+        // record.
+        BillerDetail.BillerDetailBuilder billerDetailBuilder = new BillerDetail.BillerDetailBuilder();
+        billerDetailBuilder.setCategories(billerCategoryList);
+        billerDetailBuilder.setFilterProperties(propertyList);
+        billerDetailBuilder.setSyncTime(syncTime);
+        billerDetailBuilder.build().save();
+    }
+
+
+//    Save the biller categories as transaction types, keyed by category id.
+
+    private void saveCategories(List<ProtoBillerList.Response.BillerCategory> protoBillerCategoryList) {
+
+        // LinkedHashMap keeps server order. For a repeated category id, the later name wins and
+        // the first position is kept.
+        Map<String, String> categories = new LinkedHashMap<>();
+        for (ProtoBillerList.Response.BillerCategory protoBillerCategory : protoBillerCategoryList) {
+            int id = protoBillerCategory.getCategoryId();
+            String name = protoBillerCategory.getCategoryName();
+            categories.put(String.valueOf(id), name);
+        }
+        TransactionTypeModel.TransactionTypeModelBuilder transactionTypeModelBuilder = new TransactionTypeModel.TransactionTypeModelBuilder();
+        transactionTypeModelBuilder.setTxnType(categories);
+        transactionTypeModelBuilder.build().save();
+    }
+
+//    Notified after the billers have been synced and stored.
+    public interface BillerSyncListener {
+        void onBillersSynced();
+    }
+}

@@ -1,0 +1,5 @@
+package com.dordalin.ubeamclient.broadcastlisteners;
+
+// Marker interface without members.
+public interface BroadcastMarker {
+}

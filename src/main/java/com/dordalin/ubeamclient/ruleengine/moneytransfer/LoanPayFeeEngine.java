@@ -1,0 +1,121 @@
+package com.dordalin.ubeamclient.ruleengine.moneytransfer;
+
+import com.dordalin.ubeamclient.ruleengine.base.RuleAction;
+import com.dordalin.ubeamclient.ruleengine.merchant.RuleTxnData;
+import com.dordalin.ubeamclient.ruleengine.rules.CompileException;
+import com.dordalin.ubeamclient.ruleengine.rules.DuplicateNameException;
+import com.dordalin.ubeamclient.ruleengine.rules.Engine;
+import com.dordalin.ubeamclient.ruleengine.rules.NoActionFoundException;
+import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
+import com.dordalin.ubeamclient.ruleengine.rules.ParseException;
+import com.dordalin.ubeamclient.ruleengine.rules.Rule;
+import com.dordalin.upay.protocol.ProtoFetchLoanRepayData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import l.a.a.c.e_2;
+import l.a.a.c.f_2;
+import l.a.a.c.i.a_2;
+
+/**
+ * Loan-repayment fee engine. Its rules and data come from a loan-repay response, and fees are
+ * unavailable until initialize has run.
+ */
+public class LoanPayFeeEngine {
+    private static final String TAG = LoanPayFeeEngine.class.getSimpleName();
+
+    private static LoanPayFeeEngine instance;
+
+    private Engine engine;
+
+    private RuleTxnData txnData;
+
+    private LoanPayFeeEngine() {
+    }
+
+    private void create(ProtoFetchLoanRepayData.Response res) {
+        // With no rules in the response, the previous engine, or null, stays in place.
+        if (res.getLoanPaymentEngineCount() > 0) {
+            List<Rule> rules = new ArrayList<>();
+            for (ProtoFetchLoanRepayData.LoanPaymentEngine engineModel : res.getLoanPaymentEngineList()) {
+                rules.add(new Rule(engineModel.getName(), e_2.b(engineModel.getExpression()), engineModel.getOutcome(), engineModel.getPriority(), engineModel.getNamespace()));
+            }
+
+            try {
+
+                // A failed build is only logged, and engine keeps its old value.
+                engine = new Engine(rules, true);
+                RuleAction.getInstance().getAbstractActions();
+            } catch (DuplicateNameException e) {
+                d.o.d.b.a_2.b(TAG, a_2.a(e));
+            } catch (CompileException e) {
+                d.o.d.b.a_2.b(TAG, a_2.a(e));
+            } catch (ParseException e) {
+                d.o.d.b.a_2.b(TAG, a_2.a(e));
+            }
+        }
+    }
+
+    public static LoanPayFeeEngine getInstance() {
+        if (instance == null) {
+            synchronized (LoanPayFeeEngine.class) {
+                if (instance == null) {
+                    instance = new LoanPayFeeEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private double getLoanTransferMoneyFee(double amount) {
+        double fee = 0.0;
+        try {
+            fee = getInstance().getConvinienceFee(amount).intValue();
+        } catch (AssertionError e) {
+        }
+        return fee;
+    }
+
+    /**
+     * Throws AssertionError while engine, actions or txnData are missing. Each call overwrites
+     * "amount" in the shared txnData before evaluation.
+     */
+    public Double getConvinienceFee(double amount) {
+        List ruleActions = RuleAction.getInstance().getAbstractActions();
+        if (engine == null || ruleActions == null || txnData == null) {
+            throw new AssertionError("Fee Engine not properly initialized");
+        }
+        txnData.setAmount(amount);
+        try {
+            // A non-Double action result becomes ClassCastException and then 0.0, which is
+            // indistinguishable from no matching rule.
+            return (Double) engine.executeBestAction(txnData, ruleActions);
+        } catch (NoMatchingRuleFoundException e) {
+            d.o.d.b.a_2.b(TAG, a_2.a(e));
+        } catch (NoActionFoundException e) {
+            d.o.d.b.a_2.b(TAG, a_2.a(e));
+        } catch (DuplicateNameException e) {
+            d.o.d.b.a_2.b(TAG, a_2.a(e));
+        } catch (Exception e) {
+            d.o.d.b.a_2.b(TAG, a_2.a(e));
+        }
+        return 0.0d;
+    }
+
+    public void initialize(ProtoFetchLoanRepayData.Response res) {
+        // Without data in the response, txnData from an earlier initialize is kept.
+        if (res.hasLoanPaymentData()) {
+            txnData = new RuleTxnData();
+            ProtoFetchLoanRepayData.LoanPaymentData dataModel = res.getLoanPaymentData();
+            // Merged over the date keys only when f_2.e accepts the data string.
+            if (f_2.e(dataModel.getData())) {
+                d.i.e.e_2 gson = new d.i.e.e_2();
+                txnData.setData(gson.a(e_2.b(dataModel.getData()), Map.class));
+            }
+        }
+        // Rules are rebuilt even when the response had no data.
+        create(res);
+    }
+}

@@ -1,0 +1,65 @@
+package com.dordalin.usounddemo.ui.receivescreen;
+
+import android.content.Context;
+
+import com.bumptech.glide.t.j_2;
+import com.dordalin.payment.ubeamclient.UcReceiveTransmissionActivity;
+
+import sound.payment.PaymentChannel;
+import sound.payment.PaymentListener;
+
+import org.json.JSONObject;
+
+/**
+ * Connects the shared PaymentChannel instance to the view. Constructing one registers it as the
+ * channel's listener.
+ */
+public class ReceivePresenter implements ReceivePresenterContract, PaymentListener {
+
+  private ReceiveView view;
+  private PaymentChannel transmitter;
+  private Context context;
+
+  public ReceivePresenter(Context context, ReceiveView receiveView) {
+    this.view = j_2.a(receiveView);
+    this.context = context;
+    // The view gets its presenter here, before the channel can deliver any callback.
+    this.view.setPresenter(this);
+    transmitter = PaymentChannel.getInstance();
+    transmitter.setListener(this);
+  }
+
+  @Override
+  public void onResume(Context context) {
+    // The channel is stopped on resume only inside UcReceiveTransmissionActivity. Other hosts
+    // leave it as it was.
+    if (context instanceof UcReceiveTransmissionActivity) {
+      transmitter.stop();
+    }
+  }
+
+  @Override
+  public void stop() {
+    transmitter.stop();
+    // The null name makes the view reset its pulsator and skip showing details.
+    view.showRequestDetails(null, null, null, 0, 0);
+  }
+
+
+
+  @Override
+  public void onReceiveStarted(boolean highQuality) {
+    // Starts listening before the view changes, using the context given at construction.
+    transmitter.start(context);
+    view.stopPulsator();
+  }
+
+  public void reset() {
+
+  }
+
+  @Override
+  public void onDataReceived(JSONObject payload) {
+    view.showTransactionDetails(payload);
+  }
+}

@@ -1,0 +1,7 @@
+package sms.matcher;
+
+import sms.action.SmsAction;
+
+public interface SmsMatcher {
+    SmsAction match(String sender, String message);
+}

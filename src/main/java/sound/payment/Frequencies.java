@@ -1,0 +1,9 @@
+package sound.payment;
+
+interface Frequencies {
+
+    enum Band {
+        AUDIBLE,
+        ULTRASONIC
+    }
+}

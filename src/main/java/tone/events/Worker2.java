@@ -1,0 +1,11 @@
+package tone.events;
+
+/**
+ * Unlike Channel, it has no label and no removeListener.
+ */
+public interface Worker2 {
+    void start();
+    void stop();
+
+    void addListener(Listener l);
+}
