@@ -1,5 +1,7 @@
 package sms.action;
 
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,9 +10,9 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODConfigModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODOrderModel;
 
-import d.i.b.a.c_2;
-import d.i.b.a.d_2;
-import d.i.e.e_2;
+import com.google.code.regexp.Matcher;
+import com.google.code.regexp.Pattern;
+import com.google.gson.Gson;
 
 import app.data.sync.Analytics;
 import app.data.sync.NotificationHelper;
@@ -21,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.c.f_2;
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public class CodOrderAction extends SmsAction {
     private static final String TAG = "b";
@@ -39,15 +41,15 @@ public class CodOrderAction extends SmsAction {
             return;
         }
 
-        c_2 matcher = d_2.b(config.getSmsRegex()).a((CharSequence) message);
+        Matcher matcher = Pattern.compile(config.getSmsRegex()).matcher((CharSequence) message);
 
-        if (!matcher.a()) {
+        if (!matcher.find()) {
             Logger.info(TAG, "pattern not matched");
             return;
         }
 
 
-        Map jsonConfig = new e_2().a(config.getJsonConfig(), Map.class);
+        Map jsonConfig = new Gson().fromJson(config.getJsonConfig(), Map.class);
         Logger.info(TAG, "jsonConfig = " + jsonConfig);
         if (jsonConfig == null) {
             return;
@@ -63,26 +65,26 @@ public class CodOrderAction extends SmsAction {
         for (Map formFieldMap : (List<Map>) jsonConfig.get("form_data")) {
             if (formFieldMap.containsKey("type") && ((String) formFieldMap.get("type")).equals("primary")) {
                 try {
-                    primaryId = matcher.a((String) formFieldMap.get("form_id"));
+                    primaryId = matcher.group((String) formFieldMap.get("form_id"));
                 } catch (RuntimeException re) {
                 }
             }
 
             if (formFieldMap.containsKey("type") && ((String) formFieldMap.get("type")).equals("amount")) {
                 try {
-                    amount = Integer.parseInt(matcher.a((String) formFieldMap.get("form_id")));
+                    amount = Integer.parseInt(matcher.group((String) formFieldMap.get("form_id")));
                 } catch (RuntimeException re) {
                 }
             }
 
             try {
-                smsCapturedData.put((String) formFieldMap.get("form_id"), matcher.a((String) formFieldMap.get("form_id")));
+                smsCapturedData.put((String) formFieldMap.get("form_id"), matcher.group((String) formFieldMap.get("form_id")));
             } catch (RuntimeException re) {
-                Logger.error(TAG, a_2.a(re));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(re));
             }
         }
 
-        if(f_2.c((CharSequence) primaryId)) {
+        if(StringUtils.isBlank((CharSequence) primaryId)) {
             Logger.info(TAG, "primaryId is null");
 
             return;
@@ -116,7 +118,7 @@ public class CodOrderAction extends SmsAction {
 
         orderModel.setAmount(amount);
 
-        Logger.info(TAG, "orderModelBuilder = " + l.a.a.c.h.c_2.a(orderModel));
+        Logger.info(TAG, "orderModelBuilder = " + ReflectionToStringBuilder.toString(orderModel));
         orderModel.save();
 
         if(created) {
@@ -133,11 +135,11 @@ public class CodOrderAction extends SmsAction {
             message = orderModel.getConfigModel().getNotificationMessage();
 
         }
-        if (f_2.c((CharSequence) title)) {
+        if (StringUtils.isBlank((CharSequence) title)) {
             title = "Pay for your order";
         }
 
-        if (f_2.c((CharSequence) message)) {
+        if (StringUtils.isBlank((CharSequence) message)) {
             StringBuilder messageSb = new StringBuilder();
             messageSb.append("Bill has been generated for your order ");
             if(orderModel != null && orderModel.getConfigModel() != null) {
@@ -157,7 +159,7 @@ public class CodOrderAction extends SmsAction {
             Analytics.trackEvent("COD_SMS", "SUCCESS:" + orderModel
                     .getConfigModel().getMerchantName());
         } catch (Exception e) {
-            Logger.error(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         }
 
 

@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.util.log.Logger;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 import sms.action.PlaceholderSmsAction;
 import sms.action.SmsAction;
 
@@ -22,7 +22,7 @@ public class AccountSmsMatcher implements SmsMatcher {
         for (AccountMasterModel model : models) {
             Logger.info(TAG, "checking bank = " + model.getAccountName()
                     + "mmidSender = " + model.getMmidSender());
-            if(f_2.e(model.getOtpSender())) {
+            if(StringUtils.isNotEmpty(model.getOtpSender())) {
                 String otpSenderRegex = model.getOtpSender();
                 if (otpSenderRegex == null) {
                     continue;
@@ -35,7 +35,7 @@ public class AccountSmsMatcher implements SmsMatcher {
                 }
             }
 
-            if(f_2.e(model.getMmidSender())) {
+            if(StringUtils.isNotEmpty(model.getMmidSender())) {
                 Pattern pattern = Pattern.compile(model.getMmidSender(), Pattern.CASE_INSENSITIVE);
                 Matcher matcher = pattern.matcher(sender);
                 if (matcher.find()) {

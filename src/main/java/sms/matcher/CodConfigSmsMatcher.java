@@ -5,11 +5,11 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODConfigModel
 
 import java.util.List;
 
-import d.i.b.a.c_2;
-import d.i.b.a.d_2;
+import com.google.code.regexp.Matcher;
+import com.google.code.regexp.Pattern;
 
 import app.util.log.Logger;
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import sms.action.CodOrderAction;
 import sms.action.SmsAction;
 
@@ -24,21 +24,21 @@ public class CodConfigSmsMatcher implements SmsMatcher {
             try {
 
                 Logger.info(TAG, "senderId = " + model.getSenderId());
-                c_2 senderIdMatcher = d_2.b(model.getSenderId()).a((CharSequence) sender);
+                Matcher senderIdMatcher = Pattern.compile(model.getSenderId()).matcher((CharSequence) sender);
 
-                if (!senderIdMatcher.a()) {
+                if (!senderIdMatcher.find()) {
                     continue;
                 }
 
-                c_2 matcher = d_2.b(model.getSmsRegex()).a((CharSequence) message);
+                Matcher matcher = Pattern.compile(model.getSmsRegex()).matcher((CharSequence) message);
 
-                if (matcher.a()) {
+                if (matcher.find()) {
                     return new CodOrderAction(model);
                 }
 
 
             } catch (Exception e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             }
 
 

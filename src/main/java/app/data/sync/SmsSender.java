@@ -15,7 +15,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
-import l.a.a.c.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

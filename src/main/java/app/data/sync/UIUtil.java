@@ -1,5 +1,11 @@
 package app.data.sync;
 
+import com.android.volley.Response;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import org.apache.commons.codec.DecoderException;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -57,8 +63,8 @@ import com.dordalin.upay.protocol.ProtoLoanBankAndAccountDetails;
 
 import app.net.request.ProtoRequest;
 import app.util.log.Logger;
-import d.d.b.s;
-import l.a.a.c.f_2;
+import com.android.volley.VolleyError;
+import org.apache.commons.lang3.StringUtils;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -136,7 +142,7 @@ public class UIUtil {
                     // number gives 8, and a 6-digit number gives 4, not 2. Numbers shorter than 4
                     // characters make substring throw.
                     int repCount = Math.max(len - 4, 4);
-                    return f_2.a("", repCount, "X") + accountNumber.substring(accountNumber.length() - 4);
+                    return StringUtils.leftPad("", repCount, "X") + accountNumber.substring(accountNumber.length() - 4);
                 case CREDIT_CARD:
                     accountNumber = account.getAccountNumber();
                     CardUtils.validateCardNumber(accountNumber);
@@ -157,7 +163,7 @@ public class UIUtil {
     }
 
     /**
-     * Whole values use DecimalFormat's half-even rounding, so 2.5 formats as "2" and 3.5 as "4".
+     * Whole values use DecimalFormat'VolleyError half-even rounding, so 2.5 formats as "2" and 3.5 as "4".
      */
     public static String formatAmount(double amount, boolean whole) {
         return whole ? wholeFormat.format(amount) : amountFormat.format(amount);
@@ -278,7 +284,7 @@ public class UIUtil {
     public static boolean isSameDay(Calendar cal1, Calendar cal2) {
         if (cal1 != null && cal2 != null) {
             // Calendar fields 0, 1 and 6 are ERA, YEAR and DAY_OF_YEAR. Two dates match only on
-            // the same calendar day in each Calendar's time zone.
+            // the same calendar day in each Calendar'VolleyError time zone.
             return cal1.get(0) == cal2.get(0) && cal1.get(1) == cal2.get(1) && cal1.get(6) == cal2.get(6);
         } else {
             throw new IllegalArgumentException("The dates must not be null");
@@ -286,7 +292,7 @@ public class UIUtil {
     }
 
     public static String formatDate(Date date) {
-        // Today's dates show only a time, and other dates show weekday and day. A null date throws
+        // Today'VolleyError dates show only a time, and other dates show weekday and day. A null date throws
         // IllegalArgumentException.
         if (isToday(date)) {
             return timeFormat.format(date);
@@ -324,7 +330,7 @@ public class UIUtil {
             // Same masking rule as maskAccountForDisplay. A number of exactly 4 characters still
             // gets 4 mask characters before its last four.
             int repCount = Math.max(len - 4, 4);
-            return f_2.a("", repCount, "X") + number.substring(number.length() - 4);
+            return StringUtils.leftPad("", repCount, "X") + number.substring(number.length() - 4);
         }
     }
     public static String maskAllButLast4(String number) {
@@ -332,7 +338,7 @@ public class UIUtil {
             // throws.
             int len = number.length();
             int repCount = Math.max(len - 4, 4);
-            return f_2.a("", repCount, "X") + number.substring(number.length() - 4);
+            return StringUtils.leftPad("", repCount, "X") + number.substring(number.length() - 4);
     }
 
     public static String categoryOf(String category) {
@@ -380,7 +386,7 @@ public class UIUtil {
     }
 
     public static String encodeBase64(String str) {
-        if (f_2.d(str))
+        if (StringUtils.isEmpty(str))
             return "";
 
         // getBytes uses the platform default charset. DEFAULT adds padding and line breaks, unlike
@@ -402,7 +408,7 @@ public class UIUtil {
                 returnString.append(Character.toUpperCase(word.charAt(0)));
                 returnString.append(word.substring(1).toLowerCase());
             }
-            // A space is added after every word until the output reaches the input's length. This
+            // A space is added after every word until the output reaches the input'VolleyError length. This
             // restores the separators that split removed.
             if (!(returnString.length() == str.length())) {
                 returnString.append(" ");
@@ -491,7 +497,7 @@ public class UIUtil {
     }
 
     public static int bankLogoResId(ProtoLoanBankAndAccountDetails.Response.AvailableAccountDetail acct) {
-        // The same lookup as the AccountMasterModel overload, keyed on the response's bank name.
+        // The same lookup as the AccountMasterModel overload, keyed on the response'VolleyError bank name.
         String bankName = acct != null ? acct.getBankName() : "";
         bankName = bankName.toLowerCase().replaceAll(" ", "").trim();
         bankName = bankName.replaceAll("bank", "");
@@ -632,7 +638,7 @@ public class UIUtil {
 
     public static Uri getContactPhotoUri(final String phoneNumber, final Context context) {
         Cursor cursor = null;
-        // Look up the contact's photo URI
+        // Look up the contact'VolleyError photo URI
         final Uri[] uri = new Uri[1];
         String result = null;
         try {
@@ -654,7 +660,7 @@ public class UIUtil {
             };
 
             // get() blocks the caller until the background task finishes. The query below then
-            // runs on the caller's thread.
+            // runs on the caller'VolleyError thread.
             task2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
 
             cursor = context.getContentResolver().query(
@@ -699,7 +705,7 @@ public class UIUtil {
     public static void showAlertDialog(Context context, String yourMessage, String title){
         AlertDialog.Builder builder ;
 
-        // On API 21 and above the app's AppCompat dialog style is applied.
+        // On API 21 and above the app'VolleyError AppCompat dialog style is applied.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         }
@@ -760,7 +766,7 @@ public class UIUtil {
             alertDialogBuilder.a(negTitle, valNegListener);
         }
 
-        if (f_2.f(message)) {
+        if (StringUtils.isNotBlank(message)) {
             alertDialogBuilder.b(message);
         }
 
@@ -784,16 +790,16 @@ public class UIUtil {
                 "https://m.payments.example/app_server/customer/get_bill_info",
                 request,
                 ProtoGetBillInfo.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoGetBillInfo.Response>() {
+                new Response.b_2<ProtoGetBillInfo.Response>() {
                     @Override
                     public void a(final ProtoGetBillInfo.Response response) {
 
-                        // The callback hands the database work to AsyncTask's serial executor,
+                        // The callback hands the database work to AsyncTask'VolleyError serial executor,
                         // keeping it off the thread that delivers responses.
                         AsyncTask.execute(new Runnable() {
                             @Override
                             public void run() {
-                                // The stored offline entry is removed by the request's Base64
+                                // The stored offline entry is removed by the request'VolleyError Base64
                                 // form. This happens for every response that arrives, not just
                                 // SUCCESS. A network error leaves the entry in place.
                                 OfflineSmsBillGenerationModel.removeByRequest(encodeBillRequest(request));
@@ -813,7 +819,7 @@ public class UIUtil {
                                         String billId  = "";
 
                                         // The bill ID stays empty when the response carries none.
-                                        if (response.hasBillId() && f_2.f(String.valueOf(response.getBillId()))) {
+                                        if (response.hasBillId() && StringUtils.isNotBlank(String.valueOf(response.getBillId()))) {
                                             billId = String.valueOf(response.getBillId());
                                         }
 
@@ -826,11 +832,11 @@ public class UIUtil {
                                             dbBillModel.setBillId(billId);
                                         }
                                         dbBillModel.setType(type);
-                                        if (!f_2.d(accountNumber))
+                                        if (!StringUtils.isEmpty(accountNumber))
                                             dbBillModel.setAccountNumber(accountNumber);
-                                        if (!f_2.d(numToRecharge))
+                                        if (!StringUtils.isEmpty(numToRecharge))
                                             dbBillModel.setNumToRecharge(numToRecharge);
-                                        if (!f_2.d(networkProvider))
+                                        if (!StringUtils.isEmpty(networkProvider))
                                             dbBillModel.setNetworkProvider(Integer.parseInt(networkProvider));
                                         dbBillModel.setDueDate(dueDate);
                                         // Integer.parseInt throws on an empty or decimal amount.
@@ -840,7 +846,7 @@ public class UIUtil {
                                         dbBillModel.setFetchedDate(new Date());
                                         dbBillModel.setBillInfo(billInfo);
                                         dbBillModel.setPositiveButtonText(positiveButtonText);
-                                        if (!f_2.d(billerLogoUrl))
+                                        if (!StringUtils.isEmpty(billerLogoUrl))
                                             dbBillModel.setBillerLogoUrl(billerLogoUrl);
                                         // Biller name and ID are stored only for positive biller
                                         // IDs.
@@ -859,20 +865,20 @@ public class UIUtil {
 
                     }
                 },
-                new d.d.b.n.a_2() {
+                new Response.a_2() {
                     @Override
-                    public void a(s error) {
+                    public void a(VolleyError error) {
                         Logger.error(TAG, "Error response in get_bill_info api hit");
                     }
                 });
 
-        // Background fetches fail fast after 7 s. A fetch the user is waiting on gets 70 s.
+        // Background fetches fail fast after 7 VolleyError. A fetch the user is waiting on gets 70 VolleyError.
         int timeoutInMillis = 7000;
         if (showLoader)
             timeoutInMillis = 70000;
 
         VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(pRequest,
-                new d.d.b.d_2(timeoutInMillis, 0, 0.0F));
+                new DefaultRetryPolicy(timeoutInMillis, 0, 0.0F));
     }
 
     public enum PermissionScreen {
@@ -900,7 +906,7 @@ public class UIUtil {
         try {
             // Returns "" on the listed exceptions. Other runtime exceptions propagate.
             rawStr = ModelCipher.getInstance().decrypt(encodedStr);
-        } catch (InvalidKeySpecException | NoSuchAlgorithmException | l.a.a.a.e_2 e ) {
+        } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e ) {
             Logger.verbose(TAG, "Exception in Base64 sym decrypt: " + e.getMessage());
         }
 

@@ -1,5 +1,9 @@
 package app.data.sync;
 
+import me.leolin.shortcutbadger.ShortcutBadger;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -47,9 +51,9 @@ import com.dordalin.upay.protocol.ProtoGetOfferInfo;
 
 import app.codec.RsaEncryptor;
 import app.util.log.Logger;
-import l.a.a.a.g.a_2;
-import l.a.a.a.g.c_2;
-import l.a.a.c.f_2;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.lang3.StringUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -109,8 +113,8 @@ public class UpiUtils {
             upiIntent.putExtra("geoCode", userData.getLatitude() + "," + userData.getLongitude());
 
         final String ipaddress = KeyValueStore.getInstance().getString("ipAddress", "");
-        // ipAddress is added only when f_2.d does not flag the stored value.
-        if (!f_2.d(ipaddress)) {
+        // ipAddress is added only when StringUtils.d does not flag the stored value.
+        if (!StringUtils.isEmpty(ipaddress)) {
             upiIntent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
         }
         return upiIntent;
@@ -134,7 +138,7 @@ public class UpiUtils {
             accountBuilder.setAccountPrimaryNumber("0");
             accountBuilder.setAccountId(0L);
             activeAccount = accountBuilder.build();
-        } else if (activeAccountId != 0 && !f_2.d(activeAccountType))
+        } else if (activeAccountId != 0 && !StringUtils.isEmpty(activeAccountType))
             activeAccount = AccountModel.findByIdAndTypeName(activeAccountId, activeAccountType);
         return activeAccount;
     }
@@ -165,9 +169,9 @@ public class UpiUtils {
         // user data, the IMSI is used directly.
         if (userData != null) {
             simId = userData.getSimId();
-            if (f_2.d(simId)) {
+            if (StringUtils.isEmpty(simId)) {
                 simId = DordaLinApplication.getInstance().getCustomerId();
-                if (f_2.d(simId)) {
+                if (StringUtils.isEmpty(simId)) {
                     simId = DeviceInfo.INSTANCE.imsi;
                 }
             }
@@ -182,15 +186,15 @@ public class UpiUtils {
         // The same requestTime string is sent in the requestTime header and signed inside
         // x-auth-key. Taking a second clock reading for either one would make the two disagree.
         String requestTime = String.valueOf(System.currentTimeMillis());
-        headersMap.put("requestTime", new String(a_2.f(requestTime.getBytes())));
-        headersMap.put("x-client-id", new String(a_2.f("uccustomer".getBytes())));
-        headersMap.put("x-auth-key", new String(a_2.f(computeAuthKey(userData, deviceInfo.imei, simId, requestTime).getBytes())));
+        headersMap.put("requestTime", new String(Base64.encodeBase64(requestTime.getBytes())));
+        headersMap.put("x-client-id", new String(Base64.encodeBase64("uccustomer".getBytes())));
+        headersMap.put("x-auth-key", new String(Base64.encodeBase64(computeAuthKey(userData, deviceInfo.imei, simId, requestTime).getBytes())));
         headersMap.put("Userdata", getUserData());
         // Any failure here drops the AndroidId header entirely. A null ANDROID_ID sends "".
         try {
             String androidId = Settings.Secure.getString(DordaLinApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
             if (androidId != null)
-                androidId = new String(a_2.f(androidId.getBytes()));
+                androidId = new String(Base64.encodeBase64(androidId.getBytes()));
             else
                 androidId = "";
             headersMap.put("AndroidId", androidId);
@@ -249,7 +253,7 @@ public class UpiUtils {
                 String serialNum = getDeviceSerial(context);
                 // The key is the serial with the subscription id appended and no separator. For
                 // example, serial "AB12" with subscription id 3 gives "AB123".
-                if (!f_2.d(tempSubId) && !f_2.d(serialNum))
+                if (!StringUtils.isEmpty(tempSubId) && !StringUtils.isEmpty(serialNum))
                     return serialNum + tempSubId;
             } catch (Exception e) {
                 Logger.verbose(TAG, "Exception in getPostLollipopSimId: " + e.getMessage());
@@ -314,8 +318,8 @@ public class UpiUtils {
 
     public static String encodeBase64(String str) {
         String encodedString = str;
-        if (!f_2.c((CharSequence) str))
-            encodedString = new String(a_2.f(str.getBytes()));
+        if (!StringUtils.isBlank((CharSequence) str))
+            encodedString = new String(Base64.encodeBase64(str.getBytes()));
         return encodedString;
     }
 
@@ -324,12 +328,12 @@ public class UpiUtils {
     }
 
     /**
-     * Input rejected by f_2.c is returned unchanged. Bytes use the platform default charset.
+     * Input rejected by StringUtils.c is returned unchanged. Bytes use the platform default charset.
      */
     public static String decodeBase64(String encData) {
         String decodedString = encData;
-        if (!f_2.c((CharSequence) encData)) {
-            decodedString = new String(a_2.e(encData.getBytes()));
+        if (!StringUtils.isBlank((CharSequence) encData)) {
+            decodedString = new String(Base64.decodeBase64(encData.getBytes()));
         }
         return decodedString;
     }
@@ -373,7 +377,7 @@ public class UpiUtils {
         bf.append("366:");
         bf.append(Build.VERSION.SDK_INT + "");
         String uniqueId = LoginActivity.sessionId;
-        bf.append(":" + (f_2.c((CharSequence) uniqueId) ? "" : uniqueId));
+        bf.append(":" + (StringUtils.isBlank((CharSequence) uniqueId) ? "" : uniqueId));
         Logger.info(TAG, "returning userData");
         UserData obj = UserDataManager.getInstance().getUserData();
         if (null != obj && obj.getMsisdn() != null)
@@ -408,10 +412,10 @@ public class UpiUtils {
         } else {
             simId = getPostLollipopSimId(context, true, userData);
             // With both SIMs present, join the two ids in ascending numeric order
-            if (f_2.d(simId) == false) {
+            if (StringUtils.isEmpty(simId) == false) {
                 // For example, first slot "9123" and second "4567" give "4567;9123".
                 String sndSim = getPostLollipopSimId(context, false, userData);
-                if (f_2.d(sndSim) == false) {
+                if (StringUtils.isEmpty(sndSim) == false) {
                     // Ids are compared as doubles. If either id is not numeric (for example, a
                     // serial with letters), the parse throws and only the first-slot id is kept.
                     // Ids above 2^53 may compare as equal, and then the first slot goes first.
@@ -504,7 +508,7 @@ public class UpiUtils {
         Bundle dataBundle = new Bundle();
         dataBundle.putSerializable("htmlRequestData", htmlRequestData);
         intent.putExtra("dataBundle", dataBundle);
-        c.m.a.a_2.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).a(intent);
     }
 
     public static String getImsiValue(Context context) {
@@ -630,7 +634,7 @@ public class UpiUtils {
             // bills, plus the stored collect count. Query failures leave the badge as it was.
             count = new Select().from(CODOrderModel.class).where("dismissedCount = 0 and paymentDone = 0").count() + new Select().from(PendingBillModel.class).where("dismissedCount = 0 and paymentDone = 0").count() + KeyValueStore.getInstance().getInt("COLLECT_REQUEST_COUNT", 0);
             if (count >= 0) {
-                i.a.a.c_2.a(context, count);
+                ShortcutBadger.applyCount(context, count);
             }
         } catch (Exception e) {
         }
@@ -688,13 +692,13 @@ public class UpiUtils {
     }
 
     /**
-     * Ids flagged by f_2.d are replaced with "", so the signed string keeps its colons even when
+     * Ids flagged by StringUtils.d are replaced with "", so the signed string keeps its colons even when
      * an id is absent. timeStamp must be the value sent in the requestTime header.
      */
     public static String computeAuthKey(UserData userData, String imeiNo, String imsiNo, String timeStamp) {
-        if (f_2.d(imeiNo))
+        if (StringUtils.isEmpty(imeiNo))
             imeiNo = "";
-        if (f_2.d(imsiNo))
+        if (StringUtils.isEmpty(imsiNo))
             imsiNo = "";
         // Registered customers sign with their RSA key, others send a SHA-256 hash of the device ids
         if (userData != null && userData.getCustomerId() > 0) {
@@ -719,17 +723,17 @@ public class UpiUtils {
             // charset.
             messageDigest.update(formattedString.getBytes(Charset.forName("UTF-8")));
             digest = messageDigest.digest();
-            return "I" + imeiNo + ":" + timeStamp + ":" + new String(c_2.a(digest));
+            return "I" + imeiNo + ":" + timeStamp + ":" + new String(Hex.encodeHex/decodeHex(digest));
         }
     }
 
     /**
      * "5" gives "5.00", "5.5" gives "5.50", "5.0" gives "5.00", and "5.00" and "5.123" stay
-     * unchanged. "5." stays "5." because its decimal part has length 1. Input rejected by f_2.e
+     * unchanged. "5." stays "5." because its decimal part has length 1. Input rejected by StringUtils.e
      * gives "".
      */
     public static String formatAmount(String amount) {
-        if (f_2.e(amount)) {
+        if (StringUtils.isNotEmpty(amount)) {
             if (amount.contains(".")) {
                 String decimal = amount.substring(amount.indexOf("."), amount.length());
                 if (amount.endsWith(".00")) {
@@ -766,7 +770,7 @@ public class UpiUtils {
         UserData userData = UserDataManager.getInstance().getUserData();
         if (userData != null) {
             final String registerdSimKey = userData.getSimId();
-            if (!f_2.d(registerdSimKey) && !f_2.a(registerdSimKey, simKey)) {
+            if (!StringUtils.isEmpty(registerdSimKey) && !StringUtils.equals(registerdSimKey, simKey)) {
                 // Above Android Q, slot ids are not checked and any differing registered id counts
                 // as needing an update.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -775,11 +779,11 @@ public class UpiUtils {
                 // On Q and below, a non-Activity context throws inside getIccIdForSlot and lands
                 // in the catch, which returns false.
                 try {
-                    if (f_2.a(getIccIdForSlot(context, useSlot0), registerdSimKey)) {
+                    if (StringUtils.equals(getIccIdForSlot(context, useSlot0), registerdSimKey)) {
                         return needsUpdate;
                     }
                     String subscriberId = getSubscriberIdForSlot(context, useSlot0);
-                    if (f_2.a(subscriberId, registerdSimKey)) {
+                    if (StringUtils.equals(subscriberId, registerdSimKey)) {
                         return needsUpdate;
                     }
                 } catch (Exception e) {

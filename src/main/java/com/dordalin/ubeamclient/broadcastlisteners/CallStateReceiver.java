@@ -29,7 +29,7 @@ import app.util.log.Logger;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class CallStateReceiver extends BroadcastReceiver {
 
@@ -278,7 +278,7 @@ public class CallStateReceiver extends BroadcastReceiver {
                     String callerNumber = cursor.getString(number);
                     String callerType = cursor.getString(type);
                     String callerSubId = cursor.getString(subId);
-                    if (f_2.d(callerSubId)) {
+                    if (StringUtils.isEmpty(callerSubId)) {
                         return -1;
                     }
 
@@ -293,14 +293,14 @@ public class CallStateReceiver extends BroadcastReceiver {
                                 // Long values are ICC ids, short ones are subscription ids
                                 if (iccId.length() >= 10 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                     String iccIdSlot = subscriptionInfo.getIccId();
-                                    if (!f_2.d(iccIdSlot)) {
+                                    if (!StringUtils.isEmpty(iccIdSlot)) {
                                         if (iccIdSlot.equals(iccId)) {
                                             callIndex = subscriptionInfo.getSimSlotIndex();
                                         }
                                     }
                                 } else {
                                     String iccIdSlot = String.valueOf(subscriptionInfo.getSubscriptionId());
-                                    if (!f_2.d(iccIdSlot)) {
+                                    if (!StringUtils.isEmpty(iccIdSlot)) {
                                         if (iccIdSlot.equals(iccId)) {
                                             callIndex = subscriptionInfo.getSimSlotIndex();
                                         }
@@ -336,7 +336,7 @@ public class CallStateReceiver extends BroadcastReceiver {
                     }
 
 
-                    if (!callType.equals("OUTGOING") && !f_2.d(callerNumber) && !f_2.d(matchedNumber)) {
+                    if (!callType.equals("OUTGOING") && !StringUtils.isEmpty(callerNumber) && !StringUtils.isEmpty(matchedNumber)) {
                         if (callerNumber.contains(matchedNumber)) {
                             found = true;
                             break;

@@ -1,5 +1,13 @@
 package com.dordalin.ubeamclient.broadcastlisteners;
 
+import com.android.volley.Request;
+
+import com.android.volley.Response;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.VolleyError;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +27,7 @@ import com.dordalin.upay.protocol.ProtoGetOfferInfo.HtmlPopupData;
 import app.audio.recorder.MigrationTask;
 import app.data.sync.UpiUtils;
 import app.net.request.ProtoRequest;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -39,9 +47,9 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
         }
         requestBuilder.setCustomerId(userData.getCustomerId());
         String status = intent.getStringExtra("COLLECT_MONEY_UPDATION_STATUS");
-        if (f_2.f(status) && status.equalsIgnoreCase("1"))
+        if (StringUtils.isNotBlank(status) && status.equalsIgnoreCase("1"))
             requestBuilder.setStatus(ProtoConfirmCollectMoneyUpdation.Request.TransactionStatus.TXN_STATUS_ID_SUCCESS);
-        else if (f_2.f(status) && status.equalsIgnoreCase("2"))
+        else if (StringUtils.isNotBlank(status) && status.equalsIgnoreCase("2"))
             requestBuilder.setStatus(ProtoConfirmCollectMoneyUpdation.Request.TransactionStatus.TXN_STATUS_IN_PROGRESS);
         else
             requestBuilder.setStatus(ProtoConfirmCollectMoneyUpdation.Request.TransactionStatus.TXN_STATUS_ID_FAILED);
@@ -56,14 +64,14 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
 
         String txnId = intent.getStringExtra("COLLECT_MONEY_UPDATION_TXN_ID");
         String orgTxnId = intent.getStringExtra("COLLECT_MONEY_UPDATION_ORG_TXN_ID");
-        txnId = (f_2.f(txnId)) ? txnId : "";
-        orgTxnId = (f_2.f(orgTxnId)) ? orgTxnId : "";
+        txnId = (StringUtils.isNotBlank(txnId)) ? txnId : "";
+        orgTxnId = (StringUtils.isNotBlank(orgTxnId)) ? orgTxnId : "";
 
         requestBuilder.setTxnId(txnId);
         requestBuilder.setOrgTxnId(orgTxnId);
         String fromAcc = intent.getStringExtra("fromacc");
         String lastThree = "NONE";
-        if (!f_2.d(fromAcc) && fromAcc.length() > 4){
+        if (!StringUtils.isEmpty(fromAcc) && fromAcc.length() > 4){
             lastThree = fromAcc.substring(fromAcc.length() - 3);
         }
         List<AccountModel> list = AccountModel.findAllOrdered();
@@ -84,11 +92,11 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
 
         ProtoConfirmCollectMoneyUpdation.Request request = requestBuilder.build();
         // 1 is the POST request method
-        d.d.b.l_2 confirmCollectMoneyUpdateRequest = new ProtoRequest<>(1,
+        Request confirmCollectMoneyUpdateRequest = new ProtoRequest<>(1,
                 "https://m.payments.example/app_server/customer/confirm_collect_money_update",
                 request,
                 ProtoConfirmCollectMoneyUpdation.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoConfirmCollectMoneyUpdation.Response>() {
+                new Response.b_2<ProtoConfirmCollectMoneyUpdation.Response>() {
                     @Override
                     public void a(ProtoConfirmCollectMoneyUpdation.Response response) {
                         HtmlPopupData.STATUS apiResponseStatus = HtmlPopupData.STATUS.NA;
@@ -103,9 +111,9 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
                                 HtmlPopupData.ACTION.API_CALL,
                                 apiResponseStatus);
                     }
-                }, new d.d.b.n.a_2() {
+                }, new Response.a_2() {
             @Override
-            public void a(d.d.b.s error) {
+            public void a(VolleyError error) {
                 UpiUtils.sendHtmlPopupEvent(context,
                         HtmlPopupData.SOURCE.CONFIRM_COLLECT_MONEY_UPDATE,
                         HtmlPopupData.ACTION.API_CALL,
@@ -115,7 +123,7 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
         });
         confirmCollectMoneyUpdateRequest.setTag(TAG);
         VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequest(confirmCollectMoneyUpdateRequest,
-                new d.d.b.d_2(70000,
+                new DefaultRetryPolicy(70000,
                         0, 0.0F));
 
         MigrationTask.execute(new Runnable() {

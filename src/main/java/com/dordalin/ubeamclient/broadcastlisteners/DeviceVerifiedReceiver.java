@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class DeviceVerifiedReceiver extends BroadcastReceiver {
 
@@ -18,7 +18,7 @@ public class DeviceVerifiedReceiver extends BroadcastReceiver {
         secureSettings.putBoolean("IS_DEVICE_VERIFIED", isVerified);
         secureSettings.putBoolean("upi_is_default_app", isDefault);
         secureSettings.putString("returned_number", intent.getStringExtra("returned_number"));
-        if (!f_2.d(intent.getStringExtra("UPI_MODULUS"))) {
+        if (!StringUtils.isEmpty(intent.getStringExtra("UPI_MODULUS"))) {
             secureSettings.putString("UPI_MODULUS", intent.getStringExtra("UPI_MODULUS"));
         }
         secureSettings.putString("DEVICE_ID", intent.getStringExtra("DEVICE_ID"));

@@ -1,5 +1,7 @@
 package com.dordalin.ubeamclient.broadcastlisteners;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -146,15 +148,15 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
                 // The dLength must be a decimal integer, for example "6" gives a PIN length of 6.
                 // Anything else makes parseInt throw, and no request is sent.
                 accountData.setPinLength(Integer.parseInt(acc.getDLength()));
-                // When l.a.a.c.f_2.d is true for the name or the VPA, an empty string is sent
+                // When StringUtils.d is true for the name or the VPA, an empty string is sent
                 // rather than leaving the field unset.
-                if(!l.a.a.c.f_2.d(acc.getVerifiedName()))   accountData.setAccountHolderName(acc.getVerifiedName());
+                if(!StringUtils.isEmpty(acc.getVerifiedName()))   accountData.setAccountHolderName(acc.getVerifiedName());
                 else    accountData.setAccountHolderName("");
-                if (!l.a.a.c.f_2.d((acc.getPayerVirAddr()))) accountData.setPayerVpa(acc.getPayerVirAddr());
+                if (!StringUtils.isEmpty((acc.getPayerVirAddr()))) accountData.setPayerVpa(acc.getPayerVirAddr());
                 else     accountData.setPayerVpa("");
                 // Unlike the name and the VPA, the OTP length is left unset rather than sent as an
                 // empty string.
-                if (!l.a.a.c.f_2.d(acc.getOtpLength())) {
+                if (!StringUtils.isEmpty(acc.getOtpLength())) {
                     accountData.setOtpLength(acc.getOtpLength());
                 }
                 requestBuilder.addAccountData(accountData.build());
@@ -260,7 +262,7 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
                 accountFeatures.put("ifsc", accountData.getIfsc());
                 accountFeatures.put("payerVirAddr", accountData.getPayerVpa());
 
-                if (!l.a.a.c.f_2.d(accountData.getOtpLength())) {
+                if (!StringUtils.isEmpty(accountData.getOtpLength())) {
                     accountFeatures.put("otpLength", accountData.getOtpLength());
                 }
                 // An account whose bank name has no UPI AccountMasterModel entry is not saved, but
@@ -295,7 +297,7 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
                             ProtoGetOfferInfo.HtmlPopupData.ACTION.NOT_DEFINED,
                             ProtoGetOfferInfo.HtmlPopupData.STATUS.NA);
                     // The bank chosen by the user becomes the active account
-                    if (!l.a.a.c.f_2.d(this.bankName) && this.bankName.equalsIgnoreCase(accountData.getBankName()) ) {
+                    if (!StringUtils.isEmpty(this.bankName) && this.bankName.equalsIgnoreCase(accountData.getBankName()) ) {
                         UpiUtils.saveActiveAccount(model);
                     }
                 }

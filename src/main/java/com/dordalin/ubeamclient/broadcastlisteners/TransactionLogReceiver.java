@@ -1,5 +1,7 @@
 package com.dordalin.ubeamclient.broadcastlisteners;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,19 +17,19 @@ import org.json.JSONObject;
 public class TransactionLogReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        String txnId = l.a.a.c.f_2.d(intent.getStringExtra("txnId")) ? "" : intent.getStringExtra("txnId");
-        String api = l.a.a.c.f_2.d(intent.getStringExtra("api")) ? "" : intent.getStringExtra("api");
+        String txnId = StringUtils.isEmpty(intent.getStringExtra("txnId")) ? "" : intent.getStringExtra("txnId");
+        String api = StringUtils.isEmpty(intent.getStringExtra("api")) ? "" : intent.getStringExtra("api");
         // timeTaken must be a decimal long, for example "1520" gives 1520. Any other value makes
         // Long.valueOf throw out of onReceive.
-        long timeTaken = l.a.a.c.f_2.d(intent.getStringExtra("timeTaken")) ? 0L : Long.valueOf(intent.getStringExtra("timeTaken"));
-        String request = l.a.a.c.f_2.d(intent.getStringExtra("request")) ? "" : intent.getStringExtra("request");
-        String response = l.a.a.c.f_2.d(intent.getStringExtra("response")) ? "" : intent.getStringExtra("response");
+        long timeTaken = StringUtils.isEmpty(intent.getStringExtra("timeTaken")) ? 0L : Long.valueOf(intent.getStringExtra("timeTaken"));
+        String request = StringUtils.isEmpty(intent.getStringExtra("request")) ? "" : intent.getStringExtra("request");
+        String response = StringUtils.isEmpty(intent.getStringExtra("response")) ? "" : intent.getStringExtra("response");
         // The balance field of a JSON response is logged in encrypted form. If the response is not
         // JSON, has no balance, or encryption throws, it is logged unchanged.
         try{
             JSONObject responseObj = new JSONObject(response);
             String balance = responseObj.getString("balance");
-            if(!l.a.a.c.f_2.d(balance)) {
+            if(!StringUtils.isEmpty(balance)) {
                 String encryptedBalance = ModelCipher.getInstance().encrypt(balance);
                 // A null cipher result is stored as "", so the plain balance is not left in place.
                 if(encryptedBalance==null) {
@@ -40,9 +42,9 @@ public class TransactionLogReceiver extends BroadcastReceiver {
         }catch (Exception e) {
 
         }
-        String startTime = l.a.a.c.f_2.d(intent.getStringExtra("startTime")) ? "" : intent.getStringExtra("startTime");
-        String endTime = l.a.a.c.f_2.d(intent.getStringExtra("endTime")) ? "" : intent.getStringExtra("endTime");
-        String status = l.a.a.c.f_2.d(intent.getStringExtra("status")) ? "" : intent.getStringExtra("status");
+        String startTime = StringUtils.isEmpty(intent.getStringExtra("startTime")) ? "" : intent.getStringExtra("startTime");
+        String endTime = StringUtils.isEmpty(intent.getStringExtra("endTime")) ? "" : intent.getStringExtra("endTime");
+        String status = StringUtils.isEmpty(intent.getStringExtra("status")) ? "" : intent.getStringExtra("status");
         // Errors while saving the log are swallowed and never reach the caller.
         try {
             RemoteLogSender.saveUpiRemoteLog(context, txnId, api, timeTaken, request, response, status, startTime, endTime);

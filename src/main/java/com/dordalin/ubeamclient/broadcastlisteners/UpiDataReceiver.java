@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class UpiDataReceiver extends BroadcastReceiver {
 
@@ -20,32 +20,32 @@ public class UpiDataReceiver extends BroadcastReceiver {
         secureSettings.putBoolean("upi_is_profile_created", isProfileCreated);
         secureSettings.putString("UPI_LIST_KEY", intent.getStringExtra("UPI_LIST_KEY"));
 
-        if(!f_2.d(intent.getStringExtra("UPI_LIST_KEY"))){
+        if(!StringUtils.isEmpty(intent.getStringExtra("UPI_LIST_KEY"))){
             secureSettings.putLong("upi_list_key_fetch_time", System.currentTimeMillis());
         }
 
         secureSettings.putString("UPI_TOKEN", intent.getStringExtra("UPI_TOKEN"));
 
-        if(!f_2.d(intent.getStringExtra("UPI_TOKEN"))){
+        if(!StringUtils.isEmpty(intent.getStringExtra("UPI_TOKEN"))){
             secureSettings.putLong("upi_token_fetch_time", System.currentTimeMillis());
         }
 
         secureSettings.putString("UPI_KEY_CODE", intent.getStringExtra("UPI_KEY_CODE"));
         secureSettings.putString("UPI_KEY_INDEX", intent.getStringExtra("UPI_KEY_INDEX"));
 
-        if(!f_2.d(intent.getStringExtra("returned_number"))) {
+        if(!StringUtils.isEmpty(intent.getStringExtra("returned_number"))) {
             secureSettings.putString("returned_number", intent.getStringExtra("returned_number"));
         }
 
-        if(!f_2.d(intent.getStringExtra("DEVICE_ID"))) {
+        if(!StringUtils.isEmpty(intent.getStringExtra("DEVICE_ID"))) {
             secureSettings.putString("DEVICE_ID", intent.getStringExtra("DEVICE_ID"));
         }
 
-        if(!f_2.d(intent.getStringExtra("UPI_HANDLE"))){
+        if(!StringUtils.isEmpty(intent.getStringExtra("UPI_HANDLE"))){
             secureSettings.putString("UPI_HANDLE", intent.getStringExtra("UPI_HANDLE"));
         }
 
-        if (!f_2.d(intent.getStringExtra("UPI_MODULUS"))) {
+        if (!StringUtils.isEmpty(intent.getStringExtra("UPI_MODULUS"))) {
             secureSettings.putString("UPI_MODULUS", intent.getStringExtra("UPI_MODULUS"));
         }
     }

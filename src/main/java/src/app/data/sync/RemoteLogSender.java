@@ -13,7 +13,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.UpiRemoteLogMo
 
 import app.util.log.Logger;
 
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public class RemoteLogSender {
 
@@ -54,10 +54,10 @@ public class RemoteLogSender {
                         ActiveAndroid.setTransactionSuccessful();
                         ActiveAndroid.endTransaction();
                     } catch (SQLiteDatabaseLockedException ae){
-                        Logger.error("Exception", a_2.a(ae));
+                        Logger.error("Exception", ExceptionUtils.getStackTrace(ae));
 
                     } catch (Exception e){
-                        Logger.error("Exception", a_2.a(e));
+                        Logger.error("Exception", ExceptionUtils.getStackTrace(e));
                     }
                 }
             };

@@ -8,7 +8,7 @@ import app.util.log.Logger;
 import java.util.Date;
 import java.util.List;
 
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public class WalletAccountSetup {
 
@@ -97,7 +97,7 @@ public class WalletAccountSetup {
             walletAccount.save();
 
         } catch (Exception e) {
-            Logger.error(logTag, a_2.a(e));
+            Logger.error(logTag, ExceptionUtils.getStackTrace(e));
         } finally {
 
             removeWalletAccounts();

@@ -19,8 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 
-import l.a.a.a.g.c_2;
-import l.a.a.c.f_2;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.lang3.StringUtils;
 
 public class DeviceCipher {
 
@@ -38,7 +38,7 @@ public class DeviceCipher {
     public static String encrypt(String data, Context context) {
         if (context == null)
             return data;
-        if (f_2.c(data))
+        if (StringUtils.isBlank(data))
             return data;
 
         UserData userData = UserDataManager.getInstance().getUserData();
@@ -57,7 +57,7 @@ public class DeviceCipher {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
             byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-            return new String(c_2.a(encBytes));
+            return new String(Hex.encodeHex/decodeHex(encBytes));
 
         } catch (Exception e) {
             Logger.error("App Crypto", e.getMessage());
@@ -69,7 +69,7 @@ public class DeviceCipher {
     public static String decryptEcb(String encryptedText, Context context) {
         if (context == null)
             return encryptedText;
-        if (f_2.c(encryptedText))
+        if (StringUtils.isBlank(encryptedText))
             return encryptedText;
 
         UserData userData = UserDataManager.getInstance().getUserData();
@@ -93,7 +93,7 @@ public class DeviceCipher {
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key);
-            byte[] data = cipher.doFinal(c_2.a(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception ignore) {
         }
@@ -107,7 +107,7 @@ public class DeviceCipher {
     public static String decryptCbc(String encryptedText, Context context) {
         if (context == null)
             return encryptedText;
-        if (f_2.c(encryptedText))
+        if (StringUtils.isBlank(encryptedText))
             return encryptedText;
 
         UserData userData = UserDataManager.getInstance().getUserData();
@@ -131,7 +131,7 @@ public class DeviceCipher {
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
-            byte[] data = cipher.doFinal(c_2.a(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception ex) {
         }
@@ -141,7 +141,7 @@ public class DeviceCipher {
     public static String encryptWithParams(String data, String modulus, String ubeamModulus, Context context) {
         if (context == null)
             return data;
-        if (f_2.c(data))
+        if (StringUtils.isBlank(data))
             return data;
 
         String keyPrefix = Settings.Secure.getString(context.getContentResolver(),
@@ -159,7 +159,7 @@ public class DeviceCipher {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(ubeamModulus, cipher.getBlockSize())));
             byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-            return new String(c_2.a(encBytes));
+            return new String(Hex.encodeHex/decodeHex(encBytes));
 
         } catch (Exception e) {
             Logger.error("App Crypto", e.getMessage());

@@ -14,8 +14,8 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import l.a.a.a.g.c_2;
-import l.a.a.c.f_2;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.lang3.StringUtils;
 
 public class LegacyCipher {
 
@@ -33,7 +33,7 @@ public class LegacyCipher {
     public static String decryptLegacy(String encryptedText, String password, String modulus, Context context) {
         if (context == null)
             return encryptedText;
-        if (f_2.c(encryptedText))
+        if (StringUtils.isBlank(encryptedText))
             return encryptedText;
 
         SecretKey key = null;
@@ -54,7 +54,7 @@ public class LegacyCipher {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] data = cipher.doFinal(c_2.a(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception ex) {
             Logger.verbose(TAG, "Exception in oldWayDecryption: " + ex.getMessage());

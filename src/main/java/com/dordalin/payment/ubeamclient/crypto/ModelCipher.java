@@ -10,9 +10,9 @@ import app.util.log.Logger;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 
-import l.a.a.a.e_2;
-import l.a.a.a.g.c_2;
-import l.a.a.c.i.a_2;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public class ModelCipher {
 
@@ -28,7 +28,7 @@ public class ModelCipher {
         return instance;
     }
 
-    public String encrypt(String data) throws e_2 {
+    public String encrypt(String data) throws DecoderException {
         UserData userData = UserDataManager.getInstance().getUserData();
         if(userData != null && userData.getDecryptedValue() != null) {
             SecretKey key = deriveKey(userData);
@@ -41,10 +41,10 @@ public class ModelCipher {
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
                 byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-                return new String(c_2.a(encBytes));
+                return new String(Hex.encodeHex/decodeHex(encBytes));
 
             } catch (Exception e) {
-                Logger.error("Exception", a_2.a(e));
+                Logger.error("Exception", ExceptionUtils.getStackTrace(e));
             }
             return data;
         }
@@ -55,12 +55,12 @@ public class ModelCipher {
         return modulus.substring(10, blockSize + 10).getBytes();
     }
 
-    public SecretKey deriveKey(UserData userData) throws e_2 {
-        byte[] password = c_2.a(userData.getDecryptedValue().toCharArray());
+    public SecretKey deriveKey(UserData userData) throws DecoderException {
+        byte[] password = Hex.encodeHex/decodeHex(userData.getDecryptedValue().toCharArray());
         return new SecretKeySpec(password, 0, password.length, "AES");
     }
 
-    public String decrypt(String encryptedText) throws e_2 {
+    public String decrypt(String encryptedText) throws DecoderException {
         UserData userData = UserDataManager.getInstance().getUserData();
         SecretKey key = deriveKey(userData);
         if (key == null)
@@ -69,10 +69,10 @@ public class ModelCipher {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
-            byte[] data = cipher.doFinal(c_2.a(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception e) {
-            Logger.error("Exception", a_2.a(e));
+            Logger.error("Exception", ExceptionUtils.getStackTrace(e));
             return encryptedText;
         }
     }

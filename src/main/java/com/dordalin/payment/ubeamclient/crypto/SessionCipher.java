@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 
-import l.a.a.a.g.c_2;
+import org.apache.commons.codec.binary.Hex;
 
 public class SessionCipher {
     private String salt = null;
@@ -62,7 +62,7 @@ public class SessionCipher {
 
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] data = cipher.doFinal(c_2.a(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception e) {
             return encryptedText;
@@ -93,7 +93,7 @@ public class SessionCipher {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
             byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-            return new String(c_2.a(encBytes));
+            return new String(Hex.encodeHex/decodeHex(encBytes));
 
         } catch (Exception e) {
 
@@ -108,7 +108,7 @@ public class SessionCipher {
                 UserData userData = UserDataManager.getInstance().getUserData();
                 javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
-                byte[] data = cipher.doFinal(c_2.a(encryptedText.toCharArray()));
+                byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
                 return new String(data, "UTF8");
             } catch (Exception ex) {
             }

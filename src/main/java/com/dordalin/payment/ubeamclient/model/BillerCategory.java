@@ -14,6 +14,7 @@ public class BillerCategory {
     private List<BillerDataModel> billerList;
     private List<String> filterProperties;
     private String disclaimerText;
+    private String key;
 
     /**
      * Returns the stored reference, so changes made through it show up in this category.
@@ -35,6 +36,8 @@ public class BillerCategory {
     }
 
     public String getViewPath() { return viewPath; }
+
+    public String getKey() { return key; }
 
     /**
      * Copies the builder's current values. Lists are shared by reference, so later changes to the

@@ -18,6 +18,10 @@ public class BillerDataModel {
     private List<FieldDetailModel> fieldDetails;
     private boolean canRaiseDispute;
     private boolean showGenerateBillCheckbox;
+    private boolean enabled;
+    private boolean visible;
+    private String code;
+    private String label;
 
     public int getBillerId() {
         return billerId;
@@ -45,6 +49,14 @@ public class BillerDataModel {
     public boolean isBbpsBiller() { return isBbpsBiller; }
 
     public boolean canRaiseDispute() { return canRaiseDispute; }
+
+    public boolean isEnabled() { return enabled; }
+
+    public boolean isVisible() { return visible; }
+
+    public String getCode() { return code; }
+
+    public String getLabel() { return label; }
 
     public boolean shouldFetch() { return shouldFetch; }
 

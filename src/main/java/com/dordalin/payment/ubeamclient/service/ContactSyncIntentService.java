@@ -16,7 +16,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 
 import app.util.log.Logger;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -147,12 +147,12 @@ public class ContactSyncIntentService extends JobIntentService {
     }
 
     /**
-     * Returns without inserting if f_2.d accepts the entry, if the entry has no ':', or if the
+     * Returns without inserting if StringUtils.d accepts the entry, if the entry has no ':', or if the
      * context is null.
      */
     public void insertContact(Context _mContext, String _mUbeaContact) {
 
-        if (f_2.d(_mUbeaContact))
+        if (StringUtils.isEmpty(_mUbeaContact))
             return;
         if (!_mUbeaContact.contains(":"))
             return;

@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient.service;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.apache.commons.codec.DecoderException;
+
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -19,7 +25,7 @@ import com.dordalin.payment.ubeamclient.NotificationWebActivity;
 import com.dordalin.payment.ubeamclient.RewardNotificationActivity;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.security.ModelCipher;
+import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
@@ -45,9 +51,9 @@ import app.data.sync.NotificationHelper;
 import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import d.d.b.n;
-import d.d.b.s;
-import l.a.a.c.f_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import org.apache.commons.lang3.StringUtils;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -123,27 +129,27 @@ public class FcmIntentService extends JobIntentService {
         String vechicleNumber = "";
         // When decryption fails, the vehicle number stays "" and the recharge notification is
         // still shown.
-        if (f_2.e(vechicleNumberStr)) {
+        if (StringUtils.isNotEmpty(vechicleNumberStr)) {
             try {
                 vechicleNumber = ModelCipher.getInstance().decrypt(vechicleNumberStr);
             } catch (InvalidKeySpecException e) {
                 Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e.getMessage());
             } catch (NoSuchAlgorithmException e2) {
                 Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e2.getMessage());
-            } catch (l.a.a.a.e_2 e3) {
+            } catch (DecoderException e3) {
                 Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e3.getMessage());
             }
         }
         String bankId = dataBundle1.getString("fasTagBankId", "");
         // billType defaults to "24" when absent. A non-numeric value throws.
         int type2 = Integer.valueOf(dataBundle1.getString("billType", "24")).intValue();
-        if (f_2.e(fastTagCardId)) {
+        if (StringUtils.isNotEmpty(fastTagCardId)) {
             dataBundle1.putString("FASTAG_CARD_ID", fastTagCardId);
         }
-        if (f_2.e(vechicleNumber)) {
+        if (StringUtils.isNotEmpty(vechicleNumber)) {
             dataBundle1.putString("vehicle_number", vechicleNumber);
         }
-        if (f_2.e(bankId)) {
+        if (StringUtils.isNotEmpty(bankId)) {
             dataBundle1.putString("FASTAG_BANK_ID", bankId);
         }
         dataBundle1.putInt("type", type2);
@@ -213,7 +219,7 @@ public class FcmIntentService extends JobIntentService {
                 intent.putExtra("REWARD_DESC", finalRewardDesc);
                 intent.putExtra("REWARD_AMOUNT", finalAmount);
                 intent.putExtra("REWARD_ID", finalRewardId);
-                c.m.a.a_2.a(FcmIntentService.this).a(intent);
+                LocalBroadcastManager.getInstance(FcmIntentService.this).a(intent);
             }
         }, 10 * 1000);
 
@@ -224,7 +230,7 @@ public class FcmIntentService extends JobIntentService {
 
     private void handlePlayStoreNotification(Bundle dataBundle1) {
         try {
-            // goToPlayStore and the app's own package name travel in the bundle handed to the
+            // goToPlayStore and the app'VolleyError own package name travel in the bundle handed to the
             // notification.
             dataBundle1.putBoolean("goToPlayStore", true);
             dataBundle1.putString("packageName", getPackageName());
@@ -320,7 +326,7 @@ public class FcmIntentService extends JobIntentService {
                 // only a stored notification.
                 KeyValueStore.getInstance().putBoolean("newNotif", true);
                 Intent intent = new Intent("FILTER_OFFER_NOTIFICATION_RECIEVED");
-                c.m.a.a_2.a(getApplicationContext()).a(intent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
                 return;
             }
         }
@@ -334,7 +340,7 @@ public class FcmIntentService extends JobIntentService {
         String notificationTitle = dataBundle.getString("notificationTitle");
         String notificationMessage = dataBundle.getString("notificationMessage");
         TransactionModel.TransactionStatus transactionStatus = TransactionStatus.pending;
-        if (!f_2.d(succeded)) {
+        if (!StringUtils.isEmpty(succeded)) {
             int status2 = Integer.parseInt(succeded);
             // succeded carries the enum ordinal, so the wire values depend on the declaration
             // order of TransactionStatus. Reordering that enum changes how every incoming status
@@ -379,10 +385,10 @@ public class FcmIntentService extends JobIntentService {
         if (transactionStatus.equals(TransactionStatus.success)) {
             // Server text wins. The defaults apply only when the push leaves out the title or the
             // message.
-            if (f_2.d(notificationTitle)) {
+            if (StringUtils.isEmpty(notificationTitle)) {
                 notificationTitle = "Transaction Successful";
             }
-            if (f_2.d(notificationMessage)) {
+            if (StringUtils.isEmpty(notificationMessage)) {
                 notificationMessage = "Your transaction for amount " + tm.getTotalAmount() + " was successful";
             }
             Bundle dataBundle1 = new Bundle();
@@ -390,10 +396,10 @@ public class FcmIntentService extends JobIntentService {
             showNotificationWithBundle(notificationTitle, notificationMessage, getNotificationIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle1);
         } else {
             if (transactionStatus.equals(TransactionStatus.refund_eligible)) {
-                if (f_2.d(notificationTitle)) {
+                if (StringUtils.isEmpty(notificationTitle)) {
                     notificationTitle = "Refund Money";
                 }
-                if (f_2.d(notificationMessage)) {
+                if (StringUtils.isEmpty(notificationMessage)) {
                     notificationMessage = "Refund your money for amount " + tm.getTotalAmount();
                 }
                 Bundle dataBundle2 = new Bundle();
@@ -402,10 +408,10 @@ public class FcmIntentService extends JobIntentService {
             } else {
                 // Every status other than success and refund_eligible, pending included, gets the
                 // failure wording and icon.
-                if (f_2.d(notificationTitle)) {
+                if (StringUtils.isEmpty(notificationTitle)) {
                     notificationTitle = "Transaction Failed";
                 }
-                if (f_2.d(notificationMessage)) {
+                if (StringUtils.isEmpty(notificationMessage)) {
                     notificationMessage = "Your transaction for amount " + tm.getTotalAmount() + " failed";
                 }
                 Bundle dataBundle3 = new Bundle();
@@ -433,7 +439,7 @@ public class FcmIntentService extends JobIntentService {
         String succeded = (String) dataBundle.get("succeded");
         String txntimestamp = dataBundle.getString("txn_timestamp");
         PeerToPeerTransactionModel.TransactionStatus transactionStatus = PeerToPeerTransactionModel.TransactionStatus.pending_receive_money;
-        if (!f_2.d(succeded)) {
+        if (!StringUtils.isEmpty(succeded)) {
             int status = Integer.parseInt(succeded);
             // The same ordinal rule applies to PeerToPeerTransactionModel.TransactionStatus. A
             // missing or unmatched value stays pending_receive_money.
@@ -547,19 +553,19 @@ public class FcmIntentService extends JobIntentService {
         }
         // Optional fields overwrite the stored bill only when present. The due date, amount and
         // both button texts are always overwritten, and amount must be an integer.
-        if (!f_2.d(billType)) {
+        if (!StringUtils.isEmpty(billType)) {
             pendingBill.setBillType(Integer.parseInt(billType));
         }
-        if (!f_2.d(billerName)) {
+        if (!StringUtils.isEmpty(billerName)) {
             pendingBill.setBillerName(billerName);
         }
-        if (!f_2.d(accountId)) {
+        if (!StringUtils.isEmpty(accountId)) {
             pendingBill.setAccountId(accountId);
         }
-        if (!f_2.d(numberToBeRecharged)) {
+        if (!StringUtils.isEmpty(numberToBeRecharged)) {
             pendingBill.setNumberToBeRecharged(numberToBeRecharged);
         }
-        if (!f_2.d(operatorId)) {
+        if (!StringUtils.isEmpty(operatorId)) {
             pendingBill.setOperatorId(Integer.parseInt(operatorId));
         }
         pendingBill.setDueDate(dueDate);
@@ -567,13 +573,13 @@ public class FcmIntentService extends JobIntentService {
         pendingBill.setUpdatedAt(new Date());
         pendingBill.setBillTxt(btnTxt);
         pendingBill.setPositiveBtnTxt(positiveBtnTxt);
-        if (!f_2.d(billerLogoUrl)) {
+        if (!StringUtils.isEmpty(billerLogoUrl)) {
             pendingBill.setBillerLogoUrl(billerLogoUrl);
         }
-        if (!f_2.d(nBillerId)) {
+        if (!StringUtils.isEmpty(nBillerId)) {
             pendingBill.setBillerId(Integer.parseInt(nBillerId));
         }
-        if (f_2.f(nCustomerDtls)) {
+        if (StringUtils.isNotBlank(nCustomerDtls)) {
             pendingBill.setCustomerDetails(nCustomerDtls);
         }
         pendingBill.save();
@@ -581,7 +587,7 @@ public class FcmIntentService extends JobIntentService {
         // saved bill if that block fails. Errors in the block are dropped silently and also skip
         // the badge update.
         Intent pushNotification = new Intent("FILTER_BILL_REMINDER_RECIEVED");
-        c.m.a.a_2.a(getApplicationContext()).a(pushNotification);
+        LocalBroadcastManager.getInstance(getApplicationContext()).a(pushNotification);
 
 
         try {
@@ -624,19 +630,19 @@ public class FcmIntentService extends JobIntentService {
             responseTime.setTime(Long.parseLong(txntimestamp) * 1000);
         }
         TransactionModel transaction = TransactionModel.findByTransactionDisplayId(displayTxnId);
-        if (transaction != null && !f_2.d(rechargePackJson)) {
+        if (transaction != null && !StringUtils.isEmpty(rechargePackJson)) {
             transaction.setRechargePacksJson(rechargePackJson);
         }
         Logger.info("FcmIntentService", "transactionStatus = " + transaction.getStatus());
         if (transaction != null) {
             transaction.setResponseTime(responseTime);
-            if (!f_2.d(rechargePackJson)) {
+            if (!StringUtils.isEmpty(rechargePackJson)) {
                 transaction.setRechargePacksJson(rechargePackJson);
             }
             transaction.save();
             if (transactionSuccess) {
                 // On success, any COD order and pending bill tied to the same display id are
-                // marked paid, and the COD order's dismissed count is set to 1.
+                // marked paid, and the COD order'VolleyError dismissed count is set to 1.
                 CODOrderModel codOrder = CODOrderModel.findByTransactionDisplayId(displayTxnId);
                 if (codOrder != null) {
                     codOrder.setPaymentDone(true);
@@ -696,14 +702,14 @@ public class FcmIntentService extends JobIntentService {
 
         // A coupon amount that does not parse is ignored and the stored value stays. The credit
         // restore below then uses that stored value.
-        if (!f_2.d(couponAmount)) {
+        if (!StringUtils.isEmpty(couponAmount)) {
             try {
                 transaction.setCouponAmount(Double.parseDouble(couponAmount));
             } catch (Exception e) {
             }
         }
 
-        if (!f_2.d(accountAmount)) {
+        if (!StringUtils.isEmpty(accountAmount)) {
             try {
                 transaction.setAccountAmount(Double.parseDouble(accountAmount));
             } catch (Exception e2) {
@@ -740,7 +746,7 @@ public class FcmIntentService extends JobIntentService {
         intent.putExtra("succeded", transactionSuccess);
         intent.putExtra("displayTxnId", displayTxnId);
         intent.putExtra("txnId", txnId);
-        c.m.a.a_2.a(this).a(intent);
+        LocalBroadcastManager.getInstance(this).a(intent);
         Bundle odrerStatusBundle = new Bundle();
         odrerStatusBundle.putBoolean("force", true);
         AccountSyncManager.requestManualSync(getApplicationContext());
@@ -749,7 +755,7 @@ public class FcmIntentService extends JobIntentService {
     private void updateRewardMainDesc(Bundle dataBundle) {
         String mainRewardDescription = dataBundle.getString("rewardDesc");
         // The literal string "null" counts as absent.
-        if (f_2.e(mainRewardDescription) && !mainRewardDescription.equalsIgnoreCase("null")) {
+        if (StringUtils.isNotEmpty(mainRewardDescription) && !mainRewardDescription.equalsIgnoreCase("null")) {
             // Holding the UserData class lock keeps this read-modify-write from interleaving with
             // other code that locks the same class.
             synchronized (UserData.class) {
@@ -815,7 +821,7 @@ public class FcmIntentService extends JobIntentService {
                 }
                 KeyValueStore.getInstance().putBoolean("newNotif", true);
                 Intent intent = new Intent("FILTER_OFFER_NOTIFICATION_RECIEVED");
-                c.m.a.a_2.a(getApplicationContext()).a(intent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
                 return;
             }
         }
@@ -868,7 +874,7 @@ public class FcmIntentService extends JobIntentService {
                 // value.
                 if (dataBundle.containsKey("dynamicViewPath")) {
                     String dynamicViewPath = dataBundle.getString("dynamicViewPath", "");
-                    if (!f_2.d(dynamicViewPath)) {
+                    if (!StringUtils.isEmpty(dynamicViewPath)) {
                         dataBundle.putString("viewPath", dynamicViewPath);
                     }
                 }
@@ -881,18 +887,18 @@ public class FcmIntentService extends JobIntentService {
                     // actions are still acknowledged. messageType, which defaults to "fcm", is
                     // sent as the notification id, and the customer id is narrowed to int.
                     ProtoSyncAck.SyncAckRequest syncAckRequest = ProtoSyncAck.SyncAckRequest.newBuilder().setCustomerId((int) UserSession.INSTANCE.id).setTime(System.currentTimeMillis()).setActionType(action).setNotificationId(messageType).build();
-                    ProtoRequest<ProtoSyncAck.SyncAckResponse> syncRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/syncAck", syncAckRequest, ProtoSyncAck.SyncAckResponse.getDefaultInstance(), new n.b_2<ProtoSyncAck.SyncAckResponse>() {
+                    ProtoRequest<ProtoSyncAck.SyncAckResponse> syncRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/syncAck", syncAckRequest, ProtoSyncAck.SyncAckResponse.getDefaultInstance(), new Response.b_2<ProtoSyncAck.SyncAckResponse>() {
                         @Override
                         public void a(ProtoSyncAck.SyncAckResponse syncAckResponse) {
                             Logger.info("FcmIntentService", "Sync Ack Sent");
                         }
-                    }, new n.a_2() {
+                    }, new Response.a_2() {
                         @Override
-                        public void a(s error) {
+                        public void a(VolleyError error) {
                             Logger.info("FcmIntentService", "Sync Ack failed");
                         }
                     });
-                    VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(syncRequest, new d.d.b.d_2(70000, 0, 0.0f));
+                    VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(syncRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
 
                 }
 
@@ -1038,7 +1044,7 @@ public class FcmIntentService extends JobIntentService {
         instance.setTimeInMillis(System.currentTimeMillis());
         // Calendar.HOUR runs from 0 to 11 in both halves of the day, so noon reads as 0 PM. At
         // 21:30 the hour is 9 PM and passes. At 22:05 it is 10 PM and fails. At 00:30 it is 0 AM
-        // and fails. The device's default time zone decides the hour.
+        // and fails. The device'VolleyError default time zone decides the hour.
         int hour = instance.get(Calendar.HOUR);
         if (instance.get(Calendar.AM_PM) != Calendar.AM) {
             return hour <= 9;
@@ -1060,7 +1066,7 @@ public class FcmIntentService extends JobIntentService {
             String billId = dataBundle.getString("billId");
             String amount = (String) dataBundle.get("amount");
             // The incoming bundle is rewritten with these keys before it becomes the
-            // notification's payload.
+            // notification'VolleyError payload.
             dataBundle.putInt("child_position", 3);
             dataBundle.putBoolean("from_repeat", true);
             dataBundle.putString("bill_id", billId);
@@ -1071,7 +1077,7 @@ public class FcmIntentService extends JobIntentService {
             dataBundle.putString("dueDate", dueDate);
             // amount is kept only when it parses to a positive integer. A missing or zero amount
             // becomes "", and a value such as "12.50" throws.
-            if ((f_2.d(amount) ? 0 : Integer.parseInt(amount)) > 0) {
+            if ((StringUtils.isEmpty(amount) ? 0 : Integer.parseInt(amount)) > 0) {
                 dataBundle.putString("amount", amount);
             } else {
                 dataBundle.putString("amount", "");
@@ -1149,7 +1155,7 @@ public class FcmIntentService extends JobIntentService {
             String expiry = dataBundle.getString("expiry", "");
             String txnId = dataBundle.getString("txnId", "");
             // A pending collect request is saved only when the push carries both expiry and txnId.
-            if (!f_2.d(expiry) && !f_2.d(txnId)) {
+            if (!StringUtils.isEmpty(expiry) && !StringUtils.isEmpty(txnId)) {
                 PendingCollectRequestModel pendingCollectRequestModel = new PendingCollectRequestModel();
                 pendingCollectRequestModel.setTransactionId(txnId);
                 pendingCollectRequestModel.setExpiry(expiry);

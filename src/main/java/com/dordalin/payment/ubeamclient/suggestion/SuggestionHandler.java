@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.suggestion;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -22,7 +24,7 @@ import com.dordalin.payment.ubeamclient.PPTransactionDetailActivity;
 import com.dordalin.payment.ubeamclient.RechargeActivity;
 import com.dordalin.payment.ubeamclient.RefundMoneyActivity;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.security.ModelCipher;
+import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
@@ -39,17 +41,17 @@ import app.data.sync.CodeMaps;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 
-import d.d.b.d_2;
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Iterator;
 
-import l.a.a.a.e_2;
-import l.a.a.c.f_2;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,16 +208,16 @@ public class SuggestionHandler {
                     }
 
                     // Fallback order for the destination is dynamicViewPath, then viewPath, then
-                    // view. Each later key is read only when the f_2.d check holds for the value
+                    // view. Each later key is read only when the StringUtils.d check holds for the value
                     // so far.
-                    if(f_2.d(dynamicViewPath)) {
+                    if(StringUtils.isEmpty(dynamicViewPath)) {
                         try {
                             dynamicViewPath = action.getString("viewPath");
                         } catch (JSONException e) {
                         }
                     }
 
-                    if(f_2.d(dynamicViewPath)){
+                    if(StringUtils.isEmpty(dynamicViewPath)){
                         try {
                             dynamicViewPath = action.getString("view");
                         } catch (JSONException e) {
@@ -223,15 +225,15 @@ public class SuggestionHandler {
                     }
 
                     // "url" must exist as a key. Without it the JSONException ends routing for
-                    // this suggestion. When the url passes the f_2.d check it wins over any view
+                    // this suggestion. When the url passes the StringUtils.d check it wins over any view
                     // path, and the bundle below is not built.
                     String url = action.getString("url");
                     String[] navigationIdsInfo = null;
-                    if (!f_2.d(dynamicViewPath)) {
+                    if (!StringUtils.isEmpty(dynamicViewPath)) {
                         navigationIdsInfo = dynamicViewPath.split("\\.");
                     }
 
-                    if(!f_2.d(url)){
+                    if(!StringUtils.isEmpty(url)){
                         try {
                             Intent browserIntent = new Intent();
                             browserIntent.setAction(Intent.ACTION_VIEW);
@@ -298,10 +300,10 @@ public class SuggestionHandler {
                                 // "12.3" this calls navigateTo(12, 3, bundle). The same rule is
                                 // repeated for every suggestion id below, so the copies must
                                 // change together.
-                                if (!f_2.d(navigationIdGroupCode))
-                                    baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(dynamicViewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(dynamicViewPath)), bundle);
+                                if (!StringUtils.isEmpty(navigationIdGroupCode))
+                                    baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(dynamicViewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(dynamicViewPath)), bundle);
                                 else
-                                    baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(dynamicViewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(dynamicViewPath)), bundle);
+                                    baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(dynamicViewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(dynamicViewPath)), bundle);
                             }
                         }
                     }
@@ -311,7 +313,7 @@ public class SuggestionHandler {
                     Bundle bundle = null;
                     if(suggestion != null) {
 
-                        if (f_2.d(msisdn)) {
+                        if (StringUtils.isEmpty(msisdn)) {
                             msisdn = "";
                         }
                         bundle = new Bundle();
@@ -329,7 +331,7 @@ public class SuggestionHandler {
                             bundle.putString("msisdnRecharged", msisdn);
                             bundle.putString("BILLER_NAME", billerName);
 
-                            if (f_2.f(customerDetailsListJson)){
+                            if (StringUtils.isNotBlank(customerDetailsListJson)){
                                 bundle.putString("PARAM_DETAILS_LIST_JSON", customerDetailsListJson);
                             }
 
@@ -363,7 +365,7 @@ public class SuggestionHandler {
                                     maskedAccountNumber = ModelCipher.getInstance().decrypt(maskedAccountNumber);
                                 } catch (InvalidKeySpecException e) {
                                 } catch (NoSuchAlgorithmException e) {
-                                } catch (e_2 e) {
+                                } catch (DecoderException e) {
                                 }
                                 bundle.putInt("child_position", 3);
                                 if (creditCardNumber != null) bundle.putString("card_number", creditCardNumber);
@@ -399,14 +401,14 @@ public class SuggestionHandler {
                                 bundle.putString("networkProvider", Integer.toString(operatorId));
 
                             if(transactionCategory != TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
-                                if (f_2.d(billId) && amount > 0 && !f_2.d(dueDate)) {
+                                if (StringUtils.isEmpty(billId) && amount > 0 && !StringUtils.isEmpty(dueDate)) {
                                     // With no billId, one is built by joining amount, dueDate,
                                     // msisdn when present, and operatorId when not -1, with no
                                     // separator. For example, amount 150, dueDate "d1", msisdn
                                     // "m1" and operatorId 7 give "150d1m17". Credit card payments
                                     // never get a built id.
                                     billId = Integer.toString(amount) + dueDate;
-                                    if (!f_2.d(msisdn))
+                                    if (!StringUtils.isEmpty(msisdn))
                                         billId += msisdn;
 
                                     if (operatorId != -1) billId += operatorId;
@@ -428,19 +430,19 @@ public class SuggestionHandler {
 
                 } else if (suggestionId.equalsIgnoreCase("5")) {
                     String[] navigationIdsInfo = null;
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
 
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
                         Bundle bundle = new Bundle();
 
-                        if (!f_2.d(vpa))
+                        if (!StringUtils.isEmpty(vpa))
                             bundle.putString("scan_pay_vpa", vpa);
 
-                        if (!f_2.d(msisdn))
+                        if (!StringUtils.isEmpty(msisdn))
                             bundle.putString("contactNumber", msisdn);
 
-                        if(!f_2.d(maskedAccountNumber))
+                        if(!StringUtils.isEmpty(maskedAccountNumber))
                         bundle.putString("maskedAccountNumber", maskedAccountNumber);
 
                         // The amount is added only when positive, so the scan pay screen sees no
@@ -451,17 +453,17 @@ public class SuggestionHandler {
 
                         BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) context;
                         String navigationIdGroupCode = CodeMaps.codes.get(navigationIdsInfo[0]);
-                        if (!f_2.d(navigationIdGroupCode))
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                        if (!StringUtils.isEmpty(navigationIdGroupCode))
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                         else
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                     }
                 } else if (suggestionId.equalsIgnoreCase("6")) {
                     // txnId is read again here, with the same result as the earlier read.
                     try {
                         transactionId = suggestion.getString("txnId");
                     }catch (JSONException e){ }
-                    if(!f_2.d(transactionId)){
+                    if(!StringUtils.isEmpty(transactionId)){
                         // The lookup tries the transaction id first, then the display id. If
                         // neither matches, nothing is opened.
                         PeerToPeerTransactionModel transactionModel = PeerToPeerTransactionModel.findByTransactionId(transactionId);
@@ -487,7 +489,7 @@ public class SuggestionHandler {
                         }
                     }
                 } else if(suggestionId.equalsIgnoreCase("7")) {
-                    if(!f_2.d(transactionId)){
+                    if(!StringUtils.isEmpty(transactionId)){
                         TransactionModel transactionModel = TransactionModel.findByTransactionId(transactionId);
                         if(transactionModel == null){
                             transactionModel = TransactionModel.findByTransactionDisplayId(transactionId);
@@ -519,7 +521,7 @@ public class SuggestionHandler {
                         merchantId = suggestion.getString("merchantId");
                     } catch (JSONException e){ }
 
-                    if(!f_2.d(merchantId)) {
+                    if(!StringUtils.isEmpty(merchantId)) {
                         UserData userData = UserDataManager.getInstance().getUserData();
                         double latitude = userData.getLatitude();
                         double longitude = userData.getLongitude();
@@ -538,51 +540,51 @@ public class SuggestionHandler {
                 } else if(suggestionId.equalsIgnoreCase("11")){
 
                     String[] navigationIdsInfo = null;
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
 
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
 
                         Bundle bundle = new Bundle();
                         // isFromHomeScreen is set only together with a payment instrument id.
-                        if (!f_2.d(paymentInstrumentId)) {
+                        if (!StringUtils.isEmpty(paymentInstrumentId)) {
                             bundle.putString("paymentInstrumentId", paymentInstrumentId);
                             bundle.putBoolean("isFromHomeScreen",true);
                         }
 
                         BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) context;
                         String navigationIdGroupCode = CodeMaps.codes.get(navigationIdsInfo[0]);
-                        if (!f_2.d(navigationIdGroupCode))
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                        if (!StringUtils.isEmpty(navigationIdGroupCode))
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                         else
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                     }
 
                 } else if(suggestionId.equalsIgnoreCase("12")) {
 
                     String[] navigationIdsInfo = null;
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
 
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
 
                         Bundle bundle = new Bundle();
-                        if (!f_2.d(paymentInstrumentId)) {
+                        if (!StringUtils.isEmpty(paymentInstrumentId)) {
                             bundle.putString("paymentInstrumentId", paymentInstrumentId);
                             bundle.putBoolean("isFromHomeScreen",true);
                         }
 
                         BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) context;
                         String navigationIdGroupCode = CodeMaps.codes.get(navigationIdsInfo[0]);
-                        if (!f_2.d(navigationIdGroupCode))
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                        if (!StringUtils.isEmpty(navigationIdGroupCode))
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                         else
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                     }
 
                 } else if (suggestionId.equalsIgnoreCase("13") || suggestionId.equalsIgnoreCase("14")) {
                     String[] navigationIdsInfo = null;
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
                         Intent intent = new Intent(context, AddPaymentMethod.class);
@@ -594,13 +596,13 @@ public class SuggestionHandler {
                 } else if(suggestionId.equalsIgnoreCase("21")) {
 
                     String[] navigationIdsInfo = null;
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
 
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
 
                         Bundle bundle = new Bundle();
-                        if (!f_2.d(paymentInstrumentId)) {
+                        if (!StringUtils.isEmpty(paymentInstrumentId)) {
                             bundle.putString("paymentInstrumentId", paymentInstrumentId);
                             // Same navigation as "11" and "12", plus isCheckBalance when an
                             // instrument id is present.
@@ -610,15 +612,15 @@ public class SuggestionHandler {
 
                         BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) context;
                         String navigationIdGroupCode = CodeMaps.codes.get(navigationIdsInfo[0]);
-                        if (!f_2.d(navigationIdGroupCode))
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                        if (!StringUtils.isEmpty(navigationIdGroupCode))
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                         else
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                     }
                 } else if(suggestionId.equalsIgnoreCase("23")) {
 
                     String[] navigationIdsInfo = null;
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
 
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
@@ -635,16 +637,16 @@ public class SuggestionHandler {
 
                         BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) context;
                         String navigationIdGroupCode = CodeMaps.codes.get(navigationIdsInfo[0]);
-                        if (!f_2.d(navigationIdGroupCode))
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                        if (!StringUtils.isEmpty(navigationIdGroupCode))
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                         else
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                     }
                 } else if(suggestionId.equalsIgnoreCase("24")) {
 
                     Bundle bundle = null;
                     if(suggestion != null) {
-                        if (f_2.d(msisdn)) {
+                        if (StringUtils.isEmpty(msisdn)) {
                             msisdn = "";
                         }
                         bundle = new Bundle();
@@ -693,7 +695,7 @@ public class SuggestionHandler {
                     }catch (JSONException e){}
                     // A non-empty external url wins. Otherwise the view path is followed with no
                     // bundle.
-                    if (!f_2.d(externalUrl)){
+                    if (!StringUtils.isEmpty(externalUrl)){
                         try {
                             Intent browserIntent = new Intent();
                             browserIntent.setAction(Intent.ACTION_VIEW);
@@ -705,15 +707,15 @@ public class SuggestionHandler {
                         }
                     } else {
                         String[] navigationIdsInfo = null;
-                        if (!f_2.d(viewPath))
+                        if (!StringUtils.isEmpty(viewPath))
                             navigationIdsInfo = viewPath.split("\\.");
                         if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
                             BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) context;
                             String navigationIdGroupCode = CodeMaps.codes.get(navigationIdsInfo[0]);
-                            if (!f_2.d(navigationIdGroupCode))
-                                baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
+                            if (!StringUtils.isEmpty(navigationIdGroupCode))
+                                baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
                             else
-                                baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
+                                baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
                         }
 
                     }
@@ -721,7 +723,7 @@ public class SuggestionHandler {
 
                     Bundle bundle = null;
                     if(suggestion != null) {
-                        if (f_2.d(msisdn)) {
+                        if (StringUtils.isEmpty(msisdn)) {
                             msisdn = "";
                         }
                         bundle = new Bundle();
@@ -785,7 +787,7 @@ public class SuggestionHandler {
                     String[] navigationIdsInfo = null;
 
 
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
 
@@ -796,28 +798,28 @@ public class SuggestionHandler {
                         // flag set.
                         bundle.putBoolean("isWalletKYC", true);
 
-                        if (!f_2.d(navigationIdGroupCode))
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                        if (!StringUtils.isEmpty(navigationIdGroupCode))
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                         else
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), bundle);
                     }
                 } else if(suggestionId.equalsIgnoreCase("29")) {
                     // The view comes back before its status request finishes; the request
                     // callbacks fill it in later.
                     View view = createFastagStatusView(context, transactionId);
-                    d.c.a.f_2.d_2 builder = new d.c.a.f_2.d_2(context);
+                    MaterialDialog.d_2 builder = new MaterialDialog.d_2(context);
                     builder.a(view, true);
                     builder.i(R.string.OK);
-                    builder.a(new d.c.a.f_2.e_2() {
+                    builder.a(new MaterialDialog.e_2() {
                         @Override
-                        public void d(d.c.a.f_2 alert) {
+                        public void d(MaterialDialog alert) {
                             alert.dismiss();
                         }
                     });
                     // Passes false to the dialog builder before it is built; the dialog is closed
                     // only by its OK handler.
                     builder.a(false);
-                    d.c.a.f_2 alert = builder.b();
+                    MaterialDialog alert = builder.b();
                     alert.show();
                 } else if(suggestionId.equalsIgnoreCase("30")){
                     String creditCardNumEndDigits = creditCardNumber;
@@ -826,14 +828,14 @@ public class SuggestionHandler {
                     } catch (InvalidKeySpecException e) {
                     } catch (NoSuchAlgorithmException e) {
 
-                    }catch (e_2 e) {
+                    }catch (DecoderException e) {
 
                     }
                     CardUtils.checkCardNumber(creditCardNumber);
                     creditCardNumEndDigits = creditCardNumber;
                     // Keeps the last four characters. For example, "4111111111111111" gives
                     // "1111". A number of four characters or fewer is passed whole.
-                    if (!f_2.d(creditCardNumber) && creditCardNumber.length() > 4) {
+                    if (!StringUtils.isEmpty(creditCardNumber) && creditCardNumber.length() > 4) {
                         creditCardNumEndDigits = creditCardNumber.substring(creditCardNumber.length() - 4);
                     }
                     Intent proceedToRecharge = new Intent(context, RechargeActivity.class);
@@ -871,22 +873,22 @@ public class SuggestionHandler {
                     }
                 } else if(suggestionId.equalsIgnoreCase("33")) {
                     Intent proceedToRechargeIntent = new Intent(context, RechargeActivity.class);
-                    // Card and bank ids are added only when the f_2.e check holds, and amount only
+                    // Card and bank ids are added only when the StringUtils.e check holds, and amount only
                     // when it is positive.
-                    if(f_2.e(fastagCardId))
+                    if(StringUtils.isNotEmpty(fastagCardId))
                         proceedToRechargeIntent.putExtra("FASTAG_CARD_ID", fastagCardId);
-                    if(f_2.e(bankId))
+                    if(StringUtils.isNotEmpty(bankId))
                         proceedToRechargeIntent.putExtra("FASTAG_BANK_ID", bankId);
                     // When decryption fails the error is logged and vehicle_number is left out of
                     // the intent, while the rest of the intent is still sent.
-                    if(f_2.e(vehicleNumber)){
+                    if(StringUtils.isNotEmpty(vehicleNumber)){
                         try{
                             proceedToRechargeIntent.putExtra("vehicle_number", ModelCipher.getInstance().decrypt(vehicleNumber));
                         }catch (InvalidKeySpecException e) {
                             Logger.error(TAG, "Exception while decrypting vehicle number - "+e.getMessage());
                         } catch (NoSuchAlgorithmException e) {
                             Logger.error(TAG, "Exception while decrypting vehicle number - "+e.getMessage());
-                        }catch (e_2 e) {
+                        }catch (DecoderException e) {
                             Logger.error(TAG, "Exception while decrypting vehicle number - "+e.getMessage());
                         }
                     }
@@ -903,15 +905,15 @@ public class SuggestionHandler {
                     String[] navigationIdsInfo = null;
                     // Unknown suggestion ids fall back to plain view path navigation with no
                     // bundle.
-                    if (!f_2.d(viewPath))
+                    if (!StringUtils.isEmpty(viewPath))
                         navigationIdsInfo = viewPath.split("\\.");
                     if (navigationIdsInfo != null && navigationIdsInfo.length >= 2) {
                         BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) context;
                         String navigationIdGroupCode = CodeMaps.codes.get(navigationIdsInfo[0]);
-                        if (!f_2.d(navigationIdGroupCode))
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
+                        if (!StringUtils.isEmpty(navigationIdGroupCode))
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdGroupCode), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
                         else
-                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(f_2.d(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
+                            baseDrawerActivity.navigateTo(Integer.parseInt(navigationIdsInfo[0]), Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get(viewPath)) ? navigationIdsInfo[1] : CodeMaps.versionCodes.get(viewPath)), null);
                     }
 
                 }
@@ -952,12 +954,12 @@ public class SuggestionHandler {
         statusRequestBuilder.setTransactionId(transactionId);
         ProtoFastagStatus.Request statusRequest = statusRequestBuilder.build();
 
-        l_2 fastagStatusRequest = new ProtoRequest<>(
+        Request fastagStatusRequest = new ProtoRequest<>(
                 1
                 ,"https://m.payments.example/app_server/customer/get_fastag_status"
                 ,statusRequest
                 ,ProtoFastagStatus.Response.getDefaultInstance()
-                ,new n.b_2<ProtoFastagStatus.Response>() {
+                ,new Response.b_2<ProtoFastagStatus.Response>() {
             @Override
             public void a(ProtoFastagStatus.Response response) {
                 progressBar.setVisibility(View.GONE);
@@ -980,9 +982,9 @@ public class SuggestionHandler {
                 }
             }
         },
-                new n.a_2() {
+                new Response.a_2() {
                     @Override
-                    public void a(s networkError) {
+                    public void a(VolleyError networkError) {
                         progressBar.setVisibility(View.GONE);
                         // A null error, or a null a field in it, is reported as a connection
                         // problem. Anything else gets the generic message.
@@ -995,9 +997,9 @@ public class SuggestionHandler {
                     }
                 });
 
-        // The request carries this class's TAG as its tag.
+        // The request carries this class'VolleyError TAG as its tag.
         fastagStatusRequest.setTag(TAG);
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(fastagStatusRequest, new d_2(70 * 1000, 0, 0));
+        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(fastagStatusRequest, new DefaultRetryPolicy(70 * 1000, 0, 0));
         return view;
     }
 }

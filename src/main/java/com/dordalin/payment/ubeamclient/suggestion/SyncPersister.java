@@ -31,8 +31,8 @@ import com.dordalin.upay.protocol.ProtoWalletTopup;
 
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
-import d.i.e.e_2;
-import l.a.a.c.f_2;
+import com.google.gson.Gson;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class SyncPersister {
 
         List<InputParam> input_params = new ArrayList<>();
         List<ProtoRegister.Response.ParamMap> paramMap = transaction.getCustomerDetailsList();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         // Each customer detail becomes an InputParam from its label and value. An empty list
         // leaves input_params empty.
         if (paramMap != null && paramMap.size() > 0) {
@@ -255,7 +255,7 @@ public class SyncPersister {
                     transaction.getDisputeDescription(),
                     transaction.getDisputeStatus(),
                     transaction.getShouldCheckComplaintStatus(),
-                    f_2.f(gson.a(input_params)) ? gson.a(input_params) : "");
+                    StringUtils.isNotBlank(gson.toJson(input_params)) ? gson.toJson(input_params) : "");
         } catch (ParseException e) {
             Logger.verbose(TAG, "ParseException in saveTransactionModel: " + e.getMessage());
         }
@@ -298,7 +298,7 @@ public class SyncPersister {
                     transaction.getConvenienceFee(),
                     new Date(transaction.getModifiedAt()),
                     0,
-                    new e_2().a(transaction.getExtraData(), HashMap.class));
+                    new Gson().fromJson(transaction.getExtraData(), HashMap.class));
 
         } else {
             // The same int casts apply here. Merchant name and msisdn are empty, billerId 0 leaves
@@ -317,7 +317,7 @@ public class SyncPersister {
                     transaction.getConvenienceFee(),
                     new Date(transaction.getModifiedAt()),
                     0,
-                    new e_2().a(transaction.getExtraData(), HashMap.class),
+                    new Gson().fromJson(transaction.getExtraData(), HashMap.class),
                     null,
                     null,
                     null,
@@ -407,7 +407,7 @@ public class SyncPersister {
 
         List<InputParam> input_params = new ArrayList<>();
         List<ProtoGenericSync.ParamMap> paramMap = transaction.getCustomerDetailsList();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
         if (paramMap != null && paramMap.size() > 0) {
             for (ProtoGenericSync.ParamMap tempParamMap : paramMap) {
@@ -448,7 +448,7 @@ public class SyncPersister {
                 transaction.getDisputeDescription(),
                 transaction.getDisputeStatus(),
                 transaction.getShouldCheckComplaintStatus(),
-                f_2.f(gson.a(input_params)) ? gson.a(input_params) : "");
+                StringUtils.isNotBlank(gson.toJson(input_params)) ? gson.toJson(input_params) : "");
     }
 
     public void saveGetTransaction(ProtoGetTransactions.Transaction transaction) {
@@ -526,7 +526,7 @@ public class SyncPersister {
         }
 
         List<InputParam> input_params = new ArrayList<>();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
         if (transaction.getCustomerDetailsCount() > 0) {
             for (ProtoGetTransactions.ParamMap tempParamMap : transaction.getCustomerDetailsList()) {
@@ -567,7 +567,7 @@ public class SyncPersister {
                 transaction.getDisputeDescription(),
                 transaction.getDisputeStatus(),
                 transaction.getShouldCheckComplaintStatus(),
-                f_2.f(gson.a(input_params)) ? gson.a(input_params) : ""
+                StringUtils.isNotBlank(gson.toJson(input_params)) ? gson.toJson(input_params) : ""
         );
     }
 
@@ -673,7 +673,7 @@ public class SyncPersister {
             builder.withDisputeStatus(disputeStatus);
             builder.withShouldFetchComplaintStatus(shouldCheckComplaintStatus);
             // The literal "[]" is treated like no value, so the input params stay unset.
-            if (f_2.f(inputParamJson) && !inputParamJson.equalsIgnoreCase("[]")) {
+            if (StringUtils.isNotBlank(inputParamJson) && !inputParamJson.equalsIgnoreCase("[]")) {
                 builder.withInputParamsJson(inputParamJson);
             }
 
@@ -683,21 +683,21 @@ public class SyncPersister {
                 builder.withBillerId(billerId);
             }
 
-            // Each card field is copied only when f_2.d is false for its value. CREDIT_CARD_TYPE
+            // Each card field is copied only when StringUtils.d is false for its value. CREDIT_CARD_TYPE
             // must parse as an int. The "-1" that saveRegisterTransaction stores for a missing
             // card type parses to -1, while non-numeric text throws and the catch drops the whole
             // row.
             if (cardDetails != null) {
-                if (!f_2.d(cardDetails.get("CREDIT_CARD_TYPE")))
+                if (!StringUtils.isEmpty(cardDetails.get("CREDIT_CARD_TYPE")))
                     builder.withCardType(Integer.parseInt(cardDetails.get("CREDIT_CARD_TYPE")));
 
-                if (!f_2.d(cardDetails.get("CARD_ISSUER_BANK_NAME")))
+                if (!StringUtils.isEmpty(cardDetails.get("CARD_ISSUER_BANK_NAME")))
                     builder.withCardIssuerBankName(cardDetails.get("CARD_ISSUER_BANK_NAME"));
 
-                if (!f_2.d(cardDetails.get("REFUND_BANK_NAME")))
+                if (!StringUtils.isEmpty(cardDetails.get("REFUND_BANK_NAME")))
                     builder.withRefundBankName(cardDetails.get("REFUND_BANK_NAME"));
 
-                if (!f_2.d(cardDetails.get("REFUND_ACCOUNT_NO")))
+                if (!StringUtils.isEmpty(cardDetails.get("REFUND_ACCOUNT_NO")))
                     builder.withRefundAccountNo(cardDetails.get("REFUND_ACCOUNT_NO"));
             }
             builder.build().save();
@@ -990,7 +990,7 @@ public class SyncPersister {
         model.setCategory(category);
         // The distance is reset to "0" on every save.
         model.setMerchantDistance(String.valueOf(0));
-        model.setExtraData(new e_2().a(extraData, HashMap.class));
+        model.setExtraData(new Gson().fromJson(extraData, HashMap.class));
         model.setEnabled(enabled);
         model.computeTrigFields();
         model.save();
@@ -1617,7 +1617,7 @@ public class SyncPersister {
         if (merchantFeeDataModel == null)
             merchantFeeDataModel = new MerchantFeeDataModel();
 
-        Map<String,String> dataMap = new e_2().a(data, Map.class);
+        Map<String,String> dataMap = new Gson().fromJson(data, Map.class);
         merchantFeeDataModel.setFeeDataId(feeDataId);
         merchantFeeDataModel.setMerchantId(merchantId);
         merchantFeeDataModel.setData(dataMap);
@@ -1705,7 +1705,7 @@ public class SyncPersister {
             // suffix.
             long accountId = -1;
 
-            if (!f_2.d(accountNumber)) {
+            if (!StringUtils.isEmpty(accountNumber)) {
                 // Numbers longer than four characters are matched on their last three; for
                 // example, "123456789" gives "789". Shorter numbers keep the text "NONE".
                 if (accountNumber.length() > 4) {

@@ -2,9 +2,9 @@ package com.dordalin.ubeamclient.ruleengine.QuestionRule;
 
 import com.dordalin.payment.ubeamclient.model.QuestionListModel;
 import com.dordalin.payment.ubeamclient.questionModel.QuestionContent;
-import com.dordalin.ubeamclient.ruleengine.rules.Engine;
-import com.dordalin.ubeamclient.ruleengine.rules.ParseException;
-import com.dordalin.ubeamclient.ruleengine.rules.Rule;
+import ch.maxant.rules.Engine;
+import ch.maxant.rules.ParseException;
+import ch.maxant.rules.Rule;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 

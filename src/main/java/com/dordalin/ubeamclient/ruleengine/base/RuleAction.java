@@ -1,7 +1,7 @@
 package com.dordalin.ubeamclient.ruleengine.base;
 
 import com.dordalin.ubeamclient.ruleengine.merchant.RuleTxnData;
-import com.dordalin.ubeamclient.ruleengine.rules.AbstractAction;
+import ch.maxant.rules.AbstractAction;
 
 import java.util.Arrays;
 import java.util.List;

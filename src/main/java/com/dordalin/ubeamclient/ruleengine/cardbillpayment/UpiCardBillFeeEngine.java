@@ -3,14 +3,14 @@ package com.dordalin.ubeamclient.ruleengine.cardbillpayment;
 import com.google.gson.Gson;
 import com.dordalin.ubeamclient.ruleengine.base.RuleAction;
 import com.dordalin.ubeamclient.ruleengine.merchant.RuleTxnData;
-import com.dordalin.ubeamclient.ruleengine.rules.AbstractAction;
-import com.dordalin.ubeamclient.ruleengine.rules.CompileException;
-import com.dordalin.ubeamclient.ruleengine.rules.DuplicateNameException;
-import com.dordalin.ubeamclient.ruleengine.rules.Engine;
-import com.dordalin.ubeamclient.ruleengine.rules.NoActionFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.ParseException;
-import com.dordalin.ubeamclient.ruleengine.rules.Rule;
+import ch.maxant.rules.AbstractAction;
+import ch.maxant.rules.CompileException;
+import ch.maxant.rules.DuplicateNameException;
+import ch.maxant.rules.Engine;
+import ch.maxant.rules.NoActionFoundException;
+import ch.maxant.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.ParseException;
+import ch.maxant.rules.Rule;
 import com.dordalin.upay.protocol.ProtoFetchPayeeCard;
 
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.log.Logger;
-import l.a.a.c.e_2;
-import l.a.a.c.f_2;
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 /**
  * Single instance that computes the UPI card bill convenience fee from the UPI rules and data in a
@@ -46,18 +46,18 @@ public class UpiCardBillFeeEngine {
         if (fetchCardDetailResponse.getUpiCreditCardPaymentEngineCount()>0) {
             List<Rule> rules = new ArrayList<>();
             for (ProtoFetchPayeeCard.UpiCreditCardPaymentEngine rule : fetchCardDetailResponse.getUpiCreditCardPaymentEngineList()) {
-                rules.add(new Rule(rule.getName(), e_2.b(rule.getExpression()), rule.getOutcome(), rule.getPriority(), rule.getNamespace()));
+                rules.add(new Rule(rule.getName(), StringEscapeUtils.unescapeJava(rule.getExpression()), rule.getOutcome(), rule.getPriority(), rule.getNamespace()));
             }
             try {
                 engine = new Engine(rules, true);
                 // Makes sure the action list exists before any fee is requested.
                 RuleAction.getInstance().getAbstractActions();
             } catch (DuplicateNameException e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (CompileException e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (ParseException e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             }
         }
     }
@@ -85,13 +85,13 @@ public class UpiCardBillFeeEngine {
             try {
                 return engine.executeBestAction(txnData, actions);
             } catch (NoMatchingRuleFoundException e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (NoActionFoundException e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (DuplicateNameException e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (Exception e) {
-                Logger.error(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             }
             return 0.0d;
         } else {
@@ -107,11 +107,11 @@ public class UpiCardBillFeeEngine {
         if (fetchPayeeCardResponse.hasUpiCreditCardPaymentData()) {
             txnData = new RuleTxnData();
             ProtoFetchPayeeCard.UpiCreditCardPaymentData data = fetchPayeeCardResponse.getUpiCreditCardPaymentData();
-            if (f_2.e(data.getData())) {
+            if (StringUtils.isNotEmpty(data.getData())) {
                 Gson gson = new Gson();
                 // Gson parses JSON numbers into Double here, which is what the fee actions cast
                 // their inputs to.
-                Map map = gson.fromJson(e_2.b(data.getData()), Map.class);
+                Map map = gson.fromJson(StringEscapeUtils.unescapeJava(data.getData()), Map.class);
                 txnData.setData(map);
             }
         }

@@ -1,22 +1,24 @@
 package com.dordalin.ubeamclient.ruleengine.merchant;
 
+import app.util.log.Logger;
+
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.ubeamclient.ruleengine.base.RuleAction;
-import com.dordalin.ubeamclient.ruleengine.rules.CompileException;
-import com.dordalin.ubeamclient.ruleengine.rules.DuplicateNameException;
-import com.dordalin.ubeamclient.ruleengine.rules.Engine;
-import com.dordalin.ubeamclient.ruleengine.rules.NoActionFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.ParseException;
-import com.dordalin.ubeamclient.ruleengine.rules.Rule;
+import ch.maxant.rules.CompileException;
+import ch.maxant.rules.DuplicateNameException;
+import ch.maxant.rules.Engine;
+import ch.maxant.rules.NoActionFoundException;
+import ch.maxant.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.ParseException;
+import ch.maxant.rules.Rule;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantFeeDataModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantFeeEngineModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.c.e_2;
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 /**
  * Computes a per-merchant convenience fee from rules stored as enabled rows in the local database,
@@ -45,17 +47,17 @@ public class MerchantFeeEngine {
                 .execute();
         List<Rule> rules = new ArrayList<>();
         for (MerchantFeeEngineModel model : engineModels) {
-            rules.add(new Rule(model.b(), e_2.b(model.a()), model.d(), model.e(), model.c()));
+            rules.add(new Rule(model.b(), StringEscapeUtils.unescapeJava(model.a()), model.d(), model.e(), model.c()));
         }
         try {
             engine = new Engine(rules, true);
             RuleAction.getInstance().getAbstractActions();
         } catch (DuplicateNameException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (CompileException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (ParseException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         }
     }
 
@@ -110,13 +112,13 @@ public class MerchantFeeEngine {
             // ClassCastException, which the last catch turns into 0.0.
             return (Double) engine.executeBestAction(txnData, ruleActions);
         } catch (NoMatchingRuleFoundException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (NoActionFoundException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (DuplicateNameException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (Exception e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         }
         return 0.0d;
     }

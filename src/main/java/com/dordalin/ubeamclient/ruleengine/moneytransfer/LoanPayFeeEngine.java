@@ -1,23 +1,27 @@
 package com.dordalin.ubeamclient.ruleengine.moneytransfer;
 
+import com.google.gson.Gson;
+
+import app.util.log.Logger;
+
 import com.dordalin.ubeamclient.ruleengine.base.RuleAction;
 import com.dordalin.ubeamclient.ruleengine.merchant.RuleTxnData;
-import com.dordalin.ubeamclient.ruleengine.rules.CompileException;
-import com.dordalin.ubeamclient.ruleengine.rules.DuplicateNameException;
-import com.dordalin.ubeamclient.ruleengine.rules.Engine;
-import com.dordalin.ubeamclient.ruleengine.rules.NoActionFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.ParseException;
-import com.dordalin.ubeamclient.ruleengine.rules.Rule;
+import ch.maxant.rules.CompileException;
+import ch.maxant.rules.DuplicateNameException;
+import ch.maxant.rules.Engine;
+import ch.maxant.rules.NoActionFoundException;
+import ch.maxant.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.ParseException;
+import ch.maxant.rules.Rule;
 import com.dordalin.upay.protocol.ProtoFetchLoanRepayData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.c.e_2;
-import l.a.a.c.f_2;
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 /**
  * Loan-repayment fee engine. Its rules and data come from a loan-repay response, and fees are
@@ -40,7 +44,7 @@ public class LoanPayFeeEngine {
         if (res.getLoanPaymentEngineCount() > 0) {
             List<Rule> rules = new ArrayList<>();
             for (ProtoFetchLoanRepayData.LoanPaymentEngine engineModel : res.getLoanPaymentEngineList()) {
-                rules.add(new Rule(engineModel.getName(), e_2.b(engineModel.getExpression()), engineModel.getOutcome(), engineModel.getPriority(), engineModel.getNamespace()));
+                rules.add(new Rule(engineModel.getName(), StringEscapeUtils.unescapeJava(engineModel.getExpression()), engineModel.getOutcome(), engineModel.getPriority(), engineModel.getNamespace()));
             }
 
             try {
@@ -49,11 +53,11 @@ public class LoanPayFeeEngine {
                 engine = new Engine(rules, true);
                 RuleAction.getInstance().getAbstractActions();
             } catch (DuplicateNameException e) {
-                d.o.d.b.a_2.b(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (CompileException e) {
-                d.o.d.b.a_2.b(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (ParseException e) {
-                d.o.d.b.a_2.b(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             }
         }
     }
@@ -93,13 +97,13 @@ public class LoanPayFeeEngine {
             // indistinguishable from no matching rule.
             return (Double) engine.executeBestAction(txnData, ruleActions);
         } catch (NoMatchingRuleFoundException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (NoActionFoundException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (DuplicateNameException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (Exception e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         }
         return 0.0d;
     }
@@ -109,10 +113,10 @@ public class LoanPayFeeEngine {
         if (res.hasLoanPaymentData()) {
             txnData = new RuleTxnData();
             ProtoFetchLoanRepayData.LoanPaymentData dataModel = res.getLoanPaymentData();
-            // Merged over the date keys only when f_2.e accepts the data string.
-            if (f_2.e(dataModel.getData())) {
-                d.i.e.e_2 gson = new d.i.e.e_2();
-                txnData.setData(gson.a(e_2.b(dataModel.getData()), Map.class));
+            // Merged over the date keys only when StringUtils.e accepts the data string.
+            if (StringUtils.isNotEmpty(dataModel.getData())) {
+                Gson gson = new Gson();
+                txnData.setData(gson.fromJson(StringEscapeUtils.unescapeJava(dataModel.getData()), Map.class));
             }
         }
         // Rules are rebuilt even when the response had no data.

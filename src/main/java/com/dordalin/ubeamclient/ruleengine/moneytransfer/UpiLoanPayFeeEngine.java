@@ -1,23 +1,27 @@
 package com.dordalin.ubeamclient.ruleengine.moneytransfer;
 
+import com.google.gson.Gson;
+
+import app.util.log.Logger;
+
 import com.dordalin.ubeamclient.ruleengine.base.RuleAction;
 import com.dordalin.ubeamclient.ruleengine.merchant.RuleTxnData;
-import com.dordalin.ubeamclient.ruleengine.rules.CompileException;
-import com.dordalin.ubeamclient.ruleengine.rules.DuplicateNameException;
-import com.dordalin.ubeamclient.ruleengine.rules.Engine;
-import com.dordalin.ubeamclient.ruleengine.rules.NoActionFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.ParseException;
-import com.dordalin.ubeamclient.ruleengine.rules.Rule;
+import ch.maxant.rules.CompileException;
+import ch.maxant.rules.DuplicateNameException;
+import ch.maxant.rules.Engine;
+import ch.maxant.rules.NoActionFoundException;
+import ch.maxant.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.ParseException;
+import ch.maxant.rules.Rule;
 import com.dordalin.upay.protocol.ProtoFetchLoanRepayData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.c.e_2;
-import l.a.a.c.f_2;
-import l.a.a.c.i.a_2;
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 /**
  * Process-wide holder of the rule engine and transaction data for loan repayment fees. initialize
@@ -42,7 +46,7 @@ public class UpiLoanPayFeeEngine {
             final List<Rule> rules = new ArrayList<Rule>();
 
             for (final ProtoFetchLoanRepayData.UpiLoanPaymentEngine r : response.getUpiLoanPaymentEngineList()) {
-                rules.add(new Rule(r.getName(), e_2.b(r.getExpression()),
+                rules.add(new Rule(r.getName(), StringEscapeUtils.unescapeJava(r.getExpression()),
                         r.getOutcome(), r.getPriority(), r.getNamespace()));
             }
 
@@ -50,11 +54,11 @@ public class UpiLoanPayFeeEngine {
                 engine = new Engine(rules, true);
                 RuleAction.getInstance().getAbstractActions();
             } catch (final DuplicateNameException e) {
-                d.o.d.b.a_2.b(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (final CompileException e) {
-                d.o.d.b.a_2.b(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             } catch (final ParseException e) {
-                d.o.d.b.a_2.b(TAG, a_2.a(e));
+                Logger.error(TAG, ExceptionUtils.getStackTrace(e));
             }
         }
     }
@@ -92,13 +96,13 @@ public class UpiLoanPayFeeEngine {
         try {
             result = (Double) engine.executeBestAction(txnData, actions);
         } catch (final NoMatchingRuleFoundException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (final NoActionFoundException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (final DuplicateNameException e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } catch (final Exception e) {
-            d.o.d.b.a_2.b(TAG, a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         }
 
         return result;
@@ -112,9 +116,9 @@ public class UpiLoanPayFeeEngine {
             txnData = new RuleTxnData();
             final ProtoFetchLoanRepayData.UpiLoanPaymentData upiLoanPaymentData = response.getUpiLoanPaymentData();
             // When this check fails, the new RuleTxnData carries no data map.
-            if(f_2.e(upiLoanPaymentData.getData())) {
-                final d.i.e.e_2 gson = new d.i.e.e_2();
-                txnData.setData((Map) gson.a(e_2.b(upiLoanPaymentData.getData()), Map.class));
+            if(StringUtils.isNotEmpty(upiLoanPaymentData.getData())) {
+                final Gson gson = new Gson();
+                txnData.setData((Map) gson.fromJson(StringEscapeUtils.unescapeJava(upiLoanPaymentData.getData()), Map.class));
             }
         }
         create(response);

@@ -1,5 +1,9 @@
 package com.dordalin.ubeamclient.storage.sqlite.dbtables;
 
+import org.apache.commons.io.IOUtils;
+
+import org.apache.commons.lang3.exception.ExceptionUtils;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -34,7 +38,7 @@ import app.data.sync.Analytics;
 import app.data.sync.WalletAccountSetup;
 import app.util.log.Logger;
 import app.codec.DesCodec;
-import d.i.e.e_2;
+import com.google.gson.Gson;
 
 import java.io.InputStream;
 import java.security.InvalidKeyException;
@@ -51,7 +55,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Handles data migration tasks
@@ -95,7 +99,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
 
         // The flag is written only after the four deletes, so if one of them throws, the deletes
         // run again on the next call.
-        if (f_2.c(impsMigrationDone)) {
+        if (StringUtils.isBlank(impsMigrationDone)) {
             // Remove these account masters once
             AccountMasterModel.deleteByAccountId(1L);
             AccountMasterModel.deleteByAccountId(2L);
@@ -112,50 +116,50 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
         // The pre-1012 flags are read from prefs, not KeyValueStore. migrate1012 moves them to the
         // pre-login prefs (they are in getMigrationKeys), so they are only consulted on this
         // branch.
-        if (f_2.d(m1012Flag)) {
+        if (StringUtils.isEmpty(m1012Flag)) {
             String migrationDone1004 = prefs.getString("migrationsDone_1004", null);
             String migrationDone1010 = prefs.getString("migrationsDone_1010", null);
             String migrationDone1011 = prefs.getString("migrationsDone_1011", null);
             String migrateServerTimestamp = prefs.getString("migrateServerTimestamp", null);
 
-            if (f_2.c(migrationDone1004) || f_2.c(migrationDone1010)
-                    || f_2.c(migrationDone1011) || f_2.c(migrateServerTimestamp)) {
+            if (StringUtils.isBlank(migrationDone1004) || StringUtils.isBlank(migrationDone1010)
+                    || StringUtils.isBlank(migrationDone1011) || StringUtils.isBlank(migrateServerTimestamp)) {
                 return true;
             }
         }
-        if (f_2.c(m1012Flag)) {
+        if (StringUtils.isBlank(m1012Flag)) {
             return true;
         }
 
         String m1013Flag = KeyValueStore.getInstance().getString("migrationsDone_1013", null);
 
-        if (f_2.c(m1013Flag)) {
+        if (StringUtils.isBlank(m1013Flag)) {
             return true;
         }
 
         String m1039Flag = KeyValueStore.getInstance().getString("migrationsDone_1039", null);
 
-        if (f_2.c(m1039Flag)) {
+        if (StringUtils.isBlank(m1039Flag)) {
             return true;
         }
         String m1040Flag = KeyValueStore.getInstance().getString("migrationsDone_1040", null);
 
-        if (f_2.c(m1040Flag)) {
+        if (StringUtils.isBlank(m1040Flag)) {
             return true;
         }
         String m1041Flag = KeyValueStore.getInstance().getString("migrationsDone_1041", null);
 
-        if (f_2.c(m1041Flag)) {
+        if (StringUtils.isBlank(m1041Flag)) {
             return true;
         }
         String m1042Flag = KeyValueStore.getInstance().getString("migrationsDone_1042", null);
 
-        if (f_2.c(m1042Flag)) {
+        if (StringUtils.isBlank(m1042Flag)) {
             return true;
         }
         String m1043Flag = KeyValueStore.getInstance().getString("migrationsDone_1043", null);
 
-        if (f_2.c(m1043Flag)) {
+        if (StringUtils.isBlank(m1043Flag)) {
             return true;
         }
 
@@ -272,7 +276,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                 // transaction loop uses to find this account.
                 accountBuilder.setUsageCount(Transaction.countByAccountId(bankCard.getAccountId()));
                 // Deserialize input field values
-                Map<String, Object> inputFieldValues = bankCard.getInputFieldValues() != null ? new e_2().a(bankCard.getInputFieldValues(), Map.class) : null;
+                Map<String, Object> inputFieldValues = bankCard.getInputFieldValues() != null ? new Gson().fromJson(bankCard.getInputFieldValues(), Map.class) : null;
                 accountBuilder.setInputFieldValues(inputFieldValues);
                 Map<String, Object> extraData = null;
                 accountBuilder.setExtraData(extraData);
@@ -727,7 +731,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Looks at credit card rows whose F1 input field passes the f_2 checks. For those, the value
+     * Looks at credit card rows whose F1 input field passes the StringUtils checks. For those, the value
      * is written encrypted into F1 and F4, and F2 and F5 are blanked. Accounts that fail the
      * checks are left as they are.
      */
@@ -743,12 +747,12 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                 if (account.getAccountType().equals(AccountType.CREDIT_CARD)) {
 
                     Map<String, Object> existingInputFields = account.getDecryptedInputFieldValues();
-                    if (existingInputFields != null && existingInputFields.get("F1") != null && !f_2.d(existingInputFields.get("F1").toString())) {
+                    if (existingInputFields != null && existingInputFields.get("F1") != null && !StringUtils.isEmpty(existingInputFields.get("F1").toString())) {
                         String value = existingInputFields.get("F1").toString();
                         Logger.error(TAG, "decoded value");
-                        Logger.error(TAG, "is numeric " + f_2.g(value));
+                        Logger.error(TAG, "is numeric " + StringUtils.isNumeric(value));
 
-                        if (f_2.g(value)) {
+                        if (StringUtils.isNumeric(value)) {
                             Logger.error(TAG, "input field values before");
 
                             existingInputFields.put("F1", CardUtils.encryptValue(value));
@@ -862,20 +866,20 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
         Analytics.logEvent("MIGRATION", "STARTED");
 
         String migrationDone1012 = KeyValueStore.getInstance().getString("migrationsDone_1012", null);
-        if (f_2.d(migrationDone1012)) {
+        if (StringUtils.isEmpty(migrationDone1012)) {
             // Migrations from before 1012
             String migrationDone1004 = prefs.getString("migrationsDone_1004", null);
-            if (f_2.c(migrationDone1004))
+            if (StringUtils.isBlank(migrationDone1004))
                 migrate1004();
             String migrationDone1010 = prefs.getString("migrationsDone_1010", null);
-            if (f_2.c(migrationDone1010))
+            if (StringUtils.isBlank(migrationDone1010))
                 migrate1010();
             // migrationDone1010 still holds the value read before migrate1010 ran, so this branch
             // depends on the state at the start of the run. On the else branch, the 1011 flag is
             // set without running migrate1011.
-            if (!f_2.c(migrationDone1010)) {
+            if (!StringUtils.isBlank(migrationDone1010)) {
                 String migrationDone1011 = prefs.getString("migrationsDone_1011", null);
-                if (f_2.c(migrationDone1011))
+                if (StringUtils.isBlank(migrationDone1011))
                     migrate1011();
             } else {
                 Editor editor1 = prefs.edit();
@@ -884,37 +888,37 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
             }
             System.currentTimeMillis();
             String migrateServerTimestamp = prefs.getString("migrateServerTimestamp", null);
-            if (f_2.c(migrateServerTimestamp))
+            if (StringUtils.isBlank(migrateServerTimestamp))
                 updateMerchantTimestamps();
         }
 
         // Reuses the value read at the top, so migrate1012 runs after the pre-1012 steps in the
         // same pass.
-        if (f_2.c(migrationDone1012))
+        if (StringUtils.isBlank(migrationDone1012))
             migrate1012();
 
         String migrationDone1013 = KeyValueStore.getInstance().getString("migrationsDone_1013", null);
-        if (f_2.c(migrationDone1013))
+        if (StringUtils.isBlank(migrationDone1013))
             migrate1013();
 
         String migrationDone1039 = KeyValueStore.getInstance().getString("migrationsDone_1039", null);
-        if (f_2.c(migrationDone1039))
+        if (StringUtils.isBlank(migrationDone1039))
             migrate1039();
 
         String migrationDone1040 = KeyValueStore.getInstance().getString("migrationsDone_1040", null);
-        if (f_2.c(migrationDone1040))
+        if (StringUtils.isBlank(migrationDone1040))
             migrate1040();
 
         String migrationDone1041 = KeyValueStore.getInstance().getString("migrationsDone_1041", null);
-        if (f_2.c(migrationDone1041))
+        if (StringUtils.isBlank(migrationDone1041))
             migrate1041();
 
         String migrationDone1042 = KeyValueStore.getInstance().getString("migrationsDone_1042", null);
-        if (f_2.c(migrationDone1042))
+        if (StringUtils.isBlank(migrationDone1042))
             migrate1042();
 
         String migrationDone1043 = KeyValueStore.getInstance().getString("migrationsDone_1043", null);
-        if (f_2.c(migrationDone1043))
+        if (StringUtils.isBlank(migrationDone1043))
             migrate1043();
 
         Analytics.logEvent("MIGRATION", "FINISHED");
@@ -1002,14 +1006,14 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
     private void importBankMasters(Context context) {
         try {
             InputStream in = context.getAssets().open("hdfc_bank_proto");
-            ProtoGenericSync.Response response = ProtoGenericSync.Response.parseFrom(l.a.a.b.b_2.a(in));
+            ProtoGenericSync.Response response = ProtoGenericSync.Response.parseFrom(IOUtils.toByteArray(in));
             List<ProtoGenericSync.Bank> fileAccountMasters = response.getUpdatedAccountMastersList();
             SyncPersister persister = SyncPersister.getInstance();
             for (ProtoGenericSync.Bank b : fileAccountMasters) {
                 persister.saveRegisterBank(b);
             }
         } catch (Exception e) {
-            Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
 
         }
     }

@@ -8,8 +8,8 @@ import com.dordalin.activeandroid.annotation.Table;
 import com.dordalin.activeandroid.query.Delete;
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
-import com.dordalin.payment.ubeamclient.security.DeviceCipher;
-import com.dordalin.payment.ubeamclient.security.LegacyCipher;
+import com.dordalin.payment.ubeamclient.crypto.DeviceCipher;
+import com.dordalin.payment.ubeamclient.crypto.LegacyCipher;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 
 import java.util.Date;

@@ -49,9 +49,9 @@ public class BillerDetail extends Model {
         for(BillerDetail billerDetail: result){
             List<BillerCategory> categoryDataModels = billerDetail.getBillerCategories();
             for(BillerCategory billerCategory:categoryDataModels){
-                List<BillerDataModel> dataModels = billerCategory.getDataModels();
+                List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
-                    if(dataModel.getId() == optionId)
+                    if(dataModel.getBillerId() == optionId)
                         return dataModel.isEnabled();
                 }
             }
@@ -78,7 +78,7 @@ public class BillerDetail extends Model {
         for(BillerDetail billerDetail: result){
             List<BillerCategory> categoryDataModels = billerDetail.getBillerCategories();
             for(BillerCategory billerCategory:categoryDataModels){
-                billerCategoryNames.add(UIUtil.toTitleCase(billerCategory.getName()));
+                billerCategoryNames.add(UIUtil.toTitleCase(billerCategory.getCategoryName()));
             }
         }
 
@@ -118,9 +118,9 @@ public class BillerDetail extends Model {
         for(BillerDetail billerDetail: result){
             List<BillerCategory> categoryDataModels = billerDetail.getBillerCategories();
             for(BillerCategory billerCategory:categoryDataModels){
-                List<BillerDataModel> dataModels = billerCategory.getDataModels();
+                List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
-                    if(dataModel.getId() == optionId)
+                    if(dataModel.getBillerId() == optionId)
                         return dataModel.isVisible();
                 }
             }
@@ -160,9 +160,9 @@ public class BillerDetail extends Model {
         for(BillerDetail billerDetail: result){
             List<BillerCategory> categoryDataModels = billerDetail.getBillerCategories();
             for(BillerCategory billerCategory:categoryDataModels){
-                List<BillerDataModel> dataModels = billerCategory.getDataModels();
+                List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
-                    if(dataModel.getId() == optionId)
+                    if(dataModel.getBillerId() == optionId)
                         return dataModel.getLabel();
                 }
             }
@@ -178,9 +178,9 @@ public class BillerDetail extends Model {
         for(BillerDetail billerDetail: result){
             List<BillerCategory> categoryDataModels = billerDetail.getBillerCategories();
             for(BillerCategory billerCategory:categoryDataModels){
-                List<BillerDataModel> dataModels = billerCategory.getDataModels();
+                List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
-                    if(dataModel.getId() == optionId)
+                    if(dataModel.getBillerId() == optionId)
                         return dataModel.getCode();
                 }
             }
@@ -208,8 +208,8 @@ public class BillerDetail extends Model {
         for(BillerDetail billerDetail: result){
             List<BillerCategory> categoryDataModels = billerDetail.getBillerCategories();
             for(BillerCategory billerCategory:categoryDataModels){
-                if(categoryId==billerCategory.getId())
-                    return billerCategory.getName();
+                if(categoryId==billerCategory.getCategoryId())
+                    return billerCategory.getCategoryName();
             }
         }
 

@@ -9,8 +9,8 @@ import com.dordalin.upay.protocol.ProtoPushSync;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.log.a_2;
-import l.a.a.b.b_2;
+import app.util.log.Logger;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Fills the local bank master table from the bundled air_pay_banks asset.
@@ -24,7 +24,7 @@ public class BankSeeder {
      */
     public static void seedBanks(Context context) {
         try {
-            ProtoPushSync.Response response = ProtoPushSync.Response.parseFrom(b_2.a(context.getAssets().open("air_pay_banks")));
+            ProtoPushSync.Response response = ProtoPushSync.Response.parseFrom(IOUtils.toByteArray(context.getAssets().open("air_pay_banks")));
 
             for (ProtoPushSync.Bank bank : response.getBanksList()) {
                 // only banks with id 13 and above are seeded
@@ -32,7 +32,7 @@ public class BankSeeder {
                     continue;
                 }
 
-                a_2.c(TAG, "Adding bank = " + bank.getName());
+                Logger.info(TAG, "Adding bank = " + bank.getName());
 
                 // Only keys for fields present in the message are added. The delay is stored as a
                 // decimal string, e.g. 30 becomes "30".
@@ -92,7 +92,7 @@ public class BankSeeder {
                 }
             }
         } catch (Exception e) {
-            a_2.b(TAG, "Exception: " + e.getMessage());
+            Logger.error(TAG, "Exception: " + e.getMessage());
         }
     }
 
