@@ -25,10 +25,16 @@ public final class Cache {
     }
 
     static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sHelper != null) {
-            return;
+            if (sContext == app) {
+                return;
+            }
+            sHelper.close();
+            sTables.clear();
+            sSerializers.clear();
         }
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sContext = app;
         String dbName = "Application.db";
         try {
             Bundle meta = sContext.getPackageManager()
