@@ -802,7 +802,7 @@ public class UIUtil {
                                 // The stored offline entry is removed by the request'VolleyError Base64
                                 // form. This happens for every response that arrives, not just
                                 // SUCCESS. A network error leaves the entry in place.
-                                OfflineSmsBillGenerationModel.removeByRequest(encodeBillRequest(request));
+                                OfflineSmsBillGenerationModel.deleteByRequest(encodeBillRequest(request));
 
                                 if (response.getStatus().equals(ProtoGetBillInfo.Response.STATUS_CODES.SUCCESS)) {
                                     try {
