@@ -13,6 +13,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.List;
 
 public final class ProtoBillerList {
@@ -908,7 +909,7 @@ public final class ProtoBillerList {
                     }
 
                     @Override
-                    protected Object writeReplace() {
+                    protected Object writeReplace() throws ObjectStreamException {
                         return super.writeReplace();
                     }
 

@@ -18,6 +18,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 
 public final class ProtoCallDetailInfo
 {
@@ -292,7 +293,7 @@ public final class ProtoCallDetailInfo
             }
         }
 
-        protected Object writeReplace()
+        protected Object writeReplace() throws ObjectStreamException
         {
             return super.writeReplace();
         }
@@ -893,7 +894,7 @@ public final class ProtoCallDetailInfo
             }
         }
 
-        protected Object writeReplace()
+        protected Object writeReplace() throws ObjectStreamException
         {
             return super.writeReplace();
         }

@@ -21,6 +21,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -281,7 +282,7 @@ public final class ProtoComplaintMetaInfo {
             }
         }
 
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -769,7 +770,7 @@ public final class ProtoComplaintMetaInfo {
             }
         }
 
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -1472,7 +1473,7 @@ public final class ProtoComplaintMetaInfo {
             }
         }
 
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 

@@ -14,6 +14,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.Collections;
 import java.util.List;
 
@@ -656,7 +657,7 @@ public final class ProtoGetTransactions {
 		}
 
 		@Override
-		protected Object writeReplace() {
+		protected Object writeReplace() throws ObjectStreamException {
 			return super.writeReplace();
 		}
 

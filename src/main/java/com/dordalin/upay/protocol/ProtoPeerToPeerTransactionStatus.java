@@ -22,6 +22,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -1013,7 +1014,7 @@ public final class ProtoPeerToPeerTransactionStatus {
             }
         }
 
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -1110,6 +1111,10 @@ public final class ProtoPeerToPeerTransactionStatus {
 
             public static final Descriptors.Descriptor getDescriptor() {
                 return ProtoPeerToPeerTransactionStatus.internal_static_upay_StatusResponse_descriptor;
+            }
+
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return ProtoPeerToPeerTransactionStatus.internal_static_upay_StatusResponse_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoPeerToPeerTransactionStatus.StatusResponse.class, ProtoPeerToPeerTransactionStatus.StatusResponse.Builder.class);
             }
 
             private static ProtoPeerToPeerTransactionStatus.StatusResponse.Builder create() {
@@ -2665,7 +2670,7 @@ public final class ProtoPeerToPeerTransactionStatus {
             }
         }
 
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -2742,6 +2747,10 @@ public final class ProtoPeerToPeerTransactionStatus {
 
             public static final Descriptors.Descriptor getDescriptor() {
                 return ProtoPeerToPeerTransactionStatus.internal_static_upay_ClientAction_descriptor;
+            }
+
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return ProtoPeerToPeerTransactionStatus.internal_static_upay_ClientAction_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoPeerToPeerTransactionStatus.ClientAction.class, ProtoPeerToPeerTransactionStatus.ClientAction.Builder.class);
             }
 
             private Builder() {
@@ -3404,7 +3413,7 @@ public final class ProtoPeerToPeerTransactionStatus {
             }
         }
 
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -3490,6 +3499,10 @@ public final class ProtoPeerToPeerTransactionStatus {
 
             public static final Descriptors.Descriptor getDescriptor() {
                 return ProtoPeerToPeerTransactionStatus.internal_static_upay_YesBankWallet_descriptor;
+            }
+
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return ProtoPeerToPeerTransactionStatus.internal_static_upay_YesBankWallet_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoPeerToPeerTransactionStatus.YesBankWallet.class, ProtoPeerToPeerTransactionStatus.YesBankWallet.Builder.class);
             }
 
             private Builder() {
@@ -4139,7 +4152,7 @@ public final class ProtoPeerToPeerTransactionStatus {
             }
         }
 
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -4216,6 +4229,10 @@ public final class ProtoPeerToPeerTransactionStatus {
 
             public static final Descriptors.Descriptor getDescriptor() {
                 return ProtoPeerToPeerTransactionStatus.internal_static_upay_StatusRequest_descriptor;
+            }
+
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return ProtoPeerToPeerTransactionStatus.internal_static_upay_StatusRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoPeerToPeerTransactionStatus.StatusRequest.class, ProtoPeerToPeerTransactionStatus.StatusRequest.Builder.class);
             }
 
             private Builder() {

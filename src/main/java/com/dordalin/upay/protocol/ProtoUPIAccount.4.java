@@ -12,6 +12,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -173,7 +174,7 @@ public final class ProtoUPIAccount {
 		}
 
 		@Override
-		protected Object writeReplace() {
+		protected Object writeReplace() throws ObjectStreamException {
 			return super.writeReplace();
 		}
 

@@ -20,6 +20,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -263,7 +264,7 @@ public final class ProtoUPIRemoteLogging {
         }
 
         @Override
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -903,7 +904,7 @@ public final class ProtoUPIRemoteLogging {
         }
 
         @Override
-        protected Object writeReplace() {
+        protected Object writeReplace() throws ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -1746,7 +1747,7 @@ public final class ProtoUPIRemoteLogging {
 		}
 
 		@Override
-		protected Object writeReplace() {
+		protected Object writeReplace() throws ObjectStreamException {
 			return super.writeReplace();
 		}
 

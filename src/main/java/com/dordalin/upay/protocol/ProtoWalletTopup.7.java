@@ -789,7 +789,7 @@ public final class ProtoWalletTopup {
 		 * Java serialization goes through GeneratedMessage's replacement object instead of these
 		 * fields.
 		 */
-		protected Object writeReplace() {
+		protected Object writeReplace() throws ObjectStreamException {
 			return super.writeReplace();
 		}
 

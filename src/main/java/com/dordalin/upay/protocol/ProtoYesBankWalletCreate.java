@@ -18,6 +18,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 
 public final class ProtoYesBankWalletCreate {
 
@@ -616,6 +617,11 @@ public final class ProtoYesBankWalletCreate {
 			return ProtoYesBankWalletCreate.requestDescriptor;
 		}
 
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return ProtoYesBankWalletCreate.requestFieldAccessorTable.ensureFieldAccessorsInitialized(YesBankWalletCreateRequest.class, Builder.class);
+		}
+
 		private int bitField0;
 		private TXN_TYPE txnType;
 		private int walletId;
@@ -654,7 +660,7 @@ public final class ProtoYesBankWalletCreate {
 		}
 
 		@Override
-		protected Object writeReplace() {
+		protected Object writeReplace() throws ObjectStreamException {
 			return super.writeReplace();
 		}
 
@@ -1400,6 +1406,11 @@ public final class ProtoYesBankWalletCreate {
 			return ProtoYesBankWalletCreate.responseDescriptor;
 		}
 
+		@Override
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			return ProtoYesBankWalletCreate.responseFieldAccessorTable.ensureFieldAccessorsInitialized(YesBankWalletCreateResponse.class, Builder.class);
+		}
+
 		private int bitField0;
 		private STATUS_CODES status;
 		private Object successResponseDesc;
@@ -1429,7 +1440,7 @@ public final class ProtoYesBankWalletCreate {
 		}
 
 		@Override
-		protected Object writeReplace() {
+		protected Object writeReplace() throws ObjectStreamException {
 			return super.writeReplace();
 		}
 
