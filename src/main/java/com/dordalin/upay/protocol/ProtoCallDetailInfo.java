@@ -166,6 +166,11 @@ public final class ProtoCallDetailInfo
             return ProtoCallDetailInfo.internal_static_upay_Request_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoCallDetailInfo.Request.class, ProtoCallDetailInfo.Request.Builder.class);
         }
 
+        public final UnknownFieldSet getUnknownFields()
+        {
+            return this.unknownFields;
+        }
+
         public Parser<ProtoCallDetailInfo.Request> getParserForType()
         {
             return PARSER;
@@ -795,6 +800,11 @@ public final class ProtoCallDetailInfo
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
         {
             return ProtoCallDetailInfo.internal_static_upay_Response_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoCallDetailInfo.Response.class, ProtoCallDetailInfo.Response.Builder.class);
+        }
+
+        public final UnknownFieldSet getUnknownFields()
+        {
+            return this.unknownFields;
         }
 
         public Parser<ProtoCallDetailInfo.Response> getParserForType()

@@ -1076,7 +1076,7 @@ public final class ProtoFCMRegister {
                         "msisdn\030\001 \002(\t\022\r\n\005regid\030\002 \002(\t\"`\n\010Response" +
                         "\022+\n\006status\030\001 \002(\0162\033.upay.Response.STATUS_" +
                         "CODES\"\'\n\014STATUS_CODES\022\013\n\007SUCCESS\020\000\022\n\n\006F" +
-                        "AILED\020\001B/\n\033com.dordalin.upay.protocolB" +
+                        "AILED\020\001B/\n\033com.dordalin.upay.protocol_B" +
                         "\020ProtoFCMRegister"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -3539,7 +3539,7 @@ public final class ProtoFetchEmiAmount {
       "nt\030\005 \001(\t\022\022\n\nemi_detail\030\006 \001(\t\022\027\n\017overdue_c" +
       "harges\030\007 \001(\t\022\033\n\023nach_bounce_charges\030\010 \001(" +
       "\t\022\022\n\nemi_amount\030\t \001(\t\022\024\n\014total_amount\030\n " +
-      "\001(\tB2\n\033com.dordalin.upay.protocolB\023Prot" +
+      "\001(\tB2\n\033com.dordalin.upay.protocol_B\023Prot" +
       "oFetchEmiAmount"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

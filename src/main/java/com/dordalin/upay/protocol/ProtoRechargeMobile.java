@@ -5166,7 +5166,7 @@ public final class ProtoRechargeMobile {
 						"\t\022\027\n\017canRaiseDispute\030\013 \001(\010\022\021\n\tisbbpsTxn\030" +
 						"\014 \001(\010\022\025\n\rbiller_ref_no\030\r \001(\t\"8\n\014STATUS_C" +
 						"ODES\022\013\n\007SUCCESS\020\000\022\n\n\006FAILED\020\001\022\017\n\013IN_PROG" +
-						"RESS\020\002B2\n\033com.dordalin.upay.protocolB\023P",
+						"RESS\020\002B2\n\033com.dordalin.upay.protocol_B\023P",
 				"rotoRechargeMobile"
 		};
 		com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -2840,7 +2840,7 @@ public final class ProtoRefundMoney {
       "_REFUND_MONEY\020\t\022\027\n\023FAILED_REFUND_MONEY\020\n" +
       "\022\034\n\030IN_PROGRESS_REFUND_MONEY\020\013\022\032\n\026CANCEL" +
       "LED_REFUND_MONEY\020\014B/\n\033com.dordalin.upay" +
-      ".protocolB\020ProtoRefundMoney"
+      ".protocol_B\020ProtoRefundMoney"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
         new Descriptors.FileDescriptor.    InternalDescriptorAssigner() {

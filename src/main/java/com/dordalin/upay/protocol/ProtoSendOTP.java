@@ -2307,7 +2307,7 @@ public final class ProtoSendOTP {
       "\020wait_time_in_sec\030\002 \001(\003\022\020\n\010htmlpage\030\003 \001(" +
       "\t\"J\n\014STATUS_CODES\022\010\n\004WAIT\020\000\022\t\n\005REUSE\020\001\022\013" +
       "\n\007REQUEST\020\002\022\n\n\006FAILED\020\003\022\014\n\010USE_HTML\020\004B+\n" +
-      "\033com.dordalin.upay.protocolB\014ProtoSendO" +
+      "\033com.dordalin.upay.protocol_B\014ProtoSendO" +
       "TP"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

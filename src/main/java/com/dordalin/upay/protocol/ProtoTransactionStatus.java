@@ -5020,7 +5020,7 @@ public final class ProtoTransactionStatus {
 						"t\030\010 \001(\005\022\032\n\022last_recharge_date\030\t \001(\003\022\"\n\032mo" +
 						"nthly_recharge_remaining\030\n \001(\005\022\034\n\024last_r" +
 						"echarge_amount\030\013 \001(\005B5\n\033com.dordalin.up" +
-						"ay.protocolB\026ProtoTransactionStatus"
+						"ay.protocol_B\026ProtoTransactionStatus"
 		};
 		// Called back with the built file descriptor. It stores the descriptor and derives each
 		// message's descriptor and accessor table from it.

@@ -2801,7 +2801,7 @@ public final class ProtoUPIDoService {
       "ponse\022+\n\006status\030\001 \002(\0162\033.upay.Response.ST" +
       "ATUS_CODES\022\020\n\010response\030\002 \002(\t\"8\n\014STATUS_C" +
       "ODES\022\013\n\007SUCCESS\020\000\022\n\n\006FAILED\020\001\022\017\n\013IN_PROG" +
-      "RESS\020\002B0\n\033com.dordalin.upay.protocolB\021Pr" +
+      "RESS\020\002B0\n\033com.dordalin.upay.protocol_B\021Pr" +
       "otoUPIDoService"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -5228,7 +5228,7 @@ public final class ProtoWalletRedeem {
                 "\010 \001(\0162\026.upay.Request.PAY_MODE\022\r\n\005refid\030\t " +
                 "\001(\t\022\024\n\014request_time\030\n \001(\003\022\027\n\017convenience" +
                 "_fee\030\013 \001(\005\"8\n\013WALLET_TYPE\022\023\n\017YES_BANK_WA" +
-                "LLET\020\001\022\024\n\020DORDALIN_WALLET\020\002\" \n\010PAY_MODE" +
+                "LLET\020\001\022\024\n\020DORDALIN_WALLET_\020\002\" \n\010PAY_MODE" +
                 "\022\007\n\003TNP\020\001\022\013\n\007AIR_PAY\020\002\"R\n\rAccountDetail",
             "\022\022\n\naccount_no\030\001 \001(\t\022\014\n\004ifsc\030\002 \001(\t\022\014\n\004mmi" +
                 "d\030\003 \001(\t\022\021\n\tmobile_no\030\004 \001(\t\"\207\002\n\014ResponseD" +
@@ -5246,7 +5246,7 @@ public final class ProtoWalletRedeem {
                 "harged_count\030\010 \001(\005\022\032\n\022last_recharge_date" +
                 "\030\t \001(\003\022\"\n\032monthly_recharge_remaining\030\n \001" +
                 "(\005\022\034\n\024last_recharge_amount\030\013 \001(\005B0\n\033com" +
-                ".dordalin.upay.protocolB\021ProtoWalletRedeem"
+                ".dordalin.upay.protocol_B\021ProtoWalletRedeem"
         };
         // Runs once, when the descriptor is built. It fills the static descriptor and
         // accessor-table fields, which every getDescriptor() and internalGetFieldAccessorTable()

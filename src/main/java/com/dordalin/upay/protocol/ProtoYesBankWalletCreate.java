@@ -650,6 +650,11 @@ public final class ProtoYesBankWalletCreate {
 			return unknownFields;
 		}
 
+		@Override
+		public Parser<YesBankWalletCreateRequest> getParserForType() {
+			return PARSER;
+		}
+
 		private void initFields() {
 			customerId = "";
 			msisdn = "";
@@ -1431,6 +1436,11 @@ public final class ProtoYesBankWalletCreate {
 		@Override
 		public final UnknownFieldSet getUnknownFields() {
 			return unknownFields;
+		}
+
+		@Override
+		public Parser<YesBankWalletCreateResponse> getParserForType() {
+			return PARSER;
 		}
 
 		private void initFields() {
