@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import app.util.log.Logger;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Digit-only field that puts a space after every fourth digit as the user types, skipping the
  * reformat when the edit differs from the previous text by a single space.
@@ -27,9 +29,9 @@ public class AadharEditText extends android.widget.EditText implements EditTextW
         Logger.info(TAG, "onTextChanged, " + text);
         String digitsOnly = editText.getText().toString().replace(" ", "");
 
-        // Reformats unless TextDiffer reports the difference as a single space, so inserting or
+        // Reformats unless StringUtils.difference reports the difference as a single space, so inserting or
         // removing a space is left alone.
-        if (!TextDiffer.diff(text, previousText).equals(" ")) {
+        if (!StringUtils.difference(text, previousText).equals(" ")) {
             formatCardNumber();
         }
         int digitsLength = digitsOnly.length();

@@ -8,6 +8,8 @@ import com.dordalin.payment.customer.R;
 
 import app.util.log.Logger;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,9 +33,9 @@ public class ExpiryDateEditText extends EditText implements EditTextWatcher.Text
     public void onTextChanged2(EditText editText, String text) {
         Logger.info(TAG, "onTextChanged, " + text);
         validate(text);
-        // Reformats unless TextDiffer reports the difference as a single "/", so inserting or
+        // Reformats unless StringUtils.difference reports the difference as a single "/", so inserting or
         // removing the slash is left alone.
-        if (!TextDiffer.diff(text, previousText).equals("/")) {
+        if (!StringUtils.difference(text, previousText).equals("/")) {
             formatExpiryDate();
         }
     }
