@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Holds a single account number. The only rule is that it is non-empty; no format or length is
@@ -33,8 +33,8 @@ public class AccountNumberRequest extends BaseRequest {
 
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        // Whitespace handling depends on TextUtil.isEmpty.
-        if (TextUtil.isEmpty(accountNumber))
+        // Whitespace handling depends on StringUtils.isEmpty.
+        if (StringUtils.isEmpty(accountNumber))
             throw new UpiException("ACCOUNT NUMBER IS NOT CORRECT");
     }
 

@@ -3,7 +3,7 @@ package app.payment.request;
 import app.upi.codes.AccountType;
 import app.upi.codes.YesNo;
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * A bank account to link to a VPA. The constructor may throw UpiException when a value fails the
@@ -35,7 +35,7 @@ public class BankAccountRequest extends BaseRequest {
         this.mbeba = mbeba;
         // A null or empty verified name becomes "UNKNOWN", so the verified-name check in
         // validateSpecific never fails for objects built here.
-        if (verifiedName == null || TextUtil.isEmpty(verifiedName)) {
+        if (verifiedName == null || StringUtils.isEmpty(verifiedName)) {
             this.verifiedName = "UNKNOWN";
         } else {
             this.verifiedName = verifiedName;
@@ -91,6 +91,10 @@ public class BankAccountRequest extends BaseRequest {
         return remarks;
     }
 
+    public String getVpa() {
+        return vpa;
+    }
+
     public String getVerifiedName() {
         return verifiedName;
     }
@@ -109,44 +113,44 @@ public class BankAccountRequest extends BaseRequest {
 
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        if (TextUtil.isEmpty(accountNumber)) {
+        if (StringUtils.isEmpty(accountNumber)) {
             throw new UpiException("ACCOUNT NUMBER IS NOT CORRECT");
         }
-        if (TextUtil.isEmpty(ifsc)) {
+        if (StringUtils.isEmpty(ifsc)) {
             throw new UpiException("IFSC IS NOT CORRECT");
         }
         // An enum constant's name is never empty, so only a null value fails this check.
-        if (accountType == null || TextUtil.isEmpty(accountType.name())) {
+        if (accountType == null || StringUtils.isEmpty(accountType.name())) {
             throw new UpiException("ACCOUNT TYPE IS NOT CORRECT");
         }
-        if (TextUtil.isEmpty(bankName)) {
+        if (StringUtils.isEmpty(bankName)) {
             throw new UpiException("BANK NAME IS NOT CORRECT");
         }
-        if (TextUtil.isEmpty(accountReferenceNumber)) {
+        if (StringUtils.isEmpty(accountReferenceNumber)) {
             throw new UpiException("ACCOUNT REFERENCE NUMBER IS NOT CORRECT");
         }
-        if (mbeba == null || TextUtil.isEmpty(mbeba.name())) {
+        if (mbeba == null || StringUtils.isEmpty(mbeba.name())) {
             throw new UpiException("MBEBA IS NOT CORRECT");
         }
-        if (aeba == null || TextUtil.isEmpty(aeba.name())) {
+        if (aeba == null || StringUtils.isEmpty(aeba.name())) {
             throw new UpiException("AEBA IS NOT CORRECT");
         }
-        if (TextUtil.isEmpty(verifiedName)) {
+        if (StringUtils.isEmpty(verifiedName)) {
             throw new UpiException("VERIFIED NAME IS NOT CORRECT");
         }
-        if (TextUtil.isEmpty(dlength)) {
+        if (StringUtils.isEmpty(dlength)) {
             throw new UpiException("DLENGTH IS NOT CORRECT");
         }
-        if (TextUtil.isEmpty(dtype)) {
+        if (StringUtils.isEmpty(dtype)) {
             throw new UpiException("DTYPE IS NOT CORRECT");
         }
         // String.matches must match the whole string: one "@" with letters, digits, dots or
         // hyphens on each side. "name.1@bank" passes; "@bank" and "a@b@c" fail.
-        if (TextUtil.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+")) {
+        if (StringUtils.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+")) {
             throw new UpiException("VPA NAME IS NOT CORRECT");
         }
         // An OTP length is optional, but when given it must be numeric
-        if (TextUtil.isNotEmpty(otpLength) && !TextUtil.isNumeric(otpLength)) {
+        if (StringUtils.isNotEmpty(otpLength) && !StringUtils.isNumeric(otpLength)) {
             throw new UpiException("OTP LENGTH IS NOT CORRECT");
         }
     }

@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class BankAccountRequest2 extends BaseRequest {
     private String accountNumber;
@@ -67,15 +67,15 @@ public class BankAccountRequest2 extends BaseRequest {
      */
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        if (f_2.d(bankName)) {
+        if (StringUtils.isEmpty(bankName)) {
             throw new UpiException("BANK NAME IS NOT CORRECT");
-        } else if (payerCode == null || f_2.d(payerCode)) {
+        } else if (payerCode == null || StringUtils.isEmpty(payerCode)) {
             throw new UpiException("PAYER CODE CAN'T BE EMPTY");
-        } else if (payeeCode == null || f_2.d(payeeCode)) {
+        } else if (payeeCode == null || StringUtils.isEmpty(payeeCode)) {
             throw new UpiException("PAYEE CODE CAN'T BE EMPTY");
-        } else if (f_2.d(accountNumber)) {
+        } else if (StringUtils.isEmpty(accountNumber)) {
             throw new UpiException("ACCOUNT NUMBER IS NOT CORRECT");
-        } else if (f_2.d(accountType)) {
+        } else if (StringUtils.isEmpty(accountType)) {
             throw new UpiException("ADDR TYPE IS NOT CORRECT");
         } else if (device == null) {
             throw new UpiException("DEVICE DATA CAN'T BE EMPTY");

@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Base for requests built from an ApiContext and a RequestCallback. Subclass constructors assign
@@ -39,51 +39,51 @@ public abstract class BaseRequest {
     }
 
     /**
-     * The DEK, the KEK and the terminal password must each fail f_2.d. They are checked in that
+     * The DEK, the KEK and the terminal password must each fail StringUtils.isEmpty. They are checked in that
      * order, and the first failure throws.
      */
     private void validateSecurity(ApiContext security) throws UpiException {
-        if (f_2.d(security.getDek())) {
+        if (StringUtils.isEmpty(security.getDek())) {
             throw new UpiException("DEK CAN'T BE EMPTY");
         }
-        if (f_2.d(security.getKek())) {
+        if (StringUtils.isEmpty(security.getKek())) {
             throw new UpiException("KEK CAN'T BE EMPTY");
         }
-        if (f_2.d(security.getTerminalPassword())) {
+        if (StringUtils.isEmpty(security.getTerminalPassword())) {
             throw new UpiException("TERMINAL PASSWORD CAN'T BE EMPTY");
         }
     }
 
     private void validateTransaction(RequestCallback transaction) throws UpiException {
         // Joining with "" lets the timestamp use the same String helpers whatever its type. It
-        // must also pass f_2.g, and its f_2.h value must be at most 30.
-        if (f_2.d("" + transaction.getTimestamp()) || !f_2.g("" + transaction.getTimestamp()) || f_2.h("" + transaction.getTimestamp()) > 30) {
+        // must also pass StringUtils.isNumeric, and its StringUtils.length value must be at most 30.
+        if (StringUtils.isEmpty("" + transaction.getTimestamp()) || !StringUtils.isNumeric("" + transaction.getTimestamp()) || StringUtils.length("" + transaction.getTimestamp()) > 30) {
             throw new UpiException("TIMESTAMP CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getMsgId()) || !f_2.c(transaction.getMsgId(), "IDFUC") || f_2.h(transaction.getMsgId()) < 35) {
+        } else if (StringUtils.isEmpty(transaction.getMsgId()) || !StringUtils.startsWith(transaction.getMsgId(), "IDFUC") || StringUtils.length(transaction.getMsgId()) < 35) {
             throw new UpiException("MSGID CAN'T BE LESS THAN 35 CHARACTER");
-        } else if (f_2.d(transaction.getDeviceId()) || f_2.h(transaction.getDeviceId()) > 20) {
+        } else if (StringUtils.isEmpty(transaction.getDeviceId()) || StringUtils.length(transaction.getDeviceId()) > 20) {
             throw new UpiException("DEVICEID CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getPayerCode()) || f_2.h(transaction.getPayerCode()) > 4) {
+        } else if (StringUtils.isEmpty(transaction.getPayerCode()) || StringUtils.length(transaction.getPayerCode()) > 4) {
             throw new UpiException("PAYER CODE CAN'T BE EMPTY");
-        } else if (!f_2.d(transaction.getRemarks()) && !f_2.b((CharSequence) transaction.getRemarks())) {
+        } else if (!StringUtils.isEmpty(transaction.getRemarks()) && !StringUtils.isAlphanumericSpace((CharSequence) transaction.getRemarks())) {
             throw new UpiException("REMARKS IS NOT CORRECT");
-        } else if (f_2.d(transaction.getChannel()) || f_2.h(transaction.getChannel()) > 2) {
+        } else if (StringUtils.isEmpty(transaction.getChannel()) || StringUtils.length(transaction.getChannel()) > 2) {
             throw new UpiException("CHANNEL CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getAppVersion()) || f_2.h(transaction.getAppVersion()) > 15) {
+        } else if (StringUtils.isEmpty(transaction.getAppVersion()) || StringUtils.length(transaction.getAppVersion()) > 15) {
             throw new UpiException("APPVERSION CAN'T BE EMPTY");
-        } else if (transaction.getPayerType() == null || f_2.d(transaction.getPayerType().name())) {
+        } else if (transaction.getPayerType() == null || StringUtils.isEmpty(transaction.getPayerType().name())) {
             throw new UpiException("PAYERTYPE CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getOrgId()) || f_2.h(transaction.getOrgId()) > 6) {
+        } else if (StringUtils.isEmpty(transaction.getOrgId()) || StringUtils.length(transaction.getOrgId()) > 6) {
             throw new UpiException("ORGID CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getBankId()) || f_2.h(transaction.getBankId()) > 6) {
+        } else if (StringUtils.isEmpty(transaction.getBankId()) || StringUtils.length(transaction.getBankId()) > 6) {
             throw new UpiException("BANKID CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getMobileNumber()) || !f_2.g(transaction.getMobileNumber()) || f_2.h(transaction.getMobileNumber()) < 10) {
+        } else if (StringUtils.isEmpty(transaction.getMobileNumber()) || !StringUtils.isNumeric(transaction.getMobileNumber()) || StringUtils.length(transaction.getMobileNumber()) < 10) {
             throw new UpiException("MOBILE NUMBER IS NOT CORRECT");
-        } else if (f_2.d(transaction.getMerchantId()) || f_2.h(transaction.getMerchantId()) > 12) {
+        } else if (StringUtils.isEmpty(transaction.getMerchantId()) || StringUtils.length(transaction.getMerchantId()) > 12) {
             throw new UpiException("MERCHANTID CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getTerminalId()) || f_2.h(transaction.getTerminalId()) > 12) {
+        } else if (StringUtils.isEmpty(transaction.getTerminalId()) || StringUtils.length(transaction.getTerminalId()) > 12) {
             throw new UpiException("TERMINALID CAN'T BE EMPTY");
-        } else if (f_2.d(transaction.getPspUrl()) || !f_2.c(transaction.getPspUrl(), "http")) {
+        } else if (StringUtils.isEmpty(transaction.getPspUrl()) || !StringUtils.startsWith(transaction.getPspUrl(), "http")) {
             throw new UpiException("PSPURL IS NOT CORRECT");
         }
     }

@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.soap.net.ResultCode;
-import app.upi.merchant.ResultResponse2;
+import app.upi.merchant.ChangePinResponse;
 
 public class BasicResponse implements Response {
     UpiResponse response;
@@ -9,7 +9,7 @@ public class BasicResponse implements Response {
     /**
      * A null result becomes NW_FAILURE; otherwise result.resp is parsed for the status.
      */
-    public BasicResponse(ResultResponse2 result){
+    public BasicResponse(ChangePinResponse result){
         if(result!=null){
             response = UpiResponse.parseResponse(result.resp);
         }else{

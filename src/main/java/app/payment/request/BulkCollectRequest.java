@@ -4,9 +4,9 @@ import app.upi.codes.AddressType;
 import app.upi.error.UpiException;
 import java.util.Date;
 import java.util.List;
-import l.a.a.c.f_2;
-import l.a.a.c.l.a_2;
-import l.a.a.c.l.d_2;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Class to create a implementation of Bulk transaction request
@@ -80,13 +80,13 @@ public class BulkCollectRequest extends BaseRequest {
 
         private void validate() throws UpiException {
             // Same VPA rule as the request-level vpa: one '@', letters, digits, '.' or '-', and an
-            // f_2.h value of at most 50.
-            if (f_2.d(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || f_2.h(vpa) > 50) {
+            // StringUtils.length value of at most 50.
+            if (StringUtils.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || StringUtils.length(vpa) > 50) {
                 throw new UpiException("VPA NAME IS NOT CORRECT");
             }
             // For example, 10.50 passes, while 10 alone fails because digits are required on both
             // sides.
-            if (f_2.d(this.amount) || !this.amount
+            if (StringUtils.isEmpty(this.amount) || !this.amount
                     .matches("[0-9]+.[0-9]+")) {
                 throw new UpiException("AMOUNT IS NOT CORRECT");
             }
@@ -150,15 +150,15 @@ public class BulkCollectRequest extends BaseRequest {
 
     /**
      * Unlike the amounts and VPAs, this list starts with createdAt itself, followed by one
-     * d_2.a(createdAt, expiry) entry per item. So n items give n+1 dates, for example 2 items give
+     * DateUtils.addMinutes(createdAt, expiry) entry per item. So n items give n+1 dates, for example 2 items give
      * 3. Seconds are dropped by the pattern.
      */
     public String getDateList() {
         StringBuilder builder = new StringBuilder(100);
-        builder.append(a_2.a(createdAt, "dd-MM-yyyy HH:mm"));
+        builder.append(DateFormatUtils.format(createdAt, "dd-MM-yyyy HH:mm"));
         for (CollectItem c : transactions) {
             builder.append("|");
-            builder.append(a_2.a(d_2.a(createdAt, c.getExpiry()),"dd-MM-yyyy HH:mm"));
+            builder.append(DateFormatUtils.format(DateUtils.addMinutes(createdAt, c.getExpiry()),"dd-MM-yyyy HH:mm"));
         }
         return builder.toString();
     }
@@ -222,22 +222,22 @@ public class BulkCollectRequest extends BaseRequest {
                 if(item==null)
                     throw new UpiException("Transaction Details can't be null");
             }
-            if (f_2.d(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+")
-                    || f_2.h(vpa) > 50) {
+            if (StringUtils.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+")
+                    || StringUtils.length(vpa) > 50) {
                 throw new UpiException("VPA NAME IS NOT CORRECT");
             }
-            if (payerCode == null || f_2.d(payerCode) || f_2.h(payerCode) > 4) {
+            if (payerCode == null || StringUtils.isEmpty(payerCode) || StringUtils.length(payerCode) > 4) {
                 throw new UpiException("PAYER CODE CAN'T BE EMPTY");
             }
-            if (payeeCode == null || f_2.d(payeeCode) || f_2.h(payeeCode) > 4) {
+            if (payeeCode == null || StringUtils.isEmpty(payeeCode) || StringUtils.length(payeeCode) > 4) {
                 throw new UpiException("PAYEE CODE CAN'T BE EMPTY");
             }
-            // The enum name of payeeType must have an f_2.h value of at most 3.
-            if (payeeType == null || f_2.d(payeeType.name()) || f_2.h(payeeType.name()) > 3) {
+            // The enum name of payeeType must have an StringUtils.length value of at most 3.
+            if (payeeType == null || StringUtils.isEmpty(payeeType.name()) || StringUtils.length(payeeType.name()) > 3) {
                 throw new UpiException("PAYEE TRANSFER CAN'T BE EMPTY");
             }
-            // currency must not be flagged by f_2.d, with f_2.h at most 3.
-            if (f_2.d(currency) || f_2.h(currency)>3) {
+            // currency must not be flagged by StringUtils.isEmpty, with StringUtils.length at most 3.
+            if (StringUtils.isEmpty(currency) || StringUtils.length(currency)>3) {
                 throw new UpiException("CURRENCY CODE IS NOT CORRECT");
             }
 

@@ -2,7 +2,7 @@ package app.payment.request;
 
 import app.upi.codes.AuthMode;
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class ChangePinRequest extends BaseRequest {
     private String oldKeyCode;
@@ -85,21 +85,21 @@ public class ChangePinRequest extends BaseRequest {
 
         // Checks stop at the first failure, so this order decides which message appears when
         // several fields are bad. Every String field is checked; bankType is not.
-        if (f_2.d(oldKeyCode)) {
+        if (StringUtils.isEmpty(oldKeyCode)) {
             throw new UpiException("OLD KEY CODE IS NOT CORRECT");
-        } else if (f_2.d(oldKeyIndex)) {
+        } else if (StringUtils.isEmpty(oldKeyIndex)) {
             throw new UpiException("OLD KEY INDEX IS NOT CORRECT");
-        } else if (f_2.d(newKeyCode)) {
+        } else if (StringUtils.isEmpty(newKeyCode)) {
             throw new UpiException("NEW KEY CODE IS NOT CORRECT");
-        } else if (f_2.d(newKeyIndex)) {
+        } else if (StringUtils.isEmpty(newKeyIndex)) {
             throw new UpiException("NEW KEY INDEX IS NOT CORRECT");
-        } else if (f_2.d(payerAccountNumber)) {
+        } else if (StringUtils.isEmpty(payerAccountNumber)) {
             throw new UpiException("PAYER ACCOUNT NUMBER IS NOT CORRECT");
-        } else if (f_2.d(oldPin)) {
+        } else if (StringUtils.isEmpty(oldPin)) {
             throw new UpiException("OLD PIN IS NOT CORRECT");
-        } else if (f_2.d(newPin)) {
+        } else if (StringUtils.isEmpty(newPin)) {
             throw new UpiException("NEW PIN IS NOT CORRECT");
-        } else if (f_2.d(bankName)) {
+        } else if (StringUtils.isEmpty(bankName)) {
             throw new UpiException("BANK NAME IS NOT CORRECT");
         }
     }

@@ -2,7 +2,7 @@ package app.payment.request;
 
 import app.upi.codes.SoapOperation;
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Request carrying a credential type and its key details
@@ -72,15 +72,15 @@ public class CredentialRequest extends BaseRequest {
         // Checks stop at the first failure, so their order decides which message is reported.
         // keyType is null-tested before name() is read, and a bad keyType reports the key code
         // message. keyValue is never checked.
-        if(keyType==null || f_2.d(keyType.name()))
+        if(keyType==null || StringUtils.isEmpty(keyType.name()))
             throw new UpiException("KEY CODE IS NOT CORRECT");
-        else if (f_2.d(keyCode)) {
+        else if (StringUtils.isEmpty(keyCode)) {
             throw new UpiException("KEY CODE IS NOT CORRECT");
-        } else if (f_2.d(keyIndex)) {
+        } else if (StringUtils.isEmpty(keyIndex)) {
             throw new UpiException("KEY INDEX IS NOT CORRECT");
-        } else if (f_2.d(credType)) {
+        } else if (StringUtils.isEmpty(credType)) {
             throw new UpiException("CRED TYPE IS NOT CORRECT");
-        } else if (f_2.d(credSubType)) {
+        } else if (StringUtils.isEmpty(credSubType)) {
             throw new UpiException("CRED SUB TYPE IS NOT CORRECT");
         }
 

@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.soap.net.ResultCode;
-import app.upi.payment.merchant.StatusResponse;
+import app.upi.merchant.StatusResponse;
 
 public class DebitResponse  implements Response {
     UpiResponse result;

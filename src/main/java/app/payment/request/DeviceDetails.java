@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Device data sent with account and VPA requests. BankAccountRequest2 and VpaRequest3 run
@@ -62,25 +62,25 @@ public class DeviceDetails {
 
     /**
      * Fields are checked in a fixed order, and the first failure throws, so only one message comes
-     * back per call. A field is rejected when f_2.d holds for it or when its f_2.h value is above
+     * back per call. A field is rejected when StringUtils.isEmpty holds for it or when its StringUtils.length value is above
      * the bound written beside it.
      */
     public void validate() throws UpiException {
-        if (f_2.d(getAppName()) || f_2.h(getAppName()) > 20) {
+        if (StringUtils.isEmpty(getAppName()) || StringUtils.length(getAppName()) > 20) {
             throw new UpiException("DEV APP NAME IS NOT CORRECT");
-        } else if (f_2.d(getDevType()) || f_2.h(getDevType()) > 4) {
+        } else if (StringUtils.isEmpty(getDevType()) || StringUtils.length(getDevType()) > 4) {
             throw new UpiException("DEV CAPABLITY IS NOT CORRECT");
-        } else if (f_2.d(getDevIp()) || f_2.h(getDevIp()) > 35) {
+        } else if (StringUtils.isEmpty(getDevIp()) || StringUtils.length(getDevIp()) > 35) {
             throw new UpiException("DEV ID IS NOT CORRECT");
-        } else if (f_2.d(getCapability()) || f_2.h(getCapability()) > 15) {
+        } else if (StringUtils.isEmpty(getCapability()) || StringUtils.length(getCapability()) > 15) {
             throw new UpiException("DEV IP IS NOT CORRECT");
-        } else if (f_2.d(getDevId()) || f_2.h(getDevId()) > 35) {
+        } else if (StringUtils.isEmpty(getDevId()) || StringUtils.length(getDevId()) > 35) {
             throw new UpiException("OS NAME IS NOT CORRECT");
-        } else if (f_2.d(getOsName()) || f_2.h(getOsName()) > 50) {
+        } else if (StringUtils.isEmpty(getOsName()) || StringUtils.length(getOsName()) > 50) {
             throw new UpiException("DEV TYPE IS NOT CORRECT");
-        } else if (f_2.d(getGeocode()) || f_2.h(getGeocode()) > 100) {
+        } else if (StringUtils.isEmpty(getGeocode()) || StringUtils.length(getGeocode()) > 100) {
             throw new UpiException("DEV LOCATION IS NOT CORRECT");
-        } else if (f_2.d(getLocation()) || f_2.h(getLocation()) > 100) {
+        } else if (StringUtils.isEmpty(getLocation()) || StringUtils.length(getLocation()) > 100) {
             throw new UpiException("GEOCODE IS NOT CORRECT");
         }
     }

@@ -2,7 +2,7 @@ package app.payment.request;
 
 import app.upi.codes.MerchantTxnType;
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 public class FeedbackRequest extends BaseRequest {
     private String comment;
@@ -36,13 +36,13 @@ public class FeedbackRequest extends BaseRequest {
 
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        if (TextUtil.isEmpty(comment))
+        if (StringUtils.isEmpty(comment))
             throw new UpiException("COMMENT IS NOT CORRECT");
         if (feedbackType == null)
             throw new UpiException("FEEDBACK TXN TYPE IS NOT CORRECT");
         // The trimmed id must be exactly 35 characters: surrounding spaces are ignored, inner ones
         // count. The transaction must be non-null here.
-        if (TextUtil.isEmpty(transaction.getTxnId()) || TextUtil.length(TextUtil.trim(transaction.getTxnId()))!= 35)
+        if (StringUtils.isEmpty(transaction.getTxnId()) || StringUtils.length(StringUtils.trim(transaction.getTxnId()))!= 35)
             throw new UpiException("PLEASE ADD 35 CHARACTERS TXN ID IN UPI REMARKS FIELD");
     }
 }

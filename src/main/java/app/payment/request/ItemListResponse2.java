@@ -18,7 +18,7 @@ public class ItemListResponse2 implements Response {
      */
     public ItemListResponse2(AadharAccountResponse response) {
         if (response != null) {
-            UpiResponse tempResponse = UpiResponse.parseResponse(response.resp);
+            UpiResponse tempResponse = UpiResponse.parseStatusResponse(response.resp);
             if (response != null) {
                 Vector accList = response.accList;
                 if (accList != null) {

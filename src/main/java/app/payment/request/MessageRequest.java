@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class MessageRequest extends BaseRequest {
     private String message;
@@ -33,7 +33,7 @@ public class MessageRequest extends BaseRequest {
      */
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        if (f_2.d(message)) {
+        if (StringUtils.isEmpty(message)) {
             throw new UpiException("MESSAGE DATA IS EMPTY");
         }
     }

@@ -2,7 +2,7 @@ package app.payment.request;
 
 import app.upi.codes.BlockAction;
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Implementation class used to create Pay Request
@@ -69,19 +69,19 @@ public class PayRequest extends BaseRequest {
 
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        // payerCode and payeeCode must be non-null and not flagged by f_2.d, with f_2.h at most 4.
-        if( payerCode == null || f_2.d(payerCode) || f_2.h(payerCode)>4 ) {
+        // payerCode and payeeCode must be non-null and not flagged by StringUtils.isEmpty, with StringUtils.length at most 4.
+        if( payerCode == null || StringUtils.isEmpty(payerCode) || StringUtils.length(payerCode)>4 ) {
             throw  new UpiException("PAYER CODE CAN'T BE EMPTY");
         }
-        if(payeeCode == null ||  f_2.d(payeeCode) || f_2.h(payeeCode)>4){
+        if(payeeCode == null ||  StringUtils.isEmpty(payeeCode) || StringUtils.length(payeeCode)>4){
             throw  new UpiException("PAYEE CODE CAN'T BE EMPTY");
         }
         // blockOptions is null-tested before name() is read.
-        if(blockOptions == null || f_2.d(blockOptions.name())){
+        if(blockOptions == null || StringUtils.isEmpty(blockOptions.name())){
             throw  new UpiException("WRONG BLOCK_OPTIONS ");
         }
-        // addrType allows an f_2.h value of at most 10.
-        if( f_2.d(addrType) || f_2.h(addrType)>10){
+        // addrType allows an StringUtils.length value of at most 10.
+        if( StringUtils.isEmpty(addrType) || StringUtils.length(addrType)>10){
             throw  new UpiException("ADDR TYPE IS NOT CORRECT");
         }
         // The null test must precede deviceData.validate(). Device errors surface only after every

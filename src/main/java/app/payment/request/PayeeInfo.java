@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.merchant.VirAddrLimit;
-import lib.shared.lang.util.numbers.NumberUtil;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * A payee with its limits. Both constructors overwrite every field initializer, so those initial
@@ -69,10 +69,10 @@ public class PayeeInfo implements Comparable<PayeeInfo> {
     public PayeeInfo(VirAddrLimit data) {
         vpa = data.virAddr;
         // Both limits pass 500000 as the fallback, the same value as the builder defaults.
-        maxAmount = NumberUtil.toInt(data.avalLmt, 500000);
+        maxAmount = NumberUtils.toInt(data.avalLmt, 500000);
         expiryDate = data.validTo;
         usageType = data.frequency;
-        dailyLimit = NumberUtil.toInt(data.totalLmt, 500000);
+        dailyLimit = NumberUtils.toInt(data.totalLmt, 500000);
         // The verified name comes from incomingAccount and the payee name from outgoingAccount.
         // This mapping is the only link between the two naming schemes.
         verifiedName = data.incomingAccount;

@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 public class PayeeRequest extends BaseRequest {
     PayeeInfo payee;
@@ -31,7 +31,7 @@ public class PayeeRequest extends BaseRequest {
     public void validateSpecific(BaseRequest request) throws UpiException {
         // The null check comes first so getVpa is never called on a null payee. The VPA must match
         // the pattern and be at most 50 characters; 51 fails.
-        if (payee == null ||TextUtil.isEmpty(payee.getVpa()) || !payee.getVpa().matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || TextUtil.length(payee.getVpa())> 50)
+        if (payee == null ||StringUtils.isEmpty(payee.getVpa()) || !payee.getVpa().matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || StringUtils.length(payee.getVpa())> 50)
           throw new UpiException("VPA NAME IS NOT CORRECT");
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Request carrying a pin and key data. Construction throws UpiException unless the common checks
@@ -74,25 +74,25 @@ public class PinRequest extends BaseRequest {
     }
 
     /**
-     * Only f_2.d is applied here, with no length bounds, and the first failure throws. device is
-     * not examined, so getDevice() can return null. The payerCode null test runs first, so f_2.d
+     * Only StringUtils.isEmpty is applied here, with no length bounds, and the first failure throws. device is
+     * not examined, so getDevice() can return null. The payerCode null test runs first, so StringUtils.isEmpty
      * never sees a null payerCode.
      */
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        if (f_2.d(pin)) {
+        if (StringUtils.isEmpty(pin)) {
             throw new UpiException("PIN CAN'T BE EMPTY");
-        } else if (f_2.d(payerAccount)) {
+        } else if (StringUtils.isEmpty(payerAccount)) {
             throw new UpiException("PAYER ACCOUNT NUMBER IS NOT CORRECT");
-        } else if (f_2.d(keyCode)) {
+        } else if (StringUtils.isEmpty(keyCode)) {
             throw new UpiException("KEY CODE IS NOT CORRECT");
-        } else if (f_2.d(keyIndex)) {
+        } else if (StringUtils.isEmpty(keyIndex)) {
             throw new UpiException("KEY INDEX IS NOT CORRECT");
-        } else if (payerCode == null || f_2.d(payerCode)) {
+        } else if (payerCode == null || StringUtils.isEmpty(payerCode)) {
             throw new UpiException("PAYER CODE CAN'T BE EMPTY");
-        } else if (f_2.d(addrType)) {
+        } else if (StringUtils.isEmpty(addrType)) {
             throw new UpiException("ADDR TYPE IS NOT CORRECT");
-        } else if (f_2.d(credType)) {
+        } else if (StringUtils.isEmpty(credType)) {
             throw new UpiException("CRED TYPE IS NOT CORRECT");
         }
     }

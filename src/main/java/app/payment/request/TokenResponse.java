@@ -16,7 +16,7 @@ public class TokenResponse implements Response {
         if (response != null) {
             UpiResponse tempRes = UpiResponse.parseResponse(response.resp);
             if (tempRes.getStatus().equals(ResultCode.SUCCESS)) {
-                token = response.balance;
+                token = response.Balance;
             }
             newRespose = tempRes;
         } else {

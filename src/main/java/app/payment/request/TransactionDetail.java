@@ -4,7 +4,7 @@ import app.upi.codes.AccountType;
 import app.upi.codes.TransferScope;
 import app.upi.codes.YesNo;
 import app.upi.merchant.BankAccount;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class TransactionDetail {
     private String referenceId;
@@ -28,8 +28,8 @@ public class TransactionDetail {
      */
     public TransactionDetail(BankAccount account){
         // referenceId and payerName share one fallback: "UNKNOWN" when verifiedName is null or
-        // flagged by f_2.d. The null test runs first.
-        if(account.verifiedName!=null && !f_2.d(account.verifiedName)){
+        // flagged by StringUtils.isEmpty. The null test runs first.
+        if(account.verifiedName!=null && !StringUtils.isEmpty(account.verifiedName)){
             referenceId = account.verifiedName;
         }else {
             referenceId = "UNKNOWN";
@@ -48,7 +48,7 @@ public class TransactionDetail {
         txnType = YesNo.valueOf(account.mbeba);
         txnSubType = YesNo.valueOf(account.aeba);
         txnNote = account.payerVirAddr;
-        if(account.verifiedName!=null && !f_2.d(account.verifiedName)){
+        if(account.verifiedName!=null && !StringUtils.isEmpty(account.verifiedName)){
             payerName = account.verifiedName;
         }else {
             payerName = "UNKNOWN";

@@ -21,29 +21,22 @@ public class TransactionInfo {
     private String remarks;
 
     /**
-     * tx must not be null. Several fields come from differently named sources: txnId from
-     * penPayerAccNo, currency from penPayerVirAddress, channel from penRemarks, refId from
-     * penExpiryPeriod and txnType from dLength.
+     * tx must not be null. The pending-approvals screen reads refId as the payee VPA, payerName as
+     * the payer VPA, remarks as the payee mobile, channel as the txn id, txnId as the txn ref id,
+     * status as the payer account and currency as the payer bank, so each is filled from that
+     * source.
      */
     public TransactionInfo(PenTransaction tx){
-        String regIfsc = tx.penRegIfsc;
-        String payerMobile = tx.penPayerMobNo;
-        String payeeMobile = tx.penPayeeMobNo;
-        payerName = tx.penPayerName;
-        String refNumber = tx.penRefId;
+        payerName = tx.penPayerVirAddress;
         this.payeeName = tx.penPayeeName;
-        String refUrl = tx.penRefUrl;
-        this.txnId = tx.penPayerAccNo;
-        String regName = tx.penRegName;
-        this.currency = tx.penPayerVirAddress;
+        this.txnId = tx.penRefId;
+        this.currency = tx.penPayerBankName;
         amount  = tx.penAmount;
-        this.remarks = tx.penDescription;
+        this.remarks = tx.penPayeeMobNo;
         this.txnDate = tx.penTs;
-        String regMmid = tx.penRegMmid;
-        this.status = tx.penAccStatus;
-        this.channel = tx.penRemarks;
-        String pendingTxnType = tx.penTxnType;
-        this.refId = tx.penExpiryPeriod;
+        this.status = tx.penPayerAccNo;
+        this.channel = tx.penTxnId;
+        this.refId = tx.penPayeeVirAddress;
         this.txnType = tx.dLength;
         note = tx.penNote;
     }

@@ -2,7 +2,7 @@ package app.payment.request;
 
 import app.upi.codes.Gender;
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * User and device data. The builder fills the seven required values and the identifier. The other
@@ -65,7 +65,7 @@ public class UserDeviceDetails {
      */
     public String getEmail() {
         // Overlong addresses are replaced by a default one
-        if (TextUtil.length(email) > 100){
+        if (StringUtils.length(email) > 100){
             email = "default@examplepsp.example";
         }
         return email;
@@ -84,10 +84,10 @@ public class UserDeviceDetails {
     }
 
     /**
-     * The identifier is passed through TextUtil.sanitize on each call and has no raw getter.
+     * The identifier is passed through StringUtils.sanitize on each call and has no raw getter.
      */
     public String getSanitizedIdentifier() {
-        return TextUtil.sanitize(identifier);
+        return StringUtils.trimToEmpty(identifier);
     }
     public String getOsName() {
         return osName;
@@ -106,19 +106,19 @@ public class UserDeviceDetails {
      * goes through getEmail, an overlong email is swapped for the default and then passes.
      */
     public void validate() throws UpiException {
-        if (TextUtil.isEmpty(getFirstName()))
+        if (StringUtils.isEmpty(getFirstName()))
             throw new UpiException("FIRST NAME IS NOT CORRECT");
-        if (TextUtil.isEmpty(getEmail()))
+        if (StringUtils.isEmpty(getEmail()))
             throw new UpiException("EMAIl IS NOT CORRECT");
-        if (TextUtil.isEmpty(getDeviceName()))
+        if (StringUtils.isEmpty(getDeviceName()))
             throw new UpiException("DEVICE NAME IS NOT CORRECT");
-        if (TextUtil.isEmpty(getDeviceModel()))
+        if (StringUtils.isEmpty(getDeviceModel()))
             throw new UpiException("DEVICE MODEL IS NOT CORRECT");
-        if (TextUtil.isEmpty(getOsName()))
+        if (StringUtils.isEmpty(getOsName()))
             throw new UpiException("OS NAME IS NOT CORRECT");
-        if (TextUtil.isEmpty(getOsVersion()))
+        if (StringUtils.isEmpty(getOsVersion()))
             throw new UpiException("OS VERSION IS NOT CORRECT");
-        if (TextUtil.isEmpty(getAppName()))
+        if (StringUtils.isEmpty(getAppName()))
             throw new UpiException("APP NAME IS NOT CORRECT");
 
     }

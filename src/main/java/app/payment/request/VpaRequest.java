@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Request carrying a single VPA
@@ -37,7 +37,7 @@ public class VpaRequest extends BaseRequest {
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
 
-        if (f_2.d(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || f_2.h(vpa)>50) {
+        if (StringUtils.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || StringUtils.length(vpa)>50) {
             throw new UpiException("VPA NAME IS NOT CORRECT");
         }
     }

@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 public class VpaRequest2 extends BaseRequest {
 
@@ -32,7 +32,7 @@ public class VpaRequest2 extends BaseRequest {
     public void validateSpecific(BaseRequest request) throws UpiException {
         // String.matches must match the whole string: one "@" with letters, digits, dots or
         // hyphens on each side. "a@b@c" fails.
-        if (TextUtil.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+"))
+        if (StringUtils.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+"))
           throw new UpiException("VPA NAME IS NOT CORRECT");
     }
 }

@@ -2,7 +2,7 @@ package app.payment.request;
 
 import app.upi.error.UpiException;
 import app.upi.codes.AddressType;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Request for a VPA with pin, key and account data. The constructor throws UpiException unless the
@@ -116,30 +116,30 @@ public class VpaRequest3 extends BaseRequest {
     }
 
     /**
-     * Checked in order, and the first failure throws. The bounds by f_2.h are: vpa 50, payerCode
+     * Checked in order, and the first failure throws. The bounds by StringUtils.length are: vpa 50, payerCode
      * 4, credType 3, addrType 10, currencyCode 3. Device data is validated last.
      */
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        if (f_2.d(pin)) {
+        if (StringUtils.isEmpty(pin)) {
             throw new UpiException("PIN CAN'T BE EMPTY");
-        } else if (f_2.d(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || f_2.h(vpa) > 50) {
+        } else if (StringUtils.isEmpty(vpa) || !vpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+") || StringUtils.length(vpa) > 50) {
             throw new UpiException("VPA NAME IS NOT CORRECT");
-        } else if (payerCode == null || f_2.d(payerCode) || f_2.h(payerCode) > 4) {
+        } else if (payerCode == null || StringUtils.isEmpty(payerCode) || StringUtils.length(payerCode) > 4) {
             throw new UpiException("PAYER CODE CAN'T BE EMPTY");
-        } else if (f_2.d(accountNumber)) {
+        } else if (StringUtils.isEmpty(accountNumber)) {
             throw new UpiException("ACCOUNT NUMBER IS NOT CORRECT");
-        } else if (f_2.d(keyCode)) {
+        } else if (StringUtils.isEmpty(keyCode)) {
             throw new UpiException("KEY CODE IS NOT CORRECT");
-        } else if (f_2.d(keyIndex)) {
+        } else if (StringUtils.isEmpty(keyIndex)) {
             throw new UpiException("KEY INDEX IS NOT CORRECT");
-        } else if (f_2.d(credType) || f_2.h(credType) > 3) {
+        } else if (StringUtils.isEmpty(credType) || StringUtils.length(credType) > 3) {
             throw new UpiException("CRED TYPE IS NOT CORRECT");
-        } else if (f_2.d(addrType) || f_2.h(addrType) > 10) {
+        } else if (StringUtils.isEmpty(addrType) || StringUtils.length(addrType) > 10) {
             throw new UpiException("ADDR TYPE IS NOT CORRECT");
-        } else if (f_2.d(currencyCode) || f_2.h(currencyCode) > 3) {
+        } else if (StringUtils.isEmpty(currencyCode) || StringUtils.length(currencyCode) > 3) {
             throw new UpiException("CURRENCY CODE IS NOT CORRECT");
-        } else if (f_2.d(getTransaction().getRemarks()) || f_2.h(getTransaction().getRemarks()) > 35) {
+        } else if (StringUtils.isEmpty(getTransaction().getRemarks()) || StringUtils.length(getTransaction().getRemarks()) > 35) {
             throw new UpiException("REMARKS IS NOT CORRECT");
         } else if (device == null) {
             throw new UpiException("DEVICE DATA CAN'T BE EMPTY");

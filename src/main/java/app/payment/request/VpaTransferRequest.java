@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 public class VpaTransferRequest extends BaseRequest {
 
@@ -15,7 +15,7 @@ public class VpaTransferRequest extends BaseRequest {
     private String payerCode = "0000";
     private String transactionType = "VIR";
 
-    public VpaTransferRequest(ApiContext security, RequestCallback transaction, String payeeVpa, String note, String payerVpa) throws UpiException {
+    public VpaTransferRequest(ApiContext security, RequestCallback transaction, String payerVpa, String note, String payeeVpa) throws UpiException {
         this.security = security;
         this.transaction = transaction;
         this.payerVpa = payerVpa;
@@ -64,14 +64,14 @@ public class VpaTransferRequest extends BaseRequest {
     public void validateSpecific(BaseRequest request) throws UpiException {
         // Both VPAs use the same pattern and the same message, so the error does not say which
         // side failed.
-        if (TextUtil.isEmpty(payerVpa) || !payerVpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+"))
+        if (StringUtils.isEmpty(payerVpa) || !payerVpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+"))
             throw new UpiException("VPA NAME IS NOT CORRECT");
-        if (TextUtil.isEmpty(payeeVpa) || !payeeVpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+"))
+        if (StringUtils.isEmpty(payeeVpa) || !payeeVpa.matches("[a-zA-Z0-9-.]+@[a-zA-Z0-9.-]+"))
             throw new UpiException("VPA NAME IS NOT CORRECT");
-        if (payerCode == null || TextUtil.isEmpty(payerCode))
+        if (payerCode == null || StringUtils.isEmpty(payerCode))
             throw new UpiException("PAYER CODE CAN'T BE EMPTY");
         // The transaction type defaults to "VIR".
-        if (TextUtil.isEmpty(transactionType))
+        if (StringUtils.isEmpty(transactionType))
             throw new UpiException("ADDR TYPE IS NOT CORRECT");
     }
 }

@@ -40,7 +40,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONObject;
 
@@ -141,11 +141,11 @@ public class UpiRegistrationManager {
                             // Values in the failure intent replace earlier ones only when f_2.d is
                             // false for them. When f_2.d holds for the resulting keyCode, the run
                             // aborts.
-                            if (!f_2.d(intent.getStringExtra("UPI_KEY_CODE")))
+                            if (!StringUtils.isEmpty(intent.getStringExtra("UPI_KEY_CODE")))
                                 keyCode = intent.getStringExtra("UPI_KEY_CODE");
-                            if (!f_2.d(intent.getStringExtra("UPI_KEY_INDEX")))
+                            if (!StringUtils.isEmpty(intent.getStringExtra("UPI_KEY_INDEX")))
                                 keyIndex = intent.getStringExtra("UPI_KEY_INDEX");
-                            if (f_2.d(keyCode)) {
+                            if (StringUtils.isEmpty(keyCode)) {
                                 abortWithListKeyFailure();
                             } else {
                                 initLibrary();
@@ -181,7 +181,7 @@ public class UpiRegistrationManager {
                     // After a failed fetch, any stored token, whatever its age, is still used for
                     // registration; the run aborts only when f_2.d holds for it.
                     token = secureSettings.getString("UPI_TOKEN", "");
-                    if (!f_2.d(token)) {
+                    if (!StringUtils.isEmpty(token)) {
                         registerWithLibrary();
                     } else {
                         abortWithTokenFailure();
@@ -264,7 +264,7 @@ public class UpiRegistrationManager {
                     String initErrorMessage = intent.getStringExtra("UPI_LIB_INIT_ERROR_REASON");
                     //LOGGING UPI
                     requestLog.put("library_init", "failed");
-                    requestLog.put("library_init_error_reason", f_2.d(initErrorMessage) ? "" : initErrorMessage);
+                    requestLog.put("library_init_error_reason", StringUtils.isEmpty(initErrorMessage) ? "" : initErrorMessage);
                     // Failure clears the registered, in-progress and terms flags so a later start
                     // can begin again. It then stops the service and unregisters all five
                     // receivers.
@@ -304,7 +304,7 @@ public class UpiRegistrationManager {
                     String challengeErrorMessage = intent.getStringExtra("UPI_LIB_CHALLENGE_QUESTION_ERROR_REASON");
                     //LOGGING UPI
                     requestLog.put("library_challenge_question", "failed");
-                    requestLog.put("library_challenge_question_error_reason", f_2.d(challengeErrorMessage) ? "" : challengeErrorMessage);
+                    requestLog.put("library_challenge_question_error_reason", StringUtils.isEmpty(challengeErrorMessage) ? "" : challengeErrorMessage);
                     abortRegistration();
                 }
             }
@@ -326,7 +326,7 @@ public class UpiRegistrationManager {
                     String registerError = intent.getStringExtra("UPI_LIB_REGISTER_ERROR_REASON");
                     //LOGGING UPI
                     requestLog.put("library_registration", "failed");
-                    requestLog.put("library_registration_error_reason", f_2.d(registerError) ? "" : registerError);
+                    requestLog.put("library_registration_error_reason", StringUtils.isEmpty(registerError) ? "" : registerError);
                     DordaLinApplication.getInstance().setLogoutPending(false);
                     DordaLinApplication.getInstance().setTermsAccepted(false);
                     DordaLinApplication.getInstance().setDebugMode(false);
@@ -580,41 +580,41 @@ public class UpiRegistrationManager {
         String kek = null;
         String personCode = null;
         String entityCode = null;
-        if (f_2.d(pspUrl)) {
+        if (StringUtils.isEmpty(pspUrl)) {
             pspUrl = secureSettings.getString("UPI_PSP_URL", "");
         }
-        if (f_2.d(channel)) {
+        if (StringUtils.isEmpty(channel)) {
             channel = secureSettings.getString("UPI_CHANNEL", "");
         }
-        if (f_2.d(orgId)) {
+        if (StringUtils.isEmpty(orgId)) {
             orgId = secureSettings.getString("UPI_ORG_ID", "");
         }
-        if (f_2.d(bankId)) {
+        if (StringUtils.isEmpty(bankId)) {
             bankId = secureSettings.getString("UPI_BANK_ID", "");
         }
-        if (f_2.d(subMerchantId)) {
+        if (StringUtils.isEmpty(subMerchantId)) {
             subMerchantId = secureSettings.getString("UPI_SUB_MERCHNAT_ID", "");
         }
-        if (f_2.d(merchantId)) {
+        if (StringUtils.isEmpty(merchantId)) {
             merchantId = secureSettings.getString("UPI_MERCHANT_ID", "");
         }
-        if (f_2.d(terminalId)) {
+        if (StringUtils.isEmpty(terminalId)) {
             terminalId = secureSettings.getString("UPI_TERMINAL_ID", "");
         }
-        if (f_2.d(terminalPsw)) {
+        if (StringUtils.isEmpty(terminalPsw)) {
             terminalPsw = secureSettings.getString("UPI_TERMINAL_PSW", "");
         }
-        if (f_2.d(dek)) {
+        if (StringUtils.isEmpty(dek)) {
             dek = secureSettings.getString("UPI_DEK", "");
         }
-        if (f_2.d(kek)) {
+        if (StringUtils.isEmpty(kek)) {
             kek = secureSettings.getString("UPI_KEK", "");
         }
-        if (f_2.d(personCode)) {
+        if (StringUtils.isEmpty(personCode)) {
             personCode = secureSettings.getString("UPI_PERSON_CODE", "");
         }
 
-        if (f_2.d(entityCode)) {
+        if (StringUtils.isEmpty(entityCode)) {
             entityCode = secureSettings.getString( "UPI_ENTITY_CODE", "");
         }
 
@@ -672,41 +672,41 @@ public class UpiRegistrationManager {
         String kek = null;
         String personCode = null;
         String entityCode = null;
-        if (f_2.d(pspUrl)) {
+        if (StringUtils.isEmpty(pspUrl)) {
             pspUrl = secureSettings.getString("UPI_PSP_URL", "");
         }
-        if (f_2.d(channel)) {
+        if (StringUtils.isEmpty(channel)) {
             channel = secureSettings.getString("UPI_CHANNEL", "");
         }
-        if (f_2.d(orgId)) {
+        if (StringUtils.isEmpty(orgId)) {
             orgId = secureSettings.getString("UPI_ORG_ID", "");
         }
-        if (f_2.d(bankId)) {
+        if (StringUtils.isEmpty(bankId)) {
             bankId = secureSettings.getString("UPI_BANK_ID", "");
         }
-        if (f_2.d(subMerchantId)) {
+        if (StringUtils.isEmpty(subMerchantId)) {
             subMerchantId = secureSettings.getString("UPI_SUB_MERCHNAT_ID", "");
         }
-        if (f_2.d(merchantId)) {
+        if (StringUtils.isEmpty(merchantId)) {
             merchantId = secureSettings.getString("UPI_MERCHANT_ID", "");
         }
-        if (f_2.d(terminalId)) {
+        if (StringUtils.isEmpty(terminalId)) {
             terminalId = secureSettings.getString("UPI_TERMINAL_ID", "");
         }
-        if (f_2.d(terminalPsw)) {
+        if (StringUtils.isEmpty(terminalPsw)) {
             terminalPsw = secureSettings.getString("UPI_TERMINAL_PSW", "");
         }
-        if (f_2.d(dek)) {
+        if (StringUtils.isEmpty(dek)) {
             dek = secureSettings.getString("UPI_DEK", "");
         }
-        if (f_2.d(kek)) {
+        if (StringUtils.isEmpty(kek)) {
             kek = secureSettings.getString("UPI_KEK", "");
         }
-        if (f_2.d(personCode)) {
+        if (StringUtils.isEmpty(personCode)) {
             personCode = secureSettings.getString("UPI_PERSON_CODE", "");
         }
 
-        if (f_2.d(entityCode)) {
+        if (StringUtils.isEmpty(entityCode)) {
             entityCode = secureSettings.getString( "UPI_ENTITY_CODE", "");
         }
 
@@ -775,7 +775,7 @@ public class UpiRegistrationManager {
      */
     private boolean handleResponseCode(String responseCode) {
         boolean isNormalError = true;
-        if (!f_2.d(responseCode)) {
+        if (!StringUtils.isEmpty(responseCode)) {
             if (responseCode.equalsIgnoreCase("016") || responseCode.equalsIgnoreCase("090")) {
                 SecureSettings secureSettings = SecureSettings.getInstance();
                 isNormalError = false;

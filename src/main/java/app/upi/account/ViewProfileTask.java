@@ -26,7 +26,7 @@ import d.d.b.l_2;
 import d.d.b.n;
 import d.d.b.s;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Runs one UPI profile lookup. It fetches the wallet's UPI settings from the server, stores them
@@ -59,54 +59,54 @@ public class ViewProfileTask {
         String msgId = UpiIdGenerator.generateTransactionId();
 
         SecureSettings settings = SecureSettings.getInstance();
-        if (f_2.d(psp_url)) {
+        if (StringUtils.isEmpty(psp_url)) {
             psp_url = settings.getString("UPI_PSP_URL", "");
         }
         String upiChannel = null;
-        if (f_2.d(upiChannel)) {
+        if (StringUtils.isEmpty(upiChannel)) {
             upiChannel = settings.getString("UPI_CHANNEL", "");
         }
         String upiOrgId = null;
-        if (f_2.d(upiOrgId)) {
+        if (StringUtils.isEmpty(upiOrgId)) {
             upiOrgId = settings.getString("UPI_ORG_ID", "");
         }
         String upiBankId = null;
-        if (f_2.d(upiBankId)) {
+        if (StringUtils.isEmpty(upiBankId)) {
             upiBankId = settings.getString("UPI_BANK_ID", "");
         }
         String upiSubMerchantId = null;
         // The key is spelled UPI_SUB_MERCHNAT_ID both here and in fetchProfile. Renaming one side
         // alone leaves the service with the old or default value.
-        if (f_2.d(upiSubMerchantId)) {
+        if (StringUtils.isEmpty(upiSubMerchantId)) {
             upiSubMerchantId = settings.getString("UPI_SUB_MERCHNAT_ID", "");
         }
         String upiMerchantId = null;
-        if (f_2.d(upiMerchantId)) {
+        if (StringUtils.isEmpty(upiMerchantId)) {
             upiMerchantId = settings.getString("UPI_MERCHANT_ID", "");
         }
         String upiTerminalId = null;
-        if (f_2.d(upiTerminalId)) {
+        if (StringUtils.isEmpty(upiTerminalId)) {
             upiTerminalId = settings.getString("UPI_TERMINAL_ID", "");
         }
         String upiTermialPassword = null;
-        if (f_2.d(upiTermialPassword)) {
+        if (StringUtils.isEmpty(upiTermialPassword)) {
             upiTermialPassword = settings.getString("UPI_TERMINAL_PSW", "");
         }
 
         String upiDek = null;
-        if (f_2.d(upiDek)) {
+        if (StringUtils.isEmpty(upiDek)) {
             upiDek = settings.getString("UPI_DEK", "");
         }
         String upiKek = null;
-        if (f_2.d(upiKek)) {
+        if (StringUtils.isEmpty(upiKek)) {
             upiKek = settings.getString("UPI_KEK", "");
         }
         String upiPersonCode = null;
-        if (f_2.d(upiPersonCode)) {
+        if (StringUtils.isEmpty(upiPersonCode)) {
             upiPersonCode = settings.getString("UPI_PERSON_CODE", "");
         }
         String upiEntityCode = null;
-        if (f_2.d(upiEntityCode)) {
+        if (StringUtils.isEmpty(upiEntityCode)) {
             upiEntityCode = settings.getString("UPI_ENTITY_CODE", "");
         }
 

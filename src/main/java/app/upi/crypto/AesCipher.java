@@ -12,7 +12,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.kobjects.base64.Base64;
+import android.util.Base64;
 
 public class AesCipher {
 
@@ -37,7 +37,7 @@ public class AesCipher {
 		System.arraycopy(passArray, 0, key, 0, passArray.length > key.length ? key.length : passArray.length);
 
 		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-		String clearText = new String(cipher.doFinal(Base64.decode(encData)), "UTF-8");
+		String clearText = new String(cipher.doFinal(Base64.decode(encData, Base64.DEFAULT)), "UTF-8");
 		return clearText;
 	}
 
@@ -50,7 +50,7 @@ public class AesCipher {
 		System.arraycopy(passArray, 0, key, 0, passArray.length > key.length ? key.length : passArray.length);
 
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-		String base64Str = Base64.encode(cipher.doFinal(data.getBytes("UTF-8")));
+		String base64Str = Base64.encodeToString(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);
 		return base64Str.replaceAll("\r\n", "");
 	}
 

@@ -59,7 +59,8 @@ public class MessageSigner {
 					xmlDoc = hmacSha256(xmlDoc, keyValue);
 					return xmlDoc;
 				}
-			} catch (InvalidKeyException | NoSuchAlgorithmException e) {
+			} catch (Exception e) {
+				// Also XML without <req> or </UPI>, or that does not parse: no signature.
 				
 			}
 		

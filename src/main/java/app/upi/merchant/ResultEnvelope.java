@@ -5,11 +5,8 @@ import java.util.Hashtable;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 
-import unnamed.Envelope;
-
 public class ResultEnvelope implements KvmSerializable {
 public ResponseHeader  resp;
-public Envelope  envelope ;
 public ResultEnvelope (){
 	super();
 }
@@ -20,7 +17,7 @@ public Object getProperty(int arg0) {
 
 @Override
 public int getPropertyCount() {
-	// Zero properties, so ksoap2 sees no child elements. Neither resp nor envelope is serialized
+	// Zero properties, so ksoap2 sees no child elements. resp is not serialized
 	// or filled through this interface.
 	return 0;
 }

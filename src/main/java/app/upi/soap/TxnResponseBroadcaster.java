@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.payment.upi.merchant.ResultCallback;
-import app.payment.upi.request.RequestHost;
+import app.payment.request.ResultCallback;
 
 import java.util.Map;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONObject;
 
-public class TxnResponseBroadcaster implements ResultCallback {
-	RequestHost callback;
+public class TxnResponseBroadcaster implements app.upi.merchant.ResultCallback {
+	ResultCallback callback;
 	
-	public TxnResponseBroadcaster(RequestHost callback) {
+	public TxnResponseBroadcaster(ResultCallback callback) {
 		this.callback = callback;
 	}
 
@@ -43,9 +43,9 @@ public class TxnResponseBroadcaster implements ResultCallback {
 		String responseCode 	= (String)resultMap.get("HTTP_Response_Code"); 
 		String exceptionClass 	= (String)resultMap.get("Exception_Class"); 
 		String exceptionMsg 	= (String)resultMap.get("Exception_Message"); 
-		if (f_2.e(exceptionClass))
+		if (StringUtils.isNotEmpty(exceptionClass))
 			response = exceptionClass+"##"+exceptionMsg+"##"+response;
-		else if (f_2.e(responseCode) && !f_2.b(responseCode, "200 OK"))
+		else if (StringUtils.isNotEmpty(responseCode) && !StringUtils.equalsIgnoreCase(responseCode, "200 OK"))
 			response = responseCode+"##"+response;
 		String startTime 		= resultMap.get("StartDate") 	!= null ? resultMap.get("StartDate").toString() : "";
 		String endTime 			= resultMap.get("EndDate") 		!= null ? resultMap.get("EndDate").toString() : "";
@@ -60,11 +60,11 @@ public class TxnResponseBroadcaster implements ResultCallback {
 		intent.putExtra("endTime", endTime );
 		intent.putExtra("timeTaken", timeTaken );
 		if (callback instanceof Activity) {
-			c.m.a.a_2.a( (Activity)callback ).a(intent);
-		} else if (callback instanceof d_2) {
-			c.m.a.a_2.a( ((d_2)callback).getActivity() ).a(intent);
+			LocalBroadcastManager.getInstance( (Activity)callback ).sendBroadcast(intent);
+		} else if (callback instanceof Fragment) {
+			LocalBroadcastManager.getInstance( ((Fragment)callback).getActivity() ).sendBroadcast(intent);
 		} else  {
-			c.m.a.a_2.a( (Service)callback ).a(intent);
+			LocalBroadcastManager.getInstance( (Service)callback ).sendBroadcast(intent);
 		}
 	}
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import l.a.a.a.g.a_2;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Sends ReqT as protobuf bytes and builds RespT from the reply through responsePrototype's
@@ -84,7 +84,7 @@ public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l
             celId = userData.getSimId();
             if (TextUtils.isEmpty(celId)){
                 celId = DordaLinApplication.getInstance().getCustomerId();
-                if (f_2.d(celId)){
+                if (StringUtils.isEmpty(celId)){
                     celId = DeviceInfo.INSTANCE.imsi;
                 }
             }

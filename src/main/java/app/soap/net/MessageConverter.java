@@ -12,7 +12,7 @@ import app.payment.request.BasicResponse2;
 import app.payment.request.BeneficiaryListResponse;
 import app.payment.request.BulkCollectRequest;
 import app.payment.request.ChainRequest;
-import app.soap.model.ChangePinRequest;
+import app.payment.request.ChangePinRequest;
 import app.payment.request.CredentialRequest;
 import app.payment.request.CreditResponse;
 import app.payment.request.DebitResponse;
@@ -20,13 +20,11 @@ import app.payment.request.DetailListResponse;
 import app.payment.request.EmptyRequest;
 import app.payment.request.EmptyRequest2;
 import app.payment.request.FeedbackRequest;
-import app.soap.model.GenerateOtpResponse;
+import app.payment.request.GenerateOtpResponse;
 import app.payment.request.ItemListResponse;
 import app.payment.request.ItemListResponse2;
 import app.payment.request.ListBankAccountsRequest;
 import app.payment.request.ListBankAccountsResponse;
-import app.payment.request.ListBankRequest;
-import app.payment.request.ListBankResponse;
 import app.payment.request.MessageRequest;
 import app.payment.request.PayRequest;
 import app.payment.request.PayeeRequest;
@@ -37,7 +35,7 @@ import app.payment.request.PinRequest;
 import app.payment.request.PlainRequest;
 import app.payment.request.ReferenceResponse;
 import app.payment.request.ResponseWrapper;
-import app.soap.model.ResultCallback;
+import app.payment.request.ResultCallback;
 import app.payment.request.ResultResponse;
 import app.payment.request.ServerResponse;
 import app.payment.request.SetMpinRequest;
@@ -49,14 +47,12 @@ import app.payment.request.StatusResponse2;
 import app.payment.request.TokenResponse;
 import app.payment.request.TransactionListRequest;
 import app.payment.request.TransactionResponse;
-import app.payment.request.UnsupportedRequest;
 import app.payment.request.UserDetailsRequest;
 import app.payment.request.VpaRequest;
 import app.payment.request.VpaRequest2;
 import app.payment.request.VpaRequest3;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
-import app.payment.request.WrapperResponse;
 
 /**
  * One convert overload per request type, each returning its own response type. Overloads are
@@ -73,8 +69,6 @@ public interface MessageConverter {
     public  CreditResponse convert(BulkCollectRequest request, ResultCallback callback);
 
     public  ApiResponse convert(ChainRequest request, ResultCallback callback);
-
-    public  WrapperResponse convert(UnsupportedRequest request, ResultCallback callback);
 
     public  BalanceResponse convert(CredentialRequest request, ResultCallback callback);
 
@@ -101,10 +95,10 @@ public interface MessageConverter {
     public  ItemListResponse2 convert(PlainRequest request, ResultCallback callback);
 
     /**
-     * Same request and response as the two-argument form, plus transferMode.
+     * Same request and response as the two-argument form, plus the SOAP timeout in seconds (validateVPA passes the caller's time-out).
      */
     public   ReferenceResponse convert(VpaTransferRequest request,
-                                              ResultCallback callback, int transferMode);
+                                              ResultCallback callback, int timeout);
 
     public  BalanceResponse2 convert(PaymentRequest request, ResultCallback callback);
 
@@ -116,9 +110,6 @@ public interface MessageConverter {
 
     public  VpaResponse convert(VpaRequest request, ResultCallback callback);
 
-    /**
-     * ChangePinRequest and GenerateOtpResponse come from app.soap.model, not app.payment.request.
-     */
     public  BasicResponse convert(ChangePinRequest request, ResultCallback callback);
 
     public  ListBankAccountsResponse convert(ListBankAccountsRequest request, ResultCallback callback);
@@ -126,8 +117,6 @@ public interface MessageConverter {
     public  GenerateOtpResponse convert(MessageRequest request, ResultCallback callback);
 
     public  SetMpinResponse convert(SetMpinRequest request, ResultCallback callback);
-
-    public  ListBankResponse convert(ListBankRequest request, ResultCallback callback);
 
     public  TokenResponse convert(PinRequest request, ResultCallback callback);
 

@@ -239,6 +239,11 @@ public class TlsSocketFactory extends SSLSocketFactory {
         }
 
         @Override
+        public void setEnabledProtocols(final String[] protocols) {
+            socket.setEnabledProtocols(protocols);
+        }
+
+        @Override
         public void setKeepAlive(final boolean keepAlive) throws SocketException {
             socket.setKeepAlive(keepAlive);
         }

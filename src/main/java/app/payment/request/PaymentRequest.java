@@ -2,13 +2,13 @@ package app.payment.request;
 
 import app.upi.codes.ApprovalStatus;
 import app.upi.error.UpiException;
-import lib.shared.lang.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 /**
- * A PIN change request. The constructor may throw UpiException when a value fails
+ * A collect approve/decline request. The constructor may throw UpiException when a value fails
  * validateSpecific.
  */
-public class ChangePinRequest extends BaseRequest {
+public class PaymentRequest extends BaseRequest {
     private String pin;
     private String keyCode;
     private String keyIndex;
@@ -20,7 +20,7 @@ public class ChangePinRequest extends BaseRequest {
     DeviceDetails deviceData;
     private ApprovalStatus collectOptions;
 
-    public ChangePinRequest(ApiContext security, RequestCallback transaction, DeviceDetails deviceData, String pin, String keyCode, String keyIndex, String credType, String payerCode, String addrType, String payeeCode, String txnId, ApprovalStatus collectOptions) throws UpiException {
+    public PaymentRequest(ApiContext security, RequestCallback transaction, DeviceDetails deviceData, String pin, String keyCode, String keyIndex, String credType, String payerCode, String addrType, String payeeCode, String txnId, ApprovalStatus collectOptions) throws UpiException {
         this.security = security;
         this.transaction = transaction;
         this.deviceData = deviceData;
@@ -38,24 +38,24 @@ public class ChangePinRequest extends BaseRequest {
 
     @Override
     public void validateSpecific(BaseRequest request) throws UpiException {
-        if (TextUtil.isEmpty(pin))
+        if (StringUtils.isEmpty(pin))
             throw new UpiException("PIN CAN'T BE EMPTY");
         // This message is also used when the code is too long, for example "12345".
-        if (payerCode == null || TextUtil.isEmpty(payerCode) || TextUtil.length(payerCode) > 4)
+        if (payerCode == null || StringUtils.isEmpty(payerCode) || StringUtils.length(payerCode) > 4)
             throw new UpiException("PAYER CODE CAN'T BE EMPTY");
-        if (payeeCode == null || TextUtil.isEmpty(payeeCode) || TextUtil.length(payeeCode) > 4)
+        if (payeeCode == null || StringUtils.isEmpty(payeeCode) || StringUtils.length(payeeCode) > 4)
             throw new UpiException("PAYEE CODE CAN'T BE EMPTY");
-        if (collectOptions == null || TextUtil.isEmpty(collectOptions.name()))
+        if (collectOptions == null || StringUtils.isEmpty(collectOptions.name()))
             throw new UpiException("WRONG COLLECT_OPTIONS ");
-        if (TextUtil.isEmpty(keyCode))
+        if (StringUtils.isEmpty(keyCode))
             throw new UpiException("KEY CODE IS NOT CORRECT");
-        if (TextUtil.isEmpty(keyIndex))
+        if (StringUtils.isEmpty(keyIndex))
             throw new UpiException("KEY INDEX IS NOT CORRECT");
-        if (TextUtil.isEmpty(credType) || TextUtil.length(credType) > 3)
+        if (StringUtils.isEmpty(credType) || StringUtils.length(credType) > 3)
             throw new UpiException("CRED TYPE IS NOT CORRECT");
-        if (TextUtil.isEmpty(addrType) || TextUtil.length(addrType) > 10)
+        if (StringUtils.isEmpty(addrType) || StringUtils.length(addrType) > 10)
             throw new UpiException("ADDR TYPE IS NOT CORRECT");
-        if (TextUtil.isEmpty(txnId) || TextUtil.length(txnId) > 35)
+        if (StringUtils.isEmpty(txnId) || StringUtils.length(txnId) > 35)
             throw new UpiException("PLEASE ADD 35 CHARACTERS TXN ID");
         // The null check must come before deviceData.validate(), which would otherwise throw
         // NullPointerException. Device errors are reported only after all field checks pass.

@@ -1,0 +1,38 @@
+package app.upi.merchant;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+
+/**
+ * Asks for the OTP that binds the device; Message is the binding SMS text. Written in index order: UPI first, reqData last.
+ */
+public class GenerateOtpRequest implements KvmSerializable {
+	private static final String[] NAMES = {"UPI", "Message", "reqData"};
+	private static final Object[] TYPES = {UpiInfo.class, PropertyInfo.STRING_CLASS, RequestData.class};
+	public UpiInfo upi;
+	public String message;
+	public RequestData reqData;
+
+	@Override
+	public Object getProperty(int index) {
+		Object[] values = {upi, message, reqData};
+		return index >= 0 && index < values.length ? values[index] : null;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return NAMES.length;
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		info.type = TYPES[index];
+		info.name = NAMES[index];
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+}
