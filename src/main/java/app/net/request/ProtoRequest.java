@@ -15,29 +15,29 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager
 
 import app.data.sync.UpiUtils;
 
-import d.d.b.i_2;
-import d.d.b.k_2;
-import d.d.b.l_2;
-import d.d.b.n;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.a.a.a.g.a_2;
+import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Sends ReqT as protobuf bytes and builds RespT from the reply through responsePrototype's
+ * Sends the request message as protobuf bytes and builds RespT from the reply through responsePrototype's
  * builder.
  */
-public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l_2<RespT> {
+public class ProtoRequest<RespT extends Message> extends Request<RespT> {
 
-    private final n.b_2<RespT> responseListener;
-    private ReqT requestMessage;
+    private final Response.Listener<RespT> responseListener;
+    private Message requestMessage;
     private final RespT responsePrototype;
 
-    public ProtoRequest(int method, String url, final ReqT reqMsg, final RespT responseType,
-                        final n.b_2<RespT> listener, n.a_2 errorListener) {
+    public ProtoRequest(int method, String url, final Message reqMsg, final RespT responseType,
+                        final Response.Listener<RespT> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
 
         this.responseListener = listener;
@@ -68,18 +68,18 @@ public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l
         UserSession userSession = UserSession.INSTANCE;
 
         String imei = DeviceInfo.INSTANCE.imei;
-        String lat = userSession.lat;
-        String lng = userSession.lng;
+        String lat = "" + userSession.lat;
+        String lng = "" + userSession.lng;
         String version = AppUpdateInfo.INSTANCE.latestAppVersionName;
         String os = DeviceInfo.INSTANCE.osVersion;
         String net = DeviceInfo.INSTANCE.networkClass;
-        String p = DeviceInfo.INSTANCE.totalMemory;
+        String p = "" + DeviceInfo.INSTANCE.totalMemory;
         String deviceType = "android";
         String celId = DeviceInfo.INSTANCE.imsi;
         String language = DeviceInfo.INSTANCE.language;
 
         // celId prefers the SIM id, then the customer id if that is empty, then the IMSI when
-        // f_2.d holds. With no user data it stays the IMSI.
+        // it is empty. With no user data it stays the IMSI.
         if (userData != null) {
             celId = userData.getSimId();
             if (TextUtils.isEmpty(celId)){
@@ -94,15 +94,15 @@ public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l
         String encodedData = UpiUtils.encodeData(imei + "|" + lat + "|" + lng + "|" + version + "|" + deviceType + "|" + os + "|" + net + "|" + p + "|" + language + "|" + celId);
         headerMap.put("info", encodedData);
 
-        String customerId = new String(a_2.f("client-id-placeholder".getBytes()));
+        String customerId = new String(Base64.encodeBase64("client-id-placeholder".getBytes()));
         // One clock reading feeds both requestTime and the auth key, so the two always match.
         String requestTimeStr = String.valueOf(System.currentTimeMillis());
-        headerMap.put("requestTime", new String(a_2.f(requestTimeStr.getBytes())));
+        headerMap.put("requestTime", new String(Base64.encodeBase64(requestTimeStr.getBytes())));
         headerMap.put("x-client-id", customerId);
 
 
         String authKey = UpiUtils.computeAuthKey(userData, imei, celId, requestTimeStr);
-        headerMap.put("x-auth-key", new String(a_2.f(authKey.getBytes())));
+        headerMap.put("x-auth-key", new String(Base64.encodeBase64(authKey.getBytes())));
 
         headerMap.put("Userdata", UpiUtils.getUserData());
 
@@ -114,7 +114,7 @@ public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l
         try {
             androidId = Settings.Secure.getString(DordaLinApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
             if (androidId != null)
-                androidId = new String(a_2.f(androidId.getBytes()));
+                androidId = new String(Base64.encodeBase64(androidId.getBytes()));
             else
                 androidId = "";
 
@@ -128,7 +128,7 @@ public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l
         if (isPswHashUpdated) {
 
             String updatedPswHash = userData.getMsisdn() + ":" + sharedPreferences.getString("UserNewHashedPsw", "");
-            String encodedPswHash = new String(a_2.f(updatedPswHash.getBytes()));
+            String encodedPswHash = new String(Base64.encodeBase64(updatedPswHash.getBytes()));
             headerMap.put("UpdatedHash", encodedPswHash);
         }
 
@@ -136,14 +136,14 @@ public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l
     }
 
     @Override
-    protected n<RespT> parseNetworkResponse(i_2 response) {
+    protected Response<RespT> parseNetworkResponse(NetworkResponse response) {
         try {
             if (response == null)
                 throw new IllegalArgumentException("The response type was never provided.");
 
-            // Clears the pending hash only when response.a equals 200. Until then every request
+            // Clears the pending hash only when response.statusCode equals 200. Until then every request
             // keeps sending UpdatedHash.
-            if (response.a == 200) {
+            if (response.statusCode == 200) {
                 SharedPreferences sharedPreferences = DordaLinApplication.getInstance().getPreLoginSecurePrefs();
                 boolean isPswHashUpdated = sharedPreferences.getBoolean("UserNewHashedPswFlag", false);
                 if (isPswHashUpdated) {
@@ -154,18 +154,18 @@ public class ProtoRequest<ReqT extends Message, RespT extends Message> extends l
                 }
             }
 
-            // A null response, a parse failure or any other exception is returned through n.a
-            // wrapped in k_2, never thrown.
-            RespT parsed = (RespT) responsePrototype.newBuilderForType().mergeFrom(response.b).build();
-            return n.a(parsed, HttpHeaderParser.a(response));
+            // A null response, a parse failure or any other exception is returned through
+            // Response.error wrapped in ParseError, never thrown.
+            RespT parsed = (RespT) responsePrototype.newBuilderForType().mergeFrom(response.data).build();
+            return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return n.a(new k_2(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
     protected void deliverResponse(RespT response) {
-        responseListener.a(response);
+        responseListener.onResponse(response);
     }
 
     @Override

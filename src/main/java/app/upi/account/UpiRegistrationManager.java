@@ -17,10 +17,9 @@ import com.android.volley.VolleyError;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.soap.net.ResultCode;
-import com.payments.upi.util.UpiUtils;
+import app.data.sync.UpiUtils;
 import com.jaldelor.upilibrary.UpiLibraryInitializer;
 import com.jaldelor.upilibrary.services.ListKeyIntentService;
-import com.jaldelor.upilibrary.util.MessageIdGenerator;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
@@ -445,7 +444,7 @@ public class UpiRegistrationManager {
         // The timeout is 70000 ms, with zero retries and no backoff.
         int timeout = 70000;
         VolleyManager.getInstance(context != null ? context : DordaLinApplication.getAppContext(), Environment2.PRODUCTION).
-                addRequest(protoRequest, new DefaultRetryPolicy(timeout, 0, 0.0F));
+                addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(timeout, 0, 0.0F));
 
     }
 
@@ -566,7 +565,7 @@ public class UpiRegistrationManager {
             return;
         }
 
-        String msgId = MessageIdGenerator.generateMessageId();
+        String msgId = app.upi.account.UpiUtils.generateTxnId();
         SecureSettings secureSettings = SecureSettings.getInstance();
         String pspUrl = null;
         String channel = null;
@@ -658,7 +657,7 @@ public class UpiRegistrationManager {
             return;
         }
 
-        String msgId = MessageIdGenerator.generateMessageId();
+        String msgId = app.upi.account.UpiUtils.generateTxnId();
         SecureSettings secureSettings = SecureSettings.getInstance();
         String pspUrl = null;
         String channel = null;
@@ -791,9 +790,9 @@ public class UpiRegistrationManager {
     }
 
     private void sendSoapLog() {
-        String stTime = l.a.a.c.l.a_2.a(startTime, l.a.a.c.l.a_2.b.a());
+        String stTime = org.apache.commons.lang3.time.DateFormatUtils.format(startTime, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date now = new Date();
-        String enTime = l.a.a.c.l.a_2.a(now, l.a.a.c.l.a_2.b.a());
+        String enTime = org.apache.commons.lang3.time.DateFormatUtils.format(now, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
 
         // This is the elapsed milliseconds since start, for example "4250" for a 4.25 s run.
         // startTime must already have been set by start.

@@ -8,23 +8,22 @@ import android.text.TextUtils;
 
 import app.net.request.ProtoRequest;
 import app.soap.net.ResultCode;
-import app.upi.common.DataEncoder;
-import c.m.a.a_2;
+import app.data.sync.UpiUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.jaldelor.upilibrary.services.ViewProfileIntentService;
-import com.jaldelor.upilibrary.util.UpiIdGenerator;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoUPIData;
 
-import d.d.b.d_2;
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -56,7 +55,7 @@ public class ViewProfileTask {
      */
     private void launchService() {
         String psp_url = null;
-        String msgId = UpiIdGenerator.generateTransactionId();
+        String msgId = app.upi.account.UpiUtils.generateTxnId();
 
         SecureSettings settings = SecureSettings.getInstance();
         if (StringUtils.isEmpty(psp_url)) {
@@ -155,7 +154,7 @@ public class ViewProfileTask {
             }
             // Cleanup runs on success and failure alike, after the callback has returned.
             context.stopService(new Intent(context, ViewProfileIntentService.class));
-            a_2.a(context).a(receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
 
         }
     };
@@ -165,13 +164,13 @@ public class ViewProfileTask {
         UserData userData = UserDataManager.getInstance().getUserData();
         ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.newBuilder();
         builder.setCustomerId(userData.getCustomerId());
-        // The msisdn goes through DataEncoder before sending; the customer id is sent as stored.
-        builder.setMsisdn(DataEncoder.encodeData(userData.getMsisdn()));
+        // The msisdn goes through UpiUtils.encodeData before sending; the customer id is sent as stored.
+        builder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         final ProtoUPIData.Request request = builder.build();
         String url = "https://m.wallet.example/wallet_server/customer/getUpiWalletData";
-        n.b_2<ProtoUPIData.Response> responseListener = new n.b_2<ProtoUPIData.Response>() {
+        Response.Listener<ProtoUPIData.Response> responseListener = new Response.Listener<ProtoUPIData.Response>() {
             @Override
-            public void a(ProtoUPIData.Response _response) {
+            public void onResponse(ProtoUPIData.Response _response) {
                 try {
                     // Nothing is stored and the service is not started unless the status is
                     // SUCCESS, so values stored earlier stay in place.
@@ -216,21 +215,21 @@ public class ViewProfileTask {
 
             }
         };
-        n.a_2 errorListener = new n.a_2() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void a(s _error) {
+            public void onErrorResponse(VolleyError _error) {
 
 
             }
         };
-        l_2 postReq = new ProtoRequest<>(
+        Request postReq = new ProtoRequest<>(
                 1, url, request, ProtoUPIData.Response.getDefaultInstance(), responseListener, errorListener);
 
         postReq.setTag(this);
-        d_2 retry = new d_2(70000, 0, 0.0f);
+        DefaultRetryPolicy retry = new DefaultRetryPolicy(70000, 0, 0.0f);
         VolleyManager
-                .getInstance(context, ServerEnvironment.PRODUCTION)
-                .addRequest(postReq, retry);
+                .getInstance(context, Environment2.PRODUCTION)
+                .addRequestWithPolicy(postReq, retry);
     }
 
     /**
@@ -251,7 +250,7 @@ public class ViewProfileTask {
         final SecureSettings settings = SecureSettings.getInstance();
         deviceId = settings.getString("DEVICE_ID", null);
         returnedNumber = settings.getString("returned_number", null);
-        a_2.a(context).a(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
         fetchProfile();
     }
 

@@ -8,23 +8,22 @@ import android.text.TextUtils;
 
 import app.net.request.ProtoRequest;
 import app.soap.net.ResultCode;
-import app.upi.common.DataEncoder;
-import c.m.a.a_2;
+import app.data.sync.UpiUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.jaldelor.upilibrary.services.ViewRegisteredVPAIntentService;
-import com.jaldelor.upilibrary.util.UpiIdGenerator;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoUPIData;
 
-import d.d.b.d_2;
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public class ViewRegisteredVpaTask {
      */
     private void launchService() {
         String psp_url = null;
-        String msgId = UpiIdGenerator.generateTransactionId();
+        String msgId = app.upi.account.UpiUtils.generateTxnId();
 
         SecureSettings settings = SecureSettings.getInstance();
         if (StringUtils.isEmpty(psp_url)) {
@@ -159,7 +158,7 @@ public class ViewRegisteredVpaTask {
             }
             // Cleanup runs on success and failure alike, after the callback has returned.
             context.stopService(new Intent(context, ViewRegisteredVPAIntentService.class));
-            a_2.a(context).a(receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
 
         }
     };
@@ -169,13 +168,13 @@ public class ViewRegisteredVpaTask {
         UserData userData = UserDataManager.getInstance().getUserData();
         ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.newBuilder();
         builder.setCustomerId(userData.getCustomerId());
-        // The msisdn goes through DataEncoder before sending; the customer id is sent as stored.
-        builder.setMsisdn(DataEncoder.encodeData(userData.getMsisdn()));
+        // The msisdn goes through UpiUtils.encodeData before sending; the customer id is sent as stored.
+        builder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         final ProtoUPIData.Request request = builder.build();
         String url = "https://m.wallet.example/wallet_server/customer/getUpiWalletData";
-        n.b_2<ProtoUPIData.Response> responseListener = new n.b_2<ProtoUPIData.Response>() {
+        Response.Listener<ProtoUPIData.Response> responseListener = new Response.Listener<ProtoUPIData.Response>() {
             @Override
-            public void a(ProtoUPIData.Response _response) {
+            public void onResponse(ProtoUPIData.Response _response) {
                 try {
                     // Any status other than SUCCESS stores nothing and starts no service, so
                     // values stored earlier remain.
@@ -219,21 +218,21 @@ public class ViewRegisteredVpaTask {
 
             }
         };
-        n.a_2 errorListener = new n.a_2() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void a(s _error) {
+            public void onErrorResponse(VolleyError _error) {
 
 
             }
         };
-        l_2 postReq = new ProtoRequest<>(
+        Request postReq = new ProtoRequest<>(
                 1, url, request, ProtoUPIData.Response.getDefaultInstance(), responseListener, errorListener);
 
         postReq.setTag(this);
-        d_2 retry = new d_2(70000, 0, 0.0f);
+        DefaultRetryPolicy retry = new DefaultRetryPolicy(70000, 0, 0.0f);
         VolleyManager
-                .getInstance(context, ServerEnvironment.PRODUCTION)
-                .addRequest(postReq, retry);
+                .getInstance(context, Environment2.PRODUCTION)
+                .addRequestWithPolicy(postReq, retry);
     }
 
     /**
@@ -254,7 +253,7 @@ public class ViewRegisteredVpaTask {
         final SecureSettings settings = SecureSettings.getInstance();
         deviceId = settings.getString("DEVICE_ID", null);
         returnedNumber = settings.getString("returned_number", null);
-        a_2.a(context).a(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
         fetchRegisteredVpas();
     }
 

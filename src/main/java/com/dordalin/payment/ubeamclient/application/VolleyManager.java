@@ -19,6 +19,8 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
 
 import app.util.log.Logger;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
@@ -26,6 +28,14 @@ import java.security.NoSuchAlgorithmException;
  * Singleton owning one RequestQueue and one ImageLoader for the whole process.
  */
 public class VolleyManager {
+    /**
+     * The one setting that points the app at another backend: the system property
+     * "upay.backend.url" (scheme://host[:port], e.g. http://127.0.0.1:8080). When it is set, every
+     * request of the queue keeps its path and query (the last path segment names the operation)
+     * and goes to that address instead of the host the code names; unset, URLs are left alone.
+     */
+    public static final String BACKEND_URL_PROPERTY = "upay.backend.url";
+
     private static VolleyManager instance;
     private RequestQueue requestQueue;
     private ImageLoader imageLoader;
@@ -71,19 +81,31 @@ public class VolleyManager {
                     && sdk <= Build.VERSION_CODES.KITKAT) {
                 HurlStack stack;
                 try {
-                    stack = new HurlStack(null,new TlsSocketFactory());
+                    stack = new HurlStack(VolleyManager::rewriteUrl, new TlsSocketFactory());
                 } catch (KeyManagementException | NoSuchAlgorithmException e) {
                     Logger.verbose("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                    stack = new HurlStack();
+                    stack = new HurlStack(VolleyManager::rewriteUrl);
                 }
                 // The application context is used so the queue does not hold on to an activity.
                 requestQueue = Volley.newRequestQueue(appContext.getApplicationContext(), stack);
             }
             else {
-                requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
+                requestQueue = Volley.newRequestQueue(appContext.getApplicationContext(), new HurlStack(VolleyManager::rewriteUrl));
             }
         }
         return requestQueue;
+    }
+
+    static String rewriteUrl(String url) {
+        String base = System.getProperty(BACKEND_URL_PROPERTY);
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        try {
+            return base.replaceAll("/+$", "") + new URL(url).getFile();
+        } catch (MalformedURLException e) {
+            return url;
+        }
     }
 
     public <T> void addRequestWithPolicy(Request<T> request, RetryPolicy policy) {
