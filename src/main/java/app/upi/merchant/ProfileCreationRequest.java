@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
  * Creates the UPI profile of the user and device. Written in index order: UPI first, reqData last.
  */
 public class ProfileCreationRequest implements KvmSerializable {
-	private static final String[] NAMES = {"UPI", "FirstName", "Email", "Gender", "DeviceId", "DeviceName", "DeviceBrand", "DeviceModel", "AppName", "OsName", "OsVersion", "Locale", "Pincode", "Identifier", "PayerCode", "reqData"};
+	private static final String[] NAMES = {"UPI", "FirstName", "Email", "Gender", "DevId", "DeviceName", "DeviceBrand", "DeviceModel", "AppName", "OsName", "OsVersion", "Locale", "Pincode", "Identifier", "PayerCode", "reqData"};
 	private static final Object[] TYPES = {UpiInfo.class, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, PropertyInfo.STRING_CLASS, RequestData.class};
 	public UpiInfo upi;
 	public String firstName;
