@@ -7,8 +7,8 @@ import java.util.HashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import l.a.a.a.g.c_2;
-import l.a.a.a.h.a_2;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class HmacHexSigner implements StringTransformer {
     private static HashMap<Byte, char[]> HEX_TABLE = new HashMap<>();
@@ -25,7 +25,7 @@ public class HmacHexSigner implements StringTransformer {
 
     @Override
     public String transform(String input) {
-        return new String(c_2.a(a_2.b(input)));
+        return new String(Hex.encodeHex(DigestUtils.sha256(input)));
     }
 
     public String signWithKey(String input, byte[] passedKey) throws InvalidKeyException, NoSuchAlgorithmException {
@@ -35,7 +35,7 @@ public class HmacHexSigner implements StringTransformer {
 
         byte[] bytes = mac.doFinal(input.getBytes());
 
-        return new String(c_2.a(bytes));
+        return new String(Hex.encodeHex(bytes));
     }
 
     public String sign(String key, String string) {

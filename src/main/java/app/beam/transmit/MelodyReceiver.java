@@ -274,7 +274,7 @@ public class MelodyReceiver implements AudioDataListener,Transmitter,ResultSourc
 		String recievedData=data1.substring(0, datSize);
 		String recievedParity=data1.substring(datSize, data1.length());
 		// extraParity comes from setAddress. An empty return means the parity did not match.
-		String calculatedParity= ShaParityFactory.hashParity().computeParity(recievedData, extraParity);
+		String calculatedParity= ShaParityFactory.hashParity().combine(recievedData, extraParity);
 		Logger.info("UBeam","recievedData="+recievedData+", calculatedParity="+calculatedParity+", recievedParity="+recievedParity);
 		if (!recievedParity.equals(calculatedParity))
 			return "";
