@@ -1,0 +1,227 @@
+// Stands in for the databases behind the app's two servers (its own backend and the bank's UPI
+// server): users, OTPs, UPINs, bank accounts, VPAs, cards, payees, wallet, transactions, collect
+// requests, bills, complaints, loans. Backend and UpiServer share one State, so a payment made over
+// UPI shows in the backend's history and balances. Callers hold the State's lock.
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class State {
+
+    /** A customer of the backend, keyed by mobile number. */
+    public static class User {
+        public long id;
+        public String msisdn, simId, deviceId, upin = "", symk, iccid, referrer, fcmToken, referCode, referredBy, pan;
+        public double wallet, credits;
+        public long lastSeen;
+        public final List<Card> cards = new ArrayList<>();
+        public final List<Payee> payees = new ArrayList<>();
+        public final List<Map<String, Object>> logs = new ArrayList<>();
+    }
+
+    /** A bank account held at one of the banks, keyed by the holder's mobile number. */
+    public static class Account {
+        public long id;
+        public String mobile, bank, ifsc, no, mmid, holder, pin, vpa, type = "SAVINGS";
+        public double balance;
+    }
+
+    public static class Card {
+        public long id;
+        public String number, bank, type, expiry;
+    }
+
+    public static class Payee {
+        public long id;
+        public String name, accountNo, ifsc, bank, vpa, msisdn;
+    }
+
+    /** A payment of any kind; other = the counterparty (VPA, msisdn, biller, merchant). */
+    public static class Txn {
+        public long id;
+        public String ref, upiId, status = "pending", other, otherName, remarks, note;
+        public int kind; // TransactionModel.TransactionCategory value
+        public long customer, accountId, merchantId, time = System.currentTimeMillis();
+        public double amount, fee;
+        public boolean credit;
+    }
+
+    /** A UPI profile: the device-bound customer of the PSP, with its VPAs. */
+    public static class Profile {
+        public String mobile, name, deviceId, email;
+        public final Map<String, Long> vpas = new HashMap<>(); // VPA -> account id (0 = none yet)
+        public final List<String> blocked = new ArrayList<>();
+    }
+
+    /** A collect request waiting for the payer's approval. */
+    public static class Collect {
+        public String txnId, payer, payee, payeeName, note, status = "PENDING";
+        public double amount;
+        public long expires;
+    }
+
+    public static class Complaint {
+        public String id, ref, code, description, status = "OPEN";
+        public long customer, date = System.currentTimeMillis();
+    }
+
+    public static class Loan {
+        public long id, customer, creditLine;
+        public double amount, paid;
+        public int tenure;
+        public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount;
+        public final Map<String, String> documents = new HashMap<>();
+    }
+
+    public static class Bill {
+        public long id, customer;
+        public int billerId;
+        public String number, due, type;
+        public double amount;
+        public boolean paid, dismissed;
+    }
+
+    public final AtomicLong ids = new AtomicLong(1000);
+    public final Map<String, User> users = new HashMap<>();
+    public final Map<String, String> otps = new HashMap<>();      // msisdn -> code issued
+    public final Map<String, String> nonces = new HashMap<>();    // msisdn -> nonce issued
+    public final List<Account> accounts = new ArrayList<>();
+    public final Map<String, Profile> profiles = new HashMap<>(); // mobile -> UPI profile
+    public final List<Txn> txns = new ArrayList<>();
+    public final List<Collect> collects = new ArrayList<>();
+    public final List<Complaint> complaints = new ArrayList<>();
+    public final List<Loan> loans = new ArrayList<>();
+    public final List<Bill> bills = new ArrayList<>();
+    public final Map<String, String> devices = new HashMap<>();   // android id -> referrer data
+
+    /** Banks the servers know: name, IFSC prefix, IIN. */
+    public static final String[][] BANKS = {
+            {"State Bank", "SBIN", "508548"}, {"HDFC Bank", "HDFC", "607152"},
+            {"ICICI Bank", "ICIC", "508534"}, {"Axis Bank", "UTIB", "607153"}};
+    /** Billers: id, category, name. */
+    public static final String[][] BILLERS = {
+            {"1", "Electricity", "City Power"}, {"2", "Water", "City Water Board"},
+            {"3", "Gas", "Metro Gas"}, {"4", "Broadband", "FastNet"}};
+    /** Telecom operators: id, name, circle. */
+    public static final String[][] OPERATORS = {{"1", "Airtel"}, {"2", "Jio"}, {"3", "Vi"}, {"4", "BSNL"}};
+
+    public long id() {
+        return ids.incrementAndGet();
+    }
+
+    public User user(long id) {
+        for (User u : users.values())
+            if (u.id == id) return u;
+        return null;
+    }
+
+    public User userByMsisdn(String m) {
+        return m == null ? null : users.get(last10(m));
+    }
+
+    public static String last10(String m) {
+        String d = m.replaceAll("[^0-9]", "");
+        return d.length() > 10 ? d.substring(d.length() - 10) : d;
+    }
+
+    public List<Account> accountsOf(String mobile) {
+        List<Account> r = new ArrayList<>();
+        for (Account a : accounts)
+            if (mobile != null && a.mobile.equals(last10(mobile))) r.add(a);
+        return r;
+    }
+
+    public Account account(long id) {
+        for (Account a : accounts)
+            if (a.id == id) return a;
+        return null;
+    }
+
+    public Account accountByNo(String no) {
+        for (Account a : accounts)
+            if (a.no.equals(no) || String.valueOf(a.id).equals(no)) return a;
+        return null;
+    }
+
+    /**
+     * The bank opens one savings account per mobile number and bank the first time that bank is
+     * asked about the number; it starts with the opening deposit.
+     */
+    public Account openAccount(String mobile, String bank) {
+        for (Account a : accountsOf(mobile))
+            if (a.bank.equalsIgnoreCase(bank)) return a;
+        String[] b = bank(bank);
+        Account a = new Account();
+        a.id = id();
+        a.mobile = last10(mobile);
+        a.bank = b[0];
+        a.no = "9" + b[2].substring(0, 3) + a.mobile;
+        a.ifsc = b[1] + "0000" + (100 + accounts.size());
+        a.mmid = b[2].substring(0, 3) + a.mobile.substring(6);
+        Profile p = profiles.get(a.mobile);
+        a.holder = p != null && p.name != null ? p.name : "Customer " + a.mobile.substring(6);
+        a.balance = 10000;
+        accounts.add(a);
+        return a;
+    }
+
+    public static String[] bank(String nameOrIfsc) {
+        for (String[] b : BANKS)
+            if (nameOrIfsc != null && (b[0].equalsIgnoreCase(nameOrIfsc) || nameOrIfsc.toUpperCase().startsWith(b[1])
+                    || b[2].equals(nameOrIfsc)))
+                return b;
+        return new String[]{nameOrIfsc == null || nameOrIfsc.isEmpty() ? BANKS[0][0] : nameOrIfsc, "UPAY", "600000"};
+    }
+
+    public Account accountByVpa(String vpa) {
+        for (Profile p : profiles.values()) {
+            Long id = p.vpas.get(vpa);
+            if (id != null) return account(id);
+        }
+        return null;
+    }
+
+    public Profile profileByVpa(String vpa) {
+        for (Profile p : profiles.values())
+            if (p.vpas.containsKey(vpa)) return p;
+        return null;
+    }
+
+    public Txn txn(String ref) {
+        for (Txn t : txns)
+            if (ref != null && (ref.equals(t.ref) || ref.equals(t.upiId) || ref.equals(String.valueOf(t.id)))) return t;
+        return null;
+    }
+
+    public List<Txn> txnsOf(long customer) {
+        List<Txn> r = new ArrayList<>();
+        for (Txn t : txns)
+            if (t.customer == customer) r.add(t);
+        return r;
+    }
+
+    public Txn record(long customer, int kind, double amount, String other, String status) {
+        Txn t = new Txn();
+        t.id = id();
+        t.ref = "DL" + t.id;
+        t.customer = customer;
+        t.kind = kind;
+        t.amount = amount;
+        t.other = other;
+        t.status = status;
+        txns.add(t);
+        return t;
+    }
+
+    /** Moves money between two accounts of the banks; false when the payer lacks the funds. */
+    public boolean transfer(Account from, Account to, double amount) {
+        if (from == null || amount <= 0 || from.balance < amount) return false;
+        from.balance -= amount;
+        if (to != null) to.balance += amount;
+        return true;
+    }
+}
