@@ -17,10 +17,9 @@ import com.android.volley.VolleyError;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.soap.net.ResultCode;
-import com.payments.upi.util.UpiUtils;
+import app.data.sync.UpiUtils;
 import com.jaldelor.upilibrary.UpiLibraryInitializer;
 import com.jaldelor.upilibrary.services.ListKeyIntentService;
-import com.jaldelor.upilibrary.util.MessageIdGenerator;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
@@ -40,7 +39,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONObject;
 
@@ -141,11 +140,11 @@ public class UpiRegistrationManager {
                             // Values in the failure intent replace earlier ones only when f_2.d is
                             // false for them. When f_2.d holds for the resulting keyCode, the run
                             // aborts.
-                            if (!f_2.d(intent.getStringExtra("UPI_KEY_CODE")))
+                            if (!StringUtils.isEmpty(intent.getStringExtra("UPI_KEY_CODE")))
                                 keyCode = intent.getStringExtra("UPI_KEY_CODE");
-                            if (!f_2.d(intent.getStringExtra("UPI_KEY_INDEX")))
+                            if (!StringUtils.isEmpty(intent.getStringExtra("UPI_KEY_INDEX")))
                                 keyIndex = intent.getStringExtra("UPI_KEY_INDEX");
-                            if (f_2.d(keyCode)) {
+                            if (StringUtils.isEmpty(keyCode)) {
                                 abortWithListKeyFailure();
                             } else {
                                 initLibrary();
@@ -181,7 +180,7 @@ public class UpiRegistrationManager {
                     // After a failed fetch, any stored token, whatever its age, is still used for
                     // registration; the run aborts only when f_2.d holds for it.
                     token = secureSettings.getString("UPI_TOKEN", "");
-                    if (!f_2.d(token)) {
+                    if (!StringUtils.isEmpty(token)) {
                         registerWithLibrary();
                     } else {
                         abortWithTokenFailure();
@@ -264,7 +263,7 @@ public class UpiRegistrationManager {
                     String initErrorMessage = intent.getStringExtra("UPI_LIB_INIT_ERROR_REASON");
                     //LOGGING UPI
                     requestLog.put("library_init", "failed");
-                    requestLog.put("library_init_error_reason", f_2.d(initErrorMessage) ? "" : initErrorMessage);
+                    requestLog.put("library_init_error_reason", StringUtils.isEmpty(initErrorMessage) ? "" : initErrorMessage);
                     // Failure clears the registered, in-progress and terms flags so a later start
                     // can begin again. It then stops the service and unregisters all five
                     // receivers.
@@ -304,7 +303,7 @@ public class UpiRegistrationManager {
                     String challengeErrorMessage = intent.getStringExtra("UPI_LIB_CHALLENGE_QUESTION_ERROR_REASON");
                     //LOGGING UPI
                     requestLog.put("library_challenge_question", "failed");
-                    requestLog.put("library_challenge_question_error_reason", f_2.d(challengeErrorMessage) ? "" : challengeErrorMessage);
+                    requestLog.put("library_challenge_question_error_reason", StringUtils.isEmpty(challengeErrorMessage) ? "" : challengeErrorMessage);
                     abortRegistration();
                 }
             }
@@ -326,7 +325,7 @@ public class UpiRegistrationManager {
                     String registerError = intent.getStringExtra("UPI_LIB_REGISTER_ERROR_REASON");
                     //LOGGING UPI
                     requestLog.put("library_registration", "failed");
-                    requestLog.put("library_registration_error_reason", f_2.d(registerError) ? "" : registerError);
+                    requestLog.put("library_registration_error_reason", StringUtils.isEmpty(registerError) ? "" : registerError);
                     DordaLinApplication.getInstance().setLogoutPending(false);
                     DordaLinApplication.getInstance().setTermsAccepted(false);
                     DordaLinApplication.getInstance().setDebugMode(false);
@@ -445,7 +444,7 @@ public class UpiRegistrationManager {
         // The timeout is 70000 ms, with zero retries and no backoff.
         int timeout = 70000;
         VolleyManager.getInstance(context != null ? context : DordaLinApplication.getAppContext(), Environment2.PRODUCTION).
-                addRequest(protoRequest, new DefaultRetryPolicy(timeout, 0, 0.0F));
+                addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(timeout, 0, 0.0F));
 
     }
 
@@ -566,7 +565,7 @@ public class UpiRegistrationManager {
             return;
         }
 
-        String msgId = MessageIdGenerator.generateMessageId();
+        String msgId = app.upi.account.UpiUtils.generateTxnId();
         SecureSettings secureSettings = SecureSettings.getInstance();
         String pspUrl = null;
         String channel = null;
@@ -580,41 +579,41 @@ public class UpiRegistrationManager {
         String kek = null;
         String personCode = null;
         String entityCode = null;
-        if (f_2.d(pspUrl)) {
+        if (StringUtils.isEmpty(pspUrl)) {
             pspUrl = secureSettings.getString("UPI_PSP_URL", "");
         }
-        if (f_2.d(channel)) {
+        if (StringUtils.isEmpty(channel)) {
             channel = secureSettings.getString("UPI_CHANNEL", "");
         }
-        if (f_2.d(orgId)) {
+        if (StringUtils.isEmpty(orgId)) {
             orgId = secureSettings.getString("UPI_ORG_ID", "");
         }
-        if (f_2.d(bankId)) {
+        if (StringUtils.isEmpty(bankId)) {
             bankId = secureSettings.getString("UPI_BANK_ID", "");
         }
-        if (f_2.d(subMerchantId)) {
+        if (StringUtils.isEmpty(subMerchantId)) {
             subMerchantId = secureSettings.getString("UPI_SUB_MERCHNAT_ID", "");
         }
-        if (f_2.d(merchantId)) {
+        if (StringUtils.isEmpty(merchantId)) {
             merchantId = secureSettings.getString("UPI_MERCHANT_ID", "");
         }
-        if (f_2.d(terminalId)) {
+        if (StringUtils.isEmpty(terminalId)) {
             terminalId = secureSettings.getString("UPI_TERMINAL_ID", "");
         }
-        if (f_2.d(terminalPsw)) {
+        if (StringUtils.isEmpty(terminalPsw)) {
             terminalPsw = secureSettings.getString("UPI_TERMINAL_PSW", "");
         }
-        if (f_2.d(dek)) {
+        if (StringUtils.isEmpty(dek)) {
             dek = secureSettings.getString("UPI_DEK", "");
         }
-        if (f_2.d(kek)) {
+        if (StringUtils.isEmpty(kek)) {
             kek = secureSettings.getString("UPI_KEK", "");
         }
-        if (f_2.d(personCode)) {
+        if (StringUtils.isEmpty(personCode)) {
             personCode = secureSettings.getString("UPI_PERSON_CODE", "");
         }
 
-        if (f_2.d(entityCode)) {
+        if (StringUtils.isEmpty(entityCode)) {
             entityCode = secureSettings.getString( "UPI_ENTITY_CODE", "");
         }
 
@@ -658,7 +657,7 @@ public class UpiRegistrationManager {
             return;
         }
 
-        String msgId = MessageIdGenerator.generateMessageId();
+        String msgId = app.upi.account.UpiUtils.generateTxnId();
         SecureSettings secureSettings = SecureSettings.getInstance();
         String pspUrl = null;
         String channel = null;
@@ -672,41 +671,41 @@ public class UpiRegistrationManager {
         String kek = null;
         String personCode = null;
         String entityCode = null;
-        if (f_2.d(pspUrl)) {
+        if (StringUtils.isEmpty(pspUrl)) {
             pspUrl = secureSettings.getString("UPI_PSP_URL", "");
         }
-        if (f_2.d(channel)) {
+        if (StringUtils.isEmpty(channel)) {
             channel = secureSettings.getString("UPI_CHANNEL", "");
         }
-        if (f_2.d(orgId)) {
+        if (StringUtils.isEmpty(orgId)) {
             orgId = secureSettings.getString("UPI_ORG_ID", "");
         }
-        if (f_2.d(bankId)) {
+        if (StringUtils.isEmpty(bankId)) {
             bankId = secureSettings.getString("UPI_BANK_ID", "");
         }
-        if (f_2.d(subMerchantId)) {
+        if (StringUtils.isEmpty(subMerchantId)) {
             subMerchantId = secureSettings.getString("UPI_SUB_MERCHNAT_ID", "");
         }
-        if (f_2.d(merchantId)) {
+        if (StringUtils.isEmpty(merchantId)) {
             merchantId = secureSettings.getString("UPI_MERCHANT_ID", "");
         }
-        if (f_2.d(terminalId)) {
+        if (StringUtils.isEmpty(terminalId)) {
             terminalId = secureSettings.getString("UPI_TERMINAL_ID", "");
         }
-        if (f_2.d(terminalPsw)) {
+        if (StringUtils.isEmpty(terminalPsw)) {
             terminalPsw = secureSettings.getString("UPI_TERMINAL_PSW", "");
         }
-        if (f_2.d(dek)) {
+        if (StringUtils.isEmpty(dek)) {
             dek = secureSettings.getString("UPI_DEK", "");
         }
-        if (f_2.d(kek)) {
+        if (StringUtils.isEmpty(kek)) {
             kek = secureSettings.getString("UPI_KEK", "");
         }
-        if (f_2.d(personCode)) {
+        if (StringUtils.isEmpty(personCode)) {
             personCode = secureSettings.getString("UPI_PERSON_CODE", "");
         }
 
-        if (f_2.d(entityCode)) {
+        if (StringUtils.isEmpty(entityCode)) {
             entityCode = secureSettings.getString( "UPI_ENTITY_CODE", "");
         }
 
@@ -775,7 +774,7 @@ public class UpiRegistrationManager {
      */
     private boolean handleResponseCode(String responseCode) {
         boolean isNormalError = true;
-        if (!f_2.d(responseCode)) {
+        if (!StringUtils.isEmpty(responseCode)) {
             if (responseCode.equalsIgnoreCase("016") || responseCode.equalsIgnoreCase("090")) {
                 SecureSettings secureSettings = SecureSettings.getInstance();
                 isNormalError = false;
@@ -791,9 +790,9 @@ public class UpiRegistrationManager {
     }
 
     private void sendSoapLog() {
-        String stTime = l.a.a.c.l.a_2.a(startTime, l.a.a.c.l.a_2.b.a());
+        String stTime = org.apache.commons.lang3.time.DateFormatUtils.format(startTime, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date now = new Date();
-        String enTime = l.a.a.c.l.a_2.a(now, l.a.a.c.l.a_2.b.a());
+        String enTime = org.apache.commons.lang3.time.DateFormatUtils.format(now, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
 
         // This is the elapsed milliseconds since start, for example "4250" for a 4.25 s run.
         // startTime must already have been set by start.
