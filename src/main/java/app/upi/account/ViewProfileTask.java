@@ -16,7 +16,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoUPIData;
@@ -229,7 +229,7 @@ public class ViewProfileTask {
         postReq.setTag(this);
         d_2 retry = new d_2(70000, 0, 0.0f);
         VolleyManager
-                .getInstance(context, ServerEnvironment.PRODUCTION)
+                .getInstance(context, Environment2.PRODUCTION)
                 .addRequest(postReq, retry);
     }
 

@@ -66,7 +66,7 @@ import com.dordalin.payment.ubeamclient.util.DeviceInfo;
 import com.dordalin.payment.ubeamclient.util.DeviceUtils;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.UserSession;
 import com.dordalin.payment.ubeamclient.worker.OffLineBillWorker;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             }
 
             @Override
-            protected boolean shouldHandle(Message msg) {
+            protected boolean storeMessage(Message msg) {
                 return true;
             }
         };
@@ -504,7 +504,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             }, 123);
             return false;
         } else {
-            DeviceUtils.initDeviceInfo(this);
+            DeviceUtils.collectDeviceInfo(this);
             continueLogin();
             return true;
         }
@@ -1067,7 +1067,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
         request1.setTag(TAG);
         // The request uses a 70-second timeout, zero retries and no backoff multiplier.
         VolleyManager.getInstance(getApplicationContext(),
-                ServerEnvironment.PRODUCTION).addRequestWithPolicy(request1, new DefaultRetryPolicy(70000, 0, 0.0F));
+                Environment2.PRODUCTION).addRequestWithPolicy(request1, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

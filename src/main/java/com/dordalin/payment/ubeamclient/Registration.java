@@ -328,7 +328,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         handler = new ConnectivityReceiver(Looper.getMainLooper()) {
             @Override
-            protected boolean isMessageAccepted(Message msg) {
+            protected boolean storeMessage(Message msg) {
                 return true;
             }
 
@@ -610,13 +610,13 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                 boolean hasBeenRetrieved = securePrefs.getBoolean("emailAuth", false);
 
                 if (hasBeenRetrieved) {
-                    DeviceUtils.markDeviceReady(this);
+                    DeviceUtils.collectDeviceInfo(this);
                     startVerification();
                 } else {
                     new EmailAuthTask(this).executeTask(new Void[0]);
                 }
             } else {
-                DeviceUtils.markDeviceReady(this);
+                DeviceUtils.collectDeviceInfo(this);
                 startVerification();
             }
         }
@@ -972,7 +972,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     protected void onPause() {
         super.onPause();
         isActive = false;
-        handler.unregister();
+        handler.pause();
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                         boolean hasBeenRetrieved = securePrefs.getBoolean("emailAuth", false);
 
                         if (hasBeenRetrieved) {
-                            DeviceUtils.markDeviceReady(this);
+                            DeviceUtils.collectDeviceInfo(this);
                             startVerification();
                         } else {
                             new EmailAuthTask(this).executeTask(new Void[0]);
@@ -1030,7 +1030,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                     } else {
                         if (androidx.core.content.a_2.a(this, Manifest.permission
                                 .GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
-                            DeviceUtils.markDeviceReady(this);
+                            DeviceUtils.collectDeviceInfo(this);
                             startVerification();
                         } else {
                             logPermissionDenials(results, true);
@@ -1061,7 +1061,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         if (mmidReader != null) {
             mmidReader.onRegistrationFailed();
         }
-        handler.register();
+        handler.resume();
     }
 
     /**

@@ -398,14 +398,14 @@ public class AccountListAdapter extends BaseAdapter {
             return;
         }
         final Date now = new Date();
-        long milliseconds = DateUtils2.getDifference(now, expiryDate, TimeUnit.MILLISECONDS);
+        long milliseconds = DateUtils2.timeDiff(now, expiryDate, TimeUnit.MILLISECONDS);
         if (milliseconds <= 0) {
             return;
         }
         otpStatus.setVisibility(View.VISIBLE);
         // The circle's scale is the OTP's total validity in minutes, capped at 60. For example, a
         // 90-minute OTP gets a maximum of 60.
-        int timeoutMinutes = (int)DateUtils2.getDifference(otp.getOtpReceivedDate(), otp.getExpiryDate(), TimeUnit.MINUTES);
+        int timeoutMinutes = (int)DateUtils2.timeDiff(otp.getOtpReceivedDate(), otp.getExpiryDate(), TimeUnit.MINUTES);
         int maxMinutes = Math.min(timeoutMinutes,60);
         otpStatus.setMax(maxMinutes);
         // CountDownTimer calls onTick once at start, then roughly every 30 s until expiry, when
@@ -413,7 +413,7 @@ public class AccountListAdapter extends BaseAdapter {
         CountDownTimer countDownTimer = new CountDownTimer(milliseconds, 30*1000) {
             @Override
             public void onTick(long l) {
-                long differenceSeconds = DateUtils2.getDifference(new Date(), expiryDate, TimeUnit.SECONDS);
+                long differenceSeconds = DateUtils2.timeDiff(new Date(), expiryDate, TimeUnit.SECONDS);
                 // Rounded up, so a partial minute still counts. For example, 250 s left shows 5,
                 // and 61 s shows 2.
                 int remainingMinutes = (int)Math.ceil(((double)differenceSeconds)/60.0);

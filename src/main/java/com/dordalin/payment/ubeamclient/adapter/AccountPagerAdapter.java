@@ -191,16 +191,16 @@ public class AccountPagerAdapter extends PagerAdapter {
         final Date expiryDate = otpModel.getExpiryDate();
         if (expiryDate == null) return;
 
-        long remainingMillis = DateUtils2.difference(new Date(), expiryDate, TimeUnit.MILLISECONDS);
+        long remainingMillis = DateUtils2.timeDiff(new Date(), expiryDate, TimeUnit.MILLISECONDS);
         if (remainingMillis <= 0) return;
 
         otpTimer.setVisibility(View.VISIBLE);
-        otpTimer.setMax(Math.min((int) DateUtils2.difference(otpModel.getOtpReceivedDate(), otpModel.getExpiryDate(), TimeUnit.MINUTES), 60));
+        otpTimer.setMax(Math.min((int) DateUtils2.timeDiff(otpModel.getOtpReceivedDate(), otpModel.getExpiryDate(), TimeUnit.MINUTES), 60));
 
         new CountDownTimer(remainingMillis, 30 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                double progress = Math.ceil(DateUtils2.difference(new Date(), expiryDate, TimeUnit.SECONDS) / 60.0);
+                double progress = Math.ceil(DateUtils2.timeDiff(new Date(), expiryDate, TimeUnit.SECONDS) / 60.0);
                 otpTimer.setProgress((int) progress);
             }
 

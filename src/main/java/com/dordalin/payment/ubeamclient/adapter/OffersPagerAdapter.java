@@ -15,7 +15,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.h_2;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 
 /**
  * One page per offer. details, validities and images are read at the same position as titles, so
@@ -90,8 +90,8 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 			merchantOfferValidity.setVisibility(View.VISIBLE);
 		}
 		if(images.length>0) {
-			// Images load through the loader VolleyManager returns for Environment.STAGING.
-			h_2 imageLoader = VolleyManager.getInstance(context, Environment.STAGING).getImageLoader();
+			// Images load through the loader VolleyManager returns for Environment2.STAGING.
+			h_2 imageLoader = VolleyManager.getInstance(context, Environment2.STAGING).getImageLoader();
 			imageMerchantPic.a(images[position], imageLoader);
 		}
 

@@ -740,7 +740,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
                 holder.repeatButton.setVisibility(View.VISIBLE);
             }
         }else{
-            if(Math.abs(DateUtils2.getWeekOfYear(currentDate)-DateUtils2.getWeekOfYear(requestDate))<=7){
+            if(Math.abs(DateUtils2.getDayOfYear(currentDate)-DateUtils2.getDayOfYear(requestDate))<=7){
                 if(txn.getTransactionType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue() ||
                         txn.getTransactionType() == TransactionModel.TransactionCategory.TOLL_CARD_RECHARGE_TRANSACTION.getValue()|| txn.getTransactionType() == TransactionModel.TransactionCategory.FASTAG_RECHARGE_TRANSACTION.getValue()) {
                     holder.repeatButton.setVisibility(View.GONE);

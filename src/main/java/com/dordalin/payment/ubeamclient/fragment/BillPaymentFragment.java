@@ -42,7 +42,7 @@ import com.dordalin.payment.ubeamclient.model.BillParam;
 import com.dordalin.payment.ubeamclient.model.BillerCategory;
 import com.dordalin.payment.ubeamclient.model.BillerDataModel;
 import com.dordalin.payment.ubeamclient.model.FieldDetailModel;
-import com.dordalin.payment.ubeamclient.util.Environment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
@@ -460,7 +460,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     );
             request.setTag(TAG);
             VolleyManager
-                    .getInstance(getContext(), Environment.PRODUCTION)
+                    .getInstance(getContext(), Environment2.PRODUCTION)
                     .addRequestWithPolicy(request,
                             new d.d.b.d_2(70000, 0, 0));
         }

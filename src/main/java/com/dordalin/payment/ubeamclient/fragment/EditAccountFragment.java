@@ -21,7 +21,7 @@ import com.dordalin.payment.ubeamclient.model.CustomizedCircle;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -408,7 +408,7 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
                 }
             });
             networkRequestDeleteAccount.setTag((Object) TAG);
-            VolleyManager instance2 = VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION);
+            VolleyManager instance2 = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
             d.d.b.d_2 retryPolicy = new d.d.b.d_2(70000, 0, 0.0f);
             instance2.addRequestWithPolicy(networkRequestDeleteAccount, retryPolicy);
         } else if (account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD) {
@@ -455,7 +455,7 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
                 }
             });
             request2.setTag((Object) TAG);
-            VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION);
+            VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
             d.d.b.d_2 policy = new d.d.b.d_2(70000, 0, 0.0f);
             instance.addRequestWithPolicy(request2, policy);
         }

@@ -46,7 +46,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.view.MediaFileUtils;
 import com.dordalin.payment.ubeamclient.view.PdfDownloader;
 import com.dordalin.payment.ubeamclient.view.library.PDFViewPager;
@@ -1159,7 +1159,7 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
             }
         });
 
-        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(uploadNachRequest, new RetryPolicy(70 * 1000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadNachRequest, new RetryPolicy(70 * 1000, 0, 0.0f));
 
     }
 }

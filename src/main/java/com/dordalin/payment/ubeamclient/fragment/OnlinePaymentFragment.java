@@ -61,7 +61,7 @@ import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.UrlEnv;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.payment.ubeamclient.view.LoadingOverlay;
 import com.dordalin.ubeamclient.broadcastlisteners.VolumeObserver;
@@ -461,7 +461,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         if (finishTimer != null) {
             finishTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(this);
 
         listener = null;
         if (smsReceiver != null) {
@@ -569,7 +569,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
 
     }
 
@@ -925,7 +925,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             }
         });
         airRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(airRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(airRequest, new d.d.b.d_2(70000, 0, 0f));
 
 
     }
@@ -1140,7 +1140,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         });
 
         request1.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(request1, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request1, new d.d.b.d_2(70000, 0, 0f));
     }
 
     private void openCheckBalanceScreen() {
@@ -2028,7 +2028,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         });
 
         statusRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(statusRequest, new d.d.b.d_2(10000, 3, 1.3f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(statusRequest, new d.d.b.d_2(10000, 3, 1.3f));
 
     }
 
@@ -2577,7 +2577,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         });
 
         protoRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(protoRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new d.d.b.d_2(70000, 0, 0f));
     }
 
     //For Registration Library

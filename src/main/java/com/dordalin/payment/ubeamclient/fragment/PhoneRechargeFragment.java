@@ -805,7 +805,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             progressBar.setVisibility(View.INVISIBLE);
 
         if (connectivityReceiver != null) {
-            connectivityReceiver.unregister();
+            connectivityReceiver.pause();
         }
     }
 
@@ -818,7 +818,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
         }
 
         if (connectivityReceiver != null) {
-            connectivityReceiver.register();
+            connectivityReceiver.resume();
         }
         // Plan browsing ends when the fragment returns, so later amount edits count as user edits
         // again.

@@ -218,7 +218,7 @@ public class RewardsFragment extends androidx.fragment.app.t {
         super.onPause();
 
         if (refreshController != null) {
-            refreshController.unregister();
+            refreshController.pause();
         }
 
     }
@@ -228,7 +228,7 @@ public class RewardsFragment extends androidx.fragment.app.t {
         super.onResume();
 
         if (refreshController != null) {
-            refreshController.register();
+            refreshController.resume();
         }
 
 

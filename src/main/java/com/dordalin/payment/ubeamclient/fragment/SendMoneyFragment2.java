@@ -59,7 +59,7 @@ import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
-import com.dordalin.payment.ubeamclient.util.Environment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
@@ -483,7 +483,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         cvv = null;
         // Drops every pending request tagged with this fragment: init, OTP validation, status and
         // do-service. The send-money request is tagged TAG and is dropped in onStop.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(this);
 
         listener = null;
         if (otpSmsReceiver != null)
@@ -591,7 +591,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
             refreshTimer.cancel();
         // Cancels the send-money request (tagged TAG) when the screen stops; a response that
         // arrives later is not handled.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
     }
 
     private void openRefund()
@@ -981,7 +981,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
 
         // Same policy values (70000, 0, 0.0F) as the other payment calls; only the status fetch
         // uses different ones.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment.PRODUCTION).addRequestWithPolicy(request,
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request,
                 new d.d.b.d_2(70000, 0, 0.0F));
     }
 
@@ -1170,7 +1170,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         // cancels it while onDetach cancels the others.
         jsonRequest.setTag(TAG);
         if (getActivity() != null)
-            VolleyManager.getInstance(getActivity(), Environment.PRODUCTION).addRequestWithPolicy(jsonRequest,
+            VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
                     new d.d.b.d_2(70000, 0, 0.0F));
     }
 
@@ -1900,7 +1900,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                 }
         );
         jsonRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment.PRODUCTION).addRequestWithPolicy(jsonRequest,
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
                 new d.d.b.d_2(70000, 0, 0.0F));
     }
 
@@ -2010,7 +2010,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         // This request uses (10000, 3, 1.3F) as its policy instead of the (70000, 0, 0.0F) used by
         // the payment calls.
         if (getActivity() != null)
-            VolleyManager.getInstance(getActivity(), Environment.PRODUCTION).addRequestWithPolicy(jsonRequest,
+            VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
                     new d.d.b.d_2(10000, 3, 1.3F));
     }
 
@@ -2426,7 +2426,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
 
         request.setTag(this);
 
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment.PRODUCTION).addRequestWithPolicy(request,
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request,
                 new d.d.b.d_2(70000, 0, 0.0F));
     }
 

@@ -35,7 +35,7 @@ import com.dordalin.payment.ubeamclient.ResendTransactionStatusActivity;
 import com.dordalin.payment.ubeamclient.WalletActivity;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.TelecomOperator;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -1075,7 +1075,7 @@ public class TransactionDetailFragment extends Fragment {
 			});
 			volleyRequest.setTag(TAG);
 			VolleyManager.getInstance(getContext(),
-					ServerEnvironment.PRODUCTION)
+					Environment2.PRODUCTION)
 					.addRequestWithPolicy(volleyRequest, new d_2(70000, 0, 0.0F));
 		}
 	}

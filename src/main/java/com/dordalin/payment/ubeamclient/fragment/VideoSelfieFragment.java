@@ -44,7 +44,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.view.CircleImageView;
 import com.dordalin.payment.ubeamclient.view.UriUtils;
 import com.dordalin.payment.ubeamclient.view.videocompression.MediaControllerTemp;
@@ -558,7 +558,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
                 Toast.makeText(getActivity(), "Upload unsuccessful, Something went wrong.", Toast.LENGTH_LONG).show();
             }
         });
-        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(loanRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(loanRequest, new d.d.b.d_2(70000, 0, 0f));
     }
 
     /**

@@ -165,7 +165,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         }
 
         @Override
-        protected boolean filterMessage(Message msg) {
+        protected boolean storeMessage(Message msg) {
             return true;
         }
     };

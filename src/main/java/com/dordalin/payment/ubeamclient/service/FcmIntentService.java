@@ -23,7 +23,7 @@ import com.dordalin.payment.ubeamclient.security.ModelCipher;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
-import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.UserSession;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -892,7 +892,7 @@ public class FcmIntentService extends JobIntentService {
                             Logger.info("FcmIntentService", "Sync Ack failed");
                         }
                     });
-                    VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(syncRequest, new d.d.b.d_2(70000, 0, 0.0f));
+                    VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(syncRequest, new d.d.b.d_2(70000, 0, 0.0f));
 
                 }
 

@@ -133,7 +133,7 @@ public class BillerSync {
         });
         btpRequest.setTag(logTag);
 
-        VolleyManager.getInstance(context, Environment.PRODUCTION).addRequestWithPolicy(btpRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new d.d.b.d_2(70000, 0, 0.0F));
     }
 
     /**

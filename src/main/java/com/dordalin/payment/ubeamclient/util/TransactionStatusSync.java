@@ -116,7 +116,7 @@ public class TransactionStatusSync {
                 });
                 btpRequest.setTag(logTag);
 
-                VolleyManager.getInstance(context, Environment.PRODUCTION).addRequestWithPolicy(btpRequest, new d.d.b.d_2(70000, 0, 0.0F));
+                VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new d.d.b.d_2(70000, 0, 0.0F));
             }
         });
     }

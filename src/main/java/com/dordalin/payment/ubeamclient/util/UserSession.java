@@ -27,8 +27,8 @@ public enum UserSession {
      * Only authToken, email, id and lat change; msisdn, credits and lng keep their values.
      */
     public void reset() {
-        authToken = "1.10.52";
-        email = "1.10.52";
+        authToken = null;
+        email = null;
         id = 0;
         lat = 0;
     }

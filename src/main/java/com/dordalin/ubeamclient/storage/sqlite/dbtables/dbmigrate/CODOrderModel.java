@@ -60,7 +60,7 @@ public class CODOrderModel extends Model implements Serializable {
         for (CODOrderModel codOrderModel: codOrderModelList) {
             Date receivedAt = new Date(codOrderModel.getReceivedAt());
             receivedAt = DateUtils2.getExpiryDate(receivedAt);
-            long diff = DateUtils2.getDateDiff(System.currentTimeMillis(),
+            long diff = DateUtils2.timeDiff(System.currentTimeMillis(),
                     receivedAt.getTime(), TimeUnit.MILLISECONDS);
             if(diff <= 0){
                 codOrderModel.setPaymentDone(true);

@@ -308,7 +308,7 @@ public class PeerToPeerTransactionModel extends Model implements Serializable {
             if (peerToPeerTransactionModel.getStatus().equals(PeerToPeerTransactionModel.TransactionStatus.pending_send_money)) {
                 // The time difference from now to expiryTime, in milliseconds. A difference of
                 // zero or less counts as expired.
-                long diff = DateUtils2.getTimeDifference(System.currentTimeMillis(), peerToPeerTransactionModel.getExpiryTime(), TimeUnit.MILLISECONDS);
+                long diff = DateUtils2.timeDiff(System.currentTimeMillis(), peerToPeerTransactionModel.getExpiryTime(), TimeUnit.MILLISECONDS);
                 if (diff <= 0) {
                     // Each expired row is saved on its own, so rows already changed keep their new
                     // status even if a later row fails.
@@ -316,13 +316,13 @@ public class PeerToPeerTransactionModel extends Model implements Serializable {
                     peerToPeerTransactionModel.save();
                 }
             } else if (peerToPeerTransactionModel.getStatus().equals(PeerToPeerTransactionModel.TransactionStatus.pending_account_info)) {
-                long diff = DateUtils2.getTimeDifference(System.currentTimeMillis(), peerToPeerTransactionModel.getExpiryTime(), TimeUnit.MILLISECONDS);
+                long diff = DateUtils2.timeDiff(System.currentTimeMillis(), peerToPeerTransactionModel.getExpiryTime(), TimeUnit.MILLISECONDS);
                 if (diff <= 0) {
                     peerToPeerTransactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.failed_account_info);
                     peerToPeerTransactionModel.save();
                 }
             } else if (peerToPeerTransactionModel.getStatus().equals(PeerToPeerTransactionModel.TransactionStatus.pending_receive_money)) {
-                long diff = DateUtils2.getTimeDifference(System.currentTimeMillis(), peerToPeerTransactionModel.getExpiryTime(), TimeUnit.MILLISECONDS);
+                long diff = DateUtils2.timeDiff(System.currentTimeMillis(), peerToPeerTransactionModel.getExpiryTime(), TimeUnit.MILLISECONDS);
                 if (diff <= 0) {
                     peerToPeerTransactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.failed_receive_money);
                     peerToPeerTransactionModel.save();

@@ -419,7 +419,7 @@ public class TransactionModel extends Model implements Serializable {
 
 				// A time difference of zero or below counts as run out. Each row is saved as soon
 				// as it is marked, so a failure partway leaves the earlier rows already expired.
-				if (DateUtils2.getTimeDifference(System.currentTimeMillis(), temp.getRequestTime().getTime(), TimeUnit.MILLISECONDS) <= 0) {
+				if (DateUtils2.timeDiff(System.currentTimeMillis(), temp.getRequestTime().getTime(), TimeUnit.MILLISECONDS) <= 0) {
 					temp.setStatus(TransactionStatus.expired);
 					temp.save();
 				}

@@ -1,0 +1,9 @@
+package com.dordalin.payment.ubeamclient.util;
+
+/**
+ * The server environment a request is meant for. Callers pass PRODUCTION.
+ */
+public enum Environment2 {
+    PRODUCTION,
+    STAGING
+}
