@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,11 +35,8 @@ import com.dordalin.upay.protocol.ProtoAddAccountLending;
 import com.dordalin.upay.protocol.ProtoLoanBankAndAccountDetails;
 import com.dordalin.upay.protocol.ProtoLoanBankAndAccountDetails.Response.BankInfo.AccountDetail.AccountNumberType;
 
-import d.d.b.d_2;
-import d.d.b.i_2;
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
@@ -400,14 +400,14 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         // An empty message means no progress dialog is shown at all.
         if (!message.equals("")){
             if (!hasShown){
-                AppUtils.showProgress(this,message);
+                AppUtils.showProgressDialog(this,message);
                 progressShowing = true;
             }
         }
 
         String url = "https://m.lendapp.example/app_server/customer/verify_loan_bank_account";
         l_2 jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(1, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
-                new n.b_2<ProtoAddAccountLending.Response>() {
+                new Response.Listener<ProtoAddAccountLending.Response>() {
                     @Override
                     public void a(ProtoAddAccountLending.Response response)
                     {
@@ -420,7 +420,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                             if (response.getVerificationStatus() != ProtoAddAccountLending.Response.VERIFICATION_STATUS.VERIFICATION_SUCCESS) {
                                 if (progressShowing)
                                 {
-                                    AppUtils.hideProgress();
+                                    AppUtils.hideProgressDialog();
                                     progressShowing=false;
                                 }
                             }
@@ -428,7 +428,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                         else {
                             if (progressShowing)
                             {
-                                AppUtils.hideProgress();
+                                AppUtils.hideProgressDialog();
                                 progressShowing=false;
                             }
                         }
@@ -451,7 +451,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
                             } else {
                                 if (progressShowing) {
-                                    AppUtils.hideProgress();
+                                    AppUtils.hideProgressDialog();
                                     progressShowing = false;
                                 }
 
@@ -469,15 +469,15 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                             Analytics.logEvent("ADD_ACCOUNT_LENDING_API", "FAILED");
                         }
                     }
-                }, new n.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error)
+            public void onErrorResponse(VolleyError error)
             {
                 // The dialog is always cleared before the toast, whatever kind of error arrived.
                 // Only the analytics event logged afterwards depends on it.
                 if (progressShowing)
                 {
-                    AppUtils.hideProgress();
+                    AppUtils.hideProgressDialog();
                     progressShowing=false;
                 }
                 Toast.makeText(getApplicationContext(), "Unable to Fetch data", Toast.LENGTH_LONG).show();
@@ -553,21 +553,21 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         Analytics.logEvent("FETCH_ACCOUNT_AND_BANKS_LENDING_API    ", "REQUESTED");
 
         if (!message.equals("") && progressShowing==false) {
-            AppUtils.showProgress(this,message);
+            AppUtils.showProgressDialog(this,message);
             progressShowing = true;
         }
 
         String url = "https://m.lendapp.example/app_server/customer/fetch_loan_bank_and_account_list";
 
         l_2 jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
-                new n.b_2<ProtoLoanBankAndAccountDetails.Response>() {
+                new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
                     public void a(ProtoLoanBankAndAccountDetails.Response response)
                     {
                         // The dialog is hidden before branching, so both success and failure
                         // status leave it cleared.
                         if (progressShowing){
-                            AppUtils.hideProgress();
+                            AppUtils.hideProgressDialog();
                             progressShowing = false;
                         }
 
@@ -603,12 +603,12 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
                         }
                     }
-                }, new n.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
 
                 if (progressShowing){
-                    AppUtils.hideProgress();
+                    AppUtils.hideProgressDialog();
                     progressShowing = false;
                 }
                 Analytics.logEvent("LOAN_RESPONSE", "FAILED");

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;

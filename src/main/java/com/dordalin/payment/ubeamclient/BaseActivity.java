@@ -11,9 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import app.broadcast.local.LocalBroadcaster;
-import app.dialog.adapter.AlertDialog2;
-import app.ui.context.wrap.BaseContextWrapper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import app.util.log.Logger;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
@@ -69,15 +70,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
         Logger.info("JORDAN" , dialogMsg);
         String okButtonMsg = getResources().getString(R.string.d_setup_add_credit);
         String cancelButtonMsg = getResources().getString(R.string.btn_info_great);
-        AlertDialog2.AlertDialogBuilder builder  = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder  = new MainThreadDialogFactory(this);
         builder.title(okButtonMsg);
         builder.content(dialogMsg);
         builder.positiveText(cancelButtonMsg);
         builder.iconRes(R.drawable.ic_star);
         // The callback is empty, so the button triggers no extra action.
-        builder.callback(new AlertDialog2.AlertDialogCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
             }
         });
@@ -86,24 +87,24 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Every subclass gets its base context from BaseContextWrapper before any resources are
+        // Every subclass gets its base context from ViewPumpContextWrapper before any resources are
         // read.
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onNotification(String dialogOkText, String dialogMsg) {
         String okButtonMsg = getResources().getString(R.string.btn_info_great);
         String cancelButtonMsg = getResources().getString(R.string.cancel);
-        AlertDialog2.AlertDialogBuilder builder  = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder  = new MainThreadDialogFactory(this);
         builder.title(dialogOkText);
         builder.content(dialogMsg);
         builder.positiveText(okButtonMsg);
         builder.negativeText(cancelButtonMsg);
         builder.iconRes(R.drawable.ic_star);
-        builder.callback(new AlertDialog2.AlertDialogCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
             }
         });
@@ -127,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             IntentFilter activityFinishFilter = new IntentFilter();
             activityFinishFilter.addAction("com.dordalin.ACTION_FINISH_ACTIVITY");
 
-            LocalBroadcaster.getInstance(getApplicationContext()).registerReceiver(finishReceiver, activityFinishFilter);
+            LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(finishReceiver, activityFinishFilter);
         }
 
         if (dbMigrationReceiver == null) {
@@ -147,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         super.onDestroy();
 
         if (finishReceiver != null) {
-            LocalBroadcaster.getInstance(getApplicationContext()).unregisterReceiver(finishReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(finishReceiver);
 
             finishReceiver = null;
         }
@@ -165,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (walletListener != null) {
             // Reward, notification and wallet broadcasts reach only the resumed screen. Clearing
             // the field lets onResume register a fresh receiver.
-            LocalBroadcaster.getInstance(this).unregisterReceiver(walletListener);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(walletListener);
             walletListener = null;
         }
 
@@ -187,8 +188,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
         actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(true);
-            actionBar.f(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 
@@ -204,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             rewardIntentFilter.addAction("FILTER_USER_GENERIC_NOTIFICATION");
             rewardIntentFilter.addAction("FILTER_WALLET_UPDATED");
 
-            LocalBroadcaster.getInstance(this).registerReceiver(walletListener, rewardIntentFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(walletListener, rewardIntentFilter);
         }
 
         ((DordaLinApplication)getApplication()).setCurrentActivity(this);

@@ -10,19 +10,22 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jaldelor.upilibrary.UPIRequestMoneyActivity;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.ExpandableDrawerFragment;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.usounddemo.ui.receivescreen.ReceiveTransmissionActivity;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.view.bottomnavigation.BottomNavigationBar;
-import com.dordalin.payment.ubeamclient.view.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CreditLineModel;
@@ -32,8 +35,9 @@ import app.data.sync.CodeMaps;
 import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 
-import java.security.NoSuchAlgorithmException;
-import java.security.spec.InvalidKeySpecException;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -46,7 +50,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
     private final static String TAG = BaseDrawerActivity.class.getSimpleName();
     protected Toolbar actionBarToolbar;
     protected ActionBar supportActionBar;
-    public androidx.appcompat.app.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
     private ExpandableDrawerFragment drawerFragment;
     private Handler handler;
@@ -81,7 +85,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
     }
 
     private void openDrawerItem(int pos, int child) {
-        navigateTo(ExpandableDrawerFragment.drawerItems.get(pos).getNavigationId(), child, null);
+        navigateTo(ExpandableDrawerFragment.drawerItems.get(pos).getOrder(), child, null);
     }
 
     /**
@@ -90,28 +94,28 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
      */
     private void showAddUpiAccountDialog(String content) {
 
-        d.c.a.f_2.d_2 alertDialogBuilder = new d.c.a.f_2.d_2(this);
-        alertDialogBuilder.e("Add UPI Account");
-        alertDialogBuilder.a(content);
-        alertDialogBuilder.d(R.drawable.icn_bank_account);
-        alertDialogBuilder.d("OK");
-        alertDialogBuilder.h(getResources().getColor(R.color.colorAccent));
-        alertDialogBuilder.f(getResources().getColor(R.color.colorAccent));
-        alertDialogBuilder.b("DISMISS");
-        alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(this);
+        alertDialogBuilder.title("Add UPI Account");
+        alertDialogBuilder.content(content);
+        alertDialogBuilder.iconRes(R.drawable.icn_bank_account);
+        alertDialogBuilder.positiveText("OK");
+        alertDialogBuilder.positiveColor(getResources().getColor(R.color.colorAccent));
+        alertDialogBuilder.negativeColor(getResources().getColor(R.color.colorAccent));
+        alertDialogBuilder.negativeText("DISMISS");
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 alertDialog) {
-                super.b(alertDialog);
+            public void onNegative(MaterialDialog alertDialog) {
+                super.onNegative(alertDialog);
                 alertDialog.dismiss();
             }
 
             @Override
-            public void d(d.c.a.f_2 alertDialog) {
+            public void onPositive(MaterialDialog alertDialog) {
                 alertDialog.dismiss();
                 resetUpiState();
             }
         });
-        d.c.a.f_2 alertDialog = alertDialogBuilder.b();
+        MaterialDialog alertDialog = alertDialogBuilder.build();
         alertDialog.setCancelable(true);
         alertDialog.show();
     }
@@ -162,7 +166,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
         } else {
             // Groups with navigation ids 14, 7 and 16 are handled here by child index. Children
             // other than 0 to 2 only toggle the drawer.
-            if (ExpandableDrawerFragment.drawerItems.get(pos).getNavigationId() == 14) {
+            if (ExpandableDrawerFragment.drawerItems.get(pos).getOrder() == 14) {
                 if (child == 0) {
                     // Scan and Pay needs at least one stored UPI account. Otherwise the add-UPI
                     // dialog opens with SCAN_PAY as origin.
@@ -177,7 +181,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                     // MERCHANT_PAYMNET as origin.
                     List<AccountModel> accountModels = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
                     if (accountModels != null && accountModels.size() > 0) {
-                        startActivity(new Intent(this, UcReceiveTransmissionActivity.class));
+                        startActivity(new Intent(this, ReceiveTransmissionActivity.class));
                     } else {
                         showUpiRequiredDialog(getString(R.string.dialog_body_no_upi_account_for_usound_pay), AddPaymentOrigin.MERCHANT_PAYMNET);
                     }
@@ -188,7 +192,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                     Analytics.trackEvent("ACTIVITY_NAVIGATION EXPLORE_MERCHANTS_ACTIVITY", "INITIATED");
                 }
                 drawerFragment.openDrawer();
-            } else if (ExpandableDrawerFragment.drawerItems.get(pos).getNavigationId() == 7) {
+            } else if (ExpandableDrawerFragment.drawerItems.get(pos).getOrder() == 7) {
                 if (child == 0) {
                     Intent intent = createIntent(TransactionHistoryActivity.class, new Bundle());
                     intent.putExtra("child_position", child);
@@ -209,7 +213,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                     }
                 }
                 drawerFragment.openDrawer();
-            } else if (ExpandableDrawerFragment.drawerItems.get(pos).getNavigationId() == 16) {
+            } else if (ExpandableDrawerFragment.drawerItems.get(pos).getOrder() == 16) {
                 if (child == 0) {
                     startActivity(createIntent(CustomerSupportActivity.class, new Bundle()));
                     Analytics.trackEvent("ACTIVITY_NAVIGATION CUSTOMER_SUPPORT_ACTIVITY", "INITIATED");
@@ -269,7 +273,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
         }
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
     }
 
     @Override
@@ -282,7 +286,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
 
         this.supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.e(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawerLayout != null) {
@@ -301,7 +305,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
         if (currentNavigationId() != -1) {
             // Set up the drawer.
             drawerFragment = (ExpandableDrawerFragment) getSupportFragmentManager()
-                    .a(R.id.navigation_drawer);
+                    .findFragmentById(R.id.navigation_drawer);
             drawerFragment.setItemListener(this);
             drawerFragment.setupDrawer(
                     R.id.navigation_drawer,
@@ -314,14 +318,14 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                     StringBuilder goToNavDrawerItem = new StringBuilder();
                     String viewPath = bundle.getString("viewPath", null);
                     int child = 0;
-                    if (!l.a.a.c.f_2.d(viewPath) && viewPath.contains(".")) {
+                    if (!StringUtils.isEmpty(viewPath) && viewPath.contains(".")) {
                         // A "viewPath" like "5.2" splits into screen "5" and child 2; a
                         // CodeMaps.versionCodes entry for the full "5.2" overrides that child. A
                         // non-numeric part makes parseInt throw, and the outer catch then skips
                         // navigation, analytics and the drawer toggle.
                         child = Integer.parseInt(viewPath.split("\\.")[1]);
                         String newViewPath = CodeMaps.versionCodes.get(viewPath);
-                        if (!l.a.a.c.f_2.d(newViewPath)) {
+                        if (!StringUtils.isEmpty(newViewPath)) {
                             child = Integer.parseInt(newViewPath);
                         }
                         viewPath = viewPath.split("\\.")[0];
@@ -373,18 +377,14 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                                 extras.putString("amount", bundle.getString("amount", ""));
                                 String cNumber = bundle.getString("card_number", "");
                                 String cMaskNumber = bundle.getString("card_mask_number", "");
-                                // If decryption throws one of these three exceptions, the extras
+                                // If decryption throws a DecoderException, the extras
                                 // carry the card fields exactly as they arrived. Any other
                                 // exception reaches the outer catch and cancels the whole
                                 // notification navigation.
                                 try {
                                     cNumber = ModelCipher.getInstance().decrypt(cNumber);
                                     cMaskNumber = ModelCipher.getInstance().decrypt(cMaskNumber);
-                                } catch (InvalidKeySpecException e) {
-                                    Logger.error(TAG, "Unable to decrypt credit card number");
-                                } catch (NoSuchAlgorithmException e) {
-                                    Logger.error(TAG, "Unable to decrypt credit card number");
-                                } catch (l.a.a.a.e_2 e) {
+                                } catch (DecoderException e) {
                                     Logger.error(TAG, "Unable to decrypt credit card number");
                                 }
 
@@ -604,7 +604,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                 // An empty VPA, as left by resetUpiState, means no UPI account. Request Money is
                 // then replaced by the add-account dialog.
                 String vpa = SecureSettings.getInstance().getString("CREATED_VPA", "");
-                if (!l.a.a.c.f_2.d(vpa)) {
+                if (!StringUtils.isEmpty(vpa)) {
                     intent = createIntent(UPIRequestMoneyActivity.class, bundle);
                     intent.putExtra("UPI_VPA", vpa);
                     UpiUtils.putUpiExtras(intent);
@@ -662,7 +662,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
     @Override
     public void onGroupSelected(int pos, long groupId) {
         // Navigation id 1 is always relaunched, even when it matches the current screen.
-        if (ExpandableDrawerFragment.drawerItems.get(pos).getNavigationId() != 1) {
+        if (ExpandableDrawerFragment.drawerItems.get(pos).getOrder() != 1) {
             if (pos == currentNavigationId()) {
                 drawerFragment.openDrawer();
                 return;
@@ -684,26 +684,26 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
      */
     private void showUpiRequiredDialog(String content, final AddPaymentOrigin origin) {
 
-        d.c.a.f_2.d_2 alertDialogBuilder = new d.c.a.f_2.d_2(this);
-        alertDialogBuilder.e("Add UPI Account");
-        alertDialogBuilder.a(content);
-        alertDialogBuilder.d(R.drawable.icn_bank_account);
-        alertDialogBuilder.d("Add UPI Account");
-        alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(this);
+        alertDialogBuilder.title("Add UPI Account");
+        alertDialogBuilder.content(content);
+        alertDialogBuilder.iconRes(R.drawable.icn_bank_account);
+        alertDialogBuilder.positiveText("Add UPI Account");
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 alertDialog) {
-                super.b(alertDialog);
+            public void onNegative(MaterialDialog alertDialog) {
+                super.onNegative(alertDialog);
                 alertDialog.dismiss();
             }
 
             @Override
-            public void d(d.c.a.f_2 alertDialog) {
+            public void onPositive(MaterialDialog alertDialog) {
                 alertDialog.dismiss();
                 openAddPaymentMethod(1, origin);
             }
         });
-        alertDialogBuilder.a(false);
-        d.c.a.f_2 alertDialog = alertDialogBuilder.b();
+        alertDialogBuilder.cancelable(false);
+        MaterialDialog alertDialog = alertDialogBuilder.build();
         alertDialog.show();
 
     }

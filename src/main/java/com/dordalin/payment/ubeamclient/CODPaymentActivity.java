@@ -126,7 +126,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                 airFormData = new HashMap<>();
             }
             airFormData.put("flowType", "capturedCOD");
-            args.putString("airFormData", new d.i.e.e_2().a(airFormData));
+            args.putString("airFormData", new com.google.gson.Gson().a(airFormData));
             intent.putExtras(args);
             startActivity(intent);
             Analytics.track("ACTIVITY_NAVIGATION ONLINE_PAYMENT_ACTIVITY", "INITIATED");

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -63,8 +65,7 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.UpiUtils;
 
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.Response;
 
 import l.a.a.c.f_2;
 
@@ -136,11 +137,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 .setCreditLineId(KeyValueStore.getInstance().getLong("creditLineId", 0))
                 .setLoanId(loanTransId).build();
         // 1 = POST
-        d.d.b.l_2 r = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1,
+        Request r = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1,
                 "https://m.payments.example/app_server/customer/fetch_loan_bank_and_account_list",
                 request,
                 ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
-                new n.b_2<ProtoLoanBankAndAccountDetails.Response>() {
+                new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
                     public void a(ProtoLoanBankAndAccountDetails.Response response) {
                         progressBar.setVisibility(View.GONE);
@@ -152,9 +153,9 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         }
                     }
                 },
-                new n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         // The retry button shown here restarts at fetchUpiData, which ends in
                         // fetchLoanBanks when nothing is cached.
                         errorText.setVisibility(View.VISIBLE);
@@ -165,7 +166,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
 
         r.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new d.d.b.d_2(30000, 0, 0F));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0F));
     }
 
     /**
@@ -189,7 +190,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         "https://m.payments.example/app_server/customer/getUpiDordalinData",
                         request,
                         ProtoUPIData.Response.getDefaultInstance(),
-                        new n.b_2<ProtoUPIData.Response>() {
+                        new Response.Listener<ProtoUPIData.Response>() {
                             @Override
                             public void a(ProtoUPIData.Response response) {
 
@@ -251,9 +252,9 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                 }
 
                             }
-                        }, new n.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         Logger.log(TAG10, error.toString());
                         // A network error also falls through to the bank list, so the screen does
                         // not stall on UPI data.
@@ -266,7 +267,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 });
 
         r.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new d.d.b.d_2(30000, 0, 0f));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
     }
 
     /**
@@ -583,7 +584,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      * button only dismisses the dialog.
      */
     private void showNoVerificationDialog(final ProtoLoanBankAndAccountDetails.Response.BankInfo bankData) {
-        AppUtils.hideSoftKeyboard(this);
+        AppUtils.hideKeyboard(this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.add_upi_dialog_loan, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -798,7 +799,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      * hands off to routeByVerificationType.
      */
     private void showVerificationDialog(final ProtoLoanBankAndAccountDetails.Response.BankInfo bankData) {
-        AppUtils.hideSoftKeyboard(this);
+        AppUtils.hideKeyboard(this);
         String message = "";
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.add_upi_dialog_loan, null);
@@ -938,7 +939,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         "https://m.payments.example/app_server/customer/check_upi_registration",
                         request,
                         ProtoUpiRegistrationSimCheck.Response.getDefaultInstance(),
-                        new n.b_2<ProtoUpiRegistrationSimCheck.Response>() {
+                        new Response.Listener<ProtoUpiRegistrationSimCheck.Response>() {
                             @Override
                             public void a(ProtoUpiRegistrationSimCheck.Response response) {
                                 // progressDialog is non-null here because showAddUpiAccountDialog
@@ -996,9 +997,9 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                     Toast.makeText(getBaseContext(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }, new n.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
                         }
@@ -1006,7 +1007,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     }
                 });
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new d.d.b.d_2(30000, 0, 0f));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
 
     }
 
@@ -1015,13 +1016,13 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      * labelled positiveBtnText only dismisses the dialog.
      */
     private void showMessageDialog(String alertMessage, String header, String positiveBtnText) {
-        androidx.appcompat.app.e_2.a_2 builder;
+        androidx.appcompat.app.AlertDialog.Builder builder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new
-                    androidx.appcompat.app.e_2.a_2(LoanAddUPIOrAccountActivity.this, R.style.AppCompatAlertDialogStyle);
+                    androidx.appcompat.app.AlertDialog.Builder(LoanAddUPIOrAccountActivity.this, R.style.AppCompatAlertDialogStyle);
         } else {
-            builder = new androidx.appcompat.app.e_2.a_2(LoanAddUPIOrAccountActivity.this);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(LoanAddUPIOrAccountActivity.this);
         }
 
         builder.a(header);

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -50,7 +51,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.fragment.PinEntryFragment;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
-import com.dordalin.payment.ubeamclient.security.PinHasher;
+import com.dordalin.payment.ubeamclient.crypto.SessionCipher;
 import com.dordalin.payment.ubeamclient.service.LoginProtectService;
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
@@ -87,8 +88,8 @@ import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.PasscodeListener;
 import app.net.request.ProtoRequest;
-import l.a.a.a.g.a_2;
-import l.a.a.c.f_2;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.lang3.StringUtils;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -140,7 +141,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
         // This is the opposite test to loginOrMigrate. When the migration is not due,
         // LoginProtectService is stopped and FCM registration runs here. Otherwise the same three
         // steps run at the end of migrateFrom1014.
-        if (!f_2.c(KeyValueStore.getInstance().getString("migrationsDone_1014", null))) {
+        if (!StringUtils.isBlank(KeyValueStore.getInstance().getString("migrationsDone_1014", null))) {
             stopService(new Intent(this, LoginProtectService.class));
 
             UpiUtils.putPreference("loginNeeded", "false", LoginActivity.this);
@@ -179,28 +180,28 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
                 String title = activity.getResources().getString(R.string.simError);
                 String body = finalMessage;
                 String bottomMessage = activity.getResources().getString(R.string.Okay);
-                d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(activity);
-                builder.e(title);
-                builder.a(body);
-                builder.d(bottomMessage);
-                builder.b("Reset");
-                builder.d(R.drawable.error);
-                builder.b(false);
+                MaterialDialog.Builder builder = new MainThreadDialogFactory(activity);
+                builder.title(title);
+                builder.content(body);
+                builder.positiveText(bottomMessage);
+                builder.negativeText("Reset");
+                builder.iconRes(R.drawable.error);
+                builder.cancelable(false);
 
-                builder.a(new d.c.a.f_2.e_2() {
+                builder.callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         activity.finish();
                     }
 
                     @Override
-                    public void b(d.c.a.f_2 dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         progressDialog = LoadingDialog.show(LoginActivity.this.activity);
                         TaskRunner.execute(new ResetDataTask(currentUser.getCustomerId()));
                     }
                 });
-                builder.d();
+                builder.show();
             }
         });
 
@@ -251,19 +252,19 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             // The same requestTime string is both sent as a header and fed into computeAuthKey, so
             // both must come from this one value.
             String requestTime = String.valueOf(System.currentTimeMillis());
-            headers.put("requestTime", new String(a_2.f(requestTime.getBytes())));
+            headers.put("requestTime", new String(Base64.encodeBase64(requestTime.getBytes())));
             String clientId = "YOUR_CLIENT_ID";
-            headers.put("x-client-id", new String(a_2.f(clientId.getBytes())));
+            headers.put("x-client-id", new String(Base64.encodeBase64(clientId.getBytes())));
 
 
             String authKey = UpiUtils.computeAuthKey(currentUser, deviceInfo.imei, currentUser.getSimId(), requestTime);
-            headers.put("x-auth-key", new String(a_2.f(authKey.getBytes())));
+            headers.put("x-auth-key", new String(Base64.encodeBase64(authKey.getBytes())));
 
             try {
                 String androidId = Settings.Secure.getString(DordaLinApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
                 // A null ANDROID_ID is sent as an empty string; an exception leaves the header
                 // out.
-                headers.put("AndroidId", androidId != null ? new String(a_2.f(androidId.getBytes())) : "");
+                headers.put("AndroidId", androidId != null ? new String(Base64.encodeBase64(androidId.getBytes())) : "");
 
             } catch (Exception e) {
             }
@@ -275,7 +276,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             // verifyCredentials. The header carries the msisdn, a colon, and the new hash.
             if (prefs != null && prefs.contains("UserNewHashedPswFlag") && prefs.getBoolean("UserNewHashedPswFlag", false)) {
                 String info2 = currentUser.getMsisdn() + ":" + prefs.getString("UserNewHashedPsw", "");
-                headers.put("UpdatedHash", new String(a_2.f(info2.getBytes())));
+                headers.put("UpdatedHash", new String(Base64.encodeBase64(info2.getBytes())));
             }
         }
 
@@ -396,14 +397,14 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
 
             SharedPreferences prefs2 = DordaLinApplication.getInstance().getRechargesPrefs();
 
-            String hashedPwSelect = PinHasher.getInstance().hash(hashedPsw);
+            String hashedPwSelect = SessionCipher.getInstance().generatePasscode(hashedPsw);
 
             String upin = currentUser.getUpin();
 
-            // A legacy UPIN equal to the PinHasher hash is carried into the secure UPIN field, and
+            // A legacy UPIN equal to the SessionCipher passcode hash is carried into the secure UPIN field, and
             // the decrypted secret, if any, is stored as the encrypted value. A mismatch leaves
             // the user record untouched, but the migration still completes.
-            if (!f_2.d(upin) && upin.equals(hashedPwSelect)) {
+            if (!StringUtils.isEmpty(upin) && upin.equals(hashedPwSelect)) {
                 currentUser.setUpinSecure(upin);
                 String pawd = currentUser.getDecryptedSecret();
                 if (pawd != null)
@@ -524,20 +525,20 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
                 String bottomMessage =
                         LoginActivity.this.getResources().getString(R.string.btn_setup_existing_account);
                 String cancelbutton = LoginActivity.this.getResources().getString(R.string.cancel);
-                d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(activity);
-                builder.e(title);
-                builder.a(body);
-                builder.d(bottomMessage);
-                builder.b(cancelbutton);
-                builder.d(R.drawable.ic_star);
+                MaterialDialog.Builder builder = new MainThreadDialogFactory(activity);
+                builder.title(title);
+                builder.content(body);
+                builder.positiveText(bottomMessage);
+                builder.negativeText(cancelbutton);
+                builder.iconRes(R.drawable.ic_star);
 
-                builder.a(new d.c.a.f_2.e_2() {
+                builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
 
                     }
                 });
-                builder.d();
+                builder.show();
             }
         });
     }
@@ -557,24 +558,24 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             String cancelbutton = getResources().getString(R.string.cancel);
 
 
-            d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(this);
-            builder.e(title);
-            builder.a(body);
-            builder.d(bottomMessage);
-            builder.b(cancelbutton);
-            builder.d(R.drawable.ic_processing);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+            builder.title(title);
+            builder.content(body);
+            builder.positiveText(bottomMessage);
+            builder.negativeText(cancelbutton);
+            builder.iconRes(R.drawable.ic_processing);
 
 
-            builder.a(new d.c.a.f_2.e_2() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     if (currentUser != null) {
                         progressDialog = LoadingDialog.show(activity);
                         TaskRunner.execute(new ResetDataTask(currentUser.getCustomerId()));
                     }
                 }
             });
-            builder.d();
+            builder.show();
         } else
             Logger.info(TAG, "user is null");
 
@@ -745,7 +746,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
         if (currentUser != null && 366 < currentUser.getMinSupportedVersion()) {
             setContentView(R.layout.onboardinglayout);
             String message = currentUser.getAppUpdateMsg();
-            if (f_2.d(message)) {
+            if (StringUtils.isEmpty(message)) {
                 message = getResources().getString(R.string.version_not_supported_message);
             }
 
@@ -796,15 +797,15 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
     }
 
     /**
-     * migrateFrom1014 runs when f_2.c holds for the migrationsDone_1014 value; the migration then
+     * migrateFrom1014 runs when StringUtils.isBlank holds for the migrationsDone_1014 value; the migration then
      * writes "true" there. Both paths end in verifyCredentials, but an exception inside the
      * migration is logged and skips verification.
      */
     private void loginOrMigrate(String hashedPsw, ProgressBar pb) {
-        if (f_2.c(KeyValueStore.getInstance().getString("migrationsDone_1014", null))) {
+        if (StringUtils.isBlank(KeyValueStore.getInstance().getString("migrationsDone_1014", null))) {
             migrateFrom1014(hashedPsw, pb);
         } else {
-            String hashedSelect = PinHasher.getInstance().hash(hashedPsw);
+            String hashedSelect = SessionCipher.getInstance().generatePasscode(hashedPsw);
             verifyCredentials(hashedPsw, pb, hashedSelect);
         }
     }
@@ -834,7 +835,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
                 currentUser = UserDataManager.getInstance().getUserData();
             if (currentUser == null) return;
             // deriveKey failures are only logged; login continues to the PIN check.
-            PinHasher.getInstance().deriveKey(pin.toCharArray(), currentUser.getEncryptedValue());
+            SessionCipher.getInstance().init(pin.toCharArray(), currentUser.getModulus());
         } catch (NoSuchAlgorithmException e) {
             Logger.verbose(TAG, "NoSuchAlgorithmException in onLogin: " + e.getMessage());
         } catch (InvalidKeySpecException e) {
@@ -909,7 +910,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
     }
 
     /**
-     * Accepts the entered PIN when the stored secure UPIN equals hashedSelect, the PinHasher hash
+     * Accepts the entered PIN when the stored secure UPIN equals hashedSelect, the SessionCipher passcode hash
      * of the PIN; the parameter named hashedPsw carries the PIN exactly as submitted. A second
      * branch accepts a match against the SignerFactory transform instead. Anything else shows the
      * incorrect-PIN toast and clears the entry field.
@@ -917,13 +918,13 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
     private void verifyCredentials(String hashedPsw, ProgressBar pb, String hashedSelect) {
 
         String upin = currentUser.getUpinSecure();
-        // When f_2.c holds for the secure UPIN, a hash left in pre-login prefs under UserHashedPsw
+        // When StringUtils.isBlank holds for the secure UPIN, a hash left in pre-login prefs under UserHashedPsw
         // is used instead. On a match it is moved onto the user record and removed from prefs, so
         // this fallback applies at most once per stored value.
-        if (f_2.c(upin)) {
+        if (StringUtils.isBlank(upin)) {
             String newUpin = DordaLinApplication.getInstance().getPreLoginSecurePrefs().getString("UserHashedPsw", null);
 
-            String newCred = f_2.d(newUpin) ? "false" : "true";
+            String newCred = StringUtils.isEmpty(newUpin) ? "false" : "true";
             Analytics.trackEvent("LOG_IN", TAG + " got stored cred " + newCred);
 
             if (newUpin != null) {
@@ -943,7 +944,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             }
         }
 
-        if (!f_2.d(upin) && upin.equals(hashedSelect)) {
+        if (!StringUtils.isEmpty(upin) && upin.equals(hashedSelect)) {
             Analytics.trackEvent("LOGGED_IN", "SUCCESS");
             fetchSyncData();
             Description.getInstance().createDescription(hashedPsw);
@@ -964,7 +965,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             sessionId = currentUser.getCustomerId() + Long.toString(System.currentTimeMillis()).substring(3);
 
             UpiUtils.putPreference("loginNeeded", "false", LoginActivity.this);
-        } else if ((!f_2.c(currentUser.getUpinSecure()) && (currentUser.getUpinSecure().equals(SignerFactory.getInstance()
+        } else if ((!StringUtils.isBlank(currentUser.getUpinSecure()) && (currentUser.getUpinSecure().equals(SignerFactory.getInstance()
                 .newTransformer().transform(hashedPsw))) || (upin != null && upin.equals(SignerFactory.getInstance()
                 .newTransformer().transform(hashedPsw))))) {
             // This branch logs the user in but leaves a pending hash in pre-login prefs:
@@ -1133,14 +1134,14 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
 
 
     private void showSimErrorDialog(String title, String body, String message) {
-        d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
 
-        alertDialogBuilder.e(title);
-        alertDialogBuilder.a(body);
-        alertDialogBuilder.d(message);
-        alertDialogBuilder.d(R.drawable.error);
+        alertDialogBuilder.title(title);
+        alertDialogBuilder.content(body);
+        alertDialogBuilder.positiveText(message);
+        alertDialogBuilder.iconRes(R.drawable.error);
 
-        alertDialogBuilder.a(new DialogInterface.OnDismissListener() {
+        alertDialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -1148,9 +1149,9 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             }
         });
 
-        alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 activity.finish();
             }
 
@@ -1158,6 +1159,6 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
         });
 
 
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 }

@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -37,7 +38,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.account.TaskRunner;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
-import com.dordalin.payment.ubeamclient.security.ModelCipher;
+import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.service.AppStateAlarmReciever;
 import com.dordalin.payment.ubeamclient.service.LoggerAlarmReciever;
 import com.dordalin.payment.ubeamclient.service.UpiLoggerAlarmReceiver;
@@ -57,10 +58,9 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
 import app.data.sync.Description;
-import app.data.sync.DeviceName;
+import com.jaredrummler.android.device.DeviceName;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
-import app.dialog.adapter.AlertDialog2;
 
 import org.apache.commons.codec.DecoderException;
 import org.apache.commons.lang3.StringUtils;
@@ -300,7 +300,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
                 // Device migration runs at most until IS_SUBSCRIPTION_ID_UPDATED is stored, and
                 // only when the SIM id computed here matches.
                 if ((userData != null) && (!KeyValueStore.getInstance().getBoolean("IS_SUBSCRIPTION_ID_UPDATED", false)) &&
-                        (UpiUtils.isSimMatching(UpiUtils.getPostLollipopSimId(this, isSingleSimDevice, userData), this, isSingleSimDevice))) {
+                        (UpiUtils.needsSimIdUpdate(UpiUtils.getPostLollipopSimId(this, isSingleSimDevice, userData), this, isSingleSimDevice))) {
                     migrateAndroidDevice(String.valueOf(UpiUtils.getPostLollipopSimId(this, isSingleSimDevice, userData)));
                 } else {
                     openLoginScreen();
@@ -314,7 +314,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
      * cancels it once migration reports completion.
      */
     private void migrateIfNeeded() {
-        if (MigrationTask.isMigrationNeeded(this)) {
+        if (MigrationTask.needsMigration(this)) {
             if (KeyValueStore.getInstance().getBoolean("IS_DORDALIN_REGISTRATION", false)) {
                 progressDialog = ProgressDialog.show(this, "",
                         "Please wait while we update paylane!", true);
@@ -322,7 +322,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
             TaskRunner.execute(new MigrationTask(this, this));
         } else {
             Analytics.logEvent("MIGRATION", "NOT_NEEDED");
-            this.onMigrationComplete();
+            this.onMigrationFinished();
         }
     }
 
@@ -480,7 +480,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
         } catch (InvalidKeySpecException e) {
             Logger.verbose(LOG_TAG, "InvalidKeySpecException Exception");
         } catch (Exception e) {
-            Logger.verbose(LOG_TAG, e.getMessage().toString());
+            Logger.verbose(LOG_TAG, String.valueOf(e.getMessage()));
         }
         migrateIfNeeded();
         updateAndroidVersionPref();
@@ -630,7 +630,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
     }
 
     @Override
-    public void onMigrationComplete() {
+    public void onMigrationFinished() {
         continueAfterPermission();
     }
 
@@ -711,20 +711,20 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
      */
     private void showErrorDialog(String title, String message, String btnText) {
 
-        AlertDialog2.Builder builder = new MainThreadDialogFactory(this);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setButtonText(btnText);
-        builder.setIcon(R.drawable.error);
-        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+        builder.title(title);
+        builder.content(message);
+        builder.positiveText(btnText);
+        builder.iconRes(R.drawable.error);
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 OnboardingActivity.this.finish();
             }
         });
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onDismissed(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 OnboardingActivity.this.finish();
             }
         });
@@ -782,10 +782,6 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
             try {
                 // If encryption throws, the request still goes out with an empty encrypted ICCID.
                 encryptedIccid = modelCipher.encrypt(icc);
-            } catch (InvalidKeySpecException e) {
-                Logger.verbose(LOG_TAG, "InvalidKeySpecException in encrypt icc: " + e.getMessage());
-            } catch (NoSuchAlgorithmException e) {
-                Logger.verbose(LOG_TAG, "NoSuchAlgorithmException in encrypt icc: " + e.getMessage());
             } catch (DecoderException e) {
                 Logger.verbose(LOG_TAG, "DecoderException in encrypt icc: " + e.getMessage());
             }

@@ -7,7 +7,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.upay.protocol.ProtoSendOTP;
 
 import core.platform.support.logging.AppLogger;
-import d.d.b.n;
+import com.android.volley.Response;
 
 import java.util.Timer;
 

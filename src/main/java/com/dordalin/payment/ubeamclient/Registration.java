@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.j_2;
+import com.google.android.gms.analytics.Tracker;
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.activeandroid.Model;
 import com.dordalin.payment.customer.R;
@@ -83,8 +89,7 @@ import app.util.log.Logger;
 import app.net.request.PasscodeListener;
 import app.net.request.ProtoRequest;
 
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.Response;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -109,7 +114,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         MmidResultReceiver.ResultListener {
 
     static {
-        androidx.appcompat.app.h_2.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -142,7 +147,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     private String verificationCode;
     private String nonce;
     private String registrationSessionId;
-    private j_2 analyticsTracker;
+    private Tracker analyticsTracker;
     private MmidResultReceiver smsListener;
     private LoadingDialog progressDialog;
 
@@ -165,14 +170,14 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     private String deviceId = null;
 
     private void checkMigration() {
-        if (l.a.a.c.f_2.c(KeyValueStore.getInstance().getString("migrationsDone_1014", null))) {
+        if (StringUtils.isBlank(KeyValueStore.getInstance().getString("migrationsDone_1014", null))) {
             runMigration1014();
         }
     }
 
     /**
      * Above API 27 this asks for READ_CALL_LOG; on 27 and below it asks for GET_ACCOUNTS with the
-     * contacts texts. When the a_2.a check passes, the dialog retries requestPermissions(true);
+     * contacts texts. When the shouldShowRequestPermissionRationale check passes, the dialog retries requestPermissions(true);
      * otherwise the dialog sends the user to app settings.
      */
     private void requestCallLogPermission() {
@@ -191,7 +196,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         }
         ArrayList<PermissionItem> items = new ArrayList<>();
         items.add(new PermissionItem(msgTitle, msgBody, type));
-        if (androidx.core.app.a_2.a(this, permission)) {
+        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             UIUtil.showPermissionDialog(this, items, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -227,7 +232,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
 
         simSubscriberId = fetchSimSubscriberId();
-        if (l.a.a.c.f_2.d(simSubscriberId) || l.a.a.c.f_2.d(phoneNumber)) {
+        if (StringUtils.isEmpty(simSubscriberId) || StringUtils.isEmpty(phoneNumber)) {
             Analytics.trackEvent("SIM_STATUS", "NOT_FOUND");
             return;
         }
@@ -254,7 +259,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
 
         String simKey;
-        int permissionCode = androidx.core.content.a_2.a(this, Manifest.permission.READ_PHONE_STATE);
+        int permissionCode = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         if (permissionCode == PackageManager.PERMISSION_GRANTED) {
             simKey = UpiUtils.getSimKey(this);
         } else {
@@ -306,9 +311,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         DordaLinApplication application = (DordaLinApplication) getApplication();
         analyticsTracker = application.getTracker(DordaLinApplication.TrackerType.APP_TRACKER);
 
-        analyticsTracker.a(new com.google.android.gms.analytics.e_2()
-                .b("REGISTRATION")
-                .a("ENTER_REGISTRATION").a());
+        analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                .setCategory("REGISTRATION")
+                .setAction("ENTER_REGISTRATION").build());
 
     }
 
@@ -368,14 +373,14 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         Bundle args = getIntent().getExtras();
         boolean isSetPasscodeRequired = false;
-        androidx.fragment.app.d_2 frag = null;
+        androidx.fragment.app.Fragment frag = null;
         if (args != null) {
             isSetPasscodeRequired = args.getBoolean("setpasscode");
         }
         if (isSetPasscodeRequired) {
             frag = new CreatePasscodeFragment();
             Bundle extras = new Bundle();
-            if (!l.a.a.c.f_2.d(phoneNumber)) {
+            if (!StringUtils.isEmpty(phoneNumber)) {
                 extras.putString("phoneNumber", phoneNumber);
             } else {
                 UserData data = UserDataManager.getInstance().getUserData();
@@ -395,9 +400,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             Analytics.trackEvent("FRAGMENT_NAVIGATION HOME_SCREEN_FRAGMENT", "SHOWN");
         }
         if (!frag.isAdded()) {
-            androidx.fragment.app.p ft = getSupportFragmentManager().a();
-            ft.a(R.id.container, frag);
-            ft.a();
+            androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, frag);
+            ft.commit();
         }
 
     }
@@ -440,14 +445,14 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     }
 
     /**
-     * Passes the number and session id. Exceptions from ft.b() are ignored, and the previous
+     * Passes the number and session id. Exceptions from ft.commitAllowingStateLoss() are ignored, and the previous
      * screen then stays.
      */
     private void showSetPasscodeFragment() {
-        androidx.fragment.app.d_2 newFragment = new CreatePasscodeFragment();
+        androidx.fragment.app.Fragment newFragment = new CreatePasscodeFragment();
         Bundle extras = new Bundle();
 
-        if (!l.a.a.c.f_2.d(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber)) {
             extras.putString("phoneNumber", phoneNumber);
         } else {
             UserData data = UserDataManager.getInstance().getUserData();
@@ -458,11 +463,11 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         extras.putString("sessionId", registrationSessionId);
         newFragment.setArguments(extras);
 
-        androidx.fragment.app.p ft = getSupportFragmentManager().a();
-        ft.b(R.id.container, newFragment);
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, newFragment);
 
         try {
-            ft.b();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
 
         }
@@ -476,9 +481,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     private void showHomeFragment() {
 
         MobileNumberFragment newFragment = new MobileNumberFragment();
-        androidx.fragment.app.p ft = getSupportFragmentManager().a();
-        ft.b(R.id.container, newFragment);
-        ft.a();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, newFragment);
+        ft.commit();
         if (getMobileNumber() != null) {
             newFragment.setMobileNumber(getMobileNumber());
         }
@@ -539,16 +544,16 @@ public class Registration extends BaseActivity implements MobileNumberFragment
      */
     private void requestPermissions(boolean shouldCheckContactsPermission) {
 
-        int readPhoneStatePerm = androidx.core.content.a_2.a(this, Manifest.permission
+        int readPhoneStatePerm = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission
                 .READ_PHONE_STATE);
-        int callPhonePerm = androidx.core.content.a_2.a(this, Manifest.permission.CALL_PHONE);
-        int readCallLogPerm = androidx.core.content.a_2.a(this, Manifest.permission
+        int callPhonePerm = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+        int readCallLogPerm = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission
                 .READ_CALL_LOG);
-        int accountPermission = androidx.core.content.a_2.a(this, Manifest.permission.GET_ACCOUNTS);
+        int accountPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.GET_ACCOUNTS);
 
-        int smsPermission = androidx.core.content.a_2.a(this, Manifest.permission.RECEIVE_SMS);
-        int locationPermission = androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        int answerCallPermission = androidx.core.content.a_2.a(this, Manifest.permission
+        int smsPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS);
+        int locationPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int answerCallPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission
                 .ANSWER_PHONE_CALLS);
 
         List<String> permissions = new ArrayList<>();
@@ -596,7 +601,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         // Request code 678 routes the answer to onRequestPermissionsResult.
         if (!permissions.isEmpty()) {
-            androidx.core.app.a_2.a(this, permissions.toArray(new String[permissions.size
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size
                     ()]), 678);
         }
 
@@ -657,9 +662,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             model.delete();
         }
 
-        analyticsTracker.a(new com.google.android.gms.analytics.e_2()
-                .b("REGISTRATION")
-                .a("REQUEST_REGISTER_USER").a());
+        analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                .setCategory("REGISTRATION")
+                .setAction("REQUEST_REGISTER_USER").build());
         // Without READ_PHONE_STATE this is "", not null, so the request still goes out with an
         // empty SIM id.
         String subscriberId = fetchSubscriberId();
@@ -696,11 +701,11 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     /**
      * Returns the first visible fragment, or null when none is visible.
      */
-    public androidx.fragment.app.d_2 getCurrentFragment() {
-        androidx.fragment.app.i_2 fragmentManager = this.getSupportFragmentManager();
-        List<androidx.fragment.app.d_2> fragments = fragmentManager.d();
+    public androidx.fragment.app.Fragment getCurrentFragment() {
+        androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
+        List<androidx.fragment.app.Fragment> fragments = fragmentManager.getFragments();
 
-        for (androidx.fragment.app.d_2 fragment : fragments) {
+        for (androidx.fragment.app.Fragment fragment : fragments) {
             Logger.info("alex", "fragment = " + fragment);
             if (fragment != null && fragment.isVisible())
                 return fragment;
@@ -730,16 +735,16 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             // stored 400000 ms ago is not.
             VerifyMsisdnFragment ueFragment = new VerifyMsisdnFragment();
             ueFragment.setMobileNumber(phoneNumber);
-            androidx.fragment.app.i_2 fm = getSupportFragmentManager();
-            fm.a(null, 1);
-            androidx.fragment.app.p fk = fm.a();
-            fk.b(R.id.container, ueFragment, "verify");
-            fk.a();
+            androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+            fm.popBackStack(null, 1);
+            androidx.fragment.app.FragmentTransaction fk = fm.beginTransaction();
+            fk.replace(R.id.container, ueFragment, "verify");
+            fk.commit();
             registerUser(model.getCode());
 
-            analyticsTracker.a(new com.google.android.gms.analytics.e_2()
-                    .b("REGISTRATION")
-                    .a("CHECK_VERIFICATION_CODE").a());
+            analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .setCategory("REGISTRATION")
+                    .setAction("CHECK_VERIFICATION_CODE").build());
         } else {
 
             Analytics.trackEvent("GENERATE_VERIFICATION_CODE_API", "INITIATED");
@@ -749,9 +754,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             requestVerificationCode();
 
-            analyticsTracker.a(new com.google.android.gms.analytics.e_2()
-                    .b("REGISTRATION")
-                    .a("REQUEST_VERIFICATION_CODE").a());
+            analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .setCategory("REGISTRATION")
+                    .setAction("REQUEST_VERIFICATION_CODE").build());
 
         }
     }
@@ -878,15 +883,15 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     public void onBackPressed() {
 
         isVerifying = false;
-        final androidx.fragment.app.d_2 currentFragment = getCurrentFragment();
+        final androidx.fragment.app.Fragment currentFragment = getCurrentFragment();
 
         // The setup screen steps back to bank account setup rather than popping a back stack.
         if (currentFragment instanceof SetupFragment) {
             hideKeyboard();
             MerchantSetupBankAccountFragment msBankFrag = new MerchantSetupBankAccountFragment();
-            androidx.fragment.app.p fk = getSupportFragmentManager().a();
-            fk.b(R.id.container, msBankFrag);
-            fk.a();
+            androidx.fragment.app.FragmentTransaction fk = getSupportFragmentManager().beginTransaction();
+            fk.replace(R.id.container, msBankFrag);
+            fk.commit();
             return;
         } else if (currentFragment instanceof VerifyMsisdnFragment) {
             Logger.info(TAG, "verify mobile fragment ");
@@ -1028,7 +1033,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                             new EmailAuthTask(this).executeTask(new Void[0]);
                         }
                     } else {
-                        if (androidx.core.content.a_2.a(this, Manifest.permission
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission
                                 .GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
                             DeviceUtils.collectDeviceInfo(this);
                             startVerification();
@@ -1112,11 +1117,11 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         if (action instanceof ProtoRegister.Response) {
             ProtoRegister.Response response = (ProtoRegister.Response) action;
             // SUCCESS and USER_EXISTS are both tracked as REGISTRATION_SUCCESS.
-            analyticsTracker.a(new com.google.android.gms.analytics.e_2()
-                    .b("REGISTRATION")
-                    .a(response.getStatus().equals(ProtoRegister.Response.STATUS_CODES.SUCCESS) ||
+            analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .setCategory("REGISTRATION")
+                    .setAction(response.getStatus().equals(ProtoRegister.Response.STATUS_CODES.SUCCESS) ||
                             response.getStatus().equals
-                                    (ProtoRegister.Response.STATUS_CODES.USER_EXISTS) ? "REGISTRATION_SUCCESS" : "REGISTRATION_FAILED").a());
+                                    (ProtoRegister.Response.STATUS_CODES.USER_EXISTS) ? "REGISTRATION_SUCCESS" : "REGISTRATION_FAILED").build());
 
 
             if (response.getStatus().equals(ProtoRegister.Response.STATUS_CODES.SUCCESS)) {
@@ -1201,15 +1206,15 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             negativeBtnText) {
 
         // Title, message, positive text, negative text and icon
-        d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-        alertDialogBuilder.e(title);
-        alertDialogBuilder.a(header);
-        alertDialogBuilder.d(positiveText);
-        alertDialogBuilder.b(negativeBtnText);
-        alertDialogBuilder.d(R.drawable.error);
-        alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+        alertDialogBuilder.title(title);
+        alertDialogBuilder.content(header);
+        alertDialogBuilder.positiveText(positiveText);
+        alertDialogBuilder.negativeText(negativeBtnText);
+        alertDialogBuilder.iconRes(R.drawable.error);
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 ProgressBar progressBar = (ProgressBar) findViewById(R.id
                         .f_setup_createpasscode_progressBar);
 
@@ -1222,7 +1227,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             }
 
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 ProgressBar progressBar = (ProgressBar) findViewById(R.id
                         .f_setup_createpasscode_progressBar);
                 if (progressBar != null) {
@@ -1234,7 +1239,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                 }
             }
         });
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -1367,7 +1372,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         items.add(new PermissionItem(getString(R.string.permission_title_phone),
                 getString(R.string.permission_message_phone),
                 PermissionItem.PermissionType.PHONE));
-        if (showContactsPermission && androidx.core.content.a_2.a(this, Manifest.permission
+        if (showContactsPermission && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission
                 .GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
             items.add(new PermissionItem(getString(R.string.permission_title_contacts),
                     getString(R.string.permission_message_email), PermissionItem.PermissionType
@@ -1375,7 +1380,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
-            if (androidx.core.content.a_2.a(this, Manifest.permission.READ_CALL_LOG) !=
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) !=
                     PackageManager.PERMISSION_GRANTED) {
                 items.add(new PermissionItem(getString(R.string.permission_title_call_log),
                         getString(R.string.permission_message_call_log),
@@ -1398,7 +1403,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
      * A zero accent colour falls back to R.color.colorAccent.
      */
     private void showChangelog(Long changelogVersion) {
-        int accentColor = com.afollestad.materialdialogs.internal.c_2.a().g;
+        int accentColor = com.afollestad.materialdialogs.internal.ThemeSingleton.get().widgetColor;
         if (accentColor == 0) accentColor = getResources().getColor(R.color.colorAccent);
         WebViewDialogFragment.newInstance(false, accentColor, changelogVersion).a(
                 getSupportFragmentManager(), "changelog");
@@ -1433,27 +1438,27 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     private void showFinishDialog(String title, String message, String positiveText) {
 
         // Title, message, positive text, icon, not cancelable
-        d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-        alertDialogBuilder.e(title);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.d(positiveText);
-        alertDialogBuilder.d(R.drawable.error);
-        alertDialogBuilder.b(false);
-        alertDialogBuilder.a(new DialogInterface.OnDismissListener() {
+        MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+        alertDialogBuilder.title(title);
+        alertDialogBuilder.content(message);
+        alertDialogBuilder.positiveText(positiveText);
+        alertDialogBuilder.iconRes(R.drawable.error);
+        alertDialogBuilder.cancelable(false);
+        alertDialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 finish();
             }
         });
 
-        alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 finish();
             }
         });
 
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
 
     }
 
@@ -1465,9 +1470,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             return;
         }
 
-        analyticsTracker.a(new com.google.android.gms.analytics.e_2()
-                .b("REGISTRATION")
-                .a("VERIFICATION_CODE_RECIEVED").a());
+        analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                .setCategory("REGISTRATION")
+                .setAction("VERIFICATION_CODE_RECIEVED").build());
 
         registerUser(smsCode);
 
@@ -1478,11 +1483,11 @@ public class Registration extends BaseActivity implements MobileNumberFragment
      * retries the request or opens app settings, and returns false.
      */
     private boolean checkPhoneStatePermission(ArrayList<PermissionItem> items) {
-        if (androidx.core.content.a_2.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            if (androidx.core.app.a_2.a(this,
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_PHONE_STATE)) {
                 UIUtil.showPermissionDialog(this, items, new View.OnClickListener() {
                     @Override
@@ -1530,16 +1535,16 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         application.setCustomerId(simId);
 
         // A dual nonce is picked by comparing the SIM id with the first subscriber id
-        if (!l.a.a.c.f_2.d(nonce)) {
+        if (!StringUtils.isEmpty(nonce)) {
             // Dual-SIM case. The nonce holds two values split by ";", and the SIM ids decide which
             // one is sent.
             if (nonce.contains(";")) {
                 String[] nonceArray = nonce.split(";");
-                if (l.a.a.c.f_2.d(simSubscriberId)) {
+                if (StringUtils.isEmpty(simSubscriberId)) {
                     simSubscriberId = UpiUtils.getSimIdentifier(this);
                 }
 
-                if (!l.a.a.c.f_2.d(simSubscriberId) && simSubscriberId.contains(";")) {
+                if (!StringUtils.isEmpty(simSubscriberId) && simSubscriberId.contains(";")) {
                     String[] subscriberArray = simSubscriberId.split(";");
 
                     // Both simId and the first subscriber id must parse as numbers, or
@@ -1569,8 +1574,8 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                 .setRandomI(nonce)
                 .setDeviceId(UpiUtils.getDeviceSerial(this)).setRegistrationSessionId
                         (registrationSessionId == null ? "" : registrationSessionId)
-                .setMerchantListUpdatedTimestamp(!l.a.a.c.f_2.d(merchantListTimestampInString) ? Long.valueOf(merchantListTimestampInString) : 0L)
-                .setAccountMasterUpdatedTimestamp(!l.a.a.c.f_2.d(accountMasterTimestampInString) ? Long.valueOf
+                .setMerchantListUpdatedTimestamp(!StringUtils.isEmpty(merchantListTimestampInString) ? Long.valueOf(merchantListTimestampInString) : 0L)
+                .setAccountMasterUpdatedTimestamp(!StringUtils.isEmpty(accountMasterTimestampInString) ? Long.valueOf
                         (accountMasterTimestampInString) : 0L)
                 .build();
 
@@ -1578,13 +1583,13 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         ProtoRequest<ProtoRegister.Response> protoRegisterRequest =
                 new ProtoRequest<>(1, "https://m.payhost.example/pay_server/customer/registration", request,
-                        ProtoRegister.Response.getDefaultInstance(), new n.b_2<ProtoRegister.Response>() {
+                        ProtoRegister.Response.getDefaultInstance(), new Response.Listener<ProtoRegister.Response>() {
 
                     // registerResponse is assigned before anything else because
                     // RegisterUserIntentService and onResult both read the static field; the
                     // response is never put in the intent.
                     @Override
-                    public void a(ProtoRegister.Response response) {
+                    public void onResponse(ProtoRegister.Response response) {
                         //OnResult receives this
                         registerResponse = response;
                         if (response.getStatus().equals(ProtoRegister.Response.STATUS_CODES
@@ -1611,26 +1616,26 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                             // Job id 1006 is used for the storage service. If starting it throws
                             // IllegalArgumentException, that is logged and the UI receives no
                             // message 3.
-                            androidx.core.app.e_2.a(Registration.this, RegisterUserIntentService.class, 1006, intent);
+                            androidx.core.app.JobIntentService.enqueueWork(Registration.this, RegisterUserIntentService.class, 1006, intent);
                         } catch (IllegalArgumentException ex) {
                             Logger.error(TAG, ex.getMessage());
                         }
 
                     }
-                }, new n.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Cleared so a later SMS code can retry registration.
                         isVerifying = false;
 
 
-                        // When error.a is present, any a other than 200 shows the server error,
-                        // and an a equal to 200 ends here with no message. Without error.a, the
+                        // When error.networkResponse is present, any statusCode other than 200 shows the server error,
+                        // and a statusCode of 200 ends here with no message. Without it, the
                         // failure is treated as a connectivity problem.
                         if (error != null) {
-                            d.d.b.i_2 response = error.a;
+                            NetworkResponse response = error.networkResponse;
                             if (response != null) {
-                                if (response.a != 200) {
+                                if (response.statusCode != 200) {
                                     Analytics.trackEvent("REGISTRATION_FLOW_EVENT REGISTER_API SERVER_ERROR", "REGISTRATION_MOBILE_NUMBER " + mobileNumber + " " +
                                             "REGISTRATION_SESSION_ID " + registrationSessionId);
                                     showServerError();
@@ -1649,7 +1654,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         // 70 second timeout, no retries
         VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRegisterRequest,
-                new d.d.b.d_2(70000, 0, 0.0F));
+                new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     @Override
@@ -1705,12 +1710,12 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             SharedPreferences.Editor editor = DordaLinApplication.getInstance().getPreLoginSecurePrefs().edit();
             editor.putString("Nonce", response.getNonce());
             editor.commit();
-            androidx.fragment.app.i_2 fm = getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
             // The back stack is popped only when it has entries; exceptions from the pop are
             // ignored.
-            if (fm.c() > 0) {
+            if (fm.getBackStackEntryCount() > 0) {
                 try {
-                    fm.a(null, 1);
+                    fm.popBackStack(null, 1);
                 } catch (Exception e) {
                 }
             }
@@ -1750,9 +1755,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             // An IllegalStateException from the transaction is ignored, and the previous screen
             // stays shown.
             try {
-                androidx.fragment.app.p fk = fm.a();
-                fk.b(R.id.container, ueFragment, "verify");
-                fk.a();
+                androidx.fragment.app.FragmentTransaction fk = fm.beginTransaction();
+                fk.replace(R.id.container, ueFragment, "verify");
+                fk.commit();
             } catch (IllegalStateException ex) {
 
             }
@@ -1793,19 +1798,19 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             if (!userExists) {
                 PromoCodeFragment2 pf = new PromoCodeFragment2();
-                androidx.fragment.app.p fk = getSupportFragmentManager().a();
-                fk.b(R.id.container, pf);
+                androidx.fragment.app.FragmentTransaction fk = getSupportFragmentManager().beginTransaction();
+                fk.replace(R.id.container, pf);
                 try {
-                    fk.b();
+                    fk.commitAllowingStateLoss();
                 } catch (Exception e) {
 
                 }
             } else {
                 MerchantSetupBankAccountFragment msbaf = new MerchantSetupBankAccountFragment();
-                androidx.fragment.app.p fk = getSupportFragmentManager().a();
-                fk.b(R.id.container, msbaf);
+                androidx.fragment.app.FragmentTransaction fk = getSupportFragmentManager().beginTransaction();
+                fk.replace(R.id.container, msbaf);
                 try {
-                    fk.b();
+                    fk.commitAllowingStateLoss();
                 } catch (Exception e) {
 
                 }
@@ -1832,10 +1837,10 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         ProtoRequest<ProtoSetUpin.Response> setUpinRequest =
                 new ProtoRequest<>(1, "https://m.payhost.example/pay_server/customer/set_upin", request,
-                        ProtoSetUpin.Response.getDefaultInstance(), new n.b_2<ProtoSetUpin.Response>() {
+                        ProtoSetUpin.Response.getDefaultInstance(), new Response.Listener<ProtoSetUpin.Response>() {
 
                     @Override
-                    public void a(ProtoSetUpin.Response response) {
+                    public void onResponse(ProtoSetUpin.Response response) {
                         handleSetUpinResponse(response);
 
                         if (response.getStatus().equals(ProtoSetUpin.Response.STATUS_CODES.SUCCESS)) {
@@ -1846,13 +1851,13 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
                     }
 
-                }, new n.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (error != null) {
-                            d.d.b.i_2 response = error.a;
+                            NetworkResponse response = error.networkResponse;
                             if (response != null) {
-                                if (response.a != 200) {
+                                if (response.statusCode != 200) {
                                     Analytics.trackEvent("SET_UPIN_API", "SERVER_ERROR");
                                     showServerError();
                                 }
@@ -1870,7 +1875,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         // 70 second timeout, no retries
         VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(setUpinRequest,
-                new d.d.b.d_2(70000, 0, 0.0F));
+                new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
 
@@ -1897,45 +1902,45 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     private void showDialog(String title, String message, String positiveBtnTxt, String
             negBtnTxt, final boolean finishOnDismiss) {
 
-        if (l.a.a.c.f_2.d(negBtnTxt)) {
+        if (StringUtils.isEmpty(negBtnTxt)) {
             // Title, message, positive text and icon
-            d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-            alertDialogBuilder.e(title);
-            alertDialogBuilder.a(message);
-            alertDialogBuilder.d(positiveBtnTxt);
-            alertDialogBuilder.d(R.drawable.error);
+            MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+            alertDialogBuilder.title(title);
+            alertDialogBuilder.content(message);
+            alertDialogBuilder.positiveText(positiveBtnTxt);
+            alertDialogBuilder.iconRes(R.drawable.error);
 
-            alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+            alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     if (finishOnDismiss) {
                         finish();
                     }
                 }
             });
-            alertDialogBuilder.d();
+            alertDialogBuilder.show();
 
         } else {
 
 
             // Title, message, positive text, negative text and icon
-            d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-            alertDialogBuilder.e(title);
-            alertDialogBuilder.a(message);
-            alertDialogBuilder.d(positiveBtnTxt);
-            alertDialogBuilder.b(negBtnTxt);
+            MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+            alertDialogBuilder.title(title);
+            alertDialogBuilder.content(message);
+            alertDialogBuilder.positiveText(positiveBtnTxt);
+            alertDialogBuilder.negativeText(negBtnTxt);
 
-            alertDialogBuilder.d(R.drawable.error);
+            alertDialogBuilder.iconRes(R.drawable.error);
 
-            alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+            alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     if (finishOnDismiss) {
                         finish();
                     }
                 }
             });
-            alertDialogBuilder.d();
+            alertDialogBuilder.show();
         }
 
 
@@ -2015,12 +2020,12 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     }
 
     /**
-     * When the error is a d.i.a.d.b.d_2, its intent is started with request code 177, and a
+     * When the error is a com.google.android.gms.auth.UserRecoverableAuthException, its intent is started with request code 177, and a
      * failure to start it is ignored. Other errors are only logged.
      */
     public void onGoogleAuthError(Throwable error) {
-        if (error instanceof d.i.a.d.b.d_2) {
-            final Intent recover = ((d.i.a.d.b.d_2) error).a();
+        if (error instanceof com.google.android.gms.auth.UserRecoverableAuthException) {
+            final Intent recover = ((com.google.android.gms.auth.UserRecoverableAuthException) error).getIntent();
             try {
                 startActivityForResult(recover, 177);
             } catch (Exception ex) {
@@ -2046,13 +2051,13 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         @Override
         protected Void doInBackground(Void... voids) {
             // Start the SMS retriever and wait up to five seconds for it
-            d.i.a.d.i.h_2<Void> task =
-                    d.i.a.d.b.e.d.a_2.a(DordaLinApplication.getAppContext()).h();
+            com.google.android.gms.tasks.Task<Void> task =
+                    com.google.android.gms.auth.api.phone.SmsRetriever.getClient(DordaLinApplication.getAppContext()).startSmsRetriever();
 
             try {
                 // Blocks this background thread for at most 5000 ms. A timeout, failure or
                 // interrupt is only logged, and the code request still goes out.
-                d.i.a.d.i.k_2.a(task, 5000L, TimeUnit.MILLISECONDS);
+                com.google.android.gms.tasks.Tasks.await(task, 5000L, TimeUnit.MILLISECONDS);
             } catch (ExecutionException e) {
                 Logger.error(TAG, "SmsRetrieverClient " + e.getMessage());
             } catch (InterruptedException e) {
@@ -2063,9 +2068,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             // These listeners only record analytics. They are added after the wait, so they do not
             // delay onPostExecute.
-            task.a(new d.i.a.d.i.e_2<Void>() {
+            task.a(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void onSuccess(Void aVoid) {
                     Analytics.trackEvent("REGISTRATION_SMS_RETERIVER INITIATED",
                             "REGISTRATION_MOBILE_NUMBER " + phoneNumber + " " +
                                     "REGISTRATION_SESSION_ID " + registrationSessionId
@@ -2074,9 +2079,9 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             });
 
-            task.a(new d.i.a.d.i.d_2() {
+            task.a(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     Analytics.trackEvent("REGISTRATION_SMS_RETERIVER FAILED",
                             "REGISTRATION_MOBILE_NUMBER " + phoneNumber + " " +
                                     "REGISTRATION_SESSION_ID " + registrationSessionId
@@ -2097,10 +2102,10 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             // directly here, not through the handler.
             ProtoRequest<ProtoVerifyMsisdn.Response> verificationRequest =
                     new ProtoRequest<>(1, "https://m.payhost.example/pay_server/customer/get_msisdn_code", request,
-                            ProtoVerifyMsisdn.Response.getDefaultInstance(), new n.b_2<ProtoVerifyMsisdn.Response>() {
+                            ProtoVerifyMsisdn.Response.getDefaultInstance(), new Response.Listener<ProtoVerifyMsisdn.Response>() {
 
                         @Override
-                        public void a(ProtoVerifyMsisdn.Response response) {
+                        public void onResponse(ProtoVerifyMsisdn.Response response) {
                             handleVerifyMsisdnResponse(response);
 
 
@@ -2115,13 +2120,13 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
                         }
 
-                    }, new n.a_2() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void a(s error) {
+                        public void onErrorResponse(VolleyError error) {
                             if (error != null) {
-                                d.d.b.i_2 response = error.a;
+                                NetworkResponse response = error.networkResponse;
                                 if (response != null) {
-                                    if (response.a != 200) {
+                                    if (response.statusCode != 200) {
                                         Analytics.trackEvent("GENERATE_VERIFICATION_CODE_API", "SERVER_ERROR");
                                         showServerError();
                                     }
@@ -2139,7 +2144,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             // 70 second timeout, no retries
             VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(verificationRequest,
-                    new d.d.b.d_2(70000, 0, 0.0F));
+                    new DefaultRetryPolicy(70000, 0, 0.0F));
         }
 
     }
@@ -2148,7 +2153,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
      * Stores the registration response away from the UI thread, then posts message 3 to the
      * activity's handler. simId and phoneNum come from the intent extras.
      */
-    public static class RegisterUserIntentService extends androidx.core.app.e_2 {
+    public static class RegisterUserIntentService extends androidx.core.app.JobIntentService {
 
 
         Context appContext;
@@ -2572,7 +2577,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                                 Logger.verbose(TAG, "InvalidKeySpecException in fetching in getAccountsList: " + e.getMessage());
                             } catch (NoSuchAlgorithmException e) {
                                 Logger.verbose(TAG, "InvalidKeySpecException in fetching in getAccountsList: " + e.getMessage());
-                            } catch (l.a.a.a.e_2 e) {
+                            } catch (DecoderException e) {
                                 Logger.verbose(TAG, "DecoderException in fetching in getAccountsList: " + e.getMessage());
                             }
 
@@ -2584,7 +2589,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                             builder.setAccountMaster(masterModel);
                             builder.setCreatedDate(new Date());
                             builder.setMmid(mmid);
-                            d.i.e.e_2 g = new d.i.e.e_2();
+                            com.google.gson.Gson g = new com.google.gson.Gson();
 
                             builder.setInputFieldValues(g.a(aDetails.getInputFieldValues(), Map.class));
                             // Bank accounts always allow tap-pay and tap-pay for recharge; cards
@@ -2617,7 +2622,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                                 Logger.verbose(TAG, "InvalidKeySpecException in decrypt: " + e.getMessage());
                             } catch (NoSuchAlgorithmException e) {
                                 Logger.verbose(TAG, "NoSuchAlgorithmException in decrypt: " + e.getMessage());
-                            } catch (l.a.a.a.e_2 e) {
+                            } catch (DecoderException e) {
                                 Logger.verbose(TAG, "DecoderException in decrypt: " + e.getMessage());
                             }
 
@@ -2630,7 +2635,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                             accountBuilder.setAccountMaster(masterModel);
                             accountBuilder.setCreatedDate(new Date());
                             accountBuilder.setMmid((String) null);
-                            d.i.e.e_2 g = new d.i.e.e_2();
+                            com.google.gson.Gson g = new com.google.gson.Gson();
                             accountBuilder.setInputFieldValues(g.a(card.getInputFieldValues(), Map.class));
                             accountBuilder.setExtraData(extras);
                             accountBuilder.setTapPay(card.getIsTtpSupported());
@@ -2721,7 +2726,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                         // Distance is reset to "0" on every save.
                         merchantModel.setMerchantDistance("0");
 
-                        d.i.e.e_2 g = new d.i.e.e_2();
+                        com.google.gson.Gson g = new com.google.gson.Gson();
                         merchantModel.setExtraData(g.a(mDetails.getExtraDate(), HashMap.class));
                         merchantModel.setEnabled(mDetails.getEnabled());
                         // Runs after the coordinates are set and before save.

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -9,7 +11,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
@@ -37,10 +39,8 @@ import core.platform.support.logging.AppLogger;
 import app.net.request.ProtoRequest;
 import app.codec.RsaEncryptor;
 import app.dialog.adapter.f_2;
-import d.d.b.d_2;
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.List;
 import java.util.Timer;
@@ -175,7 +175,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 */
 	final void showAddUpiAccountDialog(String htmlString) {
 
-		androidx.fragment.app.d_2 otpVerificationFragment = new OtpVerificationFragment2();
+		androidx.fragment.app.Fragment otpVerificationFragment = new OtpVerificationFragment2();
 		Bundle args = getIntent().getExtras();
 		if (args == null) {
 			args = new Bundle();
@@ -265,13 +265,13 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 */
 	public boolean isNoFragmentActive() {
 
-		List<androidx.fragment.app.d_2> fragmentList = getSupportFragmentManager()
+		List<androidx.fragment.app.Fragment> fragmentList = getSupportFragmentManager()
 				.d();
 		if (fragmentList == null || fragmentList.size() == 0) {
 			return true;
 		}
 		// only the first visible fragment is checked
-		for (androidx.fragment.app.d_2 fragment : fragmentList) {
+		for (androidx.fragment.app.Fragment fragment : fragmentList) {
 			if (fragment != null && fragment.isVisible()) {
 				if (fragment instanceof OtpVerificationFragment2) {
 					return true;
@@ -506,9 +506,9 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		l_2 otpRequest = new ProtoRequest<OTPRequest, OTPResponse>(
 				1, "https://m.wallet-service.example/app_server/customer/get_otp", otpReq,
 				OTPResponse.getDefaultInstance(), new OtpResponseListener(this, accountModel, activity),
-				new n.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(s errorMsg) {
+					public void onErrorResponse(VolleyError errorMsg) {
 						// The dismiss is skipped once the activity is finishing. The offline
 						// screen is shown on any error.
 						if (!isFinishing() && progressDialog != null
@@ -559,7 +559,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 				1,
 				"https://m.wallet-service.example/app_server/customer/cancel_txn",
 				cancelTxnRequest, CancelTxnResponse.getDefaultInstance(),
-				new n.b_2<CancelTxnResponse>() {
+				new Response.Listener<CancelTxnResponse>() {
 					@Override
 					public void a(
 							CancelTxnResponse cancelTxnResponse) {
@@ -580,10 +580,10 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 						}
 
 					}
-				}, new n.a_2() {
+				}, new Response.ErrorListener() {
 
 			@Override
-			public void a(s errorMsg) {
+			public void onErrorResponse(VolleyError errorMsg) {
 				try {
 					Analytics.logEvent(
 							"CANCELLED_TXN_API", "INTERNET_ISSUE");

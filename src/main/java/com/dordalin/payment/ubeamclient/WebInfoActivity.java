@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.WebInfoFragment;
@@ -29,7 +29,7 @@ public class WebInfoActivity extends LoginProtectedActivity {
 
 
 		// Load fragment
-		androidx.fragment.app.d_2 fragment = new WebInfoFragment();
+		androidx.fragment.app.Fragment fragment = new WebInfoFragment();
 		fragment.setArguments(this.getIntent().getExtras());
 		p transaction = getSupportFragmentManager()
 				.a();

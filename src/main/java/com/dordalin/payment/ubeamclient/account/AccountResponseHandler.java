@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -244,7 +247,7 @@ public class AccountResponseHandler implements TaskCallback {
         } else if (response.getStatus().equals(ProtoCardAdd.Response.STATUS_CODES.EXISTS)) {
             // When l.a.a.c.f_2.d holds for either the title or the message, the fixed resource
             // text is shown. The server's strings are used only when it holds for neither.
-            if (l.a.a.c.f_2.d(response.getFailureReasonTitle()) || l.a.a.c.f_2.d(response.getFailureReasonMsg())) {
+            if (StringUtils.isEmpty(response.getFailureReasonTitle()) || StringUtils.isEmpty(response.getFailureReasonMsg())) {
                 showCreditCardAlreadyAdded();
             } else {
                 showCardExistsError(response.getFailureReasonTitle(), response.getFailureReasonMsg());
@@ -260,7 +263,7 @@ public class AccountResponseHandler implements TaskCallback {
             }
         } else if (response.getStatus().equals(ProtoCardAdd.Response.STATUS_CODES.INVALID)) {
             // Same title and message rule as for EXISTS.
-            if (l.a.a.c.f_2.d(response.getFailureReasonTitle()) || l.a.a.c.f_2.d(response.getFailureReasonMsg())) {
+            if (StringUtils.isEmpty(response.getFailureReasonTitle()) || StringUtils.isEmpty(response.getFailureReasonMsg())) {
                 showInvalidCardError();
             } else {
                 showCardErrorDialog(response.getFailureReasonTitle(), response.getFailureReasonMsg());
@@ -270,7 +273,7 @@ public class AccountResponseHandler implements TaskCallback {
             }
         } else {
             // Any status other than SUCCESS, EXISTS and INVALID is reported as a server error.
-            if (l.a.a.c.f_2.d(response.getFailureReasonTitle()) || l.a.a.c.f_2.d(response.getFailureReasonMsg())) {
+            if (StringUtils.isEmpty(response.getFailureReasonTitle()) || StringUtils.isEmpty(response.getFailureReasonMsg())) {
                 showServerError();
             } else {
                 showFailure(response.getFailureReasonTitle(), response.getFailureReasonMsg());
@@ -322,7 +325,7 @@ public class AccountResponseHandler implements TaskCallback {
                     AccountMasterModel.AccountType.BANK, true, true, true);
         } else if (response.getStatus().equals(ProtoAddAccount.Response.STATUS_CODES.EXISTS)) {
 
-            if (l.a.a.c.f_2.d(response.getFailureReasonTitle()) || l.a.a.c.f_2.d(response.getFailureReasonMsg())) {
+            if (StringUtils.isEmpty(response.getFailureReasonTitle()) || StringUtils.isEmpty(response.getFailureReasonMsg())) {
                 showBankAccountExists();
             } else {
                 showBankAccountError(response.getFailureReasonTitle(), response.getFailureReasonMsg());
@@ -332,7 +335,7 @@ public class AccountResponseHandler implements TaskCallback {
                 progressDialog.cancel();
             }
         } else {
-            if (l.a.a.c.f_2.d(response.getFailureReasonTitle()) || l.a.a.c.f_2.d(response.getFailureReasonMsg())) {
+            if (StringUtils.isEmpty(response.getFailureReasonTitle()) || StringUtils.isEmpty(response.getFailureReasonMsg())) {
                 showServerError();
             } else {
                 showFailure(response.getFailureReasonTitle(), response.getFailureReasonMsg());
@@ -356,7 +359,7 @@ public class AccountResponseHandler implements TaskCallback {
         // rewardAmount must hold an integer. "50" credits 50, but "50.5" throws
         // NumberFormatException here before anything is written, even though the reward record
         // itself stores a double.
-        if (l.a.a.c.f_2.e(rewardId)) {
+        if (StringUtils.isNotEmpty(rewardId)) {
             int amount = Integer.parseInt(rewardAmount);
             // A reward id already on record is not credited again, so a repeated success response
             // cannot add to the coupon twice.
@@ -522,15 +525,15 @@ public class AccountResponseHandler implements TaskCallback {
 
         mpinSpannableString.setSpan(clickableMpin, mpinMessage.indexOf("Change your"), mpinMessage.indexOf("before making"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        d.c.a.f_2.d_2 mpinDialogBuilder = new MainThreadDialogFactory(context);
-        mpinDialogBuilder.d(R.drawable.ic_otp);
-        mpinDialogBuilder.j(R.string.title_is_mpin_present);
-        mpinDialogBuilder.a(mpinSpannableString);
-        mpinDialogBuilder.i(R.string.Okay);
-        mpinDialogBuilder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder mpinDialogBuilder = new MainThreadDialogFactory(context);
+        mpinDialogBuilder.iconRes(R.drawable.ic_otp);
+        mpinDialogBuilder.title(R.string.title_is_mpin_present);
+        mpinDialogBuilder.content(mpinSpannableString);
+        mpinDialogBuilder.positiveText(R.string.Okay);
+        mpinDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 dialog.dismiss();
                 Logger.info(logTag, "onPositive");
             }
@@ -546,7 +549,7 @@ public class AccountResponseHandler implements TaskCallback {
                     }
                 }
         );
-        mpinDialogBuilder.d();
+        mpinDialogBuilder.show();
     }
 
     /**
@@ -557,12 +560,12 @@ public class AccountResponseHandler implements TaskCallback {
         if (accountModel.getAuthMode().equals(AccountModel.AuthMode.MPIN)) {
             body = R.string.accountcreatedbody_ttp_only;
         }
-        d.c.a.f_2.d_2 accountCreatedDialogBuilder = new d.c.a.f_2.d_2(context);
-        accountCreatedDialogBuilder.j(R.string.accountcreatedheader);
-        accountCreatedDialogBuilder.c(body);
-        accountCreatedDialogBuilder.i(R.string.accountcreatedbottom);
+        MaterialDialog.Builder accountCreatedDialogBuilder = new MaterialDialog.Builder(context);
+        accountCreatedDialogBuilder.title(R.string.accountcreatedheader);
+        accountCreatedDialogBuilder.content(body);
+        accountCreatedDialogBuilder.positiveText(R.string.accountcreatedbottom);
 
-        d.c.a.f_2 dialog = accountCreatedDialogBuilder.b();
+        MaterialDialog dialog = accountCreatedDialogBuilder.build();
         // On dismiss, an MPIN account goes on to the MPIN dialog. Otherwise, with UI enabled, UPay
         // starts with the new account id, copying sendMoneyContext, creditCardPaymentContext and
         // fasTagPaymentContext only when each is present and true, and the activity finishes. With

@@ -3,7 +3,7 @@ package com.dordalin.payment.ubeamclient.account;
 /**
  * Calls onBackPressed on the owner's activity only when the owner was created with finishOnBack.
  */
-class BackPressListener extends d.c.a.f_2.e_2 {
+class BackPressListener extends MaterialDialog.e_2 {
     final ConfirmDialogTask owner;
 
     BackPressListener(ConfirmDialogTask owner) {
@@ -11,7 +11,7 @@ class BackPressListener extends d.c.a.f_2.e_2 {
     }
 
     @Override
-    public void d(d.c.a.f_2 alertDialog) {
+    public void onPositive(MaterialDialog alertDialog) {
         if (owner.finishOnBack) {
             owner.activity.onBackPressed();
         }

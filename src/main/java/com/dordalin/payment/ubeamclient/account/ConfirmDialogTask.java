@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 
 import com.dordalin.payment.customer.R;
@@ -41,15 +42,15 @@ class ConfirmDialogTask implements Runnable {
             // The second button always uses the cancel string.
             String negative = activity.getResources().getString(R.string.cancel);
             int icon = iconRes;
-            d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(
+            MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(
                     activity);
-            dialogBuilder.e(title);
-            dialogBuilder.a(body);
-            dialogBuilder.d(positive);
-            dialogBuilder.b(negative);
-            dialogBuilder.d(icon);
-            dialogBuilder.a(new BackPressListener(this));
-            dialogBuilder.d();
+            dialogBuilder.title(title);
+            dialogBuilder.content(body);
+            dialogBuilder.positiveText(positive);
+            dialogBuilder.negativeText(negative);
+            dialogBuilder.positiveText(icon);
+            dialogBuilder.content(new BackPressListener(this));
+            dialogBuilder.show();
         } catch (Exception e) {
 
         }

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -17,7 +20,6 @@ import app.data.sync.UpiUtils;
 import app.net.request.ProtoRequest;
 import app.util.log.Logger;
 
-import d.d.b.s;
 
 /**
  * Obtains an FCM token, caches it in preferences, and registers it with the server along with the
@@ -87,7 +89,7 @@ public class FcmHelper implements RegistrationCallback {
             protected String doInBackground(String... params) {
                 String msg = null;
                 try {
-                    FirebaseInstanceId.getInstance().getInstanceId().a(activity, new d.i.a.d.i.e_2<InstanceIdResult>() {
+                    FirebaseInstanceId.getInstance().getInstanceId().a(activity, new com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult>() {
                         @Override
                         public void a(InstanceIdResult instanceIdResult) {
                             // The token is sent to the server before it is stored locally.
@@ -124,7 +126,7 @@ public class FcmHelper implements RegistrationCallback {
                 .setRegid(registrationId)
                 .build();
 
-        ProtoRequest fcmTokenSendRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/gcm_register", request, ProtoFCMRegister.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoFCMRegister.Response>() {
+        ProtoRequest fcmTokenSendRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/gcm_register", request, ProtoFCMRegister.Response.getDefaultInstance(), new Response.Listener<ProtoFCMRegister.Response>() {
             @Override
             public void a(ProtoFCMRegister.Response response) {
                 Logger.info(TAG, "status = " + response.getStatus());
@@ -138,9 +140,9 @@ public class FcmHelper implements RegistrationCallback {
                     }
                 }
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 // Any request error clears the registered flag, so the next onRegistered() sends
                 // the stored token again.
                 userData.setFcmRegistered(false);
@@ -148,7 +150,7 @@ public class FcmHelper implements RegistrationCallback {
             }
         });
 
-        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequestWithPolicy(fcmTokenSendRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequestWithPolicy(fcmTokenSendRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     private static void storeRegistrationId(String regId) {

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 
 import com.dordalin.payment.customer.R;
@@ -35,16 +36,16 @@ class MessageDialogTask implements Runnable {
             String positive = activity.getResources().getString(positiveRes);
             String negative = activity.getResources().getString(R.string.cancel);
             int icon = iconRes;
-            d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(
+            MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(
                     activity);
-            dialogBuilder.e(titleText);
-            dialogBuilder.a(messageText);
-            dialogBuilder.d(positive);
-            dialogBuilder.b(negative);
-            dialogBuilder.d(icon);
-            dialogBuilder.a(new MessageDismissListener(this));
+            dialogBuilder.title(titleText);
+            dialogBuilder.content(messageText);
+            dialogBuilder.positiveText(positive);
+            dialogBuilder.negativeText(negative);
+            dialogBuilder.positiveText(icon);
+            dialogBuilder.content(new MessageDismissListener(this));
 
-            dialogBuilder.d();
+            dialogBuilder.show();
         } catch (Exception e) {
 
         }

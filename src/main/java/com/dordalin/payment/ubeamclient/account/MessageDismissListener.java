@@ -4,7 +4,7 @@ package com.dordalin.payment.ubeamclient.account;
  * Calls onBackPressed on the owner's activity only when finishOnBack is set; otherwise it does
  * nothing.
  */
-class MessageDismissListener extends d.c.a.f_2.e_2 {
+class MessageDismissListener extends MaterialDialog.e_2 {
     final MessageDialogTask owner;
 
     MessageDismissListener(MessageDialogTask owner) {
@@ -12,7 +12,7 @@ class MessageDismissListener extends d.c.a.f_2.e_2 {
     }
 
     @Override
-    public void d(d.c.a.f_2 alertDialog) {
+    public void onPositive(MaterialDialog alertDialog) {
         if (owner.finishOnBack) {
             owner.activity.onBackPressed();
         }

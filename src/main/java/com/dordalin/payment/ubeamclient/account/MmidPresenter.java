@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.view.View;
 
@@ -27,8 +31,7 @@ import app.codec.RsaEncryptor;
 import app.net.request.ProtoRequest;
 import app.util.log.Logger;
 
-import d.d.b.s;
-import d.i.e.e_2;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -67,21 +70,21 @@ public class MmidPresenter implements MmidView {
         String okay = activity.getResources().getString(R.string.Okay);
         String cancel = activity.getResources().getString(R.string.cancel);
 
-        d.c.a.f_2.d_2 dbuilder = new MainThreadDialogFactory(
+        MaterialDialog.Builder dbuilder = new MainThreadDialogFactory(
                 activity);
-        dbuilder.e(fetch_header);
-        dbuilder.a(fetch_body);
-        dbuilder.d(okay);
-        dbuilder.b(cancel);
-        dbuilder.d(R.drawable.ic_otp);
+        dbuilder.title(fetch_header);
+        dbuilder.content(fetch_body);
+        dbuilder.positiveText(okay);
+        dbuilder.negativeText(cancel);
+        dbuilder.iconRes(R.drawable.ic_otp);
 
         // On confirm, a FetchCallback handles the fetch when one was given. Otherwise this
         // presenter shows MmidFetchFragment itself. In both cases the SMS is sent and the attempt
         // is logged.
-        dbuilder.a(new d.c.a.f_2.e_2() {
+        dbuilder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
-            public void d(d.c.a.f_2 alertDialog2) {
+            public void onPositive(MaterialDialog alertDialog2) {
                 if (listener != null) {
                     listener.onFetched();
                 } else {
@@ -91,7 +94,7 @@ public class MmidPresenter implements MmidView {
                 Analytics.logEvent("MMID", "INITIATED");
             }
         });
-        dbuilder.d();
+        dbuilder.show();
 
     }
 
@@ -227,7 +230,7 @@ public class MmidPresenter implements MmidView {
 
         String url = "https://m.payments.example/app_server/customer/add_account";
 
-        ProtoRequest accountAddRequest = new ProtoRequest<>(1, url, request, ProtoAddAccount.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoAddAccount.Response>() {
+        ProtoRequest accountAddRequest = new ProtoRequest<>(1, url, request, ProtoAddAccount.Response.getDefaultInstance(), new Response.Listener<ProtoAddAccount.Response>() {
             @Override
             public void a(final ProtoAddAccount.Response response) {
                 // Every server response, successful or not, is passed to AddAccountTask together
@@ -237,9 +240,9 @@ public class MmidPresenter implements MmidView {
                 TaskRunner.execute(new AddAccountTask(response, inputFields, mmidView));
             }
 
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
                 // With no network response, the handler gets code 6. A non-200 status gives code
                 // 5. A 200 arriving here triggers no handler call.
@@ -260,7 +263,7 @@ public class MmidPresenter implements MmidView {
         accountAddRequest.setTag(TAG);
 
         // This always targets the PRODUCTION environment.
-        VolleyManager.getInstance(activity.getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(accountAddRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(activity.getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(accountAddRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
 }

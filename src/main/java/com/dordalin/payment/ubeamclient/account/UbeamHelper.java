@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -590,7 +591,7 @@ public class UbeamHelper implements Listener {
                         try {
                             possibleCredit = CreditHelper.getTotalCredits(true, Long.parseLong(merchantId), Integer.parseInt(finalText));
                         } catch (Exception e) {
-                            Logger.error(logTag, l.a.a.c.i.a_2.a(e));
+                            Logger.error(logTag, ExceptionUtils.getStackTrace(e));
                         }
                         Logger.info(logTag, "credit = " + possibleCredit);
                         int creditAmount = (int) possibleCredit;

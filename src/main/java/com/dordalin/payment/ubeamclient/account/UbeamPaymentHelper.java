@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1025,7 +1026,7 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
                         try {
                             credits = CreditHelper.getTotalCredits(true, Long.parseLong(merchantId), Integer.parseInt(totalAmount));
                         } catch (Exception e) {
-                            Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                         }
                         Logger.info(TAG, "credit = " + credits);
                         int creditAvailable = (int) credits;

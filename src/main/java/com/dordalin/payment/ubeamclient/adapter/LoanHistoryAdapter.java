@@ -111,7 +111,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
         String status = String.valueOf(loans.get(position).getLoanStatus()).toLowerCase();
         String s1 = status.replace(" ", "");
         String s2 = s1.replace("_", " ");
-        holder.statusText.setText(AppUtils.formatStatus(s2));
+        holder.statusText.setText(AppUtils.toTitleCase(s2));
         holder.statusText.setVisibility(View.VISIBLE);
         // Status colours: CLOSED is red, OVERDUE is gray, PENDING and APPLICATION_iN_PROCESS are
         // yellow, and ONGOING and COMPLETED_SUCCESSFULLY are green. Any other status falls through

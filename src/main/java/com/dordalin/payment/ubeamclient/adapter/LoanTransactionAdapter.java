@@ -47,25 +47,25 @@ public class LoanTransactionAdapter extends RecyclerView.Adapter<LoanTransaction
         if (transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.FAILED
                 || transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.NOT_PAID) {
             holder.statusIcon.setImageResource(R.drawable.bullet_red);
-            holder.statusText.setText(AppUtils.formatStatus(String.valueOf(transactions.get(position).getTransactionStatus())));
+            holder.statusText.setText(AppUtils.toTitleCase(String.valueOf(transactions.get(position).getTransactionStatus())));
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
 
         } else if (transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.DUE
                 || transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.SCHEDULED) {
             holder.statusIcon.setImageResource(R.drawable.bullet_grey);
-            holder.statusText.setText(AppUtils.formatStatus(String.valueOf(transactions.get(position).getTransactionStatus())));
+            holder.statusText.setText(AppUtils.toTitleCase(String.valueOf(transactions.get(position).getTransactionStatus())));
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setTextColor(context.getResources().getColor(R.color.half_black));
         } else if (transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.SUCCESS) {
             holder.statusIcon.setImageResource(R.drawable.bullet_green);
-            holder.statusText.setText(AppUtils.formatStatus(String.valueOf(transactions.get(position).getTransactionStatus())));
+            holder.statusText.setText(AppUtils.toTitleCase(String.valueOf(transactions.get(position).getTransactionStatus())));
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setTextColor(context.getResources().getColor(R.color.colorPrimary500));
         } else if (transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.PENDING) {
             holder.statusIcon.setImageResource(R.drawable.yellow_circle);
             // Underscores in the status name become spaces before formatting.
-            holder.statusText.setText(AppUtils.formatStatus(String.valueOf(transactions.get(position).getTransactionStatus()).replace("_", " ")));
+            holder.statusText.setText(AppUtils.toTitleCase(String.valueOf(transactions.get(position).getTransactionStatus()).replace("_", " ")));
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setTextColor(context.getResources().getColor(R.color.loan_pending));
 

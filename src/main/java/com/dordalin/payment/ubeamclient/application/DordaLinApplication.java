@@ -24,9 +24,8 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager
 import com.dordalin.upay.protocol.ProtoLoanBankAndAccountDetails;
 import com.dordalin.upay.protocol.ProtoUPIListBank;
 
-import app.core.data.sync.SecurePreferences;
 import app.data.sync.UpiUtils;
-import app.core.data.sync.UserSecurePreferences;
+import com.securepreferences.SecurePreferences;
 
 import app.util.log.Logger;
 
@@ -132,8 +131,8 @@ public class DordaLinApplication extends MultiDexApplication {
     public SharedPreferences getPostLoginSecurePrefs() {
         if (mDordaLinUserSecurePrefs == null) {
             if (UserDataManager.getInstance().getUserData() != null &&
-                    UserDataManager.getInstance().getUserData().getSecurePrefsKey() != null) {
-                mDordaLinUserSecurePrefs = new SecurePreferences(this, UserDataManager.getInstance().getUserData().getSecurePrefsKey(), "UltraSecurePrefsPostLogin");
+                    UserDataManager.getInstance().getUserData().getUpinSecure() != null) {
+                mDordaLinUserSecurePrefs = new SecurePreferences(this, UserDataManager.getInstance().getUserData().getUpinSecure(), "UltraSecurePrefsPostLogin");
             }
         }
         return mDordaLinUserSecurePrefs;
@@ -149,14 +148,14 @@ public class DordaLinApplication extends MultiDexApplication {
     }
 
     /**
-     * Builds a new UserSecurePreferences on every call and never caches it. It uses the same file
+     * Builds a new SecurePreferences on every call and never caches it. It uses the same file
      * name as the cached post-login store, and returns null when no key is available.
      */
     public SharedPreferences getPostLoginPrefsFromDb() {
         SharedPreferences sharedPreferences = null;
         if (UserDataManager.getInstance().getUserData() != null &&
-                UserDataManager.getInstance().getUserData().getSecurePrefsKey() != null) {
-            sharedPreferences = new UserSecurePreferences(this, UserDataManager.getInstance().getUserData().getSecurePrefsKey(), "UltraSecurePrefsPostLogin");
+                UserDataManager.getInstance().getUserData().getUpinSecure() != null) {
+            sharedPreferences = new SecurePreferences(this, UserDataManager.getInstance().getUserData().getUpinSecure(), "UltraSecurePrefsPostLogin");
         }
         return sharedPreferences;
     }
@@ -168,7 +167,7 @@ public class DordaLinApplication extends MultiDexApplication {
         String androidId = Settings.Secure.getString(
                 DordaLinApplication.getInstance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return new UserSecurePreferences(this, androidId, "UltraSecurePrefsPreLogin");
+        return new SecurePreferences(this, androidId, "UltraSecurePrefsPreLogin");
     }
 
     private List<SharedPreferences> allPrefs;
@@ -212,7 +211,7 @@ public class DordaLinApplication extends MultiDexApplication {
         return rateAppPrefs;
     }
 
-    private SharedPreferences getRechargesPrefs() {
+    public SharedPreferences getRechargesPrefs() {
         if (rechargesPrefs == null) {
             rechargesPrefs = getSharedPreferences("RECHARGES_DATA", 0);
         }
@@ -469,7 +468,7 @@ public class DordaLinApplication extends MultiDexApplication {
      */
     public SharedPreferences getUserSecurePrefs(String deviceId) {
         if (mUserSecurePrefs == null) {
-            mUserSecurePrefs = new UserSecurePreferences(this, deviceId, "UserSecurePrefs");
+            mUserSecurePrefs = new SecurePreferences(this, deviceId, "UserSecurePrefs");
         }
         return mUserSecurePrefs;
     }

@@ -213,14 +213,14 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
                 // onPageFinished can fire before the page is fully loaded, so the dialog is
                 // dismissed only at progress 100.
                 if (webView.getProgress() == 100) {
-                    AppUtils.dismissProgressDialog();
+                    AppUtils.hideProgressDialog();
                 }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                AppUtils.dismissProgressDialog();
+                AppUtils.hideProgressDialog();
                 Toast.makeText(getActivity(),"Something went wrong",Toast.LENGTH_LONG).show();
 
             }
@@ -289,7 +289,7 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
 
     @Override
     public void onSuccess(String filename, String url) {
-        AppUtils.dismissProgressDialog();
+        AppUtils.hideProgressDialog();
         remoteRoot.removeAllViewsInLayout();
         // Falls back to the application context when the fragment is no longer attached to an
         // activity.
@@ -358,7 +358,7 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
      */
     @Override
     public void onFailure(Exception e) {
-        AppUtils.dismissProgressDialog();
+        AppUtils.hideProgressDialog();
         Toast.makeText(getActivity(),"ESign Document not available",Toast.LENGTH_LONG).show();
         backButton.setVisibility(View.VISIBLE);
         scrollButton.setVisibility(View.GONE);

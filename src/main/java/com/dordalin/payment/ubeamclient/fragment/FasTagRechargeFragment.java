@@ -359,7 +359,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         if (bundle.containsKey("from_repeat") &&
                 bundle.getBoolean("from_repeat")) {
             if (validateLayout != null) {
-                AppUtils.expandView(validateLayout);
+                AppUtils.expand(validateLayout);
             }
         }
 
@@ -536,7 +536,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
                 if (validateLayout != null && validateLayout.getVisibility() != View.VISIBLE) {
                     if (hasFocus) {
                         try {
-                            AppUtils.expandView(validateLayout);
+                            AppUtils.expand(validateLayout);
                         } catch (Exception e) {
                             Logger.verbose(TAG, "error in expand View : - " + e.getMessage());
                         }

@@ -167,7 +167,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 	        }
 	        // The indicator shown here stays up through submitAddress and the upload. It is hidden
 	        // on the failure paths below, or by the upload callbacks.
-	        AppUtils.showProgress(getActivity(), getString(R.string.please_wait));
+	        AppUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
 	        progressShowing = true;
             locationClient.h().a(getActivity(), new d.i.a.d.i.c_2<Location>() {
 		        @Override
@@ -179,7 +179,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 				        submitAddress();
 			        } else {
 				        if (progressShowing) {
-					        AppUtils.hideProgress();
+					        AppUtils.hideProgressDialog();
 					        progressShowing = false;
 				        }
 				        Toast.makeText(getActivity(), "Unable to fetch your location!", Toast.LENGTH_LONG).show();
@@ -1307,7 +1307,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 					public void a(com.google.android.gms.location.j_2 locationSettingsResult) {
 						// This hides the indicator on every outcome, even though fetchLocation
 						// shows none before calling checkLocationSettings.
-						AppUtils.hideProgress();
+						AppUtils.hideProgressDialog();
 						progressShowing = false;
 						final Status status = locationSettingsResult.getStatus();
 						switch (status.f()) {
@@ -1584,13 +1584,13 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
      */
     private void fetchPinDetails(ProtoPinCode.Request request, String progressText) {
         if (!progressText.equals("") && !progressShowing) {
-            AppUtils.showProgress(getActivity(), progressText);
+            AppUtils.showProgressDialog(getActivity(), progressText);
             progressShowing = true;
         }
         d.d.b.l_2 protoReq = new ProtoRequest<>(1, "https://m.paywallet.example/app_server/customer/pincode_data", request, ProtoPinCode.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoPinCode.Response>() {
             @Override
             public void a(ProtoPinCode.Response response) {
-                AppUtils.hideProgress();
+                AppUtils.hideProgressDialog();
                 progressShowing = false;
                 // Only the fields present in the response overwrite the form, so an absent one
                 // keeps its previous text.
@@ -1612,7 +1612,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
         }, new d.d.b.n.a_2() {
             @Override
             public void a(d.d.b.s volleyError) {
-                AppUtils.hideProgress();
+                AppUtils.hideProgressDialog();
                 progressShowing = false;
                 // The error toast is skipped once the fragment has no context.
                 if (getContext() != null) {
@@ -1636,7 +1636,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
         // The flag prevents a second indicator when fetchLocation already showed one and is still
         // holding it through submitAddress.
         if (!progressShowing) {
-            AppUtils.showProgress(getActivity(), getString(R.string.please_wait));
+            AppUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
             progressShowing = true;
         }
         // NO_WRAP keeps the Base64 text on one line inside the data URI. The prefix names JPEG
@@ -1671,12 +1671,12 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
                         bundle.putBoolean("isProgressShowingGlobal", progressShowing);
                         listener.onSelfieEvent(ActionType.address_page, bundle, getString(R.string.please_wait));
                     } else {
-                        AppUtils.hideProgress();
+                        AppUtils.hideProgressDialog();
                         progressShowing = false;
                         UIUtil.showAlertDialog(getContext(), "Oops!!", "couldn't get the image url's, Please try after sometime");
                     }
                 } else {
-                    AppUtils.hideProgress();
+                    AppUtils.hideProgressDialog();
                     progressShowing = false;
                     UIUtil.showAlertDialog(getContext(), "Oops!!", "Upload was unsuccessful, Please try after sometime");
                 }
@@ -1684,7 +1684,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
         }, new d.d.b.n.a_2() {
             @Override
             public void a(d.d.b.s volleyError) {
-                AppUtils.hideProgress();
+                AppUtils.hideProgressDialog();
                 progressShowing = false;
                 UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");
             }

@@ -638,7 +638,7 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
                         // fetchBankAndAccountList skips showing its own while progressShowing is
                         // true, and it dismisses the dialog when its response arrives.
                         if (progressShowing) {
-                            AppUtils.dismissProgressDialog();
+                            AppUtils.hideProgressDialog();
                             progressShowing = false;
                         }
                         Intent intent = new Intent(getActivity(), LendingActivity.class);
@@ -662,19 +662,19 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
                 } else if (response.getStatus().equals(ProtoLoanApprovalInfo.Response.STATUS_CODES.FAILED)) {
                     Analytics.logEvent("LOAN_RESPONSE", "FAILED");
                     if (progressShowing) {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils.hideProgressDialog();
                         progressShowing = false;
                     }
                     showTechnicalIssueDialog();
                 } else if (response.getStatus().equals(ProtoLoanApprovalInfo.Response.STATUS_CODES.TECHNICAL_ERROR)) {
                     if (progressShowing) {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils.hideProgressDialog();
                         progressShowing = false;
                     }
                     showTechnicalIssueDialog();
                 } else {
                     if (progressShowing) {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils.hideProgressDialog();
                         progressShowing = false;
                     }
                     Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
@@ -684,7 +684,7 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
             @Override
             public void onErrorResponse(VolleyError s) {
                 if (progressShowing) {
-                    AppUtils.dismissProgressDialog();
+                    AppUtils.hideProgressDialog();
                     progressShowing = false;
                 }
                 Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
@@ -723,7 +723,7 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
                 // The dialog is dismissed first on every outcome, including the one left open by
                 // sendLoanApprovalRequest.
                 if (progressShowing) {
-                    AppUtils.dismissProgressDialog();
+                    AppUtils.hideProgressDialog();
                     progressShowing = false;
                 }
                 if (response.getStatus().equals(ProtoLoanBankAndAccountDetails.Response.STATUS_CODES.SUCCESS)) {
@@ -751,7 +751,7 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
             @Override
             public void onErrorResponse(VolleyError s) {
                 if (progressShowing) {
-                    AppUtils.dismissProgressDialog();
+                    AppUtils.hideProgressDialog();
                     progressShowing = false;
                 }
                 Analytics.logEvent("LOAN_RESPONSE", "FAILED");

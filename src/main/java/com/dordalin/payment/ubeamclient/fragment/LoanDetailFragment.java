@@ -368,7 +368,7 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
                     @Override
                     public void a(ProtoLoanApprovalInfo.Response response) {
                         if (response.getStatus().equals(ProtoLoanApprovalInfo.Response.STATUS_CODES.SUCCESS)) {
-                            AppUtils.dismissProgressDialog();
+                            AppUtils.hideProgressDialog();
                             Intent intent = new Intent(getActivity(), LendingActivity.class);
                             intent.putExtra("isFromCreditLine",true);
                             Bundle bundle = new Bundle();
@@ -381,7 +381,7 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
                             getActivity().finish();
                         }else if (response.getStatus().equals(ProtoLoanApprovalInfo.Response.STATUS_CODES.FAILED)) {
                             Analytics.logEvent("LOAN_RESPONSE", "FAILED");
-                            AppUtils.dismissProgressDialog();
+                            AppUtils.hideProgressDialog();
                             showErrorDialog();
                         }
                     }
@@ -391,7 +391,7 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
                     public void a(d.d.b.s error) {
                         // A transport error only dismisses the progress dialog and shows a toast.
                         // The user stays on this screen.
-                        AppUtils.dismissProgressDialog();
+                        AppUtils.hideProgressDialog();
                         Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                     }
                 }

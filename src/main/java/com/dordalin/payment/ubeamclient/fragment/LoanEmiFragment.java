@@ -346,11 +346,11 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
 
                     try {
                         showEmiOptions(response);
-                        AppUtils.dismissProgressDialog();
+                        AppUtils.hideProgressDialog();
                     } catch (
                             JSONException e) {
                         Logger.verbose(TAG, "JSONException in showEmiOptions: " + e.getMessage());
-                        AppUtils.dismissProgressDialog();
+                        AppUtils.hideProgressDialog();
                         Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                     }
 

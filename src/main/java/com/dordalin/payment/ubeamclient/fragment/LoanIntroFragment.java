@@ -461,7 +461,7 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 // Called on every result, whatever its status code.
-                AppUtils.dismissProgressDialog();
+                AppUtils.hideProgressDialog();
                 final Status status = locationSettingsResult.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:

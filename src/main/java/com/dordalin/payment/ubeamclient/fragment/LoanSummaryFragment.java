@@ -244,7 +244,7 @@ public class LoanSummaryFragment extends androidx.fragment.app.d_2 implements Vi
         }
         else
         {
-            statusText.setText(AppUtils.toDisplayText(String.valueOf(response.getLoanStatus()).replace("_", " ")));
+            statusText.setText(AppUtils.toTitleCase(String.valueOf(response.getLoanStatus()).replace("_", " ")));
         }
 
         // AWAITING_APPROVAL shares the processing colour; statuses not listed keep the layout's

@@ -748,7 +748,7 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // Ignored when the pick is cancelled or returns no intent.
-                        handleDocumentPath(AppUtils.getFilePath(data.getData(), getActivity()));
+                        handleDocumentPath(AppUtils.getPathFromUri(data.getData(), getActivity()));
                     }
                 }
                 break;

@@ -843,7 +843,7 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
         // progressShowing stops overlapping calls from stacking progress indicators. Every failure
         // path below resets it together with hideProgress.
         if (!message.equals("") && !progressShowing) {
-            AppUtils.showProgress(getActivity(), message);
+            AppUtils.showProgressDialog(getActivity(), message);
             progressShowing = true;
         }
 
@@ -875,14 +875,14 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                                     }
 
                                 } else if (response.getStatus().equals(ProtoVerifyPan.Response.STATUS_CODES.NOT_VALIDATED)) {
-                                    AppUtils.hideProgress();
+                                    AppUtils.hideProgressDialog();
                                     progressShowing = false;
                                     showVerifyStatus(PanVerifyStatus.FAILURE);
                                     if (response.getMessage() != "") {
                                         Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 } else if (response.getStatus().equals(ProtoVerifyPan.Response.STATUS_CODES.FAILED)) {
-                                    AppUtils.hideProgress();
+                                    AppUtils.hideProgressDialog();
                                     progressShowing = false;
                                     showVerifyStatus(PanVerifyStatus.CLEAR);
                                     if (response.getMessage() != "") {
@@ -899,7 +899,7 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                             // A network error hides progress without changing the verify icon.
                             @Override
                             public void onErrorResponse(NetworkError error) {
-                                AppUtils.hideProgress();
+                                AppUtils.hideProgressDialog();
                                 progressShowing = false;
                                 Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                             }
@@ -1014,7 +1014,7 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
      */
     private void uploadPanDocument(final Bundle bundle) {
         if (!progressShowing) {
-            AppUtils.showProgress(getActivity(), getString(R.string.please_wait));
+            AppUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
             progressShowing = true;
         }
         // The image goes as a data URI with no line breaks. A JPEG beginning with bytes FF D8 FF
@@ -1046,13 +1046,13 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                                 bundle.putBoolean("isProgressShowingGlobal", progressShowing);
                                 listener.onAction(ActionType.PAN, bundle, getString(R.string.please_wait));
                             } else {
-                                AppUtils.hideProgress();
+                                AppUtils.hideProgressDialog();
                                 progressShowing = false;
                                 UIUtil.showAlertDialog(getContext(), "Oops!!", "couldn't get the image url's, Please try after sometime");
                             }
 
                         } else {
-                            AppUtils.hideProgress();
+                            AppUtils.hideProgressDialog();
                             progressShowing = false;
                             UIUtil.showAlertDialog(getContext(), "Oops!!", "Upload was unsuccessful, Please try after sometime");
                         }
@@ -1061,7 +1061,7 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(NetworkError error) {
-                        AppUtils.hideProgress();
+                        AppUtils.hideProgressDialog();
                         progressShowing = false;
                         UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");
                     }

@@ -87,7 +87,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 				// onPageFinished can also fire for intermediate loads such as redirects, so the
 				// dialog is only dismissed once progress reports 100.
 				if (webView.getProgress() == 100)
-					AppUtils.dismissProgressDialog();
+					AppUtils.hideProgressDialog();
 			}
 
 			@Override
@@ -96,7 +96,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 				super.onReceivedError(view, errorCode, description, failingUrl);
 				// Errors dismiss the dialog too, so the spinner shown in onCreateView does not
 				// stay up.
-				AppUtils.dismissProgressDialog();
+				AppUtils.hideProgressDialog();
 				Toast.makeText(getActivity(),
 						"Something went wrong", Toast.LENGTH_LONG).show();
 			}
@@ -315,7 +315,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void loadPdf(String url, String password) {
 
-		AppUtils.dismissProgressDialog();
+		AppUtils.hideProgressDialog();
 		// Clears whatever pdfRoot holds before the pager is added to it.
 		pdfRoot.removeAllViewsInLayout();
 
@@ -399,7 +399,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onPdfError(Exception e) {
-		AppUtils.dismissProgressDialog();
+		AppUtils.hideProgressDialog();
 		Toast.makeText(getActivity(), "ESign Document not available",
 				Toast.LENGTH_LONG).show();
 		// After an error only the back button stays usable. The scroll buttons, checkbox and Next

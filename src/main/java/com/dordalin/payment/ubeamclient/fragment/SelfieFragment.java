@@ -402,12 +402,12 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                                 bundle.putBoolean("isProgressShowingGlobal",progressShowing);
                                 listener.onSelfieEvent(ActionType.SELFIEDONECALLNEXT, bundle, "");
                             } else {
-                                if(progressShowing){AppUtils.dismissProgressDialog();
+                                if(progressShowing){AppUtils.hideProgressDialog();
                                     progressShowing = false;}
                                 Toast.makeText(getActivity(), "Something went wrong. Please try after sometime.", Toast.LENGTH_LONG).show();
                             }
                         } else {
-                                AppUtils.dismissProgressDialog();
+                                AppUtils.hideProgressDialog();
                                 progressShowing = false;
                             Toast.makeText(getActivity(), "Upload unsuccessful , Something went wrong . ", Toast.LENGTH_LONG).show();
                         }
@@ -417,7 +417,7 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                 new d.d.b.n.a_2() {
                     @Override
                     public void a(d.d.b.s error) {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils.hideProgressDialog();
                         progressShowing = false;
                         // The response can arrive after the fragment has left its activity; in
                         // that case no toast is shown.

@@ -8,15 +8,15 @@ import app.util.log.Logger;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-import app.dialog.adapter.f_2;
-import l.a.a.c.i.a_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 /**
- * The context must be an Activity, because d() casts it to one.
+ * The context must be an Activity, because show() casts it to one.
  */
 public class MainThreadDialogFactory
         extends
-        f_2.d_2 {
+        MaterialDialog.Builder {
 
     private static final String LOG_TAG = "h";
     Context context;
@@ -28,15 +28,15 @@ public class MainThreadDialogFactory
 
     // builds the dialog on the UI thread and waits for the result
     @Override
-    public f_2 d() {
-        // The superclass d() runs inside a task on the UI thread. An exception there is logged and
+    public MaterialDialog show() {
+        // The superclass show() runs inside a task on the UI thread. An exception there is logged and
         // turned into null.
-        FutureTask<f_2> createDialogTask =
-                new FutureTask<f_2>(() -> {
+        FutureTask<MaterialDialog> createDialogTask =
+                new FutureTask<MaterialDialog>(() -> {
                     try {
-                        return super.d();
+                        return super.show();
                     } catch (Exception ex) {
-                        Logger.error(LOG_TAG, a_2.a(ex));
+                        Logger.error(LOG_TAG, ExceptionUtils.getStackTrace(ex));
                         return null;
                     }
                 });
@@ -48,10 +48,10 @@ public class MainThreadDialogFactory
             return createDialogTask.get();
         } catch (InterruptedException e) {
             Logger.error(LOG_TAG,
-                         a_2.a(e));
+                         ExceptionUtils.getStackTrace(e));
         } catch (ExecutionException e) {
             Logger.error(LOG_TAG,
-                         a_2.a(e));
+                         ExceptionUtils.getStackTrace(e));
         }
         // Interruption or execution failure also ends in null.
         return null;

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.util;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
@@ -17,7 +20,6 @@ import app.data.sync.Analytics;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import d.background.concurrent.executor.core.BackgroundExecutor;
-import d.d.b.s;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -78,7 +80,7 @@ public class BillerSync {
                 .build();
 
         Analytics.logEvent("BILLERS_API", "INITIATED");
-        d.d.b.l_2 btpRequest = new ProtoRequest<ProtoBillerList.Response>(1, "https://m.payments.example/app_server/customer/fetch_bbps_biller", request, ProtoBillerList.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoBillerList.Response>() {
+        Request btpRequest = new ProtoRequest<ProtoBillerList.Response>(1, "https://m.payments.example/app_server/customer/fetch_bbps_biller", request, ProtoBillerList.Response.getDefaultInstance(), new Response.Listener<ProtoBillerList.Response>() {
 
 //            Replace the stored billers and categories with the response in the background, then notify the listeners
             @Override
@@ -125,15 +127,15 @@ public class BillerSync {
             }
 
 //              log the network error message
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 Logger.error(logTag, error.getMessage());
             }
         });
         btpRequest.setTag(logTag);
 
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.util;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -14,7 +17,6 @@ import com.dordalin.upay.protocol.ProtoGetTransactions;
 import app.data.sync.Analytics;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import d.d.b.s;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +88,7 @@ public class TransactionStatusSync {
                         .setCustomerId(userData.getCustomerId()).addAllTxnStatusMap(txnStatusMapList).setGetAllTxn( true).build();
 
                 Analytics.logEvent("GET_TRANSACTIONS_API`", "INITIATED");
-                d.d.b.l_2 btpRequest = new ProtoRequest<ProtoGetTransactions.Response>(1, "https://m.payments.example/app_server/customer/get_transactions", request, ProtoGetTransactions.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoGetTransactions.Response>() {
+                Request btpRequest = new ProtoRequest<ProtoGetTransactions.Response>(1, "https://m.payments.example/app_server/customer/get_transactions", request, ProtoGetTransactions.Response.getDefaultInstance(), new Response.Listener<ProtoGetTransactions.Response>() {
 
                     @Override
                     public void a(ProtoGetTransactions.Response response) {
@@ -107,16 +109,16 @@ public class TransactionStatusSync {
                         }
                         Logger.error(logTag, "Failure response in get_transactions API");
                     }
-                }, new d.d.b.n.a_2() {
+                }, new Response.ErrorListener() {
 
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         Logger.error(logTag, error.getMessage());
                     }
                 });
                 btpRequest.setTag(logTag);
 
-                VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new d.d.b.d_2(70000, 0, 0.0F));
+                VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
             }
         });
     }
