@@ -38,7 +38,7 @@ import android.widget.Toast;
 
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +136,7 @@ public class UIUtil {
             switch (account.getAccountType()) {
                 case BANK:
                 case UPI:
-                    String accountNumber = account.getAccountNumber();
+                    String accountNumber = account.getAccountPrimaryNumber();
                     int len = accountNumber.length();
                     // At least four mask characters are used even for short numbers. A 12-digit
                     // number gives 8, and a 6-digit number gives 4, not 2. Numbers shorter than 4
@@ -144,8 +144,8 @@ public class UIUtil {
                     int repCount = Math.max(len - 4, 4);
                     return StringUtils.leftPad("", repCount, "X") + accountNumber.substring(accountNumber.length() - 4);
                 case CREDIT_CARD:
-                    accountNumber = account.getAccountNumber();
-                    CardUtils.validateCardNumber(accountNumber);
+                    accountNumber = account.getAccountPrimaryNumber();
+                    CardUtils.isValidCardNumber(accountNumber);
                     // Credit card numbers are returned as they are, without masking.
                     return accountNumber;
                 default:
@@ -443,7 +443,7 @@ public class UIUtil {
         // be null.
         AccountMasterModel master = acct.getAccountMaster();
         if (master == null) {
-            master = AccountMasterModel.findById(acct.getAccountMasterId());
+            master = AccountMasterModel.findByAccountId(acct.getAccountMasterId());
         }
 
         return bankLogoResId(master);
@@ -452,7 +452,7 @@ public class UIUtil {
 
 
     public static int bankLogoResId(AccountMasterModel master) {
-        String bankName = master != null ? master.getBankName() : "";
+        String bankName = master != null ? master.getAccountName() : "";
         // Normalizes the name to lower case with no spaces and no "bank", to match the cleaned
         // drawable names.
         bankName = bankName.toLowerCase().replaceAll(" ", "").trim();
@@ -543,12 +543,12 @@ public class UIUtil {
     }
 
     public static boolean hasReceiveSmsPermission(Context context) {
-        return (a_2.a(context, Manifest.permission.RECEIVE_SMS)
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_SMS)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasCoarseLocationPermission(Context context) {
-        return (a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -556,9 +556,9 @@ public class UIUtil {
      * True only when both coarse location and SMS receive are granted.
      */
     public static boolean hasLocationAndSmsPermissions(Context context) {
-        return (a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED &&
-                a_2.a(context, Manifest.permission.RECEIVE_SMS)
+                ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_SMS)
                         == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -566,7 +566,7 @@ public class UIUtil {
      * Only coarse location is checked here, the same as hasCoarseLocationPermission.
      */
     public static boolean hasLocationPermission(Context context) {
-        return (a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -624,8 +624,8 @@ public class UIUtil {
         permissionList.setAdapter(listAdapter);
         permissionList.setHasFixedSize(true);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(v);
-        permissionDialog = builder.a();
+        builder.setView(v);
+        permissionDialog = builder.create();
         accept.setOnClickListener(acceptCallback);
         decline.setOnClickListener(declineCallback);
         permissionDialog.show();
@@ -712,10 +712,10 @@ public class UIUtil {
         else {
             builder = new  AlertDialog.Builder(context);
         }
-        builder.a(title);
-        builder.b(yourMessage);
-        builder.c("OK" , null);
-        AlertDialog maddDialog = builder.a();
+        builder.setTitle(title);
+        builder.setMessage(yourMessage);
+        builder.setPositiveButton("OK" , null);
+        AlertDialog maddDialog = builder.create();
         maddDialog.show();
     }
 
@@ -740,14 +740,14 @@ public class UIUtil {
         if (alertType != null) {
             switch (alertType) {
                 case SUCCESS:
-                    alertDialogBuilder.a(R.drawable.ic_done);
+                    alertDialogBuilder.setIcon(R.drawable.ic_done);
                     break;
                 case FAIL:
-                    alertDialogBuilder.a(R.drawable.error);
+                    alertDialogBuilder.setIcon(R.drawable.error);
                     break;
                 // ALERT falls through into the empty default, so only the icon is set.
                 case ALERT:
-                    alertDialogBuilder.a(R.drawable.icn_info);
+                    alertDialogBuilder.setIcon(R.drawable.icn_info);
                 default:
             }
         }
@@ -758,26 +758,26 @@ public class UIUtil {
         // A button is added only when its title is non-null. Its listener is ignored otherwise.
         if (posTitle != null) {
             valPosListener = posListener;
-            alertDialogBuilder.c(posTitle, valPosListener);
+            alertDialogBuilder.setPositiveButton(posTitle, valPosListener);
         }
 
         if (negTitle != null) {
             valNegListener = negListener;
-            alertDialogBuilder.a(negTitle, valNegListener);
+            alertDialogBuilder.setNegativeButton(negTitle, valNegListener);
         }
 
         if (StringUtils.isNotBlank(message)) {
-            alertDialogBuilder.b(message);
+            alertDialogBuilder.setMessage(message);
         }
 
         if (title != null) {
-            alertDialogBuilder.a(title);
+            alertDialogBuilder.setTitle(title);
         }
 
-        alertDialogBuilder.a(isCancelable);
+        alertDialogBuilder.setCancelable(isCancelable);
 
         // create alert dialog
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -790,9 +790,9 @@ public class UIUtil {
                 "https://m.payments.example/app_server/customer/get_bill_info",
                 request,
                 ProtoGetBillInfo.Response.getDefaultInstance(),
-                new Response.b_2<ProtoGetBillInfo.Response>() {
+                new Response.Listener<ProtoGetBillInfo.Response>() {
                     @Override
-                    public void a(final ProtoGetBillInfo.Response response) {
+                    public void onResponse(final ProtoGetBillInfo.Response response) {
 
                         // The callback hands the database work to AsyncTask'VolleyError serial executor,
                         // keeping it off the thread that delivers responses.
@@ -831,21 +831,21 @@ public class UIUtil {
                                         } else {
                                             dbBillModel.setBillId(billId);
                                         }
-                                        dbBillModel.setType(type);
+                                        dbBillModel.setBillType(type);
                                         if (!StringUtils.isEmpty(accountNumber))
-                                            dbBillModel.setAccountNumber(accountNumber);
+                                            dbBillModel.setAccountId(accountNumber);
                                         if (!StringUtils.isEmpty(numToRecharge))
-                                            dbBillModel.setNumToRecharge(numToRecharge);
+                                            dbBillModel.setPhoneNumber(numToRecharge);
                                         if (!StringUtils.isEmpty(networkProvider))
-                                            dbBillModel.setNetworkProvider(Integer.parseInt(networkProvider));
+                                            dbBillModel.setOperatorId(Integer.parseInt(networkProvider));
                                         dbBillModel.setDueDate(dueDate);
                                         // Integer.parseInt throws on an empty or decimal amount.
                                         // The catch below then drops the whole bill without saving
                                         // it.
                                         dbBillModel.setAmount(Integer.parseInt(amount));
-                                        dbBillModel.setFetchedDate(new Date());
+                                        dbBillModel.setReceivedAt(new Date());
                                         dbBillModel.setBillInfo(billInfo);
-                                        dbBillModel.setPositiveButtonText(positiveButtonText);
+                                        dbBillModel.setPositiveBtnTxt(positiveButtonText);
                                         if (!StringUtils.isEmpty(billerLogoUrl))
                                             dbBillModel.setBillerLogoUrl(billerLogoUrl);
                                         // Biller name and ID are stored only for positive biller
@@ -865,9 +865,9 @@ public class UIUtil {
 
                     }
                 },
-                new Response.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         Logger.error(TAG, "Error response in get_bill_info api hit");
                     }
                 });

@@ -508,7 +508,7 @@ public class UpiUtils {
         Bundle dataBundle = new Bundle();
         dataBundle.putSerializable("htmlRequestData", htmlRequestData);
         intent.putExtra("dataBundle", dataBundle);
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static String getImsiValue(Context context) {
@@ -608,18 +608,18 @@ public class UpiUtils {
     public static void updateBadgeCount(Context context) {
         int collectRequestCount = 0;
         try {
-            if (PendingCollectRequestModel.getPendingCount() > 0) {
+            if (PendingCollectRequestModel.count() > 0) {
                 collectRequestCount = KeyValueStore.getInstance().getInt("COLLECT_REQUEST_COUNT", KeyValueStore.getInstance().getInt("COLLECT_REQUEST_COUNT", 0));
                 final Long currentTime = System.currentTimeMillis();
                 for (PendingCollectRequestModel pendingCollectRequestModel : PendingCollectRequestModel.getAll()) {
                     // Expiry is parsed as epoch milliseconds. A non-numeric expiry throws out of
                     // the loop before the count is saved, so rows already deleted are not
                     // reflected in COLLECT_REQUEST_COUNT.
-                    if (Long.parseLong(pendingCollectRequestModel.getExpiryTime()) <= currentTime) {
+                    if (Long.parseLong(pendingCollectRequestModel.getExpiry()) <= currentTime) {
                         // The stored count goes down once per expired row. If the stored count was
                         // already low, it can go negative.
                         collectRequestCount--;
-                        PendingCollectRequestModel.deleteById(pendingCollectRequestModel.getRequestId());
+                        PendingCollectRequestModel.deleteByTxnId(pendingCollectRequestModel.getTxnId());
                     }
                 }
                 KeyValueStore.getInstance().putInt("COLLECT_REQUEST_COUNT", collectRequestCount);
@@ -723,7 +723,7 @@ public class UpiUtils {
             // charset.
             messageDigest.update(formattedString.getBytes(Charset.forName("UTF-8")));
             digest = messageDigest.digest();
-            return "I" + imeiNo + ":" + timeStamp + ":" + new String(Hex.encodeHex/decodeHex(digest));
+            return "I" + imeiNo + ":" + timeStamp + ":" + new String(Hex.encodeHex(digest));
         }
     }
 

@@ -18,7 +18,7 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
@@ -47,7 +47,7 @@ public class CallStateReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-                if (telecomManager != null && a_2.a(context,
+                if (telecomManager != null && ContextCompat.checkSelfPermission(context,
                         Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED) {
                     telecomManager.endCall();
                 }
@@ -74,8 +74,8 @@ public class CallStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
 
-        int permissionCheck = a_2.a(context, Manifest.permission.READ_PHONE_STATE);
-        int permissionCheck2 = a_2.a(context, Manifest.permission.CALL_PHONE);
+        int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int permissionCheck2 = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
 
         Activity activity = (Activity) context;
 
@@ -177,8 +177,8 @@ public class CallStateReceiver extends BroadcastReceiver {
                                 @Override
                                 public void run() {
                                     SMSDetailModel smsObj = new SMSDetailModel.Builder().build();
-                                    smsObj.setCategory("VERIFICATION_OBD");
-                                    smsObj.setPhoneNumber(matchedNumber);
+                                    smsObj.setType("VERIFICATION_OBD");
+                                    smsObj.setData(matchedNumber);
                                     smsObj.setSender("PAYSERVICE");
                                     smsObj.setTimestamp(System.currentTimeMillis());
                                     smsObj.save();
@@ -222,7 +222,7 @@ public class CallStateReceiver extends BroadcastReceiver {
                     "subscription_id",
             };
 
-            if (a_2.a(mContext,
+            if (ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 return -1;
             }

@@ -24,7 +24,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.upay.protocol.ProtoConfirmCollectMoneyUpdation;
 import com.dordalin.upay.protocol.ProtoGetOfferInfo.HtmlPopupData;
 
-import app.audio.recorder.MigrationTask;
+import android.os.AsyncTask;
 import app.data.sync.UpiUtils;
 import app.net.request.ProtoRequest;
 import org.apache.commons.lang3.StringUtils;
@@ -96,9 +96,9 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
                 "https://m.payments.example/app_server/customer/confirm_collect_money_update",
                 request,
                 ProtoConfirmCollectMoneyUpdation.Response.getDefaultInstance(),
-                new Response.b_2<ProtoConfirmCollectMoneyUpdation.Response>() {
+                new Response.Listener<ProtoConfirmCollectMoneyUpdation.Response>() {
                     @Override
-                    public void a(ProtoConfirmCollectMoneyUpdation.Response response) {
+                    public void onResponse(ProtoConfirmCollectMoneyUpdation.Response response) {
                         HtmlPopupData.STATUS apiResponseStatus = HtmlPopupData.STATUS.NA;
                         if (response.hasStatus()) {
                             apiResponseStatus = response.getStatus() ==
@@ -111,9 +111,9 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
                                 HtmlPopupData.ACTION.API_CALL,
                                 apiResponseStatus);
                     }
-                }, new Response.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 UpiUtils.sendHtmlPopupEvent(context,
                         HtmlPopupData.SOURCE.CONFIRM_COLLECT_MONEY_UPDATE,
                         HtmlPopupData.ACTION.API_CALL,
@@ -122,11 +122,11 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
 
         });
         confirmCollectMoneyUpdateRequest.setTag(TAG);
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequest(confirmCollectMoneyUpdateRequest,
+        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(confirmCollectMoneyUpdateRequest,
                 new DefaultRetryPolicy(70000,
                         0, 0.0F));
 
-        MigrationTask.execute(new Runnable() {
+        AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 Bundle bundle = intent.getExtras();

@@ -273,7 +273,7 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
                 }
 
                 AccountModel.AccountBuilder builder = new AccountModel.AccountBuilder();
-                builder.setAccountName(accountMaster.getAccountType());
+                builder.setAccountType(accountMaster.getAccountType());
                 builder.setAccountMaster(accountMaster);
                 builder.setAccountType(AccountMasterModel.AccountType.UPI);
                 builder.setAccountPrimaryNumber(accountData.getMaskedAccountNumber());

@@ -3,7 +3,7 @@ package com.dordalin.ubeamclient.broadcastlisteners;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -24,7 +24,7 @@ import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import app.net.request.ProtoRequest;
-import lib.text.common.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,8 +98,8 @@ public class UpiAccountSyncReceiver extends BroadcastReceiver {
                 acctBuilder.setIsAadhaarPaymentEnabled(mbeba);
                 acctBuilder.setBankName(upiAcctModel.getBankName());
                 acctBuilder.setPinLength(Integer.parseInt(upiAcctModel.getDLength()));
-                acctBuilder.setAccountHolderName(StringChecks.isEmpty(upiAcctModel.getVerifiedName()) ? "" : upiAcctModel.getVerifiedName());
-                acctBuilder.setPayerVpa(StringChecks.isEmpty(upiAcctModel.getPayerVirAddr()) ? "" : upiAcctModel.getPayerVirAddr());
+                acctBuilder.setAccountHolderName(StringUtils.isEmpty(upiAcctModel.getVerifiedName()) ? "" : upiAcctModel.getVerifiedName());
+                acctBuilder.setPayerVpa(StringUtils.isEmpty(upiAcctModel.getPayerVirAddr()) ? "" : upiAcctModel.getPayerVirAddr());
                 builder.addAccountData(acctBuilder.build());
             }
         }
@@ -142,7 +142,7 @@ public class UpiAccountSyncReceiver extends BroadcastReceiver {
 
     private void saveAccounts(List<AccountData> accountDataList) {
 
-        AccountModel.deleteAccounts(AccountType.UPI);
+        AccountModel.deleteByType(AccountType.UPI);
         if(accountDataList != null && accountDataList.size() > 0) {
             for (AccountData accountData : accountDataList) {
                 Map<String, String> extraInfo = new HashMap<>();
@@ -175,7 +175,7 @@ public class UpiAccountSyncReceiver extends BroadcastReceiver {
                 extraInfo.put("ifsc", accountData.getIfsc());
                 extraInfo.put("payerVirAddr", accountData.getPayerVpa());
 
-                AccountMasterModel accountMasterModel = AccountMasterModel.findByName(accountData.getBankName(), AccountType.UPI);
+                AccountMasterModel accountMasterModel = AccountMasterModel.findByNameAndType(accountData.getBankName(), AccountType.UPI);
                 if(accountMasterModel == null)
                     continue;
 

@@ -9,7 +9,7 @@ import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel.AccountType;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
-import lib.text.common.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Map;
 public class VpaCreatedReceiver extends BroadcastReceiver {
     private void saveDesiredVpa(String accountNumber) {
 
-        List<AccountModel> otherAppAccounts = AccountModel.getAccounts(AccountType.OTHER_UPI_APP);
+        List<AccountModel> otherAppAccounts = AccountModel.findAllByType(AccountType.OTHER_UPI_APP);
         if(otherAppAccounts != null && otherAppAccounts.size() > 0) {
             return;
         }
@@ -55,7 +55,7 @@ public class VpaCreatedReceiver extends BroadcastReceiver {
         boolean isVpaCreated = intent.getBooleanExtra("IS_VPA_CREATED", false);
         SecureSettings secureSettings = SecureSettings.getInstance();
         secureSettings.putBoolean("upi_is_vpa_created", isVpaCreated);
-        if (!StringChecks.isEmpty(intent.getStringExtra("CREATED_VPA"))) {
+        if (!StringUtils.isEmpty(intent.getStringExtra("CREATED_VPA"))) {
             secureSettings.putString("CREATED_VPA", intent.getStringExtra("CREATED_VPA"));
         }
         boolean isDefaultApp = secureSettings.getBoolean("upi_is_default_app", false);

@@ -57,7 +57,7 @@ public class DeviceCipher {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
             byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-            return new String(Hex.encodeHex/decodeHex(encBytes));
+            return new String(Hex.encodeHex(encBytes));
 
         } catch (Exception e) {
             Logger.error("App Crypto", e.getMessage());
@@ -93,7 +93,7 @@ public class DeviceCipher {
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key);
-            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception ignore) {
         }
@@ -131,7 +131,7 @@ public class DeviceCipher {
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
-            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception ex) {
         }
@@ -159,7 +159,7 @@ public class DeviceCipher {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(ubeamModulus, cipher.getBlockSize())));
             byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-            return new String(Hex.encodeHex/decodeHex(encBytes));
+            return new String(Hex.encodeHex(encBytes));
 
         } catch (Exception e) {
             Logger.error("App Crypto", e.getMessage());

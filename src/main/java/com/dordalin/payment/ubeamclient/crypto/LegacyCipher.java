@@ -54,7 +54,7 @@ public class LegacyCipher {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception ex) {
             Logger.verbose(TAG, "Exception in oldWayDecryption: " + ex.getMessage());

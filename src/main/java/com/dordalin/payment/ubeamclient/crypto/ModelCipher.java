@@ -41,7 +41,7 @@ public class ModelCipher {
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
                 byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-                return new String(Hex.encodeHex/decodeHex(encBytes));
+                return new String(Hex.encodeHex(encBytes));
 
             } catch (Exception e) {
                 Logger.error("Exception", ExceptionUtils.getStackTrace(e));
@@ -56,7 +56,7 @@ public class ModelCipher {
     }
 
     public SecretKey deriveKey(UserData userData) throws DecoderException {
-        byte[] password = Hex.encodeHex/decodeHex(userData.getDecryptedValue().toCharArray());
+        byte[] password = Hex.decodeHex(userData.getDecryptedValue().toCharArray());
         return new SecretKeySpec(password, 0, password.length, "AES");
     }
 
@@ -69,7 +69,7 @@ public class ModelCipher {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
-            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception e) {
             Logger.error("Exception", ExceptionUtils.getStackTrace(e));

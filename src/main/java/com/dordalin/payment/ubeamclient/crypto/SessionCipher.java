@@ -62,7 +62,7 @@ public class SessionCipher {
 
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
+            byte[] data = cipher.doFinal(Hex.decodeHex(encryptedText.toCharArray()));
             return new String(data, "UTF8");
         } catch (Exception e) {
             return encryptedText;
@@ -93,7 +93,7 @@ public class SessionCipher {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
             byte[] encBytes = cipher.doFinal(data.getBytes("UTF8"));
-            return new String(Hex.encodeHex/decodeHex(encBytes));
+            return new String(Hex.encodeHex(encBytes));
 
         } catch (Exception e) {
 
@@ -108,7 +108,7 @@ public class SessionCipher {
                 UserData userData = UserDataManager.getInstance().getUserData();
                 javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key, new IvParameterSpec(getIv(userData.getUbeamModulus(), cipher.getBlockSize())));
-                byte[] data = cipher.doFinal(Hex.encodeHex/decodeHex(encryptedText.toCharArray()));
+                byte[] data = cipher.doFinal(Hex.decodeHex(encryptedText.toCharArray()));
                 return new String(data, "UTF8");
             } catch (Exception ex) {
             }

@@ -103,24 +103,24 @@ public class FcmIntentService extends JobIntentService {
         }
         
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        builder.a(getResources().getColor(R.color.colorPrimary));
-        builder.e(iconResource);
-        builder.b(notificationTitle);
-        NotificationCompat.c_2 style = new NotificationCompat.c_2();
-        style.a(notificationMsg);
+        builder.setColor(getResources().getColor(R.color.colorPrimary));
+        builder.setSmallIcon(iconResource);
+        builder.setContentTitle(notificationTitle);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(notificationMsg);
 
         builder.setStyle(style);
 
-        builder.a((CharSequence) notificationMsg);
-        builder.a(true);
+        builder.setContentText((CharSequence) notificationMsg);
+        builder.setAutoCancel(true);
         if (pendingIntent != null) {
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         }
         NotificationHelper.createChannel(notificationManager);
         // Cancelling and then posting under the same id keeps one notification per transaction,
         // showing only the latest status.
         notificationManager.cancel(notificaionId);
-        notificationManager.notify(notificaionId, builder.a());
+        notificationManager.notify(notificaionId, builder.build());
     }
 
     private void handleFasTagRecharge(Bundle dataBundle1) {
@@ -192,7 +192,7 @@ public class FcmIntentService extends JobIntentService {
         }
         Logger.info("FcmIntentService", "giving reward");
         RewardGivenModel.Builder rewardGivenModelBuilder = new RewardGivenModel.Builder();
-        rewardGivenModelBuilder.withActionType(actionType);
+        rewardGivenModelBuilder.withRewardType(actionType);
         rewardGivenModelBuilder.withRewardDesc(rewardDesc);
         // AMOUNT must parse as a double. The delayed broadcast below sends the original string.
         rewardGivenModelBuilder.withAmount(Double.parseDouble(amount));
@@ -219,7 +219,7 @@ public class FcmIntentService extends JobIntentService {
                 intent.putExtra("REWARD_DESC", finalRewardDesc);
                 intent.putExtra("REWARD_AMOUNT", finalAmount);
                 intent.putExtra("REWARD_ID", finalRewardId);
-                LocalBroadcastManager.getInstance(FcmIntentService.this).a(intent);
+                LocalBroadcastManager.getInstance(FcmIntentService.this).sendBroadcast(intent);
             }
         }, 10 * 1000);
 
@@ -309,7 +309,7 @@ public class FcmIntentService extends JobIntentService {
                     notif.setFeatureName(dataBundle.getString("featureName", ""));
                     notif.save();
                 } else {
-                    NotificationModel.Builder notifBuilder = new NotificationModel.Builder();
+                    NotificationModel.NotificationModelBuilder notifBuilder = new NotificationModel.NotificationModelBuilder();
                     notifBuilder.withNotificationId(notificationId);
                     notifBuilder.withReceivedTime(new Date());
                     notifBuilder.withNotificationTitle(notificationTitle2);
@@ -326,7 +326,7 @@ public class FcmIntentService extends JobIntentService {
                 // only a stored notification.
                 KeyValueStore.getInstance().putBoolean("newNotif", true);
                 Intent intent = new Intent("FILTER_OFFER_NOTIFICATION_RECIEVED");
-                LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                 return;
             }
         }
@@ -563,15 +563,15 @@ public class FcmIntentService extends JobIntentService {
             pendingBill.setAccountId(accountId);
         }
         if (!StringUtils.isEmpty(numberToBeRecharged)) {
-            pendingBill.setNumberToBeRecharged(numberToBeRecharged);
+            pendingBill.setPhoneNumber(numberToBeRecharged);
         }
         if (!StringUtils.isEmpty(operatorId)) {
             pendingBill.setOperatorId(Integer.parseInt(operatorId));
         }
         pendingBill.setDueDate(dueDate);
         pendingBill.setAmount(Integer.parseInt(amount));
-        pendingBill.setUpdatedAt(new Date());
-        pendingBill.setBillTxt(btnTxt);
+        pendingBill.setReceivedAt(new Date());
+        pendingBill.setBillInfo(btnTxt);
         pendingBill.setPositiveBtnTxt(positiveBtnTxt);
         if (!StringUtils.isEmpty(billerLogoUrl)) {
             pendingBill.setBillerLogoUrl(billerLogoUrl);
@@ -580,14 +580,14 @@ public class FcmIntentService extends JobIntentService {
             pendingBill.setBillerId(Integer.parseInt(nBillerId));
         }
         if (StringUtils.isNotBlank(nCustomerDtls)) {
-            pendingBill.setCustomerDetails(nCustomerDtls);
+            pendingBill.setIpParamJson(nCustomerDtls);
         }
         pendingBill.save();
         // The broadcast goes out before the notification block, so listeners still hear of the
         // saved bill if that block fails. Errors in the block are dropped silently and also skip
         // the badge update.
         Intent pushNotification = new Intent("FILTER_BILL_REMINDER_RECIEVED");
-        LocalBroadcastManager.getInstance(getApplicationContext()).a(pushNotification);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(pushNotification);
 
 
         try {
@@ -746,7 +746,7 @@ public class FcmIntentService extends JobIntentService {
         intent.putExtra("succeded", transactionSuccess);
         intent.putExtra("displayTxnId", displayTxnId);
         intent.putExtra("txnId", txnId);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         Bundle odrerStatusBundle = new Bundle();
         odrerStatusBundle.putBoolean("force", true);
         AccountSyncManager.requestManualSync(getApplicationContext());
@@ -806,7 +806,7 @@ public class FcmIntentService extends JobIntentService {
                     notif.setFeatureName(dataBundle.getString("featureName", ""));
                     notif.save();
                 } else {
-                    NotificationModel.Builder notifBuilder = new NotificationModel.Builder();
+                    NotificationModel.NotificationModelBuilder notifBuilder = new NotificationModel.NotificationModelBuilder();
                     notifBuilder.withNotificationId(notificationId);
                     notifBuilder.withReceivedTime(new Date());
                     notifBuilder.withNotificationTitle(notificationTitle2);
@@ -821,7 +821,7 @@ public class FcmIntentService extends JobIntentService {
                 }
                 KeyValueStore.getInstance().putBoolean("newNotif", true);
                 Intent intent = new Intent("FILTER_OFFER_NOTIFICATION_RECIEVED");
-                LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                 return;
             }
         }
@@ -887,14 +887,14 @@ public class FcmIntentService extends JobIntentService {
                     // actions are still acknowledged. messageType, which defaults to "fcm", is
                     // sent as the notification id, and the customer id is narrowed to int.
                     ProtoSyncAck.SyncAckRequest syncAckRequest = ProtoSyncAck.SyncAckRequest.newBuilder().setCustomerId((int) UserSession.INSTANCE.id).setTime(System.currentTimeMillis()).setActionType(action).setNotificationId(messageType).build();
-                    ProtoRequest<ProtoSyncAck.SyncAckResponse> syncRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/syncAck", syncAckRequest, ProtoSyncAck.SyncAckResponse.getDefaultInstance(), new Response.b_2<ProtoSyncAck.SyncAckResponse>() {
+                    ProtoRequest<ProtoSyncAck.SyncAckResponse> syncRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/syncAck", syncAckRequest, ProtoSyncAck.SyncAckResponse.getDefaultInstance(), new Response.Listener<ProtoSyncAck.SyncAckResponse>() {
                         @Override
-                        public void a(ProtoSyncAck.SyncAckResponse syncAckResponse) {
+                        public void onResponse(ProtoSyncAck.SyncAckResponse syncAckResponse) {
                             Logger.info("FcmIntentService", "Sync Ack Sent");
                         }
-                    }, new Response.a_2() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void a(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             Logger.info("FcmIntentService", "Sync Ack failed");
                         }
                     });
@@ -1119,20 +1119,20 @@ public class FcmIntentService extends JobIntentService {
             pendingIntent = PendingIntent.getActivity(this, IdGenerator.nextId() + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        builder.a(getResources().getColor(R.color.colorPrimary));
-        builder.e(iconResource);
-        builder.b(notificationTitle);
-        NotificationCompat.c_2 style = new NotificationCompat.c_2();
-        style.a(notificationMsg);
+        builder.setColor(getResources().getColor(R.color.colorPrimary));
+        builder.setSmallIcon(iconResource);
+        builder.setContentTitle(notificationTitle);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(notificationMsg);
         builder.setStyle(style);
-        builder.a((CharSequence) notificationMsg);
-        builder.a(true);
+        builder.setContentText((CharSequence) notificationMsg);
+        builder.setAutoCancel(true);
         if (pendingIntent != null) {
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         }
         // On Android 8.0 and later the channel has to exist before notify, or the post is dropped.
         NotificationHelper.createChannel(notificationManager);
-        notificationManager.notify(IdGenerator.nextId() + 1000, builder.a());
+        notificationManager.notify(IdGenerator.nextId() + 1000, builder.build());
     }
 
     private void handleCollectMoney(Bundle dataBundle) {
@@ -1157,7 +1157,7 @@ public class FcmIntentService extends JobIntentService {
             // A pending collect request is saved only when the push carries both expiry and txnId.
             if (!StringUtils.isEmpty(expiry) && !StringUtils.isEmpty(txnId)) {
                 PendingCollectRequestModel pendingCollectRequestModel = new PendingCollectRequestModel();
-                pendingCollectRequestModel.setTransactionId(txnId);
+                pendingCollectRequestModel.setTxnId(txnId);
                 pendingCollectRequestModel.setExpiry(expiry);
                 SyncPersister.getInstance().savePendingCollectRequest(pendingCollectRequestModel);
             }

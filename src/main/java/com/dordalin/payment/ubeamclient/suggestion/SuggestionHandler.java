@@ -807,19 +807,19 @@ public class SuggestionHandler {
                     // The view comes back before its status request finishes; the request
                     // callbacks fill it in later.
                     View view = createFastagStatusView(context, transactionId);
-                    MaterialDialog.d_2 builder = new MaterialDialog.d_2(context);
-                    builder.a(view, true);
-                    builder.i(R.string.OK);
-                    builder.a(new MaterialDialog.e_2() {
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                    builder.customView(view, true);
+                    builder.positiveText(R.string.OK);
+                    builder.callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void d(MaterialDialog alert) {
+                        public void onPositive(MaterialDialog alert) {
                             alert.dismiss();
                         }
                     });
                     // Passes false to the dialog builder before it is built; the dialog is closed
                     // only by its OK handler.
-                    builder.a(false);
-                    MaterialDialog alert = builder.b();
+                    builder.autoDismiss(false);
+                    MaterialDialog alert = builder.build();
                     alert.show();
                 } else if(suggestionId.equalsIgnoreCase("30")){
                     String creditCardNumEndDigits = creditCardNumber;
@@ -831,7 +831,7 @@ public class SuggestionHandler {
                     }catch (DecoderException e) {
 
                     }
-                    CardUtils.checkCardNumber(creditCardNumber);
+                    CardUtils.isValidCardNumber(creditCardNumber);
                     creditCardNumEndDigits = creditCardNumber;
                     // Keeps the last four characters. For example, "4111111111111111" gives
                     // "1111". A number of four characters or fewer is passed whole.
@@ -959,9 +959,9 @@ public class SuggestionHandler {
                 ,"https://m.payments.example/app_server/customer/get_fastag_status"
                 ,statusRequest
                 ,ProtoFastagStatus.Response.getDefaultInstance()
-                ,new Response.b_2<ProtoFastagStatus.Response>() {
+                ,new Response.Listener<ProtoFastagStatus.Response>() {
             @Override
-            public void a(ProtoFastagStatus.Response response) {
+            public void onResponse(ProtoFastagStatus.Response response) {
                 progressBar.setVisibility(View.GONE);
 
                 // On success, each status description is added as one line of text. Any other
@@ -982,13 +982,13 @@ public class SuggestionHandler {
                 }
             }
         },
-                new Response.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError networkError) {
+                    public void onErrorResponse(VolleyError networkError) {
                         progressBar.setVisibility(View.GONE);
-                        // A null error, or a null a field in it, is reported as a connection
+                        // A null error, or a null networkResponse in it, is reported as a connection
                         // problem. Anything else gets the generic message.
-                        if (networkError == null || networkError.a == null) {
+                        if (networkError == null || networkError.networkResponse == null) {
                             statusFailedMsg.setText("Internet connection problem!");
                         } else {
 

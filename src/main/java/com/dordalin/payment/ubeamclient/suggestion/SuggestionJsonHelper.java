@@ -48,7 +48,7 @@ public class SuggestionJsonHelper {
     public List<JSONObject> getStoredSuggestions(){
         List<JSONObject> suggestions;
 
-        UserModel userModel = UserModel.getCurrentUser();
+        UserModel userModel = UserModel.getUser();
         if(userModel==null)
             return null;
 
@@ -81,7 +81,7 @@ public class SuggestionJsonHelper {
     public List<JSONObject> getCodOrderSuggestions(){
         List<JSONObject> suggestions = new ArrayList<>();
 
-        UserModel userModel = UserModel.getCurrentUser();
+        UserModel userModel = UserModel.getUser();
         if(userModel==null)
             return null;
 

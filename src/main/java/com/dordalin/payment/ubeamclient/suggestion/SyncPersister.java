@@ -1617,7 +1617,7 @@ public class SyncPersister {
         if (merchantFeeDataModel == null)
             merchantFeeDataModel = new MerchantFeeDataModel();
 
-        Map<String,String> dataMap = new Gson().fromJson(data, Map.class);
+        Map<String, Object> dataMap = new Gson().fromJson(data, Map.class);
         merchantFeeDataModel.setFeeDataId(feeDataId);
         merchantFeeDataModel.setMerchantId(merchantId);
         merchantFeeDataModel.setData(dataMap);
@@ -1786,8 +1786,8 @@ public class SyncPersister {
     }
 
     public void savePendingCollectRequest(PendingCollectRequestModel requestModel) {
-        PendingCollectRequestModel.Builder builder = new PendingCollectRequestModel.Builder();
-        builder.withModel(requestModel);
+        PendingCollectRequestModel.MigrationTask builder = new PendingCollectRequestModel.MigrationTask();
+        builder.from(requestModel);
         builder.build().save();
     }
 

@@ -18,10 +18,9 @@ import android.os.IBinder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.toolbox.RequestFuture;
-import com.google.firebase.crashlytics.d.h.h_2;
 import com.jaldelor.upilibrary.model.UpiAccountModel;
 import com.jaldelor.upilibrary.services.ViewRegisteredAccountService;
-import com.jaldelor.upilibrary.utils.TransactionIdGenerator;
+
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
@@ -56,16 +55,16 @@ import com.dordalin.upay.protocol.ProtoUPIAccount;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
-import app.data.sync.DeviceName;
-import app.core.common.util.KeyManager;
-import app.core.common.util.UpiUtils;
+import com.jaredrummler.android.device.DeviceName;
+import upi.library.helper.KeyManager;
+import app.data.sync.UpiUtils;
 import app.data.sync.WalletAccountSetup;
 import app.upi.codes.TransferScope;
 import app.upi.codes.YesNo;
 import app.payment.request.ItemListResponse2;
 import app.payment.request.TransactionDetail;
 import app.soap.net.ResultCode;
-import app.network.policy.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.exception.ExceptionUtils;
@@ -173,7 +172,7 @@ public class AccountSyncManager {
             final ProtoRequest protoRequest = new ProtoRequest<ProtoGenericSync.Request, ProtoGenericSync.Response>(1,
                     "https://m.payments.example/app_server/customer/generic_sync", request, ProtoGenericSync.Response.getDefaultInstance(), future, future);
             final VolleyManager volleyManager = VolleyManager.getInstance(appContext, Environment2.PRODUCTION);
-            volleyManager.addRequestWithPolicy(protoRequest, new RetryPolicy(70 * 1000, 0, 0f));
+            volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
             try {
                 // This blocks with no timeout of its own until the request completes or fails. A
                 // failure arrives as an ExecutionException, which leaves syncSucceeded false.
@@ -235,23 +234,23 @@ public class AccountSyncManager {
                 serviceBound = false;
             }
             if (transactionDetails != null) {
-                ResultCode code = transactionDetails.getResponse().getResultCode();
+                ResultCode code = transactionDetails.getResponse().getStatus();
                 // The error code is stored before the switch, so it is kept even for result codes
                 // the switch does not handle specially.
-                if (transactionDetails.getResponse().getErrorCode() != null) {
+                if (transactionDetails.getResponse().getRescCode() != null) {
                     SecureSettings securePrefs = SecureSettings.getInstance();
                     try {
-                        securePrefs.putString("VIEW_ACCOUNT_ERROR_CODE", transactionDetails.getResponse().getErrorCode());
+                        securePrefs.putString("VIEW_ACCOUNT_ERROR_CODE", transactionDetails.getResponse().getRescCode());
                     } catch (Exception e) {
                     }
                 }
                 switch (code) {
                     case FAILURE:
-                        if (transactionDetails.getResponse().getErrorCode().equalsIgnoreCase("016") || transactionDetails.getResponse().getErrorCode().equalsIgnoreCase("090")) {
+                        if (transactionDetails.getResponse().getRescCode().equalsIgnoreCase("016") || transactionDetails.getResponse().getRescCode().equalsIgnoreCase("090")) {
                             SecureSettings securePrefs = SecureSettings.getInstance();
-                            securePrefs.putString("VIEW_ACCOUNT_ERROR_CODE", transactionDetails.getResponse().getErrorCode());
-                            if (transactionDetails != null && transactionDetails.getResponse().getErrorCode() != null &&
-                                    transactionDetails.getResponse().getErrorCode().equals("090")) {
+                            securePrefs.putString("VIEW_ACCOUNT_ERROR_CODE", transactionDetails.getResponse().getRescCode());
+                            if (transactionDetails != null && transactionDetails.getResponse().getRescCode() != null &&
+                                    transactionDetails.getResponse().getRescCode().equals("090")) {
                                 ProtoUPIAccount.InvokeRegisterAccountDilogue.Builder builder = new ProtoUPIAccount.InvokeRegisterAccountDilogue.Builder();
                                 builder.setIsCancelable(true)
                                         .setActionType(ProtoUPIAccount.InvokeRegisterAccountDilogue.ACTION_TYPE.ADD_ACCOUNT)
@@ -276,7 +275,7 @@ public class AccountSyncManager {
                         // For 189 and 016 a null account list is broadcast and both receivers stay
                         // registered, so the sync result waits for the ack. Every other failure
                         // code, 090 included, unregisters and sends the result now.
-                        if (transactionDetails.getResponse().getErrorCode().equalsIgnoreCase("189") || transactionDetails.getResponse().getErrorCode().equalsIgnoreCase("016")) {
+                        if (transactionDetails.getResponse().getRescCode().equalsIgnoreCase("189") || transactionDetails.getResponse().getRescCode().equalsIgnoreCase("016")) {
                             broadcastAccountList(null, false);
                         } else {
                             LocalBroadcastManager.getInstance(appContext).unregisterReceiver(syncFinishedReceiver);
@@ -518,12 +517,12 @@ public class AccountSyncManager {
                 Logger.info("Config", " cred = " + cred);
                 // each config value must be 0 or 1
                 if (melody <= 1 && melody >= 0 && ack <= 1 && ack >= 0 && cred <= 1 && cred >= 0) {
-                    userData.setMelody(melody);
-                    userData.setAck(ack);
-                    userData.setCred(cred);
-                    userData.setUbeamConfigValid(true);
+                    userData.setUMelody(melody);
+                    userData.setUAck(ack);
+                    userData.setUCred(cred);
+                    userData.setUbeamParamsSynced(true);
                 } else {
-                    userData.setUbeamConfigValid(false);
+                    userData.setUbeamParamsSynced(false);
                 }
             }
             userData.setShowCard(response.getShowCard());
@@ -554,7 +553,7 @@ public class AccountSyncManager {
                 editor.apply();
             }
             UserDataManager.getInstance().saveUserData(userData);
-            KeyManager.getInstance().loadKey(userData.getUserKey(), true);
+            KeyManager.getInstance().loadKey(userData.getDecryptedSecret(), true);
             userDataManager.saveUserData(userData);
         }
     }
@@ -1320,7 +1319,7 @@ public class AccountSyncManager {
         }
 
         builder.setMerchantListUpdatedTimestamp(merchantListTimestamp);
-        builder.setIsRootedDevice(h_2.j(appContext));
+        builder.setIsRootedDevice(isRooted());
 
         String userEmails = UpiUtils.getAccountEmails(appContext);
         if (!StringUtils.isBlank(userEmails)) {
@@ -1610,7 +1609,7 @@ public class AccountSyncManager {
      */
     private void bindAccountService() {
         final SharedPreferences postLoginPrefs = DordaLinApplication.getInstance().getPostLoginSecurePrefs();
-        final String transId = TransactionIdGenerator.generateTransactionId();
+        final String transId = app.upi.account.UpiUtils.generateTxnId();
         final SecureSettings securePrefs = SecureSettings.getInstance();
         String upiUrl = null;
         String channel = null;
@@ -1799,5 +1798,18 @@ public class AccountSyncManager {
         } else {
             Logger.verbose(TAG, "Can't request manual sync -- no chosen account.");
         }
+    }
+
+    /** True when an su binary is on one of the usual paths or the build carries test keys. */
+    private static boolean isRooted() {
+        if (android.os.Build.TAGS != null && android.os.Build.TAGS.contains("test-keys")) {
+            return true;
+        }
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"}) {
+            if (new java.io.File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public class MerchantFeeEngine {
                 .execute();
         List<Rule> rules = new ArrayList<>();
         for (MerchantFeeEngineModel model : engineModels) {
-            rules.add(new Rule(model.b(), StringEscapeUtils.unescapeJava(model.a()), model.d(), model.e(), model.c()));
+            rules.add(new Rule(model.getName(), StringEscapeUtils.unescapeJava(model.getExpression()), model.getOutcome(), model.getPriority(), model.getNamespace()));
         }
         try {
             engine = new Engine(rules, true);
@@ -105,7 +105,7 @@ public class MerchantFeeEngine {
         // The order matters. setData runs after setMerchantId, so stored data can override the
         // "merchantId" key. setAmount runs last, so "amount" always holds the caller's value.
         txnData.setMerchantId(merchantId);
-        txnData.setData(merchantFeeDataModel.a());
+        txnData.setData(merchantFeeDataModel.getData());
         txnData.setAmount(amount);
         try {
             // The cast assumes the chosen action yields a Double. Any other type throws

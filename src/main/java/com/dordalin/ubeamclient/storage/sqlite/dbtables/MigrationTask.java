@@ -504,7 +504,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                 if (account.getAccountType().equals(AccountType.CREDIT_CARD)) {
                     // Card type is stored as the ordinal of the detected enum, so reordering that
                     // enum changes what stored values mean.
-                    int cardType = CardUtils.detectCardType(account.getAccountPrimaryNumber()).ordinal();
+                    int cardType = CardUtils.getCardType(account.getAccountPrimaryNumber()).ordinal();
                     account.setCardType(cardType);
                     // Each field is read and written back through its setter before save, so
                     // whatever the setters do to a value is applied to existing rows.
@@ -794,12 +794,11 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * No migrationsDone_1040 flag is written here, so needsMigration and doInBackground see 1040
-     * as pending on every call. SHOULD_UPDATE_TXNS is set to true and cached billers are deleted
-     * each time.
+     * Sets SHOULD_UPDATE_TXNS and deletes the cached billers, once.
      */
     private void migrate1040() {
         try {
+            KeyValueStore.getInstance().putString("migrationsDone_1040", "true");
             KeyValueStore.getInstance().putBoolean("SHOULD_UPDATE_TXNS", true);
 
             // Delete the cached billers if any

@@ -127,6 +127,11 @@ public class AccountModel extends Model {
         return nextOtpRecipient;
     }
 
+    /** accountId of the bank master, 0 when the account has none. */
+    public long getAccountMasterId() {
+        return accountMaster != null ? accountMaster.getAccountId() : 0;
+    }
+
     public OTPModel getOtpModel() {
         return otpModel;
     }
