@@ -53,8 +53,12 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             PropertyInfo info = new PropertyInfo();
             obj.getPropertyInfo(i, table, info);
             String ns = info.namespace == null ? "" : info.namespace;
+            Object value = obj.getProperty(i);
+            String[] qName = value == null || implicitTypes ? null : classToQName.get(value.getClass());
+            if (qName != null) writer.setPrefix("n0", qName[0]);
             writer.startTag(ns, info.name);
-            writeProperty(writer, obj.getProperty(i));
+            if (qName != null) writer.attribute(XSI, "type", "n0:" + qName[1]);
+            writeProperty(writer, value);
             writer.endTag(ns, info.name);
         }
     }
@@ -63,11 +67,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         if (value == null) {
             writer.attribute(XSI, "null", "true");
             return;
-        }
-        String[] qName = classToQName.get(value.getClass());
-        if (qName != null && !implicitTypes) {
-            writer.setPrefix("n0", qName[0]);
-            writer.attribute(XSI, "type", "n0:" + qName[1]);
         }
         if (value instanceof KvmSerializable) {
             writeObjectBody(writer, (KvmSerializable) value);
