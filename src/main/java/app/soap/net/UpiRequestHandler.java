@@ -58,6 +58,7 @@ import app.payment.request.VpaRequest2;
 import app.payment.request.VpaRequest3;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
+import app.upi.codes.AccountType;
 import app.upi.merchant.AccountPreferenceRequest;
 import app.upi.merchant.BankAccount;
 import app.upi.merchant.CardAccountRequest;
@@ -147,6 +148,11 @@ public class UpiRequestHandler implements MessageConverter {
         upi.qrTxnRefId = txn.getQrTxnRefId();
         upi.qrTxnRefUrl = txn.getQrTxnRefUrl();
         return upi;
+    }
+
+    /** Account types travel as their numeric id, the form TransactionDetail reads back. */
+    private static String accountType(AccountType type) {
+        return type != null ? "" + type.getId() : null;
     }
 
     private static String name(Enum<?> value) {
@@ -287,7 +293,7 @@ public class UpiRequestHandler implements MessageConverter {
             req.otp = request.getOtp();
             req.pin = request.getPin();
             req.accNo = request.getAccountRef();
-            req.accType = name(request.getAccountType());
+            req.accType = accountType(request.getAccountType());
             DeviceDetails device = request.getDevice();
             if (device != null) {
                 req.geoCode = device.getGeocode();
@@ -386,7 +392,7 @@ public class UpiRequestHandler implements MessageConverter {
         return deliver(callback, () -> {
             BankAccount account = new BankAccount();
             account.accNo = request.getAccountNumber();
-            account.accType = name(request.getAccountType());
+            account.accType = accountType(request.getAccountType());
             account.ifsc = request.getIfsc();
             account.bankName = request.getBankName();
             account.payerVirAddr = request.getVpa();
