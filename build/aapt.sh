@@ -10,7 +10,7 @@ res=()
 pkgs=(com.jaldelor.upilibrary app.dialog.adapter)
 for a in "$out"/aar/*.aar; do
   d="${a%.aar}/"
-  [ -d "$d" ] || { mkdir -p "$d" && (cd "$d" && unzip -qo "$a"); }
+  if [ "$a" -nt "$d" ]; then rm -rf "$d" && mkdir -p "$d" && (cd "$d" && unzip -qo "$a"); fi
   cls="$out/classes"
   case "$a" in */monitor.aar|*/espresso-idling-resource.aar) cls="$out/test-classes"; mkdir -p "$cls";; esac
   for j in "$d"classes.jar "$d"libs/*.jar; do
