@@ -18,6 +18,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 
 public final class ProtoCallDetailInfo
 {
@@ -165,6 +166,11 @@ public final class ProtoCallDetailInfo
             return ProtoCallDetailInfo.internal_static_upay_Request_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoCallDetailInfo.Request.class, ProtoCallDetailInfo.Request.Builder.class);
         }
 
+        public final UnknownFieldSet getUnknownFields()
+        {
+            return this.unknownFields;
+        }
+
         public Parser<ProtoCallDetailInfo.Request> getParserForType()
         {
             return PARSER;
@@ -292,7 +298,7 @@ public final class ProtoCallDetailInfo
             }
         }
 
-        protected Object writeReplace()
+        protected Object writeReplace() throws ObjectStreamException
         {
             return super.writeReplace();
         }
@@ -796,6 +802,11 @@ public final class ProtoCallDetailInfo
             return ProtoCallDetailInfo.internal_static_upay_Response_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoCallDetailInfo.Response.class, ProtoCallDetailInfo.Response.Builder.class);
         }
 
+        public final UnknownFieldSet getUnknownFields()
+        {
+            return this.unknownFields;
+        }
+
         public Parser<ProtoCallDetailInfo.Response> getParserForType()
         {
             return PARSER;
@@ -893,7 +904,7 @@ public final class ProtoCallDetailInfo
             }
         }
 
-        protected Object writeReplace()
+        protected Object writeReplace() throws ObjectStreamException
         {
             return super.writeReplace();
         }
