@@ -2,22 +2,14 @@ package app.upi.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +25,15 @@ import app.payment.request.PinRequest;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
 import app.payment.request.TokenResponse;
+import app.payment.request.UserDetailsRequest;
+import app.payment.request.UserDeviceDetails;
 import app.soap.net.ResultCode;
 import app.upi.account.UpiUtils;
 import app.upi.codes.PartyType;
+import stubs.server.State;
+import stubs.server.UpiServer;
 
-/** A UPI operation called as the UPI screens call it reaches a SOAP server, and its reply the callback. */
+/** A UPI operation called as the UPI screens call it reaches the SOAP server, and its reply the callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpiServiceTest {
@@ -57,79 +53,61 @@ public class UpiServiceTest {
         }
     }
 
-    private HttpServer server;
-    private String soapAction;
-    private String body;
-    private int status = 200;
+    private static final String MOBILE = "9876543210";
+    private final State state = new State();
+    private UpiServer server;
+    private CallerService caller;
 
-    private static String element(String xml, String name) {
-        Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(xml);
-        return m.find() ? m.group(1) : null;
-    }
-
-    /** Answers MerchantBalanceInq with the balance of the account named in the request. */
     @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            soapAction = exchange.getRequestHeaders().getFirst("SOAPAction");
-            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
-                    + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-                    + "<MerchantBalanceInqResponse xmlns=\"urn:x\"><MerchantBalanceInqResult>"
-                    + "<Resp><MsgId>" + element(body, "MsgId") + "</MsgId><ResCode>000</ResCode>"
-                    + "<ResDesc>OK</ResDesc></Resp>"
-                    + "<Balance>" + element(body, "AccNo").length() * 100 + ".00</Balance>"
-                    + "</MerchantBalanceInqResult></MerchantBalanceInqResponse></soap:Body></soap:Envelope>";
-            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", status == 200 ? "text/xml; charset=utf-8" : "text/plain");
-            exchange.sendResponseHeaders(status, status == 200 ? bytes.length : -1);
-            try (OutputStream os = exchange.getResponseBody()) {
-                if (status == 200) os.write(bytes);
-            }
-        });
-        server.start();
+    public void start() throws Exception {
+        server = UpiServer.start(0, state);
+        caller = Robolectric.buildService(CallerService.class).create().get();
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
+    public void stop() {
+        if (server != null) server.stop();
     }
 
-    private PinRequest balanceRequest(String msgId) throws Exception {
-        String pspUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/upi/service";
-        RequestCallback txn = new RequestCallback("01", "9876543210", msgId, "400011", "100001",
-                "Check Balance", System.currentTimeMillis(), "device-1", PartyType.PERSON, "SUB1",
-                "MERCH1", "TERM1", "1.10.52", pspUrl, "0000");
+    private RequestCallback txn(String pspUrl) {
+        return new RequestCallback("01", MOBILE, UpiUtils.generateTxnId(), "400011", "100001", "Check Balance",
+                System.currentTimeMillis(), "device-1", PartyType.PERSON, "SUB1", "MERCH1", "TERM1", "1.10.52",
+                pspUrl, "0000");
+    }
+
+    private TokenResponse fetchBalance(String pspUrl, String account, String pin) throws Exception {
         DeviceDetails device = new DeviceDetails("app", "cap", "device-1", "10.0.0.1", "home", "Android", "MOB", "0,0");
-        return new PinRequest(new ApiContext("dek", "kek", "terminal"), txn, device, "enc-pin",
-                "123456789012", "NPCI", "20150822", "0000", "PIN", "ACCOUNT");
+        PinRequest request = new PinRequest(new ApiContext("dek", "kek", "terminal"), txn(pspUrl), device, pin,
+                account, "NPCI", "20150822", "0000", "PIN", "ACCOUNT");
+        return UpiService.INSTANCE.fetcchBalance(request, caller);
     }
 
     @Test
-    public void fetchBalanceReachesSoapServerAndCallback() throws Exception {
-        CallerService caller = Robolectric.buildService(CallerService.class).create().get();
-        String msgId = UpiUtils.generateTxnId();
+    public void balanceComesFromTheBankAccountNamedInTheRequest() throws Exception {
+        UserDeviceDetails user = new UserDeviceDetails.Builder("Asha", "asha@example.com", "Pixel", "Pixel 8",
+                "Android", "15", "app").withIdentifier("id-1").build();
+        UpiService.INSTANCE.createProfile(new UserDetailsRequest(new ApiContext("dek", "kek", "terminal"),
+                txn(server.url()), user), caller);
+        State.Account account = state.openAccount(MOBILE, "HDFC");
+        account.pin = "1234";
+        account.balance = 1500.5;
 
-        TokenResponse returned = UpiService.INSTANCE.fetcchBalance(balanceRequest(msgId), caller);
+        TokenResponse returned = fetchBalance(server.url(), account.no, "1234");
 
-        assertTrue(soapAction, soapAction.endsWith("/MerchantBalanceInq"));
-        assertTrue(body, body.contains("<req><UPI><MsgId>" + msgId + "</MsgId>"));
-        assertTrue(body, element(body, "data").matches("[0-9a-f]{64}"));
-        assertEquals(1, caller.results.size());
-        TokenResponse response = (TokenResponse) caller.results.get(0);
-        assertEquals(returned, response);
-        assertEquals(ResultCode.SUCCESS, response.getResponse().getStatus());
-        assertEquals(msgId, response.getResponse().getMsgId());
-        assertEquals("1200.00", response.getToken());
+        assertEquals(2, caller.results.size());
+        TokenResponse delivered = (TokenResponse) caller.results.get(1);
+        assertEquals(returned, delivered);
+        assertEquals(ResultCode.SUCCESS, delivered.getResponse().getStatus());
+        assertEquals("1500.50", delivered.getToken());
     }
 
     @Test
-    public void httpErrorReachesCallbackAsNetworkFailure() throws Exception {
-        status = 503;
-        CallerService caller = Robolectric.buildService(CallerService.class).create().get();
+    public void unreachableServerReachesCallbackAsNetworkFailure() throws Exception {
+        String url = server.url();
+        server.stop();
+        server = null;
 
-        UpiService.INSTANCE.fetcchBalance(balanceRequest(UpiUtils.generateTxnId()), caller);
+        fetchBalance(url, "123456789012", "1234");
 
         TokenResponse response = (TokenResponse) caller.results.get(0);
         assertEquals(ResultCode.NW_FAILURE, response.getResponse().getStatus());
