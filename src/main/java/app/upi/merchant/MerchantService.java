@@ -283,7 +283,7 @@ public class MerchantService {
 		// Runs before the try, so a null req.upi throws to the caller without reaching the
 		// listener.
 		logs.put("TXNID",req.upi.txnId);
-		// The envelope is written to XML before reqData.value is set, so the signed text never
+		// The envelope is written to XML before reqData.data is set, so the signed text never
 		// holds this value; the XML must be produced first.
 		req.reqData.data=MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(soapEnvelope));
 		Date startdate = new Date();
@@ -383,7 +383,7 @@ public class MerchantService {
 		soapReq.addProperty("req", req);
 		soapEnvelope.setOutputSoapObject(soapReq);
 		logs.put("TXNID",req.upi.txnId);
-		// Same ordering as the other calls: the XML is signed before reqData.value is assigned.
+		// Same ordering as the other calls: the XML is signed before reqData.data is assigned.
 		req.reqData.data=MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(soapEnvelope));
 		Date startdate = new Date();
 		HttpTransportSE androidHttpTransport = null;
@@ -469,7 +469,7 @@ public class MerchantService {
 		soapReq.addProperty("req", req);
 		soapEnvelope.setOutputSoapObject(soapReq);
 		logs.put("TXNID",req.upi.txnId);
-		// The envelope is written before reqData.value is assigned, so the signature cannot cover
+		// The envelope is written before reqData.data is assigned, so the signature cannot cover
 		// it.
 		req.reqData.data=MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(soapEnvelope));
 		Date startdate = new Date();
@@ -544,7 +544,7 @@ public class MerchantService {
 
     /**
      * Returns the first child of the response body, or null after a SOAP fault, an exception or an
-     * empty body; only faults and exceptions reach onError. The request's header and signature
+     * empty body; only faults and exceptions reach onError. The request's upi and reqData
      * must be non-null, or the method throws before anything is sent or logged.
      */
     public ResultResponse registerMobBank(CardAccountRequest cardAccountRequest, List<HeaderProperty> headerList) {
@@ -839,7 +839,7 @@ public class MerchantService {
 
         envelope.setOutputSoapObject(soapReq);
 
-        // request.header here and request.signature below are read before the try, so a null there
+        // request.upi here and request.reqData below are read before the try, so a null there
         // throws to the caller with no listener callback.
         raw_message_values.put("TXNID", request.upi.txnId);
         String s = SoapXmlWriter.toXml(envelope);
@@ -2260,7 +2260,7 @@ public class MerchantService {
         // listener call.
         excpMap.put("TXNID", virRequest.upi.txnId);
 
-        // The signature covers the XML serialized here, before signedData.value is assigned. The
+        // The signature covers the XML serialized here, before reqData.data is assigned. The
         // value written afterwards is not part of the signed text.
         signedRequest = app.upi.soap.SoapXmlWriter.toXml(soapEnvelope);
         signedRequest = app.upi.crypto.MessageSigner.buildSignedRequest(signedRequest);
