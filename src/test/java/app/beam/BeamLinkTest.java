@@ -69,4 +69,38 @@ public class BeamLinkTest {
         ackListener.transmit();
         assertTrue(heard.await(20, TimeUnit.SECONDS));
     }
+
+    @Test
+    public void packetWithAWrongDigitFailsParityAndTheNextCopyDecodes() throws Exception {
+        PresenceConfig link = new PresenceConfig(PaymentApi.Mode.BOTH);
+        AudioTransmitter sender = (AudioTransmitter) link.createTransmitter();
+        sender.setAddress(ADDRESS);
+        short[] packet = sender.generateSamples(PRESENCE);
+        // frame 3 (digits 4 and 5) taken from a payload that differs in digit 5
+        short[] corrupt = packet.clone();
+        short[] other = sender.generateSamples(PRESENCE.substring(0, 5) + "0" + PRESENCE.substring(6));
+        System.arraycopy(other, 2048 + 2 * 2048, corrupt, 2048 + 2 * 2048, 2048);
+
+        PcmFeed.install(PcmFeed.join(new short[1500], corrupt, new short[3000], packet, new short[4096]));
+        ToneReceiver receiver = (ToneReceiver) link.getReceiver();
+        receiver.setAddress(ADDRESS);
+        CountDownLatch decoded = finished(receiver);
+        receiver.transmit();
+        assertTrue(decoded.await(20, TimeUnit.SECONDS));
+        assertEquals(PRESENCE, receiver.getOutput());
+        assertTrue(receiver.getBuffer().matches("(?s).*\\) E\n.*\\) D\n"));
+    }
+
+    @Test
+    public void noiseIsNotTakenForAPacket() throws Exception {
+        PresenceConfig link = new PresenceConfig(PaymentApi.Mode.BOTH);
+        PcmFeed feed = PcmFeed.install(PcmFeed.noise(44100, 4000, 5));
+        ToneReceiver receiver = (ToneReceiver) link.getReceiver();
+        receiver.setAddress(ADDRESS);
+        CountDownLatch decoded = finished(receiver);
+        receiver.transmit();
+        while (!feed.drained()) Thread.sleep(20);
+        assertEquals(false, decoded.await(300, TimeUnit.MILLISECONDS));
+        receiver.stop();
+    }
 }
