@@ -10,9 +10,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.internal.u;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
 import app.util.log.Logger;
@@ -20,12 +21,14 @@ import app.util.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 /**
- * A simple {@link androidx.fragment.app.d_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class ReceiveFragment extends androidx.fragment.app.d_2 implements ReceiveView {
+public class ReceiveFragment extends Fragment implements ReceiveView {
     /**
      * Holds only the most recent bill dialog. Each showBillDialog call overwrites the reference.
      */
@@ -133,11 +136,11 @@ public class ReceiveFragment extends androidx.fragment.app.d_2 implements Receiv
         toolbar1.setTitle(R.string.help_text_header_collect_request);
         TextView toolbarTitle = toolbar1.findViewById(R.id.toolbar_title);
         toolbarTitle.setVisibility(View.GONE);
-        androidx.appcompat.app.c_2 mDrawerToggle = ((BaseDrawerActivity) getActivity()).drawerToggle;
+        ActionBarDrawerToggle mDrawerToggle = ((BaseDrawerActivity) getActivity()).drawerToggle;
         // The drawer toggle is touched only when the host has one.
         if (mDrawerToggle != null) {
-            mDrawerToggle.a(false);
-            ((BaseDrawerActivity) getActivity()).getSupportActionBar().d(true);
+            mDrawerToggle.setDrawerIndicatorEnabled(false);
+            ((BaseDrawerActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Passes the host activity so the presenter can decide whether to stop the channel.
         presenter.onResume(getActivity());
@@ -154,7 +157,7 @@ public class ReceiveFragment extends androidx.fragment.app.d_2 implements Receiv
     public void stopPulsator() {
         // pulsator is null until bindViews runs, so calls made before then do nothing.
         if (pulsator != null)
-            pulsator.b();
+            pulsator.start();
     }
 
     private void bindViews(View view) {
@@ -179,7 +182,7 @@ public class ReceiveFragment extends androidx.fragment.app.d_2 implements Receiv
 
     @Override
     public void setPresenter(ReceivePresenterContract presenter) {
-        u.a(presenter);
+        Objects.requireNonNull(presenter);
         this.presenter = presenter;
     }
 
@@ -194,7 +197,7 @@ public class ReceiveFragment extends androidx.fragment.app.d_2 implements Receiv
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                pulsator.c();
+                pulsator.stop();
                 // A null detail comes from stop(). Only the pulsator call above runs in that case.
                 if (detail == null) return;
                 String typeStr;
@@ -227,8 +230,8 @@ public class ReceiveFragment extends androidx.fragment.app.d_2 implements Receiv
         upiText.setText(detail);
         amountText.setText(lineTwo);
         Boolean visible = true;
-        dialogBuilder.b(dialogView);
-        dialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogView);
+        dialog = dialogBuilder.create();
         payNowbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -258,7 +261,7 @@ public class ReceiveFragment extends androidx.fragment.app.d_2 implements Receiv
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                pulsator.c();
+                pulsator.stop();
                 try {
                     detailText.setText(payload.getString("pa"));
                 } catch (JSONException je) {

@@ -15,11 +15,11 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
-import androidx.fragment.app.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.internal.u;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
@@ -27,6 +27,7 @@ import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import app.data.sync.UIUtil;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -39,7 +40,7 @@ import pl.bclogic.pulsator4droid.library.PulsatorLayout;
  * Fragment for receiving data.
  * Receives the callback and displays the status.
  */
-public class ReceiveFragment2 extends d_2 implements ReceiveView {
+public class ReceiveFragment2 extends Fragment implements ReceiveView {
 
     private CheckBox modeBox;
     public ImageView animImage;
@@ -79,7 +80,7 @@ public class ReceiveFragment2 extends d_2 implements ReceiveView {
     private void startReceiving() {
 
         // If the record audio permission is not granted, request it.
-        if (a_2.a(getActivity(),
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             // Request code 900 must match the case in onRequestPermissionsResult, which starts
@@ -135,7 +136,7 @@ public class ReceiveFragment2 extends d_2 implements ReceiveView {
 
         super.onPause();
         // Receiving stops on every pause, and the transmitter is initialised again in onResume.
-        // setTransmitter must therefore be called before the fragment first resumes.
+        // setPresenter must therefore be called before the fragment first resumes.
         transmitter.stop();
     }
 
@@ -220,16 +221,16 @@ public class ReceiveFragment2 extends d_2 implements ReceiveView {
         T.setTitle(R.string.help_text_header_collect_request);
         TextView m=T.findViewById(R.id.toolbar_title);
         m.setVisibility(View.GONE);
-        androidx.appcompat.app.c_2 drawerToggle = ((BaseDrawerActivity)getActivity()).drawerToggle;
+        ActionBarDrawerToggle drawerToggle = ((BaseDrawerActivity)getActivity()).drawerToggle;
 
         // Hosts without a drawer toggle skip the toggle and action bar changes.
         if(drawerToggle!=null){
-            drawerToggle.a(false);
-            ((BaseDrawerActivity)getActivity()).getSupportActionBar().d(true);
+            drawerToggle.setDrawerIndicatorEnabled(false);
+            ((BaseDrawerActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // This pairs with stop() in onPause, so every resume sets the transmitter up afresh.
-        transmitter.init(getActivity());
+        transmitter.onResume(getActivity());
     }
 
     @Override
@@ -298,9 +299,9 @@ public class ReceiveFragment2 extends d_2 implements ReceiveView {
     }
 
     @Override
-    public void setTransmitter(ReceivePresenterContract transmitter) {
+    public void setPresenter(ReceivePresenterContract transmitter) {
 
-        u.a(transmitter);
+        Objects.requireNonNull(transmitter);
         this.transmitter = transmitter;
     }
 

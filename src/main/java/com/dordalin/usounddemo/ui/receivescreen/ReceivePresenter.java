@@ -2,13 +2,13 @@ package com.dordalin.usounddemo.ui.receivescreen;
 
 import android.content.Context;
 
-import com.bumptech.glide.t.j_2;
-import com.dordalin.payment.ubeamclient.UcReceiveTransmissionActivity;
 
 import sound.payment.PaymentChannel;
 import sound.payment.PaymentListener;
 
 import org.json.JSONObject;
+
+import java.util.Objects;
 
 /**
  * Connects the shared PaymentChannel instance to the view. Constructing one registers it as the
@@ -21,7 +21,7 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
   private Context context;
 
   public ReceivePresenter(Context context, ReceiveView receiveView) {
-    this.view = j_2.a(receiveView);
+    this.view = Objects.requireNonNull(receiveView);
     this.context = context;
     // The view gets its presenter here, before the channel can deliver any callback.
     this.view.setPresenter(this);
@@ -31,9 +31,9 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
 
   @Override
   public void onResume(Context context) {
-    // The channel is stopped on resume only inside UcReceiveTransmissionActivity. Other hosts
+    // The channel is stopped on resume only inside ReceiveTransmissionActivity. Other hosts
     // leave it as it was.
-    if (context instanceof UcReceiveTransmissionActivity) {
+    if (context instanceof ReceiveTransmissionActivity) {
       transmitter.stop();
     }
   }
@@ -59,7 +59,7 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
   }
 
   @Override
-  public void onDataReceived(JSONObject payload) {
+  public void onResult(JSONObject payload) {
     view.showTransactionDetails(payload);
   }
 }

@@ -1,16 +1,25 @@
 package com.dordalin.usounddemo.ui.receivescreen;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.app.mvp.util.ActivityUtils;
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
+import com.dordalin.payment.ubeamclient.MerchantDetailActivity;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 
-public class ReceiveTransmissionActivity extends AppCompatActivity {
+/**
+ * The collect-request screen the drawer opens (group 14, child 1): listens for a merchant's
+ * ultrasonic request, shows it, then opens that merchant's payment with the amount and reference.
+ */
+public class ReceiveTransmissionActivity extends BaseDrawerActivity
+        implements ReceiveFragment2.ReceiveListener, ReceiveFragment.ReceiveFragmentListener {
     private Toolbar toolbar;
     private androidx.appcompat.app.ActionBar actionBar;
 
@@ -26,31 +35,37 @@ public class ReceiveTransmissionActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Request code sent with the permission prompt. Any result handler must match it against
         // 133.
         int MY_PERMISSIONS_RECORD_AUDIO = 133;
         // The prompt appears only when RECORD_AUDIO is not yet granted. It is asynchronous, so
         // setup below continues without waiting for the answer.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     MY_PERMISSIONS_RECORD_AUDIO);
         }
-        ReceiveFragment receiveFragment =
-                (ReceiveFragment) getSupportFragmentManager().a(R.id.contentFrame);
+        ReceiveFragment2 receiveFragment =
+                (ReceiveFragment2) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // A new fragment is added only when the contentFrame lookup returns null. This way a
         // recreated activity keeps its existing fragment instead of stacking a second one.
         if (receiveFragment == null) {
             // Create the fragment
-            receiveFragment = ReceiveFragment.newInstance();
+            receiveFragment = new ReceiveFragment2();
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), receiveFragment, R.id.contentFrame);
         }
 
         // Create the presenter
         new ReceivePresenter(this, receiveFragment);
+    }
+
+    /** No drawer on this screen. */
+    @Override
+    protected int currentNavigationId() {
+        return -1;
     }
 
     /**
@@ -61,5 +76,31 @@ public class ReceiveTransmissionActivity extends AppCompatActivity {
 
         onBackPressed();
         return true;
+    }
+
+    /**
+     * Shown request: payee address, transaction reference, amount. A merchant known to the app
+     * opens its payment screen with the amount fixed; an unknown one leaves the request on screen.
+     */
+    @Override
+    public void onTransactionReceived(String merchant, String bank, String date, int type, long merchantIdLong) {
+        MerchantModel merchantModel = MerchantModel.findByMerchantId(merchantIdLong);
+        if (merchantModel == null) {
+            return;
+        }
+        Intent intent = new Intent(this, MerchantDetailActivity.class);
+        intent.putExtra("merchant", merchantModel);
+        intent.putExtra("isFromHomeScreen", true);
+        intent.putExtra("isUsoundPay", true);
+        intent.putExtra("UsoundMerchantId", merchantIdLong);
+        intent.putExtra("isUsoundPayAmount", date);
+        intent.putExtra("isUsoundPayRefID", bank);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Only ReceiveFragment's bill dialog calls this; that fragment is not hosted here. */
+    @Override
+    public void onPaymentConfirmed(String upiId, String amount, String reason, int type) {
     }
 }
