@@ -177,7 +177,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                     // MERCHANT_PAYMNET as origin.
                     List<AccountModel> accountModels = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
                     if (accountModels != null && accountModels.size() > 0) {
-                        startActivity(new Intent(this, com.dordalin.usounddemo.ui.receivescreen.ReceiveTransmissionActivity.class));
+                        startActivity(new Intent(this, UcReceiveTransmissionActivity.class));
                     } else {
                         showUpiRequiredDialog(getString(R.string.dialog_body_no_upi_account_for_usound_pay), AddPaymentOrigin.MERCHANT_PAYMNET);
                     }
