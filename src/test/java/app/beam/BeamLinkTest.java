@@ -76,7 +76,7 @@ public class BeamLinkTest {
         AudioTransmitter sender = (AudioTransmitter) link.createTransmitter();
         sender.setAddress(ADDRESS);
         short[] packet = sender.generateSamples(PRESENCE);
-        // frame 3 (digits 4 and 5) taken from a payload that differs in digit 5
+        // the third data frame (digits 4 and 5) taken from a payload that differs in digit 5
         short[] corrupt = packet.clone();
         short[] other = sender.generateSamples(PRESENCE.substring(0, 5) + "0" + PRESENCE.substring(6));
         System.arraycopy(other, 2048 + 2 * 2048, corrupt, 2048 + 2 * 2048, 2048);

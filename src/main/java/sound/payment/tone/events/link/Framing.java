@@ -66,6 +66,7 @@ public class Framing implements Channel, Labeled, AudioDataListener {
         recorder = new AudioRecorder(this);
         recorder.setSampleRate(decoder.getSampleRate());
         int frameSize = decoder.getFrameSize();
+        // windows of a frame, each overlapping the last by half (16-bit samples)
         recorder.setBufferSize(frameSize, decoder.half(frameSize, 16));
         state = State.RECORDING;
         recorder.startRecording();
