@@ -15,6 +15,9 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 
 import app.data.sync.UIUtil;
 
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.text.WordUtils;
+
 /**
  * Shows one received-money transaction, built entirely from the launching intent's extras, with a
  * button that dials support.
@@ -31,7 +34,7 @@ public class IndividualReceiveDetailActivity extends LoginProtectedActivity {
         setContentView(R.layout.activity_individual_recieve_detail);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().a("Receive Money Details");
+            getSupportActionBar().setTitle("Receive Money Details");
         bindViews();
         setupSupportButton();
         setupNavigationIcon();
@@ -111,10 +114,10 @@ public class IndividualReceiveDetailActivity extends LoginProtectedActivity {
             accountNumberDivider.setVisibility(View.GONE);
         }
         // Mask the sender with X's, showing only the last four characters
-        String maskNumber = l.a.a.c.f_2.a("", Math.max(send_by.length() - 4, 4), "X") + send_by.substring(send_by.length() - 4);
+        String maskNumber = StringUtils.leftPad("", Math.max(send_by.length() - 4, 4), "X") + send_by.substring(send_by.length() - 4);
         senderInfo.setText(maskNumber);
         amountInfo.setText(UIUtil.formatAmount(amount, false));
-        statusInfo.setText(l.a.a.c.k.a_2.a(status));
+        statusInfo.setText(WordUtils.capitalizeFully(status));
         timestampInfo.setText(timestamp);
         txnIdInfo.setText(String.valueOf(id));
         // Only "ACCOUNT", in any case, shows the bank label. Every other value shows the wallet
