@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dordalin.payment.customer.R;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -52,7 +53,7 @@ public class LicenseView extends ScrollView {
      * Entries are appended to whatever the container already holds. Calling this twice lists every
      * license twice.
      */
-    public void setLicenses(int licenseXmlId) throws XmlPullParserException {
+    public void setLicenses(int licenseXmlId) throws XmlPullParserException, IOException {
         XmlResourceParser resourceParser = getResources().getXml(licenseXmlId);
         List<LicenseEntry> licenseEntries = LicenseParser.parse(resourceParser);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
