@@ -6,6 +6,8 @@ package com.jaldelor.upilibrary;
 public final class LayoutRes {
     public static final int activity_mobile_verification_upi = R.layout.activity_mobile_verification_upi;
     public static final int activity_on_us_transaction = R.layout.activity_on_us_transaction;
+    public static final int activity_re_send_otp = R.layout.activity_re_send_otp;
+    public static final int activity_upi_request_money_detail = R.layout.activity_upi_request_money_detail;
     public static final int activity_upi_add_new_vpa = R.layout.activity_upi_add_new_vpa;
     public static final int activity_upi_pending_approvals_history = R.layout.activity_upi_pending_approvals_history;
     public static final int activity_upi_transaction_history = R.layout.activity_upi_transaction_history;

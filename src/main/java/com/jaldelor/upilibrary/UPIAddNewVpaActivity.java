@@ -229,8 +229,8 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
 
         androidx.appcompat.app.ActionBar appCompatActionBar = getSupportActionBar();
         if (appCompatActionBar != null) {
-            appCompatActionBar.d(true);
-            appCompatActionBar.d(StringResources.create_vpa);
+            appCompatActionBar.setDisplayHomeAsUpEnabled(true);
+            appCompatActionBar.setTitle(StringResources.create_vpa);
         }
 
         // Missing keys leave the matching fields null.
@@ -302,7 +302,7 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
             builder = new AlertDialog.Builder(context);
         }
 
-        builder.c(positiveText, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
                 setResult(Activity.RESULT_OK, intent);
@@ -310,20 +310,20 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
             }
         });
 
-        builder.a(negativeText, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
 
         if (buttonBack) {
-            builder.a(DrawableResources.ic_done);
+            builder.setIcon(DrawableResources.ic_done);
         } else {
-            builder.a(DrawableResources.ic_failed);
+            builder.setIcon(DrawableResources.ic_failed);
         }
-        builder.b(title);
-        builder.a(message);
-        builder.a().show();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.create().show();
     }
 
     @Override
@@ -440,7 +440,7 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
             }
         });
         if (object instanceof VpaResponse) {
-            if (((VpaResponse) object).getResponse().getResultCode() == ResultCode.VPA_AVAILABLE) {
+            if (((VpaResponse) object).getResponse().getStatus() == ResultCode.VPA_AVAILABLE) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -506,7 +506,7 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
             });
             final ResponseWrapper response = (ResponseWrapper) object;
             response.getResult().getStatus();
-            ResultCode resultCode = response.getResult().getResultCode();
+            ResultCode resultCode = response.getResult().getStatus();
             if (resultCode == ResultCode.SUCCESS) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -532,10 +532,10 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String message = response.getResult().getErrorMessage();
+                        String message = response.getResult().getRescDesc();
                         // An empty message falls back to the generic connection text. Otherwise
                         // the code is appended, as in "Failed (42)".
-                        String errorMessage = (TextUtils.isEmpty(message) ? UpiUtils.connectionErrorMessage : message + " (" + response.getResult().getErrorCode() + ")");
+                        String errorMessage = (TextUtils.isEmpty(message) ? UpiUtils.connectionErrorMessage : message + " (" + response.getResult().getRescCode() + ")");
                         createButton.setEnabled(true);
                         // The positive label is empty and "OK" is the negative button, whose
                         // handler does nothing. false selects the failure icon.
@@ -597,15 +597,15 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.b(title);
-        builder.a(message);
-        builder.a(DrawableResources.ic_failed);
-        builder.c(positiveText, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(DrawableResources.ic_failed);
+        builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -618,15 +618,15 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.b(title);
-        builder.a(message);
-        builder.a(DrawableResources.ic_failed);
-        builder.c(positiveText, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(DrawableResources.ic_failed);
+        builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private Toolbar toolbar2;

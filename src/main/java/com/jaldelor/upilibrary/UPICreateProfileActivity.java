@@ -29,8 +29,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.upi.AuthTask;
-import app.auth.account.common.errors.AuthException;
-import app.security.keys.KeyManager;
+import app.auth.client.account.helper.AuthException;
+import upi.library.helper.KeyManager;
 import app.upi.error.UpiException;
 import app.payment.request.ApiContext;
 import app.payment.request.ApiResponse;
@@ -40,7 +40,7 @@ import app.payment.request.CredentialRequest;
 import app.payment.request.EmptyRequest2;
 import app.payment.request.PayloadResponse;
 import app.payment.request.RequestCallback;
-import app.upi.core.model.ResultCallback;
+import app.payment.request.ResultCallback;
 import app.payment.request.TransactionResponse;
 import app.payment.request.UpiResponse;
 import app.payment.request.UserDetailsRequest;
@@ -57,8 +57,8 @@ import com.jaldelor.upilibrary.ui.IntentHelper;
 import com.jaldelor.upilibrary.ui.PermissionDialogHelper;
 import com.jaldelor.upilibrary.ui.Timeouts;
 import com.jaldelor.upilibrary.ui.UpiUtils;
-import lib.core.util.text.time.DateFormatter;
-import support.content.broadcast.LocalBroadcaster;
+import org.apache.commons.lang3.time.DateFormatUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -286,7 +286,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
             requestParams.put("library_init_phone_number", phoneNumber);
             requestParams.put("library_init_device_id", deviceId);
             try {
-                upiLibrary.init(this, "initial", "com.example.psp", phoneNumber, deviceId);
+                upiLibrary.initialize(this, "initial", "com.example.psp", phoneNumber, deviceId);
                 requestParams.put("library_init", "success");
             } catch (Exception e) {
                 if (!TextUtils.isEmpty(e.getMessage()))
@@ -300,7 +300,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
         }
         String token = "";
         try {
-            token = upiLibrary.getKey(deviceId, "initial");
+            token = upiLibrary.getChallenge(deviceId, "initial");
         } catch (Exception e) {
 
         }
@@ -556,9 +556,9 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
             progressBar.setVisibility(View.GONE);
         // The request and response maps collected during the session are sent as JSON in one local
         // broadcast when the activity is destroyed.
-        String startTimeStamp = DateFormatter.format(startTime, DateFormatter.DateFormatProvider.defaultProvider());
+        String startTimeStamp = DateFormatUtils.format(startTime, DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date end = new Date();
-        String endTimeStamp = DateFormatter.format(end, DateFormatter.DateFormatProvider.defaultProvider());
+        String endTimeStamp = DateFormatUtils.format(end, DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         // Time on screen in milliseconds, as a string. startTime is set in onCreate, so it is
         // never null here.
         String size = "" + (end.getTime() - startTime.getTime());
@@ -585,7 +585,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
         }
         if (json1 != null)
             sendInfoIntent.putExtra("response", json1.toString());
-        LocalBroadcaster.getInstance(this).sendBroadcast(sendInfoIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(sendInfoIntent);
     }
 
     @Override
@@ -741,7 +741,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
         profileBroadCastReceiver.putExtra("UPI_MODULUS", upiModulus);
         profileBroadCastReceiver.putExtra("DEVICE_ID", deviceId);
         profileBroadCastReceiver.putExtra("UPI_HANDLE", upiHandle);
-        LocalBroadcaster.getInstance(this).sendBroadcast(profileBroadCastReceiver);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(profileBroadCastReceiver);
     }
 
     private void setListeners() {
@@ -987,7 +987,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
             requestParams.put("library_init_phone_number", phoneNumber);
             requestParams.put("library_init_device_id", deviceId);
             try {
-                upiLibrary.init(this, "initial", "com.example.psp", phoneNumber, deviceId);
+                upiLibrary.initialize(this, "initial", "com.example.psp", phoneNumber, deviceId);
                 requestParams.put("library_init", "success");
             } catch (Exception e) {
                 requestParams.put("library_init", "failed");

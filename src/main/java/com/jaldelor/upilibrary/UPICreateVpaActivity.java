@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.security.keys.KeyManager;
+import upi.library.helper.KeyManager;
 import app.upi.codes.SoapOperation;
 import app.upi.error.UpiException;
 import app.soap.net.ResultCode;
@@ -302,7 +302,7 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
         intent.putExtra("returned_number", phoneNumber);
         intent.putExtra("DEVICE_ID", deviceId);
         intent.putExtra("UPI_HANDLE", vpaHandle);
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void setListeners(){
@@ -373,10 +373,10 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
         if(toolbar4!=null)
             toolbar4.setNavigationIcon(DrawableResources.ic_up);
 
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar !=null){
-            actionBar.d(true);
-            actionBar.d(StringResources.create_vpa);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(StringResources.create_vpa);
         }
 
         requestLog = new HashMap<String, String>();
@@ -468,9 +468,9 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
         if(listKeysTask!=null)
             listKeysTask.cancel(true);
 
-        String sdf = util.common.text.date.format.DateFormatter.format(startTime, util.common.text.date.format.DateFormatter.DateFormatProvider.getPattern());
+        String sdf = org.apache.commons.lang3.time.DateFormatUtils.format(startTime, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date now = new Date();
-        String date = util.common.text.date.format.DateFormatter.format(now, util.common.text.date.format.DateFormatter.DateFormatProvider.getPattern());
+        String date = org.apache.commons.lang3.time.DateFormatUtils.format(now, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         String endTime = "" + now.getTime();
         String startTime = "" + this.startTime.getTime();
         // Elapsed milliseconds between onCreate and now.
@@ -505,7 +505,7 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
             intent.putExtra("response", resp.toString());
 
 
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -707,7 +707,7 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
             }
         }
 
-        String skey = keyManager.getSessionKey(deviceId, "initial");
+        String skey = keyManager.getChallenge(deviceId, "initial");
         return skey;
     }
 
@@ -793,7 +793,7 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
         Intent intent = new Intent("com.jaldelor.upilibrary.action.VPA_CREATED_ACTION");
         intent.putExtra("IS_VPA_CREATED", true);
         intent.putExtra("CREATED_VPA", vpa);
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -1098,22 +1098,22 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
         if (isFinishing()) {
             return;
         }
-        androidx.appcompat.app.e_2.a_2 alertDialog;
+        androidx.appcompat.app.AlertDialog.Builder alertDialog;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            alertDialog = new androidx.appcompat.app.e_2.a_2(this, StyleRes.AppCompatAlertDialogStyle);
+            alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this, StyleRes.AppCompatAlertDialogStyle);
         } else {
-            alertDialog = new androidx.appcompat.app.e_2.a_2(this);
+            alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
         }
-        alertDialog.b(titleString);
-        alertDialog.a(message);
-        alertDialog.a(DrawableResources.ic_failed);
-        alertDialog.c(positiveButtonText, new DialogInterface.OnClickListener() {
+        alertDialog.setTitle(titleString);
+        alertDialog.setMessage(message);
+        alertDialog.setIcon(DrawableResources.ic_failed);
+        alertDialog.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     /**
@@ -1211,33 +1211,33 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
      */
     private void showActionDialog(final Context context, String titleString, String message, String positiveButtonText, String negativeButtonText, boolean isSuccess){
         if (!isFinishing()) {
-            androidx.appcompat.app.e_2.a_2 alertDialog;
+            androidx.appcompat.app.AlertDialog.Builder alertDialog;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                alertDialog = new androidx.appcompat.app.e_2.a_2(context,StyleRes.AppCompatAlertDialogStyle);
+                alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context,StyleRes.AppCompatAlertDialogStyle);
             } else {
-                alertDialog = new androidx.appcompat.app.e_2.a_2(context);
+                alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
             }
 
-            alertDialog.c(positiveButtonText, new DialogInterface.OnClickListener() {
+            alertDialog.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     proceedToRegister();
                 }
             });
-            alertDialog.a(negativeButtonText, new DialogInterface.OnClickListener() {
+            alertDialog.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
             if(isSuccess)
-                alertDialog.a(DrawableResources.ic_done);
+                alertDialog.setIcon(DrawableResources.ic_done);
             else
-                alertDialog.a(DrawableResources.ic_failed);
+                alertDialog.setIcon(DrawableResources.ic_failed);
 
-            alertDialog.b(titleString);
-            alertDialog.a(message);
-            alertDialog.a().show();
+            alertDialog.setTitle(titleString);
+            alertDialog.setMessage(message);
+            alertDialog.create().show();
         }
     }
 
@@ -1246,26 +1246,26 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
      */
     private void showResultDialog(String titleString, String message, String positiveButtonText, boolean isSuccess){
         if (!isFinishing()) {
-            androidx.appcompat.app.e_2.a_2 alertDialog;
+            androidx.appcompat.app.AlertDialog.Builder alertDialog;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                alertDialog = new androidx.appcompat.app.e_2.a_2(this,StyleRes.AppCompatAlertDialogStyle);
+                alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this,StyleRes.AppCompatAlertDialogStyle);
             } else {
-                alertDialog = new androidx.appcompat.app.e_2.a_2(this);
+                alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
             }
-            alertDialog.b(titleString);
-            alertDialog.a(message);
+            alertDialog.setTitle(titleString);
+            alertDialog.setMessage(message);
             if(isSuccess)
-                alertDialog.a(DrawableResources.ic_done);
+                alertDialog.setIcon(DrawableResources.ic_done);
             else
-                alertDialog.a(DrawableResources.ic_failed);
+                alertDialog.setIcon(DrawableResources.ic_failed);
 
-            alertDialog.c(positiveButtonText, new DialogInterface.OnClickListener() {
+            alertDialog.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     finish();
                 }
             });
-            alertDialog.a().show();
+            alertDialog.create().show();
         }
     }
 
@@ -1274,21 +1274,21 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
      */
     private void showFailureDialog(final Context context, String titleString, String message, String positiveButtonText) {
 
-        androidx.appcompat.app.e_2.a_2 alertDialog;
+        androidx.appcompat.app.AlertDialog.Builder alertDialog;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            alertDialog = new androidx.appcompat.app.e_2.a_2(this,StyleRes.AppCompatAlertDialogStyle);
+            alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this,StyleRes.AppCompatAlertDialogStyle);
         } else {
-            alertDialog = new androidx.appcompat.app.e_2.a_2(this);
+            alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
         }
-        alertDialog.b(titleString)
-                .a(message).a(DrawableResources.ic_failed)
-                .c(positiveButtonText, new DialogInterface.OnClickListener() {
+        alertDialog.setTitle(titleString)
+                .setMessage(message).setIcon(DrawableResources.ic_failed)
+                .setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         UPICreateVpaActivity.this.finish();
                     }
                 });
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
 }

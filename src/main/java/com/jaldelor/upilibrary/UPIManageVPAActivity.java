@@ -39,7 +39,7 @@ import app.payment.request.CredentialRequest;
 import app.payment.request.DetailListResponse;
 import app.payment.request.PayeeInfo;
 import app.payment.request.RequestCallback;
-import app.upi.core.request.ResultCallback;
+import app.payment.request.ResultCallback;
 import app.payment.request.SimpleResponse2;
 import app.payment.request.VpaRequest2;
 import app.upi.service.UpiService;
@@ -96,8 +96,8 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
         if (toolbar5 != null) toolbar5.setNavigationIcon(R.drawable.ic_up);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.d(R.string.activity_title_manage_vpa);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.activity_title_manage_vpa);
         }
 
         vpaRecycler = findViewById(R.id.vpa_list);
@@ -229,7 +229,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
         if (input instanceof DetailListResponse) {
             final DetailListResponse finalReply = (DetailListResponse) input;
             if (finalReply != null && finalReply.getResponse() != null) {
-                final ResultCode resultStatus = finalReply.getResponse().getResultCode();
+                final ResultCode resultStatus = finalReply.getResponse().getStatus();
 
                 switch (resultStatus) {
                     case SUCCESS:
@@ -247,7 +247,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
         } else if (input instanceof SimpleResponse2) {
             final SimpleResponse2 finalReply = (SimpleResponse2) input;
             if (finalReply != null && finalReply.getResponse() != null) {
-                final ResultCode resultStatus = finalReply.getResponse().getResultCode();
+                final ResultCode resultStatus = finalReply.getResponse().getStatus();
 
                 switch (resultStatus) {
                     case SUCCESS:
@@ -266,7 +266,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
 
         } else if (input instanceof BalanceResponse) {
             BalanceResponse finalReply = (BalanceResponse) input;
-            ResultCode resultStatus = finalReply.getResponse().getResultCode();
+            ResultCode resultStatus = finalReply.getResponse().getStatus();
 
             switch (resultStatus) {
                 case SUCCESS:
@@ -349,7 +349,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
                 String errorCode;
 
                 if (null != finalReply && null != finalReply.getResponse()) {
-                    errorCode = finalReply.getResponse().getErrorMessage();
+                    errorCode = finalReply.getResponse().getRescDesc();
                 } else {
                     errorCode = null;
                 }
@@ -357,7 +357,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
                 if (TextUtils.isEmpty(errorCode)) {
                     backendMessage = UpiUtils.connectionErrorMessage;
                 } else {
-                    backendMessage = errorCode + " (" + finalReply.getResponse().getErrorCode() + ")";
+                    backendMessage = errorCode + " (" + finalReply.getResponse().getRescCode() + ")";
                 }
 
                 showErrorDialogIfAlive(UPIManageVPAActivity.this, "Sorry", backendMessage, "OK");
@@ -376,7 +376,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
                 String errorCode;
 
                 if (null != finalReply && null != finalReply.getResponse()) {
-                    errorCode = finalReply.getResponse().getErrorMessage();
+                    errorCode = finalReply.getResponse().getRescDesc();
                 } else {
                     errorCode = null;
                 }
@@ -384,7 +384,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
                 if (TextUtils.isEmpty(errorCode)) {
                     backendMessage = UpiUtils.connectionErrorMessage;
                 } else {
-                    backendMessage = errorCode + " (" + finalReply.getResponse().getErrorCode() + ")";
+                    backendMessage = errorCode + " (" + finalReply.getResponse().getRescCode() + ")";
                 }
 
                 showErrorDialogIfAlive(UPIManageVPAActivity.this, "Sorry", backendMessage, "OK");
@@ -403,18 +403,18 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
             dialogBuilder = new AlertDialog.Builder(this);
         }
 
-        dialogBuilder.b(title);
-        dialogBuilder.a(message);
-        dialogBuilder.a(R.drawable.ic_failed);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setIcon(R.drawable.ic_failed);
 
-        dialogBuilder.c(btnTitle, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(btnTitle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
 
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
     /**
@@ -429,18 +429,18 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
             dialogBuilder = new AlertDialog.Builder(context);
         }
 
-        dialogBuilder.b(title);
-        dialogBuilder.a(message);
-        dialogBuilder.a(R.drawable.ic_failed);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setIcon(R.drawable.ic_failed);
 
-        dialogBuilder.c(btnTitle, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(btnTitle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
 
-        Dialog moreInfoDialog = dialogBuilder.a();
+        Dialog moreInfoDialog = dialogBuilder.create();
         try {
             if (!isFinishing()) {
                 moreInfoDialog.show();
@@ -493,9 +493,9 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
                         parent.setPadding(0, displayMetrics.heightPixels / 3, 0, 0);
                     }
                 };
-                vpaRecycler.a(itemDecoration);
+                vpaRecycler.addItemDecoration(itemDecoration);
             } else {
-                vpaRecycler.b(itemDecoration);
+                vpaRecycler.removeItemDecoration(itemDecoration);
             }
         }
         vpaRecycler.setAdapter(vpaAdapter);

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jaldelor.upilibrary.filter.SmsVerificationFragment;
 import com.jaldelor.upilibrary.filter.SendSmsFragment;
 import com.jaldelor.upilibrary.filter.SmsVerificationFragment2;
-import com.jaldelor.upilibrary.filter.SmsVerificationFragment2.SendSmsInterface;
+import com.jaldelor.upilibrary.filter.SendSmsInterface;
 import com.jaldelor.upilibrary.base.BaseToolbarActivity;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
 import com.jaldelor.upilibrary.ui.Timeouts;
@@ -68,7 +68,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         }
         ActionBar actionBar=getSupportActionBar();
         if(actionBar!=null){
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         requestData=new HashMap<>();
         responseData=new HashMap<>();
@@ -93,7 +93,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                     // Reading active subscriptions needs READ_PHONE_STATE. Without it the
                     // permission is requested and simOperatorNames stays null, so this onCreate
                     // always takes the single-SIM path below.
-                    if (androidx.core.content.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_GRANTED) {
                         List<SubscriptionInfo> list = sim.getActiveSubscriptionInfoList();
                         simOperatorNames = new ArrayList<>();
@@ -101,7 +101,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                             for (SubscriptionInfo subscriptionInfo : list) {
                                 String operator = (String) subscriptionInfo.getCarrierName();
                                 // SIMs without usable service do not count as a second SIM
-                                if(l.a.a.c.f_2.e(operator)&&
+                                if(org.apache.commons.lang3.StringUtils.isNotEmpty(operator)&&
                                         operator.toLowerCase().contains("no service")||
                                                 operator.toLowerCase().contains("emergency")) {
                                     // Skipping any one SIM clears isDualSim, so the picker is not
@@ -122,8 +122,8 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                 }
             }else {
                 simOperatorNames = new ArrayList<>();
-                String sim1Operator = TelephonyHelper.getSimProperty(UPIMobileVerificationActivity.this, "SimOperatorName", 1);
-                String sim2Operator = TelephonyHelper.getSimProperty(UPIMobileVerificationActivity.this, "SimOperatorName", 2);
+                String sim1Operator = TelephonyHelper.getSimInfo(UPIMobileVerificationActivity.this, "SimOperatorName", 1);
+                String sim2Operator = TelephonyHelper.getSimInfo(UPIMobileVerificationActivity.this, "SimOperatorName", 2);
                 if(!TextUtils.isEmpty(sim1Operator)) {
                     simOperatorNames.add(String.format("%0$-" + 10 + "s", sim1Operator));
                 }
@@ -138,23 +138,23 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
 
                 Fragment smsVerificationFragment2 = new SmsVerificationFragment2();
                 smsVerificationFragment2.setArguments(intentExtras);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.a(UpiViewIds.fragment_container, smsVerificationFragment2);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(UpiViewIds.fragment_container, smsVerificationFragment2);
+                fragmentTransaction.commit();
             }else {
                 Fragment sendSmsFragment = new SendSmsFragment();
                 // The same intentExtras instance is handed to every picker and sender fragment, so
                 // keys put into it stay there for later screens.
                 intentExtras.putInt("simIndex", simSlotIndex);
                 sendSmsFragment.setArguments(intentExtras);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.a(UpiViewIds.fragment_container, sendSmsFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(UpiViewIds.fragment_container, sendSmsFragment);
+                fragmentTransaction.commit();
             }
         }
         // The dialog's only button finishes the activity. The inactivity timer below is still
         // started.
-        if(!DeviceInfo.isNetworkAvailable(this)){
+        if(!DeviceInfo.isNetworkConnected(this)){
             showAlertDialog(UPIMobileVerificationActivity.this,"Sorry",getString(StringResources.no_internet_dialog),"OK");
         }
         //initiate countdown timer
@@ -221,7 +221,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
      * instanceof, so null matches no branch.
      */
     private Fragment getVisibleFragment(){
-        List<Fragment> fragments = getSupportFragmentManager().d();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for(Fragment fragment : fragments){
             if(fragment != null && fragment.isVisible())
                 return fragment;
@@ -249,17 +249,17 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                 if(intentExtras!=null){
                     smsVerificationFragment3.setArguments(intentExtras);
                 }
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.b(UpiViewIds.fragment_container, smsVerificationFragment3);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(UpiViewIds.fragment_container, smsVerificationFragment3);
+                fragmentTransaction.commit();
             }else{
                 Fragment sendSmsFragment = new SendSmsFragment();
                 if(intentExtras!=null){
                     sendSmsFragment.setArguments(intentExtras);
                 }
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.b(UpiViewIds.fragment_container, sendSmsFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(UpiViewIds.fragment_container, sendSmsFragment);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -282,9 +282,9 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         bundle.putBoolean("UPI_MOVE_TO_REGISTER",isMoveToRegister);
         bundle.putBoolean("ONLY_UC_NUMBER_ALLOWED",isOnlyUcNumberAllowed);
         fragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction= getSupportFragmentManager().a();
-        fragmentTransaction.b(UpiViewIds.fragment_container,fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction= getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(UpiViewIds.fragment_container,fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -305,9 +305,9 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
 
     @Override
     public void reportSimError(boolean reset) {
-        String startDateFormatted = l.a.a.c.l.a_2.a(startDate, l.a.a.c.l.a_2.b.a());
+        String startDateFormatted = org.apache.commons.lang3.time.DateFormatUtils.format(startDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date endDate=new Date();
-        String endDateFormatted= l.a.a.c.l.a_2.a(endDate, l.a.a.c.l.a_2.b.a());
+        String endDateFormatted= org.apache.commons.lang3.time.DateFormatUtils.format(endDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         // Milliseconds since onCreate, not since the last report.
         String elapsedTime=""+(endDate.getTime()-startDate.getTime());
         // "USERACTIVITY" is 12 characters plus 32 hex digits, 44 in all. substring(0,35) keeps the
@@ -338,7 +338,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         if(response!=null){
             intent.putExtra("response",response.toString());
         }
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         // clear the collected values once they have been reported
         if(reset){
@@ -363,17 +363,17 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                 intentExtras.putInt("CURRENT_SIM_INDEX",currentSimIndex);
                 smsVerificationFragment2.setArguments(intentExtras);
             }
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.b(UpiViewIds.fragment_container, smsVerificationFragment2);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(UpiViewIds.fragment_container, smsVerificationFragment2);
+            fragmentTransaction.commitAllowingStateLoss();
         }else{
             Fragment sendSmsFragment = new SendSmsFragment();
             if(intentExtras!=null) {
                 sendSmsFragment.setArguments(intentExtras);
             }
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.b(UpiViewIds.fragment_container, sendSmsFragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(UpiViewIds.fragment_container, sendSmsFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -389,17 +389,17 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         }else{
             builder=new AlertDialog.Builder(this);
         }
-        builder.b(title);
-        builder.a(message);
-        builder.a(DrawableResources.ic_failed);
-        builder.c(buttonTitle, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(DrawableResources.ic_failed);
+        builder.setPositiveButton(buttonTitle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UPIMobileVerificationActivity.this.finish();
             }
         });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -408,9 +408,9 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         super.onStop();
         // Sends the same report as reportSimError on every stop. The maps are not cleared here, so
         // their contents go out again on each later stop.
-        String startDateFormatted = l.a.a.c.l.a_2.a(startDate, l.a.a.c.l.a_2.b.a());
+        String startDateFormatted = org.apache.commons.lang3.time.DateFormatUtils.format(startDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date endDate=new Date();
-        String endDateFormatted= l.a.a.c.l.a_2.a(endDate, l.a.a.c.l.a_2.b.a());
+        String endDateFormatted= org.apache.commons.lang3.time.DateFormatUtils.format(endDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         String elapsedTime=""+(endDate.getTime()-startDate.getTime());
         String txnId="USERACTIVITY"+ UUID.randomUUID().toString().replaceAll("-","");
         Intent intent=new Intent("SOAP_REQUEST_RESPONSE");
@@ -436,7 +436,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         if(response!=null){
             intent.putExtra("response",response.toString());
         }
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -484,17 +484,17 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                     } catch (Exception e) {}
                     smsVerificationFragment3.setArguments(intentExtras);
                 }
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.b(UpiViewIds.fragment_container, smsVerificationFragment3);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(UpiViewIds.fragment_container, smsVerificationFragment3);
+                fragmentTransaction.commit();
             }else{
                 Fragment sendSmsFragment = new SendSmsFragment();
                 if(intentExtras!=null){
                     sendSmsFragment.setArguments(intentExtras);
                 }
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.b(UpiViewIds.fragment_container, sendSmsFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(UpiViewIds.fragment_container, sendSmsFragment);
+                fragmentTransaction.commit();
             }
         }else{
             // From the picker or the sender, back logs the exit point and then leaves the activity

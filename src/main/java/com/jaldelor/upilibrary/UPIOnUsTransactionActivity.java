@@ -32,7 +32,7 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-import encoding.BytesToText;
+import android.util.Base64;
 import com.jaldelor.upilibrary.base.BaseToolbarActivity;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
 import com.jaldelor.upilibrary.ui.Timeouts;
@@ -220,8 +220,8 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
         toolbar7 = getToolbar();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.d(StringResources.upi_pin);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(StringResources.upi_pin);
         }
 
         Map<String, String> hmMap = new HashMap<String, String>();
@@ -312,7 +312,7 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
                 byte[] encodedBytes = cipher.doFinal(data);
-                Object base64 = new BytesToText().encode(encodedBytes);
+                Object base64 = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
                 encryptedValue = base64.toString().replaceAll("(\\r\\n)", "");
             } catch (Exception e) {
             }
@@ -328,10 +328,10 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
             builder = new AlertDialog.Builder(this);
         }
 
-        builder.b(title);
-        builder.a(msg);
-        builder.a(DrawableResources.ic_failed);
-        builder.c(btnText,
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setIcon(DrawableResources.ic_failed);
+        builder.setPositiveButton(btnText,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -339,7 +339,7 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
                         UPIOnUsTransactionActivity.this.finish();
                     }
                 });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 }

@@ -30,7 +30,7 @@ import com.vellanix.idfc.idfcupicl;
 
 import com.jaldelor.upilibrary.base.BaseToolbarActivity;
 import com.jaldelor.upilibrary.crypto.AesCipher;
-import com.jaldelor.upilibrary.crypto.MessageChecksumGenerator;
+import crypto.HmacHexSigner;
 import com.jaldelor.upilibrary.model.UpiRequestFactory;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
 import com.jaldelor.upilibrary.ui.DialogUtils;
@@ -42,9 +42,9 @@ import app.upi.error.UpiException;
 import app.upi.codes.AccountType;
 import app.payment.request.ApiContext;
 import app.payment.request.DeviceDetails;
-import app.upi.sdk.request.GenerateBankOtpRequest;
-import app.upi.sdk.request.GenerateBankOtpResponse;
-import app.upi.sdk.request.RequestBuilder;
+import app.payment.request.BankAccountRequest2;
+import app.payment.request.StatusResponse2;
+import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
 import app.payment.request.SetMpinRequest;
 import app.payment.request.SetMpinResponse;
@@ -166,7 +166,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		toolbar8.setNavigationIcon(DrawableResources.ic_up);
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a("OTP Verification");
+			actionBar.setTitle("OTP Verification");
 		}
 		toolbar8.setNavigationOnClickListener(new View.OnClickListener() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -271,14 +271,14 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 
 	/**
 	 * Runs on the GenerateOtpTask worker thread with a fresh transaction id. The reply arrives in
-	 * accept() as a GenerateBankOtpResponse.
+	 * accept() as a StatusResponse2.
 	 */
 	private void requestBankOtp() {
 		try {
 			String otpTxnId = UpiUtils.generateTransactionId();
 			Intent intent = getIntent();
 			UpiRequestFactory requestFactory = new UpiRequestFactory(this);
-			RequestBuilder builder = requestFactory.buildRequestFromIntent(intent, mobileNumber,
+			RequestCallback builder = requestFactory.buildRequestFromIntent(intent, mobileNumber,
 					deviceId, otpTxnId, "Generate Bank OTP");
 			ApiContext apiContext = requestFactory
 					.terminalConfigFromIntent(intent);
@@ -291,7 +291,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 					"Android",
 					DeviceInfo.getTotalRamMb(this),
 					"INDIA");
-			GenerateBankOtpRequest bankOtpRequest = new GenerateBankOtpRequest(
+			BankAccountRequest2 bankOtpRequest = new BankAccountRequest2(
 					apiContext,
 					builder,
 					bankName,
@@ -351,7 +351,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 			requestParams.put("set_pin_txn_id", txnId);
 			Intent intent = getIntent();
 			UpiRequestFactory requestFactory = new UpiRequestFactory(this);
-			RequestBuilder builder = requestFactory
+			RequestCallback builder = requestFactory
 					.buildRequestFromIntent(intent, mobileNumber, deviceId,
 							txnId, "Set Pin");
 			ApiContext apiContext = requestFactory
@@ -396,7 +396,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		Intent intent = new Intent("SET_UPI_PIN_ACTION");
 		intent.putExtra("maskedAccountNumber", accountNumber);
 		intent.putExtra("ifsc", ifsc);
-		c.m.a.a_2.a(this).a(intent);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 
 	private void setListeners() {
@@ -407,13 +407,13 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 				// Copies only the first run of six digits from the shown OTP text. Anything else
 				// leaves the clipboard unchanged.
 				String otp = otpEditText.getText().toString();
-				if (l.a.a.c.f_2.e(otp)) {
+				if (org.apache.commons.lang3.StringUtils.isNotEmpty(otp)) {
 					String regexStr = "(\\d{6})";
 					Pattern pattern = Pattern.compile(regexStr);
 					Matcher matcher = pattern.matcher(otp);
 					if (matcher.find()) {
 						otp = matcher.group(1);
-						if (!l.a.a.c.f_2.e(otp)) {
+						if (!org.apache.commons.lang3.StringUtils.isNotEmpty(otp)) {
 							return;
 						}
 						ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -469,12 +469,12 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		launchIntent.putExtra("amount","0.00");
 		launchIntent.putExtra("payerviraddr","test@upi");
 		launchIntent.putExtra("payeeviraddr","test@upi");
-		launchIntent.putExtra("fromacc",!l.a.a.c.f_2.d(accountNumber) ? accountNumber : "");
+		launchIntent.putExtra("fromacc",!org.apache.commons.lang3.StringUtils.isEmpty(accountNumber) ? accountNumber : "");
 		launchIntent.putExtra("payerbankname", bankName);
 		launchIntent.putExtra("pay_txnid",txnId);
 		launchIntent.putExtra("pinlength",pinLength);
 
-		if (!l.a.a.c.f_2.d(otpLength)){
+		if (!org.apache.commons.lang3.StringUtils.isEmpty(otpLength)){
 			launchIntent.putExtra("otplength",otpLength);
 		}
 		launchIntent.putExtra("input_type_mpin_otp","B");
@@ -483,13 +483,13 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		launchIntent.putExtra("key",kek);
 		launchIntent.putExtra("dekkey",dek);
 		String str = "test@upi"+"#"+"test@upi"+"#"+"0.00";
-		MessageChecksumGenerator generator = new MessageChecksumGenerator();
+		HmacHexSigner generator = new HmacHexSigner();
 		String mcm = "";
 		String mcs = "";
 		try {
 			// mcm is built from txnId and "test@upi#test@upi#0.00". On failure it stays "" and the
 			// capture screen is launched anyway.
-			mcm = generator.generate(txnId, str);
+			mcm = generator.sign(txnId, str);
 		} catch (Exception e) {
 
 		}
@@ -536,7 +536,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 				otp = otp.replaceAll("\\n","");
 				// The set-PIN request is sent only when this check on pin passes. Otherwise the
 				// activity finishes with no request.
-				if (!l.a.a.c.f_2.d(pin)) {
+				if (!org.apache.commons.lang3.StringUtils.isEmpty(pin)) {
 					setPinTask = new SetPinTask();
 					setPinTask.execute();
 				} else {
@@ -569,11 +569,11 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		if (smsTimeoutTimer != null) {
 			smsTimeoutTimer.cancel();
 		}
-		String startTime = l.a.a.c.l.a_2.a(startDate,
-				l.a.a.c.l.a_2.b.a());
+		String startTime = org.apache.commons.lang3.time.DateFormatUtils.format(startDate,
+				org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
 		Date endDate = new Date();
-		String endTime = l.a.a.c.l.a_2.a(endDate,
-				l.a.a.c.l.a_2.b.a());
+		String endTime = org.apache.commons.lang3.time.DateFormatUtils.format(endDate,
+				org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
 		String timeTaken = endDate.getTime() - startDate.getTime() + "";
 		// "USERACTIVITY" is 12 characters and a UUID without dashes is 32, giving 44. substring(0,
 		// 35) keeps the prefix plus the first 23 hex characters.
@@ -603,7 +603,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		if (responseJson != null) {
 			intent.putExtra("response", responseJson.toString());
 		}
-		c.m.a.a_2.a(this).a(intent);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		// cancel(true) interrupts a worker thread that is still running.
 		if (generateOtpTask != null) {
 			generateOtpTask.cancel(true);
@@ -765,8 +765,8 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 				});
 
 			}
-		} else if (responseObject instanceof GenerateBankOtpResponse) {
-			final GenerateBankOtpResponse statusResponse = (GenerateBankOtpResponse) responseObject;
+		} else if (responseObject instanceof StatusResponse2) {
+			final StatusResponse2 statusResponse = (StatusResponse2) responseObject;
 			if (statusResponse.getResponse().getStatus() == ResultCode.SUCCESS) {
 				runOnUiThread(new Runnable() {
 
@@ -822,14 +822,14 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		}else {
 			builder = new AlertDialog.Builder(this);
 		}
-		builder.b(title);
-		builder.a(msg);
+		builder.setTitle(title);
+		builder.setMessage(msg);
 		if (success){
-			builder.a(DrawableResources.ic_done);
+			builder.setIcon(DrawableResources.ic_done);
 		}else {
-			builder.a(DrawableResources.ic_failed);
+			builder.setIcon(DrawableResources.ic_failed);
 		}
-		builder.c(ok,
+		builder.setPositiveButton(ok,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
@@ -844,8 +844,8 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 				});
 		// The second button is added only when this check on cancel passes, so a null label gives
 		// a single-button dialog.
-		if (!l.a.a.c.f_2.d(cancel)) {
-			builder.a(cancel, new DialogInterface.OnClickListener() {
+		if (!org.apache.commons.lang3.StringUtils.isEmpty(cancel)) {
+			builder.setNegativeButton(cancel, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int i) {
 					if (isSuccess){
@@ -857,7 +857,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 				}
 			});
 		}
-		AlertDialog alertDialog = builder.a();
+		AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
 
@@ -896,17 +896,17 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		}else {
 			builder = new AlertDialog.Builder(this);
 		}
-		builder.b(title);
-		builder.a(msg);
-		builder.a(DrawableResources.ic_failed);
-		builder.c(ok,
+		builder.setTitle(title);
+		builder.setMessage(msg);
+		builder.setIcon(DrawableResources.ic_failed);
+		builder.setPositiveButton(ok,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						finish();
 					}
 				});
-		AlertDialog alertDialog = builder.a();
+		AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
 }

@@ -29,7 +29,7 @@ import com.jaldelor.upilibrary.base.BaseToolbarActivity;
 import com.jaldelor.upilibrary.model.UpiRequestFactory;
 import com.jaldelor.upilibrary.ui.DialogUtils;
 import com.jaldelor.upilibrary.ui.IntentHelper;
-import com.jaldelor.upilibrary.ui.NetworkUtils;
+import com.jaldelor.upilibrary.ui.DeviceInfo;
 import com.jaldelor.upilibrary.ui.UpiUtils;
 import com.jaldelor.upilibrary.ui.Timeouts;
 
@@ -120,7 +120,7 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
 
     setupCollectButton();
     // With no network no fetch is started. The dialog's button closes the screen.
-    if (!NetworkUtils.isNetworkConnected(UPIPendingApprovalsHistoryActivity.this)) {
+    if (!DeviceInfo.isNetworkConnected(UPIPendingApprovalsHistoryActivity.this)) {
       showErrorDialog(
           UPIPendingApprovalsHistoryActivity.this,
           "Sorry",
@@ -450,7 +450,7 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
     if (response instanceof BeneficiaryListResponse) {
       BeneficiaryListResponse beneficiaryListResponse = (BeneficiaryListResponse) response;
       if (beneficiaryListResponse.getResponse() != null) {
-        switch (beneficiaryListResponse.getResponse().getResultCode()) {
+        switch (beneficiaryListResponse.getResponse().getStatus()) {
           case SUCCESS:
             // When opened from a notification, the list is searched for the collect transaction. A
             // match goes straight to its detail screen and the loading overlay stays up behind it.
@@ -519,11 +519,11 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
         recyclerView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         String error = response != null && response.getResponse() != null ?
-            response.getResponse().getMessage(): null;
+            response.getResponse().getRescDesc(): null;
         if(TextUtils.isEmpty(error)) {
           error = UpiUtils.connectionErrorMessage;
         } else {
-          error = error +" ("+response.getResponse().getCode()+")";
+          error = error +" ("+response.getResponse().getRescCode()+")";
         }
       }
     });

@@ -39,7 +39,7 @@ import app.payment.request.PayeeInfo;
 import app.payment.request.PayeeVpaRequest;
 import app.payment.request.PlainRequest;
 import app.payment.request.RequestCallback;
-import app.upi.sdk.request.ResultCallback;
+import app.payment.request.ResultCallback;
 import app.payment.request.TransactionDetail;
 import app.upi.codes.AccountType;
 import app.upi.codes.AuthMode;
@@ -228,7 +228,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
                     registeredAccount.getPayerName(),
                     registeredAccount.getChannel(),
                     registeredAccount.getRefId(),
-                    registeredAccount.getEnabledFlag(),
+                    registeredAccount.getTxnSubType(),
                     vpa,
                     registeredAccount.getTimestamp());
 
@@ -439,9 +439,9 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
             viewVpaTask.cancel(true);
         }
 
-        String startTimeString = l.a.a.c.l.a_2.a(startTime, l.a.a.c.l.a_2.b.a());
+        String startTimeString = org.apache.commons.lang3.time.DateFormatUtils.format(startTime, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date d2 = new Date();
-        String endTimeString = l.a.a.c.l.a_2.a(d2, l.a.a.c.l.a_2.b.a());
+        String endTimeString = org.apache.commons.lang3.time.DateFormatUtils.format(d2, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         // Milliseconds since onCreate; a screen open for 4.5 seconds reports "4500".
         long difference = (d2.getTime() - startTime.getTime());
         String timeTaken = "" + difference;
@@ -819,10 +819,10 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
                 // Only a preference set right after a new registration completes the flow. For an
                 // already-registered account nothing further happens here, and the user goes on
                 // with the button.
-                if (response.getResponse().getDescription() != null && newAccountRegistered) {
+                if (response.getResponse().getRescDesc() != null && newAccountRegistered) {
                     // For a description "Success" the message reads "Success: Account has been
                     // successfully registered."
-                    successMessage = response.getResponse().getDescription() + ": Account has been successfully registered.";
+                    successMessage = response.getResponse().getRescDesc() + ": Account has been successfully registered.";
                     registrationComplete = true;
                     // Re-fetching registered accounts triggers another broadcast. Because
                     // registrationComplete is now true, its ack shows the success dialog.
@@ -861,7 +861,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
             // round, not as a registration.
             accountRegisteredFlag = false;
             ItemListResponse2 itemListResponse2 = (ItemListResponse2) o;
-            if (itemListResponse2.getResponse().getResultCode() == ResultCode.SUCCESS) {
+            if (itemListResponse2.getResponse().getStatus() == ResultCode.SUCCESS) {
                 responseParams.put("view_registered_account", "success");
                 List<TransactionDetail> transactionDetails = itemListResponse2.getItems();
                 if (transactionDetails != null && transactionDetails.size() > 0) {
@@ -890,10 +890,10 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
                 }
             });
             final ListBankAccountsResponse response = (ListBankAccountsResponse) o;
-            ResultCode resultCode = response.getResponse().getResultCode();
+            ResultCode resultCode = response.getResponse().getStatus();
             // Falls back to "" so the failure dialog adds a server message only when one exists.
-            final String message = response.getResponse() != null && response.getResponse().getMessage() != null
-                    ? response.getResponse().getMessage()
+            final String message = response.getResponse() != null && response.getResponse().getRescDesc() != null
+                    ? response.getResponse().getRescDesc()
                     : "";
 
             if (resultCode == ResultCode.SUCCESS) {
@@ -949,7 +949,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
             // setting the preference.
             accountRegisteredFlag = true;
             final DebitResponse response = (DebitResponse) o;
-            if (response.getResult().getResultCode() == ResultCode.SUCCESS) {
+            if (response.getResult().getStatus() == ResultCode.SUCCESS) {
                 responseParams.put("register_bank_account", "success");
                 List<TransactionDetail> details = new ArrayList<>();
                 details.add(registeredAccount);
@@ -960,7 +960,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
             }
         } else if (o instanceof BasicResponse2) {
             final BasicResponse2 response = (BasicResponse2) o;
-            if (response.getResponse().getResultCode() == ResultCode.SUCCESS) {
+            if (response.getResponse().getStatus() == ResultCode.SUCCESS) {
                 responseParams.put("set_account_preference", "success");
                 onPreferenceSuccess(response);
             } else {
@@ -970,7 +970,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
         } else if (o instanceof DetailListResponse) {
             DetailListResponse detailListResponse = (DetailListResponse) o;
             if (detailListResponse != null && detailListResponse.getResponse() != null) {
-                ResultCode resultCode = detailListResponse.getResponse().getResultCode();
+                ResultCode resultCode = detailListResponse.getResponse().getStatus();
                 switch (resultCode) {
                     case SUCCESS: {
                         List<PayeeInfo> payeeInfoList = detailListResponse.getDetails();
@@ -1037,37 +1037,37 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
         ArrayList<UpiAccountModel> accountModels = new ArrayList<>(accounts.size());
         for (TransactionDetail account : accounts) {
             UpiAccountModel accountModel = new UpiAccountModel();
-            accountModel.setTxnId(account.getTxnId());
-            accountModel.setReference(account.getReference());
-            accountModel.setSubject(account.getSubject());
-            accountModel.setMode(account.getMode().toString());
+            accountModel.setAccountNo(account.getTxnId());
+            accountModel.setAccountHolderName(account.getReferenceId());
+            accountModel.setIfsc(account.getSubject());
+            accountModel.setAccountType(account.getMode().toString());
             // Enums become strings: ONUS gives "ONUS" and any other scope "OFFUS"; YesNo.Y gives
             // "Y" and anything else "N".
             if (account.getStatusCode().equals(TransferScope.ONUS)) {
-                accountModel.setStatusCode("ONUS");
+                accountModel.setAccountStatus("ONUS");
             } else {
-                accountModel.setStatusCode("OFFUS");
+                accountModel.setAccountStatus("OFFUS");
             }
-            accountModel.setRemark(account.getRemark());
-            accountModel.setChannel(account.getChannel());
-            accountModel.setRefId(account.getRefId());
+            accountModel.setBankName(account.getRemark());
+            accountModel.setDType(account.getChannel());
+            accountModel.setDLength(account.getRefId());
             if (account.getTxnType().equals(YesNo.Y)) {
-                accountModel.setTxnType("Y");
+                accountModel.setMbeba("Y");
             } else {
-                accountModel.setTxnType("N");
+                accountModel.setMbeba("N");
             }
-            if (account.getEnabledFlag().equals(YesNo.Y)) {
-                accountModel.setEnabledFlag("Y");
+            if (account.getTxnSubType().equals(YesNo.Y)) {
+                accountModel.setAeba("Y");
             } else {
-                accountModel.setEnabledFlag("N");
+                accountModel.setAeba("N");
             }
-            accountModel.setLabel(account.getLabel());
-            accountModel.setPayerName(account.getPayerName());
-            accountModel.setPayeeName(account.getPayeeName());
-            accountModel.setCategory(account.getCategory());
+            accountModel.setPayerVirAddr(account.getTxnNote());
+            accountModel.setVerifiedName(account.getPayerName());
+            accountModel.setAccRefNumber(account.getPayeeName());
+            accountModel.setMmid(account.getAmount());
             // Timestamp copied only when non-empty; otherwise left unset.
             if (!TextUtils.isEmpty(account.getTimestamp())) {
-                accountModel.setTimestamp(account.getTimestamp());
+                accountModel.setOtpLength(account.getTimestamp());
             }
             accountModels.add(accountModel);
         }
@@ -1087,8 +1087,8 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
                 // Re-enabled so the user can pick another account and try again.
                 actionButton.setEnabled(true);
                 String message;
-                if (response.getResult() != null && response.getResult().getDescription() != null) {
-                    message = response.getResult().getDescription();
+                if (response.getResult() != null && response.getResult().getRescDesc() != null) {
+                    message = response.getResult().getRescDesc();
                 } else {
                     message = "";
                 }
@@ -1107,13 +1107,13 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
                     progressBar.setVisibility(View.GONE);
                 }
                 String message;
-                if (response.getResponse() != null && response.getResponse().getDescription() != null) {
-                    message = response.getResponse().getDescription();
+                if (response.getResponse() != null && response.getResponse().getRescDesc() != null) {
+                    message = response.getResponse().getRescDesc();
                 } else {
                     message = "";
                 }
                 String dialogMessage = TextUtils.isEmpty(message) ? UpiUtils.DEFAULT_ERROR_MESSAGE : message;
-                DialogUtils.showErrorDialog(UPIRegisterAccountActivity.this, dialogMessage);
+                DialogUtils.showErrorDialog(UPIRegisterAccountActivity.this, new UpiException(dialogMessage));
             }
         });
     }
@@ -1210,7 +1210,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
     }
 
     @Override
-    public void putResponseParam(String key, String value) {
+    public void logStatus(String key, String value) {
         responseParams.put(key, value);
     }
 

@@ -38,7 +38,7 @@ import app.payment.request.CreditResponse;
 import app.payment.request.DeviceDetails;
 import app.payment.request.ReferenceResponse;
 import app.payment.request.RequestCallback;
-import app.upi.sdk.model.ResultCallback;
+import app.payment.request.ResultCallback;
 import app.payment.request.VpaTransferRequest;
 import app.upi.service.UpiService;
 import app.upi.codes.AddressType;
@@ -447,8 +447,8 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.d(StringResources.activity_title_request_money);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(StringResources.activity_title_request_money);
         }
         extras = getIntent().getExtras();
         // 12-hour clock pattern with an AM/PM marker, used for the "Valid upto" label.
@@ -540,7 +540,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
         intent.putExtra("COLLECT_MONEY_INITIATION_AMOUNT", paymentParams.get("COLLECT_MONEY_INITIATION_AMOUNT"));
         intent.putExtra("COLLECT_MONEY_INITIATION_START_DATE", paymentParams.get("COLLECT_MONEY_INITIATION_START_DATE"));
         intent.putExtra("COLLECT_MONEY_INITIATION_EXPIRY_DATE", paymentParams.get("COLLECT_MONEY_INITIATION_EXPIRY_DATE"));
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void showProgress(final String message) {
@@ -572,16 +572,16 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
             alertDialogBuilder = new AlertDialog.Builder(this);
         }
 
-        alertDialogBuilder.b(title);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.a(DrawableResources.ic_failed);
-        alertDialogBuilder.c(buttonTitle, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setIcon(DrawableResources.ic_failed);
+        alertDialogBuilder.setPositiveButton(buttonTitle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface alertDialog, int id) {
                 finish();
             }
         });
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -609,16 +609,16 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
         } else {
             alertDialogBuilder = new AlertDialog.Builder(context);
         }
-        alertDialogBuilder.b(title);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.a(DrawableResources.ic_failed);
-        alertDialogBuilder.c(buttonTitle, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setIcon(DrawableResources.ic_failed);
+        alertDialogBuilder.setPositiveButton(buttonTitle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface alertDialog, int id) {
                 finish();
             }
         });
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -693,14 +693,14 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
             public void run() {
                 String resultMessage = null;
                 if (result != null && result.getResult() != null) {
-                    resultMessage = result.getResult().getMessage();
+                    resultMessage = result.getResult().getRescDesc();
                 }
                 String errorMessage = UpiUtils.connectionErrorMessage;
                 // When the result carries a message, its code is appended in parentheses: message
                 // "M" with code "C" shows "M (C)". Otherwise the generic connection message is
                 // shown.
                 if (!TextUtils.isEmpty(resultMessage)) {
-                    errorMessage = resultMessage + " (" + result.getResult().getCode() + ")";
+                    errorMessage = resultMessage + " (" + result.getResult().getRescCode() + ")";
                 }
                 showErrorDialogFor(UPIRequestMoneyActivity.this, "Sorry", errorMessage, "OK");
             }
@@ -712,7 +712,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
             public void run() {
                 String errorCode = null;
                 if (result != null) {
-                    errorCode = result.getResult().getCode();
+                    errorCode = result.getResult().getRescCode();
                 }
                 String errorMessage = null;
                 if (errorCode == null) {
@@ -754,18 +754,18 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
             alertDialogBuilder = new AlertDialog.Builder(context);
         }
 
-        alertDialogBuilder.b(title);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.a(DrawableResources.ic_done);
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setIcon(DrawableResources.ic_done);
         // Pressing the success dialog's button also finishes the activity.
-        alertDialogBuilder.c(buttonTitle, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(buttonTitle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface alertDialog, int which) {
                 finish();
             }
         });
 
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.commonlib.security.KeyManager;
+import upi.library.helper.KeyManager;
 import app.upi.codes.SoapOperation;
 import app.upi.error.UpiException;
 import app.payment.request.ApiContext;
@@ -82,8 +82,8 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.d(StringResources.pin_set);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(StringResources.pin_set);
         }
         requestLog = new HashMap<>();
         responseLog = new HashMap<>();
@@ -107,9 +107,9 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         }
         Fragment fragment = new SetPinOptionsFragment();
         fragment.setArguments(extras);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(UpiViewIds.fragment_container, fragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(UpiViewIds.fragment_container, fragment);
+        ft.commit();
         // This is an idle timeout: ticks are ignored, and the activity closes five minutes after
         // the last user interaction.
         countDownTimer = new CountDownTimer(Timeouts.fiveMinuteMillis, 1000) {
@@ -152,9 +152,9 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         }
         // Session timing is sent on destroy. timeTaken is in milliseconds, e.g. "125000" for a 125
         // s visit.
-        String startTime = l.a.a.c.l.a_2.a(startDate, l.a.a.c.l.a_2.b.a());
+        String startTime = org.apache.commons.lang3.time.DateFormatUtils.format(startDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date endDate = new Date();
-        String endTime = l.a.a.c.l.a_2.a(endDate, l.a.a.c.l.a_2.b.a());
+        String endTime = org.apache.commons.lang3.time.DateFormatUtils.format(endDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         String diff = (endDate.getTime() - startDate.getTime()) + "";
 
         String txnId = "USERACTIVITY" + UUID.randomUUID().toString().replaceAll("-", "");
@@ -185,7 +185,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         if (jsonRes != null) {
             intent.putExtra("response", jsonRes.toString());
         }
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
     private String prepareSession() {
         commonLib = new KeyManager();
         try {
-            commonLib.a(this, "initial", "YOUR_APP_ID", returnedNumber, deviceId);
+            commonLib.initialize(this, "initial", "YOUR_APP_ID", returnedNumber, deviceId);
         } catch (Exception ignored){
         }
         try {
@@ -281,7 +281,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         }
         String session = "";
         try {
-            session = commonLib.a(deviceId, "initial");
+            session = commonLib.getChallenge(deviceId, "initial");
         } catch (Exception ignored) {
         }
         return session;
@@ -333,15 +333,15 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
                                 progressDialog.dismiss();
                             }
                         }
-                        commonLib.c(UPISetPinActivity.this, "YOUR_APP_ID", returnedNumber, deviceId, upiToken);
+                        commonLib.register(UPISetPinActivity.this, "YOUR_APP_ID", returnedNumber, deviceId, upiToken);
                         isRegistered = true;
                         broadcastProfileCreated();
                         DebitCardOtpFragment debitCardOtpFragment = new DebitCardOtpFragment();
                         debitCardOtpFragment.setArguments(extras);
                         try {
-                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                            fragmentTransaction.b(UpiViewIds.fragment_container, debitCardOtpFragment);
-                            fragmentTransaction.b();
+                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                            fragmentTransaction.replace(UpiViewIds.fragment_container, debitCardOtpFragment);
+                            fragmentTransaction.commitAllowingStateLoss();
                         } catch (IllegalStateException ignored) {
                             // the fragment switch is skipped when the transaction is not allowed
                         }
@@ -364,7 +364,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         intent.putExtra("returned_number", returnedNumber);
         intent.putExtra("DEVICE_ID", deviceId);
         intent.putExtra("UPI_HANDLE", upiHandle);
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void showProgress(final String message) {
@@ -403,7 +403,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
 
     public Fragment getVisibleFragment() {
         // Returns the first visible fragment, or null when none is visible.
-        for (Fragment fragment : getSupportFragmentManager().d()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment != null && fragment.isVisible())
                 return fragment;
         }
@@ -424,9 +424,9 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
 
             DebitCardOtpFragment fragment = new DebitCardOtpFragment();
             fragment.setArguments(extras);
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.b(UpiViewIds.fragment_container, fragment);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(UpiViewIds.fragment_container, fragment);
+            ft.commit();
         }
     }
 
@@ -485,7 +485,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         // leave any progress dialog showing.
         if (o instanceof BalanceResponse) {
             BalanceResponse balanceResponse = (BalanceResponse) o;
-            switch (balanceResponse.getResponse().getResultCode()) {
+            switch (balanceResponse.getResponse().getStatus()) {
                 case SUCCESS:
                     handleListKeyResponse(balanceResponse);
                     break;
@@ -576,16 +576,16 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.b(title);
-        builder.a(message);
-        builder.a(DrawableResources.ic_failed);
-        builder.c(buttonText, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(DrawableResources.ic_failed);
+        builder.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void showResultDialog(Context mContext, String title, String message, String buttonText, boolean isSuccess) {
@@ -599,16 +599,16 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.b(title);
-        builder.a(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
         if (isSuccess) {
-            builder.a(DrawableResources.ic_done);
+            builder.setIcon(DrawableResources.ic_done);
         } else {
-            builder.a(DrawableResources.ic_failed);
+            builder.setIcon(DrawableResources.ic_failed);
         }
 
 
-        builder.c(buttonText, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
@@ -616,7 +616,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

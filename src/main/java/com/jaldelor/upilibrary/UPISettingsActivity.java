@@ -23,7 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.vellanix.idfc.idfcupicl;
 import com.jaldelor.upilibrary.base.BaseToolbarActivity;
 import com.jaldelor.upilibrary.crypto.AesCipher;
-import com.jaldelor.upilibrary.crypto.MessageChecksumGenerator;
+import crypto.HmacHexSigner;
 import com.jaldelor.upilibrary.model.UpiAccountModel;
 import com.jaldelor.upilibrary.model.UpiRequestFactory;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
@@ -193,7 +193,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         changePinIntent.putExtra("payerbankname", bankName);
         changePinIntent.putExtra("pay_txnid", changePinTxnId);
         changePinIntent.putExtra("pinlength", pinLength);
-        if (!l.a.a.c.f_2.d(otpLength)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(otpLength)) {
             changePinIntent.putExtra("otplength", "o");
         }
         changePinIntent.putExtra("input_type_mpin_otp", "C");
@@ -206,10 +206,10 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         // the transaction id.
         String uri = "test@upi" + "#" + "test@upi" + "#" + "0.00";
 
-        MessageChecksumGenerator mcmGen = new MessageChecksumGenerator();
+        HmacHexSigner mcmGen = new HmacHexSigner();
         String mcm = "";
         try {
-            mcm = mcmGen.generate(changePinTxnId, uri);
+            mcm = mcmGen.sign(changePinTxnId, uri);
         } catch (Exception e) {
         }
         String mcs = "";
@@ -328,7 +328,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         checkBalanceIntent.putExtra("payerbankname", bankName);
         checkBalanceIntent.putExtra("pay_txnid", checkBalanceTxnId);
         checkBalanceIntent.putExtra("pinlength", pinLength);
-        if (!l.a.a.c.f_2.d(otpLength)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(otpLength)) {
             checkBalanceIntent.putExtra("otplength", "o");
         }
         checkBalanceIntent.putExtra("input_type_mpin_otp", "M");
@@ -339,10 +339,10 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
 
         String uri = "test@upi" + "#" + "test@upi" + "#" + "0.00";
 
-        MessageChecksumGenerator mcmGen = new MessageChecksumGenerator();
+        HmacHexSigner mcmGen = new HmacHexSigner();
         String mcm = "";
         try {
-            mcm = mcmGen.generate(checkBalanceTxnId, uri);
+            mcm = mcmGen.sign(checkBalanceTxnId, uri);
         } catch (Exception e) {
         }
         String mcs = "";
@@ -466,7 +466,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         intent.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", accountNumber);
         intent.putExtra("FROM_SELECT_ACCOUNT", false);
         intent.putExtra("UPI_PIN_LENGTH", pinLength);
-        if (!l.a.a.c.f_2.d(otpLength)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(otpLength)) {
             intent.putExtra("UPI_OTP_LENGTH", otpLength);
         }
         intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", true);
@@ -498,7 +498,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
             RequestCallback callback = requestFactory.buildRequestFromIntent(intent, returnedNumber, deviceId, txnId, "Account Preference");
             ApiContext apiContext = requestFactory.terminalConfigFromIntent(intent);
             PayeeInfo payeeInfo = null;
-            if (!l.a.a.c.f_2.d(selectedBankCode)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(selectedBankCode)) {
                 boolean accountFound = false;
                 if (registeredAccounts != null && registeredAccounts.size() > 0) {
                     for (TransactionDetail detail : registeredAccounts) {
@@ -639,7 +639,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
                 newKeyCode = data.getStringExtra("NewKeyCode");
                 newKeyIndex = data.getStringExtra("NewKeyIndex");
                 newPin = data.getStringExtra("NEWPIN");
-                if (!l.a.a.c.f_2.d(changePinPin) && !l.a.a.c.f_2.d(newPin)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(changePinPin) && !org.apache.commons.lang3.StringUtils.isEmpty(newPin)) {
                     progressBar.setVisibility(View.VISIBLE);
                     changePinTask = new ChangePinTask();
                     changePinTask.execute();
@@ -671,7 +671,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
                 newKeyCode = data.getStringExtra("keyCode");
                 newKeyIndex = data.getStringExtra("keyIndex");
                 newPin = data.getStringExtra("PIN");
-                if (!l.a.a.c.f_2.d(newPin)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(newPin)) {
                     progressBar.setVisibility(View.VISIBLE);
                     changePinTask = new ChangePinTask();
                     changePinTask.execute();
@@ -792,9 +792,9 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
 
         // Session report: start and end time, duration and both logs, broadcast as
         // SOAP_REQUEST_RESPONSE.
-        String startTime = l.a.a.c.l.a_2.a(startDate, l.a.a.c.l.a_2.b.a());
+        String startTime = org.apache.commons.lang3.time.DateFormatUtils.format(startDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date endDate = new Date();
-        String endTime = l.a.a.c.l.a_2.a(endDate, l.a.a.c.l.a_2.b.a());
+        String endTime = org.apache.commons.lang3.time.DateFormatUtils.format(endDate, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         // The duration is in milliseconds, for example 4500 for a screen left open 4.5 seconds.
         String timeTaken = String.valueOf(endDate.getTime() - startDate.getTime());
         String txnId = "USERACTIVITY" + UUID.randomUUID().toString().replaceAll("-", "");
@@ -1128,7 +1128,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
                 model.setVerifiedName(transaction.getPayerName());
                 model.setAccRefNumber(transaction.getPayeeName());
                 model.setMmid(transaction.getAmount());
-                if (!l.a.a.c.f_2.d(transaction.getTimestamp())) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(transaction.getTimestamp())) {
                     model.setOtpLength(transaction.getTimestamp());
                 }
                 upiAccounts.add(model);

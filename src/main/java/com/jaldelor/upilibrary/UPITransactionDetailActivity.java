@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.payment.request.ApiContext;
 import app.payment.request.FeedbackRequest;
 import app.payment.request.RequestCallback;
-import app.upi.sdk.request.ResultCallback;
+import app.payment.request.ResultCallback;
 import app.payment.request.StatusResponse;
 import app.soap.net.ResultCode;
 import app.upi.codes.MerchantTxnType;
@@ -273,8 +273,8 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(true);
-            ab.d(StringResources.activity_title_transaction_history_detail);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(StringResources.activity_title_transaction_history_detail);
         }
 
         // Without extras every field stays null. Any missing key reads as "".
@@ -361,7 +361,7 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
             @Override
             public void run() {
 
-                String aaa = response.getResult().getMessage();
+                String aaa = response.getResult().getRescDesc();
                 showAlertDialog(UPITransactionDetailActivity.this, DrawableResources.ic_done, "Success", aaa, "OK");
 
             }
@@ -397,7 +397,7 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
             // A missing result is shown as a failure, which then falls back to the generic
             // connection message.
             if (response != null && response.getResult() != null) {
-                ResultCode code = response.getResult().getResultCode();
+                ResultCode code = response.getResult().getStatus();
 
                 // Every result code other than SUCCESS is reported as a failure.
                 switch (code) {
@@ -424,14 +424,14 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
 
                 String msg = null;
                 if (response != null && response.getResult() != null)
-                    msg = response.getResult().getMessage();
+                    msg = response.getResult().getRescDesc();
 
                 // With a message, the error code is appended in brackets: message "Declined" with
                 // code "51" gives "Declined (51)". An empty or null message shows
                 // UpiUtils.connectionErrorMessage and no code.
                 if (TextUtils.isEmpty(msg))
                     msg = UpiUtils.connectionErrorMessage;
-                else msg = msg+" "+ "("+response.getResult().getErrorCode()+")";
+                else msg = msg+" "+ "("+response.getResult().getRescCode()+")";
 
                 showAlertDialog(UPITransactionDetailActivity.this, DrawableResources.ic_failed, "Sorry", msg, "OK");
 
@@ -454,19 +454,19 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
         }
 
         // set title
-        alertBuilder.b(title);
+        alertBuilder.setTitle(title);
 
         // set dialog message
-        alertBuilder.a(dialogMessage);
-        alertBuilder.a(icon);
-        alertBuilder.c(btnLabel, new DialogInterface.OnClickListener() {
+        alertBuilder.setMessage(dialogMessage);
+        alertBuilder.setIcon(icon);
+        alertBuilder.setPositiveButton(btnLabel, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
 
             }
         });
 
-        AlertDialog alert = alertBuilder.a();
+        AlertDialog alert = alertBuilder.create();
         alert.show();
 
     }

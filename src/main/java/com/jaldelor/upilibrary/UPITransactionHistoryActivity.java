@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.payment.request.ApiContext;
 import app.payment.request.ItemListResponse;
 import app.payment.request.RequestCallback;
-import app.upi.sdk.request.ResultCallback;
+import app.payment.request.ResultCallback;
 import app.payment.request.TransactionListRequest;
 import app.payment.request.VpaInfo;
 import app.soap.net.ResultCode;
@@ -147,7 +147,7 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
 
                         TransactionFilterFragment fragment = new TransactionFilterFragment();
                         fragment.setArguments(bundle);
-                        fragment.a(getSupportFragmentManager(), "fragment_transaction_filter");
+                        fragment.show(getSupportFragmentManager(), "fragment_transaction_filter");
                     }
                 });
 
@@ -204,8 +204,8 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(true);
-            ab.d(StringResources.activity_title_transaction_history);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(StringResources.activity_title_transaction_history);
         }
 
         recyclerView = (RecyclerView) findViewById(UpiViewIds.txn_list);
@@ -315,12 +315,12 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
         }
 
         // set title
-        alertBuilder.b(title);
+        alertBuilder.setTitle(title);
 
         // set dialog message
-        alertBuilder.a(dialogMessage);
-        alertBuilder.a(DrawableResources.ic_failed);
-        alertBuilder.c(btnLabel, new DialogInterface.OnClickListener() {
+        alertBuilder.setMessage(dialogMessage);
+        alertBuilder.setIcon(DrawableResources.ic_failed);
+        alertBuilder.setPositiveButton(btnLabel, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
                 finish();
@@ -328,7 +328,7 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
             }
         });
 
-        AlertDialog alert = alertBuilder.a();
+        AlertDialog alert = alertBuilder.create();
         alert.show();
 
     }
@@ -349,12 +349,12 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
         }
 
         // set title
-        alertBuilder.b(title);
+        alertBuilder.setTitle(title);
 
         // set dialog message
-        alertBuilder.a(dialogMessage);
-        alertBuilder.a(DrawableResources.ic_failed);
-        alertBuilder.c(btnLabel, new DialogInterface.OnClickListener() {
+        alertBuilder.setMessage(dialogMessage);
+        alertBuilder.setIcon(DrawableResources.ic_failed);
+        alertBuilder.setPositiveButton(btnLabel, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
 
@@ -368,7 +368,7 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
             }
         });
 
-        alertBuilder.a("Retry",new DialogInterface.OnClickListener() {
+        alertBuilder.setNegativeButton("Retry",new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int id) {
 
                 if (!DeviceInfo.isNetworkConnected(UPITransactionHistoryActivity.this))
@@ -380,7 +380,7 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
             }
         });
 
-        AlertDialog alert = alertBuilder.a();
+        AlertDialog alert = alertBuilder.create();
         alert.show();
 
     }
@@ -403,7 +403,7 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
 
         if (o instanceof ItemListResponse) {
             ItemListResponse response = (ItemListResponse) o;
-            ResultCode code = response.getResponse().getResultCode();
+            ResultCode code = response.getResponse().getStatus();
 
             // Every result code other than SUCCESS goes to handleError, which chooses between
             // retry and exit.
@@ -439,8 +439,8 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
                 String msg = null;
                 String errorCode = null;
                 if (response != null && response.getResponse() != null) {
-                    msg = response.getResponse().getMessage();
-                    errorCode = response.getResponse().getErrorCode();
+                    msg = response.getResponse().getRescDesc();
+                    errorCode = response.getResponse().getRescCode();
                 }
 
 
@@ -450,14 +450,14 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
                     // (05)". An empty message shows UpiUtils.connectionErrorMessage instead.
                     if (TextUtils.isEmpty(msg))
                         msg = UpiUtils.connectionErrorMessage;
-                    else msg = msg+" "+ "("+response.getResponse().getErrorCode()+")";
+                    else msg = msg+" "+ "("+response.getResponse().getRescCode()+")";
 
                     showRetryDialog(UPITransactionHistoryActivity.this, "Sorry", msg, "OK");
                 }
                 else {
                     if (TextUtils.isEmpty(msg))
                         msg = UpiUtils.connectionErrorMessage;
-                    else msg = msg+" "+ "("+response.getResponse().getErrorCode()+")";
+                    else msg = msg+" "+ "("+response.getResponse().getRescCode()+")";
 
                     // Only the "010" path gets here. Its dialog offers no retry and returns an
                     // empty list.
@@ -539,12 +539,12 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
         }
 
         // set title
-        alertBuilder.b(title);
+        alertBuilder.setTitle(title);
 
         // set dialog message
-        alertBuilder.a(dialogMessage);
-        alertBuilder.a(DrawableResources.ic_failed);
-        alertBuilder.c(btnLabel, new DialogInterface.OnClickListener() {
+        alertBuilder.setMessage(dialogMessage);
+        alertBuilder.setIcon(DrawableResources.ic_failed);
+        alertBuilder.setPositiveButton(btnLabel, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
 
@@ -558,7 +558,7 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
             }
         });
 
-        AlertDialog alert = alertBuilder.a();
+        AlertDialog alert = alertBuilder.create();
         alert.show();
 
     }

@@ -227,7 +227,7 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 		broadcastIntent.putExtra("IS_VPA_CREATED", true);
 		broadcastIntent.putExtra("IS_FROM_MANAGE_VPA", true);
 		broadcastIntent.putExtra("CREATED_VPA", vpa);
-		c.m.a.a_2.a(this).a(broadcastIntent);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
 	}
 
 	/**
@@ -271,10 +271,10 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 			toolbar16.setNavigationIcon(DrawableResources.ic_up);
 		}
 
-		androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.d(true);
-			actionBar.a("Set Account");
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setTitle("Set Account");
 		}
 
 		Intent intent = getIntent();
@@ -354,24 +354,24 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 	}
 
 	private void showErrorAndFinish(Context context, String title, String message, String okBtnText) {
-		androidx.appcompat.app.e_2.a_2 builder;
+		androidx.appcompat.app.AlertDialog.Builder builder;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			builder = new androidx.appcompat.app.e_2.a_2(UPIVpaAccountLinkActivity.this, StyleRes.AppCompatAlertDialogStyle);
+			builder = new androidx.appcompat.app.AlertDialog.Builder(UPIVpaAccountLinkActivity.this, StyleRes.AppCompatAlertDialogStyle);
 		} else {
-			builder = new androidx.appcompat.app.e_2.a_2(UPIVpaAccountLinkActivity.this);
+			builder = new androidx.appcompat.app.AlertDialog.Builder(UPIVpaAccountLinkActivity.this);
 		}
 
-		builder.b(title);
-		builder.a(message);
-		builder.a(DrawableResources.ic_failed);
+		builder.setTitle(title);
+		builder.setMessage(message);
+		builder.setIcon(DrawableResources.ic_failed);
 
-		builder.c(okBtnText, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(okBtnText, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				UPIVpaAccountLinkActivity.this.finish();
 			}
 		});
 
-		androidx.appcompat.app.e_2 alertDialog = builder.a();
+		androidx.appcompat.app.AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
 
@@ -393,11 +393,11 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 		if (obj instanceof ItemListResponse2) {
 			final ItemListResponse2 resp = (ItemListResponse2) obj;
 			if (resp != null && resp.getResponse() != null) {
-				ResultCode code = resp.getResponse().getResultCode();
+				ResultCode code = resp.getResponse().getStatus();
 				switch (code) {
 					case SUCCESS:
 						// Without a known outgoing account, the first account is saved right away
-						if (l.a.a.c.f_2.d(outgoingAccount)) {
+						if (org.apache.commons.lang3.StringUtils.isEmpty(outgoingAccount)) {
 							accounts = resp.getItems();
 							preferenceSavePending = true;
 							saveTask = new SaveTask();
@@ -435,7 +435,7 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 			final BasicResponse2 resp = (BasicResponse2) obj;
 			if (resp != null && resp.getResponse() != null) {
 
-				ResultCode code = resp.getResponse().getResultCode();
+				ResultCode code = resp.getResponse().getStatus();
 
 				// A save started automatically after the fetch reports nothing to the user. Its
 				// result only clears the flag, so the apply button's own save is the one that gets
@@ -506,10 +506,10 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 				radioButton.setPadding(8, 12, 8, 12);
 				// Pre-select the first account, or the one matching the outgoing account
 				if (!selected) {
-					if (l.a.a.c.f_2.d(outgoingAccount) && radioButton.getId() == 0) {
+					if (org.apache.commons.lang3.StringUtils.isEmpty(outgoingAccount) && radioButton.getId() == 0) {
 						radioButton.setChecked(true);
 						selected = true;
-					} else if (!l.a.a.c.f_2.d(outgoingAccount)) {
+					} else if (!org.apache.commons.lang3.StringUtils.isEmpty(outgoingAccount)) {
 
 						// The last four characters of the outgoing account are compared with the
 						// last four of the payee name.
@@ -576,24 +576,24 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 			return;
 		}
 
-		androidx.appcompat.app.e_2.a_2 builder;
+		androidx.appcompat.app.AlertDialog.Builder builder;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			builder = new androidx.appcompat.app.e_2.a_2(mContext, StyleRes.AppCompatAlertDialogStyle);
+			builder = new androidx.appcompat.app.AlertDialog.Builder(mContext, StyleRes.AppCompatAlertDialogStyle);
 		} else {
-			builder = new androidx.appcompat.app.e_2.a_2(mContext);
+			builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
 		}
 
-		builder.b(title);
-		builder.a(message);
-		builder.a(DrawableResources.ic_failed);
+		builder.setTitle(title);
+		builder.setMessage(message);
+		builder.setIcon(DrawableResources.ic_failed);
 
-		builder.c(okBtnText, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(okBtnText, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				UPIVpaAccountLinkActivity.this.finish();
 			}
 		});
 
-		androidx.appcompat.app.e_2 alertDialog = builder.a();
+		androidx.appcompat.app.AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
 
@@ -603,16 +603,16 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 			return;
 		}
 
-		androidx.appcompat.app.e_2.a_2 builder;
+		androidx.appcompat.app.AlertDialog.Builder builder;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			builder = new androidx.appcompat.app.e_2.a_2(mContext, StyleRes.AppCompatAlertDialogStyle);
+			builder = new androidx.appcompat.app.AlertDialog.Builder(mContext, StyleRes.AppCompatAlertDialogStyle);
 		} else {
-			builder = new androidx.appcompat.app.e_2.a_2(mContext);
+			builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
 		}
 
 		// OK closes the screen only after success. After a failure the screen stays open, so the
 		// user can pick an account and apply again.
-		builder.c(okBtnText, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(okBtnText, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (success) {
 					Intent intent = new Intent();
@@ -627,16 +627,16 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 			}
 		});
 
-		builder.a(message);
-		builder.b(title);
-		builder.a(false);
+		builder.setMessage(message);
+		builder.setTitle(title);
+		builder.setCancelable(false);
 		if (success) {
-			builder.a(DrawableResources.ic_done);
+			builder.setIcon(DrawableResources.ic_done);
 		} else {
-			builder.a(DrawableResources.ic_failed);
+			builder.setIcon(DrawableResources.ic_failed);
 		}
 
-		androidx.appcompat.app.e_2 alertDialog = builder.a();
+		androidx.appcompat.app.AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.device.binding.KeyManager;
+import upi.library.helper.KeyManager;
 
 import java.util.Timer;
 import java.util.TimerTask;

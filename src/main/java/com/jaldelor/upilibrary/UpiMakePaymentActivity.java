@@ -34,8 +34,8 @@ import app.upi.codes.AddressType;
 import app.upi.error.UpiException;
 import app.upi.service.UpiService;
 
-import l.a.a.c.f_2;
-import l.a.a.c.l.a_2;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
 
             // The split-payment condition is repeated for payee, payeeName and amount. All three
             // must stay in step so that each "|" part lines up across the fields.
-            if (paymentExtras.getDouble("convenienceFee", 0) > 0 && !f_2.d(paymentExtras.getString("payeeVPAForSplitPayment", ""))) {
+            if (paymentExtras.getDouble("convenienceFee", 0) > 0 && !StringUtils.isEmpty(paymentExtras.getString("payeeVPAForSplitPayment", ""))) {
                 payee += "|" + paymentExtras.getString("payeeVPAForSplitPayment");
 
             }
@@ -201,20 +201,20 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
             boolean isP2pForSplit = paymentExtras.getString("isP2pForSplitPayment", "").equalsIgnoreCase("Y");
             String payeeName = isP2p ? personCode : entityCode;
             String convenienceFeeCode = isP2pForSplit ? personCode : entityCode;
-            if (paymentExtras.getDouble("convenienceFee", 0) > 0 && !f_2.d(paymentExtras.getString("payeeVPAForSplitPayment", ""))) {
+            if (paymentExtras.getDouble("convenienceFee", 0) > 0 && !StringUtils.isEmpty(paymentExtras.getString("payeeVPAForSplitPayment", ""))) {
                 payeeName += "|" + convenienceFeeCode;
             }
 
             String amount = paymentExtras.getString("amount", "");
 
-            if (paymentExtras.getDouble("convenienceFee", 0) > 0 && !f_2.d(paymentExtras.getString("payeeVPAForSplitPayment", ""))) {
+            if (paymentExtras.getDouble("convenienceFee", 0) > 0 && !StringUtils.isEmpty(paymentExtras.getString("payeeVPAForSplitPayment", ""))) {
                 // The fee is moved out of the total. For amount "100" and a fee of 2.0, 100.0 -
                 // 2.0 = 98.0 gives "98.00|2.00".
                 double amt = Double.parseDouble(amount);
                 double convenienceFee = paymentExtras.getDouble("convenienceFee", 0);
                 amount = formatAmount(String.valueOf(amt - convenienceFee)) + "|" + formatAmount(String.valueOf(convenienceFee));
             }
-            String note = !f_2.d(paymentExtras.getString("remarks", "")) ? paymentExtras.getString("remarks", "") : "UPI";
+            String note = !StringUtils.isEmpty(paymentExtras.getString("remarks", "")) ? paymentExtras.getString("remarks", "") : "UPI";
 
 
             // A payee ending in "npci" is sent as an account address. Any other payee is sent as a
@@ -226,13 +226,13 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
             RequestCallback requestCallback;
             if (paymentExtras.getBoolean("isUPIQRCode", false) ||
                     paymentExtras.getBoolean("isBharatQRCode", false)) {
-                requestCallback = upiRequestFactory.buildQrPaymentRequest(paymentExtras, returnedNumber, deviceId, txnId, note);
+                requestCallback = upiRequestFactory.buildQrRequestFromBundle(paymentExtras, returnedNumber, deviceId, txnId, note);
             } else {
-                requestCallback = upiRequestFactory.buildPaymentRequest(paymentExtras, returnedNumber, deviceId, txnId, note);
+                requestCallback = upiRequestFactory.buildRequestFromBundle(paymentExtras, returnedNumber, deviceId, txnId, note);
             }
 
 
-            ApiContext apiContext = upiRequestFactory.buildApiContext(paymentExtras);
+            ApiContext apiContext = upiRequestFactory.terminalConfigFromBundle(paymentExtras);
             DeviceDetails build = new DeviceDetails(
                     "com.example.psp",
                     DeviceInfo.getMobileNumber(paymentExtras),
@@ -316,7 +316,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
                 // made only of these characters closes the screen without paying.
                 pin=pin.replaceAll("\\n","");
                 pin=pin.replaceAll("\\\\","");
-                if (f_2.d(pin)) {
+                if (StringUtils.isEmpty(pin)) {
                     if (!isFinishing()) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -401,8 +401,8 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.d(StringResources.make_payment);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(StringResources.make_payment);
         }
 
         if (goAheadReceiver != null) {
@@ -453,9 +453,9 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
             LocalBroadcastManager.getInstance(this).unregisterReceiver(goAheadReceiver);
         }
 
-        String strtStr = a_2.a(startTime, a_2.b.a());
+        String strtStr = DateFormatUtils.format(startTime, DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         Date endTime = new Date();
-        String endStr = a_2.a(endTime, a_2.b.a());
+        String endStr = DateFormatUtils.format(endTime, DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
 
         // Duration in milliseconds between onCreate and onDestroy.
         long duration = endTime.getTime() - startTime.getTime();
@@ -549,7 +549,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
                 responseLog.put("payment_status", "failed");
                 // A failure reason is logged only when f_2.d holds for neither the description nor
                 // the code.
-                if (!f_2.d(response.getRescDesc()) && !f_2.d(response.getRescCode())) {
+                if (!StringUtils.isEmpty(response.getRescDesc()) && !StringUtils.isEmpty(response.getRescCode())) {
                     responseLog.put("payment_failure_reason", response.getRescDesc() + " " + response.getRescCode());
                 }
                 setResult(RESULT_OK, intent);

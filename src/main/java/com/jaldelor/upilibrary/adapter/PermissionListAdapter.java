@@ -63,29 +63,29 @@ public class PermissionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Each permission type maps to exactly one drawable. A type outside this chain loads no
         // new image into the icon.
         if (request.type == PermissionRequest.PermissionType.SMS) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_sms).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_sms).into(target);
         } else if (request.type == PermissionRequest.PermissionType.RECORD_AUDIO) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_record).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_record).into(target);
         } else if (request.type == PermissionRequest.PermissionType.EXTERNAL_STORAGE) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_external_store).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_external_store).into(target);
         } else if (request.type == PermissionRequest.PermissionType.PHONE) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_phone).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_phone).into(target);
         } else if (request.type == PermissionRequest.PermissionType.CONTACTS) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_contact).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_contact).into(target);
         } else if (request.type == PermissionRequest.PermissionType.LOCATION) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_location).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_location).into(target);
         } else if (request.type == PermissionRequest.PermissionType.CALL) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_call).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_call).into(target);
         } else if (request.type == PermissionRequest.PermissionType.CAMERA) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(viewHolder.iconView);
-            Glide.with(context).load(DrawableResources.permission_camera).a(target);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(viewHolder.iconView);
+            Glide.with(context).load(DrawableResources.permission_camera).into(target);
         }
         // The icon is made visible for every row, whatever its type.
         viewHolder.iconView.setVisibility(View.VISIBLE);

@@ -68,8 +68,8 @@ public abstract class RadioListAdapter<T> extends RecyclerView.Adapter<RadioList
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = f();
-                    RadioListAdapter.this.a(0, items.size());
+                    selectedPosition = getAdapterPosition();
+                    RadioListAdapter.this.notifyItemRangeChanged(0, items.size());
                 }
             };
             // The row and its radio button share one listener, so tapping either selects the row.

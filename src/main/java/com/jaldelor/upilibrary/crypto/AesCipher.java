@@ -13,8 +13,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import codec.BytesToText;
-import codec.TextToBytes;
+import android.util.Base64;
 
 public class AesCipher {
 
@@ -31,7 +30,7 @@ public class AesCipher {
     // the key bytes also serve as the IV
     IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
     cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-    byte[] original = cipher.doFinal(new TextToBytes().toBytes(encrypted));
+    byte[] original = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
     return new String(original, "UTF-8");
   }
 
@@ -49,6 +48,6 @@ public class AesCipher {
     IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
     cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
     byte[] encrypted = cipher.doFinal(value.getBytes("UTF-8"));
-    return new BytesToText().toText(encrypted);
+    return Base64.encodeToString(encrypted, Base64.DEFAULT);
   }
 }

@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.jaldelor.upilibrary.LayoutRes;
 import com.jaldelor.upilibrary.StringResources;
@@ -55,7 +55,7 @@ import java.util.Date;
  * UPISetPinActivity. The host activity must implement SendSmsInterface and must also be a
  * UPISetPinActivity.
  */
-public class DebitCardOtpFragment extends d_2 implements ResultCallback {
+public class DebitCardOtpFragment extends Fragment implements ResultCallback {
     private Bundle arguments;
     private TextWatcher cardWatcher;
     private EditText cardNumberInput;
@@ -299,7 +299,7 @@ public class DebitCardOtpFragment extends d_2 implements ResultCallback {
             return true;
         }
         this.permissionRequested = true;
-        if (androidx.core.content.a_2.a(getContext(), "android.permission.RECEIVE_SMS") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.RECEIVE_SMS") != 0) {
             // Request code 12333 must match the check in onRequestPermissionsResult.
             requestPermissions(new String[]{"android.permission.RECEIVE_SMS"}, 12333);
             return false;
@@ -441,7 +441,7 @@ public class DebitCardOtpFragment extends d_2 implements ResultCallback {
     public void accept(Object result) {
         if (result instanceof StatusResponse2) {
             StatusResponse2 response = (StatusResponse2) result;
-            if (response.getResponse().getResult() == ResultCode.SUCCESS) {
+            if (response.getResponse().getStatus() == ResultCode.SUCCESS) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -460,14 +460,14 @@ public class DebitCardOtpFragment extends d_2 implements ResultCallback {
                         // Keeps submission blocked after a failure. Both dialog buttons leave this
                         // screen.
                         requestInProgress = true;
-                        String message = response.getResponse().getMessage();
+                        String message = response.getResponse().getRescDesc();
                         String errorMessage;
                         if (TextUtils.isEmpty(message)) {
                             // An empty server message is shown as a connection error. Otherwise
                             // the server code is appended in parentheses.
                             errorMessage = UpiUtils.connectionErrorMessage;
                         } else {
-                            errorMessage = message + " (" + response.getResponse().getCode() + ")";
+                            errorMessage = message + " (" + response.getResponse().getRescCode() + ")";
                         }
 
                         smsListener.logStatus("generate_bank_otp", "failed");
@@ -488,29 +488,29 @@ public class DebitCardOtpFragment extends d_2 implements ResultCallback {
     }
 
     public void showAlertDialog(final Context context, String title, String msg, String buttonCaption, String alterButtonCaption, boolean isFailure, final boolean isLendingFlow) {
-        androidx.appcompat.app.e_2.a_2 builder;
+        androidx.appcompat.app.AlertDialog.Builder builder;
         // Uses the custom dialog style only on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
-            builder = new androidx.appcompat.app.e_2.a_2(context, StyleRes.AppCompatAlertDialogStyle);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(context, StyleRes.AppCompatAlertDialogStyle);
         } else {
-            builder = new androidx.appcompat.app.e_2.a_2(context);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         }
-        builder.c(buttonCaption, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(buttonCaption, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The buttonCaption button goes back through the activity's back handling.
                 getActivity().onBackPressed();
             }
         });
-        builder.a(alterButtonCaption, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(alterButtonCaption, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Reads the fragment's own isLendingFlow field, not the parameter of the same
                 // name.
                 IntentHelper.sendBackStackClearBroadcast(getActivity(), false, DebitCardOtpFragment.this.isLendingFlow, new Bundle(), false, new Bundle());
             }
         });
-        builder.b(title);
-        builder.a(msg);
-        builder.a().show();
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.create().show();
     }
 
     /**

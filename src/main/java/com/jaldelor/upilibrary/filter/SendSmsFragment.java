@@ -18,9 +18,9 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
-import androidx.core.content.a_2;
-import androidx.fragment.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.jaldelor.upilibrary.DrawableResources;
 import com.jaldelor.upilibrary.LayoutRes;
@@ -37,7 +37,7 @@ import com.jaldelor.upilibrary.ui.PermissionDialogHelper;
 
 import java.util.ArrayList;
 
-public class SendSmsFragment extends d_2 {
+public class SendSmsFragment extends Fragment {
     
     private TextView dualSimTextView;
     private Button sendSmsButton;
@@ -68,7 +68,7 @@ public class SendSmsFragment extends d_2 {
     private String getCarrierName2() {
         if (android.os.Build.VERSION.SDK_INT >= 22) {
             SubscriptionManager subscriptionManager = SubscriptionManager.from(getActivity());
-            if (a_2.a(getActivity(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             SubscriptionInfo subscriptionInfo = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(simIndex);
@@ -181,33 +181,33 @@ public class SendSmsFragment extends d_2 {
     }
     
     private void showSmsInfoDialog() {
-        e_2.a_2 builder;
+        AlertDialog.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= 21){
-            builder = new e_2.a_2(getActivity(), StyleRes.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.Builder(getActivity(), StyleRes.AppCompatAlertDialogStyle);
         } else {
-            builder = new e_2.a_2(getActivity());
+            builder = new AlertDialog.Builder(getActivity());
         }
-        builder.b("Information");
-        builder.c("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Information");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a(DrawableResources.icn_info);
-        builder.a("For sending SMS please select the SIM which is associated with your bank account(s)");
-        builder.a().show();
+        builder.setIcon(DrawableResources.icn_info);
+        builder.setMessage("For sending SMS please select the SIM which is associated with your bank account(s)");
+        builder.create().show();
     }
 
     private void showDefaultAppDialog() {
-        e_2.a_2 builder;
+        AlertDialog.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= 21){
-            builder = new e_2.a_2(getActivity(), StyleRes.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.Builder(getActivity(), StyleRes.AppCompatAlertDialogStyle);
         } else {
-            builder = new e_2.a_2(getActivity());
+            builder = new AlertDialog.Builder(getActivity());
         }
-        builder.b("Information");
-        builder.c("YES", new DialogInterface.OnClickListener() {
+        builder.setTitle("Information");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -227,7 +227,7 @@ public class SendSmsFragment extends d_2 {
                 callback.saveDefaultSim(smsKey, simIndex, isMarkedAsDefault);
             }
         });
-        builder.a("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isMarkedAsDefault = false;
@@ -242,9 +242,9 @@ public class SendSmsFragment extends d_2 {
                 callback.saveDefaultSim(smsKey, simIndex, isMarkedAsDefault);
             }
         });
-        builder.a(DrawableResources.icn_info);
-        builder.a("Do you want to mark SwiftPay as your default UPI App?");
-        builder.a().show();
+        builder.setIcon(DrawableResources.icn_info);
+        builder.setMessage("Do you want to mark SwiftPay as your default UPI App?");
+        builder.create().show();
     }
     
     @Override
@@ -405,24 +405,24 @@ public class SendSmsFragment extends d_2 {
      * state is used as the dialog title and str as its message.
      */
     private void showAlertDialog (String state, String str) {
-        e_2.a_2 builder;
+        AlertDialog.Builder builder;
         // From API 21 the builder receives StyleRes.AppCompatAlertDialogStyle; before that it uses
         // its default look.
         if (android.os.Build.VERSION.SDK_INT >= 21){
-            builder = new e_2.a_2(getActivity(), StyleRes.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.Builder(getActivity(), StyleRes.AppCompatAlertDialogStyle);
         } else {
-            builder = new e_2.a_2(getActivity());
+            builder = new AlertDialog.Builder(getActivity());
         }
-        builder.b(state);
-        builder.c("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle(state);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.a(DrawableResources.icn_info);
-        builder.a(str);
-        builder.a().show();
+        builder.setIcon(DrawableResources.icn_info);
+        builder.setMessage(str);
+        builder.create().show();
     }
     
     // Reads the SIM state of slot 1 or slot 2; treats a failed lookup as an absent SIM
@@ -522,7 +522,7 @@ public class SendSmsFragment extends d_2 {
     }
 
     private boolean checkSmsPermission () {
-        if (a_2.a(getContext(), android.Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
             // Returns false right after asking. The flow resumes in onRequestPermissionsResult,
             // which uses the same code 123.
             requestPermissions(new String[]{Manifest.permission.SEND_SMS}, 123);

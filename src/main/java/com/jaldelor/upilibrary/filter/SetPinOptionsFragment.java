@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.jaldelor.upilibrary.LayoutRes;
 import com.jaldelor.upilibrary.UPISetPinActivity;
@@ -18,7 +18,7 @@ import com.jaldelor.upilibrary.ui.IntentHelper;
  * Lets the user set a UPI PIN for the selected account or skip it. Setting the PIN needs
  * UPISetPinActivity as host.
  */
-public class SetPinOptionsFragment extends d_2 {
+public class SetPinOptionsFragment extends Fragment {
     private String accountNumber;
     private TextView skipText;
     private String bankName;

@@ -50,7 +50,7 @@ import com.jaldelor.upilibrary.ui.IntentHelper;
 import com.jaldelor.upilibrary.ui.UpiUtils;
 
 import app.payment.request.ApiContext;
-import app.upi.sdk.request.GenerateOtpResponse;
+import app.payment.request.GenerateOtpResponse;
 import app.payment.request.MessageRequest;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
@@ -70,7 +70,7 @@ import java.util.List;
  * screen or back to SIM selection.
  */
 public class SmsVerificationFragment extends Fragment implements  ResultCallback {
-    private SmsVerificationFragment2.SendSmsInterface callback;
+    private SendSmsInterface callback;
     private String deviceId;
     private PendingIntent sentIntent;
     private PendingIntent deliveredIntent;
@@ -140,7 +140,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            callback = (SmsVerificationFragment2.SendSmsInterface) activity;
+            callback = (SendSmsInterface) activity;
         } catch (Exception e) {
 
             throw new ClassCastException(activity.toString() + " must implement SendSmsInterface");
@@ -311,9 +311,9 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
-        alertDialogBuilder.b(view);
+        alertDialogBuilder.setView(view);
 
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
 
         // Dismissing here sends the user to SIM selection with changeSim set to false.
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -374,7 +374,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
      * This returns the first non-null visible fragment, or null when none is visible.
      */
     private Fragment findVisibleFragment() {
-        List<Fragment> fragments = getActivity().getSupportFragmentManager().d();
+        List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment.isVisible()) {
                 return fragment;
@@ -510,7 +510,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         intent.putExtra("DEVICE_ID", deviceId);
         intent.putExtra("sms_message", smsBody);
 
-        c.m.a.a_2.a(getActivity()).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     @Override
@@ -645,8 +645,13 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             // Both receivers are registered before the send so the sent and delivered broadcasts
             // cannot be missed. They are not exported, which is why buildSmsStatusIntent pins the
             // package.
-            ContextCompat.registerReceiver(getActivity(), sentReceiver, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
-            ContextCompat.registerReceiver(getActivity(), deliveredReceiver, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                getActivity().registerReceiver(sentReceiver, new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
+                getActivity().registerReceiver(deliveredReceiver, new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(sentReceiver, new IntentFilter("SMS_SENT"));
+                getActivity().registerReceiver(deliveredReceiver, new IntentFilter("SMS_DELIVERED"));
+            }
             try {
                 // Without SEND_SMS the send is deferred. onRequestPermissionsResult with code 102
                 // sends with the same destination, body and intents.
@@ -694,10 +699,10 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         } else {
             builder = new AlertDialog.Builder(getActivity());
         }
-        builder.a(errorMessage);
-        builder.b(title);
-        builder.a(DrawableResources.ic_failed);
-        builder.c(btnText, new DialogInterface.OnClickListener() {
+        builder.setMessage(errorMessage);
+        builder.setTitle(title);
+        builder.setIcon(DrawableResources.ic_failed);
+        builder.setPositiveButton(btnText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -705,18 +710,18 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
     public void accept(Object resultObj) {
         if(resultObj instanceof GenerateOtpResponse){
             GenerateOtpResponse result = (GenerateOtpResponse)resultObj;
-            ResultCode resultCode = result.getResponse().getResultCode();
+            ResultCode resultCode = result.getResponse().getStatus();
 
             String firstName = result.getFirstName();
             try {
-                callback.sendSms("generate_otp_txn_id", result.getResponse().getTransactionId());
+                callback.sendSms("generate_otp_txn_id", result.getResponse().getTxnId());
             } catch(Exception e){
 
             }
@@ -831,8 +836,8 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                             dismissProgress();
                         }
                         String errorCode = "";
-                        if (result.getResponse() != null && result.getResponse().getErrorCode() != null) {
-                            errorCode = result.getResponse().getErrorCode();
+                        if (result.getResponse() != null && result.getResponse().getRescCode() != null) {
+                            errorCode = result.getResponse().getRescCode();
                         }
                         // Only error code "166" or a FAILURE result code is retried. Any other
                         // error goes straight to the failure dialog. errorCode starts as "", so it
@@ -879,7 +884,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                         mobileNumberText.setVisibility(View.INVISIBLE);
                         mobileNumberWithBank.setVisibility(View.INVISIBLE);
                         stepThreeText.setText(StringResources.mobile_verify_fail);
-                        String errorMessage = result.getResponse().getErrorMessage();
+                        String errorMessage = result.getResponse().getRescDesc();
                         String err_message = "";
 
 
@@ -888,10 +893,10 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                         // when the server gave none.
                         if (!TextUtils.isEmpty(errorCode) && (errorCode.equalsIgnoreCase("166") || errorCode.equalsIgnoreCase("167"))) {
                             if ( errorCode.equalsIgnoreCase("166")) {
-                                err_message = "Looks like there was an issue with the UPI servers. Please try again. (" + result.getResponse().getErrorCode() + ")";
+                                err_message = "Looks like there was an issue with the UPI servers. Please try again. (" + result.getResponse().getRescCode() + ")";
                                 callback.sendSms("sim_verification","issue with the UPI servers (166)");
                             } else {
-                                err_message = "Looks like the SMS validity has been expired. Please try again. (" + result.getResponse().getErrorCode() + ")";
+                                err_message = "Looks like the SMS validity has been expired. Please try again. (" + result.getResponse().getRescCode() + ")";
                                 callback.sendSms("sim_verification","Looks like the SMS validity has been expired");
 
                             }
@@ -936,14 +941,14 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         } else {
             builder = new AlertDialog.Builder(context);
         }
-        builder.a(errorMessage);
-        builder.b(title);
+        builder.setMessage(errorMessage);
+        builder.setTitle(title);
         if (isSuccess) {
-            builder.a(DrawableResources.ic_done);
+            builder.setIcon(DrawableResources.ic_done);
         } else {
-            builder.a(DrawableResources.ic_failed);
+            builder.setIcon(DrawableResources.ic_failed);
         }
-        builder.c(positiveBtn, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 userActionTaken = true;
@@ -952,7 +957,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                 callback.saveDefaultSim(smsBody, smsIndex, isDefaultApp);
             }
         });
-        builder.a(negativeBtn, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 userActionTaken = true;
@@ -972,7 +977,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         });
         // onSendFailed passes "", so that path never gets the manual send button.
         if (!TextUtils.isEmpty(neutralButton)) {
-            builder.b(neutralButton, new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(neutralButton, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     userActionTaken = false;
@@ -987,8 +992,8 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                 }
             });
         }
-        builder.a(false);
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     private void bindViews(View rootView) {
@@ -1317,10 +1322,10 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         } else {
             builder = new AlertDialog.Builder(getActivity());
         }
-        builder.a(errorMessage);
-        builder.b(title);
-        builder.a(DrawableResources.ic_failed);
-        builder.c(btnText, new DialogInterface.OnClickListener() {
+        builder.setMessage(errorMessage);
+        builder.setTitle(title);
+        builder.setIcon(DrawableResources.ic_failed);
+        builder.setPositiveButton(btnText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -1335,7 +1340,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             }
         });
 
-        final Dialog dialog = builder.a(); //creating an AlertDialog
+        final Dialog dialog = builder.create(); //creating an AlertDialog
         dialog.show(); //display the dialog
         dialog.setCancelable(false);
     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.jaldelor.upilibrary.LayoutRes;
 import com.jaldelor.upilibrary.StyleRes;
@@ -30,7 +30,7 @@ import com.jaldelor.upilibrary.UpiViewIds;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class TransactionFilterFragment extends c_2 {
+public class TransactionFilterFragment extends DialogFragment {
 
   private RelativeLayout startDateLayout;
   private RelativeLayout endDateLayout;
@@ -174,7 +174,7 @@ public class TransactionFilterFragment extends c_2 {
         if (!validateInput()) {
           return;
         }
-        k();
+        dismiss();
         Intent intent = new Intent();
         intent.putExtra("startYear", startYear);
         intent.putExtra("startMonth", startMonth);

@@ -8,8 +8,8 @@ import com.jaldelor.upilibrary.ui.UpiUtils;
 import app.payment.request.ApiContext;
 import app.payment.request.BalanceResponse;
 import app.payment.request.CredentialRequest;
-import app.upi.sdk.request.ResultCallback;
-import app.upi.sdk.request.Transaction;
+import app.payment.request.ResultCallback;
+import app.payment.request.RequestCallback;
 import app.upi.codes.PartyType;
 import app.upi.error.UpiException;
 import app.upi.service.UpiService;
@@ -62,7 +62,7 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
     @Override
     protected void onHandleIntent(Intent intent)
     {
-        // Extras that are missing stay null and are passed unchanged into Transaction and
+        // Extras that are missing stay null and are passed unchanged into RequestCallback and
         // ApiContext.
         returnedNumber = intent.getStringExtra("returnedNumber");
         deviceId = intent.getStringExtra("deviceId");
@@ -105,7 +105,7 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
      */
     private void requestToken(String keyCode,String keyIndex, String pin) {
         try {
-            Transaction transaction = new Transaction(
+            RequestCallback transaction = new RequestCallback(
                     this.channel,
                     this.returnedNumber,
                     UpiUtils.generateTransactionId(),
@@ -142,7 +142,7 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
 
     private void requestListKeys() {
         try{
-            Transaction transaction = new Transaction(
+            RequestCallback transaction = new RequestCallback(
                     this.channel,
                     this.returnedNumber,
                     UpiUtils.generateTransactionId(),
@@ -182,10 +182,10 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
         // read from getCurrency.
         if (response != null){
             intent.putExtra("UPI_TOKEN_STATUS", response.getResponse().getStatus());
-            intent.putExtra("UPI_TOKEN_RESPONSE_CODE", response.getResponse().getResponseCode());
+            intent.putExtra("UPI_TOKEN_RESPONSE_CODE", response.getResponse().getRescCode());
             intent.putExtra("UPI_TOKEN", response.getCurrency());
         }
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void broadcastListKeys(BalanceResponse response) {
@@ -197,7 +197,7 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
 
         if (response != null) {
             intent.putExtra("UPI_LIST_KEY_STATUS", response.getResponse().getStatus());
-            intent.putExtra("UPI_LIST_KEY_RESPONSE_CODE", response.getResponse().getResponseCode());
+            intent.putExtra("UPI_LIST_KEY_RESPONSE_CODE", response.getResponse().getRescCode());
             // The list key comes from getBalanceAmount, the key code from getAccountId, the key
             // index from getAccountName, and the handle from getMessage. Receivers depend on these
             // extra names.
@@ -207,7 +207,7 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
             intent.putExtra("UPI_KEY_INDEX", response.getAccountName());
             intent.putExtra("UPI_HANDLE", response.getMessage());
         }
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
     }
     /**

@@ -7,14 +7,14 @@ import com.jaldelor.upilibrary.ui.UpiUtils;
 
 import app.payment.request.ApiContext;
 import app.payment.request.ReferenceResponse;
-import app.upi.sdk.request.ResultCallback;
-import app.upi.sdk.request.Transaction;
+import app.payment.request.ResultCallback;
+import app.payment.request.RequestCallback;
 import app.payment.request.VpaTransferRequest;
 import app.upi.codes.PartyType;
 import app.upi.error.UpiException;
 import app.upi.service.UpiService;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Validates payeeVpa for payerVpa on the worker thread and sends UPI_VALIDATE_VPA_ACTION. If no
@@ -93,7 +93,7 @@ public class ValidateVpaIntentService extends IntentService implements ResultCal
     public void validateVpa(String payerVpa, String payeeVpa)
     {
         try {
-            Transaction transaction = new Transaction(
+            RequestCallback transaction = new RequestCallback(
                     this.channel,
                     this.returnedNumber,
                     UpiUtils.generateTransactionId(),
@@ -113,7 +113,7 @@ public class ValidateVpaIntentService extends IntentService implements ResultCal
             VpaTransferRequest request = new VpaTransferRequest(context, transaction, payerVpa, null, payeeVpa);
 
             // Without a time-out the service's default is used
-            if(f_2.d(timeOut)){
+            if(StringUtils.isEmpty(timeOut)){
 
                 UpiService.INSTANCE.validateVPA(request, this);
             }else{
@@ -136,12 +136,12 @@ public class ValidateVpaIntentService extends IntentService implements ResultCal
         // is read from getReference.
         if (validateVpaResponse != null) {
             intent.putExtra("UPI_VERIFIED_VPA_STATUS", validateVpaResponse.getResult().getStatus());
-            intent.putExtra("UPI_VERIFIED_VPA_RESPONSE_CODE", validateVpaResponse.getResult().getResponseCode());
+            intent.putExtra("UPI_VERIFIED_VPA_RESPONSE_CODE", validateVpaResponse.getResult().getRescCode());
             intent.putExtra("UPI_VERIFIED_VPA_NAME", validateVpaResponse.getReference());
 
         }
 
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override

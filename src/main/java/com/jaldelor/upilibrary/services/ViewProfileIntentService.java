@@ -7,8 +7,8 @@ import com.jaldelor.upilibrary.ui.UpiUtils;
 
 import app.payment.request.ApiContext;
 import app.payment.request.EmptyRequest2;
-import app.upi.sdk.request.ResultCallback;
-import app.upi.sdk.request.Transaction;
+import app.payment.request.ResultCallback;
+import app.payment.request.RequestCallback;
 import app.payment.request.TransactionResponse;
 import app.upi.codes.PartyType;
 import app.upi.error.UpiException;
@@ -89,7 +89,7 @@ public class ViewProfileIntentService extends IntentService implements ResultCal
     public void requestViewProfile() {
 
         try {
-            Transaction transaction = new Transaction(
+            RequestCallback transaction = new RequestCallback(
                     this.channel,
                     this.returnedNumber,
                     UpiUtils.generateTransactionId(),
@@ -132,13 +132,13 @@ public class ViewProfileIntentService extends IntentService implements ResultCal
         // A response with a null result is sent like a failure, with no extras.
         if (profileResponse != null && profileResponse.getResult() != null ) {
             intent.putExtra("UPI_VIEW_PROFILE_STATUS", profileResponse.getResult().getStatus());
-            intent.putExtra("UPI_VIEW_PROFILE_RESC_CODE", profileResponse.getResult().getResponseCode());
+            intent.putExtra("UPI_VIEW_PROFILE_RESC_CODE", profileResponse.getResult().getRescCode());
             // The value sent as the first name is read from getReferenceNumber.
             intent.putExtra("UPI_VIEW_PROFILE_FIRST_NAME",
             			profileResponse.getReferenceNumber());
         }
 
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 

@@ -10,8 +10,8 @@ import com.jaldelor.upilibrary.ui.UpiUtils;
 import app.payment.request.ApiContext;
 import app.payment.request.ItemListResponse2;
 import app.payment.request.PlainRequest;
-import app.upi.sdk.request.ResultCallback;
-import app.upi.sdk.request.Transaction;
+import app.payment.request.ResultCallback;
+import app.payment.request.RequestCallback;
 import app.upi.codes.PartyType;
 import app.upi.error.UpiException;
 import app.upi.service.UpiService;
@@ -106,7 +106,7 @@ public class ViewRegisteredAccountService extends Service implements ResultCallb
      */
     public ItemListResponse2 fetchRegisteredAccounts() {
         try{
-            Transaction transaction = new Transaction(
+            RequestCallback transaction = new RequestCallback(
                     this.channel,
                     this.returnedNumber,
                     UpiUtils.generateTransactionId(),

@@ -9,8 +9,8 @@ import app.payment.request.ApiContext;
 import app.payment.request.BasicRequest;
 import app.payment.request.DetailListResponse;
 import app.payment.request.PayeeInfo;
-import app.upi.sdk.request.ResultCallback;
-import app.upi.sdk.request.Transaction;
+import app.payment.request.ResultCallback;
+import app.payment.request.RequestCallback;
 import app.upi.codes.PartyType;
 import app.upi.error.UpiException;
 import app.upi.service.UpiService;
@@ -85,7 +85,7 @@ public class ViewRegisteredVPAIntentService extends IntentService implements Res
      */
     private void requestRegisteredVpas() {
         try{
-            Transaction transaction = new Transaction(
+            RequestCallback transaction = new RequestCallback(
                     this.channel,
                     this.returnedNumber,
                     UpiUtils.generateTransactionId(),
@@ -130,7 +130,7 @@ public class ViewRegisteredVPAIntentService extends IntentService implements Res
         // out with no extras.
         if (detailListResponse != null && detailListResponse.getResponse() != null ) {
             intent.putExtra("UPI_VIEW_REGISTERED_VPA_STATUS", detailListResponse.getResponse().getStatus());
-            intent.putExtra("UPI_VIEW_REGISTERED_VPA_RESC_CODE", detailListResponse.getResponse().getResponseCode());
+            intent.putExtra("UPI_VIEW_REGISTERED_VPA_RESC_CODE", detailListResponse.getResponse().getRescCode());
 
             // A null or empty detail list leaves out UPI_VIEW_REGISTERED_VPA_LIST entirely, so
             // receivers must handle its absence rather than expect an empty list.
@@ -148,6 +148,6 @@ public class ViewRegisteredVPAIntentService extends IntentService implements Res
 
         }
 
-        c.m.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

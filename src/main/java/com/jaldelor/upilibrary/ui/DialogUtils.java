@@ -17,7 +17,7 @@ import com.jaldelor.upilibrary.StyleRes;
 import com.jaldelor.upilibrary.UPIMobileVerificationActivity;
 
 import app.upi.error.UpiException;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static helpers that show toasts and alert dialogs. On API 21 and later, every dialog uses the
@@ -65,7 +65,7 @@ public class DialogUtils {
             builder = new AlertDialog.Builder(context);
         }
 
-        builder.c(btnName, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(btnName, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int id) {
@@ -75,11 +75,11 @@ public class DialogUtils {
             }
         });
         if(!status)
-            builder.a(DrawableResources.ic_failed);
+            builder.setIcon(DrawableResources.ic_failed);
         else
-            builder.a(DrawableResources.ic_done);
-        builder.b(title);
-        final AlertDialog alertDialog = builder.a();
+            builder.setIcon(DrawableResources.ic_done);
+        builder.setTitle(title);
+        final AlertDialog alertDialog = builder.create();
         // The message is set on the built dialog, after builder.a(), and before show.
         alertDialog.setMessage(message);
         alertDialog.show();
@@ -107,10 +107,10 @@ public class DialogUtils {
                 } catch (Exception ex) {
 
                 }
-                builder.b("Sorry");
-                builder.a(errorMessage);
-                builder.a(DrawableResources.ic_failed);
-                builder.c("Ok", new DialogInterface.OnClickListener() {
+                builder.setTitle("Sorry");
+                builder.setMessage(errorMessage);
+                builder.setIcon(DrawableResources.ic_failed);
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
@@ -119,7 +119,7 @@ public class DialogUtils {
                         }
                     }
                 });
-                AlertDialog alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
         });
@@ -130,7 +130,7 @@ public class DialogUtils {
     /**
      * Every part is optional. A null context returns without showing anything. A null type gives
      * no icon. A null leftBtn, rightBtn or message leaves that part out. The title is set only
-     * when f_2.f(title) returns true.
+     * when StringUtils.isNotBlank(title) returns true.
      */
     public static void showStyledDialog(final Context context, final AlertType type, final String title, final String message,
                                         final String leftBtn, final String rightBtn, final DialogInterface.OnClickListener positiveBtnAction,
@@ -149,36 +149,36 @@ public class DialogUtils {
         if (type != null) {
             switch (type) {
                 case SUCCESS:
-                    builder.a(DrawableResources.ic_done);
+                    builder.setIcon(DrawableResources.ic_done);
                     break;
                 case FAIL:
-                    builder.a(DrawableResources.error);
+                    builder.setIcon(DrawableResources.error);
                     break;
                 case ALERT:
-                    builder.a(DrawableResources.icn_info);
+                    builder.setIcon(DrawableResources.icn_info);
                     break;
             }
         }
 
         if (leftBtn != null) {
-            builder.c(leftBtn, positiveBtnAction);
+            builder.setPositiveButton(leftBtn, positiveBtnAction);
         }
 
         if (rightBtn != null) {
-            builder.a(rightBtn, negativeBtnAction);
+            builder.setNegativeButton(rightBtn, negativeBtnAction);
         }
 
-        if (f_2.f(title)) {
-            builder.b(title);
+        if (StringUtils.isNotBlank(title)) {
+            builder.setTitle(title);
         }
 
         if (message != null) {
-            builder.a(message);
+            builder.setMessage(message);
         }
 
-        builder.a(cancelable);
+        builder.setCancelable(cancelable);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // Buttons exist only once the dialog is shown, so the recolouring waits for the show
         // listener. It colours BUTTON_NEGATIVE with colorTitleText.
