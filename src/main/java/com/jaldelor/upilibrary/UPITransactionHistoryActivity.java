@@ -261,6 +261,21 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
 
     }
 
+    /**
+     * Fetches again with the filter's dates (whole days) and count.
+     */
+    @Override
+    public void onFilterApplied(Intent filter) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(filter.getIntExtra("startYear", 0), filter.getIntExtra("startMonth", 0), filter.getIntExtra("startDay", 1), 0, 0, 0);
+        startDate = cal.getTime();
+        cal.set(filter.getIntExtra("endYear", 0), filter.getIntExtra("endMonth", 0), filter.getIntExtra("endDay", 1), 23, 59, 59);
+        endDate = cal.getTime();
+        trxCount = filter.getIntExtra("trxCount", trxCount);
+        fetchTask = new FetchTransactionsTask();
+        fetchTask.execute();
+    }
+
     @Override
     protected void onDestroy() {
         // Stops the timer from calling finish later and interrupts a fetch that is still running.

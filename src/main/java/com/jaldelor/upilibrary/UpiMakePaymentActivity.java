@@ -271,16 +271,10 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
     }
 
     /**
-     * Pads a double rendered by String.valueOf to two decimals, e.g. "98.0" becomes "98.00".
+     * Renders an amount with two decimals, e.g. "98.0" becomes "98.00" and "98.5" becomes "98.50".
      */
     private String formatAmount(String amt) {
-        if (amt.endsWith(".00")) {
-            return amt;
-        } else if (amt.endsWith(".0")) {
-            return amt + "0";
-        } else {
-            return amt + ".00";
-        }
+        return new java.math.BigDecimal(amt).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     private void showProgress(final String message) {

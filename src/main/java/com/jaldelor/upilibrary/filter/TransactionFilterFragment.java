@@ -183,7 +183,7 @@ public class TransactionFilterFragment extends DialogFragment {
         intent.putExtra("endMonth", endMonth);
         intent.putExtra("endDay", endDay);
         intent.putExtra("trxCount", Integer.parseInt(trxCountInput.getText().toString()));
-        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
+        ((TransactionFilterListener) getActivity()).onFilterApplied(intent);
       }
     });
   }
@@ -272,5 +272,6 @@ public class TransactionFilterFragment extends DialogFragment {
   }
 
   public interface TransactionFilterListener {
+    void onFilterApplied(Intent filter);
   }
 }
