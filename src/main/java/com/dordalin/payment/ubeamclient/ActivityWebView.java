@@ -21,8 +21,8 @@ public class ActivityWebView extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("PayApp");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("PayApp");
         webView = (WebView)findViewById(R.id.webview_faq);
         // A missing or empty extra falls back to the FAQ page.
         url = getIntent().getStringExtra("know_more_url");

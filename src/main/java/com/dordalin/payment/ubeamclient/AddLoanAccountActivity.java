@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.codec.DecoderException;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -40,8 +42,7 @@ import com.android.volley.Response;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
-import l.a.a.a.e_2;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -96,7 +97,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         toolbar17 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar17);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(R.string.add_accounts);
+        actionBar.setTitle(R.string.add_accounts);
 
         toolbar17.setNavigationIcon(R.drawable.ic_up);
         toolbar17.setNavigationOnClickListener(new View.OnClickListener() {
@@ -192,7 +193,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
 
         bankNameTextView.setText(bankInfo.getBankName());
-        if (!f_2.d(bankInfo.getBankLogoUrl())){
+        if (!StringUtils.isEmpty(bankInfo.getBankLogoUrl())){
             Glide.with(this).load(bankInfo.getBankLogoUrl()).a(R.drawable.bank).into(bankIconImageView);
         }else {
             Glide.with(this).load(R.drawable.bank).into(bankIconImageView);
@@ -323,10 +324,10 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
     private boolean validateInputs(String bankName,String acctNumber,String accountHolderName,String ifscCode){
         String error="";
 
-        if (f_2.d(bankName))
+        if (StringUtils.isEmpty(bankName))
         {
             error ="Please enter bank name !";
-        }else if (f_2.d(acctNumber))
+        }else if (StringUtils.isEmpty(acctNumber))
         {
             error ="Please enter account number !";
         }
@@ -361,7 +362,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
             }
         }
 
-        if (f_2.d(error))
+        if (StringUtils.isEmpty(error))
         {
             return true;
         }else {
@@ -514,11 +515,11 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         dialogFactory.setTitle("".equals(message) ? "Status" : message);
         dialogFactory.setMessage(desc);
         dialogFactory.setButtonText(btnText);
-        dialogFactory.setCallback(new d.c.a.f_2.e_2()
+        dialogFactory.setCallback(new MaterialDialog.ButtonCallback()
         {
 
             @Override
-            public void d(d.c.a.f_2 dialog)
+            public void onPositive(MaterialDialog dialog)
             {
                 dialog.dismiss();
                 if (!canRetry){

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -26,7 +27,6 @@ import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
 import app.net.request.NetworkChecker;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import app.dialog.adapter.f_2;
 
 import java.util.ArrayList;
 
@@ -52,9 +52,9 @@ public class AddPayeeActivity extends LoginProtectedActivity implements AddPayee
     private void showContactsFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         AddPayeeFragment addPayeeFragment = new AddPayeeFragment();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.container, addPayeeFragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, addPayeeFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -65,7 +68,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BankFieldModel;
 import com.dordalin.upay.protocol.ProtoUpiRegistrationSimCheck;
 
-import app.dialog.adapter.MaterialDialog;
 import app.util.log.Logger;
 import app.net.request.NetworkChecker;
 import app.net.request.PasscodeListener;

@@ -16,7 +16,7 @@ import com.dordalin.payment.ubeamclient.adapter.BillDetailsAdapter;
 import com.dordalin.payment.ubeamclient.model.BillDetails;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Displays one BillDetails passed as a serializable extra under "BILL_DETAILS_DISPLAY_EXTRAS".
@@ -39,10 +39,10 @@ public class BillDetailsDisplay extends AppCompatActivity {
         setupDetailsGrid();
         // Label and value are written only when f_2.f passes them. Otherwise the views keep the
         // text from the layout.
-        if(f_2.f(billDetails.getLabel())){
+        if(StringUtils.isNotBlank(billDetails.getLabel())){
             disclaimerView.setText(billDetails.getLabel());
         }
-        if(f_2.f(billDetails.getValue())){
+        if(StringUtils.isNotBlank(billDetails.getValue())){
             statusView.setText(billDetails.getValue());
         }
     }
@@ -83,8 +83,8 @@ public class BillDetailsDisplay extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().a("Bill details");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Bill details");
         }
         // Order matters: views must be found and extras read before binding uses both.
         findViews();

@@ -142,7 +142,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
         TextView mTitle = (TextView) findViewById(R.id.toolbar_name);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             mTitle.setText("Biller List");
         }
         // The order is views, then data, then adapter, then listeners, because the listeners use

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -140,7 +142,7 @@ public class CODOrderActivity extends LoginProtectedActivity implements
         String myVpa = preferences.getString("CREATED_VPA", "");
         // The third tab exists only when the KeyValueStore flag is set and the f_2.d check on the
         // stored CREATED_VPA does not hold. Otherwise the pager has just two pages.
-        if (!l.a.a.c.f_2.d(myVpa) && enable_pending_list) {
+        if (!StringUtils.isEmpty(myVpa) && enable_pending_list) {
             Fragment payContractListFragment = new UpiCollectFragment();
             // The activity's own extras are forwarded so the collect tab sees the same launch
             // arguments.
@@ -411,14 +413,14 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                     // caught exceptions, card_number stays "" and card_mask_number keeps the
                     // undecrypted masked value. If only the second decrypt fails, the card number
                     // is decrypted but the mask is not.
-                    String cardMaskNumber = !l.a.a.c.f_2.d(item.getMaskedCardNumber()) ? item.getMaskedCardNumber() : "";
+                    String cardMaskNumber = !StringUtils.isEmpty(item.getMaskedCardNumber()) ? item.getMaskedCardNumber() : "";
                     String cardNumber = "";
                     try {
                         cardNumber = ModelCipher.getInstance().decrypt(item.getCardNumber());
                         cardMaskNumber = ModelCipher.getInstance().decrypt(item.getMaskedCardNumber());
                     } catch (NoSuchAlgorithmException ignored) {
                     } catch (InvalidKeySpecException ignored) {
-                    } catch (l.a.a.a.e_2 ignored) {
+                    } catch (DecoderException ignored) {
                     }
                     if (cardNumber != null)
                         bundle.putString("card_number", cardNumber);
@@ -451,7 +453,7 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                 bundle.putInt("type", transactionCategory);
                 bundle.putString("msisdnRecharged", mobileNumber);
                 bundle.putString("BILLER_NAME", billerName);
-                if (l.a.a.c.f_2.f(item.getParamDetailsJson())) {
+                if (StringUtils.isNotBlank(item.getParamDetailsJson())) {
                     bundle.putString("PARAM_DETAILS_LIST_JSON", item.getParamDetailsJson());
                 }
                 bundle.putBoolean("from_repeat", true);

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -81,10 +83,10 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
      * result comes back through onOtpVerified, onOtpInvalid or onOtpTimeout.
      */
     private void showOtpFragment() {
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.container, new OtpVerificationFragment());
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container, new OtpVerificationFragment());
         fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
         Analytics.track("FRAGMENT_NAVIGATION GETTING_OTP_FRAGMENT", "INITIATED");
     }
 
@@ -108,9 +110,9 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
     private void proceedToOnlinePayment(double amountToPay) {
 
         if(merchantNotSelected){
-            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
-            fragmentTransaction.b(R.id.container, new MerchantSelectorFragment());
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, new MerchantSelectorFragment());
+            fragmentTransaction.commit();
         }
 
         else {
@@ -183,10 +185,10 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
             amountToPay = getIntent().getIntExtra("amountToPay", 0);
             orderFragment = new SelectPaymentMethodFragment();
             orderFragment.setArguments(this.getIntent().getExtras());
-            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
 
-            fragmentTransaction.a(R.id.container, orderFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.container, orderFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -315,9 +317,9 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
         String body = getResources().getString(R.string.smsnotcomingbody);
         String ok = getResources().getString(R.string.Okay);
         String cancel = getResources().getString(R.string.cancel);
-        d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-        alertDialogBuilder.e(header).a(body).d(ok).b(cancel).d(R.drawable.error);
-        alertDialogBuilder.d();
+        MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+        alertDialogBuilder.title(header).a(body).d(ok).b(cancel).d(R.drawable.error);
+        alertDialogBuilder.show();
         Analytics.track("OTP", "TIME_OUT");
     }
 
@@ -357,7 +359,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
 
         // No dialog is built while the activity is finishing.
         if (!isFinishing()) {
-            if (inappHelpUrl != null && l.a.a.c.f_2.e(inappHelpUrl)) {
+            if (inappHelpUrl != null && StringUtils.isNotEmpty(inappHelpUrl)) {
                 LayoutInflater inflater =
                         (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 WebView v = (WebView) inflater.inflate(R.layout.debit_help_webview, null);
@@ -367,10 +369,10 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                 // The help value is rendered as HTML markup, not fetched as a URL.
                 v.loadDataWithBaseURL("", inappHelpUrl, "text/html", "UTF-8", "");
 
-                d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-                alertDialogBuilder.j(R.string.invalidOTPneedHelpHeader).a(v, true).d(R.drawable.error).i(R.string.Okay).a(new d.c.a.f_2.e_2() {
+                MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+                alertDialogBuilder.j(R.string.invalidOTPneedHelpHeader).a(v, true).d(R.drawable.error).i(R.string.Okay).a(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
 
                     }
                 }).d();
@@ -379,14 +381,14 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                 String body = getResources().getString(R.string.InvalidOTPReceivedBody);
                 String ok = getResources().getString(R.string.Okay);
                 String cancel = getResources().getString(R.string.cancel);
-                d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-                alertDialogBuilder.e(header).a(body).d(ok).b(cancel).d(R.drawable.error).a(new d.c.a.f_2.e_2() {
+                MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+                alertDialogBuilder.e(header).a(body).d(ok).b(cancel).d(R.drawable.error).a(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
 
                     }
                 });
-                alertDialogBuilder.d();
+                alertDialogBuilder.show();
             }
 
         }

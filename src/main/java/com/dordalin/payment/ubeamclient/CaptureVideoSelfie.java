@@ -94,7 +94,7 @@ public class CaptureVideoSelfie
 
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
-        getSupportActionBar().d(R.string.lending_tool_text);
+        getSupportActionBar().setTitle(R.string.lending_tool_text);
         toolbar.setNavigationIcon(R.drawable.ic_up);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -675,7 +675,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
 
     private void fetchLoanHistory(final ProtoLoanHistoryInfo.Request r, String progressDialogMsg){
         Analytics.logEvent("LOAN_REQUEST_CALLED    " + r.getRequestType() , "REQUESTED");
-        Logger.log("Loan_Log_Apis", "LOAN_REQUEST_CALLED          " + r.getRequestType() + "       REQUESTED");
+        Logger.info("Loan_Log_Apis", "LOAN_REQUEST_CALLED          " + r.getRequestType() + "       REQUESTED");
         // An empty message skips the progress dialog.
         if (!progressDialogMsg.equals("")) {
             AppUtils.showProgressDialog(CreditLineActivity.this,progressDialogMsg);
@@ -690,7 +690,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 if(response.getStatus().equals(ProtoLoanHistoryInfo.Response.STATUS_CODES.SUCCESS)) {
                     AppUtils.hideProgressDialog();
                     Analytics.logEvent("LOAN_FRAGMNET_CALLED     loan list count " + response.getLoanListList().size() , "RECEIVED");
-                    Logger.log("Loan_Log_Apis", "LOAN_FRAGMNET_CALLED          loan list count " + response.getLoanListList().size() + "      RECEIVED");
+                    Logger.info("Loan_Log_Apis", "LOAN_FRAGMNET_CALLED          loan list count " + response.getLoanListList().size() + "      RECEIVED");
                     handleLoanResponse(response);
                     loanHistoryResponse = response;
                 }
@@ -700,7 +700,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
             public void onErrorResponse(VolleyError error) {
                 AppUtils.hideProgressDialog();
                 Analytics.logEvent( "LOAN_RESPONSE" , "FAILED");
-                Logger.log("Loan_Log_Apis", "LOAN_RESPONSE           FAILED");
+                Logger.info("Loan_Log_Apis", "LOAN_RESPONSE           FAILED");
 
                 Toast.makeText(CreditLineActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
             }
@@ -783,13 +783,13 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
         if (hasSmsPermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_SMS);
             Analytics.logEvent( "LOAN_REQUIRED_PERMISSION" , "PERMISSION_ASKED   hasSmsReadPermission ");
-            Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasSmsReadPermission   PERMISSION_ASKED");
+            Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasSmsReadPermission   PERMISSION_ASKED");
 
         }
         if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             Analytics.logEvent( "LOAN_REQUIRED_PERMISSION" , "PERMISSION_ASKED   hasLocationPermission ");
-            Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
+            Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
         }
         if (!permissions.isEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -814,13 +814,13 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 if (hasSmsPermission != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(Manifest.permission.READ_SMS);
                     Analytics.logEvent( "LOAN_REQUIRED_PERMISSION" , "PERMISSION_ASKED   hasSmsReadPermission ");
-                    Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasSmsReadPermission   PERMISSION_ASKED");
+                    Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasSmsReadPermission   PERMISSION_ASKED");
 
                 }
                 if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                     Analytics.logEvent( "LOAN_REQUIRED_PERMISSION" , "PERMISSION_ASKED   hasLocationPermission ");
-                    Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
+                    Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
                 }
                 if (!permissions.isEmpty()) {
                     // Below API 23 permissions are granted at install time, so the action runs at
@@ -958,7 +958,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
 
     private void fetchEmiDetail(ProtoFetchLoanRepayData.Request request, String progress_string) {
         Analytics.logEvent("LOAN_REQUEST_CALLED    creditline EMI Detail" , "REQUESTED");
-        Logger.log("Loan_Log_Apis", "LOAN_REQUEST_CALLED          creditline EMI Detail       REQUESTED");
+        Logger.info("Loan_Log_Apis", "LOAN_REQUEST_CALLED          creditline EMI Detail       REQUESTED");
         if (!progress_string.equals("")) {
             AppUtils.showProgressDialog(CreditLineActivity.this, progress_string);
         }
@@ -972,7 +972,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 if (response.getStatus().equals(ProtoFetchLoanRepayData.Response.STATUS_CODES.SUCCESS)) {
                     AppUtils.hideProgressDialog();
                     Analytics.logEvent("LOAN_FRAGMNET_CALLED     creditline EMI Detail " + response.getEmiListList().size() , "RECEIVED");
-                    Logger.log("Loan_Log_Apis", "LOAN_FRAGMNET_CALLED          loan list count " + response.getEmiListList().size() + "      RECEIVED");
+                    Logger.info("Loan_Log_Apis", "LOAN_FRAGMNET_CALLED          loan list count " + response.getEmiListList().size() + "      RECEIVED");
                     // Any exception while reading accounts or starting the fee engines is ignored,
                     // and the EMI screen below still opens.
                     try {
@@ -1014,7 +1014,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
             public void onErrorResponse(VolleyError error) {
                 AppUtils.hideProgressDialog();
                 Analytics.logEvent("LOAN_RESPONSE" , "FAILED");
-                Logger.log("Loan_Log_Apis", "LOAN_RESPONSE           FAILED");
+                Logger.info("Loan_Log_Apis", "LOAN_RESPONSE           FAILED");
 
                 Toast.makeText(CreditLineActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
 

@@ -28,10 +28,10 @@ public class CustomerSupportActivity extends LoginProtectedActivity {
         // Added only on first creation, because after recreation the fragment manager restores the
         // existing fragment.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             HelpContainerFragment phoneNumberFragment = new HelpContainerFragment();
-            fragmentTransaction.a(R.id.container, phoneNumberFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.container, phoneNumberFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -45,9 +45,9 @@ public class CustomerSupportActivity extends LoginProtectedActivity {
         super.onResume();
         // When the drawer toggle exists, its click is routed to onBackPressed.
         if (drawerToggle != null) {
-            drawerToggle.a(false);
-            getSupportActionBar().d(true);
-            drawerToggle.a(new View.OnClickListener() {
+            drawerToggle.setDrawerIndicatorEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onBackPressed();

@@ -713,9 +713,9 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
 
         if (drawerToggle != null) {
 
-            drawerToggle.a(false);
-            getSupportActionBar().d(true);
-            drawerToggle.a(new View.OnClickListener() {
+            drawerToggle.setDrawerIndicatorEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

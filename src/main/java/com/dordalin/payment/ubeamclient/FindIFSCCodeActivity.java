@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -30,7 +31,6 @@ import com.android.volley.VolleyError;
 import app.util.log.Logger;
 import app.net.request.NetworkChecker;
 import app.net.request.ProtoRequest;
-import app.dialog.adapter.AlertDialog2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.dordalin.payment.customer.R;
@@ -84,16 +84,16 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
             String positiveButtonLabel = getResources().getString(R.string.Okay);
             String negativeButtonLabel = getResources().getString(R.string.cancel);
             // The callback does nothing, so the dialog only informs and leaves the screen open.
-            final AlertDialog2.Builder mainThreadDialogFactory = new MainThreadDialogFactory(this);
+            final MaterialDialog.Builder mainThreadDialogFactory = new MainThreadDialogFactory(this);
 
-            mainThreadDialogFactory.setTitle(dialogHeader);
-            mainThreadDialogFactory.setContent(dialogMessage);
-            mainThreadDialogFactory.setPositiveText(positiveButtonLabel);
-            mainThreadDialogFactory.setNegativeText(negativeButtonLabel);
-            mainThreadDialogFactory.setIcon(R.drawable.error);
-            mainThreadDialogFactory.setCallback(new AlertDialog2.AlertDialogCallback() {
+            mainThreadDialogFactory.title(dialogHeader);
+            mainThreadDialogFactory.content(dialogMessage);
+            mainThreadDialogFactory.positiveText(positiveButtonLabel);
+            mainThreadDialogFactory.negativeText(negativeButtonLabel);
+            mainThreadDialogFactory.iconRes(R.drawable.error);
+            mainThreadDialogFactory.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onAction(AlertDialog2 mAlert) {
+                public void onPositive(MaterialDialog mAlert) {
 
                 }
             });

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Service;
@@ -94,24 +95,24 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
 
     String cancel=getResources().getString(R.string.cancel);
     String ok=getResources().getString(R.string.Okay);
-    d.c.a.f_2.d_2 builder=new MainThreadDialogFactory(this);
+    MaterialDialog.Builder builder=new MainThreadDialogFactory(this);
     String header=getResources().getString(R.string.header_no_internet_connectivity);
     String message=getResources().getString(R.string.message_no_internet_connection);
 
     int icon=R.drawable.error;
-    builder.e(header);
-    builder.a(message);
-    builder.d(ok);
-    builder.b(cancel);
-    builder.d(icon);
+    builder.title(header);
+    builder.content(message);
+    builder.positiveText(ok);
+    builder.negativeText(cancel);
+    builder.positiveText(icon);
 
-    builder.a(new d.c.a.f_2.e_2(){
+    builder.callback(new MaterialDialog.ButtonCallback(){
       @Override
-      public void d(d.c.a.f_2 dialog) {
+      public void onPositive(MaterialDialog dialog) {
       }
     });
 
-    builder.d();
+    builder.show();
 
     return false;
   }

@@ -67,7 +67,7 @@ import app.data.sync.UpiUtils;
 
 import com.android.volley.Response;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                             public void a(ProtoUPIData.Response response) {
 
                                 if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
-                                    Logger.log(TAG10, "UPI data response received");
+                                    Logger.info(TAG10, "UPI data response received");
                                     try {
                                         ModelCipher c = ModelCipher.getInstance();
                                         SecureSettings s = SecureSettings.getInstance();
@@ -232,7 +232,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                         // before the failure stay stored.
                                         DordaLinApplication.getInstance().setUpiDataFetched(true);
                                     } catch (Exception e) {
-                                        Logger.log(TAG10, e.toString());
+                                        Logger.info(TAG10, e.toString());
                                     } finally {
                                         // Show cached banks if available, otherwise fetch them
                                         if (DordaLinApplication.getInstance().getLoanBankDetails() != null) {
@@ -255,7 +255,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Logger.log(TAG10, error.toString());
+                        Logger.info(TAG10, error.toString());
                         // A network error also falls through to the bank list, so the screen does
                         // not stall on UPI data.
                         if (DordaLinApplication.getInstance().getLoanBankDetails() != null) {
@@ -319,7 +319,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         // Both branches do the same thing and differ only in delay (50 ms vs 10 ms). Posting
         // defers the load until onCreate has returned, so the retry button and toolbar title are
         // set before loadBanks can auto-select a bank and open a dialog.
-        if (dataBundle != null && !f_2.d(dataBundle.getString("bankName"))) {
+        if (dataBundle != null && !StringUtils.isEmpty(dataBundle.getString("bankName"))) {
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -603,7 +603,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         com.bumptech.glide.r.j.d_2 imageTarget = new com.bumptech.glide.r.j.d_2(bankImage);
 
-        if (!f_2.d(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
+        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             // If the first load chain throws, the logo is loaded again without the drawable
             // argument; a missing URL loads the bundled bank drawable instead.
             try {
@@ -744,7 +744,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         nachBanks = allBanks;
         boolean autoSelectedBank = false;
 
-        if (!f_2.d(preSelectedBankName)) {
+        if (!StringUtils.isEmpty(preSelectedBankName)) {
             // Worked example: "HDFC Bank Ltd" lowercases to "hdfc bank ltd", loses "bank" and then
             // "ltd", and trims to "hdfc", which is contained in a list name such as "hdfc bank".
             String corrected = preSelectedBankName.toLowerCase().replace("bank", "").replace("ltd", "").replace("ltd.", "").trim();
@@ -823,7 +823,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         com.bumptech.glide.r.j.d_2 imageTarget = new com.bumptech.glide.r.j.d_2(bankImage);
 
-        if (!f_2.d(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
+        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             try {
                 ((j_2) com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
             } catch (Exception e) {
@@ -1063,42 +1063,42 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             boolean isDeviceVerified = secureSettings.getBoolean("IS_DEVICE_VERIFIED", false);
             boolean isVpaCreated = secureSettings.getBoolean("upi_is_vpa_created", false);
             String vpa = null;
-            if (f_2.d(vpa)) {
+            if (StringUtils.isEmpty(vpa)) {
                 vpa = secureSettings.getString("CREATED_VPA", "");
             }
 
             String UPI_KEY_CODE = null;
-            if (f_2.d(UPI_KEY_CODE)) {
+            if (StringUtils.isEmpty(UPI_KEY_CODE)) {
                 UPI_KEY_CODE = secureSettings.getString("UPI_KEY_CODE", "");
             }
 
             String UPI_KEY_INDEX = null;
-            if (f_2.d(UPI_KEY_INDEX)) {
+            if (StringUtils.isEmpty(UPI_KEY_INDEX)) {
                 UPI_KEY_INDEX = secureSettings.getString("UPI_KEY_INDEX", "");
             }
 
             String RETURNED_NO = null;
-            if (f_2.d(RETURNED_NO)) {
+            if (StringUtils.isEmpty(RETURNED_NO)) {
                 RETURNED_NO = secureSettings.getString("returned_number", "");
             }
 
             String DEVICE_ID = null;
-            if (f_2.d(DEVICE_ID)) {
+            if (StringUtils.isEmpty(DEVICE_ID)) {
                 DEVICE_ID = secureSettings.getString("DEVICE_ID", "");
             }
 
             String UPI_HANDLE = null;
-            if (f_2.d(UPI_HANDLE)) {
+            if (StringUtils.isEmpty(UPI_HANDLE)) {
                 UPI_HANDLE = secureSettings.getString("UPI_HANDLE", "");
             }
 
             String SMS_MESSAGE = null;
-            if (f_2.d(SMS_MESSAGE)) {
+            if (StringUtils.isEmpty(SMS_MESSAGE)) {
                 SMS_MESSAGE = secureSettings.getString("sms_message", "");
             }
 
             String psp_long_code = null;
-            if (f_2.d(psp_long_code)) {
+            if (StringUtils.isEmpty(psp_long_code)) {
                 psp_long_code = secureSettings.getString("UPI_PSP_LONG_CODE", "");
             }
 
@@ -1111,13 +1111,13 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     // startsWith is case-sensitive, so this branch needs a name beginning with
                     // lowercase "idfc"; a name beginning "IDFC" goes to UPIRegisterAccountActivity
                     // instead.
-                    if (f_2.d(secureSettings.getString("UPI_MODULUS", null)) && bankInfo.getUpiBankDetail().getBankName().startsWith("idfc")) {
+                    if (StringUtils.isEmpty(secureSettings.getString("UPI_MODULUS", null)) && bankInfo.getUpiBankDetail().getBankName().startsWith("idfc")) {
 
                         boolean isDualSim = false;
                         try {
                             isDualSim = SimUtil.isDualSim(this);
                         } catch (SimAccessException e) {
-                            Logger.log(TAG10, e.toString());
+                            Logger.info(TAG10, e.toString());
                         }
 
                         startUpiRegistration(true, bankInfo.getUpiBankDetail().getBankName(),
@@ -1193,7 +1193,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 try {
                     isDualSim = SimUtil.isDualSim(this);
                 } catch (SimAccessException e) {
-                    Logger.log(TAG10, e.toString());
+                    Logger.info(TAG10, e.toString());
                 }
                 if (isDeviceVerified) {
                     Intent intent = new Intent(this, UPICreateProfileActivity.class);

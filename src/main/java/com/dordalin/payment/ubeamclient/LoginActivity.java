@@ -1098,11 +1098,11 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
                     // second slot. A SimAccessException falls back to the default SIM state.
                     simStatus = userData.getActiveSlotId() == 0 ? SimUtil.getSimState() : SimUtil.getSimState2();
                 } else {
-                    simStatus = SimUtils.getDefaultSimState(this);
+                    simStatus = SimUtils.getSimState(this);
                 }
             } catch (SimAccessException exception) {
                 Logger.info(TAG, "SIM STATE ERROR", exception);
-                simStatus = SimUtils.getDefaultSimState(this);
+                simStatus = SimUtils.getSimState(this);
 
             }
 
@@ -1115,7 +1115,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             if (simStatus == 1)
                 simStatus = getSimState(false);
             if (simStatus == 1)
-                simStatus = SimUtils.getDefaultSimState(this);
+                simStatus = SimUtils.getSimState(this);
             Logger.info(TAG, "FOUND SIM STATE " + simStatus);
         }
 

@@ -122,9 +122,9 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         args.putBoolean("is_online_otp_flow", false);
         fragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     final void showOnlineOtpFragment() {
@@ -133,9 +133,9 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         args.putBoolean("is_online_otp_flow", true);
         fragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void sendOtpIfNeeded() {
@@ -153,9 +153,9 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         dummy.putString("html_data", html);
         otpVerificationFragment.setArguments(dummy);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.container, otpVerificationFragment);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, otpVerificationFragment);
+        transaction.commit();
     }
 
     /**
@@ -231,7 +231,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
 
     public boolean isHtmlFragmentVisible() {
 
-        List<Fragment> fragments = getSupportFragmentManager().d();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // An empty fragment list counts as visible, so back falls through to the default handling.
         if (fragments == null || fragments.size() == 0) {
             return true;
@@ -309,7 +309,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         }
 
         setContentView(R.layout.activity_without_nav_drawer);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Always ends in a fragment being shown, either at once or after the OTP request returns.
         sendOtpIfNeeded();

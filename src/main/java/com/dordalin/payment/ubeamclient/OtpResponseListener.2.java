@@ -6,7 +6,7 @@ import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.upay.protocol.ProtoSendOTP;
 
-import core.platform.support.logging.AppLogger;
+import app.util.log.Logger;
 import com.android.volley.Response;
 
 import java.util.Timer;
@@ -36,7 +36,7 @@ class OtpResponseListener implements n.b_2<ProtoSendOTP.OTPResponse> {
             walletActivity.progressDialog.dismiss();
         }
 
-        AppLogger.debug(WalletTopUpActivity.TAG24, response.toString());
+        Logger.debug(WalletTopUpActivity.TAG24, response.toString());
         ProtoSendOTP.OTPResponse.STATUS_CODES statusCode = response.getStatus();
         switch (statusCode) {
             case WAIT:

@@ -28,7 +28,7 @@ public class PPFavoriteDetailActivity extends LoginProtectedActivity {
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_up);
             setSupportActionBar(toolbar);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             // The toolbar's up arrow just closes this screen rather than navigating to a parent.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -53,9 +53,9 @@ public class PPFavoriteDetailActivity extends LoginProtectedActivity {
             Fragment fragment = new FavoriteTransactionsFragment();
             fragment.setArguments(arguments);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.pptransaction_detail_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.pptransaction_detail_container, fragment);
+            transaction.commit();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.widget.Toast;
 

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -47,7 +49,6 @@ import com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import app.dialog.adapter.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,9 +144,9 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 		args.putBoolean("ShowManualOtpEntry", false);
 		otpFragment = new OtpVerificationFragment();
 		otpFragment.setArguments(args);
-		FragmentTransaction _transaction = getSupportFragmentManager().a();
-		_transaction.b(R.id.container, otpFragment);
-		_transaction.a();
+		FragmentTransaction _transaction = getSupportFragmentManager().beginTransaction();
+		_transaction.replace(R.id.container, otpFragment);
+		_transaction.commit();
 	}
 
 	private void showTransferTabs() {
@@ -396,10 +397,10 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 
     private void showBill(double payAmountValue) {
         if(null != otpFragment) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The OTP fragment is removed so it does not stay under the bill dialog.
-            fragmentTransaction.c(otpFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.remove(otpFragment);
+            fragmentTransaction.commit();
         }
         BillPaymentHelper billPaymentHelper = new BillPaymentHelper(this);
         Logger.info("Time","starting show bill at  "+System.currentTimeMillis());
@@ -420,7 +421,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 
 		// A non-null message that passes this check is rendered as HTML in a WebView with
 		// JavaScript enabled. Any other message gets the fixed invalid-OTP text.
-		if (null != message && l.a.a.c.f_2.e(message)) {
+		if (null != message && StringUtils.isNotEmpty(message)) {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			@SuppressLint("InflateParams") WebView wv = (WebView) inflater.inflate(R.layout.debit_help_webview, null);
 

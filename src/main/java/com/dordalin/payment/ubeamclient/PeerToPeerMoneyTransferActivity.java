@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.apache.commons.lang3.StringUtils;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -42,7 +44,6 @@ import com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import app.dialog.adapter.AlertDialog2;
 import app.data.sync.Analytics;
 import app.data.sync.SmsSender;
 import app.data.sync.UIUtil;
@@ -106,15 +107,15 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         } else {
             String cancel = getResources().getString(R.string.cancel);
             String update = getResources().getString(R.string.Okay);
-            AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
             builder.title(getResources().getString(R.string.header_no_internet_connectivity));
             builder.content(getResources().getString(R.string.message_no_internet_connection));
             builder.positiveText(update);
             builder.negativeText(cancel);
             builder.iconRes(R.drawable.error);
-            builder.callback(new AlertDialog2.AlertDialogCallback() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onButtonClick(AlertDialog2 revision) {
+                public void onPositive(MaterialDialog revision) {
                 }
             });
             builder.show();
@@ -561,7 +562,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
                 R.string.smsnotcomingbody);
         String Okay = getResources().getString(R.string.Okay);
         String cancel = getResources().getString(R.string.cancel);
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
         builder.title(smsnotcomingheader);
         builder.content(alertbodyMessage);
         builder.positiveText(Okay);
@@ -614,8 +615,8 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
     private void startPayment(double payAmount) {
         if (currentFragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.c(currentFragment);
-            ft.a();
+            ft.remove(currentFragment);
+            ft.commit();
         }
         BillPaymentLauncher launcher = new BillPaymentLauncher(this);
         launcher.showSendMoney(payAmount, true, callingActivity, fragmentExtras);
@@ -649,14 +650,14 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             webView.setVisibility(View.VISIBLE);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadDataWithBaseURL("", msg, "text/html", "UTF-8", "");
-            AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
             builder.titleRes(R.string.invalidOTPneedHelpHeader);
             builder.customView(webView, true);
             builder.iconRes(R.drawable.error);
             builder.positiveTextRes(R.string.Okay);
-            builder.callback(new AlertDialog2.AlertDialogCallback() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onButtonClick(AlertDialog2 revision) {
+                public void onPositive(MaterialDialog revision) {
                 }
             });
             builder.show();
@@ -665,15 +666,15 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             String alertbodyMessage = getResources().getString(R.string.InvalidOTPReceivedBody);
             String Okay = getResources().getString(R.string.Okay);
             String cancel1 = getResources().getString(R.string.cancel);
-            AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
             builder.title(otpheader);
             builder.content(alertbodyMessage);
             builder.positiveText(Okay);
             builder.negativeText(cancel1);
             builder.iconRes(R.drawable.error);
-            builder.callback(new AlertDialog2.AlertDialogCallback() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onButtonClick(AlertDialog2 revision) {
+                public void onPositive(MaterialDialog revision) {
 
                 }
             });

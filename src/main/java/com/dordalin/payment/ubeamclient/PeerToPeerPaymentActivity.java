@@ -196,15 +196,15 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
             Analytics.trackEvent("P2P_SECURE_SCREEN", "EXCEPTION:Exception for securing screens remote share");
         }
         setContentView(R.layout.activity_without_nav_drawer);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Fragment fragment = new SendMoneyFragment2();
         // The launching intent's extras become the fragment's arguments unchanged.
         Bundle bundle = getIntent().getExtras();
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.b(R.id.container, fragment);
-        transaction.a();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Logger.info("Time", "Finishing PeerToPeer Payment Activity at  " + System.currentTimeMillis());
     }

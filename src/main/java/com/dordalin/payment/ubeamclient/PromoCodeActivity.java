@@ -27,8 +27,8 @@ public class PromoCodeActivity extends LoginProtectedActivity {
             FragmentTransaction transaction = fm.beginTransaction();
 
             Fragment fragment = new PromoCodeFragment();
-            transaction.a(R.id.container, fragment);
-            transaction.a();
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
         }
     }
 

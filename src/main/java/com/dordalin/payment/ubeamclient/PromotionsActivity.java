@@ -76,7 +76,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         // reference and takes its count from tabFragments.
         setupTabs();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("Offers & Rewards");
+            getSupportActionBar().setTitle("Offers & Rewards");
         }
 
         TabPagerAdapter pagerAdapter =
@@ -241,7 +241,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
                 builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void d(MaterialDialog dialog) {
-                        super.d(dialog);
+                        super.onPositive(dialog);
                         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 });

@@ -85,8 +85,8 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
         setSupportActionBar(mToolbar);
         progressLayout = findViewById(R.id.progress_layout);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().a("PayWallet");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("PayWallet");
         }
 
         checkInternetAndLoad();

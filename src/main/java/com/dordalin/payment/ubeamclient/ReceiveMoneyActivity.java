@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -12,7 +13,6 @@ import com.dordalin.payment.ubeamclient.adapter.HistoryPagerAdapter;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
 
-import app.dialog.adapter.f_2;
 
 public class ReceiveMoneyActivity extends LoginProtectedActivity {
 
@@ -70,7 +70,7 @@ public class ReceiveMoneyActivity extends LoginProtectedActivity {
          */
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(R.string.receive_money);
+            actionBar.setTitle(R.string.receive_money);
         }
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The adapter is attached before tabLayout.setViewPager(viewPager), so the tab layout

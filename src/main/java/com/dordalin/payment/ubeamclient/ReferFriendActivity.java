@@ -21,10 +21,10 @@ public class ReferFriendActivity extends LoginProtectedActivity {
 		// it, and adding it again would put a second copy in R.id.container.
 		if(savedInstanceState == null){
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.a();
+            FragmentTransaction ft = fm.beginTransaction();
             Fragment stat = new ReferAFriendFragment();
-            ft.a(R.id.container, stat);
-            ft.a();
+            ft.add(R.id.container, stat);
+            ft.commit();
         }
 	}
 }

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.RefundMoneyFragment;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 
-import app.dialog.adapter.f_2;
 
 public class RefundMoneyActivity extends LoginProtectedActivity {
 
@@ -99,7 +99,7 @@ public class RefundMoneyActivity extends LoginProtectedActivity {
 
         if(savedInstanceState == null){
             FragmentManager fm = getSupportFragmentManager();
-            fm.a().a(R.id.container, ft).a();
+            fm.beginTransaction().a(R.id.container, ft).a();
         }
 
         // Runs only in onCreate, not in onStart as in ReceiveMoneyActivity, so losing the

@@ -80,7 +80,7 @@ import com.dordalin.upay.protocol.ProtoVerifyMsisdn;
 import app.EmailAuthTask;
 import app.data.sync.Analytics;
 import app.data.sync.Description;
-import app.data.sync.DeviceName;
+import com.jaredrummler.android.device.DeviceName;
 import app.data.sync.LateSmsReader;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
@@ -261,7 +261,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         String simKey;
         int permissionCode = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         if (permissionCode == PackageManager.PERMISSION_GRANTED) {
-            simKey = UpiUtils.getSimKey(this);
+            simKey = UpiUtils.getSimIdentifier(this);
         } else {
             simKey = "";
         }
@@ -657,7 +657,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         String mNumber = getMobileNumber();
 
         setVerificationCode(verificationCode);
-        Model model = SMSDetailModel.findByCode(verificationCode);
+        Model model = SMSDetailModel.findByData(verificationCode);
         if (model != null) {
             model.delete();
         }
@@ -724,7 +724,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         Logger.info(TAG, "checking if any verification code is pending");
 
-        SMSDetailModel model = SMSDetailModel.findLatest();  // get latest pending code
+        SMSDetailModel model = SMSDetailModel.getLatestVerification();  // get latest pending code
 
         Logger.info(TAG, "smsDetail = " + model);
 
@@ -740,7 +740,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             androidx.fragment.app.FragmentTransaction fk = fm.beginTransaction();
             fk.replace(R.id.container, ueFragment, "verify");
             fk.commit();
-            registerUser(model.getCode());
+            registerUser(model.getData());
 
             analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
                     .setCategory("REGISTRATION")
@@ -1405,7 +1405,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
     private void showChangelog(Long changelogVersion) {
         int accentColor = com.afollestad.materialdialogs.internal.ThemeSingleton.get().widgetColor;
         if (accentColor == 0) accentColor = getResources().getColor(R.color.colorAccent);
-        WebViewDialogFragment.newInstance(false, accentColor, changelogVersion).a(
+        WebViewDialogFragment.newInstance(false, accentColor, changelogVersion).show(
                 getSupportFragmentManager(), "changelog");
     }
 
@@ -1979,14 +1979,14 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
 
                 } else {
-                    simState = SimUtils.getSimState3(this);
+                    simState = SimUtils.getSimState(this);
                 }
 
 
             } catch (SimAccessException e) {
                 // On access errors, the single-SIM reading is used.
                 Logger.info(fromWhere, "SIM STATE ERROR", e);
-                simState = SimUtils.getSimState3(this);
+                simState = SimUtils.getSimState(this);
             }
         } else {
 
@@ -1999,7 +1999,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             }
 
             if (simState == TelephonyManager.SIM_STATE_ABSENT) {
-                simState = SimUtils.getSimState3(this);
+                simState = SimUtils.getSimState(this);
             }
             Logger.info(fromWhere, "FOUND SIM STATE " + simState);
 
@@ -2068,7 +2068,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             // These listeners only record analytics. They are added after the wait, so they do not
             // delay onPostExecute.
-            task.a(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
+            task.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     Analytics.trackEvent("REGISTRATION_SMS_RETERIVER INITIATED",
@@ -2079,7 +2079,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             });
 
-            task.a(new com.google.android.gms.tasks.OnFailureListener() {
+            task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     Analytics.trackEvent("REGISTRATION_SMS_RETERIVER FAILED",
@@ -2279,7 +2279,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
         // Stores the registration response in the local database
         @Override
-        protected void a(Intent intent) {
+        protected void onHandleWork(Intent intent) {
             appContext = getApplicationContext();
 
             simId = intent.getStringExtra("simId");
@@ -2412,12 +2412,12 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                         // Double.parseDouble throws otherwise.
                         for (ProtoRegister.Response.RewardGiven rewardGiven : registerResponse.getPreviousRewardsList()) {
                             RewardGivenModel.Builder builder = new RewardGivenModel.Builder();
-                            builder.setRewardDescription(rewardGiven.getRewardDesc());
+                            builder.withRewardDesc(rewardGiven.getRewardDesc());
                             builder.setRewardAmount
                                     (Double.parseDouble(rewardGiven.getRewardAmount()));
-                            builder.setRewardId(rewardGiven.getRewardId());
-                            builder.setRewardType(rewardGiven.getRewardType());
-                            builder.setTimestamp(rewardGiven.getTimestamp());
+                            builder.withRewardId(rewardGiven.getRewardId());
+                            builder.withRewardType(rewardGiven.getRewardType());
+                            builder.withTimestamp(rewardGiven.getTimestamp());
                             builder.build().save();
                         }
                     }
@@ -2487,12 +2487,12 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                         if (registerResponse.getRewardId() != null
                                 && RewardGivenModel.findByRewardId(registerResponse.getRewardId()) == null) {
                             RewardGivenModel.Builder builder = new RewardGivenModel.Builder();
-                            builder.setRewardId(registerResponse.getRewardId());
-                            builder.setRewardType(registerResponse.getRewardType());
-                            builder.setRewardAmount(merchantCredit);
-                            builder.setRewardDescription(registerResponse.getRewardDesc());
+                            builder.withRewardId(registerResponse.getRewardId());
+                            builder.withRewardType(registerResponse.getRewardType());
+                            builder.withAmount(merchantCredit);
+                            builder.withRewardDesc(registerResponse.getRewardDesc());
                             // Stored in seconds, not milliseconds: 123456789 ms becomes "123456".
-                            builder.setTimestamp(Long.toString(System.currentTimeMillis() / 1000L));
+                            builder.withTimestamp(Long.toString(System.currentTimeMillis() / 1000L));
                             builder.build().save();
                         }
 

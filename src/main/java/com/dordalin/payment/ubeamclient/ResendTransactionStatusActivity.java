@@ -21,7 +21,7 @@ public class ResendTransactionStatusActivity extends BaseDrawerActivity {
         // Requires the theme or layout to provide an action bar; getSupportActionBar() returns
         // null otherwise.
         ActionBar ab = getSupportActionBar();
-        ab.d(true);
+        ab.setDisplayHomeAsUpEnabled(true);
 
         ResendTransactionFragment fragment = new ResendTransactionFragment();
         // All intent extras are passed on unchanged as the fragment's arguments. They are null if
@@ -31,9 +31,9 @@ public class ResendTransactionStatusActivity extends BaseDrawerActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // There is no savedInstanceState check here, so this transaction runs on every creation,
         // including after recreation.
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

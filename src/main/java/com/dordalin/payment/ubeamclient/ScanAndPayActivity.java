@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -24,7 +26,6 @@ import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import app.dialog.adapter.f_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -153,17 +154,17 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
                         sendMoneyIntent.putExtra("beyond_range", String.valueOf(parser.getAmountValue()));
 
                         // Each field is logged with its label, or with NOT_FOUND when
-                        // l.a.a.c.f_2.d(...) is true for its value.
-                        logQrEvent("QR_CODE", "ACCOUNT_NUMBER - " + (!l.a.a.c.f_2.d(parser.getReferenceSuffix()) ? parser.getReferenceSuffix() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "IFSC - " + (!l.a.a.c.f_2.d(parser.getReferenceId()) ? parser.getReferenceId() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "VPA - " + (!l.a.a.c.f_2.d(parser.getMerchantId()) ? parser.getMerchantId() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "TR - " + (!l.a.a.c.f_2.d(parser.getAdditionalId()) ? parser.getAdditionalId() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "MCC - " + (!l.a.a.c.f_2.d(parser.getMerchantCode()) ? parser.getMerchantCode(): "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "MERCHANT_NAME - " + (!l.a.a.c.f_2.d(parser.getMerchantName()) ? parser.getMerchantName(): "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "AMOUNT - " + (!l.a.a.c.f_2.d(parser.getAmount()) ? parser.getAmount(): "NOT_FOUND"));
+                        // StringUtils.isEmpty(...) is true for its value.
+                        logQrEvent("QR_CODE", "ACCOUNT_NUMBER - " + (!StringUtils.isEmpty(parser.getReferenceSuffix()) ? parser.getReferenceSuffix() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "IFSC - " + (!StringUtils.isEmpty(parser.getReferenceId()) ? parser.getReferenceId() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "VPA - " + (!StringUtils.isEmpty(parser.getMerchantId()) ? parser.getMerchantId() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "TR - " + (!StringUtils.isEmpty(parser.getAdditionalId()) ? parser.getAdditionalId() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MCC - " + (!StringUtils.isEmpty(parser.getMerchantCode()) ? parser.getMerchantCode(): "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MERCHANT_NAME - " + (!StringUtils.isEmpty(parser.getMerchantName()) ? parser.getMerchantName(): "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "AMOUNT - " + (!StringUtils.isEmpty(parser.getAmount()) ? parser.getAmount(): "NOT_FOUND"));
 
-                        logQrEvent("QR_CODE", "MIN_AMOUNT_RANGE - " + (!l.a.a.c.f_2.d(String.valueOf(parser.getBillAmount())) ? parser.getBillAmount() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "MAX_AMOUNT_RANGE - " + (!l.a.a.c.f_2.d(String.valueOf(parser.getMaxAmount())) ? parser.getMaxAmount() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MIN_AMOUNT_RANGE - " + (!StringUtils.isEmpty(String.valueOf(parser.getBillAmount())) ? parser.getBillAmount() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MAX_AMOUNT_RANGE - " + (!StringUtils.isEmpty(String.valueOf(parser.getMaxAmount())) ? parser.getMaxAmount() : "NOT_FOUND"));
 
                         logQrEvent("QR_CODE", "IS_AMOUNT_EDITABLE - " + (parser.isValid() ? "YES" : "NO"));
                         logQrEvent("QR_CODE", "IS_REMARK_EDITABLE - " + (parser.isMasked() ? "YES" : "NO"));
@@ -334,7 +335,7 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
         builder.a(new f_2.e_2() {
             @Override
             public void b(f_2 dialog) {
-                super.b(dialog);
+                super.onNegative(dialog);
                 dialog.dismiss();
             }
 

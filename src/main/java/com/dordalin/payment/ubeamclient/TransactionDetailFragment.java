@@ -40,7 +40,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 
 import app.data.sync.UIUtil;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one peer-to-peer or refund transaction chosen by the "item_id" argument. It re-renders
  * when a sync finishes successfully.
  */
-public class TransactionDetailFragment extends d_2 implements SyncResultReceiver.SyncCallback {
+public class TransactionDetailFragment extends Fragment implements SyncResultReceiver.SyncCallback {
     private PeerToPeerTransactionModel transaction;
     private SyncResultReceiver syncReceiver;
     private View rootView, contactContainer, contactIcon, smsIcon, shareIcon;
@@ -107,7 +107,7 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
         // becomes non-empty after the null checks above, and the else-if requires it to be
         // non-null and not "".
         if (accountModel != null && accountModel.getAccountType() == AccountMasterModel.AccountType.WALLET) {
-            if (!f_2.d(paymentInstrumentStr)) {
+            if (!StringUtils.isEmpty(paymentInstrumentStr)) {
                 paymentInstrumentText.setText(paymentInstrumentStr);
             }
         } else if (paymentInstrumentStr != null && !paymentInstrumentStr.equals("")) {
@@ -129,9 +129,9 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
         // The bank name and account number go on two lines only when f_2.d rejects neither value.
         // The number alone is used when only the bank name fails that check. Otherwise the field
         // keeps its layout text.
-        if (!f_2.d(transaction.getBeneficiaryBankName()) && !f_2.d(transaction.getBeneficiaryAccountNo())) {
+        if (!StringUtils.isEmpty(transaction.getBeneficiaryBankName()) && !StringUtils.isEmpty(transaction.getBeneficiaryAccountNo())) {
             accountNoText.setText(transaction.getBeneficiaryBankName() + "\n" + transaction.getBeneficiaryAccountNo());
-        } else if (f_2.d(transaction.getBeneficiaryBankName()) && !f_2.d(transaction.getBeneficiaryAccountNo())) {
+        } else if (StringUtils.isEmpty(transaction.getBeneficiaryBankName()) && !StringUtils.isEmpty(transaction.getBeneficiaryAccountNo())) {
             accountNoText.setText(transaction.getBeneficiaryAccountNo());
         }
         // trnsAmount is reused for the convenience fee and is truncated the same way. A fee of 0.5
@@ -147,11 +147,11 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
                 convenienceContainer.setVisibility(View.VISIBLE);
                 convenienceFeeText.setText(currencySymbol + trnsAmount + ".00");
             }
-            if (transaction.getExtraData() != null && transaction.getExtraData().get("remarks") != null && !f_2.d(transaction.getExtraData().get("remarks").toString())) {
+            if (transaction.getExtraData() != null && transaction.getExtraData().get("remarks") != null && !StringUtils.isEmpty(transaction.getExtraData().get("remarks").toString())) {
                 remarksContainer.setVisibility(View.VISIBLE); // Show remarks container when data is available
                 remarksText.setText(transaction.getExtraData().get("remarks").toString());
             }
-            if (transaction.getExtraData() != null && transaction.getExtraData().get("bankRRN") != null && !f_2.d(transaction.getExtraData().get("bankRRN").toString())) {
+            if (transaction.getExtraData() != null && transaction.getExtraData().get("bankRRN") != null && !StringUtils.isEmpty(transaction.getExtraData().get("bankRRN").toString())) {
                 bankRrnContainer.setVisibility(View.VISIBLE);
                 bankRrnText.setText(transaction.getExtraData().get("bankRRN").toString());
             }
@@ -190,7 +190,7 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
             p2pDetail.setText(p2pDetailStr);
             p2pStatus.setText(statusStr);
 
-            if (!f_2.d(transaction.getRefundBankName()) && !f_2.d(transaction.getRefundAccountNo())) {
+            if (!StringUtils.isEmpty(transaction.getRefundBankName()) && !StringUtils.isEmpty(transaction.getRefundAccountNo())) {
                 refundContainer.setVisibility(View.VISIBLE);
                 refundValueText.setText(transaction.getRefundBankName() + "\n" + transaction.getRefundAccountNo());
             }
@@ -636,11 +636,11 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
 
     /**
      * The label is always made visible and the value row is always hidden. s replaces the label
-     * text only when f_2.d(s) is false.
+     * text only when StringUtils.isEmpty(s) is false.
      */
     private void showPendingMessage(String s) {
         remainingTimeLabel.setVisibility(View.VISIBLE);
-        if (!f_2.d(s)) {
+        if (!StringUtils.isEmpty(s)) {
             remainingTimeLabel.setText(s);
         }
         remainingTimeValue.setVisibility(View.GONE);

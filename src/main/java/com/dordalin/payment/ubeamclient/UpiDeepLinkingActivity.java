@@ -99,7 +99,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
                     } else {
                         intent1.putExtra("upiAccountId", accountList.get(0).getAccountId());
                     }
-                    LocalBroadcastManager.getInstance(context).a(intent1);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
                     finish();
                 }
             }else {
@@ -158,7 +158,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         builder.a(new MaterialDialog.ButtonCallback() {
             @Override
             public void d(MaterialDialog dialog) {
-                super.d(dialog);
+                super.onPositive(dialog);
             }
         });
         builder.d();
@@ -288,7 +288,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
                 } else {
                     Intent intent =new Intent("UPI_DEEP_LINKING_ACTION");
                     intent.putExtra("upiAccountId", model.getAccountId());
-                    LocalBroadcastManager.getInstance(this).a(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     finish();
                 }
             }
@@ -302,7 +302,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
                 } else {
                     Intent intent = new Intent("UPI_DEEP_LINKING_ACTION");
                     intent.putExtra("upiAccountId", model.getAccountId());
-                    LocalBroadcastManager.getInstance(this).a(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     finish();
                 }
             }else {
@@ -393,7 +393,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
                 } else {
                     Intent intent1 = new Intent("UPI_DEEP_LINKING_ACTION");
                     intent1.putExtra("upiAccountId", pendingAccount.getAccountId());
-                    LocalBroadcastManager.getInstance(this).a(intent1);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
                     finish();
                 }
             }

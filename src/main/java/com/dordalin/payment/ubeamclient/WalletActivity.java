@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -32,7 +33,6 @@ import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.NetworkChecker;
-import app.dialog.adapter.AlertDialog2;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.OtpVerificationFragment;
@@ -50,7 +50,7 @@ import com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,17 +98,17 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
         String btnCancel =  getResources().getString(R.string.cancel);
         String btnOkay =  getResources().getString(R.string.Okay);
 
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 
         builder.title(getResources().getString(R.string.header_no_internet_connectivity));
         builder.content(getResources().getString(R.string.message_no_internet_connection));
         builder.positiveText(btnOkay);
         builder.negativeText(btnCancel);
         builder.iconRes(R.drawable.error);
-        builder.callback(new AlertDialog2.AlertDialogCallback()
+        builder.callback(new MaterialDialog.ButtonCallback()
         {
             @Override
-            public void onButtonClick(AlertDialog2 dialog)
+            public void onPositive(MaterialDialog dialog)
             {
             }
         });
@@ -151,8 +151,8 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
         currentFragment = new OtpVerificationFragment();
         currentFragment.setArguments(arguments);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container, currentFragment);
-        transaction.a();
+        transaction.replace(R.id.container, currentFragment);
+        transaction.commit();
 
     }
 
@@ -397,7 +397,7 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
         String btnCancel =  getResources().getString(R.string.cancel);
 
 
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 
         builder.title(msgHeader);
         builder.content(info);
@@ -431,8 +431,8 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
     private void launchPayment(double amount) {
         if (currentFragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.c(currentFragment);
-            transaction.a();
+            transaction.remove(currentFragment);
+            transaction.commit();
         }
         new BillPaymentLauncher(this).showWalletRecharge(amount, true, callingActivity);
     }
@@ -519,8 +519,8 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
         // going away.
         if (!isFinishing()) {
             // The help text is rendered as HTML with JavaScript enabled only when it is non-null
-            // and passes f_2.e; otherwise a fixed message is shown.
-            if (help != null && f_2.e(help)) {
+            // and passes StringUtils.isNotEmpty; otherwise a fixed message is shown.
+            if (help != null && StringUtils.isNotEmpty(help)) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 WebView layoutView = (WebView) inflater.inflate(
                         R.layout.debit_help_webview, null);
@@ -529,15 +529,15 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
                 layoutView.loadDataWithBaseURL("", help, "text/html",
                         "UTF-8", "");
 
-                AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(
+                MaterialDialog.Builder builder = new MainThreadDialogFactory(
                         this);
                 builder.titleRes(R.string.invalidOTPneedHelpHeader);
                 builder.customView(layoutView, true);
                 builder.iconRes(R.drawable.error);
                 builder.positiveTextRes(R.string.Okay);
-                builder.callback(new AlertDialog2.AlertDialogCallback() {
+                builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onButtonClick(AlertDialog2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                     }
                 });
                 builder.show();
@@ -547,16 +547,16 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
                 String btnRetry =  getResources().getString(R.string.Okay);
                 String btnCancel =  getResources().getString(R.string.cancel);
 
-                AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+                MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 
                 builder.title(msgHeader);
                 builder.content(info);
                 builder.positiveText(btnRetry);
                 builder.negativeText(btnCancel);
                 builder.iconRes(R.drawable.error);
-                builder.callback(new AlertDialog2.AlertDialogCallback() {
+                builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onButtonClick(AlertDialog2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
 
                     }
                 });

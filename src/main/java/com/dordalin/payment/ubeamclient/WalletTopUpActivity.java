@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import android.app.Activity;
@@ -35,10 +37,9 @@ import com.dordalin.upay.protocol.ProtoSendOTP.OTPResponse;
 import app.data.sync.Analytics;
 import app.data.sync.LateSmsReader;
 import app.data.sync.UpiUtils;
-import core.platform.support.logging.AppLogger;
+import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.codec.RsaEncryptor;
-import app.dialog.adapter.f_2;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
@@ -294,7 +295,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 			TransactionModel generalModel = TransactionModel
 					.findByReference(transactionId);
 			if (generalModel != null) {
-				AppLogger.debug(TAG24,
+				Logger.debug(TAG24,
 						"User has cancelled transaction so marking it pending");
 				cancelTransaction(generalModel);
 				generalModel.setStatus(TransactionModel.TransactionStatus.pending);
@@ -353,7 +354,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_without_nav_drawer);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// The OTP request puts fragments into R.id.container, so it must follow setContentView.
 		requestOtp();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -378,7 +379,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		AppLogger.debug(TAG24,
+		Logger.debug(TAG24,
 				"onOptionsItemSelected = " + item.getItemId());
 
 		switch (item.getItemId()) {
@@ -515,7 +516,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 								&& progressDialog.isShowing()) {
 							progressDialog.dismiss();
 						}
-						AppLogger.debug(TAG24, errorMsg.toString());
+						Logger.debug(TAG24, errorMsg.toString());
 						showOfflineOtpFragment();
 
 					}
@@ -575,8 +576,8 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 										"CANCELLED_TXN_API", "FAILED");
 							}
 						} catch (Exception e) {
-							AppLogger.error(TAG24,
-									l.a.a.c.i.a_2.a(e));
+							Logger.error(TAG24,
+									ExceptionUtils.getStackTrace(e));
 						}
 
 					}
@@ -588,8 +589,8 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 					Analytics.logEvent(
 							"CANCELLED_TXN_API", "INTERNET_ISSUE");
 				} catch (Exception e) {
-					AppLogger.error(TAG24,
-							l.a.a.c.i.a_2.a(e));
+					Logger.error(TAG24,
+							ExceptionUtils.getStackTrace(e));
 				}
 			}
 		});
@@ -613,7 +614,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 					.findByReference(transactionId);
 			// Without a matching stored transaction, nothing is sent or saved.
 			if (generalModel != null) {
-				AppLogger.debug(TAG24,
+				Logger.debug(TAG24,
 						"User has cancelled transaction so marking it pending");
 				cancelTransaction(generalModel);
 				generalModel.setStatus(status);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.WebInfoFragment;
 
-import core.platform.support.logging.AppLogger;
+import app.util.log.Logger;
 
 /**
  * Shows WebInfoFragment with the launching intent's extras as its arguments and keeps the screen
@@ -25,7 +25,7 @@ public class WebInfoActivity extends LoginProtectedActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_without_nav_drawer);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 		// Load fragment
@@ -44,7 +44,7 @@ public class WebInfoActivity extends LoginProtectedActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		AppLogger.debug(TAG,
+		Logger.debug(TAG,
 				"onOptionsItemSelected = " + item.getItemId());
 
 		switch (item.getItemId()) {

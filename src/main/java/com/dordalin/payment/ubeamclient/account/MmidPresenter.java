@@ -109,10 +109,10 @@ public class MmidPresenter implements MmidView {
         // shown, though the SMS is still sent.
         if (activity instanceof BaseDrawerActivity) {
             FragmentManager fragmentManager = ((BaseDrawerActivity) activity).getSupportFragmentManager();
-            fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.b(R.id.container, new MmidFetchFragment());
-            fragmentTransaction.a();
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, new MmidFetchFragment());
+            fragmentTransaction.commit();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.apache.commons.lang3.exception.ExceptionUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -49,7 +50,6 @@ import app.beam.transmit.TransmitState;
 import app.data.sync.Analytics;
 import app.data.sync.Description;
 import app.data.sync.UpiUtils;
-import app.dialog.adapter.AlertDialog2;
 import app.util.log.Logger;
 
 import java.util.Date;
@@ -183,14 +183,14 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
             String title = activity.getResources().getString(R.string.insufficientCredits);
             String body = activity.getResources().getString(R.string.insufficientCreditsMessage);
             String button = activity.getResources().getString(R.string.insufficientBalanceButtonText);
-            AlertDialog2.AlertDialogBuilder dialogBuilder = new MainThreadDialogFactory(activity);
-            dialogBuilder.setTitle(title);
-            dialogBuilder.setMessage(body);
-            dialogBuilder.setPositiveButton(button);
-            dialogBuilder.setIcon(R.drawable.error);
-            dialogBuilder.setCallback(new AlertDialog2.AlertDialogCallback() {
+            MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(activity);
+            dialogBuilder.title(title);
+            dialogBuilder.content(body);
+            dialogBuilder.positiveText(button);
+            dialogBuilder.iconRes(R.drawable.error);
+            dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onClick(AlertDialog2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     Intent addPaymentMethodIntent = new Intent(activity, AddPaymentMethod.class);
                     activity.startActivity(addPaymentMethodIntent);
                 }
@@ -414,15 +414,15 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
                                 String button = activity.getResources().getString(
                                         R.string.Okay);
 
-                                AlertDialog2.AlertDialogBuilder dialogBuilder = new MainThreadDialogFactory(activity);
+                                MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(activity);
 
-                                dialogBuilder.setTitle(title);
-                                dialogBuilder.setMessage(body);
-                                dialogBuilder.setPositiveButton(button);
-                                dialogBuilder.setIcon(R.drawable.error);
-                                dialogBuilder.setCallback(new AlertDialog2.AlertDialogCallback() {
+                                dialogBuilder.title(title);
+                                dialogBuilder.content(body);
+                                dialogBuilder.positiveText(button);
+                                dialogBuilder.iconRes(R.drawable.error);
+                                dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void onClick(AlertDialog2 dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         activity.onBackPressed();
                                     }
                                 });
@@ -513,12 +513,12 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
     private void showProcessingFragment() {
         FragmentManager fm = ((BaseDrawerActivity) activity).getSupportFragmentManager();
 
-        fm.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         processingFragment = new SendCredentialsAnimationFragment();
-        FragmentTransaction ftTrans = fm.a();
-        ftTrans.b(R.id.container, processingFragment);
-        ftTrans.a();
+        FragmentTransaction ftTrans = fm.beginTransaction();
+        ftTrans.replace(R.id.container, processingFragment);
+        ftTrans.commit();
 
         processingFragment.setCredentials(String.valueOf(coveredAmount), String.valueOf(outstandingAmount));
     }
@@ -544,9 +544,9 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
                 // is left.
                 if(!isOtpValid()){
                     FragmentManager fm = ((BaseDrawerActivity) activity).getSupportFragmentManager();
-                    Logger.info("jdoe","backStackCount = "+fm.c());
-                    fm.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                    Logger.info("jdoe","backStackCount = "+fm.c());
+                    Logger.info("jdoe","backStackCount = "+fm.getBackStackEntryCount());
+                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    Logger.info("jdoe","backStackCount = "+fm.getBackStackEntryCount());
                     activity.onBackPressed();
                     return;
                 }
@@ -659,23 +659,23 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
                 bundle.putBoolean("fetchSuggestion",true);
                 suggestionFragment.setArguments(bundle);
                 FragmentManager fm = ((BaseDrawerActivity) activity).getSupportFragmentManager();
-                FragmentTransaction ftTrans = fm.a();
-                ftTrans.b(R.id.container, suggestionFragment);
-                ftTrans.a();
+                FragmentTransaction ftTrans = fm.beginTransaction();
+                ftTrans.replace(R.id.container, suggestionFragment);
+                ftTrans.commit();
                 String header = activity.getResources().getString(R.string.d_in_process_popup_header);
                 String body = activity.getResources().getString(R.string.d_in_process_finished);
                 String button = activity.getResources().getString(R.string.Okay);
                 String cancelButton = activity.getResources().getString(R.string.cancel);
-                AlertDialog2.AlertDialogBuilder dialogBuilder = new MainThreadDialogFactory(activity);
+                MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(activity);
 
-                dialogBuilder.setTitle(header);
-                dialogBuilder.setMessage(body);
-                dialogBuilder.setPositiveButton(button);
-                dialogBuilder.setNegativeButton(cancelButton);
-                dialogBuilder.setIcon(R.drawable.ic_processing);
-                dialogBuilder.setCallback(new AlertDialog2.AlertDialogCallback() {
+                dialogBuilder.title(header);
+                dialogBuilder.content(body);
+                dialogBuilder.positiveText(button);
+                dialogBuilder.negativeText(cancelButton);
+                dialogBuilder.iconRes(R.drawable.ic_processing);
+                dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onClick(AlertDialog2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                     }
                 });
                 dialogBuilder.show();
@@ -693,21 +693,21 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
             String header = activity.getResources().getString(R.string.invalidotp);
             String body = activity.getResources().getString(R.string.invalidotpbody);
             String button = activity.getResources().getString(R.string.invalidotpbutton);
-            AlertDialog2.AlertDialogBuilder dialogBuilder = new MainThreadDialogFactory(activity);
-            dialogBuilder.setTitle(header);
-            dialogBuilder.setMessage(body);
-            dialogBuilder.setPositiveButton(button);
-            dialogBuilder.setIcon(R.drawable.ic_processing);
-            dialogBuilder.setCallback(new AlertDialog2.AlertDialogCallback() {
+            MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(activity);
+            dialogBuilder.title(header);
+            dialogBuilder.content(body);
+            dialogBuilder.positiveText(button);
+            dialogBuilder.iconRes(R.drawable.ic_processing);
+            dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onClick(AlertDialog2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("fetchSuggestion",true);
                     suggestionFragment.setArguments(bundle);
                     FragmentManager fm = ((BaseDrawerActivity) activity).getSupportFragmentManager();
-                    FragmentTransaction ftTrans = fm.a();
-                    ftTrans.b(R.id.container, suggestionFragment);
-                    ftTrans.a();
+                    FragmentTransaction ftTrans = fm.beginTransaction();
+                    ftTrans.replace(R.id.container, suggestionFragment);
+                    ftTrans.commit();
                 }
             });
             dialogBuilder.show();
@@ -725,22 +725,22 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
                 bundle.putBoolean("fetchSuggestion",true);
                 suggestionFragment.setArguments(bundle);
                 FragmentManager fm = ((BaseDrawerActivity) activity).getSupportFragmentManager();
-                FragmentTransaction ftTrans = fm.a();
-                ftTrans.b(R.id.container, suggestionFragment);
-                ftTrans.a();
+                FragmentTransaction ftTrans = fm.beginTransaction();
+                ftTrans.replace(R.id.container, suggestionFragment);
+                ftTrans.commit();
                 String header = activity.getResources().getString(R.string.d_sound_transfer_done);
                 String body = activity.getResources().getString(R.string.d_in_process_body);
                 String button = activity.getResources().getString(R.string.d_in_process_button_text);
-            AlertDialog2.AlertDialogBuilder dialogBuilder = new MainThreadDialogFactory(activity);
+            MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(activity);
 
-            dialogBuilder.setTitle(header);
-                dialogBuilder.setMessage(body);
-                dialogBuilder.setPositiveButton(button);
-                dialogBuilder.setNeutralButton(R.string.close);
-                dialogBuilder.setIcon(R.drawable.ic_star);
-                dialogBuilder.setCallback(new AlertDialog2.AlertDialogCallback() {
+            dialogBuilder.title(header);
+                dialogBuilder.content(body);
+                dialogBuilder.positiveText(button);
+                dialogBuilder.neutralText(R.string.close);
+                dialogBuilder.iconRes(R.drawable.ic_star);
+                dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onClick(AlertDialog2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         Intent intent = new Intent(activity, TransactionHistoryActivity.class);
                         activity.startActivity(intent);
                     }
@@ -946,24 +946,24 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
                                 bundle.putBoolean("fetchSuggestion",true);
                                 suggestionFragment.setArguments(bundle);
                                 FragmentManager fm = ((BaseDrawerActivity) activity).getSupportFragmentManager();
-                                FragmentTransaction ftTrans = fm.a();
-                                ftTrans.b(R.id.container, suggestionFragment);
-                                ftTrans.a();
+                                FragmentTransaction ftTrans = fm.beginTransaction();
+                                ftTrans.replace(R.id.container, suggestionFragment);
+                                ftTrans.commit();
                                 String header = activity.getResources().getString(R.string.timestampheader);
                                 String body = activity.getResources().getString(R.string.timestampbody);
                                 String button = activity.getResources().getString(R.string.timestampbutton);
 
                                 String cancelButton = activity.getResources().getString(R.string.cancel);
-                                AlertDialog2.AlertDialogBuilder dialogBuilder = new MainThreadDialogFactory(activity);
+                                MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(activity);
 
-                                dialogBuilder.setTitle(header);
-                                dialogBuilder.setMessage(body);
-                                dialogBuilder.setPositiveButton(button);
-                                dialogBuilder.setNegativeButton(cancelButton);
-                                dialogBuilder.setIcon(R.drawable.ic_processing);
-                                dialogBuilder.setCallback(new AlertDialog2.AlertDialogCallback() {
+                                dialogBuilder.title(header);
+                                dialogBuilder.content(body);
+                                dialogBuilder.positiveText(button);
+                                dialogBuilder.negativeText(cancelButton);
+                                dialogBuilder.iconRes(R.drawable.ic_processing);
+                                dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void onClick(AlertDialog2 dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         try {
                                             activity.startActivity(new Intent(Settings
                                                     .ACTION_DATE_SETTINGS));
