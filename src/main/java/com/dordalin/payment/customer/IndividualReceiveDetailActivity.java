@@ -1,5 +1,6 @@
 package com.dordalin.payment.customer;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class IndividualReceiveDetailActivity extends LoginProtectedActivity {
         setContentView(R.layout.activity_individual_recieve_detail);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().a("Receive Money Details");
+            getSupportActionBar().setTitle("Receive Money Details");
         bindViews();
         setupSupportButton();
         setupNavigationIcon();
@@ -111,10 +112,10 @@ public class IndividualReceiveDetailActivity extends LoginProtectedActivity {
             accountNumberDivider.setVisibility(View.GONE);
         }
         // Mask the sender with X's, showing only the last four characters
-        String maskNumber = l.a.a.c.f_2.a("", Math.max(send_by.length() - 4, 4), "X") + send_by.substring(send_by.length() - 4);
+        String maskNumber = StringUtils.a("", Math.max(send_by.length() - 4, 4), "X") + send_by.substring(send_by.length() - 4);
         senderInfo.setText(maskNumber);
         amountInfo.setText(UIUtil.formatAmount(amount, false));
-        statusInfo.setText(l.a.a.c.k.a_2.a(status));
+        statusInfo.setText(org.apache.commons.lang3.text.WordUtils.a(status));
         timestampInfo.setText(timestamp);
         txnIdInfo.setText(String.valueOf(id));
         // Only "ACCOUNT", in any case, shows the bank label. Every other value shows the wallet

@@ -410,7 +410,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         l_2 jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(1, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
                 new Response.Listener<ProtoAddAccountLending.Response>() {
                     @Override
-                    public void a(ProtoAddAccountLending.Response response)
+                    public void onResponse(ProtoAddAccountLending.Response response)
                     {
                         // On full verification success the dialog is deliberately left up.
                         // fetchBankAndAccounts follows, sees progressShowing as true and reuses
@@ -482,9 +482,9 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                     progressShowing=false;
                 }
                 Toast.makeText(getApplicationContext(), "Unable to Fetch data", Toast.LENGTH_LONG).show();
-                if (error != null && error.a != null) {
-                    i_2 response = error.a;
-                    if (response.a != 200) {
+                if (error != null && error.networkResponse != null) {
+                    i_2 response = error.networkResponse;
+                    if (response.statusCode != 200) {
 
                         Analytics.logEvent("ADD_ACCOUNT_LENDING_API", "SERVER_ERROR");
                     }
@@ -563,7 +563,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         l_2 jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
                 new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
-                    public void a(ProtoLoanBankAndAccountDetails.Response response)
+                    public void onResponse(ProtoLoanBankAndAccountDetails.Response response)
                     {
                         // The dialog is hidden before branching, so both success and failure
                         // status leave it cleared.

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordalin.payment.customer.R;
@@ -136,7 +136,7 @@ public class BrowsePlanSlider extends LoginProtectedActivity implements PlanSele
 		super.onResume();
 	}
 
-	public static class PlanPagerAdapter extends o {
+	public static class PlanPagerAdapter extends FragmentStatePagerAdapter {
 	    CharSequence[] Titles;
 	    int NumbOfTabs;
     	private HashMap<String, List<RechargePlan>> plansByCategory;

@@ -250,13 +250,13 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         public CharSequence getPageTitle(int position) {
             if (ExploreMerchantsActivity.this.hasFavourites) {
                 if (UIUtil.categoriesWithFavorites.length > position) {
-                    return l.a.a.c.k.a_2.b(UIUtil.categoriesWithFavorites[position]);
+                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categoriesWithFavorites[position]);
                 } else {
                     return super.getPageTitle(position);
                 }
             } else {
                 if (UIUtil.categories.length > position) {
-                    return l.a.a.c.k.a_2.b(UIUtil.categories[position]);
+                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categories[position]);
                 } else {
                     return super.getPageTitle(position);
                 }

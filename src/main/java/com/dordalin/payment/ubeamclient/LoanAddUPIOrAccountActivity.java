@@ -34,7 +34,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.jaldelor.upilibrary.UPICreateProfileActivity;
 import com.jaldelor.upilibrary.UPICreateVpaActivity;
 import com.jaldelor.upilibrary.UPIMobileVerificationActivity;
@@ -143,7 +143,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
                 new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
-                    public void a(ProtoLoanBankAndAccountDetails.Response response) {
+                    public void onResponse(ProtoLoanBankAndAccountDetails.Response response) {
                         progressBar.setVisibility(View.GONE);
                         if (response.getStatus().equals(ProtoLoanBankAndAccountDetails.Response.STATUS_CODES.SUCCESS)) {
                             loadBanks(response.getNachBankListList());
@@ -192,7 +192,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         ProtoUPIData.Response.getDefaultInstance(),
                         new Response.Listener<ProtoUPIData.Response>() {
                             @Override
-                            public void a(ProtoUPIData.Response response) {
+                            public void onResponse(ProtoUPIData.Response response) {
 
                                 if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
                                     Logger.info(TAG10, "UPI data response received");
@@ -601,18 +601,18 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             bankName.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.r.j.d_2 imageTarget = new com.bumptech.glide.r.j.d_2(bankImage);
+        com.bumptech.glide.request.target.DrawableImageViewTarget imageTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(bankImage);
 
         if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             // If the first load chain throws, the logo is loaded again without the drawable
             // argument; a missing URL loads the bundled bank drawable instead.
             try {
-                ((j_2) com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
             }
         } else {
-            com.bumptech.glide.b_2.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
         }
 
         addAccount.setVisibility(View.GONE);
@@ -821,16 +821,16 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             bankName.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.r.j.d_2 imageTarget = new com.bumptech.glide.r.j.d_2(bankImage);
+        com.bumptech.glide.request.target.DrawableImageViewTarget imageTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(bankImage);
 
         if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             try {
-                ((j_2) com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
             }
         } else {
-            com.bumptech.glide.b_2.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
         }
 
         addAccount.setText("Add Account");
@@ -941,7 +941,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         ProtoUpiRegistrationSimCheck.Response.getDefaultInstance(),
                         new Response.Listener<ProtoUpiRegistrationSimCheck.Response>() {
                             @Override
-                            public void a(ProtoUpiRegistrationSimCheck.Response response) {
+                            public void onResponse(ProtoUpiRegistrationSimCheck.Response response) {
                                 // progressDialog is non-null here because showAddUpiAccountDialog
                                 // created it before the request was queued.
                                 progressDialog.cancel();

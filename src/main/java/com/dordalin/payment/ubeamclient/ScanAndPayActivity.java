@@ -64,7 +64,7 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
      * Opens ToolbarCaptureActivity; its outcome comes back through onActivityResult.
      */
     private void startQrScanner() {
-        d.i.f.y.a.a_2 qrScanIntegrator = new d.i.f.y.a.a_2(ScanAndPayActivity.this);
+        com.google.zxing.integration.android.IntentIntegrator qrScanIntegrator = new com.google.zxing.integration.android.IntentIntegrator(ScanAndPayActivity.this);
         qrScanIntegrator.a(ToolbarCaptureActivity.class); // set the custom capture activity
         qrScanIntegrator.a(false);
         qrScanIntegrator.d();
@@ -73,7 +73,7 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A null result goes to super. A non-null result whose a() is null counts as cancelled.
-        d.i.f.y.a.b_2 scanningResult = d.i.f.y.a.a_2.a(requestCode, resultCode, intent);
+        com.google.zxing.integration.android.IntentResult scanningResult = com.google.zxing.integration.android.IntentIntegrator.a(requestCode, resultCode, intent);
         if (scanningResult != null) {
             if (scanningResult.a() == null) {
                 Toast.makeText(this, "Scan cancelled!", Toast.LENGTH_LONG).show();

@@ -44,7 +44,7 @@ public class FcmHelper implements RegistrationCallback {
      */
     private boolean checkPlayServices() {
 
-        d.i.a.d.d.e_2 apiAvailability = d.i.a.d.d.e_2.a();
+        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.a();
         int resultCode = apiAvailability.c(activity);
         if (resultCode != 0) {
             if (apiAvailability.c(resultCode)) {
@@ -128,7 +128,7 @@ public class FcmHelper implements RegistrationCallback {
 
         ProtoRequest fcmTokenSendRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/gcm_register", request, ProtoFCMRegister.Response.getDefaultInstance(), new Response.Listener<ProtoFCMRegister.Response>() {
             @Override
-            public void a(ProtoFCMRegister.Response response) {
+            public void onResponse(ProtoFCMRegister.Response response) {
                 Logger.info(TAG, "status = " + response.getStatus());
                 if (response.getStatus().equals(ProtoFCMRegister.Response.STATUS_CODES.SUCCESS)) {
                     Logger.info(TAG, "setFCMRegistered = true");

@@ -246,11 +246,11 @@ public class MmidPresenter implements MmidView {
 
                 // With no network response, the handler gets code 6. A non-200 status gives code
                 // 5. A 200 arriving here triggers no handler call.
-                if (volleyError == null || volleyError.a == null) {
+                if (volleyError == null || volleyError.networkResponse == null) {
                     Analytics.logEvent("ADD_ACCOUNT_API", "INTERNET_ISSUE");
                     mmidView.onResponse(6, null, null);
                 } else {
-                    int status = volleyError.a.a;
+                    int status = volleyError.networkResponse.statusCode;
                     if (status != 200) {
                         Analytics.logEvent("ADD_ACCOUNT_API", "SERVER_ERROR");
                         mmidView.onResponse(5, null, null);

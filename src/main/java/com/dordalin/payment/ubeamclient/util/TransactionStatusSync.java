@@ -91,7 +91,7 @@ public class TransactionStatusSync {
                 Request btpRequest = new ProtoRequest<ProtoGetTransactions.Response>(1, "https://m.payments.example/app_server/customer/get_transactions", request, ProtoGetTransactions.Response.getDefaultInstance(), new Response.Listener<ProtoGetTransactions.Response>() {
 
                     @Override
-                    public void a(ProtoGetTransactions.Response response) {
+                    public void onResponse(ProtoGetTransactions.Response response) {
                         // Both flags are written only after a SUCCESS response and after the
                         // updates are saved. On any failure they keep their old values, and a
                         // later call sends everything again.
