@@ -348,7 +348,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
             }else if (ifscCode.length() >= minIfscLength && ifscCode.length() <= maxIfscLength){
                 if (bankInfo.getAccountDetail().hasIfscIntials()){
-                    // The prefix is as long as the server's initials and is compared
+                    // The prefix is as long as the server'VolleyError initials and is compared
                     // case-insensitively. For example, initials "ab" accept an IFSC starting "AB".
                     String firstCode = ifscCode.substring(0,bankInfo.getAccountDetail().getIfscIntials().length()).toLowerCase();
 
@@ -387,7 +387,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
             Logger.verbose(TAG3, "DecoderException in encrypt: " + deception.getMessage());
         }
 
-        final UserData userData = UserDataManager.getInstance().getCurrentUser();
+        final UserData userData = UserDataManager.getInstance().getUserData();
 
         ProtoAddAccountLending.Request request = ProtoAddAccountLending.Request.newBuilder()
                 .setEncryptedAccountNumber(encryptedAccountNumber)
@@ -407,7 +407,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         }
 
         String url = "https://m.lendapp.example/app_server/customer/verify_loan_bank_account";
-        l_2 jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(1, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
+        Request jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(1, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
                 new Response.Listener<ProtoAddAccountLending.Response>() {
                     @Override
                     public void onResponse(ProtoAddAccountLending.Response response)
@@ -440,7 +440,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                             if (response.getVerificationStatus() == ProtoAddAccountLending.Response.VERIFICATION_STATUS.VERIFICATION_SUCCESS) {
                                 Analytics.logEvent("ADD_ACCOUNT_LENDING_API", "SUCCESS");
 
-                                UserData userData = UserDataManager.getInstance().getCurrentUser();
+                                UserData userData = UserDataManager.getInstance().getUserData();
 
                                 ProtoLoanBankAndAccountDetails.Request bankDetailsRequest = ProtoLoanBankAndAccountDetails.Request.newBuilder()
                                         .setCustomerId(userData.getCustomerId()).setCreditLineId(creditLineId)
@@ -483,7 +483,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                 }
                 Toast.makeText(getApplicationContext(), "Unable to Fetch data", Toast.LENGTH_LONG).show();
                 if (error != null && error.networkResponse != null) {
-                    i_2 response = error.networkResponse;
+                    NetworkResponse response = error.networkResponse;
                     if (response.statusCode != 200) {
 
                         Analytics.logEvent("ADD_ACCOUNT_LENDING_API", "SERVER_ERROR");
@@ -495,7 +495,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         });
         jsonRequest.setTag(TAG3);
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new d_2(
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
                 30 * 1000,
                 0,
                 0.0f
@@ -523,10 +523,10 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
             {
                 dialog.dismiss();
                 if (!canRetry){
-                    final UserData userData = UserDataManager.getInstance().getCurrentUser();
+                    final UserData userData = UserDataManager.getInstance().getUserData();
 
                     ProtoLoanBankAndAccountDetails.Request bankDetailsRequest = ProtoLoanBankAndAccountDetails.Request.newBuilder()
-                            .setCustomerId(userData.getCustomerId()).setCreditLineId(KeyValueStore.getInstance().getValue("creditLineId", 0))
+                            .setCustomerId(userData.getCustomerId()).setCreditLineId(KeyValueStore.getInstance().getInt("creditLineId", 0))
                             .setLoanId(loanTransId).build();
 
                     fetchBankAndAccounts(getResources().getString(R.string.please_wait), bankDetailsRequest);
@@ -560,7 +560,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
         String url = "https://m.lendapp.example/app_server/customer/fetch_loan_bank_and_account_list";
 
-        l_2 jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
+        Request jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
                 new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
                     public void onResponse(ProtoLoanBankAndAccountDetails.Response response)
@@ -621,7 +621,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
         jsonRequest.setTag(this);
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new d_2(
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
                 30 * 1000,
                 0,
                 0.0f

@@ -176,35 +176,35 @@ public class AddPayeeActivity extends LoginProtectedActivity implements AddPayee
     private boolean checkInternetOrShowDialog() {
         boolean isConnected;
         NetworkChecker networkChecker = new NetworkChecker(this);
-        isConnected = networkChecker.isConnected() ? true : false;
+        isConnected = networkChecker.isNetworkAvailable() ? true : false;
         if (!isConnected) {
             String canceBtnTitle = getResources().getString(R.string.cancel);
             String okayBtnTitle = getResources().getString(R.string.Okay);
-            f_2.d_2 builder = new MainThreadDialogFactory(this);
-            builder.e(getResources().getString(R.string.header_no_internet_connectivity));
-            builder.a(getResources().getString(R.string.message_no_internet_connection));
-            builder.d(okayBtnTitle);
-            builder.b(canceBtnTitle);
-            builder.d(R.drawable.error);
-            builder.a(new f_2.e_2() {
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+            builder.title(getResources().getString(R.string.header_no_internet_connectivity));
+            builder.content(getResources().getString(R.string.message_no_internet_connection));
+            builder.positiveText(okayBtnTitle);
+            builder.negativeText(canceBtnTitle);
+            builder.iconRes(R.drawable.error);
+            builder.a(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(f_2 dialog) {
+                public void b(MaterialDialog dialog) {
                     AddPayeeActivity.this.finish();
                 }
 
                 @Override
-                public void d(f_2 dialog) {
+                public void d(MaterialDialog dialog) {
                     AddPayeeActivity.this.finish();
                 }
             });
             // Dismissal finishes too, so leaving the dialog any other way still closes the screen.
-            builder.a(new DialogInterface.OnDismissListener() {
+            builder.dismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     AddPayeeActivity.this.finish();
                 }
             });
-            builder.d();
+            builder.show();
         }
         return  isConnected;
     }

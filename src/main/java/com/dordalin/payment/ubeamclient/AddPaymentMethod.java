@@ -125,7 +125,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         public void onReceive(Context context, Intent intent) {
             String accountNumber = intent.getStringExtra("maskedAccountNumber");
             String accountIfsc = intent.getStringExtra("ifsc");
-            AccountModel accountModel = AccountModel.findByMaskedAccountNumber(accountNumber, AccountMasterModel.AccountType
+            AccountModel accountModel = AccountModel.findByNumberAndType(accountNumber, AccountMasterModel.AccountType
                     .UPI);
             if (accountModel != null) {
                 Map<String, Object> extraData = accountModel.getDecryptedExtraData();

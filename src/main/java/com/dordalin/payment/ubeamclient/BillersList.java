@@ -84,7 +84,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
     private void clearSearch() {
         searchEditText.getText().clear();
         searchToolbar.setVisibility(View.GONE);
-        UIUtil.hideKeyboard(BillersList.this, searchEditText);
+        UIUtil.hideSoftInput(BillersList.this, searchEditText);
     }
 
     private void findViews(){
@@ -126,7 +126,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
         if(searchToolbar.getVisibility() == View.VISIBLE){
             searchToolbar.setVisibility(View.GONE);
             billersAdapter.getFilter().filter("");
-            UIUtil.hideKeyboard(BillersList.this, searchEditText);
+            UIUtil.hideSoftInput(BillersList.this, searchEditText);
         }else {
             super.onBackPressed();
             finish();
@@ -169,7 +169,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
             case R.id.search_icon:
                 searchToolbar.setVisibility(View.VISIBLE);
                 searchEditText.requestFocus();
-                UIUtil.showKeyboard(BillersList.this, searchEditText);
+                UIUtil.showSoftInput(BillersList.this, searchEditText);
                 break;
             case R.id.lay_biller_adapter:
                 // Each row carries its category id and biller name as view tags. Missing tags fall
@@ -178,7 +178,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
                         (v.getTag(R.string.billers_holder_tag_biller) != null ? (String) v.getTag(R.string.billers_holder_tag_biller) : ""));
                 break;
             case R.id.search_bar_back_icon:
-                UIUtil.hideKeyboard(BillersList.this, searchEditText);
+                UIUtil.hideSoftInput(BillersList.this, searchEditText);
                 onBackPressed();
                 break;
             case R.id.search_bar_close_icon:

@@ -34,7 +34,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.fragment.CodOrderListFragment;
 import com.dordalin.payment.ubeamclient.fragment.PendingBillListFragment;
 import com.dordalin.payment.ubeamclient.fragment.UpiCollectFragment;
-import com.dordalin.payment.ubeamclient.security.ModelCipher;
+import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.UserSession;

@@ -281,7 +281,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
      * dereferenced without a check.
      */
     private void proceedWithPayment(PaymentMode paymentMode) {
-        AccountModel accountModel = CreditHelper.getActiveAccount();
+        AccountModel accountModel = UpiUtils.getActiveAccount();
         if(accountModel.getAuthMode()!=null && accountModel.getAuthMode().equals(AccountModel.AuthMode.MPIN)){
             // directly transfer amount
             proceedWithAmount(amountToPay);
@@ -289,7 +289,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
         else {
             if ((selectedPaymentMethod != null && selectedPaymentMethod.equals(PaymentChannel.TNP)) || (paymentMode != null && paymentMode.equals(PaymentMode.OTP_PAY))) {
 
-                if (new AccountHelper().isOtpExempt(accountModel) || !accountModel.isOtpEnabled()) {
+                if (new AccountHelper().isOtpExempt(accountModel) || !accountModel.isOnlineOtp()) {
                     proceedWithAmount(amountToPay);
                 } else {
                     // The SMS is sent only once per markOtpSent state, so repeated calls just show
@@ -328,7 +328,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
      * tap-and-pay and every other channel goes to online payment.
      */
     private void proceedWithAmount(double amountToPay) {
-        AccountModel accountModel = CreditHelper.getActiveAccount();
+        AccountModel accountModel = UpiUtils.getActiveAccount();
         if(accountModel.getAuthMode()!=null && accountModel.getAuthMode().equals(AccountModel.AuthMode.MPIN)){
             openTapNPayActivity();
         }
@@ -345,7 +345,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
     @Override
     public void onOtpVerified(boolean resendClicked, String message) {
         Logger.debug(TAG, "otp received Merchant Detail");
-        if (UpiUtils.getInstance().getAccountType().equals(AccountMasterModel.AccountType.WALLET) ) {
+        if (UpiUtils.getActiveAccount().equals(AccountMasterModel.AccountType.WALLET) ) {
 
         } else {
             Analytics.track("OTP", "SUCCESS");

@@ -55,7 +55,7 @@ import com.dordalin.ubeamclient.ruleengine.cardbillpayment.CardBillFeeEngine;
 import com.dordalin.ubeamclient.ruleengine.cardbillpayment.UpiCardBillFeeEngine;
 import com.dordalin.ubeamclient.ruleengine.moneytransfer.LoanPayFeeEngine;
 import com.dordalin.ubeamclient.ruleengine.moneytransfer.UpiLoanPayFeeEngine;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.User;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.User;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;

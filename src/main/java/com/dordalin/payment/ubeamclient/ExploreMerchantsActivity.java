@@ -40,7 +40,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.gson.Gson;
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.application.RequestQueueManager;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.fragment.MerchantListFragment;
 import com.dordalin.payment.ubeamclient.fragment.OnlineMerchantFragment;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
@@ -183,7 +183,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         // Tagging with the activity lets queued requests be cancelled by this tag.
         syncMerchantRequest.setTag(this);
         // 70000 ms timeout, 0 retries, backoff multiplier 0: the request is tried once.
-        RequestQueueManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(syncMerchantRequest, new DefaultRetryPolicy(70000, 0, 0));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(syncMerchantRequest, new DefaultRetryPolicy(70000, 0, 0));
     }
 
     private void saveMerchants(List<ProtoFetchMerchant.Merchant> updatedMerchantsList, double latitude, double longitude) {
@@ -249,14 +249,14 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         @Override
         public CharSequence getPageTitle(int position) {
             if (ExploreMerchantsActivity.this.hasFavourites) {
-                if (UIUtil.categoriesWithFavorites.length > position) {
-                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categoriesWithFavorites[position]);
+                if (UIUtil.categories2FARE.length > position) {
+                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categories2FARE[position]);
                 } else {
                     return super.getPageTitle(position);
                 }
             } else {
-                if (UIUtil.categories.length > position) {
-                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categories[position]);
+                if (UIUtil.categories2.length > position) {
+                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categories2[position]);
                 } else {
                     return super.getPageTitle(position);
                 }
@@ -270,9 +270,9 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         @Override
         public int getCount() {
             if (ExploreMerchantsActivity.this.hasFavourites) {
-                return UIUtil.categoriesWithFavorites.length;
+                return UIUtil.categories2FARE.length;
             } else {
-                return UIUtil.categories.length;
+                return UIUtil.categories2.length;
             }
         }
 
@@ -311,7 +311,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
 
 
     /**
-     * Builds one fragment per entry of UIUtil.categories. Positions 0 and 1 are category lists,
+     * Builds one fragment per entry of UIUtil.categories2. Positions 0 and 1 are category lists,
      * position 2 is always the online tab (categories[2] is never given to a fragment), and the
      * rest follow. It needs at least 3 categories to match getCount.
      */
@@ -321,16 +321,16 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         int i = 0;
         for (i = 0; i < 2; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categories[i]);
+            fragment1.setCategory(UIUtil.categories2[i]);
             fragments.add(fragment1);
         }
 
         OnlineMerchantFragment fragment = new OnlineMerchantFragment();
         fragments.add(fragment);
 
-        for (i = 3; i < UIUtil.categories.length; i++) {
+        for (i = 3; i < UIUtil.categories2.length; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categories[i]);
+            fragment1.setCategory(UIUtil.categories2[i]);
             fragments.add(fragment1);
         }
     }
@@ -345,16 +345,16 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         int i = 0;
         for (i = 0; i < 3; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categoriesWithFavorites[i]);
+            fragment1.setCategory(UIUtil.categories2FARE[i]);
             fragments.add(fragment1);
         }
 
         OnlineMerchantFragment fragment = new OnlineMerchantFragment();
         fragments.add(fragment);
 
-        for (i = 4; i < UIUtil.categoriesWithFavorites.length; i++) {
+        for (i = 4; i < UIUtil.categories2FARE.length; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categoriesWithFavorites[i]);
+            fragment1.setCategory(UIUtil.categories2FARE[i]);
             fragments.add(fragment1);
         }
     }

@@ -58,7 +58,7 @@ public class IndividualP2PTransactionFromNotificationActivity extends BaseActivi
       Bundle args=new Bundle();
       args.putString("item_id",getIntent().getStringExtra("item_id"));
 
-      Fragment transactionFragment=new P2PTransactionDetailFragment();
+      Fragment transactionFragment=new TransactionDetailFragment();
       transactionFragment.setArguments(args);
 
       FragmentManager supportFragmentManager=getSupportFragmentManager();

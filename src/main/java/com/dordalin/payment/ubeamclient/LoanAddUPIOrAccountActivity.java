@@ -131,7 +131,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      */
     private void fetchLoanBanks() {
         progressBar.setVisibility(View.VISIBLE);
-        UserData user = UserDataManager.getInstance().getCurrentUser();
+        UserData user = UserDataManager.getInstance().getUserData();
         ProtoLoanBankAndAccountDetails.Request request = ProtoLoanBankAndAccountDetails.Request.newBuilder()
                 .setCustomerId(user.getCustomerId())
                 .setCreditLineId(KeyValueStore.getInstance().getLong("creditLineId", 0))
@@ -177,11 +177,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      */
     private void fetchUpiData() {
         progressBar.setVisibility(View.VISIBLE);
-        final UserData u = UserDataManager.getInstance().getCurrentUser();
+        final UserData u = UserDataManager.getInstance().getUserData();
         ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.
                 newBuilder();
         builder.setCustomerId(u.getCustomerId());
-        builder.setMsisdn(UpiUtils.formatMsisdn(u.getMsisdn()));
+        builder.setMsisdn(UpiUtils.encodeData(u.getMsisdn()));
         final ProtoUPIData.Request request = builder.build();
 
         // 1 = POST
@@ -198,39 +198,39 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                     Logger.info(TAG10, "UPI data response received");
                                     try {
                                         ModelCipher c = ModelCipher.getInstance();
-                                        SecureSettings s = SecureSettings.getInstance();
-                                        s.putString("UPI_PSP_URL", c.decrypt(response.getPspUrl()));
-                                        s.putString("UPI_BANK_ID", c.decrypt(response.getBankId()));
-                                        s.putString("UPI_CHANNEL", c.decrypt(response.getChannel()));
-                                        s.putString("UPI_MERCHANT_ID", c.decrypt(response.getMerchantID()));
-                                        s.putString("UPI_ORG_ID", c.decrypt(response.getOrgId()));
-                                        s.putString("UPI_PSP_LONG_CODE", c.decrypt(response.getPspLongCode()));
-                                        s.putString("UPI_INITIATOR_MOBILE", ModelCipher.getInstance().decrypt(response.getInitiatorMobile()));
+                                        SecureSettings VolleyError = SecureSettings.getInstance();
+                                        VolleyError.putString("UPI_PSP_URL", c.decrypt(response.getPspUrl()));
+                                        VolleyError.putString("UPI_BANK_ID", c.decrypt(response.getBankId()));
+                                        VolleyError.putString("UPI_CHANNEL", c.decrypt(response.getChannel()));
+                                        VolleyError.putString("UPI_MERCHANT_ID", c.decrypt(response.getMerchantID()));
+                                        VolleyError.putString("UPI_ORG_ID", c.decrypt(response.getOrgId()));
+                                        VolleyError.putString("UPI_PSP_LONG_CODE", c.decrypt(response.getPspLongCode()));
+                                        VolleyError.putString("UPI_INITIATOR_MOBILE", ModelCipher.getInstance().decrypt(response.getInitiatorMobile()));
                                         // The sub-merchant id is optional; when it is empty
                                         // nothing is written, so any earlier stored value is kept.
                                         if (!response.getSubMerchantID().isEmpty()) {
-                                            s.putString("UPI_SUB_MERCHNAT_ID", c.decrypt(response.getSubMerchantID()));
+                                            VolleyError.putString("UPI_SUB_MERCHNAT_ID", c.decrypt(response.getSubMerchantID()));
                                         }
-                                        s.putString("UPI_TERMINAL_ID", c.decrypt(response.getTerminalID()));
-                                        s.putString("UPI_TERMINAL_PSW", c.decrypt(response.getTerminalPassword()));
+                                        VolleyError.putString("UPI_TERMINAL_ID", c.decrypt(response.getTerminalID()));
+                                        VolleyError.putString("UPI_TERMINAL_PSW", c.decrypt(response.getTerminalPassword()));
                                         // The DEK is stored twice, once as received and once
                                         // decrypted, under separate keys.
-                                        s.putString("UPI_ENCRYPTED_DEK", response.getDek());
-                                        s.putString("UPI_DEK", c.decrypt(response.getDek()));
-                                        s.putString("UPI_KEK", c.decrypt(response.getKek()));
-                                        s.putString("UPI_PERSON_CODE", c.decrypt(response.getCode().getPersonCode()));
-                                        s.putString("UPI_ENTITY_CODE", c.decrypt(response.getCode().getEntityCode()));
+                                        VolleyError.putString("UPI_ENCRYPTED_DEK", response.getDek());
+                                        VolleyError.putString("UPI_DEK", c.decrypt(response.getDek()));
+                                        VolleyError.putString("UPI_KEK", c.decrypt(response.getKek()));
+                                        VolleyError.putString("UPI_PERSON_CODE", c.decrypt(response.getCode().getPersonCode()));
+                                        VolleyError.putString("UPI_ENTITY_CODE", c.decrypt(response.getCode().getEntityCode()));
                                         // An app id that is absent or empty stores the fixed
                                         // default below instead of calling decrypt.
                                         if (response.hasAppId() && !TextUtils.isEmpty(response.getAppId())) {
-                                            s.putString("UPI_APP_ID", c.decrypt(response.getAppId()));
+                                            VolleyError.putString("UPI_APP_ID", c.decrypt(response.getAppId()));
                                         } else {
-                                            s.putString("UPI_APP_ID", "YOUR_UPI_APP_ID");
+                                            VolleyError.putString("UPI_APP_ID", "YOUR_UPI_APP_ID");
                                         }
                                         // This flag is set only if every decrypt and put above
                                         // succeeded. An exception skips it, but keys written
                                         // before the failure stay stored.
-                                        DordaLinApplication.getInstance().setUpiDataFetched(true);
+                                        DordaLinApplication.getInstance().setDataLoaded(true);
                                     } catch (Exception e) {
                                         Logger.info(TAG10, e.toString());
                                     } finally {
@@ -385,7 +385,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         banksGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The grid adapter's getItem must return a BankInfo for this cast to hold.
+                // The grid adapter'VolleyError getItem must return a BankInfo for this cast to hold.
                 ProtoLoanBankAndAccountDetails.Response.BankInfo info = (ProtoLoanBankAndAccountDetails.Response.BankInfo) banksGrid.getAdapter().getItem(i);
                 selectBank(info);
             }
@@ -557,8 +557,8 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
     @Override
     public void onResume() {
         super.onResume();
-        ((DordaLinApplication) getApplication()).setUpiFlowActive(false);
-        List<AccountModel> accountModelList = AccountModel.getAccountsByType(AccountMasterModel.AccountType.UPI);
+        ((DordaLinApplication) getApplication()).setActive(false);
+        List<AccountModel> accountModelList = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
 
         if (accountModelList != null && accountModelList.size() > 0) {
             accountExists = true;
@@ -607,12 +607,12 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             // If the first load chain throws, the logo is loaded again without the drawable
             // argument; a missing URL loads the bundled bank drawable instead.
             try {
-                ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(imageTarget);
             }
         } else {
-            com.bumptech.glide.Glide.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.with(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
         }
 
         addAccount.setVisibility(View.GONE);
@@ -756,8 +756,8 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     // A double space in a bank name gives an empty word, so charAt throws. The
                     // acronym then keeps only the letters gathered before that word.
                     try {
-                        for (String s : bankWords) {
-                            acryonymnedBankName = acryonymnedBankName + s.charAt(0);
+                        for (String VolleyError : bankWords) {
+                            acryonymnedBankName = acryonymnedBankName + VolleyError.charAt(0);
                         }
                     } catch (Exception e) {
 
@@ -794,7 +794,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
 
     /**
-     * The message comes from the server's confirmation text when present; otherwise it depends on
+     * The message comes from the server'VolleyError confirmation text when present; otherwise it depends on
      * IMPS support. Add Account is visible only when IMPS is among the verification types. Add UPI
      * hands off to routeByVerificationType.
      */
@@ -825,12 +825,12 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             try {
-                ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.Glide.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(imageTarget);
             }
         } else {
-            com.bumptech.glide.Glide.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.with(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
         }
 
         addAccount.setText("Add Account");
@@ -919,7 +919,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                       final String UPI_HANDLE,
                                       final String UPI_VPA,
                                       final boolean isAccountExist) {
-        UserData user = UserDataManager.getInstance().getCurrentUser();
+        UserData user = UserDataManager.getInstance().getUserData();
         final int customerId = user.getCustomerId();
         user.getMsisdn();
         String deviceId = DeviceInfo.getDeviceId(this);
@@ -964,12 +964,12 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                         intent.putExtra("DEVICE_ID", DEVICE_ID);
                                         intent.putExtra("UPI_HANDLE", UPI_HANDLE);
                                         intent.putExtra("UPI_VPA", UPI_VPA);
-                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                                         intent.putExtra("UPI_MOVE_TO_REGISTER", true);
                                         intent.putExtra("APP_VERSION", "1.10.52");
                                         intent.putExtra("APP_VERSION_CODE", String.valueOf(366));
                                         intent.putExtra("ONLY_UC_NUMBER_ALLOWED", onlyUcNumberAllowed);
-                                        UpiUtils.addCommonExtras(intent);
+                                        UpiUtils.putUpiExtras(intent);
                                         LoanAddUPIOrAccountActivity.this.startActivity(intent);
                                         LoanAddUPIOrAccountActivity.this.finish();
                                     } else {
@@ -979,11 +979,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                         intent.putExtra("upi_is_dual_sim", isDualSim);
                                         intent.putExtra("UPI_PSP_LONG_CODE", pspLongCode);
                                         intent.putExtra("UPI_ACCOUNT_EXIST", isAccountExist);
-                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                                         intent.putExtra("APP_VERSION", "1.10.52");
                                         intent.putExtra("APP_VERSION_CODE", String.valueOf(366));
                                         intent.putExtra("ONLY_UC_NUMBER_ALLOWED", onlyUcNumberAllowed);
-                                        UpiUtils.addCommonExtras(intent);
+                                        UpiUtils.putUpiExtras(intent);
                                         LoanAddUPIOrAccountActivity.this.startActivity(intent);
                                         LoanAddUPIOrAccountActivity.this.finish();
                                     }
@@ -1054,10 +1054,10 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 }
             }
 
-            ((DordaLinApplication) getApplication()).setUpiFlowActive(true);
+            ((DordaLinApplication) getApplication()).setActive(true);
             // Cleared before every UPI route so a finished earlier registration is not taken as
             // done for this bank.
-            DordaLinApplication.getInstance().setUpiRegistrationDone(false);
+            DordaLinApplication.getInstance().setLogoutPending(false);
             SecureSettings secureSettings = SecureSettings.getInstance();
             boolean isProfileCreated = secureSettings.getBoolean("upi_is_profile_created", false);
             boolean isDeviceVerified = secureSettings.getBoolean("IS_DEVICE_VERIFIED", false);
@@ -1115,7 +1115,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
                         boolean isDualSim = false;
                         try {
-                            isDualSim = SimUtil.isDualSim(this);
+                            isDualSim = SimUtil.hasDualSim(this);
                         } catch (SimAccessException e) {
                             Logger.info(TAG10, e.toString());
                         }
@@ -1142,7 +1142,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         intent.putExtra("DEVICE_ID", DEVICE_ID);
                         intent.putExtra("UPI_HANDLE", UPI_HANDLE);
                         intent.putExtra("UPI_VPA", vpa);
-                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                         intent.putExtra("UPI_ACCOUNT_EXIST", accountExists);
                         intent.putExtra("ONLY_UC_NUMBER_ALLOWED", secureSettings.getBoolean("ONLY_UC_NUMBER_ALLOWED", false));
                         // The incoming dataBundle is forwarded under "bundle" and may be null.
@@ -1159,7 +1159,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
                         }
                         intent.putExtra("canAddAccount", isImpsSupported);
-                        UpiUtils.addCommonExtras(intent);
+                        UpiUtils.putUpiExtras(intent);
                         startActivity(intent);
                         finish();
                     }
@@ -1173,7 +1173,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     intent.putExtra("DEVICE_ID", DEVICE_ID);
                     intent.putExtra("UPI_HANDLE", UPI_HANDLE);
                     intent.putExtra("UPI_ACCOUNT_EXIST", accountExists);
-                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                     intent.putExtra("ONLY_UC_NUMBER_ALLOWED", secureSettings.getBoolean("ONLY_UC_NUMBER_ALLOWED", false));
                     intent.putExtra("bundle", dataBundle);
                     intent.putExtra("shouldKeepBanks", true);
@@ -1184,14 +1184,14 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         intent.putExtra("selectedBankBundle", b);
                     }
                     intent.putExtra("canAddAccount", isImpsSupported);
-                    UpiUtils.addCommonExtras(intent);
+                    UpiUtils.putUpiExtras(intent);
                     startActivity(intent);
                     finish();
                 }
             } else {
                 boolean isDualSim = false;
                 try {
-                    isDualSim = SimUtil.isDualSim(this);
+                    isDualSim = SimUtil.hasDualSim(this);
                 } catch (SimAccessException e) {
                     Logger.info(TAG10, e.toString());
                 }
@@ -1204,7 +1204,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     intent.putExtra("DEVICE_ID", DEVICE_ID);
                     intent.putExtra("sms_received", SMS_MESSAGE);
                     intent.putExtra("UPI_ACCOUNT_EXIST", accountExists);
-                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                     intent.putExtra("bundle", dataBundle);
                     intent.putExtra("shouldKeepBanks", true);
                     intent.putExtra("flowInLending", true);
@@ -1214,7 +1214,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         intent.putExtra("selectedBankBundle", b);
                     }
                     intent.putExtra("canAddAccount", isImpsSupported);
-                    UpiUtils.addCommonExtras(intent);
+                    UpiUtils.putUpiExtras(intent);
                     startActivity(intent);
                     finish();
 

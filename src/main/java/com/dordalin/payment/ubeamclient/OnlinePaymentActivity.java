@@ -189,11 +189,11 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
 
         final MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 
-        builder.j(R.string.cancel_payment_title);
-        builder.c(R.string.cancel_payment_message);
-        builder.i(R.string.YES);
-        builder.g(R.string.NO);
-        builder.d(R.drawable.icn_info);
+        builder.title(R.string.cancel_payment_title);
+        builder.content(R.string.cancel_payment_message);
+        builder.positiveText(R.string.YES);
+        builder.negativeText(R.string.NO);
+        builder.iconRes(R.drawable.icn_info);
 
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
@@ -219,7 +219,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
                 cancelDialogShown = false;
             }
         });
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -456,7 +456,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         // The tag lets Volley cancel queued requests from this screen together.
         otpRequest.setTag(TAG);
         // Waits up to 70 seconds with no retries, so the OTP request is never sent twice.
-        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequest(otpRequest, new DefaultRetryPolicy(70000, 0, 0F));
+        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequestWithPolicy(otpRequest, new DefaultRetryPolicy(70000, 0, 0F));
     }
 
     private void cancelTransactionRequest(final TransactionModel transactionModel) {
@@ -498,7 +498,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
                                 Analytics.track("CANCELLED_TXN_API", "FAILED");
                             }
                         } catch (Exception e) {
-                            Logger.error(TAG, ExceptionUtils.a(e));
+                            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                         }
                     }
                 },
@@ -508,7 +508,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
                         try {
                             Analytics.track("CANCELLED_TXN_API", "INTERNET_ISSUE");
                         } catch (Exception e) {
-                            Logger.error(TAG, ExceptionUtils.a(e));
+                            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import java.util.Timer;
  * Handles the get_otp response. The progress dialog is dismissed before any status is acted on,
  * and unknown statuses fall back to the offline screen.
  */
-class OtpResponseListener implements n.b_2<ProtoSendOTP.OTPResponse> {
+class OtpResponseListener implements Response.b_2<ProtoSendOTP.OTPResponse> {
 
     final WalletTopUpActivity walletActivity;
     final AccountModel model;

@@ -97,22 +97,22 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
     private boolean checkInternetConnectivity() {
 		NetworkChecker networkChecker = new NetworkChecker(this);
 
-		if (!networkChecker.isConnected()) {
+		if (!networkChecker.isNetworkAvailable()) {
 			String CANCEL = getResources().getString(R.string.cancel);
 			String OK = getResources().getString(R.string.Okay);
-			f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
+			MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
 
-			alertDialogBuilder.e(getResources().getString(R.string.header_no_internet_connectivity));
-			alertDialogBuilder.a(getResources().getString(R.string.message_no_internet_connection));
-			alertDialogBuilder.d(OK);
-			alertDialogBuilder.b(CANCEL);
-			alertDialogBuilder.d(R.drawable.error);
-			alertDialogBuilder.a(new f_2.e_2() {
+			alertDialogBuilder.title(getResources().getString(R.string.header_no_internet_connectivity));
+			alertDialogBuilder.content(getResources().getString(R.string.message_no_internet_connection));
+			alertDialogBuilder.positiveText(OK);
+			alertDialogBuilder.negativeText(CANCEL);
+			alertDialogBuilder.iconRes(R.drawable.error);
+			alertDialogBuilder.a(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(f_2 alertDialog) {
+				public void d(MaterialDialog alertDialog) {
 				}
 			});
-			alertDialogBuilder.d();
+			alertDialogBuilder.show();
 
 			return false;
 		}
@@ -429,18 +429,18 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			wv.getSettings().setJavaScriptEnabled(true);
 			wv.loadDataWithBaseURL("", message, "text/html", "UTF-8", "");
 
-			f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
+			MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
 
-			alertDialogBuilder.j(R.string.invalidOTPneedHelpHeader);
-			alertDialogBuilder.a(wv, true);
-			alertDialogBuilder.d(R.drawable.error);
-			alertDialogBuilder.i(R.string.Okay);
-			alertDialogBuilder.a(new f_2.e_2() {
+			alertDialogBuilder.title(R.string.invalidOTPneedHelpHeader);
+			alertDialogBuilder.content(wv, true);
+			alertDialogBuilder.iconRes(R.drawable.error);
+			alertDialogBuilder.positiveText(R.string.Okay);
+			alertDialogBuilder.a(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(f_2 alertDialog) {
+				public void d(MaterialDialog alertDialog) {
 				}
 			});
-			alertDialogBuilder.d();
+			alertDialogBuilder.show();
 
 		} else {
 			String OTPExpiredHeader = getResources().getString(R.string.InvalidOTPReceivedHeader);
@@ -448,18 +448,18 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			String OTPExpiredOK = getResources().getString(R.string.Okay);
 			String OTPExpiredCancel = getResources().getString(R.string.cancel);
 
-			f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-			alertDialogBuilder.e(OTPExpiredHeader);
-			alertDialogBuilder.a(OTPExpiredBody);
-			alertDialogBuilder.d(OTPExpiredOK);
-			alertDialogBuilder.b(OTPExpiredCancel);
-			alertDialogBuilder.d(R.drawable.error);
-			alertDialogBuilder.a(new f_2.e_2() {
+			MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+			alertDialogBuilder.title(OTPExpiredHeader);
+			alertDialogBuilder.content(OTPExpiredBody);
+			alertDialogBuilder.positiveText(OTPExpiredOK);
+			alertDialogBuilder.negativeText(OTPExpiredCancel);
+			alertDialogBuilder.iconRes(R.drawable.error);
+			alertDialogBuilder.a(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(f_2 alertDialog) {
+				public void d(MaterialDialog alertDialog) {
 				}
 			});
-			alertDialogBuilder.d();
+			alertDialogBuilder.show();
 		}
 	}
 
@@ -472,13 +472,13 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 		String firstButton = getResources().getString(R.string.Okay);
 		String secondButton = getResources().getString(R.string.cancel);
 
-		f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-		alertDialogBuilder.e(noSMSReceivedHeader);
-		alertDialogBuilder.a(noSMSReceivedBody);
-		alertDialogBuilder.d(firstButton);
-		alertDialogBuilder.b(secondButton);
-		alertDialogBuilder.d(R.drawable.error);
-		alertDialogBuilder.d();
+		MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+		alertDialogBuilder.title(noSMSReceivedHeader);
+		alertDialogBuilder.content(noSMSReceivedBody);
+		alertDialogBuilder.positiveText(firstButton);
+		alertDialogBuilder.negativeText(secondButton);
+		alertDialogBuilder.iconRes(R.drawable.error);
+		alertDialogBuilder.show();
 	}
 
 	@Override
@@ -503,7 +503,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			showBill(payAmountValue);
 		} else {
 			if (!new AccountHelper().isOtpVerified(account)) {
-				if (account.requiresOtp()) {
+				if (account.isOnlineOtp()) {
 					// The SMS is sent once per account, because markOtpSent records it. The OTP
 					// screen is shown again even when no new SMS is sent.
 					if (!new AccountHelper().isOtpSent(account)) {

@@ -651,10 +651,10 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadDataWithBaseURL("", msg, "text/html", "UTF-8", "");
             MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
-            builder.titleRes(R.string.invalidOTPneedHelpHeader);
+            builder.title(R.string.invalidOTPneedHelpHeader);
             builder.customView(webView, true);
             builder.iconRes(R.drawable.error);
-            builder.positiveTextRes(R.string.Okay);
+            builder.positiveText(R.string.Okay);
             builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog revision) {

@@ -103,11 +103,11 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
             negativeText = getString(R.string.CANCEL);
         }
         MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
-        alertDialogBuilder.e(title);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.d(positiveText);
-        alertDialogBuilder.b(negativeText);
-        alertDialogBuilder.d(R.drawable.icn_info);
+        alertDialogBuilder.title(title);
+        alertDialogBuilder.content(message);
+        alertDialogBuilder.positiveText(positiveText);
+        alertDialogBuilder.negativeText(negativeText);
+        alertDialogBuilder.iconRes(R.drawable.icn_info);
         alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
@@ -138,7 +138,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                 dialogShowing = false;
             }
         });
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -297,7 +297,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                                 Analytics.trackEvent("CANCELLED_TXN_API", "FAILED");
                             }
                         } catch (Exception e) {
-                            Logger.error(TAG14, ExceptionUtils.a(e));
+                            Logger.error(TAG14, ExceptionUtils.getStackTrace(e));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -306,7 +306,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                 try {
                     Analytics.trackEvent("CANCELLED_TXN_API", "INTERNET_ISSUE");
                 } catch (Exception e) {
-                    Logger.error(TAG14, ExceptionUtils.a(e));
+                    Logger.error(TAG14, ExceptionUtils.getStackTrace(e));
                 }
             }
         });

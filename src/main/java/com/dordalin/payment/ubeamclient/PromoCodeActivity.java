@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.fragment.PromoCodeFragment;
+import com.dordalin.payment.ubeamclient.fragment.ReferFriendFragment;
 
 /**
- * Hosts PromoCodeFragment in the navigation-drawer layout.
+ * Hosts ReferFriendFragment in the navigation-drawer layout.
  */
 public class PromoCodeActivity extends LoginProtectedActivity {
     @Override
@@ -26,7 +26,7 @@ public class PromoCodeActivity extends LoginProtectedActivity {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
 
-            Fragment fragment = new PromoCodeFragment();
+            Fragment fragment = new ReferFriendFragment();
             transaction.add(R.id.container, fragment);
             transaction.commit();
         }

@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationServices;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.MerchantListFragment2;
 import com.dordalin.payment.ubeamclient.fragment.NotificationFragment;
-import com.dordalin.payment.ubeamclient.fragment.PromoCodeFragment;
+import com.dordalin.payment.ubeamclient.fragment.ReferFriendFragment;
 import com.dordalin.payment.ubeamclient.fragment.ReferAFriendFragment;
 import com.dordalin.payment.ubeamclient.fragment.RewardsFragment;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
@@ -233,11 +233,11 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
                 MaterialDialog.Builder builder =
                         new MaterialDialog.Builder(this);
-                builder.d(R.drawable.error);
-                builder.j(R.string.LocationOff);
-                builder.c(R.string.LocationOffBody);
-                builder.i(R.string.OK);
-                builder.g(R.string.cancel);
+                builder.iconRes(R.drawable.error);
+                builder.title(R.string.LocationOff);
+                builder.content(R.string.LocationOffBody);
+                builder.positiveText(R.string.OK);
+                builder.negativeText(R.string.cancel);
                 builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void d(MaterialDialog dialog) {
@@ -245,7 +245,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
                         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 });
-                MaterialDialog alertDialog = builder.b();
+                MaterialDialog alertDialog = builder.build();
                 // The time is recorded before showing, so the throttle holds even when the user
                 // picks cancel.
                 lastLocationDialogTime = System.currentTimeMillis();
@@ -272,7 +272,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         tabFragments.add(new ReferAFriendFragment());
         tabTitles.add("Refer A Friend");
 
-        tabFragments.add(new PromoCodeFragment());
+        tabFragments.add(new ReferFriendFragment());
         tabTitles.add("Promo Code");
 
         RewardsFragment rewardsFragment = new RewardsFragment();

@@ -27,7 +27,7 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
     {
         // Without network, a dialog offers retry, which repeats this check, or cancel, which
         // closes the screen.
-        if(UIUtil.isNetworkAvailable((Context) this))
+        if(UIUtil.isNetworkConnected((Context) this))
             loadDisputePage();
         else {
             UIUtil.showAlertDialog(this, UIUtil.AlertType.FAIL, "No internet", "Please check your internet connection and try again", "Try Again", "cancel",

@@ -22,32 +22,32 @@ public class ReceiveMoneyActivity extends LoginProtectedActivity {
 
     /**
      * Runs from onStart, so it checks again each time the screen becomes visible. When offline,
-     * both the f_2.e_2 callback and the dismiss listener call finish(), so the screen closes
+     * both the MaterialDialog.ButtonCallback callback and the dismiss listener call finish(), so the screen closes
      * whichever of the two fires.
      */
     private void showNoInternetDialog()
     {
         NetworkChecker networkChecker = new NetworkChecker(this);
-        if(!networkChecker.isConnected())
+        if(!networkChecker.isNetworkAvailable())
         {
-            f_2.d_2 builder = new MainThreadDialogFactory(this);
-            builder.e(getResources().getString(R.string.header_no_internet_connectivity));
-            builder.a(getResources().getString(R.string.message_no_internet_connection));
-            builder.d(getString(R.string.OK));
-            builder.d(R.drawable.error);
-            builder.a(new f_2.e_2() {
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+            builder.title(getResources().getString(R.string.header_no_internet_connectivity));
+            builder.content(getResources().getString(R.string.message_no_internet_connection));
+            builder.positiveText(getString(R.string.OK));
+            builder.iconRes(R.drawable.error);
+            builder.a(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(f_2 dialog) {
+                public void d(MaterialDialog dialog) {
                     finish();
                 }
             });
-            builder.a(new DialogInterface.OnDismissListener() {
+            builder.dismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
                 }
             });
-            builder.d();
+            builder.show();
         }
     }
 

@@ -23,36 +23,36 @@ public class RefundMoneyActivity extends LoginProtectedActivity {
 
     /**
      * Returns true when connected. Otherwise it builds the no-connection dialog and returns false.
-     * The f_2.e_2 callback is empty, so unlike ReceiveMoneyActivity this screen stays open while
+     * The MaterialDialog.ButtonCallback callback is empty, so unlike ReceiveMoneyActivity this screen stays open while
      * offline.
      */
     private boolean checkInternetConnection(){
 
         NetworkChecker networkChecker = new NetworkChecker(this);
-        if(networkChecker.isConnected()){
+        if(networkChecker.isNetworkAvailable()){
             return true;
         }
 
         String mCancel = getResources().getString(R.string.cancel);
         String okay = getResources().getString(R.string.Okay);
 
-        f_2.d_2 builder = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 
-        builder.e(getResources().getString(R.string.header_no_internet_connectivity));
-        builder.a(getResources().getString(R.string.message_no_internet_connection));
+        builder.title(getResources().getString(R.string.header_no_internet_connectivity));
+        builder.content(getResources().getString(R.string.message_no_internet_connection));
 
-        builder.d(okay);
-        builder.b(mCancel);
+        builder.positiveText(okay);
+        builder.negativeText(mCancel);
 
-        builder.d(R.drawable.error);
+        builder.iconRes(R.drawable.error);
 
-        builder.a(new f_2.e_2() {
+        builder.a(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(f_2 dialog) {
+            public void d(MaterialDialog dialog) {
             }
         });
 
-        builder.d();
+        builder.show();
 
         return false;
     }

@@ -1530,7 +1530,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         }
 
         DordaLinApplication application = DordaLinApplication.getInstance();
-        // The SIM id is also recorded as the application's customer id before the request goes
+        // The SIM id is also recorded as the application'VolleyError customer id before the request goes
         // out.
         application.setCustomerId(simId);
 
@@ -1970,7 +1970,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                 if (SimUtil.hasDualSim(this)) {
                     Logger.info(fromWhere, "FOUND DUAL SIM with slot " + data.getActiveSlotId());
 
-                    // Slot id 0 reads the first SIM's state; any other value reads the second.
+                    // Slot id 0 reads the first SIM'VolleyError state; any other value reads the second.
                     if (data.getActiveSlotId() == 0) {
                         simState = SimUtil.getSimState();
                     } else {
@@ -2151,7 +2151,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
     /**
      * Stores the registration response away from the UI thread, then posts message 3 to the
-     * activity's handler. simId and phoneNum come from the intent extras.
+     * activity'VolleyError handler. simId and phoneNum come from the intent extras.
      */
     public static class RegisterUserIntentService extends androidx.core.app.JobIntentService {
 

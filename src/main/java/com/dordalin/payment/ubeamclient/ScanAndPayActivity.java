@@ -61,11 +61,11 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
     }
 
     /**
-     * Opens ToolbarCaptureActivity; its outcome comes back through onActivityResult.
+     * Opens CaptureActivity; its outcome comes back through onActivityResult.
      */
     private void startQrScanner() {
         com.google.zxing.integration.android.IntentIntegrator qrScanIntegrator = new com.google.zxing.integration.android.IntentIntegrator(ScanAndPayActivity.this);
-        qrScanIntegrator.a(ToolbarCaptureActivity.class); // set the custom capture activity
+        qrScanIntegrator.a(CaptureActivity.class); // set the custom capture activity
         qrScanIntegrator.a(false);
         qrScanIntegrator.d();
     }
@@ -327,29 +327,29 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
 
     // Prompts the user to add a UPI account before scanning
     private void showAddUpiDialog(String dialogBody) {
-        f_2.d_2 builder = new f_2.d_2(ScanAndPayActivity.this);
-        builder.e("Add UPI Account");
-        builder.a(dialogBody);
-        builder.d(R.drawable.icn_bank_account);
-        builder.d("Add UPI Account");
-        builder.a(new f_2.e_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(ScanAndPayActivity.this);
+        builder.title("Add UPI Account");
+        builder.content(dialogBody);
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText("Add UPI Account");
+        builder.a(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(f_2 dialog) {
+            public void b(MaterialDialog dialog) {
                 super.onNegative(dialog);
                 dialog.dismiss();
             }
 
             @Override
-            public void d(f_2 dialog) {
+            public void d(MaterialDialog dialog) {
                 dialog.dismiss();
                 // This activity stays open behind AddPaymentMethod. The account check runs only in
                 // onCreate, so coming back here does not start the scanner.
                 openAddPaymentMethod(1);
             }
         });
-        builder.a(false);
+        builder.autoDismiss(false);
 
-        f_2 dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 }

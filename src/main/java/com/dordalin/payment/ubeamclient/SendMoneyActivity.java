@@ -91,7 +91,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
      */
     private boolean checkInternet() {
         NetworkChecker networkChecker = new NetworkChecker(this);
-        if (!networkChecker.isOnline()) {
+        if (!networkChecker.isNetworkAvailable()) {
             final String okay = getResources().getString(R.string.Okay);
             MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
             builder.title(getResources().getString(R.string.header_no_internet_connectivity));

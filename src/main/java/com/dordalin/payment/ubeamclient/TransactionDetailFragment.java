@@ -443,9 +443,9 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
         // activity is finished.
         if (getArguments().containsKey("item_id")){
             String payTxnId = getArguments().getString("item_id");
-            transaction = PeerToPeerTransactionModel.findByPayTxnId(payTxnId);
+            transaction = PeerToPeerTransactionModel.findByTransactionDisplayId(payTxnId);
             if( transaction == null ){
-                transaction = PeerToPeerTransactionModel.findByTxnId(payTxnId);
+                transaction = PeerToPeerTransactionModel.findByTransactionId(payTxnId);
             }
             Activity activity = this.getActivity();
 

@@ -117,7 +117,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
     public void startAccountSetup(AccountModel model) {
             String dek = SecureSettings.getInstance()
                     .getString("UPI_DEK", "");
-            if (StringUtils.d(dek)) {
+            if (StringUtils.isEmpty(dek)) {
                 showAddUpiAccountDialog("Please, wait...");
                 fetchUpiConfig(model);
             } else {
@@ -151,17 +151,17 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
 
     private void showErrorDialog(int message) {
         final MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
-        builder.d(R.drawable.ic_failed);
-        builder.e("Sorry");
-        builder.c(message);
-        builder.d("OK");
+        builder.iconRes(R.drawable.ic_failed);
+        builder.title("Sorry");
+        builder.content(message);
+        builder.positiveText("OK");
         builder.a(new MaterialDialog.ButtonCallback() {
             @Override
             public void d(MaterialDialog dialog) {
                 super.onPositive(dialog);
             }
         });
-        builder.d();
+        builder.show();
     }
 
     private void setupPayButton() {
@@ -278,7 +278,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         if (model.getDecryptedExtraData().get("accountStatus").toString().equals("ONUS")) {
             String modulus = preferences.
                     getString("UPI_MODULUS", null);
-            if (StringUtils.d(modulus)) {
+            if (StringUtils.isEmpty(modulus)) {
                 startAccountSetup(model);
             } else {
                 if(fromExternalApp) {
@@ -317,11 +317,11 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         okText = getResources().getString(R.string.Okay);
         cancelText = getResources().getString(R.string.CANCEL);
         final MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
-        builder.e(getResources().getString(R.string.dialog_title_sorry));
-        builder.a(getResources().getString(R.string.dialog_body_no_eligible_upi_payments));
-        builder.d(okText);
-        builder.b(cancelText);
-        builder.d(R.drawable.icn_info);
+        builder.title(getResources().getString(R.string.dialog_title_sorry));
+        builder.content(getResources().getString(R.string.dialog_body_no_eligible_upi_payments));
+        builder.positiveText(okText);
+        builder.negativeText(cancelText);
+        builder.iconRes(R.drawable.icn_info);
         builder.a(new MaterialDialog.ButtonCallback() {
             @Override
             public void b(MaterialDialog dialog) {
@@ -335,20 +335,20 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
                 startActivity(intent);
             }
         });
-        builder.a(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 finish();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     private void startRegistration() {
         SecureSettings preferences = SecureSettings.getInstance();
         String vpa = preferences.getString("CREATED_VPA", null);
         final DordaLinApplication app = DordaLinApplication.getInstance();
-        if (!StringUtils.d(vpa) && !app.isLogoutPending() && fromExternalApp) {
+        if (!StringUtils.isEmpty(vpa) && !app.isLogoutPending() && fromExternalApp) {
             Logger.info(TAG22, "Executing Registration with Common Library");
             UpiRegistrationManager.getInstance().start(this, this);
         }
@@ -387,7 +387,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
                 Toast.makeText(this, "Transaction Cancelled!", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == MESSAGE_FOR_MODULUS) {
-            if (!StringUtils.d(SecureSettings.getInstance().getString("UPI_MODULUS", null))) {
+            if (!StringUtils.isEmpty(SecureSettings.getInstance().getString("UPI_MODULUS", null))) {
                 if(fromExternalApp) {
                     launchPaymentActivity();
                 } else {
@@ -401,7 +401,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
     }
 
     private void launchPaymentActivity() {
-        if (StringUtils.d(txnId)) {
+        if (StringUtils.isEmpty(txnId)) {
             txnId =  TransactionIdGenerator.generate();
         }
         SecureSettings preferences = SecureSettings.getInstance();
@@ -461,7 +461,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         final UserData userData = UserDataManager.getInstance().getUserData();
         String cordinates = userData.getLatitude() + "," + userData.getLongitude();
         paymentIntent.putExtra("geoCode", cordinates);
-        if (!StringUtils.d(KeyValueStore.getInstance().getString("ipAddress", ""))) {
+        if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
             paymentIntent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
         }
         UpiUtils.putUpiExtras(paymentIntent);
@@ -517,7 +517,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             String senderPackageName = bundle.getString("appName", "");
-            if (!StringUtils.d(senderPackageName) && senderPackageName.equalsIgnoreCase("PayApp")) {
+            if (!StringUtils.isEmpty(senderPackageName) && senderPackageName.equalsIgnoreCase("PayApp")) {
                 fromExternalApp = false;
                 setupAccountSelection();
             }else {
@@ -589,7 +589,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
             }
         });
         protoRequest.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequest(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
 }

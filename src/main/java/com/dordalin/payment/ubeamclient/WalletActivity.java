@@ -531,10 +531,10 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
 
                 MaterialDialog.Builder builder = new MainThreadDialogFactory(
                         this);
-                builder.titleRes(R.string.invalidOTPneedHelpHeader);
+                builder.title(R.string.invalidOTPneedHelpHeader);
                 builder.customView(layoutView, true);
                 builder.iconRes(R.drawable.error);
-                builder.positiveTextRes(R.string.Okay);
+                builder.positiveText(R.string.Okay);
                 builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {

@@ -80,7 +80,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	ProgressDialog progressDialog;
 
-	// falls back to the offline OTP screen after the server's wait time
+	// falls back to the offline OTP screen after the server'VolleyError wait time
 	Timer retryTimer;
 
 	/**
@@ -88,7 +88,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 * onStop.
 	 */
 	private void forceSync() {
-		AppLogger
+		Logger
 				.debug(TAG24,
 						"Force Sync for credit");
 		Bundle b = new Bundle();
@@ -143,10 +143,10 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		boolean isOtpOnline = false;
 		args.putBoolean("is_online_otp_flow", isOtpOnline);
 		currentFragment.setArguments(args);
-		p transaction = getSupportFragmentManager()
-				.a();
-		transaction.b(R.id.container, currentFragment);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.replace(R.id.container, currentFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	/**
@@ -159,10 +159,10 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		boolean isOtpOnline = true;
 		args.putBoolean("is_online_otp_flow", isOtpOnline);
 		currentFragment.setArguments(args);
-		p transaction = getSupportFragmentManager()
-				.a();
-		transaction.b(R.id.container, currentFragment);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.replace(R.id.container, currentFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void requestOtp() {
@@ -184,14 +184,14 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		args.putString("html_data", htmlString);
 		otpVerificationFragment.setArguments(args);
 
-		p transaction = getSupportFragmentManager()
-				.a();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
 
 		// Replace whatever is in the container view with this fragment
-		transaction.b(R.id.container, otpVerificationFragment);
+		transaction.replace(R.id.container, otpVerificationFragment);
 
 		// Commit the transaction
-		transaction.a();
+		transaction.commit();
 
 	}
 
@@ -213,22 +213,22 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 */
 	private void showCancelPaymentDialog(final String callingActivity) {
 
-		f_2.d_2 builder = new MainThreadDialogFactory(this);
-		builder.j(R.string.cancel_payment_title);
+		MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+		builder.title(R.string.cancel_payment_title);
 		builder.c(
 				R.string.cancel_payment_message);
-		builder.i(R.string.YES);
-		builder.g(R.string.NO);
-		builder.d(R.drawable.icn_info);
+		builder.positiveText(R.string.YES);
+		builder.negativeText(R.string.NO);
+		builder.iconRes(R.drawable.icn_info);
 
-		builder.a(new f_2.e_2() {
+		builder.a(new MaterialDialog.ButtonCallback() {
 			@Override
-			public void b(f_2 dialog) {
+			public void b(MaterialDialog dialog) {
 				dialog.dismiss();
 			}
 
 			@Override
-			public void d(f_2 dialog) {
+			public void d(MaterialDialog dialog) {
 				dialog.dismiss();
 
 				// get the transaction id for marking pending
@@ -240,13 +240,13 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 			}
 		});
-		builder.a(new DialogInterface.OnDismissListener() {
+		builder.dismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
 				isOtpDialogShowing = false;
 			}
 		});
-		builder.d();
+		builder.show();
 	}
 
 	/**
@@ -293,7 +293,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		if (transactionId != null) {
 
 			TransactionModel generalModel = TransactionModel
-					.findByReference(transactionId);
+					.findByTransactionId(transactionId);
 			if (generalModel != null) {
 				Logger.debug(TAG24,
 						"User has cancelled transaction so marking it pending");
@@ -346,7 +346,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		AppLogger
+		Logger
 				.debug("Time",
 						"starting online Activity at  "
 								+ System.currentTimeMillis());
@@ -359,7 +359,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		requestOtp();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		AppLogger
+		Logger
 				.debug("Time",
 						"Finishing online Activity at  "
 								+ System.currentTimeMillis());
@@ -453,7 +453,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 			showOfflineOtpFragment();
 			return;
 		} else if (accountModel.getAccountType() == AccountType.CREDIT_CARD
-				&& !accountModel.isOnlineOtpEnabled()) {
+				&& !accountModel.isOnlineOtp()) {
 			showOfflineOtpFragment();
 			return;
 		}
@@ -490,11 +490,11 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		int amount = (int) getIntent().getExtras().getDouble("amount");
 
 
-		OTPModel otpModel = accountModel.getLastOtp();
+		OTPModel otpModel = accountModel.getOtpModel();
 		// Sent only when the last OTP has a received time. The value is Date.getTime() in
 		// milliseconds.
-		if (otpModel != null && otpModel.getReceivedTime() != null)
-			builder.setLastOtpReceivedTimeInIST(otpModel.getReceivedTime().getTime());
+		if (otpModel != null && otpModel.getOtpReceivedDate() != null)
+			builder.setLastOtpReceivedTimeInIST(otpModel.getOtpReceivedDate().getTime());
 
 		builder.setAmount(amount);
 
@@ -504,7 +504,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 		OTPRequest otpReq = builder.build();
 		// method 1 is POST
-		l_2 otpRequest = new ProtoRequest<OTPRequest, OTPResponse>(
+		Request otpRequest = new ProtoRequest<OTPRequest, OTPResponse>(
 				1, "https://m.wallet-service.example/app_server/customer/get_otp", otpReq,
 				OTPResponse.getDefaultInstance(), new OtpResponseListener(this, accountModel, activity),
 				new Response.ErrorListener() {
@@ -525,11 +525,11 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		otpRequest.setTag(TAG24);
 		VolleyManager.getInstance(activity,
 				Environment2.PRODUCTION).addRequestWithPolicy(otpRequest,
-				new d_2(70000, 0, 0.0F));
+				new DefaultRetryPolicy(70000, 0, 0.0F));
 	}
 
 	/**
-	 * Does nothing while a payment is in progress or when no user data exists. The server's answer
+	 * Does nothing while a payment is in progress or when no user data exists. The server'VolleyError answer
 	 * is only logged to analytics and never changes the local status.
 	 */
 	private void cancelTransaction(TransactionModel transactionDetails) {
@@ -611,7 +611,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		if (transactionId != null) {
 
 			TransactionModel generalModel = TransactionModel
-					.findByReference(transactionId);
+					.findByTransactionId(transactionId);
 			// Without a matching stored transaction, nothing is sent or saved.
 			if (generalModel != null) {
 				Logger.debug(TAG24,

@@ -31,10 +31,10 @@ public class WebInfoActivity extends LoginProtectedActivity {
 		// Load fragment
 		androidx.fragment.app.Fragment fragment = new WebInfoFragment();
 		fragment.setArguments(this.getIntent().getExtras());
-		p transaction = getSupportFragmentManager()
-				.a();
-		transaction.b(R.id.container, fragment);
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.replace(R.id.container, fragment);
+		transaction.commit();
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -3,7 +3,7 @@ package com.dordalin.payment.ubeamclient.account;
 /**
  * Calls onBackPressed on the owner's activity only when the owner was created with finishOnBack.
  */
-class BackPressListener extends MaterialDialog.e_2 {
+class BackPressListener extends MaterialDialog.ButtonCallback {
     final ConfirmDialogTask owner;
 
     BackPressListener(ConfirmDialogTask owner) {

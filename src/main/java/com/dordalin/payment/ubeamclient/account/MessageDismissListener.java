@@ -4,7 +4,7 @@ package com.dordalin.payment.ubeamclient.account;
  * Calls onBackPressed on the owner's activity only when finishOnBack is set; otherwise it does
  * nothing.
  */
-class MessageDismissListener extends MaterialDialog.e_2 {
+class MessageDismissListener extends MaterialDialog.ButtonCallback {
     final MessageDialogTask owner;
 
     MessageDismissListener(MessageDialogTask owner) {

@@ -2,7 +2,7 @@ package com.dordalin.payment.ubeamclient.util;
 
 import android.content.Context;
 
-import com.dordalin.payment.ubeamclient.security.SessionCipher;
+import com.dordalin.payment.ubeamclient.crypto.SessionCipher;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.SecureKeyValue;
 
 import java.util.ArrayList;
