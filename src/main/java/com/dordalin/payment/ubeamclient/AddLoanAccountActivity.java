@@ -194,7 +194,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
         bankNameTextView.setText(bankInfo.getBankName());
         if (!StringUtils.isEmpty(bankInfo.getBankLogoUrl())){
-            Glide.with(this).load(bankInfo.getBankLogoUrl()).a(R.drawable.bank).into(bankIconImageView);
+            Glide.with(this).load(bankInfo.getBankLogoUrl()).error(R.drawable.bank).into(bankIconImageView);
         }else {
             Glide.with(this).load(R.drawable.bank).into(bankIconImageView);
         }

@@ -186,14 +186,14 @@ public class AddPayeeActivity extends LoginProtectedActivity implements AddPayee
             builder.positiveText(okayBtnTitle);
             builder.negativeText(canceBtnTitle);
             builder.iconRes(R.drawable.error);
-            builder.a(new MaterialDialog.ButtonCallback() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(MaterialDialog dialog) {
+                public void onNegative(MaterialDialog dialog) {
                     AddPayeeActivity.this.finish();
                 }
 
                 @Override
-                public void d(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     AddPayeeActivity.this.finish();
                 }
             });

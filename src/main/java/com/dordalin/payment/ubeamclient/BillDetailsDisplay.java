@@ -33,7 +33,7 @@ public class BillDetailsDisplay extends AppCompatActivity {
     private void bindBillDetails(){
         // The status value is the key for both the logo lookup here and the biller name lookup
         // below.
-        Glide.with(BillDetailsDisplay.this).load(BillerDetail.getOptionLabel(billDetails.getStatus())).c(R.drawable.biller_unknown).a(R.drawable.biller_unknown).into(logoView);
+        Glide.with(BillDetailsDisplay.this).load(BillerDetail.getOptionLabel(billDetails.getStatus())).placeholder(R.drawable.biller_unknown).error(R.drawable.biller_unknown).into(logoView);
 
         billerNameView.setText(BillerDetail.getOptionCode(billDetails.getStatus()));
         setupDetailsGrid();

@@ -110,7 +110,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(billersRecycler.getContext(),
                 LinearLayoutManager.VERTICAL);
-        billersRecycler.a(dividerItemDecoration);
+        billersRecycler.addItemDecoration(dividerItemDecoration);
     }
 
     private void loadBillers(){

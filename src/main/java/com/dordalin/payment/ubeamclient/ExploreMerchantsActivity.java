@@ -250,13 +250,13 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         public CharSequence getPageTitle(int position) {
             if (ExploreMerchantsActivity.this.hasFavourites) {
                 if (UIUtil.categories2FARE.length > position) {
-                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categories2FARE[position]);
+                    return org.apache.commons.lang3.text.WordUtils.capitalizeFully(UIUtil.categories2FARE[position]);
                 } else {
                     return super.getPageTitle(position);
                 }
             } else {
                 if (UIUtil.categories2.length > position) {
-                    return org.apache.commons.lang3.text.WordUtils.b(UIUtil.categories2[position]);
+                    return org.apache.commons.lang3.text.WordUtils.capitalizeFully(UIUtil.categories2[position]);
                 } else {
                     return super.getPageTitle(position);
                 }

@@ -56,7 +56,7 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
 
         pagerAdapter = new SlideAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,10 +163,10 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
         return viewPager.getCurrentItem() + offset;
     }
 
-    ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
             // Cancels the running timer before starting a fresh one, so only one countdown is ever
             // live and movement resets the 5 s delay.
             if (autoSlideRunning) {
@@ -177,7 +177,7 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
             // The last slide shows the start label and hides Skip; every other slide restores
             // both.
@@ -191,7 +191,7 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 

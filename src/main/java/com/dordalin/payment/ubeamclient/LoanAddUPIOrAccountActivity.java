@@ -607,12 +607,12 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             // If the first load chain throws, the logo is loaded again without the drawable
             // argument; a missing URL loads the bundled bank drawable instead.
             try {
-                ((RequestBuilder) com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).error(R.drawable.bank)).into(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).into(imageTarget);
             }
         } else {
-            com.bumptech.glide.Glide.with(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.bank)).into(imageTarget);
         }
 
         addAccount.setVisibility(View.GONE);
@@ -825,12 +825,12 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             try {
-                ((RequestBuilder) com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).error(R.drawable.bank)).into(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.Glide.with(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).into(imageTarget);
             }
         } else {
-            com.bumptech.glide.Glide.with(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.bank)).into(imageTarget);
         }
 
         addAccount.setText("Add Account");
@@ -1025,16 +1025,16 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             builder = new androidx.appcompat.app.AlertDialog.Builder(LoanAddUPIOrAccountActivity.this);
         }
 
-        builder.a(header);
-        builder.b(alertMessage);
-        builder.a(R.drawable.ic_failed);
-        builder.c(positiveBtnText, new DialogInterface.OnClickListener() {
+        builder.setMessage(header);
+        builder.setTitle(alertMessage);
+        builder.setIcon(R.drawable.ic_failed);
+        builder.setPositiveButton(positiveBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
 

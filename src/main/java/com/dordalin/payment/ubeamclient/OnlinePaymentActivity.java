@@ -197,7 +197,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
 
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 // Only close the dialog
                 dialog.dismiss();
             }
@@ -205,7 +205,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
             // Confirming the cancel marks the transaction pending, which also sends the cancel
             // request, then leaves for the history.
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 if (transactionId != null) {
                     markTransactionPending();

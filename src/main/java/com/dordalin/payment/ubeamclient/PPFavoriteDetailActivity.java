@@ -39,7 +39,7 @@ public class PPFavoriteDetailActivity extends LoginProtectedActivity {
         }
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.b();
+        fab.hide();
 
         // Added only on first creation; after recreation the fragment manager restores the
         // existing fragment, and adding another would duplicate it.

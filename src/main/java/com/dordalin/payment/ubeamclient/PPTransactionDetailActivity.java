@@ -48,7 +48,7 @@ public class PPTransactionDetailActivity extends LoginProtectedActivity {
         }
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.b();
+        fab.hide();
         // Shows a snackbar whose action has no click handler.
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -107,9 +107,9 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			alertDialogBuilder.positiveText(OK);
 			alertDialogBuilder.negativeText(CANCEL);
 			alertDialogBuilder.iconRes(R.drawable.error);
-			alertDialogBuilder.a(new MaterialDialog.ButtonCallback() {
+			alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(MaterialDialog alertDialog) {
+				public void onPositive(MaterialDialog alertDialog) {
 				}
 			});
 			alertDialogBuilder.show();
@@ -435,9 +435,9 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			alertDialogBuilder.content(wv, true);
 			alertDialogBuilder.iconRes(R.drawable.error);
 			alertDialogBuilder.positiveText(R.string.Okay);
-			alertDialogBuilder.a(new MaterialDialog.ButtonCallback() {
+			alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(MaterialDialog alertDialog) {
+				public void onPositive(MaterialDialog alertDialog) {
 				}
 			});
 			alertDialogBuilder.show();
@@ -454,9 +454,9 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			alertDialogBuilder.positiveText(OTPExpiredOK);
 			alertDialogBuilder.negativeText(OTPExpiredCancel);
 			alertDialogBuilder.iconRes(R.drawable.error);
-			alertDialogBuilder.a(new MaterialDialog.ButtonCallback() {
+			alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(MaterialDialog alertDialog) {
+				public void onPositive(MaterialDialog alertDialog) {
 				}
 			});
 			alertDialogBuilder.show();

@@ -111,12 +111,12 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 // The transaction is marked pending only when no status was reported or the status
                 // is "terminate_status". For "p2p_txn_status" the positive button only navigates

@@ -108,7 +108,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        if (googleApiClient.e()) {
+        if (googleApiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -240,7 +240,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
                 builder.negativeText(R.string.cancel);
                 builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         super.onPositive(dialog);
                         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
@@ -297,7 +297,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         super.onResume();
         // After returning, for example from settings, updates restart only if this instance
         // already saw the permission granted.
-        if (googleApiClient.e() && locationPermissionGranted) {
+        if (googleApiClient.isConnected() && locationPermissionGranted) {
             proceedWithLocation();
         }
     }
@@ -354,13 +354,13 @@ public class PromotionsActivity extends LoginProtectedActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        googleApiClient.a();
+        googleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        googleApiClient.b();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -393,7 +393,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
     @Override
     public void onConnectionSuspended(int i) {
         Logger.info(TAG15, "Connection suspended");
-        googleApiClient.a();
+        googleApiClient.connect();
     }
 
     @Override

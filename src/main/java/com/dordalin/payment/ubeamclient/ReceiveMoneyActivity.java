@@ -35,9 +35,9 @@ public class ReceiveMoneyActivity extends LoginProtectedActivity {
             builder.content(getResources().getString(R.string.message_no_internet_connection));
             builder.positiveText(getString(R.string.OK));
             builder.iconRes(R.drawable.error);
-            builder.a(new MaterialDialog.ButtonCallback() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     finish();
                 }
             });

@@ -46,9 +46,9 @@ public class RefundMoneyActivity extends LoginProtectedActivity {
 
         builder.iconRes(R.drawable.error);
 
-        builder.a(new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
             }
         });
 
@@ -99,7 +99,7 @@ public class RefundMoneyActivity extends LoginProtectedActivity {
 
         if(savedInstanceState == null){
             FragmentManager fm = getSupportFragmentManager();
-            fm.beginTransaction().a(R.id.container, ft).a();
+            fm.beginTransaction().add(R.id.container, ft).commit();
         }
 
         // Runs only in onCreate, not in onStart as in ReceiveMoneyActivity, so losing the

@@ -20,7 +20,7 @@ public class RewardNotificationActivity extends BaseActivity {
         rewardsFragment.setArguments(getIntent().getExtras());
         if (savedInstanceState == null) {
         	FragmentManager fm = getSupportFragmentManager();
-        	fm.beginTransaction().a(R.id.rewards_activity_container, rewardsFragment).a();
+        	fm.beginTransaction().add(R.id.rewards_activity_container, rewardsFragment).commit();
         }
 	}
 }

@@ -65,17 +65,17 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
      */
     private void startQrScanner() {
         com.google.zxing.integration.android.IntentIntegrator qrScanIntegrator = new com.google.zxing.integration.android.IntentIntegrator(ScanAndPayActivity.this);
-        qrScanIntegrator.a(CaptureActivity.class); // set the custom capture activity
-        qrScanIntegrator.a(false);
-        qrScanIntegrator.d();
+        qrScanIntegrator.setCaptureActivity(CaptureActivity.class); // set the custom capture activity
+        qrScanIntegrator.setOrientationLocked(false);
+        qrScanIntegrator.initiateScan();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A null result goes to super. A non-null result whose a() is null counts as cancelled.
-        com.google.zxing.integration.android.IntentResult scanningResult = com.google.zxing.integration.android.IntentIntegrator.a(requestCode, resultCode, intent);
+        com.google.zxing.integration.android.IntentResult scanningResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanningResult != null) {
-            if (scanningResult.a() == null) {
+            if (scanningResult.getContents() == null) {
                 Toast.makeText(this, "Scan cancelled!", Toast.LENGTH_LONG).show();
                 finish();
             } else {
@@ -86,7 +86,7 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
                     // Decoding happens before splitting, e.g. "pn=A%20B" becomes "pn=A B". An
                     // encoded "&" or "=" (%26, %3D) inside a value therefore acts as a separator
                     // below.
-                    data = URLDecoder.decode(scanningResult.a(), "UTF-8");
+                    data = URLDecoder.decode(scanningResult.getContents(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     Logger.error("UnsupportedEncodingException in class " + ScanAndPayActivity.class.getName(), e.getMessage());
                     Analytics.logException(e.getMessage());
@@ -332,15 +332,15 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
         builder.content(dialogBody);
         builder.iconRes(R.drawable.icn_bank_account);
         builder.positiveText("Add UPI Account");
-        builder.a(new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
                 dialog.dismiss();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 // This activity stays open behind AddPaymentMethod. The account check runs only in
                 // onCreate, so coming back here does not start the scanner.

@@ -469,13 +469,13 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
                             .with(this)
                             .asBitmap();
                     requestBuilder.load(contactPhotoUri);
-                    requestBuilder.apply(new RequestOptions().b().b(R.drawable.ic_contact_image))
+                    requestBuilder.apply(new RequestOptions().circleCrop().b(R.drawable.ic_contact_image))
                             .into(new BitmapImageViewTarget(toolbarStatusIcon) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                                    circularBitmapDrawable.a(true);
+                                    circularBitmapDrawable.setCircular(true);
                                     toolbarStatusIcon.setImageDrawable(circularBitmapDrawable);
                                 }
                             });

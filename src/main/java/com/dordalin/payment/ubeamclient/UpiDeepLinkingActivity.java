@@ -155,9 +155,9 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         builder.title("Sorry");
         builder.content(message);
         builder.positiveText("OK");
-        builder.a(new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
             }
         });
@@ -322,14 +322,14 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         builder.positiveText(okText);
         builder.negativeText(cancelText);
         builder.iconRes(R.drawable.icn_info);
-        builder.a(new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 finish();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 Intent intent = new Intent(UpiDeepLinkingActivity.this, AddPaymentMethod.class);
                 intent.putExtra("tabIndex", 1);
                 startActivity(intent);

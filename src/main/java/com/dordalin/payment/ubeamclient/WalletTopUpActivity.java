@@ -221,14 +221,14 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		builder.negativeText(R.string.NO);
 		builder.iconRes(R.drawable.icn_info);
 
-		builder.a(new MaterialDialog.ButtonCallback() {
+		builder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
-			public void b(MaterialDialog dialog) {
+			public void onNegative(MaterialDialog dialog) {
 				dialog.dismiss();
 			}
 
 			@Override
-			public void d(MaterialDialog dialog) {
+			public void onPositive(MaterialDialog dialog) {
 				dialog.dismiss();
 
 				// get the transaction id for marking pending

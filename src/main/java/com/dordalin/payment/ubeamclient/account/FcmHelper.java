@@ -44,11 +44,11 @@ public class FcmHelper implements RegistrationCallback {
      */
     private boolean checkPlayServices() {
 
-        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.a();
-        int resultCode = apiAvailability.c(activity);
+        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(activity);
         if (resultCode != 0) {
-            if (apiAvailability.c(resultCode)) {
-                apiAvailability.a(activity, resultCode, 9000).show();
+            if (apiAvailability.isGooglePlayServicesAvailable(resultCode)) {
+                apiAvailability.getErrorDialog(activity, resultCode, 9000).show();
             } else {
                 Logger.info(TAG, "This device is not supported.");
             }
