@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import android.app.Activity;
@@ -35,10 +37,9 @@ import com.dordalin.upay.protocol.ProtoSendOTP.OTPResponse;
 import app.data.sync.Analytics;
 import app.data.sync.LateSmsReader;
 import app.data.sync.UpiUtils;
-import core.platform.support.logging.AppLogger;
+import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.codec.RsaEncryptor;
-import app.dialog.adapter.f_2;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
@@ -79,7 +80,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	ProgressDialog progressDialog;
 
-	// falls back to the offline OTP screen after the server's wait time
+	// falls back to the offline OTP screen after the server'VolleyError wait time
 	Timer retryTimer;
 
 	/**
@@ -87,7 +88,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 * onStop.
 	 */
 	private void forceSync() {
-		AppLogger
+		Logger
 				.debug(TAG24,
 						"Force Sync for credit");
 		Bundle b = new Bundle();
@@ -142,10 +143,10 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		boolean isOtpOnline = false;
 		args.putBoolean("is_online_otp_flow", isOtpOnline);
 		currentFragment.setArguments(args);
-		p transaction = getSupportFragmentManager()
-				.a();
-		transaction.b(R.id.container, currentFragment);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.replace(R.id.container, currentFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	/**
@@ -158,10 +159,10 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		boolean isOtpOnline = true;
 		args.putBoolean("is_online_otp_flow", isOtpOnline);
 		currentFragment.setArguments(args);
-		p transaction = getSupportFragmentManager()
-				.a();
-		transaction.b(R.id.container, currentFragment);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.replace(R.id.container, currentFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void requestOtp() {
@@ -183,14 +184,14 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		args.putString("html_data", htmlString);
 		otpVerificationFragment.setArguments(args);
 
-		p transaction = getSupportFragmentManager()
-				.a();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
 
 		// Replace whatever is in the container view with this fragment
-		transaction.b(R.id.container, otpVerificationFragment);
+		transaction.replace(R.id.container, otpVerificationFragment);
 
 		// Commit the transaction
-		transaction.a();
+		transaction.commit();
 
 	}
 
@@ -212,22 +213,22 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 */
 	private void showCancelPaymentDialog(final String callingActivity) {
 
-		f_2.d_2 builder = new MainThreadDialogFactory(this);
-		builder.j(R.string.cancel_payment_title);
+		MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+		builder.title(R.string.cancel_payment_title);
 		builder.c(
 				R.string.cancel_payment_message);
-		builder.i(R.string.YES);
-		builder.g(R.string.NO);
-		builder.d(R.drawable.icn_info);
+		builder.positiveText(R.string.YES);
+		builder.negativeText(R.string.NO);
+		builder.iconRes(R.drawable.icn_info);
 
-		builder.a(new f_2.e_2() {
+		builder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
-			public void b(f_2 dialog) {
+			public void onNegative(MaterialDialog dialog) {
 				dialog.dismiss();
 			}
 
 			@Override
-			public void d(f_2 dialog) {
+			public void onPositive(MaterialDialog dialog) {
 				dialog.dismiss();
 
 				// get the transaction id for marking pending
@@ -239,13 +240,13 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 			}
 		});
-		builder.a(new DialogInterface.OnDismissListener() {
+		builder.dismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
 				isOtpDialogShowing = false;
 			}
 		});
-		builder.d();
+		builder.show();
 	}
 
 	/**
@@ -292,9 +293,9 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		if (transactionId != null) {
 
 			TransactionModel generalModel = TransactionModel
-					.findByReference(transactionId);
+					.findByTransactionId(transactionId);
 			if (generalModel != null) {
-				AppLogger.debug(TAG24,
+				Logger.debug(TAG24,
 						"User has cancelled transaction so marking it pending");
 				cancelTransaction(generalModel);
 				generalModel.setStatus(TransactionModel.TransactionStatus.pending);
@@ -345,7 +346,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		AppLogger
+		Logger
 				.debug("Time",
 						"starting online Activity at  "
 								+ System.currentTimeMillis());
@@ -353,12 +354,12 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_without_nav_drawer);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// The OTP request puts fragments into R.id.container, so it must follow setContentView.
 		requestOtp();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		AppLogger
+		Logger
 				.debug("Time",
 						"Finishing online Activity at  "
 								+ System.currentTimeMillis());
@@ -378,7 +379,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		AppLogger.debug(TAG24,
+		Logger.debug(TAG24,
 				"onOptionsItemSelected = " + item.getItemId());
 
 		switch (item.getItemId()) {
@@ -452,7 +453,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 			showOfflineOtpFragment();
 			return;
 		} else if (accountModel.getAccountType() == AccountType.CREDIT_CARD
-				&& !accountModel.isOnlineOtpEnabled()) {
+				&& !accountModel.isOnlineOtp()) {
 			showOfflineOtpFragment();
 			return;
 		}
@@ -489,11 +490,11 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		int amount = (int) getIntent().getExtras().getDouble("amount");
 
 
-		OTPModel otpModel = accountModel.getLastOtp();
+		OTPModel otpModel = accountModel.getOtpModel();
 		// Sent only when the last OTP has a received time. The value is Date.getTime() in
 		// milliseconds.
-		if (otpModel != null && otpModel.getReceivedTime() != null)
-			builder.setLastOtpReceivedTimeInIST(otpModel.getReceivedTime().getTime());
+		if (otpModel != null && otpModel.getOtpReceivedDate() != null)
+			builder.setLastOtpReceivedTimeInIST(otpModel.getOtpReceivedDate().getTime());
 
 		builder.setAmount(amount);
 
@@ -503,7 +504,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 		OTPRequest otpReq = builder.build();
 		// method 1 is POST
-		l_2 otpRequest = new ProtoRequest<OTPRequest, OTPResponse>(
+		Request otpRequest = new ProtoRequest<OTPRequest, OTPResponse>(
 				1, "https://m.wallet-service.example/app_server/customer/get_otp", otpReq,
 				OTPResponse.getDefaultInstance(), new OtpResponseListener(this, accountModel, activity),
 				new Response.ErrorListener() {
@@ -515,7 +516,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 								&& progressDialog.isShowing()) {
 							progressDialog.dismiss();
 						}
-						AppLogger.debug(TAG24, errorMsg.toString());
+						Logger.debug(TAG24, errorMsg.toString());
 						showOfflineOtpFragment();
 
 					}
@@ -524,11 +525,11 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		otpRequest.setTag(TAG24);
 		VolleyManager.getInstance(activity,
 				Environment2.PRODUCTION).addRequestWithPolicy(otpRequest,
-				new d_2(70000, 0, 0.0F));
+				new DefaultRetryPolicy(70000, 0, 0.0F));
 	}
 
 	/**
-	 * Does nothing while a payment is in progress or when no user data exists. The server's answer
+	 * Does nothing while a payment is in progress or when no user data exists. The server'VolleyError answer
 	 * is only logged to analytics and never changes the local status.
 	 */
 	private void cancelTransaction(TransactionModel transactionDetails) {
@@ -575,8 +576,8 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 										"CANCELLED_TXN_API", "FAILED");
 							}
 						} catch (Exception e) {
-							AppLogger.error(TAG24,
-									l.a.a.c.i.a_2.a(e));
+							Logger.error(TAG24,
+									ExceptionUtils.getStackTrace(e));
 						}
 
 					}
@@ -588,8 +589,8 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 					Analytics.logEvent(
 							"CANCELLED_TXN_API", "INTERNET_ISSUE");
 				} catch (Exception e) {
-					AppLogger.error(TAG24,
-							l.a.a.c.i.a_2.a(e));
+					Logger.error(TAG24,
+							ExceptionUtils.getStackTrace(e));
 				}
 			}
 		});
@@ -610,10 +611,10 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		if (transactionId != null) {
 
 			TransactionModel generalModel = TransactionModel
-					.findByReference(transactionId);
+					.findByTransactionId(transactionId);
 			// Without a matching stored transaction, nothing is sent or saved.
 			if (generalModel != null) {
-				AppLogger.debug(TAG24,
+				Logger.debug(TAG24,
 						"User has cancelled transaction so marking it pending");
 				cancelTransaction(generalModel);
 				generalModel.setStatus(status);
