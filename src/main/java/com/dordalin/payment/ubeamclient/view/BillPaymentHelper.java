@@ -34,9 +34,17 @@ import app.data.sync.UIUtil;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,16 +153,16 @@ public class BillPaymentHelper {
 			startOnlinePayment(amount, merchantId);
 		} else {
 			View dialogView = buildBillView(amount, ultraCredits > amount ? amount : ultraCredits, userMoneyAmount);
-			d.c.a.f_2.d_2 builder = new d.c.a.f_2.d_2(activity);
-			builder.e("Pay " + merchantNickName);
-			builder.a(dialogView, true);
-			builder.d(R.drawable.icn_bank_account);
-			builder.i(R.string.btn_ready_to_pay);
-			builder.g(R.string.cancel);
-			builder.a(new d.c.a.f_2.e_2() {
+			MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+			builder.title("Pay " + merchantNickName);
+			builder.customView(dialogView, true);
+			builder.iconRes(R.drawable.icn_bank_account);
+			builder.positiveText(R.string.btn_ready_to_pay);
+			builder.negativeText(R.string.cancel);
+			builder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void b(d.c.a.f_2 dialog) {
-					super.b(dialog);
+				public void onNegative(MaterialDialog dialog) {
+					super.onNegative(dialog);
 					// && binds tighter than ||. The fee counts as shown when it is positive, or
 					// when it is zero and flagged as shown. buildBillView uses the same test.
 					boolean isFeeShown = BillPaymentHelper.this.convenienceFee > 0 || BillPaymentHelper.this.convenienceFee == 0 && BillPaymentHelper.this
@@ -164,7 +172,7 @@ public class BillPaymentHelper {
 				}
 
 				@Override
-				public void d(d.c.a.f_2 dialog) {
+				public void onPositive(MaterialDialog dialog) {
 					// The dialog stays open when required fields are empty, so the user can fill
 					// them in.
 					boolean result = startOnlinePayment(amount, BillPaymentHelper.this.merchantId);
@@ -173,8 +181,8 @@ public class BillPaymentHelper {
 					}
 				}
 			});
-			builder.a(false);
-			d.c.a.f_2 dialog = builder.b();
+			builder.autoDismiss(false);
+			MaterialDialog dialog = builder.build();
 			dialog.show();
 		}
 		Logger.info("Time", "finishing show bill at  "+ System.currentTimeMillis());
@@ -195,7 +203,7 @@ public class BillPaymentHelper {
 					// Keys are each field's id, held in label. Values are the text the user typed.
 					if (field != null) airFormDataMap.put(field.label, field.editText.getText().toString());
 				} catch (Exception e) {
-					Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+					Logger.error(TAG, ExceptionUtils.getStackTrace(e));
 				}
 			}
 		}
@@ -212,7 +220,7 @@ public class BillPaymentHelper {
 
 		if (airFormDataMap.size() > 0) {
 			// Added only when at least one field produced a value.
-			bundle1.putString("airFormData", new d.i.e.e_2().a(airFormDataMap));
+			bundle1.putString("airFormData", new Gson().toJson(airFormDataMap));
 		}
 		i.putExtras(bundle1);
 		activity.startActivity(i);
@@ -230,7 +238,7 @@ public class BillPaymentHelper {
 		for (InputField field : formFields) {
 			if (field == null) continue;
 			if (field.required) {
-				if (field.editText == null || l.a.a.c.f_2.c(field.editText.getText().toString())) {return false;}
+				if (field.editText == null || StringUtils.isBlank(field.editText.getText().toString())) {return false;}
 			}
 		}
 
@@ -290,16 +298,16 @@ public class BillPaymentHelper {
 				builder.setMerchantId((int) merchantId);
 				builder.setTotalAmount((int) amount);
 				ProtoGetCreditsInfo.Request requestProto = builder.build();
-				final l_2 networkRequest
+				final Request<?> networkRequest
 						= new ProtoRequest<>(
 						1,
 						"https://m.payments.example/pay_server/customer/get_credit_info",
 						requestProto,
 						ProtoGetCreditsInfo.Response.getDefaultInstance(),
-						new n.b_2<ProtoGetCreditsInfo.Response>() {
+						new Response.Listener<ProtoGetCreditsInfo.Response>() {
 
 							@Override
-							public void a(ProtoGetCreditsInfo.Response response) {
+							public void onResponse(ProtoGetCreditsInfo.Response response) {
 								progressBar.setVisibility(View.GONE);
 								div1.setVisibility(View.VISIBLE);
 								if (response.getStatus().equals(ProtoGetCreditsInfo.Response.STATUS_CODES.SUCCESS)){
@@ -314,14 +322,14 @@ public class BillPaymentHelper {
 									creditMsg.setText("Unable to fetch Bill Break up now.");
 								}
 							}
-						}, new n.a_2() {
+						}, new Response.ErrorListener() {
 					@Override
-					public void a(s error) {
+					public void onErrorResponse(VolleyError error) {
 						progressBar.setVisibility(View.GONE);
 						div1.setVisibility(View.VISIBLE);
-						// An error that carries its a field is reported as a fetch failure. Any
+						// An error that carries a network response is reported as a fetch failure. Any
 						// other error is reported as a connection problem.
-						if(error!=null&&error.a!=null){
+						if(error!=null&&error.networkResponse!=null){
 							creditMsg.setText("Unable to fetch Bill Break up now.");
 						}else {
 							creditMsg.setText("Internet connection problem!");
@@ -332,7 +340,7 @@ public class BillPaymentHelper {
 				networkRequest.setTag(TAG);
 
 				VolleyManager.getInstance(activity, Environment2.PRODUCTION)
-						.addRequestWithPolicy(networkRequest, new d.d.b.d_2(70000, 0, 0.0F));
+						.addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
 
 			}
 		});
@@ -460,7 +468,7 @@ public class BillPaymentHelper {
 			String stFormFields;
 			List<Map<String, Object>> mformFields = null;
 			stFormFields = extraData.get(formFieldsKey);
-			mformFields = new d.i.e.e_2().a(stFormFields, List.class);
+			mformFields = new Gson().fromJson(stFormFields, List.class);
 
 			if (mformFields != null) {
 				int fieldsCount = mformFields.size();
@@ -516,6 +524,6 @@ public class BillPaymentHelper {
 		intent.putExtra("CANCEL_PAYMENT_AMOUNT", amount);
 		intent.putExtra("CANCEL_PAYMENT_CONVENIENCE_FEE_SHOWN", convinenceFeeChecked);
 		intent.putExtra("CANCEL_PAYMENT_TXN_TYPE", ProtoCancelPayment.Request.TXN_TYPE.MERCHANT);
-		c.m.a.a_2.a(activity).a(intent);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 	}
 }

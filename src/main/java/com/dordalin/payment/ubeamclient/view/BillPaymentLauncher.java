@@ -40,8 +40,15 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.UIUtil;
 
-import d.d.b.n;
-import d.d.b.s;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +116,7 @@ public class BillPaymentLauncher {
                     if (field != null)
                         fieldData.put(field.label, field.editText.getText().toString());
                 } catch (Exception e) {
-                    Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
             }
         }
@@ -122,7 +129,7 @@ public class BillPaymentLauncher {
         // The key is added only when at least one field was read, so the receiving activity sees
         // no airFormData for forms without fields.
         if (fieldData.size() > 0) {
-            bundle.putString("airFormData", new d.i.e.e_2().a(fieldData));
+            bundle.putString("airFormData", new Gson().toJson(fieldData));
         }
         if (isWalletLoad) {
             bundle.putString("trx_type", "wallet_load_money");
@@ -144,7 +151,7 @@ public class BillPaymentLauncher {
      */
     private boolean validateRequiredFields() {
         for (InputField field : formFields) {
-            if (field != null && field.required && (field.editText == null || l.a.a.c.f_2.c((CharSequence) field.editText.getText().toString())))
+            if (field != null && field.required && (field.editText == null || StringUtils.isBlank((CharSequence) field.editText.getText().toString())))
                 return false;
         }
         return true;
@@ -168,7 +175,7 @@ public class BillPaymentLauncher {
                     if (field != null)
                         fieldData.put(field.label, field.editText.getText().toString());
                 } catch (Exception e) {
-                    Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
             }
         }
@@ -179,7 +186,7 @@ public class BillPaymentLauncher {
         bundle.putBoolean("isFromBillPayment", false);
 
         if (fieldData.size() > 0) {
-            bundle.putString("airFormData", new d.i.e.e_2().a(fieldData));
+            bundle.putString("airFormData", new Gson().toJson(fieldData));
         }
         if (isWalletLoad) {
             bundle.putString("trx_type", "wallet_load_money");
@@ -216,26 +223,26 @@ public class BillPaymentLauncher {
             startOnlinePayment(totalAmount, merchantId);
         } else {
             View bill_view = buildBillView(totalAmount, currentAmount > totalAmount ? totalAmount : currentAmount, userAmount, merchant);
-            d.c.a.f_2.d_2 builder = new d.c.a.f_2.d_2(activity);
-            builder.e("Pay " + merchant.getMerchantName());
-            builder.a(bill_view, true);
-            builder.d(R.drawable.icn_bank_account);
-            builder.i(R.string.btn_ready_to_pay);
-            builder.g(R.string.cancel);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.title("Pay " + merchant.getMerchantName());
+            builder.customView(bill_view, true);
+            builder.iconRes(R.drawable.icn_bank_account);
+            builder.positiveText(R.string.btn_ready_to_pay);
+            builder.negativeText(R.string.cancel);
 
             // The dialog is dismissed only when the launch went ahead, so a failed validation
             // leaves the entered values on screen.
-            builder.a(new d.c.a.f_2.e_2() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     if (startOnlinePayment(totalAmount, merchantId)) {
                         dialog.dismiss();
                     }
                 }
 
                 @Override
-                public void b(d.c.a.f_2 alertDialog2) {
-                    super.b(alertDialog2);
+                public void onNegative(MaterialDialog alertDialog2) {
+                    super.onNegative(alertDialog2);
                     // Reports what the user actually saw, so a zero fee shown because of the
                     // stored flag counts as shown.
                     boolean convenienceFeeShown = bill_view != null && bill_view.findViewById(R.id.convience_container).getVisibility() == View.VISIBLE;
@@ -243,8 +250,8 @@ public class BillPaymentLauncher {
                     alertDialog2.dismiss();
                 }
             });
-            builder.a(false);
-            builder.b().show();
+            builder.autoDismiss(false);
+            builder.build().show();
         }
         Logger.info("Time", "finishing show bill at  " + System.currentTimeMillis());
     }
@@ -262,29 +269,29 @@ public class BillPaymentLauncher {
             startWalletTopUp(totalAmount, 0);
         } else {
             View bill_view = buildBillView(totalAmount, 0, totalAmount, null);
-            d.c.a.f_2.d_2 builder = new d.c.a.f_2.d_2(activity);
-            builder.e("Pay Wallet Recharge");
-            builder.a(bill_view, false);
-            builder.d(R.drawable.icn_bank_account);
-            builder.i(R.string.btn_ready_to_pay);
-            builder.g(R.string.cancel);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.title("Pay Wallet Recharge");
+            builder.customView(bill_view, false);
+            builder.iconRes(R.drawable.icn_bank_account);
+            builder.positiveText(R.string.btn_ready_to_pay);
+            builder.negativeText(R.string.cancel);
 
-            builder.a(new d.c.a.f_2.e_2() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(d.c.a.f_2 alertDialog2) {
-                    super.b(alertDialog2);
+                public void onNegative(MaterialDialog alertDialog2) {
+                    super.onNegative(alertDialog2);
                     alertDialog2.dismiss();
                 }
 
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     if (startWalletTopUp(totalAmount, 0)) {
                         dialog.dismiss();
                     }
                 }
             });
-            builder.a(false);
-            builder.b().show();
+            builder.autoDismiss(false);
+            builder.build().show();
         }
     }
 
@@ -301,29 +308,29 @@ public class BillPaymentLauncher {
             startPeerToPeerPayment(totalAmount, 0, bundle);
         } else {
             View bill_view = buildBillView(totalAmount, 0, totalAmount, null);
-            d.c.a.f_2.d_2 builder = new d.c.a.f_2.d_2(activity);
-            builder.e("Send Money");
-            builder.a(bill_view, false);
-            builder.d(R.drawable.icn_bank_account);
-            builder.i(R.string.btn_ready_to_pay);
-            builder.g(R.string.cancel);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.title("Send Money");
+            builder.customView(bill_view, false);
+            builder.iconRes(R.drawable.icn_bank_account);
+            builder.positiveText(R.string.btn_ready_to_pay);
+            builder.negativeText(R.string.cancel);
 
-            builder.a(new d.c.a.f_2.e_2() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(d.c.a.f_2 alertDialog2) {
-                    super.b(alertDialog2);
+                public void onNegative(MaterialDialog alertDialog2) {
+                    super.onNegative(alertDialog2);
                     alertDialog2.dismiss();
                 }
 
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     if (startPeerToPeerPayment(totalAmount, 0, bundle)) {
                         dialog.dismiss();
                     }
                 }
             });
-            builder.a(false);
-            builder.b().show();
+            builder.autoDismiss(false);
+            builder.build().show();
         }
     }
 
@@ -346,7 +353,7 @@ public class BillPaymentLauncher {
                     if (field != null)
                         fieldData.put(field.label, field.editText.getText().toString());
                 } catch (Exception e) {
-                    Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
             }
         }
@@ -357,7 +364,7 @@ public class BillPaymentLauncher {
         bundle.putString("calling-activity", callingActivity);
 
         if (fieldData.size() > 0) {
-            bundle.putString("airFormData", new d.i.e.e_2().a(fieldData));
+            bundle.putString("airFormData", new Gson().toJson(fieldData));
         }
 
         // Missing keys arrive as "" for strings, false for booleans and 0.0 for the two fees.
@@ -458,10 +465,10 @@ public class BillPaymentLauncher {
                 reqBuilder.setTotalAmount((int) totalAmount);
                 ProtoGetCreditsInfo.Request req = reqBuilder.build();
 
-                d.d.b.l_2 request = new ProtoRequest<>(1, "https://m.payments.example/payment_server/customer/get_credit_info", req, ProtoGetCreditsInfo.Response.getDefaultInstance(),
-                        new n.b_2<ProtoGetCreditsInfo.Response>() {
+                Request<?> request = new ProtoRequest<>(1, "https://m.payments.example/payment_server/customer/get_credit_info", req, ProtoGetCreditsInfo.Response.getDefaultInstance(),
+                        new Response.Listener<ProtoGetCreditsInfo.Response>() {
                             @Override
-                            public void a(ProtoGetCreditsInfo.Response protoGetCreditsInfoResponse) {
+                            public void onResponse(ProtoGetCreditsInfo.Response protoGetCreditsInfoResponse) {
                                 progressBar.setVisibility(View.GONE);
                                 div_1.setVisibility(View.VISIBLE);
                                 // Only a SUCCESS status replaces the local amounts with the
@@ -478,14 +485,14 @@ public class BillPaymentLauncher {
                                     creditMsg.setText("Unable to fetch Bill Break up now.");
                                 }
                             }
-                        }, new n.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressBar.setVisibility(View.GONE);
                         div_1.setVisibility(View.VISIBLE);
-                        // An error that is null or whose a is null is shown as a connection
+                        // An error that is null or has no network response is shown as a connection
                         // problem; every other error is shown as a fetch failure.
-                        if (error == null || error.a == null) {
+                        if (error == null || error.networkResponse == null) {
                             creditMsg.setText("Internet connection problem!");
                         } else {
                             creditMsg.setText("Unable to fetch Bill Break up now.");
@@ -494,7 +501,7 @@ public class BillPaymentLauncher {
                 });
                 request.setTag(TAG);
                 VolleyManager volleyManager = VolleyManager.getInstance(activity, Environment2.PRODUCTION);
-                volleyManager.addRequestWithPolicy(request, new d.d.b.d_2(70000, 0, 0.0F));
+                volleyManager.addRequestWithPolicy(request, new DefaultRetryPolicy(70000, 0, 0.0F));
             }
         });
         return bill_view;
@@ -606,7 +613,7 @@ public class BillPaymentLauncher {
             if (ft == FormDisplayType.POPUP || ft == FormDisplayType.BOTH) {
                 hasPopupForm = true;
                 //prepare form field lables and their editBoxes
-                List jsonFields = new d.i.e.e_2().a(extraData.get(KEY_FORM_FIELDS), List.class);
+                List jsonFields = new Gson().fromJson(extraData.get(KEY_FORM_FIELDS), List.class);
                 if (jsonFields != null) {
                     int jsonFieldCount = jsonFields.size();
                     for (int i = 0; i < jsonFieldCount; i++) {
@@ -650,7 +657,7 @@ public class BillPaymentLauncher {
         notificationIntent.putExtra("CANCEL_PAYMENT_AMOUNT", totalAmount);
         notificationIntent.putExtra("CANCEL_PAYMENT_CONVENIENCE_FEE_SHOWN", convenienceFeeShown);
         notificationIntent.putExtra("CANCEL_PAYMENT_TXN_TYPE", ProtoCancelPayment.Request.TXN_TYPE.MERCHANT);
-        c.m.a.a_2.a(activity).a(notificationIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(notificationIntent);
     }
 
     /**

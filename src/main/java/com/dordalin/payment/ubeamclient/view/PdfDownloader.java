@@ -62,9 +62,9 @@ public class PdfDownloader {
         TextView decline_btn = (TextView) dialogView.findViewById(R.id.decline_btn);
         TextView pan_term_tv = (TextView) dialogView.findViewById(R.id.pan_term_tv);
         TextView accept_text = (TextView) dialogView.findViewById(R.id.accept_text);
-        androidx.appcompat.app.e_2.a_2 alertDialogBuilderUserInput = new androidx.appcompat.app.e_2.a_2(context);
-        alertDialogBuilderUserInput.b(dialogView);
-        final androidx.appcompat.app.e_2 dialog = alertDialogBuilderUserInput.a();
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilderUserInput = new androidx.appcompat.app.AlertDialog.Builder(context);
+        alertDialogBuilderUserInput.setView(dialogView);
+        final androidx.appcompat.app.AlertDialog dialog = alertDialogBuilderUserInput.create();
 
         accept_btn.setOnClickListener(new View.OnClickListener() {
             @Override
