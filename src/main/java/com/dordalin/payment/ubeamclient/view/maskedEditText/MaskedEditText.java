@@ -77,23 +77,25 @@ public class MaskedEditText extends AppCompatEditText {
     }
 
     /**
-     * The typed characters of a text shown under the mask. A character typed where the mask has a
-     * written-in character goes to the next slot.
+     * The typed characters of a text shown under the mask. A character typed where the mask has
+     * another written-in character goes to the next slot.
      */
     public static String extract(String mask, String text) {
         StringBuilder typed = new StringBuilder();
         int m = 0;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            while (m < mask.length() && mask.charAt(m) != SLOT && mask.charAt(m) != c) {
+            if (m < mask.length() && mask.charAt(m) != SLOT && mask.charAt(m) == c) {
+                m++;
+                continue;
+            }
+            while (m < mask.length() && mask.charAt(m) != SLOT) {
                 m++;
             }
             if (m >= mask.length()) {
                 break;
             }
-            if (mask.charAt(m) == SLOT) {
-                typed.append(c);
-            }
+            typed.append(c);
             m++;
         }
         return typed.toString();

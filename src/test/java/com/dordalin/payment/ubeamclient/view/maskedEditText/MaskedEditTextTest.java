@@ -39,6 +39,10 @@ public class MaskedEditTextTest {
         assertEquals("567890", MaskedEditText.extract(mask, "4111-1156-7890-1234"));
         // A character typed where a written-in one stands goes to the next slot.
         assertEquals("1234", MaskedEditText.extract("##/##", "1234"));
+        // Typing into an empty field goes to the first slot, even when the digit equals a
+        // written-in one further on.
+        assertEquals("0", MaskedEditText.extract(mask, "0"));
+        assertEquals("000000", MaskedEditText.extract(mask, "000000"));
     }
 
     @Test
