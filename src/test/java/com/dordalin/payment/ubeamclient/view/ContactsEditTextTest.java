@@ -1,0 +1,14 @@
+package com.dordalin.payment.ubeamclient.view;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ContactsEditTextTest {
+
+    @Test
+    public void chosenNumberKeepsItsLastCropDigits() {
+        assertEquals("9876543210", ContactsEditText.crop("+91 98765-43210", 10));
+        assertEquals("12345", ContactsEditText.crop("123-45", 10));
+    }
+}
