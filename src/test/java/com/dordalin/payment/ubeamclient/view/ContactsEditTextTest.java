@@ -2,8 +2,15 @@ package com.dordalin.payment.ubeamclient.view;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.Test;
+import android.app.Application;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ContactsEditTextTest {
 
     @Test
