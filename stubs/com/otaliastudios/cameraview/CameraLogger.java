@@ -5,11 +5,8 @@ package com.otaliastudios.cameraview;
 public final class CameraLogger {
 
     public static final int LEVEL_VERBOSE = 0;
-    public static final int LEVEL_INFO = 1;
-    public static final int LEVEL_WARNING = 2;
-    public static final int LEVEL_ERROR = 3;
 
-    static int level = LEVEL_ERROR;
+    static int level = LEVEL_VERBOSE;
 
     private CameraLogger() {
     }
