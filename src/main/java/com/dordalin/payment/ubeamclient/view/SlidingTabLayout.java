@@ -23,6 +23,26 @@ import androidx.viewpager.widget.ViewPager;
 public class SlidingTabLayout extends HorizontalScrollView {
 
     private final TabStrip tabStrip;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            tabStrip.onScrolled(position, positionOffset);
+            scrollToTab(position, positionOffset);
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            tabStrip.onScrolled(position, 0f);
+            scrollToTab(position, 0f);
+            for (int i = 0; i < tabStrip.getChildCount(); i++) {
+                tabStrip.getChildAt(i).setSelected(i == position);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
     private ViewPager viewPager;
     private boolean distributeEvenly;
 
@@ -45,30 +65,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /** Builds the tabs from the pager's adapter; call it after the adapter is set. */
     public void setViewPager(ViewPager pager) {
         tabStrip.removeAllViews();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = pager;
         if (pager == null) {
             return;
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                tabStrip.onScrolled(position, positionOffset);
-                scrollToTab(position, positionOffset);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                tabStrip.onScrolled(position, 0f);
-                scrollToTab(position, 0f);
-                for (int i = 0; i < tabStrip.getChildCount(); i++) {
-                    tabStrip.getChildAt(i).setSelected(i == position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
+        pager.addOnPageChangeListener(pageListener);
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
