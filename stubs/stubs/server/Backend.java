@@ -178,10 +178,11 @@ public class Backend {
             FieldDescriptor f = field(b.getDescriptorForType(), (String) kv[i]);
             Object v = kv[i + 1];
             if (f == null || v == null) continue;
-            if (f.isRepeated()) {
-                for (Object e : v instanceof List ? (List<?>) v : List.of(v)) b.addRepeatedField(f, coerce(f, e));
-            } else {
-                b.setField(f, coerce(f, v));
+            for (Object e : f.isRepeated() && v instanceof List ? (List<?>) v : List.of(v)) {
+                Object c = coerce(f, e);
+                if (c == null) continue;   // a constant the enum lacks
+                if (f.isRepeated()) b.addRepeatedField(f, c);
+                else b.setField(f, c);
             }
         }
         return b;
@@ -205,14 +206,14 @@ public class Backend {
         return v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(String.valueOf(v));
     }
 
-    /** The enum constant of that name; a failure name missing from the enum falls back to one it has. */
+    /** The enum constant of that name (null if the enum lacks it); a failure name falls back to the enum's failure constant. */
     private static EnumValueDescriptor enumValue(FieldDescriptor f, String name) {
         EnumValueDescriptor e = f.getEnumType().findValueByName(name);
         if (e == null) e = f.getEnumType().findValueByName(name.toUpperCase());
         if (e == null) e = f.getEnumType().findValueByName(name.toLowerCase());
-        for (String alt : new String[]{"FAILED", "FAILURE", "failed", "FAIL", "ERROR"})
-            if (e == null) e = f.getEnumType().findValueByName(alt);
-        if (e == null) throw new IllegalArgumentException(f.getEnumType().getName() + " has no " + name);
+        if (name.toUpperCase().startsWith("FAIL"))
+            for (String alt : new String[]{"FAILED", "FAILURE", "failed", "FAIL", "ERROR"})
+                if (e == null) e = f.getEnumType().findValueByName(alt);
         return e;
     }
 
@@ -234,8 +235,9 @@ public class Backend {
     static Message.Builder status(Message.Builder b, String name) {
         FieldDescriptor f = field(b.getDescriptorForType(), "status");
         if (f == null) f = field(b.getDescriptorForType(), "resCode");
-        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM) b.setField(f, enumValue(f, name));
-        else if (f != null) set(b, f.getName(), name);
+        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null)
+            throw new IllegalArgumentException(f.getEnumType().getName() + " has no " + name);
+        if (f != null) set(b, f.getName(), name);
         return b;
     }
 
@@ -308,6 +310,9 @@ public class Backend {
     // ---------------------------------------------------------------- operations
 
     private void routes() {
+        payments();
+        others();
+        sync();
         // start-up, registration and login
         on("get_msisdn_code", "ProtoVerifyMsisdn.GenCodeRequest", "ProtoVerifyMsisdn.Response", (rq, rs) -> {
             String m = msisdn(rq);
@@ -426,6 +431,833 @@ public class Backend {
                     if (all || !t.status.equals(known.get(t.ref)))
                         set(rs, "updatedTransactions", txn(sub(rs, "updatedTransactions"), t));
             ok(rs, u != null);
+        });
+    }
+
+    // ---------------------------------------------------------------- payments
+
+    private User need(Message rq) {
+        User u = user(rq);
+        if (u == null) throw new IllegalArgumentException("unknown customer");
+        return u;
+    }
+
+    /**
+     * Pays amount from what the request's payRequest (or the request itself) names: a bank account
+     * added to the app, the wallet, a card, credits, or UPI, whose leg the UPI server settles later
+     * (then effect runs). Returns the recorded transaction: success, pending (UPI) or failed.
+     */
+    private Txn charge(User u, Message rq, int kind, double amount, String other, Runnable effect) {
+        Message pay = get(rq, "payRequest") instanceof Message ? (Message) get(rq, "payRequest") : rq;
+        String type = s(pay, "accountType").toUpperCase();
+        long accountId = pay == rq && get(rq, "selectedAccountPk") != null ? l(rq, "selectedAccountPk") : l(pay, "accountId");
+        double credits = Math.min(d(pay, "credits"), u.credits);
+        Txn t = state.record(u.id, kind, amount, other, "failed");
+        if (!s(rq, "refid").isEmpty()) t.ref = s(rq, "refid");
+        t.upiId = s(rq, "upiTxnId").isEmpty() ? null : s(rq, "upiTxnId");
+        t.accountId = accountId;
+        t.fee = d(pay, "convenienceFee");
+        double due = amount + t.fee - credits;
+        boolean paid;
+        if (type.contains("UPI")) {
+            t.status = "pending";
+            t.effect = effect;
+            return t;
+        } else if (type.contains("WALLET")) {
+            paid = u.wallet >= due;
+            if (paid) u.wallet -= due;
+        } else if (type.contains("CARD")) {
+            paid = u.cards.stream().anyMatch(c -> c.id == accountId) || u.cards.size() > 0 && accountId == 0;
+        } else if (type.contains("CREDIT")) {
+            paid = u.credits >= due + credits;
+            if (paid) u.credits -= due;
+        } else {
+            Account a = state.account(accountId);
+            paid = a != null && u.linked.contains(a.id) && state.transfer(a, null, due);
+        }
+        if (paid) {
+            u.credits -= credits;
+            t.status = "success";
+            if (effect != null) effect.run();
+        }
+        return t;
+    }
+
+    /** Money arriving for a customer: to the wallet or to the bank account named; recorded as a credit. */
+    private void credit(String msisdn, String accountNo, double amount, String from, boolean wallet) {
+        User p = state.userByMsisdn(msisdn);
+        Account a = accountNo == null || accountNo.isEmpty() ? null : state.accountByNo(accountNo);
+        if (a != null) a.balance += amount;
+        else if (p != null && wallet) p.wallet += amount;
+        if (p == null && a != null) p = state.userByMsisdn(a.mobile);
+        if (p != null) {
+            Txn t = state.record(p.id, 1, amount, from, "success");
+            t.credit = true;
+        }
+    }
+
+    private String p2p(String status) {
+        return status.equals("success") ? "SUCCESS_SEND_MONEY" : status.equals("pending") ? "IN_PROGRESS_SEND_MONEY"
+                : status.equals("cancelled") ? "CANCELLED_SEND_MONEY" : status.startsWith("refund_success") ? "SUCCESS_REFUND_MONEY"
+                : status.startsWith("refund") ? "IN_PROGRESS_REFUND_MONEY" : "FAILED_SEND_MONEY";
+    }
+
+    private static String upper(String status) {
+        return status.equals("pending") ? "IN_PROGRESS" : status.startsWith("refund") ? "REFUND" : status.toUpperCase();
+    }
+
+    private String page(Txn t) {
+        return "<html><body><h3>" + (t.credit ? "Received" : "Paid") + " Rs " + String.format("%.2f", t.amount)
+                + (t.other == null ? "" : (t.credit ? " from " : " to ") + t.other) + "</h3><p>Ref " + t.ref + ": "
+                + t.status + "</p></body></html>";
+    }
+
+    /** A reply's ResponseData for a payment: status, ids, balances, the UPI leg's payee and link. */
+    private Message.Builder result(Message.Builder b, Txn t, User u, String status) {
+        Message.Builder w = field(b.getDescriptorForType(), "yesBankWallet") == null ? null : wallet(b, "yesBankWallet", u);
+        String payee = t.other != null && t.other.contains("@") ? t.other : State.vpa(State.MERCHANTS[0]);
+        return set(b, "status", status, "txnId", t.ref, "amountPayable", t.amount + t.fee, "bankAmount", t.amount,
+                "serverTimestamp", System.currentTimeMillis(), "invalidateOtp", !t.status.equals("pending"),
+                "remainingGenericCredits", u.credits, "remainingMerchantCredits", 0, "yesBankWallet", w,
+                "payeeVpa", t.status.equals("pending") ? payee : null, "expiryTime", t.time + 600000,
+                "upiInvokeUrl", t.status.equals("pending") ? "upi://pay?pa=" + payee + "&am=" + (t.amount + t.fee) + "&tr=" + t.ref : null);
+    }
+
+    private void payments() {
+        on("send_money,merchant_send_money", "ProtoSendMoney.SendMoneyResponse", (rq, rs) -> {
+            User u = need(rq);
+            double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
+            String payee = s(rq, "payeeMsisdn"), accountNo = s(rq, "payeeAccountNo"), type = s(rq, "payeeAccountType");
+            Message qr = (Message) get(rq, "qrCode");
+            String vpa = qr != null ? s(qr, "payeeVpa") : "";
+            String other = !vpa.isEmpty() ? vpa : !payee.isEmpty() ? payee : s(rq, "payeeNickName");
+            Txn t = charge(u, rq, 1, amount, other, () -> {
+                if (!type.equals("UPI")) credit(payee, accountNo, amount, u.msisdn, type.equals("WALLET"));
+            });
+            t.remarks = s(rq, "remarks");
+            t.otherName = s(rq, "payeeNickName");
+            rs.setField(field(rs.getDescriptorForType(), "responseData"), build(result(sub(rs, "responseData"), t, u, p2p(t.status))));
+            set(rs, "displayHtml", page(t));
+        });
+        on("txnStatus_p2p,txnStatus_p2m", "ProtoPeerToPeerTransactionStatus.StatusResponse", (rq, rs) -> {
+            User u = need(rq);
+            Txn t = state.txn(s(rq, "refid"));
+            if (t == null || t.customer != u.id) {
+                status(rs, "FAILED_SEND_MONEY");
+                set(rs, "message", "No such transaction");
+                return;
+            }
+            result(rs, t, u, p2p(t.status));
+            set(rs, "message", t.status, "bankName", state.account(t.accountId) == null ? "" : state.account(t.accountId).bank,
+                    "creditAmount", 0, "isRetry", t.status.equals("failed"), "retryCount", 0, "bankRRN", t.upiId);
+        });
+        on("txnStatus,txnStatus_wallettxn", "ProtoTransactionStatus.StatusResponse", (rq, rs) -> {
+            User u = need(rq);
+            Txn t = state.txn(s(rq, "refid"));
+            if (t == null || t.customer != u.id) {
+                status(rs, "NOT_FOUND");
+                return;
+            }
+            result(rs, t, u, upper(t.status));
+            set(rs, "message", t.status, "creditAmount", 0, "extraData", t.remarks);
+        });
+        on("upi_init_payment", "ProtoUPIInitPayment.Response", (rq, rs) -> {
+            Txn t = state.txn(s(rq, "customerRefId").isEmpty() ? s(rq, "refid") : s(rq, "customerRefId"));
+            if (t != null && t.customer == need(rq).id) t.upiId = s(rq, "msgId");
+            ok(rs, t != null);
+        });
+        on("upi_do_service", "ProtoUPIDoService.Response", (rq, rs) -> {
+            User u = need(rq);
+            Txn t = state.txn(s(rq, "customerRefId"));
+            if (t == null) t = state.txn(s(rq, "msgId"));
+            if (t == null || t.customer != u.id) {
+                ok(rs, false);
+                set(rs, "response", "<html><body>No such transaction</body></html>");
+                return;
+            }
+            String code = s(rq, "upiRespCode");
+            if (t.status.equals("pending") && !code.isEmpty() && !code.equals("000") && !code.equals("00")) t.status = "failed";
+            status(rs, upper(t.status));
+            set(rs, "response", page(t));
+        });
+        on("validate_payment", "ProtoValidatePayment.Response", (rq, rs) -> {
+            User u = need(rq);
+            String otp = state.otps.remove("pay:" + u.id);
+            ok(rs, otp != null && otp.equals(s(rq, "otp")));
+        });
+        on("get_otp", "ProtoSendOTP.OTPRequest", "ProtoSendOTP.OTPResponse", (rq, rs) -> {
+            User u = need(rq);
+            String key = "pay:" + u.id, at = state.otps.get(key + ":at");
+            long age = at == null ? Long.MAX_VALUE : System.currentTimeMillis() - Long.parseLong(at);
+            if (age < 30000) {
+                status(rs, "WAIT");
+                set(rs, "waitTimeInSec", (30000 - age) / 1000 + 1);
+            } else if (age < 300000) {
+                status(rs, "REUSE");
+            } else {
+                state.otps.put(key, digits(6));
+                state.otps.put(key + ":at", String.valueOf(System.currentTimeMillis()));
+                status(rs, "REQUEST");
+            }
+        });
+        on("cancel_txn", "ProtoCancelTxn.CancelTxnResponse", (rq, rs) -> {
+            Txn t = state.txn(s(rq, "refId"));
+            User u = state.userByMsisdn(msisdn(rq));
+            boolean ok = t != null && t.status.equals("pending") && (u == null || t.customer == u.id);
+            if (ok) {
+                t.status = "cancelled";
+                t.effect = null;
+            }
+            ok(rs, ok);
+        });
+        on("wallet_topup", "ProtoWalletTopup.WalletTopupResponse", (rq, rs) -> {
+            User u = need(rq);
+            double amount = d(rq, "payRequest.amount");
+            Txn t = charge(u, rq, 8, amount, State.vpa(State.MERCHANTS[0]), () -> u.wallet += amount);
+            rs.setField(field(rs.getDescriptorForType(), "responseData"), build(result(sub(rs, "responseData"), t, u, upper(t.status))));
+            set(rs, "displayHtml", page(t));
+        });
+        on("wallet_redeem", "ProtoWalletRedeem.Request", "ProtoWalletRedeem.ResponseData", (rq, rs) -> {
+            User u = need(rq);
+            double amount = d(rq, "amount"), fee = d(rq, "convenienceFee");
+            String no = s(rq, "accountDetail.accountNo");
+            Txn t = state.record(u.id, 9, amount, no, "failed");
+            if (!s(rq, "refid").isEmpty()) t.ref = s(rq, "refid");
+            t.fee = fee;
+            if (u.wallet >= amount + fee && !no.isEmpty()) {
+                u.wallet -= amount + fee;
+                Account a = state.accountByNo(no);
+                if (a != null) a.balance += amount;
+                t.status = "success";
+            }
+            result(rs, t, u, upper(t.status));
+            set(rs, "userMessage", t.status.equals("success") ? "Rs " + amount + " sent to account " + no : "Wallet balance too low");
+        });
+        on("create_yesbank_wallet", "ProtoYesBankWalletCreate.YesBankWalletCreateRequest", "ProtoYesBankWalletCreate.YesBankWalletCreateResponse", (rq, rs) -> {
+            User u = need(rq);
+            String step = s(rq, "txnType"), key = "wallet:" + u.id;
+            boolean ok = true;
+            if (step.endsWith("OTP")) {
+                ok = state.otps.remove(key) != null && !s(rq, "otp").isEmpty();
+                if (ok && step.startsWith("ADHAAR")) u.pan = "KYC";
+            } else {
+                if (step.startsWith("ADHAAR") && s(rq, "adhaar").length() != 12) ok = false;
+                else state.otps.put(key, digits(6));
+            }
+            status(rs, !ok ? "FAILED" : step.equals("USER_REGISTRATION") && u.pan != null ? "USER_REGISTRATION_DONE" : "SUCCESS");
+            set(rs, ok ? "successResponseDesc" : "failureResponseDesc", ok ? step + " done for wallet " + u.id : step + " failed");
+        });
+        on("mobile_recharge", "ProtoRechargeMobile.Response", (rq, rs) -> {
+            User u = need(rq);
+            double amount = d(rq, "amount");
+            double before = u.credits;
+            Txn t = charge(u, rq, rechargeKind(s(rq, "type")), amount, s(rq, "numToRecharge"), null);
+            t.otherName = s(rq, "networkprovider");
+            status(rs, upper(t.status));
+            set(rs, "failureReason", t.status.equals("failed") ? "Payment not possible from the chosen account" : null,
+                    "invalidateOtp", true, "bankAmountUsed", t.status.equals("success") ? amount - (before - u.credits) : 0,
+                    "creditsUsed", before - u.credits, "walletBalance", u.wallet, "bbpsTxnId", t.ref, "isbbpsTxn", false,
+                    "canRaiseDispute", !t.status.equals("success"), "billerRefNo", t.ref);
+        });
+        on("pay_air,pay_card_bill,pay_fastag_card,pay_loan", "ProtoPayAir.AirResponse", (rq, rs) -> {
+            User u = need(rq);
+            double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
+            String type = s(rq, "txnType");
+            Message card = (Message) get(rq, "htmlAndStatusResponse");
+            String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
+                    : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
+                    : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
+            int kind = type.contains("FASTAG") ? 24 : type.contains("LOAN") ? 16 : type.contains("CREDIT_CARD") ? 12
+                    : type.contains("MERCHANT") ? 1 : rechargeKind(s(rq, "rechargeRequest.type"));
+            long loanCredit = l(rq, "loanRepaymentRequest.creditLineId");
+            Txn t = charge(u, rq, kind, amount, other, () -> {
+                if (kind == 16)
+                    for (Loan l : state.loans) if (l.customer == u.id && (loanCredit == 0 || l.creditLine == loanCredit)) l.paid += amount;
+                if (kind == 1 && State.merchant(l(rq, "merchantRequest.merchantId")) != null)
+                    state.accountByVpa(State.vpa(State.merchant(l(rq, "merchantRequest.merchantId")))).balance += amount;
+                for (Bill b : state.bills) if (b.customer == u.id && other.equals(b.number)) b.paid = true;
+            });
+            if (kind == 1 && State.merchant(l(rq, "merchantRequest.merchantId")) != null) {
+                t.merchantId = l(rq, "merchantRequest.merchantId");
+                t.otherName = State.merchant(t.merchantId)[1];
+                if (t.status.equals("pending")) t.other = State.vpa(State.merchant(t.merchantId));
+            }
+            Message.Builder data = result(sub(rs, "responseData"), t, u, upper(t.status));
+            set(data, "creditAmount", 0, "isBbpsTxn", kind != 1 && kind != 16, "bbpsTxnId", t.ref, "billerRefNo", t.ref,
+                    "canRaiseDispute", true);
+            rs.setField(field(rs.getDescriptorForType(), "responseData"), build(data));
+            set(rs, "displayHtml", page(t));
+        });
+        on("refund_money,card_bill_refund", "ProtoRefundMoney.RefundMoneyResponse", (rq, rs) -> {
+            User u = need(rq);
+            Txn t = state.txn(s(rq, "txnId"));
+            boolean ok = t != null && t.customer == u.id && (t.status.equals("failed") || t.status.equals("refund_eligible"));
+            if (ok) {
+                Account a = state.accountByNo(s(rq, "accountNo"));
+                if (a == null) a = state.account(l(rq, "accountId"));
+                if (a != null) a.balance += t.amount;
+                else u.wallet += t.amount;
+                t.status = "refund_success";
+            }
+            status(rs, ok ? "SUCCESS_REFUND_MONEY" : "FAILED_REFUND_MONEY");
+            set(rs, "txnMsg", ok ? "Rs " + t.amount + " refunded" : "Nothing to refund");
+        });
+        on("get_credit_info", "ProtoGetCreditsInfo.Response", (rq, rs) -> {
+            User u = need(rq);
+            double total = d(rq, "totalAmount"), use = Math.min(total, u.credits);
+            set(ok(rs, true), "totalCredit", use, "accountAmount", total - use);
+        });
+    }
+
+    // ---------------------------------------------------------------- accounts, bills and the rest
+
+    private Message.Builder accountData(Message.Builder b, Account a) {
+        return set(b, "accountId", a.id, "maskedAccountNumber", "XXXXXX" + a.no.substring(a.no.length() - 4),
+                "upiAccountType", a.type, "ifsc", a.ifsc, "accountStatus", "ONUS", "payerVpa", a.vpa, "bankId", a.id,
+                "bankName", a.bank, "isMpinSet", a.pin != null, "accountHolderName", a.holder, "pinType", "N",
+                "pinLength", 4, "isAadhaarPaymentEnabled", false, "accountType", "UPI", "accountRefNumber", String.valueOf(a.id), "otpLength", "6");
+    }
+
+    private Bill bill(User u, int billerId, String number) {
+        for (Bill b : state.bills)
+            if (b.customer == u.id && b.billerId == billerId && b.number.equals(number) && !b.paid) return b;
+        Bill b = new Bill();
+        b.id = state.id();
+        b.customer = u.id;
+        b.billerId = billerId;
+        b.number = number;
+        b.amount = 100 + Math.floorMod(number.hashCode(), 2000);   // the biller's bill for that consumer number
+        b.due = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 15 * 86400000L));
+        state.bills.add(b);
+        return b;
+    }
+
+    private double emi(double amount, int months) {
+        return Math.round(amount * (1 + 0.015 * months) / months);
+    }
+
+    private void others() {
+        on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
+            User u = need(rq);
+            Account a = state.accountByNo(s(rq, "accountNo"));
+            if (a == null || !a.mobile.equals(u.msisdn)) {
+                a = state.openAccount(u.msisdn, s(rq, "bankName"));
+                if (!s(rq, "accountNo").isEmpty() && state.accountByNo(s(rq, "accountNo")) == null) a.no = s(rq, "accountNo");
+            }
+            boolean fresh = !u.linked.contains(a.id);
+            if (fresh) u.linked.add(a.id);
+            status(rs, fresh ? "SUCCESS" : "EXISTS");
+            set(rs, "pk", a.id, "failureReasonTitle", fresh ? null : "Account exists", "failureReasonMsg", fresh ? null : a.no + " is added already");
+            for (Txn t : state.txnsOf(u.id)) if (t.accountId == a.id) set(rs, "transactions", txn(sub(rs, "transactions"), t));
+        });
+        on("delete_account", "ProtoDeleteAccount.Response", (rq, rs) -> {
+            User u = need(rq);
+            ok(rs, u.linked.remove(Long.valueOf(l(rq, "pk"))));
+        });
+        on("add_card", "ProtoCardAdd.Response", (rq, rs) -> {
+            User u = need(rq);
+            String no = s(rq, "cardNumber");
+            if (no.isEmpty()) {
+                status(rs, "INVALID");
+                return;
+            }
+            for (Card c : u.cards)
+                if (c.number.equals(no)) {
+                    set(status(rs, "EXISTS"), "creditCardId", c.id, "failureReasonTitle", "Card exists");
+                    return;
+                }
+            Card c = new Card();
+            c.id = state.id();
+            c.number = no;
+            c.bank = s(rq, "bankName");
+            c.type = s(rq, "cardType");
+            c.expiry = s(rq, "expiryDate");
+            u.cards.add(c);
+            set(ok(rs, true), "creditCardId", c.id, "isOnlineOtpSupported", true, "isTtpSupported", false, "isRechargeTtpSupported", false);
+        });
+        on("delete_card", "ProtoCardDelete.Response", (rq, rs) -> {
+            long id = l(rq, "cardId");
+            boolean ok = false;
+            for (User u : state.users.values()) ok |= u.cards.removeIf(c -> c.id == id);
+            ok(rs, ok);
+        });
+        on("listBank", "ProtoUPIListBank.Response", (rq, rs) -> {
+            ok(rs, true);
+            for (String[] b : State.BANKS) set(rs, "bankName", set(sub(rs, "bankName"), "bankIIN", b[2], "bankName", b[0]));
+        });
+        on("check_upi_registration", "ProtoUpiRegistrationSimCheck.Response", (rq, rs) -> {
+            User u = need(rq);
+            boolean known = !State.bank(s(rq, "bankiin").isEmpty() ? s(rq, "bankname") : s(rq, "bankiin"))[1].equals("UPAY");
+            status(rs, known ? "SUCCESS" : "STOP_FLOW");
+            set(rs, "onlyUcNumberAllowed", true, "messageContent", set(sub(rs, "messageContent"), "header", known ? "Bank found" : "Bank not on UPI",
+                    "headerDetail", known ? "Your number " + u.msisdn + " can link accounts at " + s(rq, "bankname") : "Choose another bank"));
+        });
+        on("upi_account", "ProtoUPIAccount.Response", (rq, rs) -> {
+            User u = need(rq);
+            for (Message d : list(rq, "accountData")) {
+                String masked = s(d, "maskedAccountNumber"), tail = masked.length() >= 4 ? masked.substring(masked.length() - 4) : masked;
+                for (Account a : state.accountsOf(u.msisdn))
+                    if (a.ifsc.equals(s(d, "ifsc")) && a.no.endsWith(tail) && !u.linked.contains(a.id)) u.linked.add(a.id);
+            }
+            boolean any = false;
+            for (Account a : state.accountsOf(u.msisdn))
+                if (a.vpa != null && u.linked.contains(a.id)) {
+                    set(rs, "upiAccountData", accountData(sub(rs, "upiAccountData"), a));
+                    any = true;
+                }
+            ok(rs, true);
+            if (!any) set(rs, "invokeRegAccDialog", set(sub(rs, "invokeRegAccDialog"), "header", "No UPI account",
+                    "message", "Add a bank account to pay with UPI", "btnText", "Add account", "isCancelable", true, "actionType", "ADD_ACCOUNT"));
+        });
+        on("pre_check_balance", "ProtoPreCheckBalance.Response", (rq, rs) -> {
+            User u = need(rq);
+            Account a = null;
+            for (Account x : state.accountsOf(u.msisdn)) if (x.no.endsWith(s(rq, "accountPrimaryNumber").replaceAll(".*(....)$", "$1"))) a = x;
+            status(rs, a == null ? "FAILED" : a.pin == null ? "STOP_FLOW" : "SUCCESS");
+            set(rs, "messageContent", set(sub(rs, "messageContent"), "header", a == null ? "Account not found" : a.pin == null ? "Set UPI PIN" : a.bank,
+                    "headerDetail", a == null ? "Add the account first" : a.pin == null ? "Set a UPI PIN to check the balance" : "Enter your UPI PIN"));
+        });
+        on("pre_confirm_collect", "ProtoUPIPreCheckConfirmCollect.Response", (rq, rs) -> {
+            User u = need(rq);
+            boolean pin = state.accountsOf(u.msisdn).stream().anyMatch(a -> a.pin != null && a.vpa != null);
+            status(rs, pin ? "SUCCESS" : "STOP_FLOW");
+            set(rs, "messageContent", set(sub(rs, "messageContent"), "header", pin ? "Approve request" : "Set UPI PIN",
+                    "headerDetail", pin ? "Pay with your UPI PIN" : "Set a UPI PIN on a linked account first"));
+        });
+        on("confirm_collect_money_update", "ProtoConfirmCollectMoneyUpdation.Response", (rq, rs) -> {
+            User u = need(rq);
+            Txn t = state.txn(s(rq, "txnid"));
+            if (t == null) {
+                t = state.record(u.id, 13, 0, s(rq, "upiMsisdn"), "pending");
+                t.upiId = s(rq, "txnid");
+            }
+            String st = s(rq, "status").toLowerCase();
+            t.status = st.contains("success") ? "success" : st.contains("fail") ? "failed" : st.contains("declin") || st.contains("cancel") ? "cancelled" : "pending";
+            t.accountId = l(rq, "accountId");
+        });
+        on("fetch_receive_money", "ProtoFetchReceiveMoneyTransactions.Response", (rq, rs) -> {
+            User u = need(rq);
+            for (Txn t : state.txnsOf(u.id)) {
+                if (!t.credit) continue;
+                Account a = state.account(t.accountId);
+                set(rs, "receiveTransactions", set(sub(rs, "receiveTransactions"), "amount", t.amount, "instument", "ACCOUNT",
+                        "maskedAccountNumber", a == null ? "" : "XXXX" + a.no.substring(a.no.length() - 4), "remarks", t.remarks,
+                        "senderInfo", t.otherName != null ? t.otherName : t.other, "txnId", t.ref, "txnStatus", upper(t.status), "txnTime", t.time));
+            }
+            ok(rs, true);
+        });
+        on("payee_account,card_bill_account", "ProtoFetchPayeeAccount.Response", (rq, rs) -> {
+            User u = need(rq);
+            String payee = State.last10(s(rq, "payeeMsisdn"));
+            User p = state.userByMsisdn(payee);
+            for (Account a : state.accountsOf(payee))
+                set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", a.no, "bankName", a.bank, "ifscCode", a.ifsc,
+                        "nickName", a.holder, "isUpiSupport", a.vpa != null, "bankDetail", a.bank));
+            Profile pp = state.profiles.get(payee);
+            if (pp != null) for (String v : pp.vpas.keySet()) set(rs, "payeeVpa", set(sub(rs, "payeeVpa"), "vpa", v));
+            for (String[] b : State.BANKS)
+                set(rs, "bankInfo", set(sub(rs, "bankInfo"), "bankName", b[0], "ifscCode", b[1], "acctMinLength", 9, "acctMaxLength", 18,
+                        "askIfsc", true, "isUpiSupport", true, "isAcctNumAlphanumericSupport", false));
+            for (long id : u.linked) set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", id, "accountType", "BANK"));
+            set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", u.id, "accountType", "WALLET"));
+            set(ok(rs, true), "balance", u.wallet, "isPayeeWalletPaymentEligible", p != null, "payeeWalletNickName", p == null ? null : "Wallet " + payee,
+                    "showZeroConvenienceFee", true, "isWalletRedeemAmountNonEditable", false, "showNewAccountPop", state.accountsOf(payee).isEmpty());
+        });
+        on("payee_card", "ProtoFetchPayeeCard.Response", (rq, rs) -> {
+            User u = need(rq);
+            for (Card c : u.cards)
+                set(rs, "payeeCards", set(sub(rs, "payeeCards"), "bankName", c.bank, "cardNo", c.number,
+                        "maskedCardNumber", "XXXX" + c.number.substring(Math.max(0, c.number.length() - 4)), "billAmount", 0));
+            for (String[] b : State.BANKS) set(rs, "bankInfo", set(sub(rs, "bankInfo"), "bankName", b[0], "ifscCode", b[1]));
+            for (long id : u.linked) set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", id, "accountType", "BANK"));
+            set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", u.id, "accountType", "WALLET"));
+            set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "newCard", u.cards.isEmpty(), "showZeroConvenienceFee", true);
+        });
+        on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
+            int order = 0;
+            for (String[] b : State.BILLERS) {
+                Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerData"), "fieldDetails"), "paramName", "Consumer Number",
+                        "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
+                        "placeholder", "6 to 12 digits");
+                Message.Builder d = set(sub(sub(rs, "billerCategory"), "billerData"), "billerId", Integer.parseInt(b[0]), "isBbpsBiller", true,
+                        "billerName", b[2], "shouldFetch", true, "searchKeyword", b[1], "fieldDetails", f, "canRaiseDispute", true);
+                set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", Integer.parseInt(b[0]), "categoryOrder", order++,
+                        "categoryName", b[1], "billerData", d));
+            }
+            set(status(rs, "SUCCESS"), "billerListSyncTime", System.currentTimeMillis());
+        });
+        on("get_balance_bbps", "ProtoGetBalance.Response", (rq, rs) -> {
+            User u = need(rq);
+            String number = "";
+            for (Message m : list(rq, "customerDetails")) number = s(m, "value").isEmpty() ? s(m, "paramValue") : s(m, "value");
+            if (number.isEmpty()) number = s(rq, "numToRecharge");
+            int biller = (int) l(rq, "billerId");
+            if (number.isEmpty()) {
+                set(ok(rs, false), "errorMessage", "Enter the consumer number");
+                return;
+            }
+            Bill b = bill(u, biller, number);
+            set(ok(rs, true), "balance", b.amount, "utilityBillId", String.valueOf(b.id), "billStatusText", "Due on " + b.due,
+                    "minAmount", 1, "maxAmount", b.amount, "isAmoutFieldEditable", false, "numOfPriorityParams", 1,
+                    "billerDetails", set(sub(rs, "billerDetails"), "name", "Consumer Number", "value", number, "dataType", "NUMERIC"));
+        });
+        on("get_bill_info", "ProtoGetBillInfo.Response", (rq, rs) -> {
+            User u = need(rq);
+            Bill b = null;
+            for (Bill x : state.bills) if (x.customer == u.id && !x.paid && !x.dismissed && (b == null || x.id == l(rq, "billId"))) b = x;
+            if (b == null) {
+                ok(rs, false);
+                return;
+            }
+            String[] biller = State.BILLERS[Math.floorMod(b.billerId - 1, State.BILLERS.length)];
+            set(ok(rs, true), "accountNumber", b.number, "amount", b.amount, "billId", b.id, "billInfo", biller[2] + " bill due " + b.due,
+                    "billerId", b.billerId, "dueDate", b.due, "networkprovider", biller[2], "numToRecharge", b.number,
+                    "positiveBtnTxt", "Pay", "type", biller[1]);
+        });
+        on("dismiss_bill", "ProtoDismissBill.Response", (rq, rs) -> {
+            User u = need(rq);
+            boolean ok = false;
+            for (Bill b : state.bills)
+                if (b.customer == u.id && (b.id == l(rq, "billId") || b.number.equals(s(rq, "rechargeNumber")))) ok = b.dismissed = true;
+            ok(rs, ok);
+        });
+        on("mobile_circle", "ProtoMobileCircle.Response", (rq, rs) -> {
+            String m = State.last10(s(rq, "mobileNumber"));
+            if (m.length() != 10) {
+                ok(rs, false);
+                return;
+            }
+            String[] op = State.OPERATORS[(m.charAt(1) - '0') % State.OPERATORS.length];
+            String[] keys = {"actual_price", "validity", "talk_time", "desc_data", "plan_type"};
+            StringBuilder plans = new StringBuilder("[{");
+            for (int i = 0; i < keys.length; i++) {
+                java.util.StringJoiner f = new java.util.StringJoiner("|");
+                for (String[] p : State.PLANS) f.add(p[i]);
+                plans.append(i == 0 ? "" : ",").append('"').append(keys[i]).append("\":\"").append(f).append('"');
+            }
+            set(ok(rs, true), "circleCode", String.valueOf(m.charAt(2)), "operatorCode", op[0], "recommendedPlans", plans.append("}]").toString());
+        });
+        on("getfacet_recharge_plan", "ProtoGetFacetOperatorPlan.Response", (rq, rs) -> {
+            String q = s(rq, "searchedString").toLowerCase();
+            for (String[] p : State.PLANS)
+                if (q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
+                    set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[0], "validity", p[1], "talkTime", p[2],
+                            "descData", p[3], "descName", p[4]));
+            ok(rs, true);
+        });
+        on("fetch_merchant", "ProtoFetchMerchant.Response", (rq, rs) -> {
+            for (String[] m : State.MERCHANTS)
+                set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
+                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3]));
+            ok(rs, true);
+        });
+        on("fetch_merchant_by_tag", "ProtoFetchMerchants.FetchMerchantResponse", (rq, rs) -> {
+            for (String[] m : State.MERCHANTS) set(rs, "masterMerchantId", Integer.parseInt(m[0]));
+            ok(rs, true);
+        });
+        on("merchant_account", "ProtoFetchMerchantAccount.Response", (rq, rs) -> {
+            String k = s(rq, "merchantKeyword").toLowerCase();
+            int n = 0;
+            for (String[] m : State.MERCHANTS)
+                if (m[1].toLowerCase().contains(k) || m[2].toLowerCase().contains(k) || m[4].equals(k)) {
+                    set(rs, "merchantAccounts", set(sub(rs, "merchantAccounts"), "merchantId", Integer.parseInt(m[0]), "merchantNickName", m[1]));
+                    n++;
+                }
+            set(ok(rs, true), "merchantAccountMsg", n == 0 ? "No merchant matches " + k : n + " merchants");
+        });
+        on("merchant_account_detail", "ProtoFetchMerchantAccountDetail.Response", (rq, rs) -> {
+            User u = need(rq);
+            String[] m = State.merchant(l(rq, "merchantId"));
+            if (m == null) {
+                ok(rs, false);
+                return;
+            }
+            for (long id : u.linked) set(rs, "p2MAccount", set(sub(rs, "p2MAccount"), "accountId", id, "accountType", "BANK"));
+            set(rs, "p2MAccount", set(sub(rs, "p2MAccount"), "accountId", u.id, "accountType", "WALLET"));
+            set(ok(rs, true), "merchantMsisdn", m[4], "minAmount", 1, "maxAmount", 100000, "isKycDone", true,
+                    "merchantAccountMsg", m[1] + ", " + m[3], "showZeroConvenienceFee", true);
+        });
+        on("offers_list", "ProtoOffersList.Response", (rq, rs) -> {
+            StringBuilder sb = new StringBuilder();
+            for (String[] o : State.OFFERS) sb.append(sb.length() == 0 ? "" : "|").append(o[0]).append('|').append(o[1]);
+            set(ok(rs, true), "offersListString", sb.toString());
+        });
+        on("customer_detail", "ProtoCustomerDetail.Response", (rq, rs) -> {
+            User u = need(rq);
+            set(ok(rs, true), "referenceCode", u.referCode, "referAFriendDispayMsg", "Share " + u.referCode + " and both of you get Rs 50",
+                    "referAFriendPromoMsg", "Join DordaLin with my code " + u.referCode);
+        });
+        on("refer_friend", "ProtoReferFriend.Response", (rq, rs) -> {
+            User u = need(rq);
+            User by = null;
+            for (User x : state.users.values()) if (x.referCode.equalsIgnoreCase(s(rq, "referenceCode"))) by = x;
+            boolean ok = by != null && by != u && u.referredBy == null;
+            if (ok) {
+                u.referredBy = by.referCode;
+                u.credits += 50;
+                by.credits += 50;
+            }
+            set(ok(rs, ok), "creditsAwarded", ok ? 50 : 0, "currentCredits", u.credits,
+                    "responseMessage", ok ? "Rs 50 added to your credits" : by == null ? "Unknown code" : "Code not applicable");
+        });
+        on("call_me_back", "ProtoCallMeBack.Response", (rq, rs) -> {
+            User u = need(rq);
+            u.logs.add(Map.of("callBack", msisdn(rq), "at", s(rq, "timestamp")));
+            set(ok(rs, true), "message", "We will call you on " + msisdn(rq));
+        });
+        on("get_complaint_meta", "ProtoComplaintMetaInfo.Response", (rq, rs) -> {
+            Txn t = state.txn(s(rq, "customerRefId"));
+            for (String[] d : State.DISPUTES)
+                if (t == null || !d[0].equals("U005") || t.kind != 1)
+                    set(rs, "disputeData", set(sub(rs, "disputeData"), "code", d[0], "description", d[1]));
+            status(rs, t == null ? "FAILURE" : "SUCCESS");
+        });
+        on("complaint_register", "ProtoComplaintRegister.Response", (rq, rs) -> {
+            User u = need(rq);
+            Txn t = state.txn(s(rq, "customerRefId"));
+            if (t == null || t.customer != u.id) {
+                set(status(rs, "FAILED"), "errorMessage", "No such transaction");
+                return;
+            }
+            Complaint c = new Complaint();
+            c.id = "D" + state.id();
+            c.ref = t.ref;
+            c.customer = u.id;
+            c.code = s(rq, "complaintCode");
+            c.description = s(rq, "description");
+            state.complaints.add(c);
+            set(status(rs, "SUCCESS"), "disputeDisplayId", c.id, "partnerDisputeId", c.id, "disputeDate", c.date,
+                    "disputeDescription", c.description, "disputeStatus", c.status, "shouldCheckComplaintStatus", true);
+        });
+        on("complaint_check_status", "ProtoComplaintCheckStatus.Response", (rq, rs) -> {
+            Complaint c = null;
+            for (Complaint x : state.complaints)
+                if (x.id.equals(s(rq, "disputeDisplayId")) || x.id.equals(s(rq, "partnerDisputeId")) || x.ref.equals(s(rq, "customerRefId"))) c = x;
+            if (c == null) {
+                status(rs, "FAILED");
+                return;
+            }
+            set(status(rs, "SUCCESS"), "disputeDate", c.date, "disputeDescription", c.description, "disputeStatus", c.status,
+                    "shouldCheckComplaintStatus", c.status.equals("OPEN"));
+        });
+        on("ifsc_code", "ProtoFetchIFSCCode.Response", (rq, rs) -> {
+            String type = s(rq, "infoType"), bank = s(rq, "bankName");
+            String[] b = State.bank(bank);
+            String json;
+            if (type.equals("STATE")) json = "{\"states\":[\"Maharashtra\",\"Delhi\",\"Karnataka\"]}";
+            else if (type.equals("CITY")) json = "{\"cities\":[\"" + String.join("\",\"", citiesOf(s(rq, "stateName"))) + "\"]}";
+            else {
+                StringBuilder sb = new StringBuilder("{");
+                int i = 0;
+                for (String c : citiesOf(s(rq, "stateName")))
+                    if (s(rq, "cityName").isEmpty() || c.equalsIgnoreCase(s(rq, "cityName")))
+                        sb.append(i > 0 ? "," : "").append("\"").append(b[1]).append("000").append(String.format("%04d", Math.floorMod(c.hashCode(), 10000)))
+                                .append("\":\"").append(b[0]).append(", ").append(c).append(" main branch\"");
+                        i++;
+                json = sb.append("}").toString();
+            }
+            set(ok(rs, true), "infoType", type, "ifscBankMap", json);
+        });
+        on("pincode_data", "ProtoPinCode.Response", (rq, rs) -> {
+            String pin = s(rq, "pincode");
+            String[][] zones = {{"1", "Delhi", "New Delhi"}, {"4", "Maharashtra", "Mumbai"}, {"5", "Karnataka", "Bengaluru"},
+                    {"6", "Tamil Nadu", "Chennai"}, {"7", "West Bengal", "Kolkata"}};
+            for (String[] z : zones)
+                if (pin.matches("[1-9][0-9]{5}") && pin.startsWith(z[0])) {
+                    set(ok(rs, true), "state", z[1], "city", z[2], "district", z[2]);
+                    return;
+                }
+            ok(rs, false);
+        });
+        on("verify_pan", "ProtoVerifyPan.Response", (rq, rs) -> {
+            User u = need(rq);
+            boolean ok = s(rq, "pan").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]");
+            if (ok) u.pan = s(rq, "pan").toUpperCase();
+            set(ok(rs, ok), "message", ok ? "PAN verified" : "Enter a valid PAN");
+        });
+        on("fetch_fastag_card", "ProtoFetchFasTagData.Response", (rq, rs) -> {
+            User u = need(rq);
+            for (FasTag f : state.fastags)
+                if (f.customer == u.id)
+                    set(rs, "fasTagList", set(sub(rs, "fasTagList"), "bankId", f.bankId, "bankName", f.bankName, "fastagCardId", String.valueOf(f.id),
+                            "vehicleNumber", f.vehicle, "displayText", f.vehicle + " (" + f.bankName + ")"));
+            for (String[] b : State.BANKS) set(rs, "bankList", set(sub(rs, "bankList"), "bankId", b[2], "bankName", b[0]));
+            for (long id : u.linked) set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", id, "accountType", "BANK"));
+            set(ok(rs, true), "vehicleValidationRegex", "^[A-Z]{2}[0-9]{1,2}[A-Z]{0,3}[0-9]{4}$", "vehicleValidationErrorMsg", "Enter a vehicle number like MH12AB1234");
+        });
+        on("validate_fastag_card", "ProtoValidateFasTag.Response", (rq, rs) -> {
+            User u = need(rq);
+            String v = s(rq, "vehicleNumber").toUpperCase().replace(" ", "");
+            if (!v.matches("[A-Z]{2}[0-9]{1,2}[A-Z]{0,3}[0-9]{4}")) {
+                set(ok(rs, true), "fastagVerificationStatus", "INVALID", "errorMessage", "No FASTag for " + v);
+                return;
+            }
+            FasTag f = null;
+            for (FasTag x : state.fastags) if (x.vehicle.equals(v) && x.bankId.equals(s(rq, "bankId"))) f = x;
+            if (f == null) {
+                f = new FasTag();
+                f.id = state.id();
+                f.customer = u.id;
+                f.vehicle = v;
+                f.bankId = s(rq, "bankId");
+                f.bankName = s(rq, "bankName");
+                state.fastags.add(f);
+            }
+            set(ok(rs, true), "fastagVerificationStatus", "VALID", "fastagDetails", set(sub(rs, "fastagDetails"), "fastagCardId", String.valueOf(f.id)));
+        });
+        on("get_fastag_status", "ProtoFastagStatus.Response", (rq, rs) -> {
+            Txn t = state.txn(s(rq, "transactionId"));
+            set(ok(rs, t != null), "statusInfo", t == null ? null : set(sub(rs, "statusInfo"), "statusDescription",
+                    "Recharge of Rs " + t.amount + " for " + t.other + ": " + t.status));
+        });
+        lending();
+    }
+
+    private static List<String> citiesOf(String state) {
+        switch (state.toLowerCase()) {
+            case "delhi": return List.of("New Delhi", "Dwarka");
+            case "karnataka": return List.of("Bengaluru", "Mysuru");
+            default: return List.of("Mumbai", "Pune");
+        }
+    }
+
+    private Loan loan(User u, long id) {
+        for (Loan l : state.loans) if (l.customer == u.id && (id == 0 || l.id == id)) return l;
+        return null;
+    }
+
+    private void lending() {
+        String[] steps = {"QUESTION_SET_ONE", "QUESTION_SET_TWO", "SELFIE", "VIDEO_SELFIE", "BANK_DETAIL"};
+        on("loan_approval_info", "ProtoLoanApprovalInfo.Response", (rq, rs) -> {
+            User u = need(rq);
+            String type = s(rq, "requestType");
+            Loan l = loan(u, l(rq, "loanTxnId"));
+            if (type.equals("SHOW_EMI")) {
+                double amount = d(rq, "loanAmount");
+                for (int m : new int[]{3, 6, 12})
+                    set(rs, "availableEmiOption", set(sub(rs, "availableEmiOption"), "emiId", m, "emiDescription", m + " months x Rs " + emi(amount, m)));
+                set(ok(rs, amount > 0), "disbursmentAmount", amount * 0.98, "processingFee", amount * 0.02, "summaryLoanAmount", amount);
+                return;
+            }
+            if (type.equals("CANCEL_LOAN_APPLICATION")) {
+                if (l != null) l.status = "CLOSED";
+                ok(rs, l != null);
+                return;
+            }
+            if (l == null || l.status.equals("CLOSED") || Boolean.TRUE.equals(get(rq, "isNewLoan"))) {
+                l = new Loan();
+                l.id = state.id();
+                l.customer = u.id;
+                l.creditLine = u.id;
+                state.loans.add(l);
+            }
+            if (d(rq, "loanAmount") > 0) l.amount = d(rq, "loanAmount");
+            if (!list(rq, "answer").isEmpty()) {
+                int i = java.util.Arrays.asList(steps).indexOf(l.step);
+                l.step = steps[Math.min(i + 1, steps.length - 1)];
+            }
+            set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
+                    "loanStatusText", l.status, "summaryLoanAmount", l.amount, "summaryStatusText", "Step: " + l.step,
+                    "takeLoanStatusText", "Credit line Rs 50000", "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+        });
+        on("loan_history_info", "ProtoLoanHistoryInfo.Response", (rq, rs) -> {
+            User u = need(rq);
+            double used = 0;
+            boolean active = false;
+            for (Loan l : state.loans) {
+                if (l.customer != u.id) continue;
+                double left = Math.max(0, l.amount - l.paid);
+                used += left;
+                active |= left > 0 && !l.status.equals("CLOSED");
+                set(rs, "loanList", set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
+                        "withdrawlAmount", l.amount, "payableAmount", left, "emiAmount", emi(l.amount, Math.max(1, l.tenure == 0 ? 3 : l.tenure)),
+                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("BANK_DETAIL"), "timeStamp", l.id));
+            }
+            set(ok(rs, true), "creditLineAmount", 50000, "availCreditAmount", 50000 - used, "isLoanCurrentlyActive", active,
+                    "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", used, "showCallMe", false);
+        });
+        on("fetch_emi_amount", "ProtoFetchLoanRepayData.Response", (rq, rs) -> {
+            User u = need(rq);
+            double total = 0;
+            for (Loan l : state.loans)
+                if (l.customer == u.id && l.amount > l.paid) {
+                    double due = Math.min(l.amount - l.paid, emi(l.amount, l.tenure == 0 ? 3 : l.tenure));
+                    total += due;
+                    set(rs, "emiList", set(sub(rs, "emiList"), "emiId", l.id, "loanId", l.id, "emiAmount", due, "totalAmount", due));
+                }
+            for (long id : u.linked) set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", id, "accountType", "BANK"));
+            set(ok(rs, true), "totalPayableAmount", total, "header", "Repay", "subHeader", "Rs " + total + " due", "paymentMethods", "BANK",
+                    "showZeroConvenienceFee", true);
+        });
+        on("fetch_loan_bank_and_account_list", "ProtoLoanBankAndAccountDetails.Response", (rq, rs) -> {
+            User u = need(rq);
+            for (long id : u.linked) {
+                Account a = state.account(id);
+                set(rs, "accountList", set(sub(rs, "accountList"), "accountId", a.id, "bankName", a.bank, "accountHolderName", a.holder,
+                        "encryptedAccountNumber", a.no, "canSelectAccount", true, "messageVerificationStatusShort", "Verified"));
+            }
+            for (String[] b : State.BANKS) set(rs, "nachBankList", set(sub(rs, "nachBankList"), "bankName", b[0], "accountVerificationType", "UPI"));
+            set(ok(rs, true), "canAddAccount", true, "canProceed", !u.linked.isEmpty(), "header", "Choose the account for your loan");
+        });
+        on("verify_loan_bank_account", "ProtoAddAccountLending.Response", (rq, rs) -> {
+            User u = need(rq);
+            Account a = state.accountByNo(s(rq, "encryptedAccountNumber"));
+            boolean ok = a != null && a.ifsc.equalsIgnoreCase(s(rq, "ifscCode"));
+            Loan l = loan(u, l(rq, "loanId"));
+            if (ok && l != null) l.bankAccount = a.no;
+            set(ok(rs, ok), "verificationStatus", ok ? "VERIFICATION_SUCCESS" : "VERIFICATION_FAILED", "canRetry", !ok,
+                    "messageHeader", ok ? "Account verified" : "Account not found", "message", ok ? a.holder : "Check the account number and IFSC");
+        });
+        on("upload_document_lending", "ProtoUploadDocumentLending.Response", (rq, rs) -> {
+            User u = need(rq);
+            Loan l = loan(u, l(rq, "loanTxnId"));
+            String name = s(rq, "documentData.documentName");
+            if (l == null || name.isEmpty()) {
+                ok(rs, false);
+                return;
+            }
+            String url = url() + "/documents/" + l.id + "/" + name.toLowerCase();
+            l.documents.put(name, url);
+            if (name.equals(l.step) || name.equals("SELFIE") && l.step.startsWith("QUESTION")) l.step = name.equals("SELFIE") ? "VIDEO_SELFIE" : "BANK_DETAIL";
+            set(ok(rs, true), "uploadedDocument", set(sub(rs, "uploadedDocument"), "documentUrl", url));
+        });
+    }
+
+    private static int rechargeKind(String type) {
+        String t = type.toUpperCase();
+        return t.contains("DTH") ? 4 : t.contains("LANDLINE") ? 5 : t.contains("DATA") ? 6 : t.contains("ELECTRIC") ? 10
+                : t.contains("POST") || t.equals("1") ? 3 : 2;
+    }
+
+    private void sync() {
+        on("generic_sync", "ProtoGenericSync.Response", (rq, rs) -> {
+            User u = need(rq);
+            for (Message p : list(rq, "pendingTransactions")) {
+                Txn t = state.txn(s(p, "customerRefId"));
+                if (t == null || t.customer != u.id) continue;
+                set(rs, "pendingTransactionsStatus", set(sub(rs, "pendingTransactionsStatus"), "customerRefId", t.ref,
+                        "transactionId", t.id, "transactionStatus", t.status, "canRaiseDispute", !t.status.equals("success")));
+                set(rs, "updatedTransactions", txn(sub(rs, "updatedTransactions"), t));
+            }
+            for (Message p : list(rq, "peertopeerPendingTransactionIds")) {
+                Txn t = state.txn(s(p, "txnId"));
+                if (t != null && t.customer == u.id)
+                    set(rs, "peertopeerTransactions", set(sub(rs, "peertopeerTransactions"), "txnId", t.ref, "status", p2p(t.status),
+                            "bankRRN", t.upiId));
+            }
+            for (Account a : state.accountsOf(u.msisdn))
+                if (a.vpa != null && u.linked.contains(a.id)) set(rs, "accountData", accountData(sub(rs, "accountData"), a));
+            if (l(rq, "merchantListUpdatedTimestamp") == 0)
+                for (String[] m : State.MERCHANTS)
+                    set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
+                            "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
+            for (String[] o : State.OPERATORS)
+                set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            set(ok(rs, true), "symk", Boolean.TRUE.equals(get(rq, "getsymk")) ? u.symk : null, "currentServerTimestamp", System.currentTimeMillis(),
+                    "credit", u.credits, "genericCredit", u.credits, "showP2P", true, "showCard", true, "yesBankWallet", wallet(rs, "yesBankWallet", u),
+                    "generateWallet", false, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
+                    "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
+                    "Join with my code " + u.referCode);
         });
     }
 

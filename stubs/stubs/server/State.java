@@ -18,6 +18,7 @@ public class State {
         public String msisdn, simId, deviceId, upin = "", symk, iccid, referrer, fcmToken, referCode, referredBy, pan;
         public double wallet, credits;
         public long lastSeen;
+        public final List<Long> linked = new ArrayList<>(); // bank accounts added to the app
         public final List<Card> cards = new ArrayList<>();
         public final List<Payee> payees = new ArrayList<>();
         public final List<Map<String, Object>> logs = new ArrayList<>();
@@ -48,6 +49,7 @@ public class State {
         public long customer, accountId, merchantId, time = System.currentTimeMillis();
         public double amount, fee;
         public boolean credit;
+        public Runnable effect; // what the payment buys, done once its UPI leg has moved the money
     }
 
     /** A UPI profile: the device-bound customer of the PSP, with its VPAs. */
@@ -73,8 +75,13 @@ public class State {
         public long id, customer, creditLine;
         public double amount, paid;
         public int tenure;
-        public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount;
+        public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount, step = "QUESTION_SET_ONE";
         public final Map<String, String> documents = new HashMap<>();
+    }
+
+    public static class FasTag {
+        public long id, customer;
+        public String vehicle, bankId, bankName;
     }
 
     public static class Bill {
@@ -96,7 +103,45 @@ public class State {
     public final List<Complaint> complaints = new ArrayList<>();
     public final List<Loan> loans = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
+    public final List<FasTag> fastags = new ArrayList<>();
     public final Map<String, String> devices = new HashMap<>();   // android id -> referrer data
+
+    /** Merchants: id, name, category, city, mobile; each has a VPA <name>@upay on an account. */
+    public static final String[][] MERCHANTS = {
+            {"1", "DordaLin", "Payments", "Mumbai", "9000000001"}, {"2", "Corner Grocery", "Grocery", "Pune", "9000000002"},
+            {"3", "City Pharmacy", "Health", "Delhi", "9000000003"}, {"4", "Metro Fuel", "Fuel", "Bengaluru", "9000000004"}};
+
+    public State() {
+        for (String[] m : MERCHANTS) {
+            Profile p = new Profile();
+            p.mobile = m[4];
+            p.name = m[1];
+            profiles.put(m[4], p);
+            Account a = openAccount(m[4], BANKS[Integer.parseInt(m[0]) % BANKS.length][0]);
+            a.balance = 0;
+            p.vpas.put(vpa(m), a.id);
+        }
+    }
+
+    public static String vpa(String[] merchant) {
+        return merchant[1].toLowerCase().replaceAll("[^a-z]", "") + "@upay";
+    }
+
+    public static String[] merchant(long id) {
+        for (String[] m : MERCHANTS)
+            if (m[0].equals(String.valueOf(id))) return m;
+        return null;
+    }
+
+    /** Operator plans: price, validity, talk time, description, type; the same catalogue for each operator. */
+    public static final String[][] PLANS = {
+            {"99", "14 days", "99", "1GB data", "TOPUP"}, {"199", "28 days", "Unlimited", "1.5GB/day", "COMBO"},
+            {"399", "56 days", "Unlimited", "2GB/day", "COMBO"}, {"599", "84 days", "Unlimited", "2GB/day", "COMBO"}};
+    /** Offers: text, valid until. */
+    public static final String[][] OFFERS = {{"5% cashback on recharges", "2027-03-31"}, {"Rs 50 for each referral", "2027-06-30"}};
+    /** Dispute reasons: code, text. */
+    public static final String[][] DISPUTES = {{"U008", "Money debited but not received"}, {"U010", "Paid twice"},
+            {"U005", "Recharge not done"}};
 
     /** Banks the servers know: name, IFSC prefix, IIN. */
     public static final String[][] BANKS = {

@@ -170,9 +170,14 @@ public class UpiServer {
         return p == null ? "" : p.mobile;
     }
 
+    /** The customer's account the request names: by reference, (masked) number or VPA, else the first with a VPA. */
     private Account payerAccount(Element rq, Profile p) {
-        Account a = state.accountByNo(v(rq, "PayerAccNo"));
-        if (a == null) a = state.accountByNo(v(rq, "AccNo"));
+        Account a = null;
+        for (String n : new String[]{"AccRefNumber", "PayerAccNo", "AccNo"})
+            for (Account x : p == null ? List.<Account>of() : state.accountsOf(p.mobile)) {
+                String no = v(rq, n).replaceAll("[^0-9]", "");
+                if (a == null && !no.isEmpty() && (String.valueOf(x.id).equals(no) || x.no.endsWith(no))) a = x;
+            }
         if (a == null) a = state.accountByVpa(v(rq, "PayerVirAddr"));
         if (a == null && p != null)
             for (Long id : p.vpas.values()) if (id != 0) return state.account(id);
@@ -212,20 +217,22 @@ public class UpiServer {
         String payerVpa = "";
         for (Map.Entry<String, Long> e : p.vpas.entrySet()) if (e.getValue() == from.id) payerVpa = e.getKey();
         Profile payee = state.profileByVpa(payeeVpa);
+        Txn own = state.txn(txnId); // the backend's record of the payment this UPI leg settles
         for (int side = 0; side < 2; side++) {
             User u = state.userByMsisdn(side == 0 ? p.mobile : payee.mobile);
+            if (side == 0 && own != null && u != null && own.customer == u.id && own.status.equals("pending")) {
+                own.status = "success";
+                own.accountId = from.id;
+                if (own.effect != null) own.effect.run();
+                own.effect = null;
+                continue;
+            }
             Txn t = state.record(u == null ? 0 : u.id, 1, amount, side == 0 ? payeeVpa : payerVpa, "success");
             t.upiId = txnId;
             t.credit = side == 1;
             t.accountId = side == 0 ? from.id : to.id;
             t.otherName = side == 0 ? payee.name : p.name;
             t.remarks = note;
-            Txn b = state.txn(txnId);
-            if (side == 0 && b != null && b != t && b.customer == t.customer) {   // the backend's own record of it
-                state.txns.remove(t);
-                b.status = "success";
-                b.accountId = from.id;
-            }
         }
         return resp(rq, txnId, "000", "SUCCESS") + els("TxnId", txnId, "TxnType", "PAY");
     }
@@ -319,9 +326,8 @@ public class UpiServer {
             }
             case "MerchantRegisterAcc":
             case "MerchantAccountPreference": {
-                Account a = state.accountByNo(v(rq, "AccRefNumber"));
-                if (a == null) a = state.accountByNo(v(rq, "AccNo"));
-                if (a == null || !a.mobile.equals(mobile)) return fail(rq, "XH", "No account");
+                Account a = payerAccount(rq, p);
+                if (a == null) return fail(rq, "XH", "No account");
                 String vpa = v(rq, "PayerVirAddr");
                 if (vpa.isEmpty()) vpa = v(rq, "VirAddr");
                 if (vpa.isEmpty() && !p.vpas.isEmpty()) vpa = p.vpas.keySet().iterator().next();
