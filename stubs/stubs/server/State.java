@@ -57,6 +57,7 @@ public class State {
         public String mobile, name, deviceId, email;
         public final Map<String, Long> vpas = new HashMap<>(); // VPA -> account id (0 = none yet)
         public final List<String> blocked = new ArrayList<>();
+        public final Map<String, String> preferences = new HashMap<>(); // payee VPA -> usage|max|daily|expiry
     }
 
     /** A collect request waiting for the payer's approval. */

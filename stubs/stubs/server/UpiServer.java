@@ -110,17 +110,25 @@ public class UpiServer {
         return null;
     }
 
-    /** Text of the first descendant with that local name, case ignored; "" when absent. */
+    /**
+     * Text of the first descendant with that local name, case ignored, looked for outside the UPI
+     * header first (a collect's own TxnId before the header's); "" when absent.
+     */
     private static String v(Element e, String name) {
-        Element d = find(e, name);
+        Element d = find(e, name, true);
+        if (d == null) d = find(e, name, false);
         return d == null ? "" : d.getTextContent().trim();
     }
 
     private static Element find(Element e, String name) {
+        return find(e, name, false);
+    }
+
+    private static Element find(Element e, String name, boolean skipHeader) {
         for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (!(n instanceof Element)) continue;
+            if (!(n instanceof Element) || skipHeader && n.getLocalName().equals("UPI")) continue;
             if (n.getLocalName().equalsIgnoreCase(name)) return (Element) n;
-            Element d = find((Element) n, name);
+            Element d = find((Element) n, name, skipHeader);
             if (d != null) return d;
         }
         return null;
@@ -324,16 +332,20 @@ public class UpiServer {
                 for (Account a : state.accountsOf(mobile)) if (p.vpas.containsValue(a.id)) l.add(bankAccount(a, p));
                 return l.isEmpty() ? fail(rq, "XH", "No account") : ok(rq, "AccList", l, "AadharNo", "", "AadharIIN", "", "RefUrl", "");
             }
-            case "MerchantRegisterAcc":
-            case "MerchantAccountPreference": {
+            case "MerchantRegisterAcc": {
                 Account a = payerAccount(rq, p);
                 if (a == null) return fail(rq, "XH", "No account");
                 String vpa = v(rq, "PayerVirAddr");
-                if (vpa.isEmpty()) vpa = v(rq, "VirAddr");
                 if (vpa.isEmpty() && !p.vpas.isEmpty()) vpa = p.vpas.keySet().iterator().next();
                 if (vpa.isEmpty()) vpa = mobile + handle;
                 p.vpas.put(vpa, a.id);
                 a.vpa = vpa;
+                return ok(rq);
+            }
+            case "MerchantAccountPreference": {
+                String vpa = v(rq, "VirAddr");
+                if (state.profileByVpa(vpa) == null) return fail(rq, "ZH", "Beneficiary is not available");
+                p.preferences.put(vpa, v(rq, "UsageType") + "|" + v(rq, "MaxAmount") + "|" + v(rq, "DailyLimit") + "|" + v(rq, "ExpiryDate"));
                 return ok(rq);
             }
             case "MerchantRemoveRegBankAcc": {
@@ -452,8 +464,13 @@ public class UpiServer {
             }
             case "MerchantPayeeBlockUnBlk": {
                 String vpa = v(rq, "PayeeVirAddr");
-                if (vpa.isEmpty()) vpa = v(rq, "VirAddr");
-                if (v(rq, "Action").toUpperCase().startsWith("U") || v(rq, "BlockAction").toUpperCase().startsWith("U")) p.blocked.remove(vpa);
+                for (Collect c : state.collects)
+                    if (c.txnId.equals(v(rq, "TxnRefId")) && p.vpas.containsKey(c.payer)) {
+                        vpa = c.payee;
+                        if (c.status.equals("PENDING")) c.status = "DECLINED";
+                    }
+                if (vpa.isEmpty()) return fail(rq, "ZH", "No such payee");
+                if (v(rq, "Action").equalsIgnoreCase("UNBLOCK")) p.blocked.remove(vpa);
                 else if (!p.blocked.contains(vpa)) p.blocked.add(vpa);
                 return ok(rq);
             }
