@@ -19,10 +19,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubs.server.Backend;
+
 /**
  * The start: runs the app in its host, Robolectric. It boots the application named in the
  * manifest, launches the launcher activity as a tap on the icon would, prints the texts on
  * screen and writes a picture of it to start-screen.png. Run by the README's start command.
+ * The app's two servers are replaced by stubs.server.Backend (and its UpiServer), started first
+ * on 127.0.0.1; the setting upay.backend.url points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +34,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("upay.backend.url", backend.url());
+        System.out.println("Servers: backend " + backend.url() + ", UPI " + backend.upi.url());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
