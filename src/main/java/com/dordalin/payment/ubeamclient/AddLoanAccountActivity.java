@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.codec.DecoderException;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -40,8 +42,7 @@ import com.android.volley.Response;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
-import l.a.a.a.e_2;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -96,7 +97,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         toolbar17 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar17);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(R.string.add_accounts);
+        actionBar.setTitle(R.string.add_accounts);
 
         toolbar17.setNavigationIcon(R.drawable.ic_up);
         toolbar17.setNavigationOnClickListener(new View.OnClickListener() {
@@ -192,8 +193,8 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
 
         bankNameTextView.setText(bankInfo.getBankName());
-        if (!f_2.d(bankInfo.getBankLogoUrl())){
-            Glide.with(this).load(bankInfo.getBankLogoUrl()).a(R.drawable.bank).into(bankIconImageView);
+        if (!StringUtils.isEmpty(bankInfo.getBankLogoUrl())){
+            Glide.with(this).load(bankInfo.getBankLogoUrl()).error(R.drawable.bank).into(bankIconImageView);
         }else {
             Glide.with(this).load(R.drawable.bank).into(bankIconImageView);
         }
@@ -323,10 +324,10 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
     private boolean validateInputs(String bankName,String acctNumber,String accountHolderName,String ifscCode){
         String error="";
 
-        if (f_2.d(bankName))
+        if (StringUtils.isEmpty(bankName))
         {
             error ="Please enter bank name !";
-        }else if (f_2.d(acctNumber))
+        }else if (StringUtils.isEmpty(acctNumber))
         {
             error ="Please enter account number !";
         }
@@ -347,7 +348,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
             }else if (ifscCode.length() >= minIfscLength && ifscCode.length() <= maxIfscLength){
                 if (bankInfo.getAccountDetail().hasIfscIntials()){
-                    // The prefix is as long as the server's initials and is compared
+                    // The prefix is as long as the server'VolleyError initials and is compared
                     // case-insensitively. For example, initials "ab" accept an IFSC starting "AB".
                     String firstCode = ifscCode.substring(0,bankInfo.getAccountDetail().getIfscIntials().length()).toLowerCase();
 
@@ -361,7 +362,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
             }
         }
 
-        if (f_2.d(error))
+        if (StringUtils.isEmpty(error))
         {
             return true;
         }else {
@@ -386,7 +387,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
             Logger.verbose(TAG3, "DecoderException in encrypt: " + deception.getMessage());
         }
 
-        final UserData userData = UserDataManager.getInstance().getCurrentUser();
+        final UserData userData = UserDataManager.getInstance().getUserData();
 
         ProtoAddAccountLending.Request request = ProtoAddAccountLending.Request.newBuilder()
                 .setEncryptedAccountNumber(encryptedAccountNumber)
@@ -406,10 +407,10 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         }
 
         String url = "https://m.lendapp.example/app_server/customer/verify_loan_bank_account";
-        l_2 jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(1, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
+        Request jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(1, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
                 new Response.Listener<ProtoAddAccountLending.Response>() {
                     @Override
-                    public void a(ProtoAddAccountLending.Response response)
+                    public void onResponse(ProtoAddAccountLending.Response response)
                     {
                         // On full verification success the dialog is deliberately left up.
                         // fetchBankAndAccounts follows, sees progressShowing as true and reuses
@@ -439,7 +440,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                             if (response.getVerificationStatus() == ProtoAddAccountLending.Response.VERIFICATION_STATUS.VERIFICATION_SUCCESS) {
                                 Analytics.logEvent("ADD_ACCOUNT_LENDING_API", "SUCCESS");
 
-                                UserData userData = UserDataManager.getInstance().getCurrentUser();
+                                UserData userData = UserDataManager.getInstance().getUserData();
 
                                 ProtoLoanBankAndAccountDetails.Request bankDetailsRequest = ProtoLoanBankAndAccountDetails.Request.newBuilder()
                                         .setCustomerId(userData.getCustomerId()).setCreditLineId(creditLineId)
@@ -481,9 +482,9 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                     progressShowing=false;
                 }
                 Toast.makeText(getApplicationContext(), "Unable to Fetch data", Toast.LENGTH_LONG).show();
-                if (error != null && error.a != null) {
-                    i_2 response = error.a;
-                    if (response.a != 200) {
+                if (error != null && error.networkResponse != null) {
+                    NetworkResponse response = error.networkResponse;
+                    if (response.statusCode != 200) {
 
                         Analytics.logEvent("ADD_ACCOUNT_LENDING_API", "SERVER_ERROR");
                     }
@@ -494,7 +495,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         });
         jsonRequest.setTag(TAG3);
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new d_2(
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
                 30 * 1000,
                 0,
                 0.0f
@@ -514,18 +515,18 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         dialogFactory.setTitle("".equals(message) ? "Status" : message);
         dialogFactory.setMessage(desc);
         dialogFactory.setButtonText(btnText);
-        dialogFactory.setCallback(new d.c.a.f_2.e_2()
+        dialogFactory.setCallback(new MaterialDialog.ButtonCallback()
         {
 
             @Override
-            public void d(d.c.a.f_2 dialog)
+            public void onPositive(MaterialDialog dialog)
             {
                 dialog.dismiss();
                 if (!canRetry){
-                    final UserData userData = UserDataManager.getInstance().getCurrentUser();
+                    final UserData userData = UserDataManager.getInstance().getUserData();
 
                     ProtoLoanBankAndAccountDetails.Request bankDetailsRequest = ProtoLoanBankAndAccountDetails.Request.newBuilder()
-                            .setCustomerId(userData.getCustomerId()).setCreditLineId(KeyValueStore.getInstance().getValue("creditLineId", 0))
+                            .setCustomerId(userData.getCustomerId()).setCreditLineId(KeyValueStore.getInstance().getInt("creditLineId", 0))
                             .setLoanId(loanTransId).build();
 
                     fetchBankAndAccounts(getResources().getString(R.string.please_wait), bankDetailsRequest);
@@ -559,10 +560,10 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
         String url = "https://m.lendapp.example/app_server/customer/fetch_loan_bank_and_account_list";
 
-        l_2 jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
+        Request jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
                 new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
-                    public void a(ProtoLoanBankAndAccountDetails.Response response)
+                    public void onResponse(ProtoLoanBankAndAccountDetails.Response response)
                     {
                         // The dialog is hidden before branching, so both success and failure
                         // status leave it cleared.
@@ -620,7 +621,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
         jsonRequest.setTag(this);
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new d_2(
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
                 30 * 1000,
                 0,
                 0.0f

@@ -109,10 +109,10 @@ public class MmidPresenter implements MmidView {
         // shown, though the SMS is still sent.
         if (activity instanceof BaseDrawerActivity) {
             FragmentManager fragmentManager = ((BaseDrawerActivity) activity).getSupportFragmentManager();
-            fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.b(R.id.container, new MmidFetchFragment());
-            fragmentTransaction.a();
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, new MmidFetchFragment());
+            fragmentTransaction.commit();
         }
     }
 
@@ -203,12 +203,12 @@ public class MmidPresenter implements MmidView {
 
     /**
      * The account number is read from field "F1". The account number, the whole field map and the
-     * MMID are each RSA-encrypted with the user's stored modulus and exponent. The bank name and
+     * MMID are each RSA-encrypted with the user'VolleyError stored modulus and exponent. The bank name and
      * customer id are sent unencrypted.
      */
     private void addAccount(final int customerId, final String mmid, final String bank) {
         Analytics.logEvent("ADD_ACCOUNT_API", "INITIATED");
-        String inputFieldsStr = new e_2().a(inputFields);
+        String inputFieldsStr = new Gson().toJson(inputFields);
         Logger.info(TAG, "inputFieldsStr = " + inputFieldsStr);
         String acctNo = inputFields.get("F1");
 
@@ -246,11 +246,11 @@ public class MmidPresenter implements MmidView {
 
                 // With no network response, the handler gets code 6. A non-200 status gives code
                 // 5. A 200 arriving here triggers no handler call.
-                if (volleyError == null || volleyError.a == null) {
+                if (volleyError == null || volleyError.networkResponse == null) {
                     Analytics.logEvent("ADD_ACCOUNT_API", "INTERNET_ISSUE");
                     mmidView.onResponse(6, null, null);
                 } else {
-                    int status = volleyError.a.a;
+                    int status = volleyError.networkResponse.statusCode;
                     if (status != 200) {
                         Analytics.logEvent("ADD_ACCOUNT_API", "SERVER_ERROR");
                         mmidView.onResponse(5, null, null);
