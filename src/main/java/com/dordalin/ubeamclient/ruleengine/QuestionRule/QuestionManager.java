@@ -2,6 +2,8 @@ package com.dordalin.ubeamclient.ruleengine.QuestionRule;
 
 import com.dordalin.payment.ubeamclient.model.QuestionListModel;
 import com.dordalin.payment.ubeamclient.questionModel.QuestionContent;
+import ch.maxant.rules.CompileException;
+import ch.maxant.rules.DuplicateNameException;
 import ch.maxant.rules.Engine;
 import ch.maxant.rules.ParseException;
 import ch.maxant.rules.Rule;
@@ -94,9 +96,9 @@ public class QuestionManager
     public static void main(String[] args)
     {
         try {
-            // If a rule condition cannot be parsed, the error is logged and main carries on.
+            // If the rules cannot be parsed or compiled, the error is logged and main carries on.
             new Engine(getRules(), true);
-        } catch (ParseException e) {
+        } catch (ParseException | DuplicateNameException | CompileException e) {
             Logger.verbose(TAG,"ParseException in QuestionManager: "+e.getMessage());
         }
 
