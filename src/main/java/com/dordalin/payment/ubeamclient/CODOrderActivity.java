@@ -401,8 +401,8 @@ public class CODOrderActivity extends LoginProtectedActivity implements
         Bundle bundle = new Bundle();
         if (item != null) {
             String mobileNumber = "";
-            if (item.getMsisdn() != null) {
-                mobileNumber = item.getMsisdn();
+            if (item.getPhoneNumber() != null) {
+                mobileNumber = item.getPhoneNumber();
             }
             int transactionCategory = item.getBillType();
             if (transactionCategory == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()

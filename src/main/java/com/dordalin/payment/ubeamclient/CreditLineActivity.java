@@ -598,7 +598,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 {
                     // Without a server method list or without stored accounts, any stored account
                     // at all enables payment.
-                    if(AccountModel.getAllAccounts().size() > 0)
+                    if(AccountModel.findAllOrdered().size() > 0)
                         showAddAccount = true;
                 }
                 if (showAddAccount) {

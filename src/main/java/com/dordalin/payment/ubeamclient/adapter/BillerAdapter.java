@@ -121,10 +121,10 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
         String label = null;
         for (BillerDetail biller : billers)
             for (BillerCategory billerCategory : biller.getBillerCategories()) {
-                String category = billerCategory.getName();
-                int categoryId = billerCategory.getId();
-                for (BillerDataModel _biller : billerCategory.getBillers()) {
-                    String billerName = _biller.getName(),
+                String category = billerCategory.getCategoryName();
+                int categoryId = billerCategory.getCategoryId();
+                for (BillerDataModel _biller : billerCategory.getBillerList()) {
+                    String billerName = _biller.getBillerName(),
                             billerLogoUrl = _biller.getLogoUrl();
                     categoryIds.add(categoryId);
                     // onBindViewHolder splits on this " - " separator, so the format must stay in

@@ -61,7 +61,7 @@ public class MerchantCursorAdapter extends CursorAdapter {
         MerchantModel merchantModel = new MerchantModel();
         merchantModel.loadFromCursor(cursor);
 
-        String name = merchantModel.getName();
+        String name = merchantModel.getMerchantName();
         viewHolder.merchantName.setText(name);
 
         String distance = getDistanceText(merchantModel);
@@ -103,11 +103,11 @@ public class MerchantCursorAdapter extends CursorAdapter {
         double distanceInMeters;
         // Without a user location, fall back to the distance stored with the merchant
         if (this.userLongitude <= 0) {
-            distanceInMeters = Double.parseDouble(merchantModel.getDistance());
+            distanceInMeters = Double.parseDouble(merchantModel.getMerchantDistance());
         } else {
             // Arguments go longitude before latitude, merchant first and user second, matching
             // distanceMeters.
-            distanceInMeters = distanceMeters(merchantModel.getLongitude(), merchantModel.getLatitude(), this.userLongitude, this.userLatitude);
+            distanceInMeters = distanceMeters(merchantModel.getMerchantLongitude(), merchantModel.getMerchantLatitude(), this.userLongitude, this.userLatitude);
         }
 
         long distanceInMetersRounded = Math.round(distanceInMeters);

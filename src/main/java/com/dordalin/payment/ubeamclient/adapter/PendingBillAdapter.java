@@ -205,9 +205,9 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                     .into(holder.billImage);
         }
 
-        if (!l.a.a.c.f_2.d(holder.bill.getRechargeNumber())) {
+        if (!l.a.a.c.f_2.d(holder.bill.getPhoneNumber())) {
             holder.rechargeNumberText.setVisibility(View.VISIBLE);
-            holder.rechargeNumberText.setText((holder.bill.getRechargeNumber()));
+            holder.rechargeNumberText.setText((holder.bill.getPhoneNumber()));
         } else {
             if(holder.bill.getBillType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
                 // Each value keeps its stored text if its decrypt throws, and the checks below
@@ -496,8 +496,8 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
             requestBuilder.setBillDueDate(pendingBill.getDueDate());
         if (pendingBill.getAccountId() != null && !l.a.a.c.f_2.d(pendingBill.getAccountId()))
             requestBuilder.setAccountId(pendingBill.getAccountId());
-        if(pendingBill.getRechargeNumber() != null && !l.a.a.c.f_2.d(pendingBill.getRechargeNumber()))
-            requestBuilder.setRechargeNumber(pendingBill.getRechargeNumber());
+        if(pendingBill.getPhoneNumber() != null && !l.a.a.c.f_2.d(pendingBill.getPhoneNumber()))
+            requestBuilder.setRechargeNumber(pendingBill.getPhoneNumber());
 
         // The amount is always sent, as a decimal string, even when it is zero.
         requestBuilder.setAmount(Integer.toString(pendingBill.getAmount()));

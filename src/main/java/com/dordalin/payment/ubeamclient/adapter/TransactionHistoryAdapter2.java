@@ -91,12 +91,12 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             final TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
             transactionViewHolder.transaction = tranasction;
             transactionViewHolder.id.setText(tranasction.getDisplayId());
-            final String mobileNumber = tranasction.getMobileNumber();
+            final String mobileNumber = tranasction.getPayeeMsisdn();
             transactionViewHolder.mobileNumber.setText(mobileNumber);
             // The refund box appears only when both title and detail are non-empty. Every branch
             // sets its visibility because the holder may be recycled.
             if (tranasction.getTransactionType().equals(PeerToPeerTransactionModel.TransactionType.REFUND_MONEY_TRANSACTION)) {
-                transactionViewHolder.content.setText("Refund Money of " + currencySymbol + tranasction.getAmount() + " on " + formatDate(tranasction.getTransactionDate()));
+                transactionViewHolder.content.setText("Refund Money of " + currencySymbol + tranasction.getTotalAmount() + " on " + formatDate(tranasction.getRequestTime()));
                 if (StringUtils.isEmpty(tranasction.getRefundTitle()) == false && StringUtils.isEmpty(tranasction.getRefundDetail()) == false) {
                     transactionViewHolder.refundContainer.setVisibility(View.VISIBLE);
                     transactionViewHolder.refundValue.setText(tranasction.getRefundTitle() + "\n" + tranasction.getRefundDetail());
@@ -104,7 +104,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                     transactionViewHolder.refundContainer.setVisibility(View.GONE);
                 }
             } else {
-                transactionViewHolder.content.setText("Payment of " + currencySymbol + tranasction.getAmount() + " on " + formatDate(tranasction.getTransactionDate()));
+                transactionViewHolder.content.setText("Payment of " + currencySymbol + tranasction.getTotalAmount() + " on " + formatDate(tranasction.getRequestTime()));
                 transactionViewHolder.refundContainer.setVisibility(View.GONE);
             }
 
@@ -147,17 +147,17 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     transactionViewHolder.paymentInstrument.setText("NA");
                 }
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getAccountNumber());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountNumber());
+                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 } else {
                     transactionViewHolder.accountNumber.setText("NA");
                 }
 
             } else if (accountHead != null && !accountHead.equals("")) {
                 // cards keep the full number; other accounts show only the last four digits
-                String accountTail = accountModel.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD) ? accountModel.getAccountNumber() : "XXXX".concat(accountModel.getAccountNumber().substring(accountModel.getAccountNumber().length() - 4));
+                String accountTail = accountModel.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD) ? accountModel.getAccountPrimaryNumber() : "XXXX".concat(accountModel.getAccountPrimaryNumber().substring(accountModel.getAccountPrimaryNumber().length() - 4));
                 // accountHead is non-empty only when accountModel was found, so accountModel is
                 // non-null here. Non-card numbers need at least four characters for the mask, e.g.
                 // 1234567890 becomes XXXX7890.
@@ -171,19 +171,19 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         accountHead = accountHead + " Credit card";
                 }
 
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getAccountNumber());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountNumber());
+                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 }
                 transactionViewHolder.paymentInstrument.setText(accountHead + "\n" + accountTail);
 
             } else {
                 transactionViewHolder.paymentInstrument.setText("NA");
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getAccountNumber());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountNumber());
+                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 } else {
                     transactionViewHolder.accountNumber.setText("NA");
                 }

@@ -82,7 +82,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Without fragment arguments nothing is loaded and the spinner gets no adapter.
         if (mArgs != null) {
             billers = new ArrayList<>();
-            billers = BillerDetail.getAll();
+            billers = BillerDetail.findAll();
             if (billers == null) return;
             billerNames = new ArrayList<>();
             billerIds = new ArrayList<>();
@@ -93,24 +93,24 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             // Categories are matched by name, ignoring case. If several billers carry a matching
             // category, the last one wins.
             for (BillerDetail oo : billers) {
-                for (BillerCategory c : oo.getCategories()) {
-                    if (c.getName().equalsIgnoreCase(categoryName)) {
+                for (BillerCategory c : oo.getBillerCategories()) {
+                    if (c.getCategoryName().equalsIgnoreCase(categoryName)) {
                         selectedCategory = c;
                     }
                 }
             }
             if (selectedCategory != null) {
-                billerOptions = selectedCategory.getBillers();
+                billerOptions = selectedCategory.getBillerList();
                 for (BillerDataModel billerOption : billerOptions) {
-                    String billName = billerOption.getName();
+                    String billName = billerOption.getBillerName();
                     String billerId = billerOption.getCode();
                     billerNames.add(billName);
                     billerIds.add(billerId);
                 }
                 setupBillerSpinner();
-                if (!f_2.d(selectedCategory.getDisclaimer())) {
+                if (!f_2.d(selectedCategory.getDisclaimerTextText())) {
                     mTvDisclaimer.setVisibility(View.VISIBLE);
-                    mTvDisclaimer.setText(selectedCategory.getDisclaimer());
+                    mTvDisclaimer.setText(selectedCategory.getDisclaimerTextText());
                 }
             }
         }
@@ -360,7 +360,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     .newBuilder()
                     .setCustomerId(String.valueOf(userData.getCustomerId()))
                     .setMsisdn(userData.getMsisdn())
-                    .setCategoryId(selectedCategory.getId())
+                    .setCategoryId(selectedCategory.getCategoryId())
                     .setBillerId(selectedBiller.getBillerId())
                     .addAllCustomerDetails(paramDetailsList)
                     .setShouldGenerateBill(isFutureBillsChecked())
@@ -651,7 +651,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Only a positive total proceeds. On the input-row path, "0.5" truncates to 0 and shows
         // the alert instead.
         if (total > 0) {
-            mPaymentListener.onProceedToPay(total, ipParams, selectedCategory.getId(), selectedBiller.getBillerId(), customerRef,
+            mPaymentListener.onProceedToPay(total, ipParams, selectedCategory.getCategoryId(), selectedBiller.getBillerId(), customerRef,
                     priorityParamCount,
                     isFutureBillsChecked());
         } else {
@@ -678,7 +678,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         LinearLayoutManager paramsManager = new LinearLayoutManager(getContext());
         mRvIpParam.setLayoutManager(paramsManager);
-        mBillParamsAdapter = new BillParamsAdapter(BillPaymentFragment.this, getContext(), params, ipParams, amount, BillPaymentFragment.this, selectedBiller.getName(), categoryName);
+        mBillParamsAdapter = new BillParamsAdapter(BillPaymentFragment.this, getContext(), params, ipParams, amount, BillPaymentFragment.this, selectedBiller.getBillerName(), categoryName);
         mRvIpParam.setAdapter(mBillParamsAdapter);
         // For suggestions on fetch-supported billers, the fetch is started automatically after 100
         // ms. This gives the new adapter rows time to be laid out before validateInputs reads
@@ -707,7 +707,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void onBillerSelected(String itemAtPosition) {
         for (BillerDataModel billerOption : billerOptions) {
-            if (itemAtPosition.equalsIgnoreCase(billerOption.getName())) {
+            if (itemAtPosition.equalsIgnoreCase(billerOption.getBillerName())) {
                 selectedBiller = billerOption;
                 inputParams = selectedBiller.getInputParams();
                 if (selectedBiller.isFutureBillSupported()) {
@@ -777,7 +777,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                 return false;
             }
             if (value != null && !f_2.d(value)) {
-                if (!value.matches(inputParams.get(i).getRegex())) {
+                if (!value.matches(inputParams.get(i).getValidationRegex())) {
                     textInputLayout.getEditText().setError(inputParams.get(i).getErrorMessage());
                     return false;
                 }

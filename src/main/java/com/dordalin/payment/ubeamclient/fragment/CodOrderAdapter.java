@@ -69,8 +69,8 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         Logger.info(logTag, "onBindViewHolder, position = " + position);
         holder.order = orders.get(position);
         holder.headerView.setText(holder.order.getConfigModel().getHeader());
-        if(!l.a.a.c.f_2.c((CharSequence) holder.order.getConfigModel().getImageUrl())) {
-            d.k.a.l_2.a(holder.imageView, holder.order.getConfigModel().getImageUrl());
+        if(!l.a.a.c.f_2.c((CharSequence) holder.order.getConfigModel().getImgUrl())) {
+            d.k.a.l_2.a(holder.imageView, holder.order.getConfigModel().getImgUrl());
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         // Each form_data entry is a string map with keys such as "form_id", "type", "display",
         // "display_name" and "editable". Entries without a form_id, or typed "primary", are
         // skipped entirely.
-        Map config = parser.a(holder.order.getConfigModel().getFormJson(), Map.class);
+        Map config = parser.a(holder.order.getConfigModel().getJsonConfig(), Map.class);
         List<Map<String, String>> form_data_list = (List<Map<String, String>>) config.get("form_data");
         for(Map<String, String> form_data : form_data_list) {
             if(!form_data.containsKey("form_id")) {
@@ -302,7 +302,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
      */
     private String findPhoneFieldId(CODOrderModel order) {
         d.i.e.e_2 parser = new d.i.e.e_2();
-        Map config = parser.a(order.getConfigModel().getFormJson(), Map.class);
+        Map config = parser.a(order.getConfigModel().getJsonConfig(), Map.class);
         List<Map<String, String>> form_data_list = (List<Map<String, String>>) config.get("form_data");
         for(Map<String, String> form_data : form_data_list) {
             if (form_data.containsKey("type") && form_data.get("type").equals("phonenumber")) {

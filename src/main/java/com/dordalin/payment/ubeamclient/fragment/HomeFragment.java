@@ -141,13 +141,13 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
             // The account is always saved and synced once it is found. "mbeba" is set to "Y" only
             // when the stored ifsc matches the broadcast one, ignoring case. accountUpdated stays
             // true until the next successful sync, which then sends the popup event.
-            AccountModel accountToUpdate = AccountModel.findByMaskedAccountNumber(maskedAccountNumber, AccountMasterModel.AccountType.UPI);
+            AccountModel accountToUpdate = AccountModel.findByNumberAndType(maskedAccountNumber, AccountMasterModel.AccountType.UPI);
             if (accountToUpdate != null) {
-                Map accountJsonObject = accountToUpdate.getDetails();
+                Map accountJsonObject = accountToUpdate.getExtraData();
                 if (accountJsonObject.get("ifsc") != null && accountJsonObject.get("ifsc").toString().equalsIgnoreCase(ifsc)) {
                     accountJsonObject.put("mbeba", "Y");
                 }
-                accountToUpdate.setDetails(accountJsonObject);
+                accountToUpdate.setExtraData(accountJsonObject);
                 accountToUpdate.save();
                 accountUpdated = true;
                 startAccountSync();

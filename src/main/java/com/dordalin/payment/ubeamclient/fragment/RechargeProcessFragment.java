@@ -316,7 +316,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         // Links the pending bill to this transaction. updateTransactionStatus marks it paid only
         // on success.
         if(pendingBill!=null){
-            pendingBill.setTransactionId(displayTxnId);
+            pendingBill.setDisplayTransactionId(displayTxnId);
             pendingBill.save();
         }
     }
@@ -554,7 +554,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 updateTransaction.setAccountAmount(resp.getBankAmountUsed());
                 updateTransaction.setCouponAmount(resp.getCreditsUsed());
                 if(resp.hasIsbbpsTxn()) {
-                    updateTransaction.setIsBbps(resp.getIsbbpsTxn());
+                    updateTransaction.setBbps(resp.getIsbbpsTxn());
                 }
                 if(resp.hasBbpsTxnId()) {
                     updateTransaction.setBbpsTxnId(resp.getBbpsTxnId());
@@ -857,7 +857,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         // Only a success marks the pending bill paid.
         if(status.equals(TransactionStatus.success)) {
             if(pendingBill != null) {
-                pendingBill.setPaid(true);
+                pendingBill.setPaymentDone(true);
                 pendingBill.save();
             }
         }

@@ -246,7 +246,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
         StringBuilder append = new StringBuilder().append("Refund request for the failed transaction of \u20b9");
         // The shown amount includes the convenience fee when it is positive. For example, an
         // amount of 100 with a fee of 2.5 shows 102.5, and with no fee it shows 100.
-        String str = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getAmount());
+        String str = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getTotalAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getTotalAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getTotalAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getTotalAmount());
         notificationMessageView.setText(append.append(str).toString());
         savedAccountLayout = (RelativeLayout) view.findViewById(R.id.saved_account_layout);
         newAccountLayout = (RelativeLayout) view.findViewById(R.id.new_account_layout);
@@ -467,7 +467,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
                 // Only the account number is RSA-encrypted with the user's key modulus and
                 // exponent. IFSC, nick name and bank name go in plain text. The masked number
                 // comes from the tag's last field.
-                builder.setAccountNo(encryptor.rsaEncryptToDigits(str[0], userData.getKeyModulus(), userData.getKeyExponent()));
+                builder.setAccountNo(encryptor.rsaEncryptToDigits(str[0], userData.getModulus(), userData.getExponent()));
                 builder.setIfscCode(str[1]);
                 builder.setNickName(str[2]);
                 builder.setPayeeBankName(str[3]);
@@ -479,7 +479,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
             // New-account fields are read straight from the inputs. The masked number keeps only
             // the last four characters visible.
             if (newAccountOption.isChecked()) {
-                builder.setAccountNo(encryptor.rsaEncryptToDigits(accountNumberInput.getText().toString(), userData.getKeyModulus(), userData.getKeyExponent()));
+                builder.setAccountNo(encryptor.rsaEncryptToDigits(accountNumberInput.getText().toString(), userData.getModulus(), userData.getExponent()));
                 builder.setIfscCode(ifscCodeInput.getText().toString());
                 builder.setNickName(nickNameInput.getText().toString());
                 builder.setPayeeBankName(bankNameInput.getText().toString());

@@ -263,4 +263,41 @@ public class BillerDetail extends Model {
             return new BillerDetail(this);
         }
     }
+
+    /**
+     * The first biller with the id, across all rows and categories; null when none has it.
+     */
+    private static BillerDataModel findBiller(int billerId) {
+        for (BillerDetail billerDetail : BillerDetail.findAll()) {
+            for (BillerCategory billerCategory : billerDetail.getBillerCategories()) {
+                for (BillerDataModel dataModel : billerCategory.getBillerList()) {
+                    if (dataModel.getBillerId() == billerId)
+                        return dataModel;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Returns an empty string when no biller has the id. */
+    public static String getBillerName(int billerId) {
+        BillerDataModel biller = findBiller(billerId);
+        return biller != null ? biller.getBillerName() : "";
+    }
+
+    /** Returns an empty string when no biller has the id. */
+    public static String getLogoUrl(int billerId) {
+        BillerDataModel biller = findBiller(billerId);
+        return biller != null ? biller.getBillerLogoUrl() : "";
+    }
+
+    public static boolean isBbps(int billerId) {
+        BillerDataModel biller = findBiller(billerId);
+        return biller != null && biller.isBbpsBiller();
+    }
+
+    public static boolean canRaiseDispute(int billerId) {
+        BillerDataModel biller = findBiller(billerId);
+        return biller != null && biller.canRaiseDispute();
+    }
 }
