@@ -519,7 +519,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                             // The record is saved before the row is removed. The count goes up by
                             // one per successful dismissal, e.g. 2 becomes 3.
                             pendingBill.setDismissed(true);
-                            pendingBill.setDismissCount(pendingBill.getDismissCount() + 1);
+                            pendingBill.setDismissCount(pendingBill.getDismissedCount() + 1);
                             pendingBill.save();
                             removeBill(position);
                             PopupEventTracker.sendHtmlPopupEvent(DordaLinApplication.getInstance(),

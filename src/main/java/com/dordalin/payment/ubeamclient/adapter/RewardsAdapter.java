@@ -88,12 +88,12 @@ public class RewardsAdapter extends BaseAdapter {
 				Calendar c = Calendar.getInstance();
 				c.setTimeInMillis(value);
 				str.append(dateFormat.format(c.getTime()));
-				str.append("\n" + rewardGiven.getDescription());
+				str.append("\n" + rewardGiven.getRewardDesc());
 
 			} catch (NumberFormatException e) {
 				// A timestamp that is not a whole number, or is null, falls back to a single line
 				// holding only the description.
-				str.append(rewardGiven.getDescription());
+				str.append(rewardGiven.getRewardDesc());
 			}
 
 			viewHolder.bind(View.VISIBLE, R.drawable.icn_reward,

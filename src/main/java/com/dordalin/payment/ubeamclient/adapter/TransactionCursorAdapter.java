@@ -181,13 +181,13 @@ public class TransactionCursorAdapter extends CursorAdapter
         }
 
         String name = null;
-        AccountModel accountModel = AccountModel.getAccount(transaction.getAccountId());
+        AccountModel accountModel = AccountModel.findById(transaction.getAccountId());
         if (accountModel != null && accountModel.getAccountMaster() != null) {
             // This account type is shown by name only, without an account number.
-            if (accountModel.getAccountMaster().getName().equalsIgnoreCase("Other UPI App")) {
-                name = accountModel.getAccountMaster().getName();
+            if (accountModel.getAccountMaster().getAccountName().equalsIgnoreCase("Other UPI App")) {
+                name = accountModel.getAccountMaster().getAccountName();
             } else {
-                name = accountModel.getAccountMaster().getName() + " " + accountModel.getAccountPrimaryNumber();
+                name = accountModel.getAccountMaster().getAccountName() + " " + accountModel.getAccountPrimaryNumber();
             }
         }
         else
@@ -195,7 +195,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             name = "-";
             if (transaction.getTransactionType() == TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue())
             {
-                Map<String, Object> txTransaction = transaction.getDetails();
+                Map<String, Object> txTransaction = transaction.getExtraData();
                 if(txTransaction != null)
                 {
                     if (txTransaction.containsKey("accountDetails"))
@@ -209,7 +209,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             }
             if(transaction.getTransactionType() ==  TransactionModel.TransactionCategory.WALLET_REFUND.getValue())
             {
-                Map<String, Object> txTransaction = transaction.getDetails();
+                Map<String, Object> txTransaction = transaction.getExtraData();
                 if(txTransaction != null) {
                     if (txTransaction.containsKey("transactionRemarks")) {
                         // For refunds, the remarks text is shown instead of an account.
@@ -228,7 +228,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             {
                 // The first wallet account found supplies the monthly limit. At least one wallet
                 // account must exist.
-                AccountModel accountModel = AccountModel.getAccountsByType(AccountMasterModel.AccountType.WALLET).get(0);
+                AccountModel accountModel = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
                 Map <String, Object> accountDetails = accountModel.getAccountDetails();
                 // The limit is parsed from its string form, so either a number or numeric text
                 // works. A remaining limit of exactly zero blocks the top-up with a toast.
@@ -308,11 +308,11 @@ public class TransactionCursorAdapter extends CursorAdapter
         // FASTAG recharges store the number encrypted and it is decrypted here. Other types show
         // the stored value as it is, or an empty label when it is absent.
         if (transaction.getTransactionType() == TransactionModel.TransactionCategory.FASTAG_RECHARGE_TRANSACTION.getValue())
-            msisdnRecharged = UIUtil.decryptSymmetric(String.valueOf(transaction.getDetails().get("msisdnRecharged")));
+            msisdnRecharged = UIUtil.decryptSymmetric(String.valueOf(transaction.getExtraData().get("msisdnRecharged")));
         else
         {
-            if(transaction.getDetails() != null && transaction.getDetails().get("msisdnRecharged") != null)
-                msisdnRecharged = transaction.getDetails().get("msisdnRecharged").toString();
+            if(transaction.getExtraData() != null && transaction.getExtraData().get("msisdnRecharged") != null)
+                msisdnRecharged = transaction.getExtraData().get("msisdnRecharged").toString();
         }
 
 
@@ -337,8 +337,8 @@ public class TransactionCursorAdapter extends CursorAdapter
 
                     if (OPERATOR_ID == -1)
                     {
-                        if(transaction.getDetails() != null)
-                            networkProvider = (String) transaction.getDetails().get("networkProvider");
+                        if(transaction.getExtraData() != null)
+                            networkProvider = (String) transaction.getExtraData().get("networkProvider");
                         if (!f_2.d(networkProvider))
                             OPERATOR_ID = Integer.parseInt(networkProvider);
                     }
@@ -348,8 +348,8 @@ public class TransactionCursorAdapter extends CursorAdapter
             }
             else
              {
-                 if(transaction.getDetails() != null)
-                     networkProvider = (String) transaction.getDetails().get("networkProvider");
+                 if(transaction.getExtraData() != null)
+                     networkProvider = (String) transaction.getExtraData().get("networkProvider");
                  if (!f_2.d(networkProvider))
                      OPERATOR_ID = Integer.parseInt(networkProvider);
             }
@@ -382,7 +382,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             merchantName = "FasTag Recharge ";
             // String.valueOf turns a missing value into the text "null", which is why that text is
             // treated the same as having no bank name.
-            String fastagBankName = String.valueOf(transaction.getDetails().get("FASTAG_BANK_NAME"));
+            String fastagBankName = String.valueOf(transaction.getExtraData().get("FASTAG_BANK_NAME"));
             if (!f_2.e(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
                 merchantName = merchantName;
             else
@@ -656,9 +656,9 @@ public class TransactionCursorAdapter extends CursorAdapter
                         intent.putExtra("type", transaction.getTransactionType());
                         intent.putExtra("amount", String.valueOf((int) transaction.getTotalAmount()));
                         intent.putExtra("transaction_display_id", transaction.getTransactionDisplayId());
-                        if (transaction.getDetails() != null) {
-                            String networkProvider = (String) transaction.getDetails().get("networkProvider");
-                            intent.putExtra("account_number", (String) transaction.getDetails().get("account_number"));
+                        if (transaction.getExtraData() != null) {
+                            String networkProvider = (String) transaction.getExtraData().get("networkProvider");
+                            intent.putExtra("account_number", (String) transaction.getExtraData().get("account_number"));
 
                             if (!f_2.d(networkProvider))
                                 intent.putExtra("networkProvider", networkProvider);

@@ -108,24 +108,24 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 transactionViewHolder.refundContainer.setVisibility(View.GONE);
             }
 
-            PeerToPeerTransactionModel.TransactionState newTransactionInfoState = tranasction.getTransactionState();
+            PeerToPeerTransactionModel.TransactionStatus newTransactionInfoState = tranasction.getStatus();
             // Failed states, success_refund_money and cancelled states all show Failed, and
             // pending states show Pending. Any state not listed here shows Success.
-            if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_account_info) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_send_money)
-                    || newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_receive_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.success_refund_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_refund_money)) {
+            if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_account_info) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_send_money)
+                    || newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_receive_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.success_refund_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_refund_money)) {
                 transactionViewHolder.statusText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_failed, 0, 0);
                 transactionViewHolder.statusText.setText(R.string.label_failed);
-            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_receive_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_account_info) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_send_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_refund_money)) {
+            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_receive_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_account_info) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_send_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_refund_money)) {
                 transactionViewHolder.statusText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_pending_tick, 0, 0);
                 transactionViewHolder.statusText.setText(R.string.label_Pending);
-            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.cancelled_send_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.cancelled_refund_money)) {
+            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.cancelled_send_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.cancelled_refund_money)) {
                 transactionViewHolder.statusText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_failed, 0, 0);
                 transactionViewHolder.statusText.setText(R.string.label_failed);
             } else {
@@ -135,10 +135,10 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             transactionViewHolder.transactionIdText.setText(String.valueOf(tranasction.getTransactionId()));
             // If no account is found, accountHead stays empty and the row falls to the "NA" branch
             // below.
-            AccountModel accountModel = AccountModel.getByAccountId(tranasction.getAccountId());
+            AccountModel accountModel = AccountModel.findById(tranasction.getAccountId());
             String accountHead = "";
             if (accountModel != null && accountModel.getAccountMaster() != null) {
-                accountHead = accountModel.getAccountMaster().getName();
+                accountHead = accountModel.getAccountMaster().getAccountName();
             }
             // Wallets show the account name, or "NA" when it is empty, instead of a masked number.
             if (accountModel != null && accountModel.getAccountType() == AccountMasterModel.AccountType.WALLET) {
@@ -191,7 +191,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             // The fee is cut to whole rupees, e.g. 12.75 shows "₹12.00". Fees below one hide the
             // fee row.
             int convenienceFee = (int) tranasction.getConvenienceFee();
-            if (tranasction.getTransactionState() != null) {
+            if (tranasction.getStatus() != null) {
 
                 if (convenienceFee > 0) {
                     transactionViewHolder.feeContainer.setVisibility(View.VISIBLE);

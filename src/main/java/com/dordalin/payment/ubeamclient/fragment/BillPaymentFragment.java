@@ -108,9 +108,9 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     billerIds.add(billerId);
                 }
                 setupBillerSpinner();
-                if (!f_2.d(selectedCategory.getDisclaimerTextText())) {
+                if (!f_2.d(selectedCategory.getDisclaimerText())) {
                     mTvDisclaimer.setVisibility(View.VISIBLE);
-                    mTvDisclaimer.setText(selectedCategory.getDisclaimerTextText());
+                    mTvDisclaimer.setText(selectedCategory.getDisclaimerText());
                 }
             }
         }

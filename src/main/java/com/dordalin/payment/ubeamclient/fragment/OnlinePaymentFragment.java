@@ -2139,9 +2139,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         transaction.setAccountAmount(((double) bankAmount));
         transaction.setCouponAmount((double) creditAmount);
         transaction.setCanRaiseDispute(canRaiseDispute);
-        transaction.setBbpsTxn(isBbpsTxn);
+        transaction.setBbps(isBbpsTxn);
         transaction.setBbpsTxnId(BbpsTxnId);
-        transaction.setBillerRefNo(billRefNo);
+        transaction.setBillerRefNum(billRefNo);
 
         transaction.save();
         if (status.equals(TransactionStatus.success)) {
@@ -2200,7 +2200,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             listener.onTransactionCreated(txnRefId);
         }
         if (codOrder != null) {
-            codOrder.setTxnRefId(txnRefId);
+            codOrder.setDisplayTransactionId(txnRefId);
             codOrder.save();
         }
     }
@@ -2435,7 +2435,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      */
     private void deductFromCoupons(CouponModel merchantPaymentCoupon, CouponModel genericCoupon, double couponDeductionAmount) {
         if (couponDeductionAmount <= merchantPaymentCoupon.getCouponValue()) {
-            merchantPaymentCoupon.setAmount((merchantPaymentCoupon.getCouponValue() - couponDeductionAmount));
+            merchantPaymentCoupon.setCouponValue((merchantPaymentCoupon.getCouponValue() - couponDeductionAmount));
             merchantPaymentCoupon.setModifiedDate(new Date());
             merchantPaymentCoupon.save();
         } else {

@@ -459,7 +459,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 boolean requireOtp = new AccountHelper().isOtpVerified(account);
                 // An account with OTP enabled and not yet verified waits for the OTP. The timeout
                 // is 120 * 1000 ms, i.e. two minutes.
-                if(account.isOtpEnabled() && !requireOtp){
+                if(account.isOnlineOtp() && !requireOtp){
                     initiateOtp();
                     resetProgress();
                     otpTimer = new Timer();

@@ -628,7 +628,7 @@ public class TransactionDetailFragment extends Fragment {
 				showRaiseDisputeButton();
 			}
 
-			TransactionModel.findByDisplayTransactionId(this.transaction.getTransactionDisplayId());
+			TransactionModel.findByTransactionDisplayId(this.transaction.getTransactionDisplayId());
 
 			if (this.transaction.isBbps()) {
 				bbpsLogoLayout.setVisibility(View.VISIBLE);

@@ -140,7 +140,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
         // The controller is kept hidden, so playback is driven only by playButton.
         MediaController mediaController = new MediaController(getContext());
 
-        customerRecord = UserDataManager.getInstance().getUserDataData();
+        customerRecord = UserDataManager.getInstance().getUserData();
 
         selfieImage.setVisibility(View.VISIBLE);
         videoView.setVisibility(View.GONE);

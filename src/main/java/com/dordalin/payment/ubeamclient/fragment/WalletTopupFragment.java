@@ -1202,7 +1202,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      */
     private void deductCoupons(CouponModel merchantCredit, CouponModel genericCredit, double amount) {
         if (amount <= merchantCredit.getCouponValue()) {
-            merchantCredit.setAmount(Double.valueOf(merchantCredit.getCouponValue() - amount));
+            merchantCredit.setCouponValue(Double.valueOf(merchantCredit.getCouponValue() - amount));
             merchantCredit.setModifiedDate(new Date());
             merchantCredit.save();
         } else {
