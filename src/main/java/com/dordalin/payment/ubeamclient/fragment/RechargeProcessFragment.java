@@ -268,21 +268,21 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         TransactionBuilder tb = new TransactionBuilder();
         // displayTxnId must parse as a long, both when it is generated and when it comes from
         // refId.
-        tb.setTxnId(Long.parseLong(displayTxnId));
-        tb.setTxnType(txnType);
-        tb.setDate(currDate);
-        tb.setAmount(payAmount);
-        tb.setDisplayTxnId(displayTxnId);
-        tb.setStatus(TransactionStatus.pending);
-        tb.setCouponAmount(creditsToUse);
+        tb.withTransactionId(Long.parseLong(displayTxnId));
+        tb.withTransactionType(txnType);
+        tb.withRequestTime(currDate);
+        tb.withTotalAmount(payAmount);
+        tb.withTransactionDisplayId(displayTxnId);
+        tb.withStatus(TransactionStatus.pending);
+        tb.withCouponAmount(creditsToUse);
         // The account covers what credits do not, e.g. 100 with 30 in credits gives an account
         // amount of 70.
-        tb.setAccountAmount(payAmount - creditsToUse);
-        tb.setConvenienceFee(convenienceFee);
+        tb.withAccountAmount(payAmount - creditsToUse);
+        tb.withConvenienceFee(convenienceFee);
         tb.setTransactionStatusArray(transactionStatusArray);
         tb.setFooterJson(footerStr);
         tb.setFooter(footer);
-        tb.setBillerId(billerId);
+        tb.withBillerId(billerId);
         tb.setOptionCode(BillerDetail.getOptionCode(billerId));
         tb.setOptionLabel(BillerDetail.getOptionLabel(billerId));
         tb.setOptionEnabled(BillerDetail.isOptionEnabled(billerId));
@@ -309,7 +309,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
 
         // The account is linked only when credits do not cover the whole amount.
         if(payableItem!=null && (creditsToUse < payAmount)){
-            tb.setAccountId(payableItem.getId());
+            tb.withAccountId(payableItem.getId());
         }
         tb.build().save();
 

@@ -242,7 +242,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         public void onReceive(Context context, Intent intent) {
             Logger.info(TAG, "Deep Link received");
             long accountId = intent.getLongExtra("upiAccountId", 0);
-            account = AccountModel.findById(accountId, AccountMasterModel.AccountType.UPI);
+            account = AccountModel.findByIdAndType(accountId, AccountMasterModel.AccountType.UPI);
             // ONUS accounts are passed as isOnUs to the payment screen.
             isOnUs = account.getExtraData().get("accountStatus").toString().equals("ONUS");
             handleDeepLink();
@@ -1152,17 +1152,17 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         TransactionModel.TransactionBuilder transactionBuilder = new TransactionModel.TransactionBuilder();
         // refId is parsed as a long for the transaction id. It must be all decimal digits within
         // long range, or Long.parseLong throws NumberFormatException before anything is saved.
-        transactionBuilder.setTxnId(Long.parseLong(refId));
+        transactionBuilder.withTransactionId(Long.parseLong(refId));
         transactionBuilder.setRefId(refId);
-        transactionBuilder.setAccountId(accountId);
+        transactionBuilder.withAccountId(accountId);
         transactionBuilder.setCredits(creditsUsed);
-        transactionBuilder.setAmount(amountToPay);
-        transactionBuilder.setTotalAmount(creditsUsed + amountToPay);
-        transactionBuilder.setCoupon(couponModel);
-        transactionBuilder.setDate(now);
-        transactionBuilder.setCategory(TransactionModel.TransactionCategory.WALLET_TOPUP_TRANSACTION.getValue());
-        transactionBuilder.setStatus(TransactionModel.TransactionStatus.pending);
-        transactionBuilder.setPaymentMode(TransactionModel.PaymentMode.AIR);
+        transactionBuilder.withTotalAmount(amountToPay);
+        transactionBuilder.withTotalAmount(creditsUsed + amountToPay);
+        transactionBuilder.withCoupon(couponModel);
+        transactionBuilder.withRequestTime(now);
+        transactionBuilder.withTransactionType(TransactionModel.TransactionCategory.WALLET_TOPUP_TRANSACTION.getValue());
+        transactionBuilder.withStatus(TransactionModel.TransactionStatus.pending);
+        transactionBuilder.withMode(TransactionModel.PaymentMode.AIR);
         TransactionModel transactionModel = transactionBuilder.build();
         transactionModel.save();
         // Requires an attached listener.
