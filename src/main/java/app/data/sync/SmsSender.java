@@ -135,7 +135,7 @@ public class SmsSender {
             try {
                 // The request code is the send time in seconds, so sends in different seconds get
                 // separate one-shot PendingIntents.
-                PendingIntent sentPendingIntent = PendingIntent.getBroadcast(context, (int) now, sentIntent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent sentPendingIntent = PendingIntent.getBroadcast(context, (int) now, sentIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 final UserData userData = UserDataManager.getInstance().getUserData();
                 if (userData != null) {
                     if (SimUtil.hasDualSim(context)) {

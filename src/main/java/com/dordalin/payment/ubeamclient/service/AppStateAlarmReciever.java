@@ -96,9 +96,9 @@ public class AppStateAlarmReciever extends BroadcastReceiver {
 
     public void scheduleAlarm(Context context){
         Intent intent = new Intent(context, AppStateAlarmReciever.class);
-        // A fixed request code 0 and no flags give the same PendingIntent on every call, so
+        // A fixed request code 0 and the same flags give the same PendingIntent on every call, so
         // scheduling again replaces the earlier alarm rather than adding a second one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // 6 h × 60 min × 60 s × 1000 ms = 21,600,000 ms, which fits in an int.
         int interval = 6 * 60 * 60 * 1000;

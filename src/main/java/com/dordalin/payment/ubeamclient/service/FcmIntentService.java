@@ -99,7 +99,7 @@ public class FcmIntentService extends JobIntentService {
             // The same number is the request code, so with FLAG_UPDATE_CURRENT a later status for
             // the same transaction overwrites the extras of the earlier pending intent instead of
             // adding a second one.
-            pendingIntent = PendingIntent.getActivity(this, notificaionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, notificaionId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
@@ -1116,7 +1116,7 @@ public class FcmIntentService extends JobIntentService {
             // they need not match. Unlike showTransactionNotification, no id is derived from the
             // transaction, so repeated updates for one transaction can appear as separate
             // notifications.
-            pendingIntent = PendingIntent.getActivity(this, IdGenerator.nextId() + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, IdGenerator.nextId() + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setColor(getResources().getColor(R.color.colorPrimary));

@@ -184,7 +184,7 @@ public class UpiLoggerAlarmReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, UpiLoggerAlarmReceiver.class);
         // The same intent and request code 0 yield the same PendingIntent, so calling this again
         // replaces the alarm instead of adding a second one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Type 0 is RTC_WAKEUP. The first trigger is now, then roughly hourly at times the system
         // may batch.
