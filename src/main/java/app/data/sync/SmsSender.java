@@ -28,8 +28,8 @@ public class SmsSender {
         HashMap<String, String> messageData = new HashMap<>();
 
         if (unipayBankMaster == null) {
-            messageData.put("sender", "578784999");
-            messageData.put("smsText", "MMID 7878");
+            messageData.put("to", "578784999");
+            messageData.put("sms", "MMID 7878");
             return messageData;
         }
 

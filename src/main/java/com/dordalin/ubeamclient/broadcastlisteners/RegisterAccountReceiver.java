@@ -177,7 +177,7 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
             requestBuilder.setRequestType(ProtoUPIAccount.Request.REQUEST_TYPE.VIEW_ACCOUNT);
         }
         // Passes the stored VIEW_ACCOUNT_ERROR_CODE to the server as viewRegAccountResp.
-        if ((SecureSettings.getInstance().getString("VIEW_ACCOUNT_ERROR_CODE","")!=null)&&"" != (SecureSettings.getInstance().getString("VIEW_ACCOUNT_ERROR_CODE","")))
+        if ((SecureSettings.getInstance().getString("VIEW_ACCOUNT_ERROR_CODE","")!=null)&& !"".equals(SecureSettings.getInstance().getString("VIEW_ACCOUNT_ERROR_CODE","")))
             requestBuilder.setViewRegAccountResp(SecureSettings.getInstance().getString("VIEW_ACCOUNT_ERROR_CODE",""));
 
         ProtoUPIAccount.Request request = requestBuilder.build();
