@@ -46,7 +46,7 @@ import com.dordalin.payment.ubeamclient.view.maskedEditText.MaskedEditText;
 import app.util.log.Logger;
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.LendingCustomer;
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.Question;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.NoMatchingRuleFoundException;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.ubeamclient.questionModel.QuestionContent;
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.Question;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.NoMatchingRuleFoundException;
 import app.util.log.Logger;
 
 /**

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.Question;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.NoMatchingRuleFoundException;
 import app.util.log.Logger;
 
 /**
