@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -47,7 +49,6 @@ import com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import app.dialog.adapter.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,22 +97,22 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
     private boolean checkInternetConnectivity() {
 		NetworkChecker networkChecker = new NetworkChecker(this);
 
-		if (!networkChecker.isConnected()) {
+		if (!networkChecker.isNetworkAvailable()) {
 			String CANCEL = getResources().getString(R.string.cancel);
 			String OK = getResources().getString(R.string.Okay);
-			f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
+			MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
 
-			alertDialogBuilder.e(getResources().getString(R.string.header_no_internet_connectivity));
-			alertDialogBuilder.a(getResources().getString(R.string.message_no_internet_connection));
-			alertDialogBuilder.d(OK);
-			alertDialogBuilder.b(CANCEL);
-			alertDialogBuilder.d(R.drawable.error);
-			alertDialogBuilder.a(new f_2.e_2() {
+			alertDialogBuilder.title(getResources().getString(R.string.header_no_internet_connectivity));
+			alertDialogBuilder.content(getResources().getString(R.string.message_no_internet_connection));
+			alertDialogBuilder.positiveText(OK);
+			alertDialogBuilder.negativeText(CANCEL);
+			alertDialogBuilder.iconRes(R.drawable.error);
+			alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(f_2 alertDialog) {
+				public void onPositive(MaterialDialog alertDialog) {
 				}
 			});
-			alertDialogBuilder.d();
+			alertDialogBuilder.show();
 
 			return false;
 		}
@@ -143,9 +144,9 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 		args.putBoolean("ShowManualOtpEntry", false);
 		otpFragment = new OtpVerificationFragment();
 		otpFragment.setArguments(args);
-		FragmentTransaction _transaction = getSupportFragmentManager().a();
-		_transaction.b(R.id.container, otpFragment);
-		_transaction.a();
+		FragmentTransaction _transaction = getSupportFragmentManager().beginTransaction();
+		_transaction.replace(R.id.container, otpFragment);
+		_transaction.commit();
 	}
 
 	private void showTransferTabs() {
@@ -396,10 +397,10 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 
     private void showBill(double payAmountValue) {
         if(null != otpFragment) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The OTP fragment is removed so it does not stay under the bill dialog.
-            fragmentTransaction.c(otpFragment);
-            fragmentTransaction.a();
+            fragmentTransaction.remove(otpFragment);
+            fragmentTransaction.commit();
         }
         BillPaymentHelper billPaymentHelper = new BillPaymentHelper(this);
         Logger.info("Time","starting show bill at  "+System.currentTimeMillis());
@@ -420,7 +421,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 
 		// A non-null message that passes this check is rendered as HTML in a WebView with
 		// JavaScript enabled. Any other message gets the fixed invalid-OTP text.
-		if (null != message && l.a.a.c.f_2.e(message)) {
+		if (null != message && StringUtils.isNotEmpty(message)) {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			@SuppressLint("InflateParams") WebView wv = (WebView) inflater.inflate(R.layout.debit_help_webview, null);
 
@@ -428,18 +429,18 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			wv.getSettings().setJavaScriptEnabled(true);
 			wv.loadDataWithBaseURL("", message, "text/html", "UTF-8", "");
 
-			f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
+			MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
 
-			alertDialogBuilder.j(R.string.invalidOTPneedHelpHeader);
-			alertDialogBuilder.a(wv, true);
-			alertDialogBuilder.d(R.drawable.error);
-			alertDialogBuilder.i(R.string.Okay);
-			alertDialogBuilder.a(new f_2.e_2() {
+			alertDialogBuilder.title(R.string.invalidOTPneedHelpHeader);
+			alertDialogBuilder.content(wv, true);
+			alertDialogBuilder.iconRes(R.drawable.error);
+			alertDialogBuilder.positiveText(R.string.Okay);
+			alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(f_2 alertDialog) {
+				public void onPositive(MaterialDialog alertDialog) {
 				}
 			});
-			alertDialogBuilder.d();
+			alertDialogBuilder.show();
 
 		} else {
 			String OTPExpiredHeader = getResources().getString(R.string.InvalidOTPReceivedHeader);
@@ -447,18 +448,18 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			String OTPExpiredOK = getResources().getString(R.string.Okay);
 			String OTPExpiredCancel = getResources().getString(R.string.cancel);
 
-			f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-			alertDialogBuilder.e(OTPExpiredHeader);
-			alertDialogBuilder.a(OTPExpiredBody);
-			alertDialogBuilder.d(OTPExpiredOK);
-			alertDialogBuilder.b(OTPExpiredCancel);
-			alertDialogBuilder.d(R.drawable.error);
-			alertDialogBuilder.a(new f_2.e_2() {
+			MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+			alertDialogBuilder.title(OTPExpiredHeader);
+			alertDialogBuilder.content(OTPExpiredBody);
+			alertDialogBuilder.positiveText(OTPExpiredOK);
+			alertDialogBuilder.negativeText(OTPExpiredCancel);
+			alertDialogBuilder.iconRes(R.drawable.error);
+			alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
-				public void d(f_2 alertDialog) {
+				public void onPositive(MaterialDialog alertDialog) {
 				}
 			});
-			alertDialogBuilder.d();
+			alertDialogBuilder.show();
 		}
 	}
 
@@ -471,13 +472,13 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 		String firstButton = getResources().getString(R.string.Okay);
 		String secondButton = getResources().getString(R.string.cancel);
 
-		f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(this);
-		alertDialogBuilder.e(noSMSReceivedHeader);
-		alertDialogBuilder.a(noSMSReceivedBody);
-		alertDialogBuilder.d(firstButton);
-		alertDialogBuilder.b(secondButton);
-		alertDialogBuilder.d(R.drawable.error);
-		alertDialogBuilder.d();
+		MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
+		alertDialogBuilder.title(noSMSReceivedHeader);
+		alertDialogBuilder.content(noSMSReceivedBody);
+		alertDialogBuilder.positiveText(firstButton);
+		alertDialogBuilder.negativeText(secondButton);
+		alertDialogBuilder.iconRes(R.drawable.error);
+		alertDialogBuilder.show();
 	}
 
 	@Override
@@ -502,7 +503,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			showBill(payAmountValue);
 		} else {
 			if (!new AccountHelper().isOtpVerified(account)) {
-				if (account.requiresOtp()) {
+				if (account.isOnlineOtp()) {
 					// The SMS is sent once per account, because markOtpSent records it. The OTP
 					// screen is shown again even when no new SMS is sent.
 					if (!new AccountHelper().isOtpSent(account)) {

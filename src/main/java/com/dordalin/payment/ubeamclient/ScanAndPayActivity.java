@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -24,7 +26,6 @@ import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import app.dialog.adapter.f_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -60,21 +61,21 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
     }
 
     /**
-     * Opens ToolbarCaptureActivity; its outcome comes back through onActivityResult.
+     * Opens CaptureActivity; its outcome comes back through onActivityResult.
      */
     private void startQrScanner() {
-        d.i.f.y.a.a_2 qrScanIntegrator = new d.i.f.y.a.a_2(ScanAndPayActivity.this);
-        qrScanIntegrator.a(ToolbarCaptureActivity.class); // set the custom capture activity
-        qrScanIntegrator.a(false);
-        qrScanIntegrator.d();
+        com.google.zxing.integration.android.IntentIntegrator qrScanIntegrator = new com.google.zxing.integration.android.IntentIntegrator(ScanAndPayActivity.this);
+        qrScanIntegrator.setCaptureActivity(CaptureActivity.class); // set the custom capture activity
+        qrScanIntegrator.setOrientationLocked(false);
+        qrScanIntegrator.initiateScan();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A null result goes to super. A non-null result whose a() is null counts as cancelled.
-        d.i.f.y.a.b_2 scanningResult = d.i.f.y.a.a_2.a(requestCode, resultCode, intent);
+        com.google.zxing.integration.android.IntentResult scanningResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanningResult != null) {
-            if (scanningResult.a() == null) {
+            if (scanningResult.getContents() == null) {
                 Toast.makeText(this, "Scan cancelled!", Toast.LENGTH_LONG).show();
                 finish();
             } else {
@@ -85,7 +86,7 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
                     // Decoding happens before splitting, e.g. "pn=A%20B" becomes "pn=A B". An
                     // encoded "&" or "=" (%26, %3D) inside a value therefore acts as a separator
                     // below.
-                    data = URLDecoder.decode(scanningResult.a(), "UTF-8");
+                    data = URLDecoder.decode(scanningResult.getContents(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     Logger.error("UnsupportedEncodingException in class " + ScanAndPayActivity.class.getName(), e.getMessage());
                     Analytics.logException(e.getMessage());
@@ -153,17 +154,17 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
                         sendMoneyIntent.putExtra("beyond_range", String.valueOf(parser.getAmountValue()));
 
                         // Each field is logged with its label, or with NOT_FOUND when
-                        // l.a.a.c.f_2.d(...) is true for its value.
-                        logQrEvent("QR_CODE", "ACCOUNT_NUMBER - " + (!l.a.a.c.f_2.d(parser.getReferenceSuffix()) ? parser.getReferenceSuffix() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "IFSC - " + (!l.a.a.c.f_2.d(parser.getReferenceId()) ? parser.getReferenceId() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "VPA - " + (!l.a.a.c.f_2.d(parser.getMerchantId()) ? parser.getMerchantId() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "TR - " + (!l.a.a.c.f_2.d(parser.getAdditionalId()) ? parser.getAdditionalId() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "MCC - " + (!l.a.a.c.f_2.d(parser.getMerchantCode()) ? parser.getMerchantCode(): "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "MERCHANT_NAME - " + (!l.a.a.c.f_2.d(parser.getMerchantName()) ? parser.getMerchantName(): "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "AMOUNT - " + (!l.a.a.c.f_2.d(parser.getAmount()) ? parser.getAmount(): "NOT_FOUND"));
+                        // StringUtils.isEmpty(...) is true for its value.
+                        logQrEvent("QR_CODE", "ACCOUNT_NUMBER - " + (!StringUtils.isEmpty(parser.getReferenceSuffix()) ? parser.getReferenceSuffix() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "IFSC - " + (!StringUtils.isEmpty(parser.getReferenceId()) ? parser.getReferenceId() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "VPA - " + (!StringUtils.isEmpty(parser.getMerchantId()) ? parser.getMerchantId() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "TR - " + (!StringUtils.isEmpty(parser.getAdditionalId()) ? parser.getAdditionalId() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MCC - " + (!StringUtils.isEmpty(parser.getMerchantCode()) ? parser.getMerchantCode(): "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MERCHANT_NAME - " + (!StringUtils.isEmpty(parser.getMerchantName()) ? parser.getMerchantName(): "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "AMOUNT - " + (!StringUtils.isEmpty(parser.getAmount()) ? parser.getAmount(): "NOT_FOUND"));
 
-                        logQrEvent("QR_CODE", "MIN_AMOUNT_RANGE - " + (!l.a.a.c.f_2.d(String.valueOf(parser.getBillAmount())) ? parser.getBillAmount() : "NOT_FOUND"));
-                        logQrEvent("QR_CODE", "MAX_AMOUNT_RANGE - " + (!l.a.a.c.f_2.d(String.valueOf(parser.getMaxAmount())) ? parser.getMaxAmount() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MIN_AMOUNT_RANGE - " + (!StringUtils.isEmpty(String.valueOf(parser.getBillAmount())) ? parser.getBillAmount() : "NOT_FOUND"));
+                        logQrEvent("QR_CODE", "MAX_AMOUNT_RANGE - " + (!StringUtils.isEmpty(String.valueOf(parser.getMaxAmount())) ? parser.getMaxAmount() : "NOT_FOUND"));
 
                         logQrEvent("QR_CODE", "IS_AMOUNT_EDITABLE - " + (parser.isValid() ? "YES" : "NO"));
                         logQrEvent("QR_CODE", "IS_REMARK_EDITABLE - " + (parser.isMasked() ? "YES" : "NO"));
@@ -326,29 +327,29 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
 
     // Prompts the user to add a UPI account before scanning
     private void showAddUpiDialog(String dialogBody) {
-        f_2.d_2 builder = new f_2.d_2(ScanAndPayActivity.this);
-        builder.e("Add UPI Account");
-        builder.a(dialogBody);
-        builder.d(R.drawable.icn_bank_account);
-        builder.d("Add UPI Account");
-        builder.a(new f_2.e_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(ScanAndPayActivity.this);
+        builder.title("Add UPI Account");
+        builder.content(dialogBody);
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText("Add UPI Account");
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(f_2 dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 dialog.dismiss();
             }
 
             @Override
-            public void d(f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 // This activity stays open behind AddPaymentMethod. The account check runs only in
                 // onCreate, so coming back here does not start the scanner.
                 openAddPaymentMethod(1);
             }
         });
-        builder.a(false);
+        builder.autoDismiss(false);
 
-        f_2 dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 }
