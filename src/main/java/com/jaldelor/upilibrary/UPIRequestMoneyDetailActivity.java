@@ -109,7 +109,7 @@ public class UPIRequestMoneyDetailActivity extends BaseToolbarActivity implement
         Intent in = getIntent();
         try {
             RequestCallback callback = new UpiRequestFactory(this).buildRequestFromIntent(in,
-                    in.getStringExtra("upiPhoneNumber"), UpiUtils.generateTransactionId(), in.getStringExtra("payeeVirAddress"),
+                    in.getStringExtra("upiPhoneNumber"), in.getStringExtra("deviceId"), UpiUtils.generateTransactionId(),
                     decision == ApprovalStatus.APPROVED ? "Approve collect" : "Decline collect");
             ApiContext apiContext = new UpiRequestFactory(this).terminalConfigFromBundle(in.getExtras());
             DeviceDetails device = new DeviceDetails("com.example.upiapp", DeviceInfo.getIpAddress(in.getExtras()),
