@@ -128,8 +128,9 @@ public class KeyManager {
         return length != null && TextUtils.isDigitsOnly(length) && !length.isEmpty() ? Integer.parseInt(length) : 0;
     }
 
+    /** The list-keys key's index (ki="..." or <Ki>...</Ki>); else today's, NPCI keys being indexed by date. */
     private static String keyIndex(String listKeysXml) {
-        Matcher m = Pattern.compile("ki=\"([^\"]*)\"").matcher(listKeysXml == null ? "" : listKeysXml);
-        return m.find() ? m.group(1) : "";
+        Matcher m = Pattern.compile("(?i)ki(?:=\"|>)([^\"<]+)").matcher(listKeysXml == null ? "" : listKeysXml);
+        return m.find() ? m.group(1) : new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
     }
 }

@@ -235,12 +235,12 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
             ApiContext apiContext = upiRequestFactory.terminalConfigFromBundle(paymentExtras);
             DeviceDetails build = new DeviceDetails(
                     "com.example.psp",
-                    DeviceInfo.getMobileNumber(paymentExtras),
-                    DeviceInfo.getIpAddress(),
+                    DeviceInfo.getIpAddress(paymentExtras),
+                    DeviceInfo.getAndroidVersion(),
                     deviceId,
                     DeviceInfo.getGeoCode(paymentExtras),
                     "Android",
-                    DeviceInfo.getCapability(this),
+                    DeviceInfo.getTotalRamMb(this),
                     "INDIA"
             );
             VpaRequest3 request = new VpaRequest3(apiContext, requestCallback, build, pin, amount, payee, payeeName, paymentExtras.getString("fromacc", ""), payeeAddressType, "INR",  keyCode, keyIndex,  personCode,

@@ -88,6 +88,13 @@ public abstract class UpiTestBase {
         return a;
     }
 
+    /** The message checks a PIN capture is launched with (mcm, mcs), as the paying screens make them. */
+    static void putChecks(Intent i, String payer, String payee, String txnId, String amount) throws Exception {
+        i.putExtra("mcm", new crypto.HmacHexSigner().sign(txnId, payer + "#" + payee + "#" + amount));
+        i.putExtra("mcs", AesCipher.encrypt(payer + "#" + payee + "#" + txnId + "#" + amount,
+                AesCipher.decrypt(AesCipher.encrypt("dek-secret-0001", KEK), KEK)));
+    }
+
     /** Runs the main looper until cond holds (network replies come from worker threads). */
     static void await(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -96,7 +103,10 @@ public abstract class UpiTestBase {
             if (cond.getAsBoolean()) return;
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View m = d == null ? null : d.findViewById(android.R.id.message);
+        throw new AssertionError("timed out; dialog: " + (m instanceof android.widget.TextView ? ((android.widget.TextView) m).getText() : d)
+                + "; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /**

@@ -19,15 +19,8 @@ import java.util.Collections;
  */
 public class DeviceInfo {
 
-    /** UPI device capability code sent as DeviceDetails.capability. */
-    private static final String CAPABILITY = "5200000200010004000639292929292";
-
     public static String getAndroidVersion() {
         return Build.VERSION.RELEASE;
-    }
-
-    public static String getCapability(Context context) {
-        return CAPABILITY;
     }
 
     public static String getDeviceSerial(Context context) {
@@ -37,10 +30,6 @@ public class DeviceInfo {
 
     public static String getGeoCode(Bundle extras) {
         return extras != null ? extras.getString("geoCode", "0.0,0.0") : "0.0,0.0";
-    }
-
-    public static String getMobileNumber(Bundle extras) {
-        return extras != null ? extras.getString("returned_number", extras.getString("UPI_INITIATOR_MOBILE", "")) : "";
     }
 
     public static String getIpAddress(Bundle extras) {
