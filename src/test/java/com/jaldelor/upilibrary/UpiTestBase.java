@@ -78,7 +78,7 @@ public abstract class UpiTestBase {
     State.Account customer(String mobile, String vpa, String pin) {
         State.Profile p = new State.Profile();
         p.mobile = mobile;
-        p.name = "Asha Rao";
+        p.name = Character.toUpperCase(vpa.charAt(0)) + vpa.substring(1, vpa.indexOf('@'));
         p.deviceId = DEVICE;
         state.profiles.put(mobile, p);
         State.Account a = state.openAccount(mobile, "State Bank");
