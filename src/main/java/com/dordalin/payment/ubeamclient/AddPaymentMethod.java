@@ -32,7 +32,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.m.a.LocalBroadcastManager;
 
 import com.jaldelor.upilibrary.UPICreateProfileActivity;
 import com.jaldelor.upilibrary.UPICreateVpaActivity;
@@ -75,11 +74,7 @@ import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
-import d.d.b.DefaultRetryPolicy;
-import d.d.b.Response;
-import d.d.b.VolleyError;
 
-import l.a.a.c.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +146,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
     private boolean checkNetworkConnectivity() {
         // Returns false after showing the dialog, or without it while finishing. onCreate ignores
         // the result, so the screen still loads offline.
-        boolean isConnected = new NetworkChecker(this).isConnected();
+        boolean isConnected = new NetworkChecker(this).isNetworkAvailable();
         if (!isConnected) {
             if (!isFinishing()) {
                 String mNegBtn = getResources().getString(R.string.cancel);

@@ -138,7 +138,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
     private boolean checkInternetConnection() {
         NetworkChecker nc = new NetworkChecker(CreditLineActivity.this);
 
-        if (nc.hasConnection()) {
+        if (nc.isNetworkAvailable()) {
             return true;
         }
 

@@ -119,7 +119,7 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
 
 
         //setup toolbar
-        Toolbar topToolBar = A();
+        Toolbar topToolBar = initToolbar();
         topToolBar.setTitle(R.string.fastag_intro);
         topToolBar.setNavigationIcon(R.drawable.ic_up);
 
@@ -223,7 +223,7 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }

@@ -75,7 +75,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
      */
     private boolean checkInternetConnection() {
         final NetworkChecker internetConnectionChecker = new NetworkChecker(this);
-        boolean isConnected = internetConnectionChecker.isConnected();
+        boolean isConnected = internetConnectionChecker.isNetworkAvailable();
         if (isConnected) {
             return true;
         } else {
@@ -375,7 +375,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
         setContentView(R.layout.activity_find_ifsc);
 
         //setup toolbar
-        Toolbar toolbar = A();
+        Toolbar toolbar = initToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_up);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

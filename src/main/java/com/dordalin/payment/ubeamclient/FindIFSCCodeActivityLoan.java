@@ -88,7 +88,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
   private boolean checkNetworkConnectivity()
   {
     NetworkChecker checker=new NetworkChecker(this);
-    if(checker.isConnected())
+    if(checker.isNetworkAvailable())
     {
       return true;
     }
@@ -104,7 +104,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
     builder.content(message);
     builder.positiveText(ok);
     builder.negativeText(cancel);
-    builder.positiveText(icon);
+    builder.iconRes(icon);
 
     builder.callback(new MaterialDialog.ButtonCallback(){
       @Override

@@ -374,7 +374,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
     }
 
     @Override
-    public void onTxnRefCreated(String refId) {
+    public void onTransactionCreated(String refId) {
         transactionId = refId;
     }
 
@@ -517,7 +517,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
     }
 
     @Override
-    public void setTransactionStatus(TransactionModel.TransactionStatus status) {
+    public void onTransactionStatus(TransactionModel.TransactionStatus status) {
         // Whatever status is given, the cancel request is sent before it is saved.
         TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(transactionId);
         if (transactionModel != null) {

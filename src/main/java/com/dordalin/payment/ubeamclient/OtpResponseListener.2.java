@@ -15,7 +15,7 @@ import java.util.Timer;
  * Handles the get_otp response. The progress dialog is dismissed before any status is acted on,
  * and unknown statuses fall back to the offline screen.
  */
-class OtpResponseListener implements Response.b_2<ProtoSendOTP.OTPResponse> {
+class OtpResponseListener implements Response.Listener<ProtoSendOTP.OTPResponse> {
 
     final WalletTopUpActivity walletActivity;
     final AccountModel model;
@@ -30,7 +30,7 @@ class OtpResponseListener implements Response.b_2<ProtoSendOTP.OTPResponse> {
     }
 
     @Override
-    public void a(ProtoSendOTP.OTPResponse response) {
+    public void onResponse(ProtoSendOTP.OTPResponse response) {
 
         if (!walletActivity.isFinishing() && walletActivity.progressDialog != null && walletActivity.progressDialog.isShowing()) {
             walletActivity.progressDialog.dismiss();

@@ -102,7 +102,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
     private String qrCodeTxnRefUrl;
 
     private boolean checkInternetConnectivity() {
-        if (new NetworkChecker(this).isConnected()) {
+        if (new NetworkChecker(this).isNetworkAvailable()) {
             return true;
         } else {
             String cancel = getResources().getString(R.string.cancel);
@@ -376,7 +376,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         }
 
         setContentView(R.layout.activity_p2p_money_transfer);
-        final Toolbar toolbar = setupToolbar();
+        final Toolbar toolbar = getToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_up);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 

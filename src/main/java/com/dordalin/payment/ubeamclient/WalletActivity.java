@@ -90,7 +90,7 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
      */
     private boolean isNetworkAvailableOrWarn() {
 
-        if (new NetworkChecker(this).isConnected())
+        if (new NetworkChecker(this).isNetworkAvailable())
         {
             return true;
         }

@@ -562,7 +562,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 				cancelTxnRequest, CancelTxnResponse.getDefaultInstance(),
 				new Response.Listener<CancelTxnResponse>() {
 					@Override
-					public void a(
+					public void onResponse(
 							CancelTxnResponse cancelTxnResponse) {
 						// Any exception while reading the status is logged, so the callback never
 						// throws.

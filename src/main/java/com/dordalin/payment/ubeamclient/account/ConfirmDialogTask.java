@@ -48,8 +48,8 @@ class ConfirmDialogTask implements Runnable {
             dialogBuilder.content(body);
             dialogBuilder.positiveText(positive);
             dialogBuilder.negativeText(negative);
-            dialogBuilder.positiveText(icon);
-            dialogBuilder.content(new BackPressListener(this));
+            dialogBuilder.iconRes(icon);
+            dialogBuilder.callback(new BackPressListener(this));
             dialogBuilder.show();
         } catch (Exception e) {
 

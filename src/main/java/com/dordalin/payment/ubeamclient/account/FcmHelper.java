@@ -91,7 +91,7 @@ public class FcmHelper implements RegistrationCallback {
                 try {
                     FirebaseInstanceId.getInstance().getInstanceId().a(activity, new com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult>() {
                         @Override
-                        public void a(InstanceIdResult instanceIdResult) {
+                        public void onSuccess(InstanceIdResult instanceIdResult) {
                             // The token is sent to the server before it is stored locally.
                             registrationId = instanceIdResult.a();
                             Logger.error("newToken", registrationId);

@@ -42,8 +42,8 @@ class MessageDialogTask implements Runnable {
             dialogBuilder.content(messageText);
             dialogBuilder.positiveText(positive);
             dialogBuilder.negativeText(negative);
-            dialogBuilder.positiveText(icon);
-            dialogBuilder.content(new MessageDismissListener(this));
+            dialogBuilder.iconRes(icon);
+            dialogBuilder.callback(new MessageDismissListener(this));
 
             dialogBuilder.show();
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Calls onBackPressed on the owner's activity only when finishOnBack is set; otherwise it does
  * nothing.

@@ -232,7 +232,7 @@ public class MmidPresenter implements MmidView {
 
         ProtoRequest accountAddRequest = new ProtoRequest<>(1, url, request, ProtoAddAccount.Response.getDefaultInstance(), new Response.Listener<ProtoAddAccount.Response>() {
             @Override
-            public void a(final ProtoAddAccount.Response response) {
+            public void onResponse(final ProtoAddAccount.Response response) {
                 // Every server response, successful or not, is passed to AddAccountTask together
                 // with the same handler.
                 Analytics.logEvent("ADD_ACCOUNT_API", response.getStatus().equals(ProtoAddAccount.Response.STATUS_CODES.SUCCESS) ?

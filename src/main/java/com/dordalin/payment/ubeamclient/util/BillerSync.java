@@ -84,7 +84,7 @@ public class BillerSync {
 
 //            Replace the stored billers and categories with the response in the background, then notify the listeners
             @Override
-            public void a(final ProtoBillerList.Response response) {
+            public void onResponse(final ProtoBillerList.Response response) {
                 // Anything but SUCCESS, including a null response, leaves the stored billers
                 // untouched.
                 if (response != null && response.getResCode().equals(ProtoBillerList.Response.STATUS.SUCCESS)) {
