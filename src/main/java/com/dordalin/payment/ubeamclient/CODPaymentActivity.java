@@ -289,7 +289,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
         else {
             if ((selectedPaymentMethod != null && selectedPaymentMethod.equals(PaymentChannel.TNP)) || (paymentMode != null && paymentMode.equals(PaymentMode.OTP_PAY))) {
 
-                if (new AccountHelper().isOtpExempt(accountModel) || !accountModel.isOnlineOtp()) {
+                if (new AccountHelper().isOtpVerified(accountModel) || !accountModel.isOnlineOtp()) {
                     proceedWithAmount(amountToPay);
                 } else {
                     // The SMS is sent only once per markOtpSent state, so repeated calls just show

@@ -40,7 +40,7 @@ class OtpResponseListener implements Response.Listener<ProtoSendOTP.OTPResponse>
         ProtoSendOTP.OTPResponse.STATUS_CODES statusCode = response.getStatus();
         switch (statusCode) {
             case WAIT:
-                new AccountHelper().updateOtpStatus(model);
+                new AccountHelper().markOtpSent(model);
                 walletActivity.showAddUpiAccountDialog(null);
 
                 long waitTimeInSec = response.getWaitTimeInSec();
@@ -54,7 +54,7 @@ class OtpResponseListener implements Response.Listener<ProtoSendOTP.OTPResponse>
                 walletActivity.retryTimer.schedule(new WaitRetryTask(this), waitTimeInSec * 1000);
                 break;
             case USE_HTML:
-                new AccountHelper().updateOtpStatus(model);
+                new AccountHelper().markOtpSent(model);
                 walletActivity.showAddUpiAccountDialog(response.getHtmlpage());
                 break;
             case REUSE:

@@ -39,13 +39,13 @@ class OtpResponseListener implements Response.Listener<ProtoSendOTP.OTPResponse>
 
         switch (status) {
             case USE_HTML:
-                new AccountHelper().updateAccount(model);
+                new AccountHelper().markOtpSent(model);
                 onlinePaymentActivity.showAddUpiAccountDialog(response.getHtmlpage());
                 break;
             // The OTP page is shown without html, and the payment form replaces it once the wait
             // ends.
             case WAIT:
-                new AccountHelper().updateAccount(model);
+                new AccountHelper().markOtpSent(model);
 
                 onlinePaymentActivity.showAddUpiAccountDialog(null);
                 long timeInSec = response.getWaitTimeInSec();

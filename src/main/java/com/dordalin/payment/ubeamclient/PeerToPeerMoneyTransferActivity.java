@@ -592,17 +592,17 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             boolean proceedToPay = false;
 
             // An account with a live OTP, or a wallet account, needs no new OTP.
-            if (new AccountHelper().hasActiveOtp(activeAccount) || !activeAccount.isNotWallet()) {
+            if (new AccountHelper().isOtpVerified(activeAccount) || !activeAccount.isNotWallet()) {
                 proceedToPay = true;
             } else {
                 // When resend is blocked no SMS goes out, but the flow still moves on to the
                 // send-money page.
-                if(!new AccountHelper().isResendBlocked(activeAccount)){
+                if(!new AccountHelper().isOtpSent(activeAccount)){
                     // The SMS is sent before the OTP record is created.
                     SmsSender.sendOtpSms(this, activeAccount);
                     Analytics.logEvent("OTP", "INITIATED");
                     AccountHelper accountHelper = new AccountHelper();
-                    accountHelper.createOtp(activeAccount);
+                    accountHelper.markOtpSent(activeAccount);
                 }
                 proceedToPay = true;
             }

@@ -419,7 +419,7 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
         } else {
             // The OTP SMS is sent at most once per account, because markOtpSent is recorded after
             // sending. Later attempts only show the entry screen.
-            if (!new AccountHelper().isOtpAlreadySent(accountModel)) {
+            if (!new AccountHelper().isOtpSent(accountModel)) {
                 SmsSender.sendOtpSms(this, accountModel);
                 Analytics.logEvent("OTP", "INITIATED");
                 new AccountHelper().markOtpSent(accountModel);

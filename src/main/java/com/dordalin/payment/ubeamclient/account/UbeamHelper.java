@@ -165,7 +165,7 @@ public class UbeamHelper implements Listener {
                 mpinValue = null;
             } else {
                 AccountHelper helper = new AccountHelper();
-                otp = helper.generateOtp(accountModel);
+                otp = helper.getOtp(accountModel);
             }
             // A missing value is sent as "0" so padding still fills the field with digits.
             if (cvv == null) cvv = "0";
@@ -229,7 +229,7 @@ public class UbeamHelper implements Listener {
         if (accountModel != null && !accountModel.getAccountType().equals(AccountMasterModel.AccountType.WALLET)) {
             if (!PaymentFlags.isPaidInFull) {
                 AccountHelper accountHelper = new AccountHelper();
-                accountHelper.recordUsage(accountModel);
+                accountHelper.markOtpUsed(accountModel);
             }
         }
         CouponModel merchantPaymentCredit = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);

@@ -218,7 +218,7 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
                 otp = null;
             }else {
                 AccountHelper accountHelper = new AccountHelper();
-                otpEncode = accountHelper.fetchOtp(payableItem);
+                otpEncode = accountHelper.getOtp(payableItem);
             }
 
             // padWithZeros formats null as the text "null", so both values fall back to "0" and
@@ -299,7 +299,7 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
         // The OTP is saved only when a non-wallet account pays part of the amount.
         if(payableItem!=null && !payableItem.getAccountType().equals(AccountMasterModel.AccountType.WALLET) && !isPaidInFull){
             AccountHelper accountHelper = new AccountHelper();
-            accountHelper.saveOtp(payableItem);
+            accountHelper.markOtpUsed(payableItem);
         }
         CouponModel couponModel = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
         CouponModel genericCoupon = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
@@ -689,7 +689,7 @@ public class UbeamPaymentHelper implements MmidActions, Listener {
         // No OTP is needed when there is no active account or the account is a wallet.
         if(payableItem == null || !payableItem.isNotWallet()) // valid for wallet
             return true;
-        if(!new AccountHelper().validateOtp(payableItem)){
+        if(!new AccountHelper().isOtpVerified(payableItem)){
             String header = activity.getResources().getString(R.string.invalidotp);
             String body = activity.getResources().getString(R.string.invalidotpbody);
             String button = activity.getResources().getString(R.string.invalidotpbutton);

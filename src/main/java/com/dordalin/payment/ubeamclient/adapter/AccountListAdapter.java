@@ -323,7 +323,7 @@ public class AccountListAdapter extends BaseAdapter {
         // The OTP section applies only to non-wallet accounts that do not use MPIN.
         if (bank.isNotWallet() && bank.getAuthMode() != AccountModel.AuthMode.MPIN) {
             AccountHelper accountHelper = new AccountHelper();
-            boolean needOTP = accountHelper.isOtpRequired(bank);
+            boolean needOTP = accountHelper.isOtpVerified(bank);
             holder.otpDetail.setVisibility(View.VISIBLE);
             if(needOTP){
                 holder.otpStatus.setVisibility(View.VISIBLE);

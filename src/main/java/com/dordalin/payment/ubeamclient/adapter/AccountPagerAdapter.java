@@ -506,7 +506,7 @@ public class AccountPagerAdapter extends PagerAdapter {
                 } else {
                     // check if otp required
                     AccountHelper helper = new AccountHelper();
-                    boolean otpRequired = helper.requiresOtp(selected[0]);
+                    boolean otpRequired = helper.isOtpVerified(selected[0]);
                     if (otpRequired) {
                         otpTimer.setVisibility(View.VISIBLE);
                         startOtpCountdown(selected[0].getOtpModel(), otpTimer);

@@ -708,7 +708,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                         UpiUtils.sendHtmlPopupEvent(getActivity(), ProtoGetOfferInfo.HtmlPopupData.SOURCE.ONLINE_PAYMENT, ProtoGetOfferInfo.HtmlPopupData.ACTION.TRANSACTION, ProtoGetOfferInfo.HtmlPopupData.STATUS.NA);
                         fetchTxnStatus(userData.getCustomerId(), txnRefId);
                         if (accountModel.getAccountType().equals(AccountMasterModel.AccountType.BANK)) {
-                            new AccountHelper().refreshAccount(accountModel);
+                            new AccountHelper().markOtpUsed(accountModel);
                         }
                         startFinishTimer();
                     }
@@ -2126,7 +2126,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         genericCoupon.save();
         // The server marks the OTP or PIN as used up, so the account is reloaded.
         if (mustUpdatePin) {
-            new AccountHelper().refreshAccount(accountModel);
+            new AccountHelper().markOtpUsed(accountModel);
         }
 
         TransactionModel transaction = TransactionModel.findByTransactionDisplayId(displayTxnId);

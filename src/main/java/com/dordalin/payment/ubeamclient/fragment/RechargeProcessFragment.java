@@ -215,7 +215,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         awaitingOtp = true;
         // The OTP SMS is sent only if none was requested for this account yet, and only while the
         // activity is attached and not finishing.
-        if(!accountHelper.isOtpRequested(account))
+        if(!accountHelper.isOtpSent(account))
         {
             if(activity != null && !activity.isFinishing())
             {
@@ -223,7 +223,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 Analytics.logEvent("OTP", "INITIATED");
 
                 AccountHelper accHelper = new AccountHelper() ;
-                accHelper.markOtpRequested(account) ;
+                accHelper.markOtpSent(account) ;
 
                 LateSmsReader.restart() ;
             }

@@ -2273,12 +2273,12 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         genericCredit.setModifiedDate(new Date());
         genericCredit.save();
 
-        // When the server asks for it, AccountHelper.invalidateOtp is applied to the current
+        // When the server asks for it, AccountHelper.clearOtp is applied to the current
         // account.
         if (invalidateOtp)
         {
             AccountHelper accountHelper = new AccountHelper();
-            accountHelper.invalidateOtp(accountModel);
+            accountHelper.clearOtp(accountModel);
         }
 
         PeerToPeerTransactionModel peerToPeerTransactionModel = PeerToPeerTransactionModel.findByTransactionDisplayId(refid);

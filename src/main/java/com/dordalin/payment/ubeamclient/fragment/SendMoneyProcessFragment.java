@@ -121,7 +121,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         Double rechargeAmount = Double.parseDouble(payAmount);
 
         if ( account != null ) {
-            boolean needOtp = (new AccountHelper()).checkOtpRequired(account);
+            boolean needOtp = (new AccountHelper()).isOtpVerified(account);
 
             if ( account.isNotWallet() == true && needOtp == false ) {
                 initiateOtp();
@@ -188,7 +188,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 
         if ( account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD
                 || account.getAccountType() == AccountMasterModel.AccountType.BANK ) {
-            needs = (new AccountHelper()).checkOtpRequired(account);
+            needs = (new AccountHelper()).isOtpVerified(account);
         }
 
         return needs;
@@ -242,10 +242,10 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         AccountHelper helper = new AccountHelper();
         UserData user = UserDataManager.getInstance().getUserData();
         otpPending = true;
-        if (helper.isOtpInitiated(account) == false) {
+        if (helper.isOtpSent(account) == false) {
             LateSmsSender.send(getActivity(), account);
             Analytics.track("OTP", "INITIATED");
-            (new AccountHelper()).markOtpInitiated(account);
+            (new AccountHelper()).markOtpSent(account);
             LateSmsReader.restart();
         }
     }
@@ -492,7 +492,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 
         if (invalidateOtp == true) {
             AccountHelper helper = new AccountHelper();
-            helper.markAccountComplete(account);
+            helper.clearOtp(account);
         }
         PeerToPeerTransactionModel transaction = PeerToPeerTransactionModel.findByTransactionDisplayId(refId);
         if (transaction == null) {
@@ -594,12 +594,12 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     private void handleStatus(TransactionStatus status, ProtoPeerToPeerTransactionStatus.StatusResponse statusResponse) {
         if (status == TransactionStatus.success_send_money || status == TransactionStatus.success_receive_money) {
             showSuccess();
-            (new AccountHelper()).markAccountComplete(account);
+            (new AccountHelper()).clearOtp(account);
             return;
         }
         if (status == TransactionStatus.pending_send_money || status == TransactionStatus.pending_account_info || status == TransactionStatus.pending_receive_money) {
             showInProgress();
-            (new AccountHelper()).markAccountComplete(account);
+            (new AccountHelper()).clearOtp(account);
             return;
         }
 

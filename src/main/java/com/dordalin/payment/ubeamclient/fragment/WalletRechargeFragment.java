@@ -72,7 +72,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     private RechargeProgressView processView;
 
     private boolean needsOtp(AccountModel account) {
-        return (account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD || account.getAccountType() == AccountMasterModel.AccountType.BANK) && new AccountHelper().requiresVerification(account);
+        return (account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD || account.getAccountType() == AccountMasterModel.AccountType.BANK) && new AccountHelper().isOtpVerified(account);
     }
 
     private String getTransactionTypeName() {
@@ -135,7 +135,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         VolleyManager.getInstance(getActivity().getApplicationContext(),
                 Environment2.PRODUCTION).addRequest(req);
 
-        new AccountHelper().saveAccount(account);
+        new AccountHelper().clearOtp(account);
     }
 
     private final static int RECHARGE_MOBILE_RESPONSE = 1;
@@ -218,7 +218,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         if (!accountHelper.isOtpSent(account)) {
             SmsSender.sendOtpSms(getActivity(), account);
             Analytics.logEvent("OTP", "INITIATED");
-            new AccountHelper().markOtpRequested(account);
+            new AccountHelper().markOtpSent(account);
             LateSmsReader.restart();
         }
     }
@@ -350,7 +350,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         initialCredits = availableCredits;
         if (account != null) {
             AccountHelper accountHelper = new AccountHelper();
-            boolean needToRegisterAccount = accountHelper.requiresVerification(account);
+            boolean needToRegisterAccount = accountHelper.isOtpVerified(account);
 
             if (account.isNotWallet() && !needToRegisterAccount) {
                 requestOtp();
