@@ -27,4 +27,9 @@ public interface MmidSessionCallback {
     Bundle getExtras2();
 
     boolean isReady();
+
+    /**
+     * Pays a card bill with the fees given before through setExtras.
+     */
+    void initiatePayment(String cardNumber, int amount, String bankName, String ifscCode, int transactionType, int flags);
 }
