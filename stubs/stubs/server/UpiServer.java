@@ -110,17 +110,25 @@ public class UpiServer {
         return null;
     }
 
-    /** Text of the first descendant with that local name, case ignored; "" when absent. */
+    /**
+     * Text of the first descendant with that local name, case ignored, looked for outside the UPI
+     * header first (a collect's own TxnId before the header's); "" when absent.
+     */
     private static String v(Element e, String name) {
-        Element d = find(e, name);
+        Element d = find(e, name, true);
+        if (d == null) d = find(e, name, false);
         return d == null ? "" : d.getTextContent().trim();
     }
 
     private static Element find(Element e, String name) {
+        return find(e, name, false);
+    }
+
+    private static Element find(Element e, String name, boolean skipHeader) {
         for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (!(n instanceof Element)) continue;
+            if (!(n instanceof Element) || skipHeader && n.getLocalName().equals("UPI")) continue;
             if (n.getLocalName().equalsIgnoreCase(name)) return (Element) n;
-            Element d = find((Element) n, name);
+            Element d = find((Element) n, name, skipHeader);
             if (d != null) return d;
         }
         return null;
@@ -170,9 +178,14 @@ public class UpiServer {
         return p == null ? "" : p.mobile;
     }
 
+    /** The customer's account the request names: by reference, (masked) number or VPA, else the first with a VPA. */
     private Account payerAccount(Element rq, Profile p) {
-        Account a = state.accountByNo(v(rq, "PayerAccNo"));
-        if (a == null) a = state.accountByNo(v(rq, "AccNo"));
+        Account a = null;
+        for (String n : new String[]{"AccRefNumber", "PayerAccNo", "AccNo"})
+            for (Account x : p == null ? List.<Account>of() : state.accountsOf(p.mobile)) {
+                String no = v(rq, n).replaceAll("[^0-9]", "");
+                if (a == null && !no.isEmpty() && (String.valueOf(x.id).equals(no) || x.no.endsWith(no))) a = x;
+            }
         if (a == null) a = state.accountByVpa(v(rq, "PayerVirAddr"));
         if (a == null && p != null)
             for (Long id : p.vpas.values()) if (id != 0) return state.account(id);
@@ -212,20 +225,22 @@ public class UpiServer {
         String payerVpa = "";
         for (Map.Entry<String, Long> e : p.vpas.entrySet()) if (e.getValue() == from.id) payerVpa = e.getKey();
         Profile payee = state.profileByVpa(payeeVpa);
+        Txn own = state.txn(txnId); // the backend's record of the payment this UPI leg settles
         for (int side = 0; side < 2; side++) {
             User u = state.userByMsisdn(side == 0 ? p.mobile : payee.mobile);
+            if (side == 0 && own != null && u != null && own.customer == u.id && own.status.equals("pending")) {
+                own.status = "success";
+                own.accountId = from.id;
+                if (own.effect != null) own.effect.run();
+                own.effect = null;
+                continue;
+            }
             Txn t = state.record(u == null ? 0 : u.id, 1, amount, side == 0 ? payeeVpa : payerVpa, "success");
             t.upiId = txnId;
             t.credit = side == 1;
             t.accountId = side == 0 ? from.id : to.id;
             t.otherName = side == 0 ? payee.name : p.name;
             t.remarks = note;
-            Txn b = state.txn(txnId);
-            if (side == 0 && b != null && b != t && b.customer == t.customer) {   // the backend's own record of it
-                state.txns.remove(t);
-                b.status = "success";
-                b.accountId = from.id;
-            }
         }
         return resp(rq, txnId, "000", "SUCCESS") + els("TxnId", txnId, "TxnType", "PAY");
     }
@@ -317,17 +332,20 @@ public class UpiServer {
                 for (Account a : state.accountsOf(mobile)) if (p.vpas.containsValue(a.id)) l.add(bankAccount(a, p));
                 return l.isEmpty() ? fail(rq, "XH", "No account") : ok(rq, "AccList", l, "AadharNo", "", "AadharIIN", "", "RefUrl", "");
             }
-            case "MerchantRegisterAcc":
-            case "MerchantAccountPreference": {
-                Account a = state.accountByNo(v(rq, "AccRefNumber"));
-                if (a == null) a = state.accountByNo(v(rq, "AccNo"));
-                if (a == null || !a.mobile.equals(mobile)) return fail(rq, "XH", "No account");
+            case "MerchantRegisterAcc": {
+                Account a = payerAccount(rq, p);
+                if (a == null) return fail(rq, "XH", "No account");
                 String vpa = v(rq, "PayerVirAddr");
-                if (vpa.isEmpty()) vpa = v(rq, "VirAddr");
                 if (vpa.isEmpty() && !p.vpas.isEmpty()) vpa = p.vpas.keySet().iterator().next();
                 if (vpa.isEmpty()) vpa = mobile + handle;
                 p.vpas.put(vpa, a.id);
                 a.vpa = vpa;
+                return ok(rq);
+            }
+            case "MerchantAccountPreference": {
+                String vpa = v(rq, "VirAddr");
+                if (state.profileByVpa(vpa) == null) return fail(rq, "ZH", "Beneficiary is not available");
+                p.preferences.put(vpa, v(rq, "UsageType") + "|" + v(rq, "MaxAmount") + "|" + v(rq, "DailyLimit") + "|" + v(rq, "ExpiryDate"));
                 return ok(rq);
             }
             case "MerchantRemoveRegBankAcc": {
@@ -446,8 +464,13 @@ public class UpiServer {
             }
             case "MerchantPayeeBlockUnBlk": {
                 String vpa = v(rq, "PayeeVirAddr");
-                if (vpa.isEmpty()) vpa = v(rq, "VirAddr");
-                if (v(rq, "Action").toUpperCase().startsWith("U") || v(rq, "BlockAction").toUpperCase().startsWith("U")) p.blocked.remove(vpa);
+                for (Collect c : state.collects)
+                    if (c.txnId.equals(v(rq, "TxnRefId")) && p.vpas.containsKey(c.payer)) {
+                        vpa = c.payee;
+                        if (c.status.equals("PENDING")) c.status = "DECLINED";
+                    }
+                if (vpa.isEmpty()) return fail(rq, "ZH", "No such payee");
+                if (v(rq, "Action").equalsIgnoreCase("UNBLOCK")) p.blocked.remove(vpa);
                 else if (!p.blocked.contains(vpa)) p.blocked.add(vpa);
                 return ok(rq);
             }

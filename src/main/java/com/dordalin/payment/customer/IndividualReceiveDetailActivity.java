@@ -1,6 +1,5 @@
 package com.dordalin.payment.customer;
 
-import org.apache.commons.lang3.StringUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +14,9 @@ import com.dordalin.payment.ubeamclient.LoginProtectedActivity;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 
 import app.data.sync.UIUtil;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.text.WordUtils;
 
 /**
  * Shows one received-money transaction, built entirely from the launching intent's extras, with a
@@ -112,10 +114,10 @@ public class IndividualReceiveDetailActivity extends LoginProtectedActivity {
             accountNumberDivider.setVisibility(View.GONE);
         }
         // Mask the sender with X's, showing only the last four characters
-        String maskNumber = StringUtils.a("", Math.max(send_by.length() - 4, 4), "X") + send_by.substring(send_by.length() - 4);
+        String maskNumber = StringUtils.leftPad("", Math.max(send_by.length() - 4, 4), "X") + send_by.substring(send_by.length() - 4);
         senderInfo.setText(maskNumber);
         amountInfo.setText(UIUtil.formatAmount(amount, false));
-        statusInfo.setText(org.apache.commons.lang3.text.WordUtils.a(status));
+        statusInfo.setText(WordUtils.capitalizeFully(status));
         timestampInfo.setText(timestamp);
         txnIdInfo.setText(String.valueOf(id));
         // Only "ACCOUNT", in any case, shows the bank label. Every other value shows the wallet
