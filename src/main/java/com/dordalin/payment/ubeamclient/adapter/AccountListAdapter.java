@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.content.Context;
@@ -159,7 +160,7 @@ public class AccountListAdapter extends BaseAdapter {
                     otherUpiAppName = "";
                 }
             }
-            if (!l.a.a.c.f_2.d(otherUpiAppName)) {
+            if (!StringUtils.isEmpty(otherUpiAppName)) {
                 holder.accountNumber.setText(otherUpiAppName);
             } else {
                 holder.accountNumber.setText("");

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -99,19 +101,19 @@ public class AccountPagerAdapter extends PagerAdapter {
      * without calling the listener.
      */
     private void showLowBalanceDialog() {
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(context);
-        builder.d(R.drawable.ic_failed);
-        builder.e("Wallet Balance Low");
-        builder.a("Your wallet balance is low. Please refill your wallet to continue making payment using wallet.");
-        builder.d("OK");
-        builder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(context);
+        builder.iconRes(R.drawable.ic_failed);
+        builder.title("Wallet Balance Low");
+        builder.content("Your wallet balance is low. Please refill your wallet to continue making payment using wallet.");
+        builder.positiveText("OK");
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 alertDialog) {
-                super.d(alertDialog);
+            public void onPositive(MaterialDialog alertDialog) {
+                super.onPositive(alertDialog);
             }
         });
 
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -452,7 +454,7 @@ public class AccountPagerAdapter extends PagerAdapter {
                         // The number line is set here; the later cardNumber update skips
                         // OTHER_UPI_APP so this text stays.
                         String vpa = SecureSettings.getInstance().getString("USER_HAS_ENTERED_DESIRED_VPA", "");
-                        cardNumber.setText(l.a.a.c.f_2.d(vpa) ? "Other UPI App" : vpa);
+                        cardNumber.setText(StringUtils.isEmpty(vpa) ? "Other UPI App" : vpa);
                         headerCard.setBackgroundResource(R.drawable.bg_upi);
                         cardIcon.setVisibility(View.GONE);
                         bankIcon.setVisibility(View.GONE);

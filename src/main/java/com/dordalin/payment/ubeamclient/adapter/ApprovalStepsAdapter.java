@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.model.ApprovalStepsModel;
-import com.dordalin.payment.ubeamclient.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
 
 /**

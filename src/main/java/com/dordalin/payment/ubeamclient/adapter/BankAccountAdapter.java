@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -110,7 +112,7 @@ public class BankAccountAdapter extends BaseAdapter {
             Logger.verbose(TAG, "InvalidKeySpecException in dateFormatter: "+ex.getMessage());
         } catch (NoSuchAlgorithmException ex) {
             Logger.verbose(TAG, "NoSuchAlgorithmException in dateFormatter: "+ex.getMessage());
-        } catch (l.a.a.a.e_2 ex) {
+        } catch (DecoderException ex) {
             Logger.verbose(TAG, "DecoderException in dateFormatter: "+ex.getMessage());
         }
 

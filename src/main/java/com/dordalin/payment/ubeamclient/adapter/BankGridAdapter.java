@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.r.j.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.dordalin.payment.customer.R;
 import com.dordalin.upay.protocol.ProtoLoanBankAndAccountDetails.Response.BankInfo;
 
 import java.util.List;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Grid of banks, each with a name and a logo. The view holder is kept in the row's tag.
@@ -76,10 +77,10 @@ public class BankGridAdapter2 extends BaseAdapter {
         holder.nameView.setText(banks.get(position).getBankName());
 
         //Set icon
-        if(!f_2.d(banks.get(position).getBankLogoUrl())) {
-            // The logo URL goes through Glide into a d_2 target only when f_2.d returns false for
+        if(!StringUtils.isEmpty(banks.get(position).getBankLogoUrl())) {
+            // The logo URL goes through Glide into a DrawableImageViewTarget target only when f_2.d returns false for
             // it. Otherwise the generic bank drawable is used.
-            d_2 target = new d_2(holder.iconView);
+            DrawableImageViewTarget target = new DrawableImageViewTarget(holder.iconView);
             Glide.with(context).load(banks.get(position).getBankLogoUrl()).into(target);
         }else{
             setIconResource(R.drawable.bank, holder.iconView);

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -72,7 +74,7 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
 
             // A logo URL is loaded with the bank drawable as placeholder. Otherwise, or if the
             // load call throws, the bank drawable alone is shown.
-            if (!l.a.a.c.f_2.d(filteredLogos.get(position)) && filteredLogos.get(position) != ""){
+            if (!StringUtils.isEmpty(filteredLogos.get(position)) && filteredLogos.get(position) != ""){
                 try {
                     Glide.with(context).load(filteredLogos.get(position)).placeholder(R.drawable.bank).into(imageViewTarget);
                      }

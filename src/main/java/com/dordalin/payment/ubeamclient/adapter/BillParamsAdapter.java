@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,9 +29,9 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
 import app.util.log.Logger;
 import app.core.ui.util.HelpPopup;
 import app.data.sync.UIUtil;
-import d.i.e.e_2;
-import d.i.e.x.a_2;
-import l.a.a.c.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.apache.commons.lang3.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
     private Context context;
 
     private OnDoneListener listener;
-    private d_2 host;
+    private Fragment host;
 
     private List<FieldDetailModel> params;
     private String savedValuesJson;
@@ -61,7 +61,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
      * Earlier inputs for this biller are read once, here. Suggestions therefore reflect the store
      * at construction, not transactions made while the adapter lives.
      */
-    public BillParamsAdapter(d_2 host, Context context, List<FieldDetailModel> params, String savedValuesJson, String amount, OnDoneListener listener, String billerCode, String category) {
+    public BillParamsAdapter(Fragment host, Context context, List<FieldDetailModel> params, String savedValuesJson, String amount, OnDoneListener listener, String billerCode, String category) {
         this.context = context;
         this.params = params;
         this.savedValuesJson = savedValuesJson;
@@ -95,11 +95,11 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
         try {
             final FieldDetailModel field = params.get(position);
 
-            if (f_2.f(field.getName())) {
+            if (StringUtils.isNotBlank(field.getName())) {
                 holder.paramEditText.setTag(field.getName());
             }
 
-            if (!f_2.d(field.getHint())) {
+            if (!StringUtils.isEmpty(field.getHint())) {
                 holder.inputLayout.setHint(field.getHint());
             }
 
@@ -120,14 +120,14 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                 holder.paramEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
             }
 
-            f_2.d(field.getDefaultValue());
+            StringUtils.isEmpty(field.getDefaultValue());
 
-            if (!f_2.d(field.getInfoText())) {
+            if (!StringUtils.isEmpty(field.getInfoText())) {
                 holder.infoText.setVisibility(View.VISIBLE);
                 holder.infoText.setText(Html.fromHtml(field.getInfoText()));
             }
 
-            if (!f_2.d(field.getHelpLabel())) {
+            if (!StringUtils.isEmpty(field.getHelpLabel())) {
                 holder.helpText.setVisibility(View.VISIBLE);
                 holder.helpText.setText(field.getHelpLabel());
                 holder.helpText.setOnClickListener(new View.OnClickListener() {
@@ -207,10 +207,10 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
             // Saved values are applied after the amount text, so a saved entry wins. If several
             // entries share the key, the last one wins. A parse failure is only logged; the rest
             // of the row stays set up.
-            if (f_2.f(savedValuesJson)) {
+            if (StringUtils.isNotBlank(savedValuesJson)) {
                 try {
-                    e_2 gson = new e_2();
-                    Type type = new a_2<List<InputParam>>() {
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<InputParam>>() {
                     }.b();
                     List<InputParam> savedValues = gson.a(savedValuesJson, type);
 

@@ -2,7 +2,7 @@ package com.dordalin.payment.ubeamclient.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dordalin.payment.ubeamclient.fragment.CustomerSupportFragment;
 
@@ -10,7 +10,7 @@ import com.dordalin.payment.ubeamclient.fragment.CustomerSupportFragment;
  * Single-tab pager. A new tab needs a title in TITLES and a matching case in getItem and
  * getPageTitle.
  */
-public class CallUsPagerAdapter extends m_2 {
+public class CallUsPagerAdapter extends FragmentPagerAdapter {
     private static final String[] TITLES = {"Call Us"};
     private int tabCount = TITLES.length;
 

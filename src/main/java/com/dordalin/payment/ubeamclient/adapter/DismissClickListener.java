@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.view.View;
 
 import com.dordalin.payment.customer.R;
@@ -29,13 +30,13 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Asks for confirmation before the bill is dismissed
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(adapter.context);
-        builder.d(R.drawable.icn_info);
-        builder.j(R.string.bill_dismiss_title);
-        builder.c(R.string.bill_dismiss_content);
-        builder.i(R.string.YES);
-        builder.g(R.string.NO);
-        builder.a(new DismissConfirmListener(this));
-        builder.d();
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(adapter.context);
+        builder.iconRes(R.drawable.icn_info);
+        builder.title(R.string.bill_dismiss_title);
+        builder.content(R.string.bill_dismiss_content);
+        builder.positiveText(R.string.YES);
+        builder.negativeText(R.string.NO);
+        builder.content(new DismissConfirmListener(this));
+        builder.show();
     }
 }

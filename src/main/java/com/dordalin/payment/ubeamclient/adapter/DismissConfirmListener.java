@@ -1,6 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
-class DismissConfirmListener extends d.c.a.f_2.e_2 {
+class DismissConfirmListener extends MaterialDialog.ButtonCallback {
     final DismissClickListener outer;
 
     DismissConfirmListener(DismissClickListener outer) {
@@ -9,15 +9,15 @@ class DismissConfirmListener extends d.c.a.f_2.e_2 {
 
     // Only closes the dialog
     @Override
-    public void b(d.c.a.f_2 alert) {
-        super.b(alert);
+    public void onNegative(MaterialDialog alert) {
+        super.onNegative(alert);
         alert.dismiss();
     }
 
     // Confirmed: closes the dialog and dismisses the bill
     @Override
-    public void d(d.c.a.f_2 alert) {
-        super.d(alert);
+    public void onPositive(MaterialDialog alert) {
+        super.onPositive(alert);
         alert.dismiss();
         // The progress dialog opens before the request is sent. Both network callbacks close it.
         outer.adapter.showProgress("Please wait...");

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.dordalin.payment.customer.R;
 import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Renders model.getIntroList() as a list of intro rows, one layout and one view type for all of
@@ -55,7 +55,7 @@ public class LoanIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder1.introText.setText(introList.getIntroText());
             // The icon URL is loaded with Glide only when f_2.d returns false for it. Otherwise
             // the bundled send_money drawable is shown.
-            if(!f_2.d(introList.getIntroIcon())){
+            if(!StringUtils.isEmpty(introList.getIntroIcon())){
                 Glide.with(context).load(introList.getIntroIcon()).into(holder1.introIcon);
             }else{
                 Glide.with(context).load(R.drawable.send_money).into(holder1.introIcon);

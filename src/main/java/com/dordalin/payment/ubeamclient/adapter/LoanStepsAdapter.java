@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dordalin.upay.protocol.ProtoLoanHistoryInfo;
 
 import java.util.List;

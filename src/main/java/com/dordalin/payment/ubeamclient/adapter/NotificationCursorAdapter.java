@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dordalin.payment.customer.R;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.NotificationModel;
-import d.i.e.e_2;
-import l.a.a.c.f_2;
+import com.google.gson.Gson;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,22 +88,22 @@ public class NotificationCursorAdapter extends c.h.a.a_2 {
         try {
             String content = model.c();
             if (!TextUtils.isEmpty(content)) {
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
                 Map map = gson.a(content, HashMap.class);
                 // Only the "shortImageUrl" entry is used. A non-String value there throws
                 // ClassCastException, which the catch below absorbs.
                 String imageUrl = (String) map.get("shortImageUrl");
-                if (!f_2.d(imageUrl)) {
+                if (!StringUtils.isEmpty(imageUrl)) {
                     holder.image.setVisibility(View.VISIBLE);
                     // The suffix check is case-sensitive, so an address ending in "GIF" takes the
                     // other branch.
                     if (imageUrl.endsWith("gif")) {
-                        com.bumptech.glide.j_2<com.bumptech.glide.load.q.h.c_2> builder = b_2.
+                        com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.q.h.c_2> builder = Glide.
                                 d(context).f();
                         builder.a(imageUrl);
                         builder.a(holder.image);
                     } else {
-                        b_2.d(context).a(imageUrl).a(holder.image);
+                        Glide.with(context).load(imageUrl).a(holder.image);
                     }
                 } else {
                     holder.image.setVisibility(View.GONE);

@@ -1,5 +1,10 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -109,7 +114,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
         String headerValue = null;
         int operatorCode = holder.bill.getOperatorCode();
         if(holder.bill.getBillType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()) {
-            if(!l.a.a.c.f_2.d(holder.bill.getBillerName())) {
+            if(!StringUtils.isEmpty(holder.bill.getBillerName())) {
                 headerValue = holder.bill.getBillerName();
             } else {
                 headerValue = "Mobile Prepaid";
@@ -126,7 +131,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
 
             operatorLogoIds = getRechargeLogoIds();
         } else if(holder.bill.getBillType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
-            if(!l.a.a.c.f_2.d(holder.bill.getBillerName())) {
+            if(!StringUtils.isEmpty(holder.bill.getBillerName())) {
                 headerValue = holder.bill.getBillerName();
             } else {
                 headerValue = "Datacard Prepaid";
@@ -146,11 +151,11 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
         } else {
             // The biller name wins. Otherwise a nonzero bill type may supply its type name. If
             // neither applies, headerValue stays null and the header text is set to null.
-            if(!l.a.a.c.f_2.d(holder.bill.getBillerName())) {
+            if(!StringUtils.isEmpty(holder.bill.getBillerName())) {
                 headerValue = holder.bill.getBillerName();
             } else if(holder.bill.getBillType() != 0) {
                 String typeName = TransactionTypeModel.getTypeName(holder.bill.getBillType());
-                if(l.a.a.c.f_2.f(typeName)) {
+                if(StringUtils.isNotBlank(typeName)) {
                     headerValue = typeName;
                 }
             }
@@ -205,7 +210,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                     .into(holder.billImage);
         }
 
-        if (!l.a.a.c.f_2.d(holder.bill.getRechargeNumber())) {
+        if (!StringUtils.isEmpty(holder.bill.getRechargeNumber())) {
             holder.rechargeNumberText.setVisibility(View.VISIBLE);
             holder.rechargeNumberText.setText((holder.bill.getRechargeNumber()));
         } else {
@@ -221,27 +226,27 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                     Logger.verbose(TAG, "InvalidKeySpecException in decrypt: " + e.getMessage());
                 } catch (NoSuchAlgorithmException e) {
                     Logger.verbose(TAG, "NoSuchAlgorithmException in decrypt: " + e.getMessage());
-                } catch (l.a.a.a.e_2 e) {
+                } catch (DecoderException e) {
                     Logger.verbose(TAG, "DecoderException in decrypt: " + e.getMessage());
                 }
 
                 // Order of preference: first the full number reduced to its last four digits, e.g.
                 // "<bank>-XXXXXXXXXXXX 1234"; then the stored suffix; then the bank name alone. If
                 // none of these apply, the text is left unchanged.
-                if (!l.a.a.c.f_2.d(fullCardNumber) && fullCardNumber.length() >= 4) {
-                    if(!l.a.a.c.f_2.d(holder.bill.getBankName())) {
+                if (!StringUtils.isEmpty(fullCardNumber) && fullCardNumber.length() >= 4) {
+                    if(!StringUtils.isEmpty(holder.bill.getBankName())) {
                         holder.rechargeNumberText.setText(holder.bill.getBankName() +
                                 "-XXXXXXXXXXXX " + fullCardNumber.substring(fullCardNumber.length() - 4));
                     } else {
                         holder.rechargeNumberText.setText("XXXXXXXXXXXX " + fullCardNumber.substring(fullCardNumber.length() - 4));
                     }
-                } else if (!l.a.a.c.f_2.d(last4Digits) && last4Digits.length() >= 4) {
-                    if(!l.a.a.c.f_2.d(holder.bill.getBankName())) {
+                } else if (!StringUtils.isEmpty(last4Digits) && last4Digits.length() >= 4) {
+                    if(!StringUtils.isEmpty(holder.bill.getBankName())) {
                         holder.rechargeNumberText.setText(holder.bill.getBankName() + "-" + last4Digits);
                     } else {
                         holder.rechargeNumberText.setText(last4Digits);
                     }
-                } else if(!l.a.a.c.f_2.d(holder.bill.getBankName())){
+                } else if(!StringUtils.isEmpty(holder.bill.getBankName())){
                     holder.rechargeNumberText.setText(holder.bill.getBankName());
                 }
             } else
@@ -250,15 +255,15 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
 
         // Amount 500 with a due date gives "₹ 500\nDue on: <date>". Amount 0 with a due date gives
         // only the due line. Amount 500 with no due date gives only "₹ 500".
-        if (holder.bill.getAmount() > 0 || !l.a.a.c.f_2.d(holder.bill.getDueDate())) {
+        if (holder.bill.getAmount() > 0 || !StringUtils.isEmpty(holder.bill.getDueDate())) {
             holder.detailText.setVisibility(View.VISIBLE);
 
             String billDetailsText = "";
-            if (holder.bill.getAmount() > 0 && !l.a.a.c.f_2.d(holder.bill.getDueDate())) {
+            if (holder.bill.getAmount() > 0 && !StringUtils.isEmpty(holder.bill.getDueDate())) {
                 billDetailsText = "₹ " + String.valueOf(holder.bill.getAmount()) + "\nDue on: " + holder.bill.getDueDate();
-            } else if (holder.bill.getAmount() <= 0 && !l.a.a.c.f_2.d(holder.bill.getDueDate())) {
+            } else if (holder.bill.getAmount() <= 0 && !StringUtils.isEmpty(holder.bill.getDueDate())) {
                 billDetailsText = "Due on: " + holder.bill.getDueDate();
-            } else if (holder.bill.getAmount() > 0 && l.a.a.c.f_2.d(holder.bill.getDueDate())) {
+            } else if (holder.bill.getAmount() > 0 && StringUtils.isEmpty(holder.bill.getDueDate())) {
                 billDetailsText = "₹ " + String.valueOf(holder.bill.getAmount());
             }
 
@@ -267,7 +272,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
             holder.detailText.setVisibility(View.GONE);
         }
 
-        if (!l.a.a.c.f_2.d(holder.bill.getNote())) {
+        if (!StringUtils.isEmpty(holder.bill.getNote())) {
             holder.infoText.setVisibility(View.VISIBLE);
             holder.infoText.setText(holder.bill.getNote());
         } else {
@@ -276,7 +281,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
 
         holder.headerText.setText(headerValue);
 
-        if (!l.a.a.c.f_2.d(holder.bill.getPayButtonText())) {
+        if (!StringUtils.isEmpty(holder.bill.getPayButtonText())) {
             holder.payButton.setText(holder.bill.getPayButtonText());
         }
 
@@ -486,17 +491,17 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
         requestBuilder.setCustomerId(userData.getCustomerId());
         requestBuilder.setBillType(Integer.toString(pendingBill.getBillType()));
         // A bill id that does not parse as an int is logged and left out of the request.
-        if (pendingBill.getBillId() != null && !l.a.a.c.f_2.d(pendingBill.getBillId()))
+        if (pendingBill.getBillId() != null && !StringUtils.isEmpty(pendingBill.getBillId()))
             try {
                 requestBuilder.setBillId(Integer.parseInt(pendingBill.getBillId()));
             } catch (Exception ex) {
                 Logger.error(TAG, ex.getMessage());
             }
-        if (pendingBill.getDueDate() != null && !l.a.a.c.f_2.d(pendingBill.getDueDate()))
+        if (pendingBill.getDueDate() != null && !StringUtils.isEmpty(pendingBill.getDueDate()))
             requestBuilder.setBillDueDate(pendingBill.getDueDate());
-        if (pendingBill.getAccountId() != null && !l.a.a.c.f_2.d(pendingBill.getAccountId()))
+        if (pendingBill.getAccountId() != null && !StringUtils.isEmpty(pendingBill.getAccountId()))
             requestBuilder.setAccountId(pendingBill.getAccountId());
-        if(pendingBill.getRechargeNumber() != null && !l.a.a.c.f_2.d(pendingBill.getRechargeNumber()))
+        if(pendingBill.getRechargeNumber() != null && !StringUtils.isEmpty(pendingBill.getRechargeNumber()))
             requestBuilder.setRechargeNumber(pendingBill.getRechargeNumber());
 
         // The amount is always sent, as a decimal string, even when it is zero.
@@ -504,14 +509,14 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
         if (pendingBill.getBillerId() > 0)
             requestBuilder.setBillerId(pendingBill.getBillerId());
         ProtoDismissBill.Request request = requestBuilder.build();
-        d.d.b.l_2 requestObj = new ProtoRequest<>(
+        Request requestObj = new ProtoRequest<>(
                 1, // POST
                 "https://m.payments.example/app_server/customer/dismiss_bill",
                 request,
                 ProtoDismissBill.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoDismissBill.Response>() {
+                new Response.Listener<ProtoDismissBill.Response>() {
                     @Override
-                    public void a(ProtoDismissBill.Response response) {
+                    public void onResponse(ProtoDismissBill.Response response) {
                         // Both callbacks close the progress dialog first, whatever the outcome.
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -531,9 +536,9 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                         }
                     }
                 },
-                new d.d.b.n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
                         Toast.makeText(context, "Unable to dismiss Bill now. Please try again later.", Toast.LENGTH_LONG).show();
@@ -541,7 +546,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                 });
         requestObj.setTag(this);
         VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(requestObj,
-                new d.d.b.d_2(70000, 0, 0.0F));
+                new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

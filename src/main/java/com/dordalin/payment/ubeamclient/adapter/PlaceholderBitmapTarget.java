@@ -20,7 +20,7 @@ class PlaceholderBitmapTarget extends com.bumptech.glide.request.target.BitmapIm
     protected void setResource(Bitmap resource) {
         androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
                 androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(handler.adapter.context.getResources(), resource);
-        circularBitmapDrawable.a(true);
+        circularBitmapDrawable.setCircular(true);
         handler.holder.contactIcon.setImageDrawable(circularBitmapDrawable);
     }
 }

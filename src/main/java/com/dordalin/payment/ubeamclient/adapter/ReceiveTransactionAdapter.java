@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -77,7 +79,7 @@ public class ReceiveTransactionAdapter extends BaseAdapter {
         String senderInfo = txn.getSenderInfo();
         // The count passed is the length minus four, but at least four: 10 characters give 6, 6
         // characters give 4.
-        String maskPadding = l.a.a.c.f_2.a("", Math.max(senderInfo.length() - 4, 4), "X");
+        String maskPadding = StringUtils.a("", Math.max(senderInfo.length() - 4, 4), "X");
         // Only the last four characters of senderInfo are kept after the prefix.
         String senderInfoMask = maskPadding + senderInfo.substring(senderInfo.length() - 4, senderInfo.length());
 

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.sync.UIUtil;
-import app.dialog.adapter.AlertDialog2;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.account.MmidSessionCallback;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
@@ -146,7 +148,7 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 } catch (InvalidKeySpecException e) {
                 } catch (NoSuchAlgorithmException e) {
-                } catch (l.a.a.a.e_2 e) {
+                } catch (DecoderException e) {
                 }
                 t1.cardNumber.setText(UIUtil.maskAllButLast4(cardNo));
             } catch (Exception ex) {
@@ -161,7 +163,7 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             cardNumber = ModelCipher.getInstance().decrypt(t1.card.getCardNo());
                         } catch (InvalidKeySpecException e) {
                         } catch (NoSuchAlgorithmException e) {
-                        } catch (l.a.a.a.e_2 e) {
+                        } catch (DecoderException e) {
                         }
                         // Amount validation runs before the support check, so an empty amount
                         // shows the amount toast even for an unsupported card.
@@ -222,7 +224,7 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * nonzero amount.
      */
     private boolean validateAmount(EditText amt) {
-        if (l.a.a.c.f_2.d(amt.getText().toString())) {
+        if (StringUtils.isEmpty(amt.getText().toString())) {
             showToast("Please enter amount.");
             return false;
         }
@@ -310,17 +312,17 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void showPaymentNotSupportedDialog(String errorMessage) {
         String text = fragmentActivity.getResources().getString(R.string.Okay);
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new MainThreadDialogFactory(fragmentActivity);
-        alertDialogBuilder.setTitle("Payment Not Supported!");
-        alertDialogBuilder.setMessage(errorMessage);
-        alertDialogBuilder.setButtonText(text);
-        alertDialogBuilder.setIcon(R.drawable.icn_info);
-        alertDialogBuilder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(fragmentActivity);
+        alertDialogBuilder.title("Payment Not Supported!");
+        alertDialogBuilder.content(errorMessage);
+        alertDialogBuilder.positiveText(text);
+        alertDialogBuilder.iconRes(R.drawable.icn_info);
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
             }
         });
-        alertDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        alertDialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
             }

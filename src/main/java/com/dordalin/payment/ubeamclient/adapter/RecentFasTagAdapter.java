@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -101,7 +102,7 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             RequestBuilder glider = Glide.with(activity).load(fasTag.getBankLogoUrl());
             glider = (RequestBuilder) glider.c(R.drawable.bank);
             glider = (RequestBuilder) glider.a(R.drawable.bank);
-            glider = (RequestBuilder) glider.a(com.bumptech.glide.load.o.j_2.a);
+            glider = (RequestBuilder) glider.a(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
             glider.into(t1.icon);
             //Set tag data
             t1.rechargeButton.setTag(R.id.selected_fas_tag_data, fasTag);
@@ -138,7 +139,7 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // This runs after the watcher is attached, so the prefilled amount also reaches the
             // button's amount tag. The id match ignores case.
-            if (l.a.a.c.f_2.e(fastagCardId) && fastagCardId.equalsIgnoreCase(fasTag.getFastagCardId())) {
+            if (StringUtils.isNotEmpty(fastagCardId) && fastagCardId.equalsIgnoreCase(fasTag.getFastagCardId())) {
                 t1.rechargeAmount.setText(amount);
             }
 

@@ -119,7 +119,7 @@ public class RechargePlanAdapter extends BaseAdapter {
             holder = (PlanViewHolder) convertView.getTag();
         }
         RechargePlan plan = plans.get(position);
-        String desc = l.a.a.c.k.a_2.a(plan.getDescData());
+        String desc = org.apache.commons.lang3.text.WordUtils.capitalizeFully(plan.getDescData());
         // Only these two descriptions get the talk time appended in whole rupees, e.g. "Extra
         // Talktime (₹50)".
         if(desc.equals("Extra Talktime") || desc.equals("Regular Talktime"))

@@ -12,7 +12,7 @@ import com.dordalin.payment.customer.R;
 
 import java.util.List;
 
-import app.dialog.adapter.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One page per group of combo plans. A group of one plan is shown as a single plan, and a larger
@@ -165,21 +165,21 @@ public class RecommendedPlanPagerAdapter extends PagerAdapter {
 
         String message = builder.toString();
 
-        f_2.d_2 builder1 = new f_2.d_2(context);
-        builder1.e("DETAILS");
-        builder1.d(R.drawable.ic_star);
-        builder1.a(message);
-        builder1.d("OK");
+        MaterialDialog.Builder builder1 = new MaterialDialog.Builder(context);
+        builder1.title("DETAILS");
+        builder1.iconRes(R.drawable.ic_star);
+        builder1.content(message);
+        builder1.positiveText("OK");
 
-        builder1.a(new f_2.e_2() {
+        builder1.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // The callback calls the parent handler and then dismisses the dialog.
-                super.d(dialog);
+                super.onPositive(dialog);
                 dialog.dismiss();
             }
         });
-        f_2 alertDialog = builder1.b();
+        MaterialDialog alertDialog = builder1.build();
         alertDialog.show();
 
 

@@ -20,7 +20,7 @@ class RoundedBitmapTarget extends com.bumptech.glide.request.target.BitmapImageV
     protected void setResource(Bitmap resource) {
         androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
                 androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(handler.adapter.context.getResources(), resource);
-        circularBitmapDrawable.a(true);
+        circularBitmapDrawable.setCircular(true);
         handler.holder.contactIcon.setImageDrawable(circularBitmapDrawable);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ import com.dordalin.upay.protocol.ProtoFetchPayeeAccount;
 
 import java.util.List;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * RecyclerView adapter for payee suggestions. Each item renders as either a banner or a card, and
@@ -32,9 +32,9 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Glide.with binds image requests to this host.
      */
-    private e_2 host;
+    private FragmentActivity host;
 
-    public SuggestionAdapter(e_2 host, List<ProtoFetchPayeeAccount.Suggestion> suggestions, AddPayeeFragment.SuggestionListener suggestionListener) {
+    public SuggestionAdapter(FragmentActivity host, List<ProtoFetchPayeeAccount.Suggestion> suggestions, AddPayeeFragment.SuggestionListener suggestionListener) {
         this.suggestions = suggestions;
         this.host = host;
         this.listener = suggestionListener;
@@ -97,7 +97,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 suggestionVH.cardView.setVisibility(View.GONE);
                 suggestionVH.bannerIcon.setVisibility(View.VISIBLE);
                 suggestionVH.markPaidButton.setVisibility(View.GONE);
-                if (!f_2.d(suggestionBannerUrl)) {
+                if (!StringUtils.isEmpty(suggestionBannerUrl)) {
                     // URLs ending in "gif" load as an animated GifDrawable; everything else loads
                     // as a static image.
                     if (suggestionBannerUrl.endsWith("gif")) {
@@ -117,7 +117,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 suggestionVH.cardView.setVisibility(View.VISIBLE);
                 suggestionVH.bannerIcon.setVisibility(View.GONE);
                 suggestionVH.markPaidButton.setVisibility(View.GONE);
-                if (!f_2.d(suggestionIconUrl)) {
+                if (!StringUtils.isEmpty(suggestionIconUrl)) {
                     Glide.with(host)
                             .load(suggestionIconUrl)
                             .into(suggestionVH.billIcon);
@@ -127,14 +127,14 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Title and subtitle are made VISIBLE again when present, because a recycled
                 // holder may have hidden them.
-                if (!f_2.d(suggestionTitle)) {
+                if (!StringUtils.isEmpty(suggestionTitle)) {
                     suggestionVH.titleText.setVisibility(View.VISIBLE);
                     suggestionVH.titleText.setText(suggestionTitle);
                 } else {
                     suggestionVH.titleText.setVisibility(View.GONE);
                 }
 
-                if (!f_2.d(suggestionSubtitle)) {
+                if (!StringUtils.isEmpty(suggestionSubtitle)) {
                     suggestionVH.subtitleText.setVisibility(View.VISIBLE);
                     suggestionVH.subtitleText.setText(suggestionSubtitle);
                 } else {
@@ -150,7 +150,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // The button text is replaced only when one is supplied. Otherwise the view keeps
                 // its current text.
-                if (!f_2.d(SuggestionButtonTxt)) {
+                if (!StringUtils.isEmpty(SuggestionButtonTxt)) {
                     suggestionVH.actionButton.setText(SuggestionButtonTxt);
                 }
             }

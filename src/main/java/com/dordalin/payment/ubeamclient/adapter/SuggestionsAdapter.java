@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.q.h.c_2;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.HomeFragment;
@@ -17,7 +17,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PendingBillMod
 
 import java.util.List;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,9 +34,9 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      */
     private List<JSONObject> items;
     private HomeFragment.PaymentActionListener listener;
-    private androidx.fragment.app.e_2 activity;
+    private androidx.fragment.app.FragmentActivity activity;
 
-    public SuggestionsAdapter(androidx.fragment.app.e_2 activity,
+    public SuggestionsAdapter(androidx.fragment.app.FragmentActivity activity,
                               List<JSONObject> items,
                               HomeFragment.PaymentActionListener listener) {
         this.items = items;
@@ -146,15 +146,15 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     // Unlike the other fields, "imageUrl" is required in this branch. If it is
                     // missing, the outer catch ends the bind before the click listeners are set.
                     imageUrl = suggestion.getString("imageUrl");
-                    if (!f_2.d(imageUrl)) {
+                    if (!StringUtils.isEmpty(imageUrl)) {
                         // A case-sensitive "gif" suffix picks the f() builder path. Other
                         // addresses load straight into bannerIcon.
                         if (imageUrl.endsWith("gif")) {
-                            com.bumptech.glide.j_2<c_2> builder = b_2.a(activity).f();
+                            com.bumptech.glide.RequestBuilder<c_2> builder = Glide.with(activity).f();
                             builder.a(imageUrl);
                             builder.a(suggestionViewHolder.bannerIcon);
                         } else {
-                            b_2.a(activity).a(imageUrl).a(suggestionViewHolder.bannerIcon);
+                            Glide.with(activity).load(imageUrl).a(suggestionViewHolder.bannerIcon);
                         }
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
@@ -165,8 +165,8 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     suggestionViewHolder.lendingCard.setVisibility(View.GONE);
                     suggestionViewHolder.markPaidButton.setVisibility(View.GONE);
 
-                    if (!f_2.d(icon)) {
-                        b_2.a(activity).a(icon)
+                    if (!StringUtils.isEmpty(icon)) {
+                        Glide.with(activity).load(icon)
                                 .a(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
@@ -174,13 +174,13 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
                     // Here text fills idView and billTxt fills mobileNumberView. The "3" branch
                     // puts phoneNumber and text in those same views instead.
-                    if (!f_2.d(text)) {
+                    if (!StringUtils.isEmpty(text)) {
                         suggestionViewHolder.idView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.idView.setText(text);
                     } else {
                         suggestionViewHolder.idView.setVisibility(View.GONE);
                     }
-                    if (!f_2.d(billTxt)) {
+                    if (!StringUtils.isEmpty(billTxt)) {
                         suggestionViewHolder.mobileNumberView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.mobileNumberView.setText(billTxt);
                     } else {
@@ -189,7 +189,7 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
                     // Without "positiveBtnTxt", a recycled holder keeps the button text from its
                     // earlier bind.
-                    if (!f_2.d(btnTxt)) {
+                    if (!StringUtils.isEmpty(btnTxt)) {
                         suggestionViewHolder.moreButton.setText(btnTxt);
                     }
 
@@ -211,20 +211,20 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     // "3" always uses the merchant drawable and ignores "iconUrl".
                     setHolderImage(holder, R.drawable.merchant);
 
-                    if (!f_2.d(mobileNumber)) {
+                    if (!StringUtils.isEmpty(mobileNumber)) {
                         suggestionViewHolder.idView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.idView.setText(mobileNumber);
                     } else {
                         suggestionViewHolder.idView.setVisibility(View.GONE);
                     }
-                    if (!f_2.d(text)) {
+                    if (!StringUtils.isEmpty(text)) {
                         suggestionViewHolder.mobileNumberView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.mobileNumberView.setText(text);
                     } else {
                         suggestionViewHolder.mobileNumberView.setVisibility(View.VISIBLE);
                     }
 
-                    if (!f_2.d(btnTxt)) {
+                    if (!StringUtils.isEmpty(btnTxt)) {
                         suggestionViewHolder.moreButton.setText(btnTxt);
                     }
 
@@ -242,27 +242,27 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     suggestionViewHolder.lendingCard.setVisibility(View.GONE);
                     suggestionViewHolder.markPaidButton.setVisibility(View.GONE);
 
-                    if (!f_2.d(icon)) {
-                        b_2.a(activity).a(icon)
+                    if (!StringUtils.isEmpty(icon)) {
+                        Glide.with(activity).load(icon)
                                 .a(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.icn_creditline_new);
                     }
 
-                    if (!f_2.d(text)) {
+                    if (!StringUtils.isEmpty(text)) {
                         suggestionViewHolder.idView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.idView.setText(text);
                     } else {
                         suggestionViewHolder.idView.setVisibility(View.GONE);
                     }
-                    if (!f_2.d(billTxt)) {
+                    if (!StringUtils.isEmpty(billTxt)) {
                         suggestionViewHolder.mobileNumberView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.mobileNumberView.setText(billTxt);
                     } else {
                         suggestionViewHolder.mobileNumberView.setVisibility(View.GONE);
                     }
 
-                    if (!f_2.d(btnTxt)) {
+                    if (!StringUtils.isEmpty(btnTxt)) {
                         suggestionViewHolder.moreButton.setText(btnTxt);
                     }
 
@@ -281,13 +281,13 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     suggestionViewHolder.lendingCard.setVisibility(View.GONE);
                     suggestionViewHolder.markPaidButton.setVisibility(View.GONE);
 
-                    if (!f_2.d(bannerUrl)) {
+                    if (!StringUtils.isEmpty(bannerUrl)) {
                         if (bannerUrl.endsWith("gif")) {
-                            com.bumptech.glide.j_2<c_2> builder = b_2.a(activity).f();
+                            com.bumptech.glide.RequestBuilder<c_2> builder = Glide.with(activity).f();
                             builder.a(bannerUrl);
                             builder.a(suggestionViewHolder.bannerIcon);
                         } else {
-                            b_2.a(activity).a(bannerUrl).a(suggestionViewHolder.bannerIcon);
+                            Glide.with(activity).load(bannerUrl).a(suggestionViewHolder.bannerIcon);
                         }
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
@@ -300,21 +300,21 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     suggestionViewHolder.bannerIcon.setVisibility(View.GONE);
                     suggestionViewHolder.markPaidButton.setVisibility(View.GONE);
 
-                    if (!f_2.d(icon)) {
-                        b_2.a(activity).a(icon)
+                    if (!StringUtils.isEmpty(icon)) {
+                        Glide.with(activity).load(icon)
                                 .a(suggestionViewHolder.lendingBillIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
 
-                    if (!f_2.d(text)) {
+                    if (!StringUtils.isEmpty(text)) {
                         suggestionViewHolder.lendingIdView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.lendingIdView.setText(text);
                         suggestionViewHolder.lendingIdView.setTextColor(activity.getResources().getColor(R.color.trueWhite));
                     } else {
                         suggestionViewHolder.lendingIdView.setVisibility(View.GONE);
                     }
-                    if (!f_2.d(billTxt)) {
+                    if (!StringUtils.isEmpty(billTxt)) {
                         suggestionViewHolder.lendingMobileNumberView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.lendingMobileNumberView.setText(billTxt);
                         suggestionViewHolder.lendingMobileNumberView.setTextColor(activity.getResources().getColor(R.color.trueWhite));
@@ -322,7 +322,7 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                         suggestionViewHolder.lendingMobileNumberView.setVisibility(View.GONE);
                     }
 
-                    if (!f_2.d(btnTxt)) {
+                    if (!StringUtils.isEmpty(btnTxt)) {
                         suggestionViewHolder.lendingMoreButton.setText(btnTxt);
                     }
                 }  else {
@@ -333,20 +333,20 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     suggestionViewHolder.lendingCard.setVisibility(View.GONE);
                     suggestionViewHolder.markPaidButton.setVisibility(View.GONE);
 
-                    if (!f_2.d(icon)) {
-                        b_2.a(activity).a(icon)
+                    if (!StringUtils.isEmpty(icon)) {
+                        Glide.with(activity).load(icon)
                                 .a(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
 
-                    if (!f_2.d(text)) {
+                    if (!StringUtils.isEmpty(text)) {
                         suggestionViewHolder.idView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.idView.setText(text);
                     } else {
                         suggestionViewHolder.idView.setVisibility(View.GONE);
                     }
-                    if (!f_2.d(billTxt)) {
+                    if (!StringUtils.isEmpty(billTxt)) {
                         suggestionViewHolder.mobileNumberView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.mobileNumberView.setText(billTxt);
                     } else {
@@ -360,7 +360,7 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                         suggestionViewHolder.amountView.setVisibility(View.GONE);
                     }
 
-                    if (!f_2.d(btnTxt)) {
+                    if (!StringUtils.isEmpty(btnTxt)) {
                         suggestionViewHolder.moreButton.setText(btnTxt);
                     }
                 }
@@ -458,7 +458,7 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     @Override
     public int b(int position) {
-        return super.b(position);
+        return super.onNegative(position);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dordalin.payment.ubeamclient.fragment.LicenseDetailFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebHelpCenterFragment;
@@ -13,7 +13,7 @@ import com.dordalin.payment.ubeamclient.fragment.WebHelpCenterFragment;
  * Three fixed tabs. The page count comes from TAB_TITLES, so getItem and getPageTitle must handle
  * the same positions.
  */
-public class TermsPagerAdapter extends m_2 {
+public class TermsPagerAdapter extends FragmentPagerAdapter {
 
     private int tabCount;
 

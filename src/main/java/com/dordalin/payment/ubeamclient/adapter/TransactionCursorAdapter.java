@@ -32,7 +32,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTyp
 
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -130,7 +130,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             holder.repeatButton.setVisibility(View.GONE);
             merchantName = "Loan Repayment";
         }
-        else if (!f_2.d(transaction.getBillerName()))
+        else if (!StringUtils.isEmpty(transaction.getBillerName()))
         {
             merchantName = transaction.getBillerName();
             holder.repeatButton.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             {
                 // The first wallet account found supplies the monthly limit. At least one wallet
                 // account must exist.
-                AccountModel accountModel = AccountModel.getAccountsByType(AccountMasterModel.AccountType.WALLET).get(0);
+                AccountModel accountModel = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
                 Map <String, Object> accountDetails = accountModel.getAccountDetails();
                 // The limit is parsed from its string form, so either a number or numeric text
                 // works. A remaining limit of exactly zero blocks the top-up with a toast.
@@ -339,7 +339,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     {
                         if(transaction.getDetails() != null)
                             networkProvider = (String) transaction.getDetails().get("networkProvider");
-                        if (!f_2.d(networkProvider))
+                        if (!StringUtils.isEmpty(networkProvider))
                             OPERATOR_ID = Integer.parseInt(networkProvider);
                     }
                 } catch (JSONException e) {
@@ -350,7 +350,7 @@ public class TransactionCursorAdapter extends CursorAdapter
              {
                  if(transaction.getDetails() != null)
                      networkProvider = (String) transaction.getDetails().get("networkProvider");
-                 if (!f_2.d(networkProvider))
+                 if (!StringUtils.isEmpty(networkProvider))
                      OPERATOR_ID = Integer.parseInt(networkProvider);
             }
         }
@@ -372,7 +372,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             merchantName = "Credit Card Bill";
             // The card number, when present, is appended in brackets.
-            if (!f_2.d(transaction.getCardNumber()))
+            if (!StringUtils.isEmpty(transaction.getCardNumber()))
                 merchantName = "Credit Card Bill" + "(" + transaction.getCardNumber() + ")";
 
         }
@@ -383,7 +383,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             // String.valueOf turns a missing value into the text "null", which is why that text is
             // treated the same as having no bank name.
             String fastagBankName = String.valueOf(transaction.getDetails().get("FASTAG_BANK_NAME"));
-            if (!f_2.e(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
+            if (!StringUtils.isNotEmpty(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
                 merchantName = merchantName;
             else
                 merchantName = "FasTag Recharge " + "(" + fastagBankName + ")";
@@ -409,7 +409,7 @@ public class TransactionCursorAdapter extends CursorAdapter
 
             iconIds = getRechargeOperatorIcons();
 
-            if(!f_2.d(transaction.getBillerName()))
+            if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
                 if (!merchantName.contains("prepaid") || !merchantName.contains("Prepaid"))
@@ -419,7 +419,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             else if(transaction.getTransactionType() != 0)
             {
                 String utilityTypeField = TransactionTypeModel.getTypeName(transaction.getTransactionType());
-                if(f_2.f(utilityTypeField))
+                if(StringUtils.isNotBlank(utilityTypeField))
                 {
                     merchantName = utilityTypeField;
                 }
@@ -443,7 +443,7 @@ public class TransactionCursorAdapter extends CursorAdapter
 
             iconIds = getOperatorIcons(TelecomOperator.OperatorType.DATACARD);
 
-            if(!f_2.d(transaction.getBillerName()))
+            if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
                 if (!merchantName.contains("prepaid") || !merchantName.contains("Prepaid"))
@@ -452,7 +452,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             else if(transaction.getTransactionType() != 0)
             {
                 String utilityTypeField = TransactionTypeModel.getTypeName(transaction.getTransactionType());
-                if(f_2.f(utilityTypeField))
+                if(StringUtils.isNotBlank(utilityTypeField))
                 {
                     merchantName = utilityTypeField;
                 }
@@ -463,14 +463,14 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             // A biller name wins. Otherwise the type name is used, and "Payment" when the type is
             // 0 or has no name.
-            if(!f_2.d(transaction.getBillerName()))
+            if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
             }
             else if (transaction.getTransactionType() != 0 )
             {
                 String utilityTypeField = TransactionTypeModel.getTypeName(transaction.getTransactionType());
-                if(f_2.f(utilityTypeField))
+                if(StringUtils.isNotBlank(utilityTypeField))
                 {
                     merchantName = utilityTypeField;
                 }
@@ -510,14 +510,14 @@ public class TransactionCursorAdapter extends CursorAdapter
                     .into(holder.statusIcon);
 
         }
-        else if(f_2.f(transaction.getImageUrl()))
+        else if(StringUtils.isNotBlank(transaction.getImageUrl()))
         {
 
             Glide.with(ctx)
                     .load(transaction.getImageUrl())
                     .placeholder(R.drawable.biller_unknown)
                     .error(R.drawable.biller_unknown)
-                    .diskCacheStrategy(com.bumptech.glide.load.o.j_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                     .into(holder.statusIcon);
 
         }
@@ -543,12 +543,12 @@ public class TransactionCursorAdapter extends CursorAdapter
                 if ((iconIds != null) && (iconIndex < iconIds.length))
                 {
                     Glide.with(ctx).load(iconIds[iconIndex])
-                            .apply(new com.bumptech.glide.r.f_2().c().a(64, 64)).into(holder.statusIcon);
+                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder().load(64, 64)).into(holder.statusIcon);
                 }
                 else
                 {
                     Glide.with(ctx).load(R.drawable.biller_unknown)
-                            .apply(new com.bumptech.glide.r.f_2().c().a(64, 64)).into(holder.statusIcon);
+                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder().load(64, 64)).into(holder.statusIcon);
                 }
 
                 if ( iconIndex < opNames.length)
@@ -660,7 +660,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                             String networkProvider = (String) transaction.getDetails().get("networkProvider");
                             intent.putExtra("account_number", (String) transaction.getDetails().get("account_number"));
 
-                            if (!f_2.d(networkProvider))
+                            if (!StringUtils.isEmpty(networkProvider))
                                 intent.putExtra("networkProvider", networkProvider);
                         }
 
@@ -710,7 +710,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     {
                         // A failed prepaid recharge with more than one pack shows See Details
                         // instead of Failed. Missing or malformed pack data shows Failed.
-                        if(f_2.d(transaction.getRechargePacks()))
+                        if(StringUtils.isEmpty(transaction.getRechargePacks()))
                         {
                             holder.statusView.setTextColor(errorColor);
                             holder.statusView.setText("Failed");
@@ -775,7 +775,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                 }
             } catch (JSONException je)
             {
-                Logger.log(TAG_, "JSONException in getRechargePacksJson: " + je.getMessage());
+                Logger.info(TAG_, "JSONException in getRechargePacksJson: " + je.getMessage());
             }
         }
 

@@ -29,8 +29,8 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTypeModel;
 import com.dordalin.upay.protocol.ProtoWalletRedeem;
 import app.data.sync.UIUtil;
-import d.i.e.e_2;
-import l.a.a.c.f_2;
+import com.google.gson.Gson;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             if(txn.getTransactionType() == TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue()){
                 Map<String, Object> extraData = txn.getExtraData();
                 if (extraData != null && extraData.containsKey("accountDetails")) {
-                    ProtoWalletRedeem.AccountDetail accountDetail = new e_2().a((String) extraData.get("accountDetails"), ProtoWalletRedeem.AccountDetail.class);
+                    ProtoWalletRedeem.AccountDetail accountDetail = new Gson().a((String) extraData.get("accountDetails"), ProtoWalletRedeem.AccountDetail.class);
                     refIdStr = accountDetail.getAccountNo();
                 }
                 else {
@@ -354,7 +354,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         //get payer info from extra data
         Map<String, Object> extraData = transactionModel.getExtraData();
         String payerName = "";
-        if(extraData!=null && !f_2.d((String)extraData.get("payerName"))){
+        if(extraData!=null && !StringUtils.isEmpty((String)extraData.get("payerName"))){
             payerName = (String)extraData.get("payerName");
         }
         holder.title.setText("Requested Money From " + payerName);
@@ -400,7 +400,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         holder.statusText.setVisibility(View.GONE);
         // The reference is set only when a payer address is present. Otherwise the view keeps
         // whatever text it had.
-        if(extraData!=null && !f_2.d((String)extraData.get("payerVirAddress"))){
+        if(extraData!=null && !StringUtils.isEmpty((String)extraData.get("payerVirAddress"))){
             String payerVpa = (String)extraData.get("payerVirAddress");
             holder.refId.setText(payerName+"("+payerVpa+")");
         }
@@ -414,7 +414,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         //get payee info from extra data
         Map<String, Object> extraData = transactionModel.getExtraData();
         String payeeName = "";
-        if(extraData!=null && !f_2.d((String)extraData.get("payeeName"))){
+        if(extraData!=null && !StringUtils.isEmpty((String)extraData.get("payeeName"))){
             payeeName = (String)extraData.get("payeeName");
         }
         holder.title.setText("Collect Money From " + payeeName);
@@ -458,7 +458,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         holder.statusText.setVisibility(View.GONE);
         // The reference is set only when a payee VPA is present. Otherwise the view keeps whatever
         // text it had.
-        if(extraData!=null && !f_2.d((String)extraData.get("payeeVPA"))){
+        if(extraData!=null && !StringUtils.isEmpty((String)extraData.get("payeeVPA"))){
             String payeeVpa = (String)extraData.get("payeeVPA");
             holder.refId.setText(payeeName+"("+payeeVpa+")");
         }
@@ -555,7 +555,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
                 }
             } else {
                 String operator = (String) txn.getExtraData().get("networkProvider");
-                if (!f_2.d(operator)) {
+                if (!StringUtils.isEmpty(operator)) {
                     opertorCode = Integer.parseInt(operator);
                 }
             }
@@ -595,7 +595,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             headerTxt = "Mobile Prepaid";
             // The operator tables for prepaid recharges are loaded only on this branch. The
             // datacard branch below always loads them.
-            if(!f_2.d(txn.getBillerName())){
+            if(!StringUtils.isEmpty(txn.getBillerName())){
                 if(operators!=null && operators.size()>0){
                     operatorCodes = getPrepaidOperatorIds();
                     operatorNames = getPrepaidOperatorNames();
@@ -612,7 +612,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             }
             else if(txn.getTransactionType()!= 0) {
                 String headerStr = TransactionTypeModel.getTypeName(txn.getTransactionType());
-                if(f_2.f(headerStr)){
+                if(StringUtils.isNotBlank(headerStr)){
                     headerTxt = headerStr;
                 }
             }
@@ -628,7 +628,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
                 operatorCodes = ctx.getResources().getIntArray(R.array.datacard_operators_code);
                 operatorNames = ctx.getResources().getStringArray(R.array.datacard_operators);
             }
-            if(!f_2.d(txn.getBillerName())){
+            if(!StringUtils.isEmpty(txn.getBillerName())){
                 headerTxt = txn.getBillerName();
                 if(!headerTxt.contains("prepaid") && !headerTxt.contains("Prepaid")){
                     headerTxt = headerTxt+ " Prepaid";
@@ -636,14 +636,14 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             }
             else if(txn.getTransactionType()!= 0) {
                 String headerStr = TransactionTypeModel.getTypeName(txn.getTransactionType());
-                if(f_2.f(headerStr)){
+                if(StringUtils.isNotBlank(headerStr)){
                     headerTxt = headerStr;
                 }
             }
         }
         else if(txn.getTransactionType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()){
             headerTxt = "Credit Card Bill";
-            if(!f_2.d(txn.getCardIssuerBankName())){
+            if(!StringUtils.isEmpty(txn.getCardIssuerBankName())){
                 headerTxt = "Credit Card Bill("+txn.getCardIssuerBankName()+")";
             }
 
@@ -653,7 +653,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             // String.valueOf turns a missing bank name into the text "null", so that text is
             // rejected here along with an empty value.
             String fastagBankName = String.valueOf(txn.getExtraData().get("FASTAG_BANK_NAME"));
-            if(f_2.e(fastagBankName) && !fastagBankName.equalsIgnoreCase("null")){
+            if(StringUtils.isNotEmpty(fastagBankName) && !fastagBankName.equalsIgnoreCase("null")){
                 fastagSubProvider = fastagSubProvider+"("+fastagBankName+")";
             }
             headerTxt = fastagSubProvider;
@@ -661,13 +661,13 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             headerTxt =  "FasTag Payment";//fastag payment
         }
         else {
-            if(!f_2.d(txn.getBillerName())){
+            if(!StringUtils.isEmpty(txn.getBillerName())){
                 headerTxt = txn.getBillerName();
             }
             else{
                 if(txn.getTransactionType() != 0) {
                     String headerText = TransactionTypeModel.getTypeName(txn.getTransactionType());
-                    if(f_2.f(headerText)){
+                    if(StringUtils.isNotBlank(headerText)){
                         headerTxt = headerText;
                     }
                     else{
@@ -790,7 +790,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
                         String operator = (String) txn.getExtraData().get("networkProvider");
                         String dataCardAccount = (String) txn.getExtraData().get("account_number");
                         intent.putExtra("account_number",dataCardAccount);
-                        if(!f_2.d(operator)) {
+                        if(!StringUtils.isEmpty(operator)) {
                             intent.putExtra("networkProvider", operator);
                         }
                     }
@@ -844,7 +844,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
 
                 }else {
                     try {
-                        if (f_2.d(txn.getRechargePacksJson())) {
+                        if (StringUtils.isEmpty(txn.getRechargePacksJson())) {
                             holder.statusText.setTextColor(statusErrorColor);
                             holder.statusText.setText("Failed");
                         } else if (new JSONArray(txn.getRechargePacksJson()).length() > 1) {

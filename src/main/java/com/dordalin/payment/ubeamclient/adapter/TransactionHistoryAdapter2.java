@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -15,7 +16,7 @@ import com.dordalin.payment.ubeamclient.util.SecureSettings;
 /**
  * Transaction history tabs. The UPI tab is last so it can be dropped by lowering the page count.
  */
-public class TransactionPagerAdapter extends androidx.fragment.app.m_2 {
+public class TransactionPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private int pageCount;
 
@@ -31,7 +32,7 @@ public class TransactionPagerAdapter extends androidx.fragment.app.m_2 {
         boolean upiInbuilt = KeyValueStore.getInstance().getBoolean("SHOW_UPI_TRX_HISTORY", false);
 
         // the UPI tab is shown only when a VPA has been created and UPI history is enabled
-        upiEnabled = !l.a.a.c.f_2.d(pref.getString("CREATED_VPA", "")) && upiInbuilt;
+        upiEnabled = !StringUtils.isEmpty(pref.getString("CREATED_VPA", "")) && upiInbuilt;
 
         // TAB_TITLES has 5 entries, so there are 5 pages with UPI and 4 without. This works only
         // while UPI stays the last title and the last case in getItem.

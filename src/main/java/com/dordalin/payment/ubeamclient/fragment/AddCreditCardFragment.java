@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -79,7 +80,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AddCreditCardFragment extends androidx.fragment.app.d_2 {
+public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
 
     private static final String TAG = AddCreditCardFragment.class.getSimpleName();
     /**
@@ -462,7 +463,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.d_2 {
         paymentRequest.onError(loadingDialog);
         // For example, month 3 and year 2027 give "3/2027" before it is formatted.
         String month = expiryMonth + "/" + expiryYear;
-        String expiryMonthYear = l.a.a.c.f_2.a(month, 7, "0");
+        String expiryMonthYear = StringUtils.a(month, 7, "0");
         Map<String, String> cardData = new HashMap<>();
         cardData.put("F1", cardNumber);
         cardData.put("F4", cardNumber);
@@ -1018,7 +1019,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.d_2 {
             final String bankName = cardStatusResponse.getIssuingBank();
 
 
-            if (l.a.a.c.f_2.e(bankName)) {
+            if (StringUtils.isNotEmpty(bankName)) {
                 String bankNameUpper = bankName.toUpperCase().trim();
                 // An issuer missing from the spinner falls back to position 0, the placeholder.
                 Integer bankIndex = bankIndexByName.get(bankNameUpper);

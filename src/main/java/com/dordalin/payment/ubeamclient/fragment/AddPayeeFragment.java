@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -87,13 +93,11 @@ import app.codec.RsaEncryptor;
 import app.data.sync.Analytics;
 import app.data.sync.DataEncoder;
 import app.data.sync.UIUtil;
-import app.dialog.adapter.AlertDialog2;
 import app.util.log.Logger;
 import app.net.request.NetworkChecker;
 import app.net.request.ProtoRequest;
 import app.soap.net.ResultCode;
-import l.a.a.a.e_2;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -343,7 +347,7 @@ public class AddPayeeFragment extends Fragment {
         }
         // It is called with validateVpaReceiver and validateVpaFilter, and onDetach makes the
         // matching call with the receiver alone.
-        c.m.a.a_2.a(getActivity()).a(validateVpaReceiver, validateVpaFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(validateVpaReceiver, validateVpaFilter);
     }
 
     @Override
@@ -379,7 +383,7 @@ public class AddPayeeFragment extends Fragment {
         // TAG is the tag set on the payee-account request in fetchPayeeAccount. loadUpiConfig tags
         // its request with the fragment instead.
         VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
-        c.m.a.a_2.a(getActivity()).a(validateVpaReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(validateVpaReceiver);
     }
 
     @Override
@@ -465,11 +469,11 @@ public class AddPayeeFragment extends Fragment {
         mBuilder.setMsisdn(DataEncoder.encodeData(mUserData.getMsisdn()));
         ProtoUPIData.Request mCustomerRegReq = mBuilder.build();
 
-        d.d.b.l_2 mRegRequest = new ProtoRequest<>(1,
+        Request mRegRequest = new ProtoRequest<>(1,
                 "https://m.payapp.example/app_server/customer/getUpiAppData", mCustomerRegReq,
-                ProtoUPIData.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoUPIData.Response>() {
+                ProtoUPIData.Response.getDefaultInstance(), new Response.Listener<ProtoUPIData.Response>() {
             @Override
-            public void a(final ProtoUPIData.Response mUpiDataResp) {
+            public void onResponse(final ProtoUPIData.Response mUpiDataResp) {
                 if (mUpiDataResp.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
                     try {
                         ModelCipher modelCipher = ModelCipher.getInstance();
@@ -516,16 +520,16 @@ public class AddPayeeFragment extends Fragment {
                     }
                 }
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 if (getActivity() != null && !getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
         });
         mRegRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(mRegRequest, new d.d.b.d_2(70 * 1000, 0, 0f));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(mRegRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
     }
 
     /**
@@ -573,7 +577,7 @@ public class AddPayeeFragment extends Fragment {
         String mobileNumber = mobileInput.getText().toString().replace("+91 ", "");
         // A contact's pending UPI ID is tried directly instead of a built one, unless it ends in
         // "npci". It is consumed so later searches fall back to the handles.
-        if (fromContact && !f_2.d(pendingPayee) && pendingPayee.contains("@") && !pendingPayee.endsWith("npci")) {
+        if (fromContact && !StringUtils.isEmpty(pendingPayee) && pendingPayee.contains("@") && !pendingPayee.endsWith("npci")) {
             activeVpaName.setText(pendingPayee);
             pendingPayee = null;
         } else {
@@ -1021,7 +1025,7 @@ public class AddPayeeFragment extends Fragment {
                 // A merchant code that is empty or "0000" does not mark the payment as P2M, but
                 // the other QR extras are still sent.
                 if(qrCodeMode) {
-                    if(!f_2.d(arguments.getString("scan_pay_mcc_code", ""))
+                    if(!StringUtils.isEmpty(arguments.getString("scan_pay_mcc_code", ""))
                             && !arguments.getString("scan_pay_mcc_code", "").equalsIgnoreCase("0000")) {
                         intent.putExtra("mccCode", arguments.getString("scan_pay_mcc_code", ""));
                         intent.putExtra("isP2M", true);
@@ -1176,31 +1180,31 @@ public class AddPayeeFragment extends Fragment {
         String positiveBtnText = getResources().getString(R.string.cancel);
         String negativeBtnText = getResources().getString(R.string.Okay);
 
-        if(!f_2.d(noP2pAccountMessage)) {
+        if(!StringUtils.isEmpty(noP2pAccountMessage)) {
             messageText = noP2pAccountMessage;
         }
         else{
             messageText = "Please add Bank Account or Debit Card before proceeding for Send Money";
         }
 
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(getActivity());
-        builder.setTitle("No eligible payment instrument!");
-        builder.setMessage(messageText);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title("No eligible payment instrument!");
+        builder.content(messageText);
 
-        builder.setPositiveButton(negativeBtnText);
-        builder.setNegativeButton(positiveBtnText);
-        builder.setIcon(R.drawable.icn_info);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        builder.positiveText(negativeBtnText);
+        builder.negativeText(positiveBtnText);
+        builder.iconRes(R.drawable.icn_info);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 openAddPaymentMethod(1);
             }
 
             @Override
-            public void onNegativeClick(AlertDialog2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
             }
         });
-        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
             }
@@ -1212,42 +1216,42 @@ public class AddPayeeFragment extends Fragment {
      * Shows "amt_msg" and continues to startTransfer on Ok. It cannot be cancelled.
      */
     private void showAmountPopup(){
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getActivity());
-        builder.setTitle("Send Money");
-        builder.setMessage(arguments.getString("amt_msg"));
-        builder.setIcon(R.drawable.icn_bank_account);
-        builder.setPositiveButton("Ok");
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title("Send Money");
+        builder.content(arguments.getString("amt_msg"));
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText("Ok");
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegativeClick(AlertDialog2 dialog){
+            public void onNegative(MaterialDialog dialog){
                 super.onNegativeClick(dialog);
                 dialog.dismiss();
             }
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 startTransfer();
             }
         });
-        builder.setCancelable(false);
-        AlertDialog2 fmcDialog = builder.create();
+        builder.cancelable(false);
+        MaterialDialog fmcDialog = builder.build();
         fmcDialog.show();
     }
 
     private void showAmountNewAccountPopup(){
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getActivity());
-        builder.setTitle("Send Money");
-        builder.setMessage(arguments.getString("amt_msg"));
-        builder.setIcon(R.drawable.icn_bank_account);
-        builder.setPositiveButton("Ok");
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title("Send Money");
+        builder.content(arguments.getString("amt_msg"));
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText("Ok");
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegativeClick(AlertDialog2 dialog){
+            public void onNegative(MaterialDialog dialog){
                 super.onNegativeClick(dialog);
                 dialog.dismiss();
             }
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 if(arguments != null && arguments.getBoolean("show_new_account_pop_up",false))
                 {
@@ -1257,8 +1261,8 @@ public class AddPayeeFragment extends Fragment {
                 }
             }
         });
-        builder.setCancelable(false);
-        AlertDialog2 fmcDialog = builder.create();
+        builder.cancelable(false);
+        MaterialDialog fmcDialog = builder.build();
         fmcDialog.show();
     }
 
@@ -1269,26 +1273,26 @@ public class AddPayeeFragment extends Fragment {
     private void showConfirmAccountDialog(){
         String fullText = "You are about to make a payment to <b>"+bankNameInput.getText().toString()+"'s</b> account number <b>"+newAccountNumber.getText().toString()+"</b>. Please verify and confirm.";
 
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getActivity());
-        builder.setTitle("Send Money");
-        builder.setMessage(Html.fromHtml(fullText));
-        builder.setIcon(R.drawable.icn_bank_account);
-        builder.setPositiveButton("Confirm");
-        builder.setNegativeButton(R.string.cancel);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title("Send Money");
+        builder.content(Html.fromHtml(fullText));
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText("Confirm");
+        builder.negativeText(R.string.cancel);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegativeClick(AlertDialog2 dialog){
+            public void onNegative(MaterialDialog dialog){
                 super.onNegativeClick(dialog);
                 dialog.dismiss();
             }
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 startTransfer();
             }
         });
-        builder.setCancelable(false);
-        AlertDialog2 fmcDialog = builder.create();
+        builder.cancelable(false);
+        MaterialDialog fmcDialog = builder.build();
         fmcDialog.show();
     }
 
@@ -1334,7 +1338,7 @@ public class AddPayeeFragment extends Fragment {
                     vpaIndex = 0;
                     progressBar.setVisibility(View.GONE);
                     if (fromContact) {
-                        if (!f_2.d(nickName)) {
+                        if (!StringUtils.isEmpty(nickName)) {
                             activeVpaNickName.setText(nickName);
                             amount.requestFocus();
                         }
@@ -1344,7 +1348,7 @@ public class AddPayeeFragment extends Fragment {
                     }
                     fromContact = false;
                 } else {
-                    if (!f_2.d(nickName)) {
+                    if (!StringUtils.isEmpty(nickName)) {
                         activeVpaNickName.setText(nickName);
                         amount.requestFocus();
                     }
@@ -1421,18 +1425,18 @@ public class AddPayeeFragment extends Fragment {
 
         message = "We have found a beneficiary for this mobile number: " + nickName+".";
         message += "\n\nYou can pay by using UPI Or else you can enter the account number to transfer money.";
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(getActivity());
-        builder.setTitle("Beneficiary Detail");
-        builder.setMessage(message);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title("Beneficiary Detail");
+        builder.content(message);
         builder.setNegativeVisible(false);
-        builder.setPositiveButton(positiveBtnText);
-        builder.setNegativeButton(negativeBtnText);
+        builder.positiveText(positiveBtnText);
+        builder.negativeText(negativeBtnText);
 
-        builder.setIcon(R.drawable.icn_info);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        builder.iconRes(R.drawable.icn_info);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
-                if (!f_2.d(nickName)) {
+            public void onPositive(MaterialDialog dialog) {
+                if (!StringUtils.isEmpty(nickName)) {
                     activeVpaNickName.setText(nickName);
                     amount.requestFocus();
                 }
@@ -1440,12 +1444,12 @@ public class AddPayeeFragment extends Fragment {
             }
 
             @Override
-            public void onNegativeClick(AlertDialog2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 activeVpaName.setText("");
                 activeVpaNickName.setText("");
             }
         });
-        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
             }
@@ -1463,23 +1467,23 @@ public class AddPayeeFragment extends Fragment {
         } else {
             builder = new AlertDialog.Builder(context);
         }
-        builder.setPositiveButton(positiveBtnText, new DialogInterface.OnClickListener() {
+        builder.positiveText(positiveBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 clearUpiData();
 
             }
         });
 
-        builder.setNegativeButton(negativeBtnText, new DialogInterface.OnClickListener() {
+        builder.negativeText(negativeBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        builder.setIcon(R.drawable.ic_failed);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        AlertDialog dialog = builder.create();
+        builder.iconRes(R.drawable.ic_failed);
+        builder.title(title);
+        builder.content(message);
+        AlertDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -1516,7 +1520,7 @@ public class AddPayeeFragment extends Fragment {
         else{
             upiSupported = false;
             String bankName = bankNameInput.getText().toString();
-            if(f_2.d(bankName)){
+            if(StringUtils.isEmpty(bankName)){
                 maxAmount = nonUpiLimit;
                 updateAmountHint(maxAmount);
             }
@@ -1551,15 +1555,15 @@ public class AddPayeeFragment extends Fragment {
     private boolean handleContactArguments() {
 
         boolean isContactBundle = false;
-        if (arguments != null && arguments.getString("contactNumber","")!=null && !f_2.d(arguments.getString("contactNumber",""))) {
+        if (arguments != null && arguments.getString("contactNumber","")!=null && !StringUtils.isEmpty(arguments.getString("contactNumber",""))) {
             isContactBundle = true;
             // fromContact is set before the number is written, because writing it fires
             // onMobileChanged and can start the lookup whose results read this flag.
             fromContact = true;
-            if(!f_2.d(arguments.getString("maskedAccountNumber", ""))){
+            if(!StringUtils.isEmpty(arguments.getString("maskedAccountNumber", ""))){
                 pendingPayee = arguments.getString("maskedAccountNumber", "");
                 arguments.remove("maskedAccountNumber");
-            }else if(!f_2.d(arguments.getString("scan_pay_vpa", ""))){
+            }else if(!StringUtils.isEmpty(arguments.getString("scan_pay_vpa", ""))){
                 pendingPayee = arguments.getString("scan_pay_vpa", "");
                 arguments.remove("scan_pay_vpa");
             }
@@ -1584,22 +1588,22 @@ public class AddPayeeFragment extends Fragment {
      */
     private boolean checkInternet(){
         NetworkChecker networkChecker = new NetworkChecker(getActivity());
-        boolean isConnected = networkChecker.isConnected();
+        boolean isConnected = networkChecker.isNetworkAvailable();
         if(isConnected)
             return true;
         else {
             String okayBtn = getResources().getString(R.string.Okay);
-            AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(getActivity());
-            builder.setTitle(getResources().getString(R.string.header_no_internet_connectivity));
-            builder.setMessage(getResources().getString(R.string.message_no_internet_connection));
-            builder.setPositiveButton(okayBtn);
-            builder.setIcon(R.drawable.error);
-            builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+            builder.title(getResources().getString(R.string.header_no_internet_connectivity));
+            builder.content(getResources().getString(R.string.message_no_internet_connection));
+            builder.positiveText(okayBtn);
+            builder.iconRes(R.drawable.error);
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onPositiveClick(AlertDialog2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                 }
             });
-            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            builder.dismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                 }
@@ -1669,28 +1673,28 @@ public class AddPayeeFragment extends Fragment {
         String title = "Add UPI Account";
         String positiveBtnText = "Add UPI Account";
 
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getActivity());
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setIcon(R.drawable.icn_bank_account);
-        builder.setPositiveButton(positiveBtnText);
-        builder.setNegativeButton(R.string.cancel);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(title);
+        builder.content(message);
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText(positiveBtnText);
+        builder.negativeText(R.string.cancel);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegativeClick(AlertDialog2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 super.onNegativeClick(dialog);
                 dialog.dismiss();
                 accountRadio.performClick();
             }
 
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 openAddPaymentMethod(1);
             }
         });
-        builder.setCancelable(false);
-        AlertDialog2 fmcDialog = builder.create();
+        builder.cancelable(false);
+        MaterialDialog fmcDialog = builder.build();
         fmcDialog.show();
 
     }
@@ -1699,27 +1703,27 @@ public class AddPayeeFragment extends Fragment {
         String title = "Add Account";
         String positiveBtnText = "Add";
 
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getActivity());
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setIcon(R.drawable.icn_bank_account);
-        builder.setPositiveButton(positiveBtnText);
-        builder.setNegativeButton(R.string.cancel);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(title);
+        builder.content(message);
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText(positiveBtnText);
+        builder.negativeText(R.string.cancel);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegativeClick(AlertDialog2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 super.onNegativeClick(dialog);
                 dialog.dismiss();
             }
 
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 openAddPaymentMethod(1);
             }
         });
-        builder.setCancelable(false);
-        AlertDialog2 fmcDialog = builder.create();
+        builder.cancelable(false);
+        MaterialDialog fmcDialog = builder.build();
         fmcDialog.show();
     }
 
@@ -1751,7 +1755,7 @@ public class AddPayeeFragment extends Fragment {
      * The progress dialog is created on the UI thread, unless one is already showing.
      */
     private void showVerifyProgress(final String message) {
-        if (f_2.d(activeVpaName.getText().toString().trim())) {
+        if (StringUtils.isEmpty(activeVpaName.getText().toString().trim())) {
             return;
         }
         if(accountModels == null||accountModels.size() == 0){
@@ -1771,7 +1775,7 @@ public class AddPayeeFragment extends Fragment {
 
         // An empty UPI_DEK means the configuration was never loaded or failed to load.
         // loadUpiConfig then calls validateVpaWithUpi itself once storage is filled.
-        if(f_2.d(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
+        if(StringUtils.isEmpty(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
             loadUpiConfig();
         }
         else{
@@ -1788,69 +1792,69 @@ public class AddPayeeFragment extends Fragment {
     private void validateVpaWithUpi(){
         SecureSettings secureSettings = SecureSettings.getInstance();
         String payerVpa = null;
-        if (f_2.d(payerVpa)) {
+        if (StringUtils.isEmpty(payerVpa)) {
             payerVpa = secureSettings.getString("CREATED_VPA", "");
         }
         if(accountModels==null || accountModels.size()==0){
             return;
         }
-        if(payerVpa !=null && !f_2.d(payerVpa)) {
+        if(payerVpa !=null && !StringUtils.isEmpty(payerVpa)) {
             // A fresh message ID is generated for every verification request.
             String msgId = UpiUtils.generateTransactionId();
             String pspUrl = null;
-            if (f_2.d(pspUrl)) {
+            if (StringUtils.isEmpty(pspUrl)) {
                 pspUrl = secureSettings.getString("UPI_PSP_URL", "");
             }
             String channel = null;
-            if (f_2.d(channel)) {
+            if (StringUtils.isEmpty(channel)) {
                 channel = secureSettings.getString("UPI_CHANNEL", "");
             }
             String orgId = null;
-            if (f_2.d(orgId)) {
+            if (StringUtils.isEmpty(orgId)) {
                 orgId = secureSettings.getString("UPI_ORG_ID", "");
             }
             String bankId = null;
-            if (f_2.d(bankId)) {
+            if (StringUtils.isEmpty(bankId)) {
                 bankId = secureSettings.getString("UPI_BANK_ID", "");
             }
             String subMTId = null;
-            if (f_2.d(subMTId)) {
+            if (StringUtils.isEmpty(subMTId)) {
                 subMTId = secureSettings.getString("UPI_SUB_MERCHNAT_ID", "");
             }
             String mTId = null;
-            if (f_2.d(mTId)) {
+            if (StringUtils.isEmpty(mTId)) {
                 mTId =  secureSettings.getString("UPI_MERCHANT_ID", "");
             }
             String tId = null;
-            if (f_2.d(tId)) {
+            if (StringUtils.isEmpty(tId)) {
                 tId = secureSettings.getString("UPI_TERMINAL_ID", "");
             }
             String tPsw = null;
-            if (f_2.d(tPsw)) {
+            if (StringUtils.isEmpty(tPsw)) {
                 tPsw = secureSettings.getString("UPI_TERMINAL_PSW", "");
             }
             String dek = null;
-            if (f_2.d(dek)) {
+            if (StringUtils.isEmpty(dek)) {
                 dek = secureSettings.getString("UPI_DEK", "");
             }
             String kek = null;
-            if (f_2.d(kek)) {
+            if (StringUtils.isEmpty(kek)) {
                 kek = secureSettings.getString("UPI_KEK", "");
             }
             String rNo = null;
-            if (f_2.d(rNo)) {
+            if (StringUtils.isEmpty(rNo)) {
                 rNo = secureSettings.getString("returned_number", "");
             }
             String deviceId = null;
-            if (f_2.d(deviceId)) {
+            if (StringUtils.isEmpty(deviceId)) {
                 deviceId = secureSettings.getString("DEVICE_ID", "");
             }
             String personCode = null;
-            if (f_2.d(personCode)) {
+            if (StringUtils.isEmpty(personCode)) {
                 personCode = secureSettings.getString("UPI_PERSON_CODE", "");
             }
             String entityCode = null;
-            if (f_2.d(entityCode)) {
+            if (StringUtils.isEmpty(entityCode)) {
                 entityCode = secureSettings.getString("UPI_ENTITY_CODE", "");
             }
             Intent intent = new Intent(getActivity(), ValidateVpaIntentService.class);
@@ -1873,7 +1877,7 @@ public class AddPayeeFragment extends Fragment {
             intent.putExtra("UPI_PERSON_CODE", personCode);
             intent.putExtra("UPI_ENTITY_CODE", entityCode);
             // The "timeOut" extra is added only while a handle search has handles loaded.
-            if(!f_2.d(upiHandles)) {
+            if(!StringUtils.isEmpty(upiHandles)) {
                 intent.putExtra("timeOut", "8");
             }
             getActivity().startService(intent);
@@ -1958,7 +1962,7 @@ public class AddPayeeFragment extends Fragment {
         accountModels = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
 
         arguments = getArguments();
-        if (arguments != null && arguments.getBoolean("show_p2p_amt_msg",false) && !f_2.d(arguments.getString("p2p_amt_msg"))){
+        if (arguments != null && arguments.getBoolean("show_p2p_amt_msg",false) && !StringUtils.isEmpty(arguments.getString("p2p_amt_msg"))){
             amountInfo.setVisibility(View.VISIBLE);
             amountInfo.setText(arguments.getString("p2p_amt_msg"));
         }
@@ -2151,7 +2155,7 @@ public class AddPayeeFragment extends Fragment {
                 if (s.length() >= 1) {
                     hideLayoutError(activeVpaLayout);
                 }
-                if(f_2.d(s)){
+                if(StringUtils.isEmpty(s)){
                     if (vpaNickNameInput != null && vpaNickNameInput.getVisibility() == View.VISIBLE) {
                         vpaNickNameInput.setText("");
                     }
@@ -2218,7 +2222,7 @@ public class AddPayeeFragment extends Fragment {
                     // For a new account the amount notice comes first, and its Ok can lead on to
                     // the account confirmation when "show_new_account_pop_up" is set.
                     if (newAccountRadio != null && newAccountRadio.isChecked()) {
-                        if ((arguments != null && arguments.getBoolean("show_amt_pop_up",false)) && !f_2.d(arguments.getString("amt_msg"))) {
+                        if ((arguments != null && arguments.getBoolean("show_amt_pop_up",false)) && !StringUtils.isEmpty(arguments.getString("amt_msg"))) {
                             showAmountNewAccountPopup();
                         }
                         else if(arguments != null && arguments.getBoolean("show_new_account_pop_up",false))
@@ -2228,7 +2232,7 @@ public class AddPayeeFragment extends Fragment {
                             startTransfer();
                         }
                     } else {
-                        if ((arguments != null && arguments.getBoolean("show_amt_pop_up",false)) && !f_2.d(arguments.getString("amt_msg"))) {
+                        if ((arguments != null && arguments.getBoolean("show_amt_pop_up",false)) && !StringUtils.isEmpty(arguments.getString("amt_msg"))) {
                             showAmountPopup();
                         } else {
                             startTransfer();
@@ -2257,7 +2261,7 @@ public class AddPayeeFragment extends Fragment {
                 showNewAccountFields();
                 updateAmountLimits();
                 if(bankNameInput!=null){
-                    f_2.d(bankNameInput.getText().toString());
+                    StringUtils.isEmpty(bankNameInput.getText().toString());
                 }
             }
         });
@@ -2265,7 +2269,7 @@ public class AddPayeeFragment extends Fragment {
         walletRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!f_2.d(walletNickName)) {
+                if (!StringUtils.isEmpty(walletNickName)) {
                     newNickName.setEnabled(false);
                 } else {
                     newNickName.setEnabled(true);
@@ -2297,7 +2301,7 @@ public class AddPayeeFragment extends Fragment {
                     userAccountLayout.setVisibility(View.GONE);
                     // The indicator and suggestions stay visible only while no nickname is known
                     // and the mobile input holds fewer than 10 characters.
-                    if(f_2.d(activeVpaNickName.getText().toString())&&mobileInput.getText().length()<10) {
+                    if(StringUtils.isEmpty(activeVpaNickName.getText().toString())&&mobileInput.getText().length()<10) {
                         networkIndicator.setVisibility(View.VISIBLE);
                         suggestionCover.setVisibility(View.VISIBLE);
                     }else{
@@ -2583,15 +2587,15 @@ public class AddPayeeFragment extends Fragment {
         String title = "Add UPI Account";
         String positiveBtnText = "Add UPI Account";
 
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(getActivity());
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setIcon(R.drawable.icn_bank_account);
-        builder.setPositiveButton(positiveBtnText);
-        builder.setNegativeButton(R.string.cancel);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(title);
+        builder.content(message);
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText(positiveBtnText);
+        builder.negativeText(R.string.cancel);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onNegativeClick(AlertDialog2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 super.onNegativeClick(dialog);
                 dialog.dismiss();
                 if(needsUpiAccount){
@@ -2601,13 +2605,13 @@ public class AddPayeeFragment extends Fragment {
             }
 
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 openAddPaymentMethod(1);
             }
         });
-        builder.setCancelable(false);
-        AlertDialog2 fmcDialog = builder.create();
+        builder.cancelable(false);
+        MaterialDialog fmcDialog = builder.build();
         fmcDialog.show();
     }
 
@@ -2667,7 +2671,7 @@ public class AddPayeeFragment extends Fragment {
      * with the IFSC code given.
      */
     private void handleScanPayArguments() {
-        if (arguments != null && arguments.getString("scan_pay_vpa")!=null && !f_2.d(arguments.getString("scan_pay_vpa",""))) {
+        if (arguments != null && arguments.getString("scan_pay_vpa")!=null && !StringUtils.isEmpty(arguments.getString("scan_pay_vpa",""))) {
             qrCodeMode = true;
             if(mobileInput != null){
                 mobileInput.setText("");
@@ -2700,7 +2704,7 @@ public class AddPayeeFragment extends Fragment {
             arguments.remove("scan_pay_vpa");
             arguments.remove("scan_pay_amt");
         } else {
-            if (!f_2.d(arguments.getString("scan_pay_account_number", ""))) {
+            if (!StringUtils.isEmpty(arguments.getString("scan_pay_account_number", ""))) {
                 bankDetailsCard.setVisibility(View.VISIBLE);
                 payNowLayout.setVisibility(View.VISIBLE);
                 suggestionCover.setVisibility(View.GONE);
@@ -2749,13 +2753,13 @@ public class AddPayeeFragment extends Fragment {
      * to 4.
      */
     public String maskAccountNumber(String accountNumber) {
-        if (!f_2.d(accountNumber) && accountNumber.length() > 4) {
+        if (!StringUtils.isEmpty(accountNumber) && accountNumber.length() > 4) {
             String pad = "";
             int padlen = accountNumber.length() -4;
             if(padlen < 4){
                 padlen = 4;
             }
-            pad = f_2.a(pad, padlen, "X");
+            pad = StringUtils.equals(pad, padlen, "X");
             accountNumber = pad+accountNumber.substring(accountNumber.length() -4, accountNumber.length());
             accountNumber = accountNumber.substring(4, accountNumber.length());
         }
@@ -2772,10 +2776,10 @@ public class AddPayeeFragment extends Fragment {
         if(arguments==null){
             arguments = new Bundle();
         }
-        if(!f_2.d(args.getString("scan_pay_vpa"))){
+        if(!StringUtils.isEmpty(args.getString("scan_pay_vpa"))){
             arguments.putString("scan_pay_vpa",args.getString("scan_pay_vpa"));
         }
-        if(args.getString("contactNumber")!=null && !f_2.d(args.getString("contactNumber"))){
+        if(args.getString("contactNumber")!=null && !StringUtils.isEmpty(args.getString("contactNumber"))){
             try {
                 arguments.putString("contactNumber", args.getString("contactNumber"));
             }catch (Exception e){
@@ -2783,7 +2787,7 @@ public class AddPayeeFragment extends Fragment {
             }
         }
 
-        if(!f_2.d(args.getString("maskedAccountNumber"))){
+        if(!StringUtils.isEmpty(args.getString("maskedAccountNumber"))){
             try {
                 arguments.putString("maskedAccountNumber", args.getString("maskedAccountNumber"));
             }catch (Exception e){
@@ -2871,7 +2875,7 @@ public class AddPayeeFragment extends Fragment {
             }
             // The pending UPI ID and name are written 300 ms later rather than immediately.
             // pendingPayee is consumed there.
-            if(!f_2.d(pendingPayee) && pendingPayee.contains("@") && !pendingPayee.endsWith("npci")){
+            if(!StringUtils.isEmpty(pendingPayee) && pendingPayee.contains("@") && !pendingPayee.endsWith("npci")){
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -2931,7 +2935,7 @@ public class AddPayeeFragment extends Fragment {
                 nonUpiLimit = (int)Double.parseDouble(max);
             }
         }
-        else if(getArguments().getString("beyond_range")!=null && !getArguments().getString("beyond_range").equalsIgnoreCase("0.0") && !f_2.d(getArguments().getString("beyond_range"))){
+        else if(getArguments().getString("beyond_range")!=null && !getArguments().getString("beyond_range").equalsIgnoreCase("0.0") && !StringUtils.isEmpty(getArguments().getString("beyond_range"))){
             minAmount = (int)Double.parseDouble(getArguments().getString("beyond_range"));
         }
     }
@@ -3051,11 +3055,11 @@ public class AddPayeeFragment extends Fragment {
                 .build();
 
         Analytics.logEvent("FETCH_PAYEE_ACCOUNT", "INITIATED");
-        d.d.b.l_2 request2 = new ProtoRequest<>(1,
+        Request request2 = new ProtoRequest<>(1,
                 "https://m.payapp.example/app_server/customer/payee_account", request,
-                ProtoFetchPayeeAccount.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoFetchPayeeAccount.Response>() {
+                ProtoFetchPayeeAccount.Response.getDefaultInstance(), new Response.Listener<ProtoFetchPayeeAccount.Response>() {
             @Override
-            public void a(final ProtoFetchPayeeAccount.Response response) {
+            public void onResponse(final ProtoFetchPayeeAccount.Response response) {
                 // requestInFlight is cleared first in both callbacks, so onMobileChanged can start
                 // the next lookup.
                 requestInFlight = false;
@@ -3095,7 +3099,7 @@ public class AddPayeeFragment extends Fragment {
                         // A pending payee is matched in its masked form, ignoring case, and is
                         // consumed on the first match. Without a match the spinner starts at
                         // position 0.
-                        if (!f_2.d(pendingPayee) && pendingPayee.equalsIgnoreCase(UIUtil.maskAllButLast4(accountNumber))) {
+                        if (!StringUtils.isEmpty(pendingPayee) && pendingPayee.equalsIgnoreCase(UIUtil.maskAllButLast4(accountNumber))) {
                             pendingPayee = null;
                             selectedAccountIndex = index;
                         }
@@ -3142,7 +3146,7 @@ public class AddPayeeFragment extends Fragment {
                 // A pending UPI ID (containing "@" and not ending in "npci") switches the form to
                 // UPI ID mode and also loads the handles. tryNextUpiHandle then uses that ID
                 // directly when the payee came from a contact.
-                if (!f_2.d(pendingPayee) && pendingPayee.contains("@") && !pendingPayee.endsWith("npci")) {
+                if (!StringUtils.isEmpty(pendingPayee) && pendingPayee.contains("@") && !pendingPayee.endsWith("npci")) {
                     upiHandles = KeyValueStore.getInstance().getString("upi_handles", "");
                     if(!scanPayMode) {
                         vpaRadio.performClick();
@@ -3168,7 +3172,7 @@ public class AddPayeeFragment extends Fragment {
                     }
                 }
 
-                if(!scanPayMode && !f_2.d(upiHandles)) {
+                if(!scanPayMode && !StringUtils.isEmpty(upiHandles)) {
                     tryNextUpiHandle();
                 }
 
@@ -3188,9 +3192,9 @@ public class AddPayeeFragment extends Fragment {
                 UpiMoneyTransferFeeEngine.getInstance().initialize(response);
                 CreditCardMoneyTransferFeeEngine.getInstance().initialize(response);
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 requestInFlight = false;
                 progressBar.setVisibility(View.GONE);
                 amountInfo.setVisibility(View.GONE);
@@ -3205,12 +3209,12 @@ public class AddPayeeFragment extends Fragment {
                 suggestionCover.setVisibility(View.GONE);
                 networkIndicator.setVisibility(View.GONE);
                 // A null error, or one whose a field is null, gets the internet message. Otherwise
-                // the account-detail message is shown unless error.a.a is 200.
-                if (error == null || error.a == null) {
+                // the account-detail message is shown unless error.networkResponse.statusCode is 200.
+                if (error == null || error.networkResponse == null) {
                     showInternetError();
                 }
                 else {
-                    if (error.a.a != 200) {
+                    if (error.networkResponse.statusCode != 200) {
                         showAccountDetailError();
                     }
                 }
@@ -3218,7 +3222,7 @@ public class AddPayeeFragment extends Fragment {
             }
         });
         request2.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request2, new d.d.b.d_2(70 * 1000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request2, new DefaultRetryPolicy(70 * 1000, 0, 0f));
     }
 
     /**

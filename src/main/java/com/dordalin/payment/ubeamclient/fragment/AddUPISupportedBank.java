@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -415,7 +416,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         }
 
         //Autopopulating bank
-        if (extras != null && !l.a.a.c.f_2.d(extras.getString("bankName"))) {
+        if (extras != null && !StringUtils.isEmpty(extras.getString("bankName"))) {
             // Auto-selection runs before the list is loaded and may open the next screen and
             // finish this one. The bank list load is still posted, 50 ms later here and 10 ms
             // later otherwise, so it runs after onCreate has returned.
@@ -490,7 +491,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.enter_vpa_dialog, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         final EditText vpaInput = (EditText) dialogView.findViewById(R.id.enter_vpa_et);
 
@@ -515,7 +516,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                 }
             }
         });
-        builder.b("ENTER UPI ID")
+        builder.setTitle("ENTER UPI ID")
                 .a("Please enter your preferred UPI ID here.")
                 .c("USE EXISTING UPI ID", new DialogInterface.OnClickListener() {
                     @Override
@@ -550,7 +551,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                     }
                 });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // The positive button is looked up only after show() and starts out disabled. The watcher
@@ -589,12 +590,12 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                             showVpaDialog();
                         }
                     });
-            snackbar.e(Color.CYAN);
-            View view = snackbar.g();
+            snackbar.setActionTextColor(Color.CYAN);
+            View view = snackbar.getView();
             view.setBackgroundColor(Color.DKGRAY);
             TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snackbar.l();
+            snackbar.show();
         } catch (IllegalStateException e) {
         }
     }
@@ -731,7 +732,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
             bankList = allBanks;
 
 
-            if (!l.a.a.c.f_2.d(debitCardBankName)) {
+            if (!StringUtils.isEmpty(debitCardBankName)) {
 
                 // Normalizes the card's bank name before matching. For example, "Alpha Bank Ltd"
                 // lower-cases to "alpha bank ltd", loses "bank" to become "alpha  ltd", loses
@@ -923,21 +924,21 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         boolean isDeviceVerified = ss.getBoolean("IS_DEVICE_VERIFIED", false);
         boolean isVpaCreated = ss.getBoolean("upi_is_vpa_created", false);
 
-        String upiVpa = l.a.a.c.f_2.d((String) null) ? ss.getString("CREATED_VPA", "") : null;
-        String keyCode = l.a.a.c.f_2.d((String) null) ? ss.getString("UPI_KEY_CODE", "") : null;
-        String keyIndex = l.a.a.c.f_2.d((String) null) ? ss.getString("UPI_KEY_INDEX", "") : null;
-        String returnedNumber = l.a.a.c.f_2.d((String) null) ? ss.getString("returned_number", "") : null;
-        String deviceId = l.a.a.c.f_2.d((String) null) ? ss.getString("DEVICE_ID", "") : null;
-        String mpinToken = l.a.a.c.f_2.d((String) null) ? ss.getString("UPI_HANDLE", "") : null;
-        String smsMessage = l.a.a.c.f_2.d((String) null) ? ss.getString("sms_message", "") : null;
-        String idfcRegNumber = l.a.a.c.f_2.d((String) null) ? ss.getString("UPI_PSP_LONG_CODE", "") : null;
+        String upiVpa = StringUtils.isEmpty((String) null) ? ss.getString("CREATED_VPA", "") : null;
+        String keyCode = StringUtils.isEmpty((String) null) ? ss.getString("UPI_KEY_CODE", "") : null;
+        String keyIndex = StringUtils.isEmpty((String) null) ? ss.getString("UPI_KEY_INDEX", "") : null;
+        String returnedNumber = StringUtils.isEmpty((String) null) ? ss.getString("returned_number", "") : null;
+        String deviceId = StringUtils.isEmpty((String) null) ? ss.getString("DEVICE_ID", "") : null;
+        String mpinToken = StringUtils.isEmpty((String) null) ? ss.getString("UPI_HANDLE", "") : null;
+        String smsMessage = StringUtils.isEmpty((String) null) ? ss.getString("sms_message", "") : null;
+        String idfcRegNumber = StringUtils.isEmpty((String) null) ? ss.getString("UPI_PSP_LONG_CODE", "") : null;
 
         if (isProfileCreated) {
             if (isVpaCreated) {
 
                 // startsWith is case-sensitive, so only bank names beginning with this lower-case
                 // prefix can take this branch.
-                if (l.a.a.c.f_2.d(ss.getString("UPI_MODULUS", null)) && bankName.startsWith("idfc")) {
+                if (StringUtils.isEmpty(ss.getString("UPI_MODULUS", null)) && bankName.startsWith("idfc")) {
                     // isDualSim defaults to true but becomes false when SIM access throws.
                     boolean isDualSim = true;
                     try {
@@ -1167,7 +1168,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
             builder = new AlertDialog.Builder(this);
         }
 
-        builder.a(alertMessage)
+        builder.setMessage(alertMessage)
                 .b(textMessage)
                 .a(R.drawable.ic_failed)
                 .c(okay, new DialogInterface.OnClickListener() {
@@ -1178,7 +1179,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                 });
 
 
-        AlertDialog mTipsDialog = builder.a();
+        AlertDialog mTipsDialog = builder.create();
         mTipsDialog.show();
     }
 

@@ -5,7 +5,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 /**
  * The application counts as active only while this fragment is resumed.
  */
-public class AppVisibilityFragment extends androidx.fragment.app.d_2{
+public class AppVisibilityFragment extends androidx.fragment.app.Fragment{
 
 	@Override
 	public void onPause() {

@@ -16,7 +16,7 @@ import com.dordalin.payment.ubeamclient.util.AppUtils;
  * Shows the approved maximum loan amount with apply-now and do-later actions. The host activity
  * must implement FragmentInteraction.
  */
-public class ApprovedFragment extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class ApprovedFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     private FragmentInteraction listener;
     private TextView applyNowButton;

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 
 import com.dordalin.payment.customer.R;
@@ -9,7 +10,7 @@ import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 /**
  * Requires the host activity to implement MmidSessionCallback and drops that reference on detach.
  */
-public class BaseFragment extends androidx.fragment.app.d_2 {
+public class BaseFragment extends androidx.fragment.app.Fragment {
 	
 	protected MmidSessionCallback interactionListener;
 
@@ -25,21 +26,21 @@ public class BaseFragment extends androidx.fragment.app.d_2 {
 		String cancelButton = getResources().getString(
 				R.string.cancel);
 		
-		d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(
+		MaterialDialog.Builder builder = new MainThreadDialogFactory(
 				getActivity());
-		builder.e(title);
-		builder.a(message);
-		builder.d(okBuuton);
-		builder.b(cancelButton);
-		builder.d(icon);
-		builder.a(new d.c.a.f_2.e_2() {
+		builder.title(title);
+		builder.content(message);
+		builder.positiveText(okBuuton);
+		builder.negativeText(cancelButton);
+		builder.iconRes(icon);
+		builder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
-			public void d(d.c.a.f_2 dialog) {
+			public void onPositive(MaterialDialog dialog) {
 				// OK Button Handler
 			}
 		});
 		
-		builder.d();		
+		builder.show();		
 	}
 	
 	@Override

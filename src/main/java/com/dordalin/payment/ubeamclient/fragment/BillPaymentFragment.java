@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -52,7 +55,7 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +111,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     billerIds.add(billerId);
                 }
                 setupBillerSpinner();
-                if (!f_2.d(selectedCategory.getDisclaimer())) {
+                if (!StringUtils.isEmpty(selectedCategory.getDisclaimer())) {
                     mTvDisclaimer.setVisibility(View.VISIBLE);
                     mTvDisclaimer.setText(selectedCategory.getDisclaimer());
                 }
@@ -368,7 +371,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
             Analytics.trackEvent("GET_BALANCE_API", "INITIATED");
 
-            d.d.b.l_2 request
+            Request request
                     = new ProtoRequest<>(
                     1
                     ,
@@ -377,9 +380,9 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     getBalance,
                     ProtoGetBalance.Response.getDefaultInstance()
                     ,
-                    new d.d.b.n.b_2<ProtoGetBalance.Response>() {
+                    new Response.Listener<ProtoGetBalance.Response>() {
                         @Override
-                        public void a(ProtoGetBalance.Response response) {
+                        public void onResponse(ProtoGetBalance.Response response) {
                             hideProgress();
                             // The alert type defaults to ALERT when the response carries none.
                             UIUtil.AlertType alertType = UIUtil.AlertType.ALERT;
@@ -399,17 +402,17 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                             // Used as the dialog title when the response title is not used.
                             String alertTitle = "Sorry";
                             if (response == null || !response.getStatus().equals(ProtoGetBalance.Response.STATUS_CODES.SUCCESS)) {
-                                if (response.hasErrorMessage() && !f_2.d(response.getErrorMessage())) {
+                                if (response.hasErrorMessage() && !StringUtils.isEmpty(response.getErrorMessage())) {
                                     UIUtil.showStatusDialog(
                                             getContext()
                                             , alertType
-                                            , f_2.f((response.getAlertTitle())) ? response.getAlertTitle() : alertTitle
+                                            , StringUtils.isNotBlank((response.getAlertTitle())) ? response.getAlertTitle() : alertTitle
                                             , response.getErrorMessage(), "OK", null, null, null, true);
                                 }
                             } else {
                                 // Even on SUCCESS, a non-empty error message is shown as a dialog
                                 // instead of bill details.
-                                if (response.hasErrorMessage() && !f_2.d(response.getErrorMessage())) {
+                                if (response.hasErrorMessage() && !StringUtils.isEmpty(response.getErrorMessage())) {
                                     if (response.hasAlertType()) {
                                         switch (response.getAlertType()) {
                                             case SUCCESS_ALERT:
@@ -427,7 +430,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                                     UIUtil.showStatusDialog(
                                             getContext()
                                             , alertType
-                                            , f_2.f((response.getAlertTitle())) ? response.getAlertTitle() : alertTitle
+                                            , StringUtils.isNotBlank((response.getAlertTitle())) ? response.getAlertTitle() : alertTitle
                                             , response.getErrorMessage(), "OK", null, null, null, true);
                                 } else {
                                     //Show bill details
@@ -445,9 +448,9 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                     ,
-                    new d.d.b.n.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(d.d.b.s error) {
+                        public void onErrorResponse(VolleyError error) {
                             // Any network or parse failure shows one generic message.
                             Logger.error(TAG, error.getMessage());
                             hideProgress();
@@ -462,7 +465,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             VolleyManager
                     .getInstance(getContext(), Environment2.PRODUCTION)
                     .addRequestWithPolicy(request,
-                            new d.d.b.d_2(70000, 0, 0));
+                            new DefaultRetryPolicy(70000, 0, 0));
         }
     }
 
@@ -475,7 +478,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Once a bill is shown, the future-bills option is hidden, so isFutureBillsChecked reports
         // false until resetAmountState shows it again.
         mCbFutureBills.setVisibility(View.GONE);
-        if (!f_2.d(errorMessage)) {
+        if (!StringUtils.isEmpty(errorMessage)) {
             UIUtil.showStatusDialog(getContext()
                     , UIUtil.AlertType.ALERT, "Sorry", errorMessage, "OK", null, null, null, true);
             // This early return skips the hideProgress call at the end.
@@ -624,7 +627,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Where to read the amount: for bill-fetch billers with a filled amount field, that field
         // is used and appended as an "amount" param. Otherwise it comes from the input row tagged
         // "amount" and is cut to a whole number, so "99.75" gives 99.0.
-        if (selectedBiller.isBillFetchSupported() && !f_2.d(mTilAmount.getEditText().getText())) {
+        if (selectedBiller.isBillFetchSupported() && !StringUtils.isEmpty(mTilAmount.getEditText().getText())) {
             total = Double.valueOf(String.valueOf(mTilAmount.getEditText().getText()));
             BillParam.BillParamBuilder paramBuilder = new BillParam.BillParamBuilder();
             paramBuilder.setName("amount");
@@ -645,8 +648,8 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         // The first input row's value is used as the customer reference.
         String customerRef = paramDetails.get(0).getValue();
-        d.i.e.e_2 gson = new d.i.e.e_2();
-        String ipParams = gson.a(paramDetails, new d.i.e.x.a_2<List<BillParam>>() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String ipParams = gson.a(paramDetails, new com.google.gson.reflect.TypeToken<List<BillParam>>() {
         }.b());
         // Only a positive total proceeds. On the input-row path, "0.5" truncates to 0 and shows
         // the alert instead.
@@ -714,7 +717,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     mCbFutureBills.setVisibility(View.VISIBLE);
                     mCbFutureBills.setChecked(true);
                 }
-                if (!f_2.d(selectedBiller.getDisclaimer())) {
+                if (!StringUtils.isEmpty(selectedBiller.getDisclaimer())) {
                     mTvDisclaimer.setVisibility(View.VISIBLE);
                     mTvDisclaimer.setText(selectedBiller.getDisclaimer());
                 }
@@ -736,7 +739,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
     private boolean validateInputs(String toPay) {
         if (toPay.equals("Proceed to pay")) {
             if (selectedBiller.isBillFetchSupported()) {
-                if (f_2.d(mTilAmount.getEditText().getText())) {
+                if (StringUtils.isEmpty(mTilAmount.getEditText().getText())) {
                     mTilAmount.getEditText().setError("This field cannot be empty");
                     return false;
                 } else if (mTilAmount.getEditText().length() > 0) {
@@ -770,13 +773,13 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
             // The required-field check runs before the regex check. Empty optional fields skip the
             // regex but are still added with an empty value.
-            if (!inputParams.get(i).isOptional() && f_2.d(String.valueOf(textInputLayout.getEditText().getText()))) {
+            if (!inputParams.get(i).isOptional() && StringUtils.isEmpty(String.valueOf(textInputLayout.getEditText().getText()))) {
                 textInputLayout.getEditText().setError("This field cannot be empty");
                 // The first failing row stops validation. Rows before it stay in paramDetails
                 // until the next call clears them.
                 return false;
             }
-            if (value != null && !f_2.d(value)) {
+            if (value != null && !StringUtils.isEmpty(value)) {
                 if (!value.matches(inputParams.get(i).getRegex())) {
                     textInputLayout.getEditText().setError(inputParams.get(i).getErrorMessage());
                     return false;
@@ -806,7 +809,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // 198 is the request code used by pickContact.
         if (requestCode == 198 && resultCode == Activity.RESULT_OK) {
             // Input field of the row that asked for a contact
-            BillParamsAdapter.BillParamsViewHolder viewHolder = (BillParamsAdapter.BillParamsViewHolder) mRvIpParam.c(contactTargetIndex);
+            BillParamsAdapter.BillParamsViewHolder viewHolder = (BillParamsAdapter.BillParamsViewHolder) mRvIpParam.findViewHolderForAdapterPosition(contactTargetIndex);
             View paramsItemView = viewHolder.a;
             EditText editText = paramsItemView
                     .findViewById(R.id.edit_text_ip_param);
@@ -825,7 +828,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                         // The digit limit comes from the inputParams entry at the same index as
                         // the target row.
                         String validatedNumber = extractDigits(number, inputParams.get(contactTargetIndex).getMaxLength(), categoryName);
-                        if (f_2.d(validatedNumber)) {
+                        if (StringUtils.isEmpty(validatedNumber)) {
                             Toast.makeText(getContext(), R.string.f_recharge_mobile_choose_valid_number, Toast.LENGTH_SHORT).show();
                             editText.requestFocus();
                         } else {
@@ -883,7 +886,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
     public void requestContactsPermission() {
         if (getContext() != null) {
-            if (androidx.core.content.a_2.a(getContext(),
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 // Permission is requested only while it is not yet granted.
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 111);

@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -20,8 +24,8 @@ import com.dordalin.payment.ubeamclient.adapter.RechargePlanAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.Environment2;
-import com.dordalin.payment.ubeamclient.view.bottomnavigation.BottomNavigationBar;
-import com.dordalin.payment.ubeamclient.view.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.dordalin.upay.protocol.ProtoGetFacetOperatorPlan;
 
 import app.data.sync.Analytics;
@@ -83,7 +87,7 @@ public class BrowsePlansFragment extends Fragment {
     public void onStart() {
         super.onStart();
         NetworkChecker networkChecker = new NetworkChecker(getActivity());
-        if (!networkChecker.isConnected()) {
+        if (!networkChecker.isNetworkAvailable()) {
             showAlertDialog(
                     getResources().getString(R.string.header_no_internet_connectivity),
                     getResources().getString(R.string.message_no_internet_connection),
@@ -293,24 +297,24 @@ public class BrowsePlansFragment extends Fragment {
                 .setSearchedString(fcts)
                 .build();
 
-        d.d.b.l_2 req = new ProtoRequest<>(
+        Request req = new ProtoRequest<>(
                 1,
                 "https://m.samplepay.example/server/customer/getfacet_recharge_plan",
                 request,
                 ProtoGetFacetOperatorPlan.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoGetFacetOperatorPlan.Response>() {
+                new Response.Listener<ProtoGetFacetOperatorPlan.Response>() {
 
                     @Override
-                    public void a(ProtoGetFacetOperatorPlan.Response response) {
+                    public void onResponse(ProtoGetFacetOperatorPlan.Response response) {
                         onPlansLoaded(response, planType);
                         sortButton.setImageResource(R.drawable.ic_action_down);
                         sortExpanded = true;
                         Analytics.trackEvent("FETCH_FACET_PLAN", "SUCCESS with facet " + fcts);
                     }
                 },
-                new d.d.b.n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         hideProgressDelayed();
                         planList.setEmptyView(emptyView);
                         Analytics.trackEvent("FETCH_FACET_PLAN", "FAILED with facet " + fcts);
@@ -320,7 +324,7 @@ public class BrowsePlansFragment extends Fragment {
         req.setTag("getfacet_recharge_plan");
         VolleyManager
                 .getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION)
-                .addRequestWithPolicy(req, new d.d.b.d_2(70000, 0, 0f));
+                .addRequestWithPolicy(req, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     private void onPlansLoaded(Object response, PlanType planType) {
@@ -446,19 +450,19 @@ public class BrowsePlansFragment extends Fragment {
 
     private void showAlertDialog(String header, String message, String positive, int icon) {
         String negative = getActivity().getResources().getString(R.string.cancel);
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
-        builder.e(header);
-        builder.a(message);
-        builder.d(positive);
-        builder.b(negative);
-        builder.d(icon);
-        builder.a(new d.c.a.f_2.e_2() {
+        builder.title(header);
+        builder.content(message);
+        builder.positiveText(positive);
+        builder.negativeText(negative);
+        builder.iconRes(icon);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 alertDialog) {
+            public void onPositive(MaterialDialog alertDialog) {
 
             }
         });
-        builder.d();
+        builder.show();
     }
 }

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -69,12 +71,12 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         Logger.info(logTag, "onBindViewHolder, position = " + position);
         holder.order = orders.get(position);
         holder.headerView.setText(holder.order.getConfigModel().getHeader());
-        if(!l.a.a.c.f_2.c((CharSequence) holder.order.getConfigModel().getImageUrl())) {
+        if(!StringUtils.isBlank((CharSequence) holder.order.getConfigModel().getImageUrl())) {
             d.k.a.l_2.a(holder.imageView, holder.order.getConfigModel().getImageUrl());
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
-        if(l.a.a.c.f_2.e(holder.order.getPrimaryId())) {
+        if(StringUtils.isNotEmpty(holder.order.getPrimaryId())) {
             holder.orderIdView.setText(holder.order.getPrimaryId());
         }
         // The date text is set only for a positive receivedAt.
@@ -102,7 +104,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             // The phone number is read from the SMS-captured data under the form id of the
             // "phonenumber" field. With no such field, formId is null.
             String msisdn = holder.order.getSmsCapturedData() != null ? (String) holder.order.getSmsCapturedData().get(formId) : null;
-            if(l.a.a.c.f_2.e(msisdn)) {
+            if(StringUtils.isNotEmpty(msisdn)) {
                 holder.callButton.setVisibility(View.VISIBLE);
                 final String phone = msisdn;
                 holder.callButton.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +137,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         EditText lastView = null;
         holder.trackButton.setVisibility(View.GONE);
         String payField = null;
-        d.i.e.e_2 parser = new d.i.e.e_2();
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         // Each form_data entry is a string map with keys such as "form_id", "type", "display",
         // "display_name" and "editable". Entries without a form_id, or typed "primary", are
         // skipped entirely.
@@ -172,14 +174,14 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
                     tvCodFormTag.setVisibility(View.GONE);
                     tvCodFormEditValue.setHint(form_data.get("display_name"));
                 }
-                if(l.a.a.c.f_2.e(value)) {
+                if(StringUtils.isNotEmpty(value)) {
                     tvCodFormEditValue.getEditText().setText(value);
                 }
                 // The tag carries the form id so collectFormInputs and findViewWithTag can map
                 // views back to captured-data keys.
                 tvCodFormEditValue.setTag(formId);
             } else {
-                if(!l.a.a.c.f_2.c((CharSequence) value)) {
+                if(!StringUtils.isBlank((CharSequence) value)) {
                     tvCodFormValue.setText(value);
                 } else {
                     addField = false;
@@ -261,7 +263,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         if(form_data.containsKey("type") && form_data.get("type").equals("track") && !holder.order.refreshPaymentStatus()) {
             String formId = form_data.get("form_id");
             final String value = (String) holder.order.getSmsCapturedData().get(formId);
-            if(!l.a.a.c.f_2.c((CharSequence) value)) {
+            if(!StringUtils.isBlank((CharSequence) value)) {
                 holder.trackButton.setVisibility(View.VISIBLE);
                 holder.trackButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -286,7 +288,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
                 EditText etCodFormValue = (EditText) linearchilds.findViewById(R.id.et_cod_form_field);
                 TextView toute = etCodFormValue.getVisibility() == View.VISIBLE ? etCodFormValue : tvCodFormValue;
                 String id = (String) toute.getTag();
-                if(l.a.a.c.f_2.e(id) && l.a.a.c.f_2.e(toute.getText().toString())) {
+                if(StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(toute.getText().toString())) {
                     order.getSmsCapturedData().put(id, toute.getText().toString());
                 }
             }
@@ -301,7 +303,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
      * none.
      */
     private String findPhoneFieldId(CODOrderModel order) {
-        d.i.e.e_2 parser = new d.i.e.e_2();
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         Map config = parser.a(order.getConfigModel().getFormJson(), Map.class);
         List<Map<String, String>> form_data_list = (List<Map<String, String>>) config.get("form_data");
         for(Map<String, String> form_data : form_data_list) {
@@ -346,16 +348,16 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             // Asks for confirmation with the cod_dismiss title and content and YES/NO buttons
             // before anything is changed.
             MainThreadDialogFactory builder = new MainThreadDialogFactory(adapter.context);
-            builder.d(R.drawable.icn_info);
-            builder.j(R.string.cod_dismiss_title);
-            builder.c(R.string.cod_dismiss_content);
-            builder.i(R.string.YES);
-            builder.g(R.string.NO);
-            builder.a(new DismissConfirmCallback(this));
-            builder.d();
+            builder.iconRes(R.drawable.icn_info);
+            builder.title(R.string.cod_dismiss_title);
+            builder.content(R.string.cod_dismiss_content);
+            builder.positiveText(R.string.YES);
+            builder.negativeText(R.string.NO);
+            builder.content(new DismissConfirmCallback(this));
+            builder.show();
         }
 
-        class DismissConfirmCallback extends d.c.a.f_2.e_2 {
+        class DismissConfirmCallback extends MaterialDialog.ButtonCallback {
 
             CodDismissClickListener clickListener;
             DismissConfirmCallback(CodDismissClickListener clickListener) {
@@ -365,14 +367,14 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
 
             // Only closes the dialog
             @Override
-            public void b(d.c.a.f_2 alertDialog) {
-                super.b(alertDialog);
+            public void onNegative(MaterialDialog alertDialog) {
+                super.onNegative(alertDialog);
                 alertDialog.dismiss();
             }
 
             @Override
-            public void d(d.c.a.f_2 alertDialog) {
-                super.d(alertDialog);
+            public void onPositive(MaterialDialog alertDialog) {
+                super.onPositive(alertDialog);
                 alertDialog.dismiss();
 
                 // MARK DISMISS ACTION ON ORDER ITEM

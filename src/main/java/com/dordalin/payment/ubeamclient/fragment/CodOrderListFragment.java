@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -145,7 +146,7 @@ public class CodOrderListFragment extends Fragment {
      */
     private void dialNumber(String fallBackNumber) {
         String phoneNumber = null;
-        if(!l.a.a.c.f_2.d(supportNumber)) {
+        if(!StringUtils.isEmpty(supportNumber)) {
             phoneNumber = supportNumber;
         } else {
             phoneNumber = fallBackNumber;

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -642,7 +643,7 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
      * Every failure shows a toast and keeps the progress bar hidden.
      */
     public void submitPins(String pin, String confirmPin, View rootView) {
-        if (l.a.a.c.f_2.c((CharSequence) pin) || l.a.a.c.f_2.c((CharSequence) confirmPin)) {
+        if (StringUtils.isBlank((CharSequence) pin) || StringUtils.isBlank((CharSequence) confirmPin)) {
             showToast("Please enter your 6 digit PIN.");
         } else {
             //make sure pin and confirm match

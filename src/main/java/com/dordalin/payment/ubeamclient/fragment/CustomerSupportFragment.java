@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -33,7 +37,7 @@ import app.net.request.ProtoRequest;
 /**
  * Support screen offering dialing, email, a call-back request and the FAQ page.
  */
-public class CustomerSupportFragment extends androidx.fragment.app.d_2 {
+public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 
 	/**
 	 * Static, so a number loaded from preferences replaces the default for every instance in the
@@ -68,12 +72,12 @@ public class CustomerSupportFragment extends androidx.fragment.app.d_2 {
 				.setTimestamp(System.currentTimeMillis())
 				.setMsisdn(UpiUtils.encodeData(userData.getMsisdn())).build();
 		final String url = "https://api.example/server/customer/call_me_back";
-		d.d.b.l_2 req = new ProtoRequest<>(
+		Request req = new ProtoRequest<>(
 				1, url, request,
 				ProtoCallMeBack.Response.getDefaultInstance(),
-				new d.d.b.n.b_2<ProtoCallMeBack.Response>() {
+				new Response.Listener<ProtoCallMeBack.Response>() {
 					@Override
-					public void a(ProtoCallMeBack.Response response) {
+					public void onResponse(ProtoCallMeBack.Response response) {
 						// The response can arrive after the activity has gone, so the dialog is
 						// touched only while it is still usable.
 						if (getActivity() != null
@@ -90,9 +94,9 @@ public class CustomerSupportFragment extends androidx.fragment.app.d_2 {
 						showToast(response.getMessage());
 
 					}
-				}, new d.d.b.n.a_2() {
+				}, new Response.ErrorListener() {
 					@Override
-					public void a(d.d.b.s error) {
+					public void onErrorResponse(VolleyError error) {
 						if (getActivity() != null
 								&& !getActivity().isFinishing()) {
 							if (progressDialog != null
@@ -108,7 +112,7 @@ public class CustomerSupportFragment extends androidx.fragment.app.d_2 {
 		req.setTag(this);
 		VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION)
 		.addRequestWithPolicy(req,
-				new d.d.b.d_2(70000, 0, 0.0F));
+				new DefaultRetryPolicy(70000, 0, 0.0F));
 	}
 
 	private void openFaq() {
@@ -119,8 +123,8 @@ public class CustomerSupportFragment extends androidx.fragment.app.d_2 {
 		// An IllegalStateException while building or showing the snackbar is ignored, and the
 		// screen works without it.
 		try{
-			snackbar = Snackbar.a(rootView, "No time? Let us call you back", -2);
-			snackbar.a("Call me",new View.OnClickListener() {
+			snackbar = Snackbar.make(rootView, "No time? Let us call you back", -2);
+			snackbar.setAction("Call me",new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// The snackbar is dismissed before the request, which opens its own progress
@@ -129,12 +133,12 @@ public class CustomerSupportFragment extends androidx.fragment.app.d_2 {
 					requestCallMeBack();
 				}
 			});
-			snackbar.e(Color.CYAN);
-			View snackbarView = snackbar.g();
+			snackbar.setActionTextColor(Color.CYAN);
+			View snackbarView = snackbar.getView();
 			snackbarView.setBackgroundColor(Color.DKGRAY);
 			TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
 			textView.setTextColor(Color.WHITE);
-			snackbar.l();
+			snackbar.show();
 		} catch (IllegalStateException e) {
 
 		}
@@ -171,7 +175,7 @@ public class CustomerSupportFragment extends androidx.fragment.app.d_2 {
 
 		// Only a stored number that passes this check replaces the static default and appears in
 		// the label.
-		if (!l.a.a.c.f_2.d(supportNumber)){
+		if (!StringUtils.isEmpty(supportNumber)){
 			SUPPORT_PHONE_NUMBER = supportNumber;
 			tvCall.setText("Call us (" + supportNumber + ")");
 		}

@@ -12,7 +12,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.TelecomOperator;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
 import app.util.log.Logger;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 					description = rechargeTypeCode + " plans: " + description.substring(0, description.length() - 2);
 				}
 
-				if (!f_2.d(description)
+				if (!StringUtils.isEmpty(description)
 						&& description.length() > 2) {
 					planDetails.setVisibility(View.VISIBLE);
 					planDetails.setText(description);

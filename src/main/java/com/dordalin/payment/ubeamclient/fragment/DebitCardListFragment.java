@@ -12,10 +12,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.dialog.adapter.f_2;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.AccountListAdapter2;
@@ -28,6 +27,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.Map;
 
 /**
@@ -35,7 +35,7 @@ import java.util.Map;
  * master name contains "ICICI". Add-card clicks and CVV entry go to the hosting activity, which
  * must implement OnAccountActionListener.
  */
-public class DebitCardListFragment extends d_2
+public class DebitCardListFragment extends Fragment
         implements View.OnClickListener, AccountListAdapter2.CvvEnteredListener {
 
     /**
@@ -75,18 +75,18 @@ public class DebitCardListFragment extends d_2
     };
 
     private void showFailureDialog(int id) {
-        f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.d(R.drawable.ic_failed);
-        builder.e("Sorry");
-        builder.c(id);
-        builder.d("OK");
-        builder.a(new f_2.e_2() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.iconRes(R.drawable.ic_failed);
+        builder.title("Sorry");
+        builder.content(id);
+        builder.positiveText("OK");
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(f_2 dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
             }
         });
-        builder.d();
+        builder.show();
     }
 
     private void setupListView() {

@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -43,7 +47,7 @@ import java.util.Map;
  * the long argument ACCOUNT_ID_BUNDLE_VAR and the string argument ACCOUNT_TYPE_BUNDLE_VAR. Wallets
  * show no delete button, so they cannot be deleted from here.
  */
-public class EditAccountFragment extends androidx.fragment.app.d_2 {
+public class EditAccountFragment extends androidx.fragment.app.Fragment {
     private static final String TAG = EditAccountFragment.class.getSimpleName();
     private AccountModel account = null;
     private FrameLayout cardHolder;
@@ -145,7 +149,7 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
                     }
                 }
 
-                if (l.a.a.c.f_2.d(vpaInEditText)) {
+                if (StringUtils.isEmpty(vpaInEditText)) {
                     vpaInEditText = "Other UPI App";
                 }
 
@@ -371,9 +375,9 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
             deleteAccountBuilder.setPk((int) account.getAccountId());
             ProtoDeleteAccount.Request request = deleteAccountBuilder.build();
 
-            d.d.b.l_2 networkRequestDeleteAccount = new ProtoRequest<ProtoDeleteAccount.Response>(1, "https://api.wallet.example/app_server/customer/delete_account", request, ProtoDeleteAccount.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoDeleteAccount.Response>() {
+            Request networkRequestDeleteAccount = new ProtoRequest<ProtoDeleteAccount.Response>(1, "https://api.wallet.example/app_server/customer/delete_account", request, ProtoDeleteAccount.Response.getDefaultInstance(), new Response.Listener<ProtoDeleteAccount.Response>() {
                 @Override
-                public void a(ProtoDeleteAccount.Response response) {
+                public void onResponse(ProtoDeleteAccount.Response response) {
                     // Only a SUCCESS status counts as deleted. Every other status goes through
                     // onDeleteResult(false).
                     if (response.getStatus().equals(ProtoDeleteAccount.Response.STATUS_CODES.SUCCESS)) {
@@ -384,20 +388,20 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
                         Analytics.logEvent("DELETE_ACCOUNT_API","FAILED");
                     }
                 }
-            }, new d.d.b.n.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(d.d.b.s error) {
-                    // A null error, or a null error.a, shows the connectivity toast. A non-null
-                    // error.a whose a field is not 200 shows the server-error toast. Neither path
+                public void onErrorResponse(VolleyError error) {
+                    // A null error, or a null error.networkResponse, shows the connectivity toast. A non-null
+                    // error.networkResponse whose a field is not 200 shows the server-error toast. Neither path
                     // calls onDeleteResult.
-                    if (error == null || error.a == null) {
+                    if (error == null || error.networkResponse == null) {
                         Analytics.logEvent("DELETE_ACCOUNT_API","INTERNET_ISSUE");
                         showNoInternetError();
                         return;
                     }
 
-                    if (error.a != null) {
-                        if (error.a.a != 200) {
+                    if (error.networkResponse != null) {
+                        if (error.networkResponse.statusCode != 200) {
                             Analytics.logEvent("DELETE_ACCOUNT_API","SERVER_ERROR");
                             showServerError();
                             return;
@@ -409,7 +413,7 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
             });
             networkRequestDeleteAccount.setTag((Object) TAG);
             VolleyManager instance2 = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
-            d.d.b.d_2 retryPolicy = new d.d.b.d_2(70000, 0, 0.0f);
+            DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000, 0, 0.0f);
             instance2.addRequestWithPolicy(networkRequestDeleteAccount, retryPolicy);
         } else if (account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD) {
             UserData userData = UserDataManager.getInstance().getUserData();
@@ -420,10 +424,10 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
             ProtoCardDelete.Request.Builder builder = ProtoCardDelete.Request.newBuilder();
             builder.setCardId(cardId).setCustomerId(customerId);
             ProtoCardDelete.Request req = builder.build();
-            d.d.b.l_2 request2 = new ProtoRequest<ProtoCardDelete.Response>(1, "https://api.wallet.example/app_server/customer/delete_card", req, ProtoCardDelete.Response.getDefaultInstance()
-                    , new d.d.b.n.b_2<ProtoCardDelete.Response>() {
+            Request request2 = new ProtoRequest<ProtoCardDelete.Response>(1, "https://api.wallet.example/app_server/customer/delete_card", req, ProtoCardDelete.Response.getDefaultInstance()
+                    , new Response.Listener<ProtoCardDelete.Response>() {
                 @Override
-                public void a(ProtoCardDelete.Response addResponse) {
+                public void onResponse(ProtoCardDelete.Response addResponse) {
                     Logger.info("Delete account response ", addResponse.toString());
                     if (addResponse.getStatus().equals(ProtoCardDelete.Response.STATUS_CODES.SUCCESS)) {
                         Analytics.logEvent("DELETE_ACCOUNT_API","SUCCESS");
@@ -434,17 +438,17 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
                     }
                 }
 
-            }, new d.d.b.n.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(d.d.b.s error) {
-                    if (error == null || error.a == null) {
+                public void onErrorResponse(VolleyError error) {
+                    if (error == null || error.networkResponse == null) {
                         Analytics.logEvent("DELETE_ACCOUNT_API","INTERNET_ISSUE");
                         showNoInternetError();
                         return;
                     }
 
-                    if (error.a != null) {
-                        if (error.a.a != 200) {
+                    if (error.networkResponse != null) {
+                        if (error.networkResponse.statusCode != 200) {
                             Analytics.logEvent("DELETE_ACCOUNT_API","SERVER_ERROR");
                             showServerError();
                             return;
@@ -456,7 +460,7 @@ public class EditAccountFragment extends androidx.fragment.app.d_2 {
             });
             request2.setTag((Object) TAG);
             VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
-            d.d.b.d_2 policy = new d.d.b.d_2(70000, 0, 0.0f);
+            DefaultRetryPolicy policy = new DefaultRetryPolicy(70000, 0, 0.0f);
             instance.addRequestWithPolicy(request2, policy);
         }
     }

@@ -28,12 +28,12 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CreditLineMode
 
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implements DrawerExpandableAdapter.GroupListener {
+public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment implements DrawerExpandableAdapter.GroupListener {
 	/**
 	 * A pointer to the current callbacks instance.
 	 */
@@ -116,7 +116,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 				String vpa = secureSettings.getString("CREATED_VPA", "");
 				final String displayVPA;
 				final double credits = CreditHelper.getCredits( 0.0);
-				if (f_2.d(vpa)) {
+				if (StringUtils.isEmpty(vpa)) {
 					vpa = secureSettings.getString("USER_HAS_ENTERED_DESIRED_VPA", "");
 				}
 				displayVPA = vpa;
@@ -132,7 +132,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 							if(vpaText!=null)
 								vpaText.setText(displayVPA);
 							if(creditText!=null){
-								if(f_2.d(displayVPA)){
+								if(StringUtils.isEmpty(displayVPA)){
 									creditText.setText(UIUtil.formatAmount(credits,false));
 								}else {
 									creditText.setText(UIUtil.formatAmount(credits, false));
@@ -340,7 +340,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 
 			@Override
 			public void b(View drawerView) {
-				super.b(drawerView);
+				super.onNegative(drawerView);
 				if (getActivity() != null) {
 					getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
 				}
@@ -364,7 +364,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 		drawerLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				drawerToggle.b();
+				drawerToggle.syncState();
 			}
 		});
 

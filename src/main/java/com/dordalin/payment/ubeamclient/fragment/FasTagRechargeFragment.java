@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -46,8 +50,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.a.e_2;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Loads the customer's FASTag data, then offers two paths: recharge a saved tag from the recent
@@ -109,9 +112,9 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
                 .build();
 
         Analytics.logEvent("FETCH_FASTAG_DATA", "INITIATED");
-        d.d.b.l_2 networkRequest = new ProtoRequest<ProtoFetchFasTagData.Response>(1, "https://m.payments.example/app_server/customer/fetch_fastag_card", request, ProtoFetchFasTagData.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoFetchFasTagData.Response>() {
+        Request networkRequest = new ProtoRequest<ProtoFetchFasTagData.Response>(1, "https://m.payments.example/app_server/customer/fetch_fastag_card", request, ProtoFetchFasTagData.Response.getDefaultInstance(), new Response.Listener<ProtoFetchFasTagData.Response>() {
             @Override
-            public void a(ProtoFetchFasTagData.Response response) {
+            public void onResponse(ProtoFetchFasTagData.Response response) {
                 progressView.setVisibility(View.GONE);
                 // A null response and any non-SUCCESS status are treated alike, both showing the
                 // generic error text.
@@ -149,13 +152,13 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
 
                 }
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressView.setVisibility(View.GONE);
                 // When the error carries an `a` value, the layout's own error text is kept;
                 // otherwise the text is replaced with a connectivity message.
-                if (error != null && error.a != null)
+                if (error != null && error.networkResponse != null)
                     errorText.setVisibility(View.VISIBLE);
                 else {
                     errorText.setText("Internet connectivity lost!");
@@ -166,7 +169,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         // Same TAG as the validate request, so both requests from this fragment share one tag.
         networkRequest.setTag(TAG);
         VolleyManager.getInstance(getContext(), Environment2.PRODUCTION)
-                .addRequestWithPolicy(networkRequest, new d.d.b.d_2(70000, 0, 0f));
+                .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
 
@@ -215,17 +218,17 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         builder.setCustomerId(userData.getCustomerId());
         builder.setVehicleNumber(encryptValue(vehicleNumberEdit.getText().toString().trim()));
         builder.setBankId(bankId);
-        // The bank name is set only when f_2.e accepts it; the bank id is always set.
-        if (f_2.e(bankName)) {
+        // The bank name is set only when StringUtils.isNotEmpty accepts it; the bank id is always set.
+        if (StringUtils.isNotEmpty(bankName)) {
             builder.setBankName(bankName);
         }
         ProtoValidateFasTag.Request request = builder.build();
         Analytics.logEvent("VALIDATE_FASTAG", "INITIATED");
-        d.d.b.l_2 networkRequest = new ProtoRequest<ProtoValidateFasTag.Response>(1,
+        Request networkRequest = new ProtoRequest<ProtoValidateFasTag.Response>(1,
                 "https://m.payments.example/app_server/customer/validate_fastag_card", request,
-                ProtoValidateFasTag.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoValidateFasTag.Response>() {
+                ProtoValidateFasTag.Response.getDefaultInstance(), new Response.Listener<ProtoValidateFasTag.Response>() {
             @Override
-            public void a(ProtoValidateFasTag.Response response) {
+            public void onResponse(ProtoValidateFasTag.Response response) {
                 progressView.setVisibility(View.GONE);
                 // A null response hides the progress view and shows nothing else.
                 if (response == null)
@@ -233,7 +236,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
 
                 // This fallback is used unless the server sends an error message of its own.
                 String errorMsg = "Unable to verify your request, please try after sometime";
-                if (response.hasErrorMessage() && f_2.e(response.getErrorMessage())) {
+                if (response.hasErrorMessage() && StringUtils.isNotEmpty(response.getErrorMessage())) {
                     errorMsg = response.getErrorMessage();
                 }
 
@@ -262,11 +265,11 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
                     UIUtil.showStatusDialog(getContext(), UIUtil.AlertType.ALERT, "Sorry", errorMsg, "OK", null, null, null, true);
                 }
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressView.setVisibility(View.GONE);
-                if (error instanceof d.d.b.h_2) {
+                if (error instanceof com.android.volley.NoConnectionError) {
                     UIUtil.showStatusDialog(getContext(), UIUtil.AlertType.ALERT, "Alert!",
                             "Please check your internet connection and try again", "OK", null, null, null, true);
                 } else {
@@ -277,7 +280,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         });
         networkRequest.setTag(TAG);
         VolleyManager.getInstance(getContext(), Environment2.PRODUCTION)
-                .addRequestWithPolicy(networkRequest, new d.d.b.d_2(70000, 0, 0f));
+                .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     /**
@@ -286,7 +289,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
      */
     private boolean isAmountValid() {
         String amount = amountEdit.getText().toString().trim();
-        if (f_2.c(amount)) {
+        if (StringUtils.isBlank(amount)) {
             Toast.makeText(getContext(), "Amount field cannot be empty", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -304,11 +307,11 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
     private boolean isVehicleValid() {
         String vehicleNo = vehicleNumberEdit.getText().toString().trim();
         String errorMsg = "Please enter a valid vehicle number";
-        if (f_2.e(vehicleValidationErrorMsg)) {
+        if (StringUtils.isNotEmpty(vehicleValidationErrorMsg)) {
             errorMsg = vehicleValidationErrorMsg;
         }
         // String.matches needs the whole trimmed number to match the regex, not just a part of it.
-        if (f_2.c(vehicleNo) || !vehicleNo.matches(vehicleValidationRegex)) {
+        if (StringUtils.isBlank(vehicleNo) || !vehicleNo.matches(vehicleValidationRegex)) {
             Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
             return false;
         } else if (bankSpinner.getSelectedItemPosition() > 0) {
@@ -350,7 +353,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
             amount = bundle.getString("amount");
         }
 
-        if (f_2.e(fastagCardId) && fasTagList != null && fasTagList.size() > 0) {
+        if (StringUtils.isNotEmpty(fastagCardId) && fasTagList != null && fasTagList.size() > 0) {
             scrollToFasTag(fastagCardId, fasTagList);
             return;
         }
@@ -363,15 +366,15 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
             }
         }
 
-        if (f_2.e(vehicle)) {
+        if (StringUtils.isNotEmpty(vehicle)) {
             vehicleNumberEdit.setText(vehicle);
         }
 
-        if (f_2.e(bankId)) {
+        if (StringUtils.isNotEmpty(bankId)) {
             selectBank(bankId);
         }
 
-        if (f_2.e(amount)) {
+        if (StringUtils.isNotEmpty(amount)) {
             amountEdit.setText(amount);
         }
     }
@@ -412,7 +415,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
      * and card id stored on the saved tag rather than with the form fields.
      */
     private void rechargeRecentFasTag(ProtoFetchFasTagData.FasTagData data, String amount) {
-        if (f_2.c(amount)) {
+        if (StringUtils.isBlank(amount)) {
             Toast.makeText(getContext(), "Amount field cannot be empty", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -78,16 +78,16 @@ public class FavoriteTransactionsFragment extends Fragment {
                     Uri contactUri = UIUtil.getContactPhotoUri(msisdn, getActivity());
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
                     requestBuilder.load(contactUri);
-                    requestBuilder.a(((com.bumptech.glide.r.f_2) new com.bumptech.glide.r.f_2().b())
+                    requestBuilder.a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().b())
                                     .b(R.drawable.ic_contact_image))
-                            .a(new com.bumptech.glide.r.j.b_2(statusIcon) {
+                            .a(new com.bumptech.glide.request.target.BitmapImageViewTarget(statusIcon) {
                                 @Override
                                 protected void a(Bitmap resource) {
                                     // Wraps the loaded bitmap in a RoundedBitmapDrawable before it
                                     // replaces the toolbar icon.
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(getActivity().getResources(), resource);
-                                    circularBitmapDrawable.a(true);
+                                    circularBitmapDrawable.setCircular(true);
                                     statusIcon.setImageDrawable(circularBitmapDrawable);
                                 }
                             });

@@ -98,8 +98,8 @@ public class GenerateVidFragment extends Fragment implements View.OnClickListene
                 acceptText.setText(finalMessage);
                 headerText.setText("SSL Certificate Error !");
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.b(dialog);
-                final AlertDialog dilog = builder.a();
+                builder.setTitle(dialog);
+                final AlertDialog dilog = builder.create();
 
                 accept.setOnClickListener(new View.OnClickListener() {
                     @Override

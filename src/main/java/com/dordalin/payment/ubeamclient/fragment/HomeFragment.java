@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -87,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResultReceiver.SyncCallback,
+public class HomeFragment extends androidx.fragment.app.Fragment implements SyncResultReceiver.SyncCallback,
         OtpBroadcastReceiver.OtpListener ,
         ViewProfileTask.ViewProfileCallback, ViewRegisteredVpaTask.VpaListCallback,
         UpiRegistrationManager.UpiRegistrationListener, View.OnClickListener {
@@ -141,7 +144,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
             // The account is always saved and synced once it is found. "mbeba" is set to "Y" only
             // when the stored ifsc matches the broadcast one, ignoring case. accountUpdated stays
             // true until the next successful sync, which then sends the popup event.
-            AccountModel accountToUpdate = AccountModel.findByMaskedAccountNumber(maskedAccountNumber, AccountMasterModel.AccountType.UPI);
+            AccountModel accountToUpdate = AccountModel.findByNumberAndType(maskedAccountNumber, AccountMasterModel.AccountType.UPI);
             if (accountToUpdate != null) {
                 Map accountJsonObject = accountToUpdate.getDetails();
                 if (accountJsonObject.get("ifsc") != null && accountJsonObject.get("ifsc").toString().equalsIgnoreCase(ifsc)) {
@@ -212,7 +215,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
         SharedPreferences secureSettings1 = ctx.getPostLoginSecurePrefs();
         if (secureSettings1 != null) {
             final String createdVpa = secureSettings1.getString("CREATED_VPA", null);
-            isProfileCreated = !l.a.a.c.f_2.d(createdVpa);
+            isProfileCreated = !StringUtils.isEmpty(createdVpa);
         }
         SecureSettings secureSettings = SecureSettings.getInstance();
         // Falls back to the application context because this may run on a background thread after
@@ -221,7 +224,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
 
         secureSettings.putString("DEVICE_ID", deviceId);
         if (!isProfileCreated) {
-            isProfileCreated = !l.a.a.c.f_2.d(secureSettings.getString("CREATED_VPA", null));
+            isProfileCreated = !StringUtils.isEmpty(secureSettings.getString("CREATED_VPA", null));
         }
         // Registration with the common library runs only once a VPA is stored
         if (isProfileCreated && !DordaLinApplication.getInstance().isLogoutPending()) {
@@ -278,7 +281,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
         SecureSettings secureSettings = SecureSettings.getInstance();
         String deviceId = UpiUtils.getDeviceSerial(getActivity() != null ? getActivity() : DordaLinApplication.getAppContext());
         secureSettings.putString("DEVICE_ID", deviceId);
-        if (!l.a.a.c.f_2.d(vpaFromStrorage) && !l.a.a.c.f_2.d(returnedNumberFromStorage)) {
+        if (!StringUtils.isEmpty(vpaFromStrorage) && !StringUtils.isEmpty(returnedNumberFromStorage)) {
             secureSettings.putBoolean("IS_DEVICE_VERIFIED", true);
             secureSettings.putBoolean("upi_is_profile_created", true);
             secureSettings.putBoolean("upi_is_vpa_created", true);
@@ -288,15 +291,15 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
             FragmentActivity act = getActivity();
             ViewProfileTask task = new ViewProfileTask(act, this);
             task.begin();
-        } else if (!l.a.a.c.f_2.d(returnedNumberFromStorage) && l.a.a.c.f_2.d(vpaFromStrorage)) {
+        } else if (!StringUtils.isEmpty(returnedNumberFromStorage) && StringUtils.isEmpty(vpaFromStrorage)) {
             resetUpiAccount();
             KeyValueStore.getInstance().putString("CREATED_VPA_FROM_STORAGE", "");
             KeyValueStore.getInstance().putString("RETURNED_NUMBER_FROM_STORAGE", "");
-        } else if (l.a.a.c.f_2.d(returnedNumberFromStorage) && !l.a.a.c.f_2.d(vpaFromStrorage)) {
+        } else if (StringUtils.isEmpty(returnedNumberFromStorage) && !StringUtils.isEmpty(vpaFromStrorage)) {
             resetUpiAccount();
             KeyValueStore.getInstance().putString("CREATED_VPA_FROM_STORAGE", "");
             KeyValueStore.getInstance().putString("RETURNED_NUMBER_FROM_STORAGE", "");
-        } else if (l.a.a.c.f_2.d(vpaFromStrorage) && l.a.a.c.f_2.d(returnedNumberFromStorage)) {
+        } else if (StringUtils.isEmpty(vpaFromStrorage) && StringUtils.isEmpty(returnedNumberFromStorage)) {
             startRegistration();
         }
     }
@@ -343,8 +346,8 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
         try {
             populateSuggestions();
         } catch (Exception e) {
-            Logger.error(TAG, l.a.a.c.i.a_2.a(e));
-            Analytics.trackEvent("EXCEPTION", l.a.a.c.i.a_2.a(e));
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
+            Analytics.trackEvent("EXCEPTION", ExceptionUtils.getStackTrace(e));
         }
     }
 
@@ -587,7 +590,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
                     String name = cursor.getString(columnIndexOrThrow1);
 
                     String validNumber = extractLast10Digits(number);
-                    if (l.a.a.c.f_2.d(validNumber)) {
+                    if (StringUtils.isEmpty(validNumber)) {
                         Toast.makeText(getActivity(), getResources().getString(R.string.f_recharge_mobile_choose_valid_number),Toast.LENGTH_LONG).show();
                     }else {
                         contactNumberField.setText(validNumber);
@@ -731,7 +734,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
         // org.json accepts these unquoted keys. The position of each entry is what onClick uses.
         actionsJson = "[{id:\"1\",view:\"2.0\",label:\"RECHARGE AND \n PAY BILL\"},{id:\"2\",view:\"9.0\",label:\"Scan AND \n Pay\"},{id:\"3\",view:\"15.0\",label:\"Check \n Balance\"}]";
 
-        ((BaseDrawerActivity) getActivity()).getSupportActionBar().d(false);
+        ((BaseDrawerActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         if (((BaseDrawerActivity) getActivity()).drawerToggle != null) {
             ((BaseDrawerActivity) getActivity()).drawerToggle.setDrawerIndicatorEnabled(true);
         }
@@ -776,7 +779,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
                 } else {
                     String vpa_from_storage = KeyValueStore.getInstance().getString("CREATED_VPA_FROM_STORAGE", "");
                     String returned_number_from_storage = KeyValueStore.getInstance().getString("RETURNED_NUMBER_FROM_STORAGE", "");
-                    if (l.a.a.c.f_2.d(vpa_from_storage) && l.a.a.c.f_2.d(returned_number_from_storage)) {
+                    if (StringUtils.isEmpty(vpa_from_storage) && StringUtils.isEmpty(returned_number_from_storage)) {
                         startRegistration();
                     }
                 }
@@ -968,22 +971,22 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
 
         String err = getResources().getString(R.string.Okay);
 
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.e("Alert");
-        builder.a(message);
-        builder.d(err);
-        builder.d(R.drawable.ic_star);
-        builder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title("Alert");
+        builder.content(message);
+        builder.positiveText(err);
+        builder.iconRes(R.drawable.ic_star);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
             }
         });
-        builder.a(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
             }
         });
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -1008,7 +1011,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
                 resetUpiAccount();
             }
         } else {
-            if (!l.a.a.c.f_2.d(errorCode) && (errorCode.equalsIgnoreCase("016") || errorCode.equalsIgnoreCase("090"))) {
+            if (!StringUtils.isEmpty(errorCode) && (errorCode.equalsIgnoreCase("016") || errorCode.equalsIgnoreCase("090"))) {
                 resetUpiAccount();
             }
         }
@@ -1086,25 +1089,25 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
         Analytics.trackEvent("OTP", "INVALID");
         // An HTML body is shown in a WebView inside the dialog. Otherwise a fixed message from the
         // string resources is shown.
-        if (htmlBody != null && l.a.a.c.f_2.e(htmlBody)) {
+        if (htmlBody != null && StringUtils.isNotEmpty(htmlBody)) {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             WebView mDebitHelp = (WebView) inflater.inflate(R.layout.debit_help_webview, null);
             mDebitHelp.setVisibility(View.VISIBLE);
             mDebitHelp.getSettings().setJavaScriptEnabled(true);
 
             mDebitHelp.loadDataWithBaseURL("", htmlBody, "text/html", "UTF-8", "");
-            d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
-            builder.j(R.string.invalidOTPneedHelpHeader);
-            builder.a(mDebitHelp, true);
-            builder.d(R.drawable.error);
-            builder.i(R.string.Okay);
-            builder.a(new d.c.a.f_2.e_2() {
+            builder.title(R.string.invalidOTPneedHelpHeader);
+            builder.content(mDebitHelp, true);
+            builder.iconRes(R.drawable.error);
+            builder.positiveText(R.string.Okay);
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                 }
             });
-            builder.d();
+            builder.show();
         } else {
             String error = getResources().getString(R.string.InvalidOTPReceivedHeader);
             String body = getResources().getString(R.string.InvalidOTPReceivedBody);
@@ -1121,7 +1124,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
     @Override
     public void onResult(boolean success, String errorCode) {
         if (!success) {
-            if (!l.a.a.c.f_2.d(errorCode) && (errorCode.equalsIgnoreCase("016") || errorCode.equalsIgnoreCase("090"))) {
+            if (!StringUtils.isEmpty(errorCode) && (errorCode.equalsIgnoreCase("016") || errorCode.equalsIgnoreCase("090"))) {
                 resetUpiAccount();
             }
             KeyValueStore.getInstance().putString("CREATED_VPA_FROM_STORAGE", "");
@@ -1134,17 +1137,17 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
 
     private void showDialog(String title, String body, String buttonLabel, int iconId) {
 
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.e(title);
-        builder.a(body);
-        builder.d(buttonLabel);
-        builder.d(iconId);
-        builder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title(title);
+        builder.content(body);
+        builder.positiveText(buttonLabel);
+        builder.iconRes(iconId);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
             }
         });
-        builder.d();
+        builder.show();
     }
 
 
@@ -1172,7 +1175,7 @@ public class HomeFragment extends androidx.fragment.app.d_2 implements SyncResul
             if (intent != null) {
                 boolean isAccountUpdate = intent.getBooleanExtra("isAccountUpdate", false);
                 String updateAccountMsg = intent.getStringExtra("updateAccountMsg");
-                if (isAccountUpdate && !l.a.a.c.f_2.d(updateAccountMsg)) {
+                if (isAccountUpdate && !StringUtils.isEmpty(updateAccountMsg)) {
                     showAlert(updateAccountMsg);
                 }
             }

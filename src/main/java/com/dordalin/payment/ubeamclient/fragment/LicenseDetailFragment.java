@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.larswerkman.licenseview.LicenseView;
 import com.dordalin.payment.customer.R;
@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Shows the bundled license list from R.xml.licenses.
  */
-public class LicenseDetailFragment extends d_2 {
+public class LicenseDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

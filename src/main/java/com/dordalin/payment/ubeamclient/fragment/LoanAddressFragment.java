@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -78,7 +81,7 @@ import java.util.Map;
  * {@link LoanAddressFragment.FragmentInteraction} interface
  * to handle interaction events.
  */
-public class LoanAddressFragment extends androidx.fragment.app.d_2 implements View.OnClickListener, AddressTypeAdapter.AddressTypeListener {
+public class LoanAddressFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, AddressTypeAdapter.AddressTypeListener {
 
     private static String TAG = LoanAddressFragment.class.getSimpleName();
     private AddressProofList addressProofList;
@@ -90,7 +93,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
     private LinearLayout frontProofPreview, backProofPreview;
     private TextView proofHeader, addressProofText, saveButton, backUploadButton, frontUploadButton, proofHeaderDetail;
 
-    private androidx.appcompat.app.e_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
     private int creditLineId;
     /**
      * Set whenever this fragment shows the shared progress indicator and cleared whenever it hides
@@ -169,9 +172,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 	        // on the failure paths below, or by the upload callbacks.
 	        AppUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
 	        progressShowing = true;
-            locationClient.h().a(getActivity(), new d.i.a.d.i.c_2<Location>() {
+            locationClient.h().a(getActivity(), new com.google.android.gms.tasks.OnCompleteListener<Location>() {
 		        @Override
-		        public void a(d.i.a.d.i.h_2<Location> task) {
+		        public void a(com.google.android.gms.tasks.Task<Location> task) {
 			        // Only a non-null Location from the task is kept. Any other outcome hides the
 			        // indicator and stops without submitting.
 			        if (task.e() && task.b() != null) {
@@ -200,10 +203,10 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
     private void showAddressProofTypeDialog() {
         View dilaogView = ((LayoutInflater) getActivity().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.address_proof_type_recycler_dilogue, null, false);
-        androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(getActivity());
-        builder.b(dilaogView);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setView(dilaogView);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView addressRecycler = (RecyclerView) dilaogView.findViewById(R.id.doc_type_recycler);
 
@@ -224,8 +227,8 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
     private void requestSmsAndLocationPermissions() {
         // READ_SMS and the location permission are requested together under code 547. Both must be
         // granted before the location is fetched.
-        boolean hasSmsReadPermission = PackageManager.PERMISSION_GRANTED == androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.READ_SMS);
-        boolean hasLocationPermission = PackageManager.PERMISSION_GRANTED == androidx.core.content.a_2.a(getActivity(), locationPermission);
+        boolean hasSmsReadPermission = PackageManager.PERMISSION_GRANTED == androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_SMS);
+        boolean hasLocationPermission = PackageManager.PERMISSION_GRANTED == androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), locationPermission);
         List<String> permissionsToRequest = new ArrayList<>();
 
         if (!hasSmsReadPermission) {
@@ -237,7 +240,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
             // This is recorded before the system prompt appears, so the 547 result handler can
             // compare the state before and after the request. It always asks about
             // ACCESS_COARSE_LOCATION, even when locationPermission names another permission.
-            showCoarseLocationRationale = androidx.core.app.a_2.a(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            showCoarseLocationRationale = androidx.core.app.ActivityCompat.a(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
             permissionsToRequest.add(locationPermission);
             Analytics.logEvent("LOAN_REQUIRED_PERMISSION" , "PERMISSION_ASKED   hasLocationPermission ");
             Logger.verbose("Loan_Log_permission" , "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
@@ -834,15 +837,15 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 		                // so its button opens the app settings page instead of asking again. In
 		                // the other branch the button repeats the camera permission request for
 		                // the back photo.
-		                if (!androidx.core.app.a_2.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.a_2.a(getActivity(),
-				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.a_2.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
+				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
 				                Manifest.permission.CAMERA)) {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isCameraEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isCameraEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -853,11 +856,11 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 			                }
 			                showPermissionDialog(items, true , false  , false , true , false);
 		                } else {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isCameraEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isCameraEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -889,15 +892,15 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 		                // This mirrors the 665 case for the front photo. The fourth argument
 		                // (isFrontImage) is true, so a repeated request comes back with code 672
 		                // and ends in captureImage(true).
-		                if (!androidx.core.app.a_2.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.a_2.a(getActivity(),
-				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.a_2.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
+				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
 				                Manifest.permission.CAMERA)) {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isCameraEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isCameraEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -908,11 +911,11 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 			                }
 			                showPermissionDialog(items, true , false  , true, true , false);
 		                } else {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isCameraEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isCameraEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -942,12 +945,12 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 		                // The gallery flow for the front photo only involves the two storage
 		                // permissions. With captureCamera false, a repeated request goes through
 		                // requestExternalStoragePermission(true) and returns with code 673.
-		                if (!androidx.core.app.a_2.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.a_2.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
 				                Manifest.permission.READ_EXTERNAL_STORAGE)) {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -955,9 +958,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 			                }
 			                showPermissionDialog(items, false , false  , true  , true , false);
 		                } else {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -983,12 +986,12 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
                     } else {
 		                // The gallery flow for the back photo. It matches the 673 case except that
 		                // isFrontImage is false, so a repeated request returns with code 685.
-		                if (!androidx.core.app.a_2.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.a_2.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
 				                Manifest.permission.READ_EXTERNAL_STORAGE)) {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -996,9 +999,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 			                }
 			                showPermissionDialog(items, false , false   , false  , true , false);
 		                } else {
-			                boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			                boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+			                boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
 			                if (!isWriteEnabled && !isReadEnabled) {
@@ -1024,8 +1027,8 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 					fetchLocation();
                 } else {
 	                ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
-	                boolean isSmsGranted = androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED;
-	                boolean isLocationGranted = androidx.core.content.a_2.a(getActivity(), locationPermission) == PackageManager.PERMISSION_GRANTED;
+	                boolean isSmsGranted = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED;
+	                boolean isLocationGranted = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), locationPermission) == PackageManager.PERMISSION_GRANTED;
 	                if(!isSmsGranted) {
 		                items.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS));
 	                }
@@ -1036,12 +1039,12 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 	                // chooses between requestSmsAndLocationPermissions and openAppSettings; the
 	                // requestSmsAndLocation argument is not read on this path.
 	                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        showLocationRationale = androidx.core.app.a_2.a(getActivity(), locationPermission);
+                        showLocationRationale = androidx.core.app.ActivityCompat.a(getActivity(), locationPermission);
 		                // When neither the SMS call nor the location call returns true, the dialog
 		                // offers settings. Otherwise settings is offered only if
 		                // showCoarseLocationRationale, recorded before the request was made, was
 		                // false.
-		                if (!androidx.core.app.a_2.a(getActivity(), android.Manifest.permission.READ_SMS) && !showLocationRationale) {
+		                if (!androidx.core.app.ActivityCompat.a(getActivity(), android.Manifest.permission.READ_SMS) && !showLocationRationale) {
 		                    showPermissionDialog(items , false, true  , true , true , true);
 		                } else {
                             showPermissionDialog(items , false , false  , true , !showCoarseLocationRationale ,true );
@@ -1066,9 +1069,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
     }
 
     private void requestExternalStoragePermission(boolean isFront) {
-        boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+        boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+        boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         List<String> permissionsToRequest = new ArrayList<>();
         if (!isWriteEnabled) {
@@ -1154,11 +1157,11 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
     }
 
     private void requestCameraPermissions(boolean isFront) {
-        boolean isWriteEnabled = androidx.core.content.a_2.a(getActivity(),
+        boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean isReadEnabled = androidx.core.content.a_2.a(getActivity(),
+        boolean isReadEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean isCameraEnabled = androidx.core.content.a_2.a(getActivity(),
+        boolean isCameraEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         List<String> permissionsToRequest = new ArrayList<>();
         if (!isWriteEnabled) {
@@ -1293,15 +1296,15 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
 		locationRequest.a(5000L);
 
 		com.google.android.gms.location.i_2.a_2 builder = new com.google.android.gms.location.i_2.a_2();
-		builder.a(locationRequest);
-		builder.a(true);
+		builder.setMessage(locationRequest);
+		builder.setCancelable(true);
 		com.google.android.gms.common.api.f_2.a_2 apiBuilder = new com.google.android.gms.common.api.f_2.a_2(context);
 		apiBuilder.a(com.google.android.gms.location.h_2.c);
 		com.google.android.gms.common.api.f_2 googleApiClient = apiBuilder.a();
 		googleApiClient.a();
 
-		builder.a(true);
-		com.google.android.gms.location.h_2.e.a(googleApiClient, builder.a())
+		builder.setCancelable(true);
+		com.google.android.gms.location.h_2.e.a(googleApiClient, builder.create())
 				.a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.j_2>() {
 					@Override
 					public void a(com.google.android.gms.location.j_2 locationSettingsResult) {
@@ -1377,9 +1380,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
         LinearLayout cameraOption = (LinearLayout) galleryDialogView.findViewById(R.id.camera_layout);
         LinearLayout galleryOption = (LinearLayout) galleryDialogView.findViewById(R.id.gallary_layout);
 
-        androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(getActivity());
-        builder.b(galleryDialogView);
-        final androidx.appcompat.app.e_2 imageDialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setView(galleryDialogView);
+        final androidx.appcompat.app.AlertDialog imageDialog = builder.create();
 
         cameraOption.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1422,9 +1425,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
         permissionList.setAdapter(permissionListAdapter);
         permissionList.setHasFixedSize(true);
 
-        androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(getActivity());
-        builder.b(permissionDialogView);
-        final androidx.appcompat.app.e_2 permissionDialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setView(permissionDialogView);
+        final androidx.appcompat.app.AlertDialog permissionDialog = builder.create();
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1587,9 +1590,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
             AppUtils.showProgressDialog(getActivity(), progressText);
             progressShowing = true;
         }
-        d.d.b.l_2 protoReq = new ProtoRequest<>(1, "https://m.paywallet.example/app_server/customer/pincode_data", request, ProtoPinCode.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoPinCode.Response>() {
+        Request protoReq = new ProtoRequest<>(1, "https://m.paywallet.example/app_server/customer/pincode_data", request, ProtoPinCode.Response.getDefaultInstance(), new Response.Listener<ProtoPinCode.Response>() {
             @Override
-            public void a(ProtoPinCode.Response response) {
+            public void onResponse(ProtoPinCode.Response response) {
                 AppUtils.hideProgressDialog();
                 progressShowing = false;
                 // Only the fields present in the response overwrite the form, so an absent one
@@ -1609,9 +1612,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
                     }
                 }
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 AppUtils.hideProgressDialog();
                 progressShowing = false;
                 // The error toast is skipped once the fragment has no context.
@@ -1625,7 +1628,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
         protoReq.setTag(this);
         // The lookup uses the same production queue as the upload, built with 30000 here against
         // 70000 for the document upload.
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(protoReq, new d.d.b.d_2(30000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(protoReq, new DefaultRetryPolicy(30000, 0, 0.0F));
     }
 
     /**
@@ -1655,9 +1658,9 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
                 .build();
         ProtoRequest protoRequest = new ProtoRequest<>
                 (1, "https://m.paywallet.example/app_server/customer/upload_document_lending", request
-                        , ProtoUploadDocumentLending.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoUploadDocumentLending.Response>() {
+                        , ProtoUploadDocumentLending.Response.getDefaultInstance(), new Response.Listener<ProtoUploadDocumentLending.Response>() {
             @Override
-            public void a(ProtoUploadDocumentLending.Response response) {
+            public void onResponse(ProtoUploadDocumentLending.Response response) {
                 // Success needs both a SUCCESS status and a document URL. Every other outcome
                 // hides the indicator and shows an alert.
                 if (response.hasStatus() && (ProtoUploadDocumentLending.Response.STATUS_CODES.SUCCESS.compareTo(response.getStatus()) == 0)) {
@@ -1681,14 +1684,14 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
                     UIUtil.showAlertDialog(getContext(), "Oops!!", "Upload was unsuccessful, Please try after sometime");
                 }
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 AppUtils.hideProgressDialog();
                 progressShowing = false;
                 UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");
             }
         });
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 }

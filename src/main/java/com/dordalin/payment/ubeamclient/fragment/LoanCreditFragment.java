@@ -25,8 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
-import androidx.core.content.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class LoanCreditFragment extends androidx.fragment.app.d_2 implements View.OnClickListener, LoanHistoryAdapter.LoanActionListener {
+public class LoanCreditFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, LoanHistoryAdapter.LoanActionListener {
     private TextView nextEmiAmountTv;
     private TextView activeLoanText;
     private int openedTransLoanId;
@@ -104,10 +104,10 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
         permissionList.setAdapter(adapter);
         permissionList.setHasFixedSize(true);
 
-        e_2.a_2 builder = new e_2.a_2(getActivity());
+        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
         builder.b(dialogView);
 
-        final e_2 dialog = builder.a();
+        final AlertDialog dialog = builder.a();
         allowPermission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,8 +142,8 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
      * request code 657 and the flow resumes in onRequestPermissionsResult.
      */
     private void requestLoanPermissions(int loanId) {
-        int hasSmsReadPermission = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-        int hasLocationPermission = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+        int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         List<String> permissions = new ArrayList<String>();
 
         if (hasSmsReadPermission != PackageManager.PERMISSION_GRANTED) {
@@ -182,10 +182,10 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
         TextView addCardTv = (TextView) dialogView.findViewById(com.dordalin.payment.customer.R.id.add_card_tv);
         addCardTv.setText("Sorry , Technical issue detected. Proceed from where you stopped");
 
-        e_2.a_2 builder = new e_2.a_2(getActivity());
+        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
         builder.b(dialogView);
 
-        final e_2 dialog = builder.a();
+        final AlertDialog dialog = builder.a();
         // A transparent window lets the dialog layout's own background show without the default
         // frame.
         Window window = dialog.getWindow();
@@ -202,7 +202,7 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
 
     @Override
     public void onToggleDetails(int position) {
-        loanDetailList.i(position);
+        loanDetailList.smoothScrollToPosition(position);
     }
 
     /**
@@ -468,8 +468,8 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
                     // The list is rebuilt from the live permission state, so the dialog names only
                     // what is still missing.
                     ArrayList<PermissionItem> permissionsList = new ArrayList<PermissionItem>();
-                    int hasSmsReadPermission = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-                    int locationPermission = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+                    int locationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (hasSmsReadPermission != PackageManager.PERMISSION_GRANTED) {
                         permissionsList.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS));
                     }
@@ -569,10 +569,10 @@ public class LoanCreditFragment extends androidx.fragment.app.d_2 implements Vie
 
         tvMessage.setText(message);
 
-        e_2.a_2 builder = new e_2.a_2(getActivity());
+        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
         builder.b(dialogView);
 
-        final e_2 dialog = builder.a();
+        final AlertDialog dialog = builder.a();
         allow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,7 @@ import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
  * Shows the loan terms passed in the "loan_detail" argument and reports the user's choice
  * (confirm, change amount or change account) to the host activity.
  */
-public class LoanDetailConfirmationFragment extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class LoanDetailConfirmationFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     private LoanDetailListener listener;
     private ProtoLoanApprovalInfo.LoanDetailConfirmation loanDetail;
     private TextView amountTotal,confirmButton,emiPerMonth,bankDetail,tenure,tvStartDate,tvEndDate,noteText;

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
-import androidx.fragment.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +51,7 @@ import java.util.List;
  * Shows one loan chosen from a list passed in the arguments. It has a summary grid, then
  * transactions or status steps, and cancel or continue buttons driven by the loan's flags.
  */
-public class LoanDetailFragment extends d_2 implements View.OnClickListener,
+public class LoanDetailFragment extends Fragment implements View.OnClickListener,
         LoanTransactionAdapter.TransactionClickListener {
 
 
@@ -99,9 +102,9 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
         TextView textView1 = (TextView) thankyouDialog.findViewById(R.id.add_card_tv);
         textView1.setText("Something went wrong. Apologies.");
 
-        e_2.a_2 alertBuilder = new e_2.a_2(getActivity());
+        AlertDialog.a_2 alertBuilder = new AlertDialog.a_2(getActivity());
         alertBuilder.b(thankyouDialog);
-        final e_2 dialog = alertBuilder.a();
+        final AlertDialog dialog = alertBuilder.a();
 
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -361,12 +364,12 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
         Analytics.logEvent("LOAN_REQUEST_CALLED" + request.getRequestType(), "REQUESTED");
         if (!message.equals(""))
             AppUtils.showProgressDialog(getActivity(), message);
-        d.d.b.l_2 networkRequest = new ProtoRequest<ProtoLoanApprovalInfo.Response>(1, "https://m.lending.example/app_server/customer/loan_approval_info",
+        Request networkRequest = new ProtoRequest<ProtoLoanApprovalInfo.Response>(1, "https://m.lending.example/app_server/customer/loan_approval_info",
                 request,
                 ProtoLoanApprovalInfo.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoLoanApprovalInfo.Response>() {
+                new Response.Listener<ProtoLoanApprovalInfo.Response>() {
                     @Override
-                    public void a(ProtoLoanApprovalInfo.Response response) {
+                    public void onResponse(ProtoLoanApprovalInfo.Response response) {
                         if (response.getStatus().equals(ProtoLoanApprovalInfo.Response.STATUS_CODES.SUCCESS)) {
                             AppUtils.hideProgressDialog();
                             Intent intent = new Intent(getActivity(), LendingActivity.class);
@@ -386,9 +389,9 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
                         }
                     }
                 },
-                new d.d.b.n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         // A transport error only dismisses the progress dialog and shows a toast.
                         // The user stays on this screen.
                         AppUtils.hideProgressDialog();
@@ -399,7 +402,7 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
         // Tagged with this fragment so its pending requests can be matched by tag.
         networkRequest.setTag(this);
         VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest,
-                new d.d.b.d_2(30000, 0, 0.0F));
+                new DefaultRetryPolicy(30000, 0, 0.0F));
     }
 
     /**
@@ -422,9 +425,9 @@ public class LoanDetailFragment extends d_2 implements View.OnClickListener,
         acceptHeaderText.setVisibility(View.VISIBLE);
         acceptText.setVisibility(View.GONE);
         panText.setText(message);
-        e_2.a_2 alertBuilder = new e_2.a_2(getActivity());
+        AlertDialog.a_2 alertBuilder = new AlertDialog.a_2(getActivity());
         alertBuilder.b(thankyouDialog);
-        final e_2 dialog = alertBuilder.a();
+        final AlertDialog dialog = alertBuilder.a();
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,8 +79,8 @@ public class LoanGenericPendingFragment extends Fragment implements View.OnClick
         }
         // Depending on iconUrl, either the icon at that URL is loaded into statusImage through
         // Glide, or the bundled waiting_big drawable is set directly.
-        if (!l.a.a.c.f_2.d(iconUrl)) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(statusImage);
+        if (!StringUtils.isEmpty(iconUrl)) {
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(statusImage);
             ((RequestBuilder) Glide.with(getActivity()).load(iconUrl)
                     .a(R.drawable.waiting_big))
                     .a(target);

@@ -172,8 +172,8 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
         TextView acceptTextView = (TextView) layout.findViewById(R.id.accept_btn);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(layout);
-        final AlertDialog dialog = builder.a();
+        builder.setView(layout);
+        final AlertDialog dialog = builder.create();
 
         acceptTextView.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -447,13 +447,13 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        builder.a(true); //this is the key ingredient
+        builder.setCancelable(true); //this is the key ingredient
 
         GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
-        mGoogleApiClient.a();
+        mGoogleApiClient.connect();
 
-        builder.a(true);
+        builder.setCancelable(true);
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
 
@@ -510,8 +510,8 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
         permissionList.setHasFixedSize(true);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(layout);
-        final AlertDialog dialog = builder.a();
+        builder.setView(layout);
+        final AlertDialog dialog = builder.create();
 
         acceptTextView.setOnClickListener(new View.OnClickListener(){
             @Override

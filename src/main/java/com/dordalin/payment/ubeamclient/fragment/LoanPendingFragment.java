@@ -15,13 +15,13 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows a loan pending or rejected state from the "header", "header_detail", "pending_icon" and
  * "pending_type" arguments. Next hands the pending type back to the host.
  */
-public class LoanPendingFragment extends androidx.fragment.app.d_2 implements View.OnClickListener{
+public class LoanPendingFragment extends androidx.fragment.app.Fragment implements View.OnClickListener{
     private ImageView selfieView;
     private TextView nextButton;
     private TextView headerText;
@@ -111,9 +111,9 @@ public class LoanPendingFragment extends androidx.fragment.app.d_2 implements Vi
         }
 
 
-        if(!f_2.d(pendingIcon)) {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(selfieView);
-            ((RequestBuilder) Glide.with(getActivity()).load(pendingIcon).a(R.drawable.waiting_big)).into(target);
+        if(!StringUtils.isEmpty(pendingIcon)) {
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(selfieView);
+            ((RequestBuilder) Glide.with(getActivity()).load(pendingIcon).load(R.drawable.waiting_big)).into(target);
         }
         else {
             // The bundled waiting_big drawable is used when f_2.d holds for pendingIcon.

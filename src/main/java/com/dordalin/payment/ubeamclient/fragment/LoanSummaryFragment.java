@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
@@ -29,7 +30,7 @@ import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
  * Shows the loan approval summary from the "list2" and "response" arguments. The host activity
  * must implement FragmentInteraction.
  */
-public class LoanSummaryFragment extends androidx.fragment.app.d_2 implements View.OnClickListener
+public class LoanSummaryFragment extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
 
 

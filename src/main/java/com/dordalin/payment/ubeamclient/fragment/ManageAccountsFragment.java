@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -20,12 +24,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.m.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.Analytics;
@@ -62,7 +66,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.upay.protocol.ProtoPreCheckBalance;
 import com.dordalin.upay.protocol.ProtoUPIData;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +76,7 @@ import java.util.Map;
  * Lists the user's bank, card and UPI accounts in sections. Taps arrive here through the listener
  * interfaces and lead to details, balance check, PIN reset, recharge or add flows.
  */
-public class ManageAccountsFragment extends d_2 implements AccountActionsFragment.AccountActionListener,
+public class ManageAccountsFragment extends Fragment implements AccountActionsFragment.AccountActionListener,
         UpiRegistrationManager.UpiRegistrationListener,
         AccountListAdapter.AccountActionListener{
     private static String TAG = ManageAccountsFragment.class.getSimpleName();
@@ -83,7 +87,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
     private AccountListAdapter.AccountActionListener selectionListener;
     private View rootView;
     private ProgressDialog progressDialog;
-    public e_2 alertDialog;
+    public AlertDialog alertDialog;
     private UserData customerProfile;
     /**
      * selectedAccount is written by launchUpiVerification and read in onActivityResult.
@@ -161,19 +165,19 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
     }
 
     private void showErrorDialog(int messageId) {
-        d.c.a.f_2.d_2 dialog = new MainThreadDialogFactory(getActivity());
-        dialog.d(R.drawable.ic_failed);
-        dialog.e("Sorry");
-        dialog.c(messageId);
-        dialog.d("OK");
-        dialog.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder dialog = new MainThreadDialogFactory(getActivity());
+        dialog.iconRes(R.drawable.ic_failed);
+        dialog.title("Sorry");
+        dialog.content(messageId);
+        dialog.positiveText("OK");
+        dialog.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dlg) {
-                super.d(dlg);
+            public void onPositive(MaterialDialog dlg) {
+                super.onPositive(dlg);
             }
         });
 
-        dialog.d();
+        dialog.show();
     }
 
     /**
@@ -199,7 +203,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                         input = "";
                     }
                 }
-                if(!f_2.d(input)){
+                if(!StringUtils.isEmpty(input)){
                     bundle.putString("USER_HAS_ENTERED_DESIRED_VPA", input);
                 }else{
                     bundle.putString("USER_HAS_ENTERED_DESIRED_VPA", "Other UPI App");
@@ -208,13 +212,13 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
 
             bundle.putLong("ACCOUNT_ID_BUNDLE_VAR", accountModel.getId());
             bundle.putString("ACCOUNT_TYPE_BUNDLE_VAR", accountModel.getAccountType().toString());
-            i_2 fm = getActivity().getSupportFragmentManager();
-            d_2 editAccountFragment = new EditAccountFragment();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
+            Fragment editAccountFragment = new EditAccountFragment();
             editAccountFragment.setArguments(bundle);
-            p ft = fm.a();
-            ft.b(R.id.container, editAccountFragment);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.container, editAccountFragment);
             ft.a((String) null);
-            ft.a();
+            ft.commit();
         }
     }
 
@@ -226,7 +230,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         showProgress("Please wait...");
         pendingAccount = accountModel;
         if (registrationReceiver != null) {
-            a_2.a(getActivity())
+            LocalBroadcastManager.a(getActivity())
                             .a(registrationReceiver, registrationFilter);
         }
         // Registration starts only while isLoggedIn is true. The flag is cleared before start, so
@@ -280,21 +284,21 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
             String negativeButtonText = getActivity().getResources().getString(R.string.cancel);
             String positiveButtonText = getActivity().getResources().getString(R.string.Okay);
 
-            d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-            builder.e(getActivity().getResources().getString(R.string.header_no_internet_connectivity));
-            builder.a(getActivity().getResources().getString(R.string.message_no_internet_connection));
-            builder.d(positiveButtonText);
-            builder.b(negativeButtonText);
-            builder.d(R.drawable.error);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+            builder.title(getActivity().getResources().getString(R.string.header_no_internet_connectivity));
+            builder.content(getActivity().getResources().getString(R.string.message_no_internet_connection));
+            builder.positiveText(positiveButtonText);
+            builder.negativeText(negativeButtonText);
+            builder.iconRes(R.drawable.error);
 
-            builder.a(new d.c.a.f_2.e_2() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dlg) {
+                public void onPositive(MaterialDialog dlg) {
                 }
 
             });
 
-            builder.d();
+            builder.show();
 
             return false;
         } else {
@@ -318,7 +322,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         // otpLength is the only optional one.
         String accountStatus = accountAddlData.get("accountStatus").toString();
         if(accountStatus.equals("ONUS")){
-            if(f_2.d(secureSettings.getString("UPI_MODULUS", null))){
+            if(StringUtils.isEmpty(secureSettings.getString("UPI_MODULUS", null))){
                 continueUpiSetup(accountModel);
             }else{
                 Intent intent = new Intent(getActivity(), UPISettingsActivity.class);
@@ -351,7 +355,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                     intent.putExtra("geoCode", customerProfile.getLatitude() + "," + customerProfile.getLongitude());
                 }
 
-                if (!f_2.d(KeyValueStore.getInstance().getString("ipAddress", ""))) {
+                if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
                     intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
                 }
 
@@ -404,7 +408,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                     intent.putExtra("geoCode", customerProfile.getLatitude() + "," + customerProfile.getLongitude());
                 }
 
-                if (!f_2.d(KeyValueStore.getInstance().getString("ipAddress", ""))) {
+                if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
                     intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
                 }
 
@@ -474,7 +478,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         SecureSettings secureSettings = SecureSettings.getInstance();
         String upiDEK = secureSettings.getString("UPI_DEK", "");
 
-        if (f_2.d(upiDEK)) {
+        if (StringUtils.isEmpty(upiDEK)) {
             showProgress("Please, wait...");
             fetchUpiData(accountModel);
         } else {
@@ -547,7 +551,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         // A non-empty paymentInstrumentId extra means the host asked to jump straight to one
         // account instead of showing the list.
         waitingForPaymentInstrument =
-                !f_2.d(getActivity().getIntent().getStringExtra("paymentInstrumentId"));
+                !StringUtils.isEmpty(getActivity().getIntent().getStringExtra("paymentInstrumentId"));
 
         if (!waitingForPaymentInstrument) {
             // While a balance check or PIN suggestion is still pending, the list is left without
@@ -629,7 +633,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         switch (requestCode) {
             case 140:
                 secureSettings = SecureSettings.getInstance();
-                if(!f_2.d(secureSettings.getString("UPI_MODULUS", null))){
+                if(!StringUtils.isEmpty(secureSettings.getString("UPI_MODULUS", null))){
                     Intent intent = new Intent(getActivity(), UPISettingsActivity.class);
                     intent.putExtra("returned_number", secureSettings.getString("returned_number", ""));
                     intent.putExtra("DEVICE_ID", secureSettings.getString("DEVICE_ID", null));
@@ -657,7 +661,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                         intent.putExtra("geoCode", customerProfile.getLatitude() + "," + customerProfile.getLongitude());
                     }
 
-                    if (!f_2.d(KeyValueStore.getInstance().getString("ipAddress", ""))) {
+                    if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
                         intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
                     }
 
@@ -710,7 +714,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         super.onDestroy();
 
         if (registrationReceiver != null) {
-            a_2.a(getActivity())
+            LocalBroadcastManager.a(getActivity())
                             .a(registrationReceiver);
         }
     }
@@ -806,7 +810,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         String verCode = "1.3";
         String[] codes = null;
 
-        if (!f_2.d(verCode)) {
+        if (!StringUtils.isEmpty(verCode)) {
             codes = verCode.split("\\.");
         }
 
@@ -824,7 +828,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
 
         // Only the last four characters are passed on. For example, "123456789012" becomes "9012",
         // while four or fewer characters are kept whole.
-        if (!f_2.d(lastPart) && lastPart.length() > 4) {
+        if (!StringUtils.isEmpty(lastPart) && lastPart.length() > 4) {
             lastPart = lastPart.substring(lastPart.length() - 4);
         }
 
@@ -834,7 +838,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         intent = createIntent(RechargeActivity.class, null);
         // position is codes[1] (3) when the mapped value passes f_2.d, and the mapped value
         // otherwise. Either one must parse as an int.
-        position = Integer.parseInt(f_2.d(CodeMaps.versionCodes.get("1.3"))
+        position = Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get("1.3"))
                 ? codes[1]
                 : CodeMaps.versionCodes.get("1.3"));
         intent.putExtra("child_position", position);
@@ -862,7 +866,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         String code = "199.1";
         String[] codes = null;
 
-        if (!f_2.d(code)) {
+        if (!StringUtils.isEmpty(code)) {
             codes = code.split("\\.");
         }
 
@@ -887,16 +891,16 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
 
     private void showAlert(String cTitle, String cMessage, String cBtn) {
 
-        e_2.a_2 builder;
+        AlertDialog.a_2 builder;
         // The themed builder is used only from Lollipop (API 21) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new e_2.a_2(getContext(), R.style.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.a_2(getContext(), R.style.AppCompatAlertDialogStyle);
         } else {
-            builder = new e_2.a_2(getContext());
+            builder = new AlertDialog.a_2(getContext());
         }
-        builder.a(cMessage);
-        builder.b(cTitle);
-        builder.a(R.drawable.ic_failed);
+        builder.content(cMessage);
+        builder.negativeText(cTitle);
+        builder.content(R.drawable.ic_failed);
         builder.c(cBtn, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -904,7 +908,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
 
                     }
                 });
-        builder.a().show();
+        builder.content().show();
     }
 
     private void requestPreCheckBalance(final AccountModel model) {
@@ -918,16 +922,16 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
 
         boolean isonus = model.getAdditionalData().get("accountStatus").toString().equals("ONUS");
         String upiNumber = "";
-        if (f_2.d(upiNumber)) {
+        if (StringUtils.isEmpty(upiNumber)) {
             upiNumber = SecureSettings.getInstance().getString("returned_number", "");
         } else {
             upiNumber = "";
         }
 
         if (!TextUtils.isEmpty(upiNumber)) {
-            // A non-empty returned_number is replaced by the bytes from a_2.f, turned back into a
+            // A non-empty returned_number is replaced by the bytes from LocalBroadcastManager.f, turned back into a
             // String with the platform default charset.
-            byte[] encodedBytes = l.a.a.a.g.a_2.f(upiNumber.getBytes());
+            byte[] encodedBytes = org.apache.commons.codec.binary.Base64.encodeBase64(upiNumber.getBytes());
             upiNumber = new String(encodedBytes);
         } else {
             upiNumber = "";
@@ -952,9 +956,9 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                 url,
                 request,
                 ProtoPreCheckBalance.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoPreCheckBalance.Response>() {
+                new Response.Listener<ProtoPreCheckBalance.Response>() {
                     @Override
-                    public void a(ProtoPreCheckBalance.Response response) {
+                    public void onResponse(ProtoPreCheckBalance.Response response) {
                         // Callbacks can arrive after the host activity is finishing or detached.
                         // The progress dialog is touched only while the activity is alive.
                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -989,9 +993,9 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                         }
                     }
                 },
-                new d.d.b.n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             if (progressDialog != null && progressDialog.isShowing()) {
@@ -1009,7 +1013,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         VolleyManager volleyManager = VolleyManager.getInstance(getContext(), Environment2.PRODUCTION);
         // The policy is built from 7 * 10000 = 70000, 0 and 0.0F. fetchUpiData uses the same
         // values.
-        volleyManager.addRequestWithPolicy(protoRequest, new d.d.b.d_2(7 * 10000, 0, 0.0F));
+        volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(7 * 10000, 0, 0.0F));
     }
 
     private boolean isOnline() {
@@ -1032,7 +1036,7 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.add_upi_dialog, null);
 
-        e_2.a_2 alert = new e_2.a_2(getActivity());
+        AlertDialog.a_2 alert = new AlertDialog.a_2(getActivity());
         Button cancel = (Button) dialogView.findViewById(R.id.dilogue_cancel_btn);
         Button proceed = (Button) dialogView.findViewById(R.id.add_upi_proceed_btn);
 
@@ -1088,9 +1092,9 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                 url,
                 request,
                 ProtoUPIData.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoUPIData.Response>() {
+                new Response.Listener<ProtoUPIData.Response>() {
                     @Override
-                    public void a(ProtoUPIData.Response response) {
+                    public void onResponse(ProtoUPIData.Response response) {
                         if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
                             try {
                                 final ModelCipher cipher = ModelCipher.getInstance();
@@ -1146,9 +1150,9 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
                         }
                     }
                 },
-                new d.d.b.n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -1160,6 +1164,6 @@ public class ManageAccountsFragment extends d_2 implements AccountActionsFragmen
         // Only this request is tagged with the fragment; requestPreCheckBalance sets no tag.
         protoRequest.setTag(this);
         VolleyManager volleyManager = VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION);
-        volleyManager.addRequestWithPolicy(protoRequest, new d.d.b.d_2(7 * 10000, 0, 0.0F));
+        volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(7 * 10000, 0, 0.0F));
     }
 }

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,7 +39,7 @@ import java.util.Objects;
  * Shows one merchant from the "merchant" argument. When opened with isFromHomeScreen it goes
  * straight to the air-pay step, hides the favourite icon and clears the options menu.
  */
-public class MerchantDetailFragment extends androidx.fragment.app.d_2 {
+public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
     private static final String TAG = MerchantDetailFragment.class.getSimpleName();
     private MerchantModel merchant;
     private TextView merchantPhone;
@@ -208,11 +209,11 @@ public class MerchantDetailFragment extends androidx.fragment.app.d_2 {
                 offersFragment = new SelectPaymentMethodFragment();
                 offersFragment.setArguments(args);
 
-                androidx.fragment.app.p fragmentTransaction = getActivity().getSupportFragmentManager()
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager()
                         .a();
 
-                fragmentTransaction.b(R.id.container, offersFragment, "offersFragment");
-                fragmentTransaction.a();
+                fragmentTransaction.replace(R.id.container, offersFragment, "offersFragment");
+                fragmentTransaction.commit();
             }
 
         });
@@ -247,25 +248,25 @@ public class MerchantDetailFragment extends androidx.fragment.app.d_2 {
      */
     private void showMessage(String mesg) {
 
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.e("");
-        builder.a(mesg);
-        builder.d("Ok");
-        builder.a(new DialogInterface.OnDismissListener() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title("");
+        builder.content(mesg);
+        builder.positiveText("Ok");
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
 
             }
         });
 
-        builder.a(new d.c.a.f_2.e_2() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
             }
         });
 
-        builder.d();
+        builder.show();
 
     }
 
@@ -329,11 +330,11 @@ public class MerchantDetailFragment extends androidx.fragment.app.d_2 {
         offersFragment = new SelectPaymentMethodFragment();
         offersFragment.setArguments(args);
 
-        androidx.fragment.app.p fragmentTransaction = getActivity().getSupportFragmentManager()
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager()
                 .a();
 
-        fragmentTransaction.b(R.id.container, offersFragment, "offersFragment");
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.container, offersFragment, "offersFragment");
+        fragmentTransaction.commit();
 
 
     }
@@ -383,12 +384,12 @@ public class MerchantDetailFragment extends androidx.fragment.app.d_2 {
                     MerchantOffersFragment offersFragment = new MerchantOffersFragment();
                     offersFragment.setArguments(args);
 
-                    androidx.fragment.app.p fragmentTransaction =
-                            getActivity().getSupportFragmentManager().a();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                            getActivity().getSupportFragmentManager().beginTransaction();
 
-                    fragmentTransaction.b(R.id.container, offersFragment, "offersFragment");
+                    fragmentTransaction.replace(R.id.container, offersFragment, "offersFragment");
                     fragmentTransaction.a((String) null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
                 }
             });
         }
@@ -449,8 +450,8 @@ public class MerchantDetailFragment extends androidx.fragment.app.d_2 {
         if (getActivity() != null) {
             Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).i();
             if (((BaseDrawerActivity) getActivity()).drawerToggle != null) {
-                ((BaseDrawerActivity) getActivity()).drawerToggle.a(false);
-                ((BaseDrawerActivity) getActivity()).getSupportActionBar().d(true);
+                ((BaseDrawerActivity) getActivity()).drawerToggle.setDrawerIndicatorEnabled(false);
+                ((BaseDrawerActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 

@@ -31,7 +31,7 @@ import app.util.log.Logger;
 /**
  * Lists nearby merchants with a text search. A tap opens MerchantDetailActivity.
  */
-public class MerchantListFragment extends androidx.fragment.app.d_2 {
+public class MerchantListFragment extends androidx.fragment.app.Fragment {
     private static final String TAG = MerchantListFragment.class.getSimpleName();
     /**
      * -1 means unset. Any longitude at or below 0 makes onCreateView reload the position from

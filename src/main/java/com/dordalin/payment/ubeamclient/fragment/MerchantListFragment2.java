@@ -30,7 +30,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
  * Lists merchants near the user, filtered by search text and category. The cursor is closed in
  * onPause and queried again in onResume.
  */
-public class MerchantListFragment2 extends androidx.fragment.app.d_2 {
+public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 
 	/**
 	 * -1 marks an unset location. onCreateView loads the stored location whenever longitude is at

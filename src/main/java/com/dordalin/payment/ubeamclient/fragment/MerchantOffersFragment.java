@@ -15,7 +15,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 
 import app.util.log.a_2;
 
-public class MerchantOffersFragment extends androidx.fragment.app.d_2 {
+public class MerchantOffersFragment extends androidx.fragment.app.Fragment {
     /**
      * Log lines from this fragment carry MerchantDetailFragment's simple name as their tag.
      */

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -383,7 +384,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
                 String newText = editable.toString();
                 // searchNotBlank is true while the search box holds text. During that time,
                 // location updates do not replace the filtered cursor.
-                if (!l.a.a.c.f_2.d(newText)) {
+                if (!StringUtils.isEmpty(newText)) {
                     searchNotBlank = true;
                 } else {
                     searchNotBlank = false;

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,7 +48,6 @@ import com.dordalin.upay.protocol.ProtoFetchMerchantAccount;
 import com.dordalin.upay.protocol.ProtoFetchMerchantAccountDetail;
 import app.data.sync.Analytics;
 import app.data.sync.UpiUtils;
-import app.dialog.adapter.AlertDialog2;
 import app.net.request.NetworkChecker;
 import app.net.request.ProtoRequest;
 import app.http.client.NetworkError;
@@ -63,7 +65,7 @@ import java.util.List;
  * suggestion, enters an amount and optional remarks, then moves on to
  * PeerToMerchantMoneyTransferActivity.
  */
-public class MerchantSendMoneyFragment extends androidx.fragment.app.d_2 {
+public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
 
     private static final String TAG = MerchantSendMoneyFragment.class.getSimpleName();
 
@@ -267,24 +269,24 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.d_2 {
         String strNo = getResources().getString(R.string.Okay);
 
 
-        AlertDialog2.AlertDialogBuilder builder =
+        MaterialDialog.Builder builder =
                 new MainThreadDialogFactory(getActivity());
-        builder.setTitle("No Merchant Found!");
-        builder.setMessage(msg);
-        builder.setPositiveButton(strNo);
-        builder.setIcon(R.drawable.icn_info);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        builder.title("No Merchant Found!");
+        builder.content(msg);
+        builder.positiveText(strNo);
+        builder.iconRes(R.drawable.icn_info);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
             }
 
             @Override
-            public void onNegativeClick(AlertDialog2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
 
             }
         });
-        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
 
@@ -347,22 +349,22 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.d_2 {
      */
     private boolean checkInternetConnection() {
         final NetworkChecker networkChecker = new NetworkChecker(getActivity());
-        if (!networkChecker.isConnected()) {
+        if (!networkChecker.isNetworkAvailable()) {
 
             String okay = getResources().getString(R.string.Okay);
-            AlertDialog2.AlertDialogBuilder builder =
+            MaterialDialog.Builder builder =
                     new MainThreadDialogFactory(getActivity());
-            builder.setTitle(getResources().getString(R.string.header_no_internet_connectivity));
-            builder.setMessage(getResources().getString(R.string.message_no_internet_connection));
-            builder.setPositiveButton(okay);
-            builder.setIcon(R.drawable.error);
-            builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+            builder.title(getResources().getString(R.string.header_no_internet_connectivity));
+            builder.content(getResources().getString(R.string.message_no_internet_connection));
+            builder.positiveText(okay);
+            builder.iconRes(R.drawable.error);
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onPositiveClick(AlertDialog2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
 
                 }
             });
-            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            builder.dismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
 
@@ -557,26 +559,26 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.d_2 {
             displayMsg = noP2mAccountMsg;
         }
 
-        AlertDialog2.AlertDialogBuilder builder =
+        MaterialDialog.Builder builder =
                 new MainThreadDialogFactory(getActivity());
-        builder.setTitle("No eligible payment instrument!");
-        builder.setMessage(displayMsg);
-        builder.setPositiveButton(strYes);
-        builder.setNegativeButton(strNo);
-        builder.setIcon(R.drawable.icn_info);
-        builder.setCallback(new AlertDialog2.AlertDialogCallback() {
+        builder.title("No eligible payment instrument!");
+        builder.content(displayMsg);
+        builder.positiveText(strYes);
+        builder.negativeText(strNo);
+        builder.iconRes(R.drawable.icn_info);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositiveClick(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // Okay leads to adding a bank account or card. Cancel just closes the dialog.
                 openAddPaymentMethod();
             }
 
             @Override
-            public void onNegativeClick(AlertDialog2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
 
             }
         });
-        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
 

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,19 +33,19 @@ import com.dordalin.upay.protocol.ProtoUPIListBank;
 import app.net.request.ProtoRequest;
 import app.core.data.account.IdGenerator;
 import app.core.data.sync.UpiUtils;
-import d.d.b.l_2;
-import d.d.b.s;
-import d.d.b.n.a_2;
-import d.d.b.n.b_2;
-import d.i.e.e_2;
+import com.android.volley.Response.a_2;
+import com.android.volley.Response.b_2;
+import com.google.gson.Gson;
 
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import java.util.HashMap;
 
 /**
  * Setup screen that offers to add a bank account. Creating its view fetches UPI settings, stores
  * them decrypted, and then requests the bank list.
  */
-public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 {
+public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Fragment {
 
     private View rootView;
     private ImageView indicateView;
@@ -52,7 +54,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 
 
 
     /**
-     * Runs only after fetchUpiData has stored the settings, on that method's background thread.
+     * Runs only after fetchUpiData has stored the settings, on that method'VolleyError background thread.
      * Returns without sending anything when no user data is stored.
      */
     private void loadBankList() {
@@ -80,7 +82,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 
         ProtoUPIListBank.Request request = builder.build();
 
         // Method 1 is POST
-        l_2 tokenRequest = new ProtoRequest<ProtoUPIListBank.Response>(
+        Request tokenRequest = new ProtoRequest<ProtoUPIListBank.Response>(
                 1, "https://m.wallet.example/wallet_server/customer/listBank", request, ProtoUPIListBank.Response.getDefaultInstance(),
                 new b_2<ProtoUPIListBank.Response>() {
                     @Override
@@ -91,13 +93,13 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 
                     }
                 }, new a_2() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 // On error do nothing
 
             }
         });
         tokenRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**
@@ -113,7 +115,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 
         final ProtoUPIData.Request request = builder.build();
 
         // Method 1 is POST
-        l_2 tokenRequest = new ProtoRequest<ProtoUPIData.Response>(
+        Request tokenRequest = new ProtoRequest<ProtoUPIData.Response>(
                 1, "https://m.wallet.example/wallet_server/customer/getUpiWalletData", request, ProtoUPIData.Response.getDefaultInstance(),
                 new b_2<ProtoUPIData.Response>() {
                     @Override
@@ -131,33 +133,33 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 
                                         // skipped, which leaves a partly updated set.
                                         try {
                                             ModelCipher criptor = ModelCipher.getInstance();
-                                            SecureSettings s = SecureSettings.getInstance();
-                                            s.putString("UPI_PSP_URL", criptor.decrypt(response.getPspUrl()));
-                                            s.putString("UPI_BANK_ID", criptor.decrypt(response.getBankId()));
-                                            s.putString("UPI_CHANNEL", criptor.decrypt(response.getChannel()));
-                                            s.putString("UPI_MERCHANT_ID", criptor.decrypt(response.getMerchantID()));
-                                            s.putString("UPI_ORG_ID", criptor.decrypt(response.getOrgId()));
-                                            s.putString("UPI_PSP_LONG_CODE", criptor.decrypt(response.getPspLongCode()));
-                                            s.putString("UPI_INITIATOR_MOBILE", ModelCipher.getInstance().decrypt(response.getInitiatorMobile()));
+                                            SecureSettings VolleyError = SecureSettings.getInstance();
+                                            VolleyError.putString("UPI_PSP_URL", criptor.decrypt(response.getPspUrl()));
+                                            VolleyError.putString("UPI_BANK_ID", criptor.decrypt(response.getBankId()));
+                                            VolleyError.putString("UPI_CHANNEL", criptor.decrypt(response.getChannel()));
+                                            VolleyError.putString("UPI_MERCHANT_ID", criptor.decrypt(response.getMerchantID()));
+                                            VolleyError.putString("UPI_ORG_ID", criptor.decrypt(response.getOrgId()));
+                                            VolleyError.putString("UPI_PSP_LONG_CODE", criptor.decrypt(response.getPspLongCode()));
+                                            VolleyError.putString("UPI_INITIATOR_MOBILE", ModelCipher.getInstance().decrypt(response.getInitiatorMobile()));
                                             // The sub-merchant id is optional. When it is empty,
                                             // this key is not written and any earlier value stays.
-                                            if (!response.getSubMerchantID().isEmpty())s.putString("UPI_SUB_MERCHNAT_ID", criptor.decrypt(response.getSubMerchantID()));
-                                            s.putString("UPI_TERMINAL_ID", criptor.decrypt(response.getTerminalID()));
-                                            s.putString("UPI_TERMINAL_PSW", criptor.decrypt(response.getTerminalPassword()));
+                                            if (!response.getSubMerchantID().isEmpty())VolleyError.putString("UPI_SUB_MERCHNAT_ID", criptor.decrypt(response.getSubMerchantID()));
+                                            VolleyError.putString("UPI_TERMINAL_ID", criptor.decrypt(response.getTerminalID()));
+                                            VolleyError.putString("UPI_TERMINAL_PSW", criptor.decrypt(response.getTerminalPassword()));
                                             // The DEK is kept twice, once as received and once
                                             // decrypted.
-                                            s.putString("UPI_ENCRYPTED_DEK", response.getDek());
-                                            s.putString("UPI_DEK", criptor.decrypt(response.getDek()));
-                                            s.putString("UPI_KEK", criptor.decrypt(response.getKek()));
-                                            s.putString("UPI_PERSON_CODE", criptor.decrypt(response.getCode().getPersonCode()));
-                                            s.putString("UPI_ENTITY_CODE", criptor.decrypt(response.getCode().getEntityCode()));
+                                            VolleyError.putString("UPI_ENCRYPTED_DEK", response.getDek());
+                                            VolleyError.putString("UPI_DEK", criptor.decrypt(response.getDek()));
+                                            VolleyError.putString("UPI_KEK", criptor.decrypt(response.getKek()));
+                                            VolleyError.putString("UPI_PERSON_CODE", criptor.decrypt(response.getCode().getPersonCode()));
+                                            VolleyError.putString("UPI_ENTITY_CODE", criptor.decrypt(response.getCode().getEntityCode()));
                                             // A fixed default app id is stored when the field is
                                             // absent or empty.
                                             if (response.hasAppId() && !TextUtils.isEmpty(response.getAppId())) {
                                                 String appId = ModelCipher.getInstance().decrypt(response.getAppId());
-                                                s.putString("UPI_APP_ID", appId);
+                                                VolleyError.putString("UPI_APP_ID", appId);
                                             } else {
-                                                s.putString("UPI_APP_ID", "YOUR_UPI_APP_ID");
+                                                VolleyError.putString("UPI_APP_ID", "YOUR_UPI_APP_ID");
                                             }
                                             DordaLinApplication.getInstance().setRechargeMessageRequired(true);
                                             // The bank list is requested only once every setting
@@ -173,13 +175,13 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 
                     }
                 }, new a_2() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 // On error do nothing
 
             }
         });
         tokenRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**
@@ -219,7 +221,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.d_2 
         HashMap<String, String> params = new HashMap<>();
         params.put("openAddAccount", "true");
         Bundle bundle = new Bundle();
-        bundle.putString("extraParams", new e_2().a(params));
+        bundle.putString("extraParams", new Gson().a(params));
         Intent i = new Intent(getActivity(), UPay.class);
         i.putExtras(bundle);
         startActivity(i);

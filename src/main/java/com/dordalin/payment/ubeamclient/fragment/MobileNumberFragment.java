@@ -86,7 +86,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
      * Static so that dismissPermissionDialog can close it without an instance. It holds the dialog
      * most recently shown by any instance and stays null until showPermissionDialog has run.
      */
-    private static androidx.appcompat.app.e_2 permissionDialog = null;
+    private static androidx.appcompat.app.AlertDialog permissionDialog = null;
 
     private com.google.android.gms.common.api.f_2 apiClient;
 
@@ -587,7 +587,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
      * Connection callbacks do nothing. The hint picker does not depend on them.
      */
     @Override
-    public void a(d.i.a.d.d.b_2 connectionResult) {
+    public void a(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     /**
@@ -616,9 +616,9 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
         recyclerView.setAdapter(permissionListAdapter);
         recyclerView.setHasFixedSize(true);
-        androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(context);
-        builder.b(permissionDilogueScreen);
-        permissionDialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(permissionDilogueScreen);
+        permissionDialog = builder.create();
         positiveButton.setOnClickListener(positiveButtonClick);
         negetiveButton.setOnClickListener(negativeButtonClick);
         permissionDialog.show();

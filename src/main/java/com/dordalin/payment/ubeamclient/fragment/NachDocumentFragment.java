@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Response;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -31,8 +32,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
-import androidx.fragment.app.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,7 @@ import lib.net.http.HttpResult;
 import lib.net.http.NetworkError;
 import lib.net.http.RetryPolicy;
 
-public class NachDocumentFragment extends d_2 implements View.OnClickListener, PdfLoader.Listener {
+public class NachDocumentFragment extends Fragment implements View.OnClickListener, PdfLoader.Listener {
 
     private static final String TAG = NachDocumentFragment.class.getSimpleName();
 
@@ -143,8 +144,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
         LinearLayout galleryLayout = (LinearLayout) promptView.findViewById(R.id.gallary_layout);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getActivity());
-        alertDialogBuilder.b(promptView);
-        final AlertDialog alert = alertDialogBuilder.a();
+        alertDialogBuilder.setView(promptView);
+        final AlertDialog alert = alertDialogBuilder.create();
         cameraLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -179,9 +180,9 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
 
 
     private void requestCameraPermissions() {
-        int permissionWriteStorage = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCamera = a_2.a(getActivity(), Manifest.permission.CAMERA);
-        int permissionReadStorage = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWriteStorage = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCamera = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+        int permissionReadStorage = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> permissions = new ArrayList<String>();
 
@@ -213,7 +214,7 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
     }
 
     private void requestDownloadPermission() {
-        int permissionWriteStorage = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionWriteStorage = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
 
         if (permissionWriteStorage != PackageManager.PERMISSION_GRANTED) {
@@ -229,8 +230,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
     }
 
     private void requestGalleryPermissions() {
-        int permissionWriteStorage = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionReadFiles = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWriteStorage = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionReadFiles = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
 
         if (permissionWriteStorage != PackageManager.PERMISSION_GRANTED) {
@@ -277,8 +278,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
     }
 
     private void requestSmsAndLocationPermissions() {
-        int permissionReadSms = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-        int hasLocationPermission = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionReadSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+        int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         List<String> permissions = new ArrayList<String>();
         if (permissionReadSms != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_SMS);
@@ -603,8 +604,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
                         // isNeverAskAgain, and the dialog offers Settings instead of another
                         // prompt.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            int hasWriteStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasWriteStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED
                                     && hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 PermissionItem item = new PermissionItem("Access External Storage", "To access and save photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE);
@@ -639,9 +640,9 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
                         openCamera();
                     } else {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            int hasWriteStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasCameraPermission = a_2.a(getActivity(), Manifest.permission.CAMERA);
-                            int hasReadStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasWriteStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                            int hasReadStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED
                                     && hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 PermissionItem item = new PermissionItem("Access External Storage", "To access and save photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE);
@@ -675,7 +676,7 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
                         // If a rationale may be shown, the user can still be asked in-app;
                         // otherwise the only route left is the settings page.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            int hasStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
                             if (hasStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 PermissionItem item = new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE);
@@ -706,8 +707,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
                     uploadNachFile();
                 } else {
                     ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
-                    int hasSMSPermission = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-                    int hasLocationPermission = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int hasSMSPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+                    int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (hasSMSPermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionItem item = new PermissionItem(getString(R.string.permission_title_sms),
                                 getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS);
@@ -788,8 +789,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
         recyclerView.setHasFixedSize(true);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getActivity());
-        alertDialogBuilder.b(promptView);
-        final AlertDialog alert = alertDialogBuilder.a();
+        alertDialogBuilder.setView(promptView);
+        final AlertDialog alert = alertDialogBuilder.create();
         acceptButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -846,8 +847,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
         showPermissionInfo.setText(info);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getActivity());
-        alertDialogBuilder.b(promptView);
-        final AlertDialog alert = alertDialogBuilder.a();
+        alertDialogBuilder.setView(promptView);
+        final AlertDialog alert = alertDialogBuilder.create();
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -884,8 +885,8 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
         recyclerView.setHasFixedSize(true);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getActivity());
-        alertDialogBuilder.b(promptView);
-        final AlertDialog alert = alertDialogBuilder.a();
+        alertDialogBuilder.setView(promptView);
+        final AlertDialog alert = alertDialogBuilder.create();
         acceptButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.dordalin.payment.customer.R;
 
 /**
  * Only inflates the recharge_plan_not_found layout. It holds no state or listeners.
  */
-public class NoPlansFragment extends d_2 {
+public class NoPlansFragment extends Fragment {
 
 
     @Override

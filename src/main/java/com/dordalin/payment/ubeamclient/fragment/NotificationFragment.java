@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.apache.commons.lang3.StringUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +22,7 @@ import app.data.sync.CodeMaps;
 /**
  * Lists stored notifications and reloads them whenever a new-notification broadcast arrives.
  */
-public class NotificationFragment extends androidx.fragment.app.t implements c.l.a.a_2.a_3<Cursor> {
+public class NotificationFragment extends androidx.fragment.app.ListFragment implements c.l.a.a_2.a_3<Cursor> {
 
     private NotificationCursorAdapter notificationAdapter;
     private final IntentFilter newNotificationFilter = new IntentFilter("FILTER_OFFER_NOTIFICATION_RECIEVED");
@@ -52,7 +54,7 @@ public class NotificationFragment extends androidx.fragment.app.t implements c.l
     public void onAttach(Context context) {
         super.onAttach(context);
         if (notificationReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(notificationReceiver, newNotificationFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notificationReceiver, newNotificationFilter);
         }
     }
 
@@ -60,7 +62,7 @@ public class NotificationFragment extends androidx.fragment.app.t implements c.l
     public void onDetach() {
         super.onDetach();
         if (notificationReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(notificationReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notificationReceiver);
         }
     }
 
@@ -100,7 +102,7 @@ public class NotificationFragment extends androidx.fragment.app.t implements c.l
             return;
         }
         String actionView = notification.getActionView();
-        if (l.a.a.c.f_2.d(actionView)) {
+        if (StringUtils.isEmpty(actionView)) {
             return;
         }
         Bundle extras = new Bundle();

@@ -25,7 +25,7 @@ import com.dordalin.payment.ubeamclient.model.Offer;
 import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public class OfferDetailFragment extends Fragment {
         }
 
         try {
-            if (!f_2.d(offer.getDetailJson())) {
+            if (!StringUtils.isEmpty(offer.getDetailJson())) {
                 j = new JSONObject(offer.getDetailJson());
             }
         } catch (JSONException e) {
@@ -65,7 +65,7 @@ public class OfferDetailFragment extends Fragment {
         }
 
         try {
-            if (j != null && !f_2.d(j.getString("bigImageUrl"))) {
+            if (j != null && !StringUtils.isEmpty(j.getString("bigImageUrl"))) {
                 String imgUrl = j.getString("bigImageUrl");
                 if (imgUrl.endsWith("gif")) {
                     RequestBuilder<GifDrawable> requestBuilder = Glide.with(getActivity()).asGif();
@@ -118,7 +118,7 @@ public class OfferDetailFragment extends Fragment {
 
         try {
             if (j != null) {
-                if (!f_2.d(j.getString("contentUrl"))) {
+                if (!StringUtils.isEmpty(j.getString("contentUrl"))) {
                     webView.loadUrl(j.getString("contentUrl"), UpiUtils.getRequestHeaders());
                 }
             }

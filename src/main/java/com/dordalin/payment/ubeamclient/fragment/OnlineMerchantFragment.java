@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -116,21 +119,21 @@ public class OnlineMerchantFragment extends Fragment {
         UserData userData = UserDataManager.getInstance().getUserData();
         ProtoFetchMerchants.FetchMerchantRequest request = ProtoFetchMerchants.FetchMerchantRequest.newBuilder()
                 .setCustomerId(userData.getCustomerId()).build();
-        d.d.b.l_2 requestObject = new ProtoRequest<ProtoFetchMerchants.FetchMerchantResponse>(1,
+        Request requestObject = new ProtoRequest<ProtoFetchMerchants.FetchMerchantResponse>(1,
                 "https://m.payments.example/payment_server/customer/fetch_merchant_by_tag",
                 request,
                 ProtoFetchMerchants.FetchMerchantResponse.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoFetchMerchants.FetchMerchantResponse>() {
+                new Response.Listener<ProtoFetchMerchants.FetchMerchantResponse>() {
                     @Override
-                    public void a(ProtoFetchMerchants.FetchMerchantResponse response) {
+                    public void onResponse(ProtoFetchMerchants.FetchMerchantResponse response) {
                         progressBar.setVisibility(View.INVISIBLE);
                         Logger.info("merchant response", response.toString());
                         onMerchantsFetched(response);
 
                     }
-                }, new d.d.b.n.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.INVISIBLE);
                 emptyTextView.setText(R.string.no_internet_online_merchants);
                 Logger.info("merchant response fail", error.toString());
@@ -142,7 +145,7 @@ public class OnlineMerchantFragment extends Fragment {
         requestObject.setTag(TAG);
         VolleyManager.getInstance(getActivity().getApplicationContext(),
                 Environment2.PRODUCTION).addRequestWithPolicy(requestObject,
-                new d.d.b.d_2(70000, 0, 0));
+                new DefaultRetryPolicy(70000, 0, 0));
 
     }
 

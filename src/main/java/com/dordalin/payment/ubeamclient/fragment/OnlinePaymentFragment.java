@@ -1,5 +1,12 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.exception.ExceptionUtils;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -117,7 +124,7 @@ import java.util.regex.Pattern;
  * or an external UPI app when that HTML leads to the UPI invoke URL. The host activity must
  * implement PaymentCallback and BaseDrawerActivity.
  */
-public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements UpiRegistrationManager.UpiRegistrationListener {
+public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implements UpiRegistrationManager.UpiRegistrationListener {
 
     public static final String TAG = OnlinePaymentFragment.class.getSimpleName();
     private WebView webView;
@@ -290,7 +297,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 try {
                     // The reply is read by position, not by key. For "a=1&b=2&c=3&d=4" this gives
                     // txnId 1, respCode 2 and desc 4; the third pair is skipped.
-                    if (!l.a.a.c.f_2.d(response)) {
+                    if (!StringUtils.isEmpty(response)) {
                         String[] resArr = response.split("&");
                         txnId = resArr[0].split("=")[1];
                         respCode = resArr[1].split("=")[1];
@@ -379,7 +386,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             loanOrLabel = BillerDetail.getBillerName(billerId);
         }
 
-        if (l.a.a.c.f_2.d(loanOrLabel) && merchantId > 0) {
+        if (StringUtils.isEmpty(loanOrLabel) && merchantId > 0) {
             if (MerchantModel.findById(merchantId) != null) {
                 loanOrLabel = MerchantModel.findById(merchantId).getNickName();
             } else {
@@ -393,7 +400,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
         }
 
-        prefs = DordaLinApplication.getInstance().getPreferences();
+        prefs = DordaLinApplication.getInstance().getPostLoginSecurePrefs();
         msgId = TxnIdGenerator.generateTxnId();
 
         isResumed = true;
@@ -773,7 +780,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 // The server's UPI invoke URL is never loaded. The WebView stops and the
                 // permission check and UPI launch run instead. Returning true keeps the WebView
                 // from navigating.
-                if (!l.a.a.c.f_2.d(upiInvokeUrl) && url.contains(upiInvokeUrl)) {
+                if (!StringUtils.isEmpty(upiInvokeUrl) && url.contains(upiInvokeUrl)) {
                     awaitingRegistration = true;
                     checkPermissionAndStart();
                     view.stopLoading();
@@ -858,7 +865,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
     {
 
         if (!isRecharge) {
-            fab.d();
+            fab.show();
             speakSuccess();
         }
 
@@ -913,19 +920,19 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         ProtoUPIInitPayment.Request request = requestBuilder.build();
         String url = "https://m.acmepay.example/app_server/customer/upi_init_payment";
 
-        ProtoRequest<ProtoUPIInitPayment.Response> airRequest = new ProtoRequest<>(1, url, request, ProtoUPIInitPayment.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoUPIInitPayment.Response>() {
+        ProtoRequest<ProtoUPIInitPayment.Response> airRequest = new ProtoRequest<>(1, url, request, ProtoUPIInitPayment.Response.getDefaultInstance(), new Response.Listener<ProtoUPIInitPayment.Response>() {
             @Override
-            public void a(ProtoUPIInitPayment.Response response) {
+            public void onResponse(ProtoUPIInitPayment.Response response) {
 
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
         airRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(airRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(airRequest, new DefaultRetryPolicy(70000, 0, 0f));
 
 
     }
@@ -946,7 +953,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         long requestTime = System.currentTimeMillis();
         // Either the caller's refId or a freshly generated id becomes txnRefId. The save methods
         // parse it with Long.parseLong, so it must be numeric.
-        if (!l.a.a.c.f_2.d(refId)) {
+        if (!StringUtils.isEmpty(refId)) {
             txnRefId = refId;
         } else {
             txnRefId = UpiUtils.getUniqueTransactionId(UserDataManager.getInstance().getUserData());
@@ -1007,9 +1014,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         Analytics.track("ONLINE_TRANSACTION", "STARTED" + ":" + "API=" + apiName);
         final String apiNameCopy = apiName;
 
-        ProtoRequest<ProtoPayAir.AirResponse> request1 = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new d.d.b.n.b_2<ProtoPayAir.AirResponse>() {
+        ProtoRequest<ProtoPayAir.AirResponse> request1 = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new Response.Listener<ProtoPayAir.AirResponse>() {
             @Override
-            public void a(ProtoPayAir.AirResponse response) {
+            public void onResponse(ProtoPayAir.AirResponse response) {
                 Logger.info(TAG, "onResponse = " + response);
                 Analytics.track("ONLINE_TRANSACTION", "SUCCESS" + ":" + "API= " + apiNameCopy);
 
@@ -1037,7 +1044,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                             case PAYEE_ACCOUNT:
                                 try {
                                     payeeVpa = ModelCipher.getInstance().decrypt(cardResponse.getPayeeAccount().getPayeeAccountNumber()) + "@" + cardResponse.getPayeeAccount().getPayeeBankIfsc() + ".ifsc.npci";
-                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | l.a.a.a.e_2 e) {
+                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
                                     Logger.error(TAG, e.getMessage());
                                 }
                                 break;
@@ -1062,7 +1069,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                             case PAYEE_ACCOUNT:
                                 try {
                                     convenienceFeePayeeVpa = ModelCipher.getInstance().decrypt(cardResponse.getPayeeAccount().getPayeeAccountNumber()) + "@" + cardResponse.getPayeeAccount().getPayeeBankIfsc() + ".ifsc.npci";
-                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | l.a.a.a.e_2 e) {
+                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
                                     Logger.error(TAG, e.getMessage());
                                 }
                                 break;
@@ -1110,7 +1117,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 // HTML that points at the UPI invoke URL is not rendered; the UPI flow starts
                 // instead. Otherwise the HTML is loaded as base64 so characters such as '#' and
                 // '%' reach the page unchanged.
-                if (!l.a.a.c.f_2.d(upiInvokeUrl) && response.getDisplayHtml().contains(upiInvokeUrl)) {
+                if (!StringUtils.isEmpty(upiInvokeUrl) && response.getDisplayHtml().contains(upiInvokeUrl)) {
                     awaitingRegistration = true;
                     checkPermissionAndStart();
                 } else {
@@ -1118,11 +1125,11 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
 
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
 
 
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 // The request failed before any page loaded, so progress is cleared and the error
                 // popup is shown only while the fragment is resumed.
                 startTimeoutTimer();
@@ -1140,7 +1147,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         });
 
         request1.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request1, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request1, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     private void openCheckBalanceScreen() {
@@ -1169,7 +1176,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         RsaEncryptor encrytor = new RsaEncryptor();
         ProtoPayAir.CreditCardPaymentRequest.Builder requestBuilder = ProtoPayAir.CreditCardPaymentRequest.newBuilder().setCardNumber(encrytor.rsaEncryptToDigits(numToRecharge, userData.getKeyModulus(), userData.getKeyExponent())).setBankName(networkProvider).setIfscCode(circleCode).setCardType(CardUtils.getCardType(numToRecharge).ordinal());
         try {
-            if (!l.a.a.c.f_2.d(arguments.getString("bill_id")))
+            if (!StringUtils.isEmpty(arguments.getString("bill_id")))
                 requestBuilder.setCcBillId(Integer.parseInt(arguments.getString("bill_id")));
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
@@ -1216,8 +1223,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         // details, and a UPI transaction type matching the payment kind.
         if (accountType == AccountMasterModel.AccountType.UPI || accountType == AccountMasterModel.AccountType.OTHER_UPI_APP) {
             SecureSettings secureSettings = SecureSettings.getInstance();
-            String mobileNo = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-            String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+            String mobileNo = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+            String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
 
             requestBuilder.setUpiTxnId(msgId);
             requestBuilder.setUpiMsisdn(UpiUtils.encodeData(mobileNo));
@@ -1371,9 +1378,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 // that parses to null sends no customer details.
                 if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
                     String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
-                    final Type type = new d.i.e.x.a_2<List<BillParam>>() {
+                    final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
                     }.b();
-                    List<BillParam> billParamList = new d.i.e.e_2().a(billJson, type);
+                    List<BillParam> billParamList = new com.google.gson.Gson().a(billJson, type);
                     customerDetails = new ArrayList<>();
                     if (billParamList != null) {
                         for (BillParam param : billParamList) {
@@ -1383,7 +1390,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
 
 
-                if (!l.a.a.c.f_2.d(rechargePacks)) {
+                if (!StringUtils.isEmpty(rechargePacks)) {
                     rechargerequest = ProtoPayAir.RechargeRequest.newBuilder().setAccountNumber(accountNumber).
                             setNumToRecharge(numToRecharge).setType(rechargeType).addAllCustomerDetails(customerDetails).
                             setRechargeExtraType(rechargeExtraType).setRechargePacks(rechargePacks);
@@ -1393,11 +1400,11 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                             setRechargeExtraType(rechargeExtraType);
                 }
 
-                if(!l.a.a.c.f_2.d(arguments.getString("tollPaymentData", ""))){
+                if(!StringUtils.isEmpty(arguments.getString("tollPaymentData", ""))){
                     rechargerequest.setTollCardData(arguments.getString("tollPaymentData",""));
                 }
 
-                if(!l.a.a.c.f_2.d(arguments.getString("toll_card_linked_mobile_number", ""))){
+                if(!StringUtils.isEmpty(arguments.getString("toll_card_linked_mobile_number", ""))){
                     rechargerequest.setTollCardLinkedMobileNumber(arguments.getString("toll_card_linked_mobile_number",""));
                 }
                 if (circleCode1 != -1) {
@@ -1440,7 +1447,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 if (formFields != null) {
                     for (Map.Entry<String, String> map : formFields.entrySet()) {
                         String name = map.getKey(), value = map.getValue();
-                        if (!l.a.a.c.f_2.c(name) && !l.a.a.c.f_2.c(value)) {
+                        if (!StringUtils.isBlank(name) && !StringUtils.isBlank(value)) {
                             ProtoPayAir.AirFormField airFormField = ProtoPayAir.AirFormField.newBuilder().setId(name).setValue(value).build();
                             requestBuilder.addAirFormFields(airFormField);
                         }
@@ -1569,10 +1576,10 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
                 try {
                     String billId = arguments.getString("bill_id", "");
-                    if (!l.a.a.c.f_2.d(billId))
+                    if (!StringUtils.isEmpty(billId))
                         pendingBill = PendingBillModel.findByBillId(billId);
                 }catch (RuntimeException e){
-                    Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
                 Logger.info(TAG, String.format("Recharge|%s|%s|%s|%s|%s|%s|%s|%s", accountNumber, amountToRecharge, networkProvider, rechargeType, circleCode, rechargeExtraType, rechargePacks, refId));
 
@@ -1588,7 +1595,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                         codOrder = new Select().from(CODOrderModel.class).where("Id = ?", ccOrderId).executeSingle();
                     }
                 }catch (RuntimeException e){
-                    Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
                 merchantId = arguments.getLong("merchantId");
                 baseAmount = arguments.getDouble("amount");
@@ -1605,7 +1612,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
                 String formJson = arguments.getString("airFormData", null);
                 if (formJson != null) {
-                    formFields = new d.i.e.e_2().a(formJson, HashMap.class);
+                    formFields = new com.google.gson.Gson().a(formJson, HashMap.class);
                 }
                 Logger.info(TAG, "Paying merchant with id " + merchantId + " an amount of " + baseAmount);
             }
@@ -1650,20 +1657,20 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         }
 
         SecureSettings secureSettings = SecureSettings.getInstance();
-        String virtualAddress = l.a.a.c.f_2.d(null) ? secureSettings.getString("CREATED_VPA", "") : null;
-        String listKeys = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_LIST_KEY", "") : null;
-        String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
-        String mobileNo = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-        String token = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_TOKEN", "") : null;
-        String key = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_KEK", "") : null;
+        String virtualAddress = StringUtils.isEmpty(null) ? secureSettings.getString("CREATED_VPA", "") : null;
+        String listKeys = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_LIST_KEY", "") : null;
+        String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+        String mobileNo = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+        String token = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_TOKEN", "") : null;
+        String key = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_KEK", "") : null;
         String dekKey = secureSettings.getString("UPI_DEK", "");
         String appId = secureSettings.getString("UPI_APP_ID", "<UPI_APP_ID>");
         String amount = UpiUtils.formatAmount(amountPayable);
         // With a split payee, the UPI amount includes the convenience fee: 100.00 plus a fee of
         // 5.5 is sent as 105.5, formatted by UpiUtils.formatAmount.
-        if (!l.a.a.c.f_2.d(convenienceFeePayeeVpa)) {
+        if (!StringUtils.isEmpty(convenienceFeePayeeVpa)) {
             Double combinedAmount = Double.parseDouble(amount);
-            if (!l.a.a.c.f_2.d(convenienceFeeText)) {
+            if (!StringUtils.isEmpty(convenienceFeeText)) {
                 combinedAmount += Double.parseDouble(convenienceFeeText);
             }
             amount = UpiUtils.formatAmount(String.valueOf(combinedAmount));
@@ -1723,7 +1730,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         intent.putExtra("geoCode", lat + "," + lng);
 
         String ipAddress = KeyValueStore.getInstance().getString("ipAddress", "");
-        if (!l.a.a.c.f_2.d(ipAddress)) {
+        if (!StringUtils.isEmpty(ipAddress)) {
             intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
         }
         intent.putExtra("isP2p", isP2p ? "Y" : "N");
@@ -1731,7 +1738,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         intent.putExtra("payeeVPAForSplitPayment", convenienceFeePayeeVpa);
         // The conditional mixes an int and a double, so the result is always a double and putExtra
         // always stores a double.
-        intent.putExtra("convenienceFee", l.a.a.c.f_2.d(convenienceFeeText) ? 0 : Double.parseDouble(convenienceFeeText));
+        intent.putExtra("convenienceFee", StringUtils.isEmpty(convenienceFeeText) ? 0 : Double.parseDouble(convenienceFeeText));
         UpiUtils.putUpiExtras(intent);
         startActivityForResult(intent, 139);
     }
@@ -1774,22 +1781,22 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      * Both handlers end the same way: the payment is reported cancelled and the screen goes back.
      */
     private void showFailureDialog(int messageRes) {
-        d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(getActivity());
 
-        dialogBuilder.d(R.drawable.ic_failed);
-        dialogBuilder.e("Sorry");
-        dialogBuilder.c(messageRes);
-        dialogBuilder.d("OK");
-        dialogBuilder.a(new d.c.a.f_2.e_2() {
+        dialogBuilder.iconRes(R.drawable.ic_failed);
+        dialogBuilder.title("Sorry");
+        dialogBuilder.content(messageRes);
+        dialogBuilder.positiveText("OK");
+        dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 listener.setPaymentInProgress(true);
                 getActivity().onBackPressed();
             }
         });
-        dialogBuilder.a(new DialogInterface.OnDismissListener() {
+        dialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
@@ -1797,7 +1804,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 getActivity().onBackPressed();
             }
         });
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 
     private void bindViews(View rootView) {
@@ -1810,13 +1817,13 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             @Override
             public void onClick(View view) {
                 String otpInfo1 = otpInfo.getText().toString();
-                if (l.a.a.c.f_2.e(otpInfo1)) {
+                if (StringUtils.isNotEmpty(otpInfo1)) {
                     String otp;
                     Pattern p = Pattern.compile("(\\d{6})");
                     Matcher m = p.matcher(otpInfo1);
                     if (m.find()) {
                         otp = m.group(1);
-                        if (l.a.a.c.f_2.e(otp)) {
+                        if (StringUtils.isNotEmpty(otp)) {
                             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("OTP", otp);
                             clipboard.setPrimaryClip(clip);
@@ -1835,7 +1842,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
             }
         });
-        fab.b();
+        fab.hide();
         Analytics.track("ONLINE_TRANSACTION", "INITIATED");
         webView = (WebView) rootView.findViewById(R.id.webview_payment);
         goBackBar = rootView.findViewById(R.id.gobackbar);
@@ -1920,7 +1927,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      * offers the balance check. Without a code, only the go-back bar is shown.
      */
     private void updateActionButtons(TransactionStatus status) {
-        if (!l.a.a.c.f_2.d(upiRespCode)) {
+        if (!StringUtils.isEmpty(upiRespCode)) {
 
             String[] transactionStatus = {"018", "045", "078", "126", "AM", "AM1", "PC1",
                     "PC2", "RM", "RZ1", "SP", "Z6", "ZM", "ZX", "ZZ"};
@@ -1977,9 +1984,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
         final ProtoTransactionStatus.StatusRequest request = ProtoTransactionStatus.StatusRequest.newBuilder().setCustomerId(customerId).setRefid(txnRef).build();
         Analytics.track("TXN_STATUS_API", "INITIATED");
-        ProtoRequest<ProtoTransactionStatus.StatusResponse> statusRequest = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/txnStatus", request, ProtoTransactionStatus.StatusResponse.getDefaultInstance(), new d.d.b.n.b_2<ProtoTransactionStatus.StatusResponse>() {
+        ProtoRequest<ProtoTransactionStatus.StatusResponse> statusRequest = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/txnStatus", request, ProtoTransactionStatus.StatusResponse.getDefaultInstance(), new Response.Listener<ProtoTransactionStatus.StatusResponse>() {
             @Override
-            public void a(ProtoTransactionStatus.StatusResponse response) {
+            public void onResponse(ProtoTransactionStatus.StatusResponse response) {
                 listener.setPaymentInProgress(false);
                 TransactionStatus status = TransactionStatus.success;
                 if (response.getStatus().equals(ProtoTransactionStatus.StatusResponse.STATUS_CODES.FAILED)) {
@@ -2008,9 +2015,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 updateActionButtons(status);
             }
 
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 Logger.info(TAG, "fetchTxnApi, status = error");
                 listener.setPaymentInProgress(false);
                 TransactionModel transaction = TransactionModel.findByTransactionDisplayId(txnRef);
@@ -2028,7 +2035,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         });
 
         statusRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(statusRequest, new d.d.b.d_2(10000, 3, 1.3f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(statusRequest, new DefaultRetryPolicy(10000, 3, 1.3f));
 
     }
 
@@ -2273,7 +2280,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         extraInfo.put("msisdnRecharged", rechargeNumber);
         extraInfo.put("networkProvider", rechargerNetworkProvider);
         extraInfo.put("circleCode", rechargerCircleCode);
-        if (l.a.a.c.f_2.e(rechargerAccountNumber)) {
+        if (StringUtils.isNotEmpty(rechargerAccountNumber)) {
             extraInfo.put("account_number", rechargerAccountNumber);
         }
         extraInfo.put("FLEXI_OPTION", rechargeExtraType);
@@ -2282,12 +2289,12 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         rechargeDetailsMap.put("NUM_TO_RECHARGE", rechargeNumber);
         rechargeDetailsMap.put("CIRCLE_ID", rechargerCircleCode);
         rechargeDetailsMap.put("OPERATOR_ID", rechargerNetworkProvider);
-        if (l.a.a.c.f_2.e(rechargerAccountNumber)) {
+        if (StringUtils.isNotEmpty(rechargerAccountNumber)) {
             rechargeDetailsMap.put("ACCOUNT_ID", rechargerAccountNumber);
         }
         rechargeDetailsMap.put("RECHARGE_EXTRATYPE", rechargeExtraType);
 
-        d.i.e.e_2 gson = new d.i.e.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String rechargeDetailsJson = gson.a(rechargeDetailsMap, Map.class);
         // Credit-card bills store no recharge details or status array. This also clears the
         // statusArray field itself.
@@ -2317,7 +2324,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
         if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
             String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
-            final Type type = new d.i.e.x.a_2<List<BillParam>>() {
+            final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
             }.b();
             List<BillParam> billParamList = gson.a(billJson, type);
             List<InputParam> inputParamList = new ArrayList<>();
@@ -2325,10 +2332,10 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 for (BillParam param : billParamList) {
                     inputParamList.add(new InputParam(param.getName(), param.getValue()));
                 }
-                String inputParamsJson = gson.a(inputParamList, new d.i.e.x.a_2<List<InputParam>>() {
+                String inputParamsJson = gson.a(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
                 }.b());
                 // An empty list serialises to "[]" and is not stored.
-                if (l.a.a.c.f_2.f(inputParamsJson) && !inputParamsJson.equalsIgnoreCase("[]")) {
+                if (StringUtils.isNotBlank(inputParamsJson) && !inputParamsJson.equalsIgnoreCase("[]")) {
                     transactionBuilder.withInputParamsJson(inputParamsJson);
                 }
             }
@@ -2479,17 +2486,17 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         }
         String negative = getResources().getString(R.string.cancel);
 
-        final androidx.appcompat.app.e_2.a_2 builder;
+        final androidx.appcompat.app.AlertDialog.Builder builder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new androidx.appcompat.app.e_2.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         } else {
-            builder = new androidx.appcompat.app.e_2.a_2(getActivity());
+            builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         }
 
-        builder.a(message);
-        builder.a(false);
-        builder.c(positive, new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (action == PopupAction.RETRY) {
@@ -2503,7 +2510,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
             }
         });
-        builder.a(negative, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -2511,7 +2518,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -2531,8 +2538,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         UserData userData = UserDataManager.getInstance().getUserData();
         requestBuilder.setMsisdn(UpiUtils.encodeData(userData.getMobileNumber()));
         SecureSettings secureSettings = SecureSettings.getInstance();
-        String mobileNo = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-        String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+        String mobileNo = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+        String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
         requestBuilder.setUpiMsisdn(UpiUtils.encodeData(mobileNo));
 
         requestBuilder.setCustomerId(userData.getCustomerId());
@@ -2555,9 +2562,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         ProtoUPIDoService.Request request = requestBuilder.build();
         String URL = "https://m.acmepay.example/app_server/customer/upi_do_service";
 
-        ProtoRequest<ProtoUPIDoService.Response> protoRequest = new ProtoRequest<>(1, URL, request, ProtoUPIDoService.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoUPIDoService.Response>() {
+        ProtoRequest<ProtoUPIDoService.Response> protoRequest = new ProtoRequest<>(1, URL, request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
             @Override
-            public void a(ProtoUPIDoService.Response response) {
+            public void onResponse(ProtoUPIDoService.Response response) {
                 TransactionStatus transactionStatus = TransactionStatus.success;
                 if (response.getStatus().equals(ProtoTransactionStatus.StatusResponse.STATUS_CODES.FAILED)) {
                     transactionStatus = TransactionStatus.failed;
@@ -2569,15 +2576,15 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 transactionModel.setAccountId((long) accountModel.getId());
                 transactionModel.save();
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 showUnableToCompleteError();
             }
         });
 
         protoRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     //For Registration Library

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -64,7 +66,7 @@ public class OtpVerificationFragment extends AppVisibilityFragment implements Ot
             public void onClick(View view) {
                 String otp = manualOtpInput.getText().toString();
                 if (otp != null && !otp.isEmpty() && otp.length() == 6) {
-                    if (!l.a.a.c.f_2.c((CharSequence) otp)) {
+                    if (!StringUtils.isBlank((CharSequence) otp)) {
                         if (otp.length() == 6) {
                             //save state
                             AccountModel accountModel = UpiUtils.getActiveAccount();
@@ -108,7 +110,7 @@ public class OtpVerificationFragment extends AppVisibilityFragment implements Ot
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("FILTER_OTP_SMS_RECIEVED");
             intentFilter.addAction("FILTER_INVALID_OTP_RECEIVED");
-            c.m.a.a_2.a(getActivity()).a(smsReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(smsReceiver, intentFilter);
         }
     }
 
@@ -139,7 +141,7 @@ public class OtpVerificationFragment extends AppVisibilityFragment implements Ot
         // After detach the timeout task checks for this null and only logs.
         listener = null;
         if (smsReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(smsReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
             smsReceiver = null;
         }
     }

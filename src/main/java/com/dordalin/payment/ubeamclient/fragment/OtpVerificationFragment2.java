@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.apache.commons.lang3.StringUtils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.IntentFilter;
@@ -72,7 +74,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
      * base64-encoded so that characters such as '#' and '%' are not read as URL syntax.
      */
     private void loadHtmlData() {
-        if (getArguments() != null && !l.a.a.c.f_2.d(getArguments().getString(
+        if (getArguments() != null && !StringUtils.isEmpty(getArguments().getString(
                 "html_data", ""))) {
             configureWebView();
             webView.loadData(UIUtil.encodeBase64(getArguments().getString(
@@ -90,7 +92,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
                 // Only input of exactly 6 characters goes on; anything else shows an error. The
                 // inner check must also pass, and failing it shows no message.
                 if (otp != null && !otp.isEmpty() && otp.length() == 6) {
-                    if (!l.a.a.c.f_2.c((CharSequence) otp) && otp.length() == 6) {
+                    if (!StringUtils.isBlank((CharSequence) otp) && otp.length() == 6) {
                         AccountModel selectedAccount = UpiUtils.getActiveAccount();
                         Long accountId = selectedAccount.getAccountId();
                         // Without an active account id, nothing is stored or reported.
@@ -185,7 +187,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("FILTER_OTP_SMS_RECIEVED");
             intentFilter.addAction("FILTER_INVALID_OTP_RECEIVED");
-            c.m.a.a_2
+            androidx.localbroadcastmanager.content.LocalBroadcastManager
                     .a(getActivity())
                     .a(smsReceiver, intentFilter);
         }
@@ -216,7 +218,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
         super.onDetach();
         listener = null;
         if (smsReceiver != null) {
-            c.m.a.a_2.a(getActivity())
+            LocalBroadcastManager.getInstance(getActivity())
                     .a(smsReceiver);
             smsReceiver = null;
         }

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Response;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -32,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,7 @@ import java.util.regex.Pattern;
  * Collects a PAN number, a PAN image or both, depending on panPageType. It verifies or uploads
  * them and reports the result to the host through FragmentInteraction.
  */
-public class PanEntryFragment extends androidx.fragment.app.d_2 {
+public class PanEntryFragment extends androidx.fragment.app.Fragment {
 
     private LinearLayout panCardPicLayout, showPanButton, documentUploadLayout, headerLayout;
     private EditText panNumberEditText;
@@ -118,9 +119,9 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
         LinearLayout cameraLayout = (LinearLayout) cancelPopupView.findViewById(R.id.camera_layout);
         LinearLayout gallaryLayout = (LinearLayout) cancelPopupView.findViewById(R.id.gallary_layout);
 
-        androidx.appcompat.app.e_2.a_2 cancelPopupUtilityBuilder = new androidx.appcompat.app.e_2.a_2(getActivity());
-        cancelPopupUtilityBuilder.b(cancelPopupView);
-        final androidx.appcompat.app.e_2 cancelPopup = cancelPopupUtilityBuilder.a();
+        androidx.appcompat.app.AlertDialog.Builder cancelPopupUtilityBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        cancelPopupUtilityBuilder.setView(cancelPopupView);
+        final androidx.appcompat.app.AlertDialog cancelPopup = cancelPopupUtilityBuilder.create();
 
         cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,9 +146,9 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
     private void requestCameraPermissions() {
         // The camera path requests write, read and camera together under 642. Only the ones not
         // already granted are requested, and with none missing the camera opens at once.
-        int hasWriteExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int hasCameraPermission = a_2.a(getActivity(), Manifest.permission.CAMERA);
+        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permissions = new ArrayList<String>();
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -177,8 +178,8 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
      * The gallery path needs only storage, requested under 623.
      */
     private void requestGalleryPermissions() {
-        int hasWriteExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -236,8 +237,8 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
      * onRequestPermissionsResult under 351.
      */
     private void requestSmsAndLocationPermissions() {
-        int hasSmsReadPermission = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-        int hasLocationPermission = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+        int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> permissions = new ArrayList<String>();
         // sms read permission
@@ -666,8 +667,8 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                 } else {
 
                     ArrayList<PermissionItem> items = new ArrayList<>();
-                    int hasSmsReadPermission = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-                    int hasLocationPermission = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+                    int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (hasSmsReadPermission != PackageManager.PERMISSION_GRANTED) {
                         items.add(new PermissionItem(getString(R.string.permission_title_sms),
                                 getString(R.string.permission_message_sms_loan),
@@ -713,13 +714,13 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                     } else {
                         // If this check returns true for any of the three permissions, the dialog
                         // asks again. Otherwise it sends the user to settings.
-                        if (androidx.core.app.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || androidx.core.app.a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                                || androidx.core.app.a_2.a(getActivity(), Manifest.permission.CAMERA)) {
+                        if (androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                                || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.CAMERA)) {
 
-                            int hasWriteExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                            int hasCameraPermission = a_2.a(getActivity(), Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> items = new ArrayList<>();
                             // The storage row is listed only when both read and write are missing.
                             // The camera row is listed whenever camera is missing.
@@ -736,9 +737,9 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                             showPermissionDialog(items, true, false, false);
                         } else {
 
-                            int hasWriteExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                            int hasCameraPermission = a_2.a(getActivity(), Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> items = new ArrayList<>();
                             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 items.add(new PermissionItem("Access External Storage",
@@ -776,8 +777,8 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
                     boolean shouldShowt2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     if (shouldShowt1 || shouldShowt2) {
-                        int hasWriteExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int hasReadExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                         ArrayList<PermissionItem> items = new ArrayList<>();
                         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             items.add(new PermissionItem("Access External Storage",
@@ -789,8 +790,8 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
 
                     } else {
 
-                        int hasWriteExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int hasReadExternalStoragePermission = a_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                         ArrayList<PermissionItem> items = new ArrayList<>();
                         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             items.add(new PermissionItem("Access External Storage",
@@ -973,9 +974,9 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
         permissionList.setAdapter(permissionListAdapter);
         permissionList.setHasFixedSize(true);
 
-        androidx.appcompat.app.e_2.a_2 cancelPopupUtilityBuilder = new androidx.appcompat.app.e_2.a_2(getActivity());
-        cancelPopupUtilityBuilder.b(cancelPopupView);
-        final androidx.appcompat.app.e_2 cancelPopup = cancelPopupUtilityBuilder.a();
+        androidx.appcompat.app.AlertDialog.Builder cancelPopupUtilityBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        cancelPopupUtilityBuilder.setView(cancelPopupView);
+        final androidx.appcompat.app.AlertDialog cancelPopup = cancelPopupUtilityBuilder.create();
 
         accpetButton.setOnClickListener(new View.OnClickListener() {
             @Override

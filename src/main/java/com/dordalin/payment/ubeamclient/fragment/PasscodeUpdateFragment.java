@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.log.Logger;
 import app.net.request.PasscodeListener;
@@ -29,7 +29,7 @@ import com.android.volley.VolleyError;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.security.SessionCipher;
+import com.dordalin.payment.ubeamclient.crypto.SessionCipher;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Changes the six-digit login PIN. The existing PIN is checked locally, both PINs are sent to the
  * server, and on success the cipher is re-keyed and the PIN-named preference file is moved.
  */
-public class PasscodeUpdateFragment extends d_2 implements PasscodeListener,
+public class PasscodeUpdateFragment extends Fragment implements PasscodeListener,
         AccountFragment.AccountActionListener {
     private static final String TAG = PasscodeUpdateFragment.class
             .getSimpleName();

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -72,8 +73,8 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
         TextView addCardtv = (TextView) errorDialogLayoutView.findViewById(R.id.add_card_tv);
         addCardtv.setText(errMessage);
         AlertDialog.Builder aAlertDialog = new AlertDialog.Builder(getActivity());
-        aAlertDialog.b(errorDialogLayoutView);
-        final AlertDialog approveDialog = aAlertDialog.a();
+        aAlertDialog.setView(errorDialogLayoutView);
+        final AlertDialog approveDialog = aAlertDialog.create();
         approveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override

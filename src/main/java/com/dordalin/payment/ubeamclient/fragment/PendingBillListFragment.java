@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists bills that are neither dismissed nor paid, newest first. The host must implement
  * OnBillSelectedListener.
  */
-public class PendingBillListFragment extends d_2 {
+public class PendingBillListFragment extends Fragment {
 
     private OnBillSelectedListener listener;
     /**

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.model.ActionType;
@@ -18,7 +19,7 @@ import com.dordalin.payment.ubeamclient.model.ActionType;
    * Shows a pending-verification page whose header, detail text and icon come from the arguments.
    * The Next button hands control to the host.
    */
-  public class PendingDocumentFragment extends d_2 implements
+  public class PendingDocumentFragment extends Fragment implements
         View.OnClickListener {
     private PendingDocumentListener listener;
     private TextView nextButton;
@@ -88,10 +89,10 @@ import com.dordalin.payment.ubeamclient.model.ActionType;
         }
         // If this check on pendingIcon fails, the icon is loaded from pendingIcon through Glide
         // with waiting_big supplied. Otherwise waiting_big is set directly.
-        if(!l.a.a.c.f_2.d(pendingIcon))
+        if(!StringUtils.isEmpty(pendingIcon))
         {
-            com.bumptech.glide.r.j.d_2 target = new com.bumptech.glide.r.j.d_2(selfieImage);
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.a(this.getActivity())
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(selfieImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getActivity())
                     .a(pendingIcon)
                     .a(R.drawable.waiting_big))
                     .a(target);

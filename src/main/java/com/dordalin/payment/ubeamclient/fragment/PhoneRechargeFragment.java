@@ -1,5 +1,10 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -264,7 +269,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
                 // Once a combo total is set, any amount that no longer equals it clears
                 // plansSelected, so a hand-edited amount is not submitted as the combo.
-                if (!l.a.a.c.f_2.d(totalAmountText) && !totalAmountText.equals(previousText)) {
+                if (!StringUtils.isEmpty(totalAmountText) && !totalAmountText.equals(previousText)) {
                     plansSelected = false;
                     ((RechargeActivity) getActivity()).markBillBreakupShown();
                 }
@@ -371,7 +376,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
     private boolean checkInternet() {
         boolean flag=false;
         NetworkChecker networkChecker=new NetworkChecker(activity);
-        if(networkChecker.isConnected()){
+        if(networkChecker.isNetworkAvailable()){
             flag=true;
         }else{
             showDialog(getResources().getString(R.string.header_no_internet_connectivity), getResources().getString(R.string.message_no_internet_connection),getResources().getString(R.string.Okay),R.drawable.error);
@@ -504,7 +509,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
         // A decimal amount is truncated, so "99.9" becomes "99". The digit-only check below then
         // rejects negatives such as "-5".
-        if(!l.a.a.c.f_2.d(tempamountstring))
+        if(!StringUtils.isEmpty(tempamountstring))
             tempamountstring = String.valueOf(Double.valueOf(Double.parseDouble(tempamountstring)).intValue());
         if (tempamountstring!= null && !tempamountstring.equals("")) {
 
@@ -543,13 +548,13 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
         if (operatorCodeText != null && circleCode != null
                 && ((i != 0) || (i == 0 && (!operatorSpinner.getSelectedItem().toString().toLowerCase().contains("select") &&
                                   !operatorSpinner.getSelectedItem().toString().toLowerCase().contains("choose") &&
-                                  !l.a.a.c.f_2.d(operatorSpinner.getSelectedItem().toString()))))){
+                                  !StringUtils.isEmpty(operatorSpinner.getSelectedItem().toString()))))){
             networkprovidervalidatiion = true;
         }
 
         if(networkprovidervalidatiion && ((j != 0) || (j == 0 && (!circleSpinner.getSelectedItem().toString().toLowerCase().contains("select") &&
                 !circleSpinner.getSelectedItem().toString().toLowerCase().contains("choose") &&
-                !l.a.a.c.f_2.d(circleSpinner.getSelectedItem().toString()))))){
+                !StringUtils.isEmpty(circleSpinner.getSelectedItem().toString()))))){
             circlecodevalidation = true;
         }
 
@@ -613,7 +618,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             boolean selectPromptAvailable = false;
 
             for (TelecomOperator operator : operators) {
-                if (l.a.a.c.f_2.d(operator.getOperatorName()) || operator.getOperatorName().toLowerCase().contains("select")) {
+                if (StringUtils.isEmpty(operator.getOperatorName()) || operator.getOperatorName().toLowerCase().contains("select")) {
                     selectPromptAvailable = true;
                     break;
                 }
@@ -631,7 +636,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             int i = 0;
             for (TelecomOperator operator : operators) {
 
-                if (!l.a.a.c.f_2.d(operator.getOperatorName()) && !operator.getOperatorName().toLowerCase().contains("select")) {
+                if (!StringUtils.isEmpty(operator.getOperatorName()) && !operator.getOperatorName().toLowerCase().contains("select")) {
                     operatorCodes[i] = operator.getOperatorId();
                     operatorNames[i] = operator.getOperatorName();
                     i++;
@@ -683,7 +688,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                 } catch (JSONException e) {
                     Logger.verbose(TAG, "JSONException in repeatTransaction: " + e.getMessage());
                 }
-                new d.i.e.e_2().a(rechargePacks);
+                new com.google.gson.Gson().a(rechargePacks);
 
             }
 
@@ -881,22 +886,22 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
         ProtoRequest<ProtoMobileCircle.Response> mobileCircleRequest = new ProtoRequest<ProtoMobileCircle.Response>(1,
                 "https://m.rechargeapp.example/app_server/customer/mobile_circle", ourRequest,
-                ProtoMobileCircle.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoMobileCircle.Response>() {
+                ProtoMobileCircle.Response.getDefaultInstance(), new Response.Listener<ProtoMobileCircle.Response>() {
 
             @Override
-            public void a(ProtoMobileCircle.Response response) {
+            public void onResponse(ProtoMobileCircle.Response response) {
                 hideKeyboard();
                 handleCircleResponse(response);
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 browsePlanButton.setVisibility(View.GONE);
                 hideKeyboard();
                 if (error != null
-                        && error.a != null) {
-                    if (error.a.a != 200) {
+                        && error.networkResponse != null) {
+                    if (error.networkResponse.statusCode != 200) {
                         onServerError();
                     }
                 } else {
@@ -908,7 +913,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
         });
         mobileCircleRequest.setTag(TAG);
         VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION)
-                .addRequestWithPolicy(mobileCircleRequest, new d.d.b.d_2(70000, 0, 0.0F));
+                .addRequestWithPolicy(mobileCircleRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     private void handleCircleResponse(Object object) {
@@ -926,7 +931,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                 operatorCodeText = response.getOperatorCode();
                 if (response.hasOperatorDownAnnouncementMessage()) {
                     String message = response.getOperatorDownAnnouncementMessage();
-                    if (!l.a.a.c.f_2.d(message)) {
+                    if (!StringUtils.isEmpty(message)) {
                         showErrorBanner(message);
                     }
                 }
@@ -1179,21 +1184,21 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
             String cancel=getActivity().getResources().getString(R.string.cancel);
 
-            final d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(activity);
+            final MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(activity);
 
-            alertDialogBuilder.e(text);
-            alertDialogBuilder.a(message);
-            alertDialogBuilder.d(okay);
-            alertDialogBuilder.b(cancel);
-            alertDialogBuilder.d(status);
+            alertDialogBuilder.title(text);
+            alertDialogBuilder.content(message);
+            alertDialogBuilder.positiveText(okay);
+            alertDialogBuilder.negativeText(cancel);
+            alertDialogBuilder.positiveText(status);
 
-            alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+            alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
 
                 }
             });
-            alertDialogBuilder.d();
+            alertDialogBuilder.show();
         }
     }
 
@@ -1277,7 +1282,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             packs.add(pack);
         }
 
-        recommendedPlansJson = new d.i.e.e_2().a(packs);
+        recommendedPlansJson = new com.google.gson.Gson().a(packs);
         recommendedPlanList = selectedListOfPlans;
         // plansSelected and totalAmountText are set before the field is written, so the amount
         // watcher sees a matching total and keeps the selection.
@@ -1285,7 +1290,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
         int finalAmount = (int) amount;
         totalAmountText = String.valueOf(finalAmount);
         amountField.setText(String.valueOf(finalAmount));
-        if(!l.a.a.c.f_2.d(recommendedPlansJson))
+        if(!StringUtils.isEmpty(recommendedPlansJson))
             Analytics.logEvent("RECOMMENDED_PLAN_SELECTION", "SELECTED with plan " + recommendedPlansJson);
 
     }

@@ -30,7 +30,7 @@ import com.dordalin.payment.ubeamclient.view.PinEntryEditText;
  * Keypad screen for a six-digit pin. Digits come only from the on-screen buttons. A valid pin is
  * passed to the hosting activity, which must implement PinSubmitListener.
  */
-public class PinEntryFragment extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class PinEntryFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 	private PinSubmitListener pinListener;
 	private PinEntryEditText pinEditText;
 	private ProgressBar progressBar;

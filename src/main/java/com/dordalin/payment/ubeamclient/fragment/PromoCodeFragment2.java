@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +30,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
 import com.dordalin.upay.protocol.ProtoReferFriend;
 
-import app.dialog.adapter.AlertDialog2;
 import app.net.request.ProtoRequest;
 import app.net.http.NetworkError;
 import app.net.http.NetworkRequest;
@@ -67,9 +68,9 @@ public class PromoCodeFragment2 extends Fragment {
     }
 
     private void showHomeFragment() {
-        FragmentTransaction ft = getFragmentManager().a();
-        ft.b(R.id.container, new MerchantSetupBankAccountFragment());
-        ft.a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.container, new MerchantSetupBankAccountFragment());
+        ft.commit();
     }
 
     private void submitPromoCode() {
@@ -244,21 +245,21 @@ public class PromoCodeFragment2 extends Fragment {
     public void showResourceDialog(int header, int body, int button, int icon) {
         String cancel = getActivity().getResources().getString(R.string.cancel);
         String positiveButton = getActivity().getResources().getString(button);
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(getActivity());
-        builder.j(header);
-        builder.c(body);
-        builder.d(positiveButton);
-        builder.b(cancel);
-        builder.d(icon);
-        builder.a(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title(header);
+        builder.content(body);
+        builder.positiveText(positiveButton);
+        builder.negativeText(cancel);
+        builder.iconRes(icon);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(AlertDialog2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // Confirming an error clears the field so the user can type a new code.
                 codeEditText.setText("");
             }
         });
 
-        builder.d();
+        builder.show();
 
     }
 
@@ -269,20 +270,20 @@ public class PromoCodeFragment2 extends Fragment {
             public void run() {
                 String cancel = getActivity().getResources().getString(R.string.cancel);
                 String positiveButton = button;
-                AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(getActivity());
-                builder.e(header);
-                builder.a(body);
-                builder.d(positiveButton);
-                builder.b(cancel);
-                builder.d(icon);
-                builder.a(new AlertDialog2.AlertDialogCallback() {
+                MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+                builder.title(header);
+                builder.content(body);
+                builder.positiveText(positiveButton);
+                builder.negativeText(cancel);
+                builder.iconRes(icon);
+                builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(AlertDialog2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         codeEditText.setText("");
                     }
                 });
 
-                builder.d();
+                builder.show();
             }
         });
 
@@ -295,20 +296,20 @@ public class PromoCodeFragment2 extends Fragment {
      */
     public void showDialog(String header, String body, String button, int icon) {
         String positiveButton = button;
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(getActivity());
-        builder.e(header);
-        builder.a(body);
-        builder.d(positiveButton);
-        builder.d(icon);
-        builder.a(new AlertDialog2.AlertDialogCallback() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title(header);
+        builder.content(body);
+        builder.positiveText(positiveButton);
+        builder.iconRes(icon);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(AlertDialog2 dialog) {
-                FragmentTransaction ft = getFragmentManager().a();
-                ft.b(R.id.container, new MerchantSetupBankAccountFragment());
-                ft.a();
+            public void onPositive(MaterialDialog dialog) {
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                ft.replace(R.id.container, new MerchantSetupBankAccountFragment());
+                ft.commit();
             }
         });
-        builder.d();
+        builder.show();
 
     }
 

@@ -54,7 +54,7 @@ import java.util.Locale;
  * Shows loan questions one card at a time. A rule engine picks each next question from the answers
  * given so far, and the collected answers go to the host through QuestionListener.
  */
-public class QuestionFragment extends androidx.fragment.app.d_2 implements View.OnClickListener, QuestionAdapter.AnswerListener {
+public class QuestionFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, QuestionAdapter.AnswerListener {
     private QuestionRules rules;
     private QuestionList questionPayload;
     private QuestionListModel questionStack;

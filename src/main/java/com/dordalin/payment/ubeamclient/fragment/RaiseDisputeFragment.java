@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -43,7 +47,7 @@ import java.util.List;
  * Lists the dispute reasons fetched from the server for one transaction (customerRefId), registers
  * the chosen complaint, and passes the result back to the target TransactionDetailFragment.
  */
-public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class RaiseDisputeFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public static final String TAG = RaiseDisputeFragment.class.getSimpleName();
     private View progressView;
     private List<String> disputeLabels;
@@ -77,7 +81,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
         if (userData == null) {
             return;
         }
-        if(l.a.a.c.f_2.d(customerRefId)){
+        if(StringUtils.isEmpty(customerRefId)){
             return;
         }
         ProtoComplaintMetaInfo.Request request = ProtoComplaintMetaInfo.Request.newBuilder()
@@ -86,10 +90,10 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
                 .build();
 
         Analytics.logEvent("RAISE_DISPUTE_API", "INITIATED");
-        d.d.b.l_2 requestMain = new ProtoRequest<>(1, "https://api.payments.example/server/customer/get_complaint_meta", request, ProtoComplaintMetaInfo.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoComplaintMetaInfo.Response>() {
+        Request requestMain = new ProtoRequest<>(1, "https://api.payments.example/server/customer/get_complaint_meta", request, ProtoComplaintMetaInfo.Response.getDefaultInstance(),
+                new Response.Listener<ProtoComplaintMetaInfo.Response>() {
                     @Override
-                    public void a(ProtoComplaintMetaInfo.Response response) {
+                    public void onResponse(ProtoComplaintMetaInfo.Response response) {
                         //successfully checked
                         if (response != null && response.getResCode().equals(ProtoComplaintMetaInfo.Response.STATUS.SUCCESS)) {
                             // The raise section is shown only after the server answers SUCCESS and
@@ -134,12 +138,12 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
                     }
 
                 },
-                new d.d.b.n.a_2()
+                new Response.ErrorListener()
 
                 {
 
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if(progressView != null){
                             progressView.setVisibility(View.GONE);
 
@@ -158,7 +162,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
 
         );
         requestMain.setTag(TAG);
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(requestMain, new d.d.b.d_2(70000, 0, 0.0f));
+        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(requestMain, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
     /**
      * The reference id defaults to "" when the argument is missing. The isBbps flag can only show
@@ -187,7 +191,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
         }
         // Trimmed, so a description of only spaces counts as empty.
         description = String.valueOf(descriptionInput.getText()).trim();
-        if (descriptionRequired && l.a.a.c.f_2.d(description)) {
+        if (descriptionRequired && StringUtils.isEmpty(description)) {
             Toast.makeText(getContext(), "Description cannot be empty", Toast.LENGTH_SHORT).show();
         } else {
             UserData userData = UserDataManager.getInstance().getUserData();
@@ -205,10 +209,10 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
                     .build();
 
             Analytics.logEvent("RAISE_DISPUTE_API", "INITIATED");
-            d.d.b.l_2 requestMain = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_register", request, ProtoComplaintRegister.Response.getDefaultInstance(),
-                    new d.d.b.n.b_2<ProtoComplaintRegister.Response>() {
+            Request requestMain = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_register", request, ProtoComplaintRegister.Response.getDefaultInstance(),
+                    new Response.Listener<ProtoComplaintRegister.Response>() {
                         @Override
-                        public void a(ProtoComplaintRegister.Response response) {
+                        public void onResponse(ProtoComplaintRegister.Response response) {
                             if(progressView != null){
                                 progressView.setVisibility(View.GONE);
                             }
@@ -277,12 +281,12 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
                         }
 
                     },
-                    new d.d.b.n.a_2()
+                    new Response.ErrorListener()
 
                     {
 
                         @Override
-                        public void a(d.d.b.s error) {
+                        public void onErrorResponse(VolleyError error) {
                             if(progressView != null){
                                 progressView.setVisibility(View.GONE);
                             }
@@ -301,7 +305,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.d_2 implements V
 
             );
             requestMain.setTag(TAG);
-            VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(requestMain, new d.d.b.d_2(70000, 0, 0.0f));
+            VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(requestMain, new DefaultRetryPolicy(70000, 0, 0.0f));
         }
     }
 

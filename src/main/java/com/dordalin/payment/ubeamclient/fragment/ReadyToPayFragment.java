@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public class ReadyToPayFragment extends Fragment {
                     // When this check on the current description passes, a hashed description is
                     // built from the user's secure UPIN. That happens before the listener is
                     // notified.
-                    if (l.a.a.c.f_2.c(Description.getInstance().getDescription())) {
+                    if (StringUtils.isBlank(Description.getInstance().getDescription())) {
                         UserData userData = UserDataManager.getInstance().getUserData();
                         Description.getInstance().createDescriptionHashed(userData.getUpinSecure(),true);
                     }
@@ -223,10 +224,10 @@ public class ReadyToPayFragment extends Fragment {
 
         // The drawer toggle is changed only when the host is a BaseDrawerActivity that has one.
         if(getActivity()!=null && getActivity() instanceof BaseDrawerActivity){
-            androidx.appcompat.app.c_2 drawerToggle = ((BaseDrawerActivity) getActivity()).drawerToggle;
+            androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = ((BaseDrawerActivity) getActivity()).drawerToggle;
             if(drawerToggle!=null) {
-                drawerToggle.a(false);
-                ((BaseDrawerActivity) getActivity()).getSupportActionBar().d(true);
+                drawerToggle.setDrawerIndicatorEnabled(false);
+                ((BaseDrawerActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }

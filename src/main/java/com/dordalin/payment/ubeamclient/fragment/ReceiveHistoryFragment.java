@@ -67,8 +67,7 @@ public class ReceiveHistoryFragment extends Fragment {
         });
         // Volley's DefaultRetryPolicy(70000, 0, 0) gives one attempt with a 70 s timeout, no
         // retries and no backoff.
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequest(protoRequest,
-                new DefaultRetryPolicy(70000, 0, 0));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0));
     }
 
     private void setupItemClickListener() {

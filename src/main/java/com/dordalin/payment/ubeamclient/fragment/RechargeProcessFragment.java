@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +59,6 @@ import app.data.sync.UpiUtils;
 import app.codec.RsaEncryptor;
 import app.net.request.ProtoRequest;
 
-import app.dialog.adapter.f_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -67,6 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.TimerTask;
 
 public class RechargeProcessFragment extends AppVisibilityFragment implements OtpListener, SentListener {
@@ -173,23 +174,23 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
             @Override
             public void run() {
                 MainThreadDialogFactory factory = new MainThreadDialogFactory(getActivity());
-                f_2.d_2 builder = factory;
-                builder.j(R.string.OTPNotReceivedHeader);
-                builder.c(R.string.OTPNotReceivedBody);
-                builder.i(R.string.OK);
-                builder.d(R.drawable.error);
-                f_2.d_2 builder1 = builder;
-                builder1.a(new f_2.e_2()
+                MaterialDialog.Builder builder = factory;
+                builder.title(R.string.OTPNotReceivedHeader);
+                builder.content(R.string.OTPNotReceivedBody);
+                builder.positiveText(R.string.OK);
+                builder.iconRes(R.drawable.error);
+                MaterialDialog.Builder builder1 = builder;
+                builder1.callback(new MaterialDialog.ButtonCallback()
                 {
 
                     @Override
-                    public void d(f_2 dialog)
+                    public void onPositive(MaterialDialog dialog)
                     {
                         // OK on the timeout dialog leaves the screen.
                         getActivity().onBackPressed();
                     }
                 });
-                builder1.d();
+                builder1.show();
                 rechargeProgressView.cancelProgress();
             }
         });
@@ -242,7 +243,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         footer.put("msisdnRecharged", numToRecharge);
         footer.put("networkProvider", networkProvider);
         footer.put("circleCode", circleCode);
-        if(l.a.a.c.f_2.e(accountNumber))
+        if(StringUtils.isNotEmpty(accountNumber))
             footer.put("account_number", accountNumber);
         footer.put("FLEXI_OPTION", flexiOption);
 
@@ -250,7 +251,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         jsonString.put("NUM_TO_RECHARGE", numToRecharge);
         jsonString.put("CIRCLE_ID", circleCode);
         jsonString.put("OPERATOR_ID", networkProvider);
-        if(l.a.a.c.f_2.e(accountNumber))
+        if(StringUtils.isNotEmpty(accountNumber))
             jsonString.put("ACCOUNT_ID", accountNumber);
         jsonString.put("RECHARGE_EXTRATYPE", flexiOption);
         Gson gson = new Gson() ;
@@ -289,7 +290,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         tb.setOptionVisible(BillerDetail.isOptionVisible(billerId));
         // Bill parameters are converted to name/value InputParams, and the result is stored only
         // when it is not an empty list.
-        if(l.a.a.c.f_2.f(billInputParamJson)){
+        if(StringUtils.isNotBlank(billInputParamJson)){
             Type variableType = new TypeToken<List<BillParam>>() {}.getType();
             List<BillParam> list = gson.fromJson(billInputParamJson, variableType);
             List<InputParam> inputList = new ArrayList<>();
@@ -299,7 +300,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 }
                 variableType = new TypeToken<List<InputParam>>() {}.getType();
                 String billInput = gson.toJson(inputList,variableType);
-                if(l.a.a.c.f_2.f(billInput)
+                if(StringUtils.isNotBlank(billInput)
                     && !billInput.equalsIgnoreCase("[]")){
                     tb.setBillInput(billInput);
                 }
@@ -459,7 +460,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 boolean requireOtp = new AccountHelper().isOtpVerified(account);
                 // An account with OTP enabled and not yet verified waits for the OTP. The timeout
                 // is 120 * 1000 ms, i.e. two minutes.
-                if(account.isOtpEnabled() && !requireOtp){
+                if(account.isOnlineOtp() && !requireOtp){
                     initiateOtp();
                     resetProgress();
                     otpTimer = new Timer();
@@ -645,7 +646,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
     {
         awaitingOtp = false;
         Analytics.logEvent("OTP", "INVALID");
-        if(messageToUser != null && l.a.a.c.f_2.e(messageToUser))
+        if(messageToUser != null && StringUtils.isNotEmpty(messageToUser))
         {
             WebView wv = (WebView)
                     ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.debit_help_webview, null);
@@ -656,22 +657,22 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
             wv.loadDataWithBaseURL("", messageToUser, "text/html", "UTF-8", "");
 
             MainThreadDialogFactory factory = new MainThreadDialogFactory(getActivity());
-            f_2.d_2 builder = factory;
-            builder.j(R.string.invalidOTPneedHelpHeader);
-            builder.a(wv, true);
-            builder.d(R.drawable.error);
-            builder.i(R.string.Okay);
-            f_2.d_2 builder1 = builder;
-            builder1.a(new f_2.e_2()
+            MaterialDialog.Builder builder = factory;
+            builder.title(R.string.invalidOTPneedHelpHeader);
+            builder.content(wv, true);
+            builder.iconRes(R.drawable.error);
+            builder.positiveText(R.string.Okay);
+            MaterialDialog.Builder builder1 = builder;
+            builder1.callback(new MaterialDialog.ButtonCallback()
             {
 
                 @Override
-                public void d(f_2 dialog)
+                public void onPositive(MaterialDialog dialog)
                 {
                     getActivity().onBackPressed();
                 }
             });
-            builder1.d();
+            builder1.show();
 
         } else {
             showErrorDialog(getResources().getString(R.string.InvalidOTPReceivedHeader),
@@ -824,21 +825,21 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         }
 
         MainThreadDialogFactory factory = new MainThreadDialogFactory(getActivity());
-        f_2.d_2 builder = factory;
-        builder.e(title);
-        builder.a(body);
-        builder.d(buttonText);
-        builder.d(icon);
-        f_2.d_2 builder1 = builder;
-        builder1.a(new f_2.e_2() {
+        MaterialDialog.Builder builder = factory;
+        builder.title(title);
+        builder.content(body);
+        builder.positiveText(buttonText);
+        builder.iconRes(icon);
+        MaterialDialog.Builder builder1 = builder;
+        builder1.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
             }
         });
         // Dismissing any of these dialogs opens transaction history at child position 2 and
         // finishes the activity, so every result dialog ends the flow.
-        builder1.a(new DialogInterface.OnDismissListener() {
+        builder1.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 //goto transactions page
@@ -849,7 +850,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                activity.finish();
             }
         });
-        builder1.d();
+        builder1.show();
     }
 
 

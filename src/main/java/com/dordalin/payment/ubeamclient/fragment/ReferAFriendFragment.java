@@ -24,13 +24,13 @@ import com.dordalin.upay.protocol.ProtoCustomerDetail;
 import app.data.sync.Analytics;
 import app.net.request.ProtoRequest;
 import app.util.log.Logger;
-import app.dialog.adapter.f_2;
-import d.d.b.d_2;
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.Response;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class ReferAFriendFragment extends androidx.fragment.app.d_2 {
+public class ReferAFriendFragment extends androidx.fragment.app.Fragment {
 
     private static String LOG_TAG = ReferAFriendFragment.class.getSimpleName();
     private ProgressBar progressBar;
@@ -115,20 +115,20 @@ public class ReferAFriendFragment extends androidx.fragment.app.d_2 {
     private void fetchPromoCode(int customerId){
             ProtoCustomerDetail.Request req = ProtoCustomerDetail.Request.newBuilder().setCustomerId(customerId).build();
             Analytics.trackEvent("FETCH_PROMOCODE_API", "INITIATED");
-            l_2 uacr = new ProtoRequest<>(1, "https://m.payapp.example/app_server/customer/customer_detail", req, ProtoCustomerDetail.Response.getDefaultInstance(),
-                new n.b_2<ProtoCustomerDetail.Response>() {
+            Request uacr = new ProtoRequest<>(1, "https://m.payapp.example/app_server/customer/customer_detail", req, ProtoCustomerDetail.Response.getDefaultInstance(),
+                new Response.b_2<ProtoCustomerDetail.Response>() {
                     @Override
                     public void a(ProtoCustomerDetail.Response response) {
                         handleResponse(response);
                     }
-                }, new n.a_2() {
+                }, new Response.a_2() {
                 @Override
-                public void a(s error) {
+                public void onErrorResponse(VolleyError error) {
                         Analytics.trackEvent("FETCH_PROMOCODE_API", "FAILED");
                 }
             });
             uacr.setTag(LOG_TAG);
-            d_2 requestRetryPolicy = new d_2(70000, 0, 0.0F);
+            DefaultRetryPolicy requestRetryPolicy = new DefaultRetryPolicy(70000, 0, 0.0F);
             VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uacr, requestRetryPolicy);
     }
 
@@ -157,18 +157,18 @@ public class ReferAFriendFragment extends androidx.fragment.app.d_2 {
 
     private void showNoInternetDialog(){
         String negativeText = getActivity().getResources().getString(R.string.cancel);
-        f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(activity);
-        alertDialogBuilder.e("Get Promo Code");
-        alertDialogBuilder.a("We need internet connection to set a Promo Code for you. Please switch on your intenet connection and try again.");
-        alertDialogBuilder.d("OK");
-        alertDialogBuilder.b(negativeText);
-        alertDialogBuilder.d(R.drawable.error);
-        alertDialogBuilder.a(new f_2.e_2() {
+        MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(activity);
+        alertDialogBuilder.title("Get Promo Code");
+        alertDialogBuilder.content("We need internet connection to set a Promo Code for you. Please switch on your intenet connection and try again.");
+        alertDialogBuilder.positiveText("OK");
+        alertDialogBuilder.negativeText(negativeText);
+        alertDialogBuilder.iconRes(R.drawable.error);
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
             }
         });
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 
     public void sharePromoCode(){
@@ -181,12 +181,12 @@ public class ReferAFriendFragment extends androidx.fragment.app.d_2 {
         SharedPreferences postLoginPrefs =  DordaLinApplication.getInstance().getPostLoginSecurePrefs();
         // The built-in template applies until a server message has been saved. Every "_PROMOCODE_"
         // in it is replaced with the current code.
-        String shareMsgtxt = postLoginPrefs.getString("ReferFriendMsg", "Hi! Now you can pay in a smart way from your smartphone. Pay using SwiftPay - No cash, No card, No hassle and Earn Rewards as you spend.\nGet additional Rs.50 credit with Promo Code: _PROMOCODE_\n\n Download here: https://download.example/app");
+        String shareMsgtxt = postLoginPrefs.getString("ReferFriendMsg", "Hi! Now you can pay in a smart way from your smartphone. Pay using SwiftPay - No cash, No card, No hassle and Earn Rewards as you spend.\nGet additional Rs.50 credit with Promo Code: _PROMOCODE_\n\Response Download here: https://download.example/app");
         String shareMsg = shareMsgtxt.replace("_PROMOCODE_", getPromoCode());
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_SUBJECT, "SwiftPay - World's first of its kind Mobile App");
+        share.putExtra(Intent.EXTRA_SUBJECT, "SwiftPay - World'VolleyError first of its kind Mobile App");
         share.putExtra(Intent.EXTRA_TEXT, shareMsg);
         startActivity(Intent.createChooser(share, "Share via"));
         Analytics.trackEvent("SHARE_NOW", "INITIATED");

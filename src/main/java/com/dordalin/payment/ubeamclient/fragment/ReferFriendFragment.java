@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +38,7 @@ import java.util.Date;
  * Lets the user submit a referral code along with their customer id. On success it updates the
  * stored merchant-payment credit coupon and shows a dialog.
  */
-public class ReferFriendFragment extends androidx.fragment.app.d_2 {
+public class ReferFriendFragment extends androidx.fragment.app.Fragment {
 
     private EditText promoCodeEditView;
     private Button activateButton;
@@ -122,24 +126,24 @@ public class ReferFriendFragment extends androidx.fragment.app.d_2 {
         final ProtoReferFriend.Request require = ProtoReferFriend.Request.newBuilder().setCustomerId(customerId).setReferenceCode(referenceCode).build();
 
         Analytics.logEvent("REFER_FRIEND_API","INITIATED");
-        final d.d.b.l_2 referRequest = new ProtoRequest<ProtoReferFriend.Response>(1, "https://api.wallet.example/app_server/customer/refer_friend", require, ProtoReferFriend.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoReferFriend.Response>() {
+        final Request referRequest = new ProtoRequest<ProtoReferFriend.Response>(1, "https://api.wallet.example/app_server/customer/refer_friend", require, ProtoReferFriend.Response.getDefaultInstance(), new Response.Listener<ProtoReferFriend.Response>() {
 
             @Override
-            public void a(ProtoReferFriend.Response response) {
+            public void onResponse(ProtoReferFriend.Response response) {
 
                 onReferResponse(response);
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             // Transport errors only log FAILED. The user-facing outcomes all go through
             // onReferResponse.
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 Analytics.logEvent("REFER_FRIEND_API","FAILED");
             }
         });
 
         referRequest.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(referRequest, new d.d.b.d_2(70000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(referRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     /**
@@ -190,22 +194,22 @@ public class ReferFriendFragment extends androidx.fragment.app.d_2 {
                 final Activity activity1 = activity;
                 MainThreadDialogFactory dialogFactory = new MainThreadDialogFactory(activity1);
 
-                final d.c.a.f_2.d_2 builder = dialogFactory;
-                builder.e(title);
-                builder.a(status);
-                builder.d(positiveButton);
-                builder.b(negativeButton);
+                final MaterialDialog.Builder builder = dialogFactory;
+                builder.title(title);
+                builder.content(status);
+                builder.positiveText(positiveButton);
+                builder.negativeText(negativeButton);
 
-                builder.d(iconResId);
+                builder.iconRes(iconResId);
                 // The callback clears the entered code.
-                d.c.a.f_2.e_2 callBack = new d.c.a.f_2.e_2() {
+                MaterialDialog.ButtonCallback callBack = new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         promoCodeEditView.setText("");
                     }
                 };
-                builder.a(callBack);
-                builder.d();
+                builder.content(callBack);
+                builder.show();
                 Analytics.logEvent("REFER_FRIEND_API","FAILED");
 
             }
@@ -259,19 +263,19 @@ public class ReferFriendFragment extends androidx.fragment.app.d_2 {
                     final Activity activity1 = activity;
                     MainThreadDialogFactory dialogFactory = new MainThreadDialogFactory(activity1);
 
-                    final d.c.a.f_2.d_2 builder = dialogFactory;
-                    builder.e(title);
-                    builder.a(status);
-                    builder.d(positiveButton);
-                    builder.d(iconResId);
-                    d.c.a.f_2.e_2 callBack = new d.c.a.f_2.e_2() {
+                    final MaterialDialog.Builder builder = dialogFactory;
+                    builder.title(title);
+                    builder.content(status);
+                    builder.positiveText(positiveButton);
+                    builder.iconRes(iconResId);
+                    MaterialDialog.ButtonCallback callBack = new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void d(d.c.a.f_2 dialog) {
+                        public void onPositive(MaterialDialog dialog) {
 
                         }
                     };
-                    builder.a(callBack);
-                    builder.d();
+                    builder.content(callBack);
+                    builder.show();
 
                 }
             });
@@ -290,15 +294,15 @@ public class ReferFriendFragment extends androidx.fragment.app.d_2 {
                     final Activity activity1 = activity;
                     MainThreadDialogFactory dialogFactory = new MainThreadDialogFactory(activity1);
 
-                    final d.c.a.f_2.d_2 builder = dialogFactory;
-                    builder.e(title);
-                    builder.a(body);
-                    builder.d(positiveButton);
-                    builder.b(negativeButton);
-                    builder.d(R.drawable.ic_processing);
-                    d.c.a.f_2.e_2 callBack = new d.c.a.f_2.e_2() {
+                    final MaterialDialog.Builder builder = dialogFactory;
+                    builder.title(title);
+                    builder.content(body);
+                    builder.positiveText(positiveButton);
+                    builder.negativeText(negativeButton);
+                    builder.iconRes(R.drawable.ic_processing);
+                    MaterialDialog.ButtonCallback callBack = new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void d(d.c.a.f_2 dialog) {
+                        public void onPositive(MaterialDialog dialog) {
 
                             // The success dialog's callback opens UPay.
                             Intent upayIntent = new Intent(getActivity(), UPay.class);
@@ -306,8 +310,8 @@ public class ReferFriendFragment extends androidx.fragment.app.d_2 {
 
                         }
                     };
-                    builder.a(callBack);
-                    builder.d();
+                    builder.content(callBack);
+                    builder.show();
 
                 }
             });

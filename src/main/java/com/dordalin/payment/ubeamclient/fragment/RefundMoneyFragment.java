@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.codec.DecoderException;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +69,7 @@ import java.util.List;
  * one of the saved payee accounts fetched from the server or enters a new bank, account number,
  * IFSC code and nick name. The result is written back to the local transaction record.
  */
-public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
+public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
 
     private static final String TAG = RefundMoneyFragment.class.getSimpleName();
 
@@ -619,7 +621,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
                 // If decryption fails, the error is logged and the value from the server is kept.
                 // The label and tag then carry that value.
                 accountNumber = ModelCipher.getInstance().decrypt(accountNumber);
-            } catch (InvalidKeySpecException | l.a.a.a.e_2 | NoSuchAlgorithmException e) {
+            } catch (InvalidKeySpecException | DecoderException | NoSuchAlgorithmException e) {
                 Logger.error(TAG, e.getMessage());
             }
 
@@ -791,16 +793,16 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
 
     private void showResultDialog(String title, String message, Drawable icon) {
         String neutralButtonText = getActivity().getResources().getString(R.string.Okay);
-        d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(getActivity());
-        dialogBuilder.e(title);
-        dialogBuilder.a(message);
-        dialogBuilder.d(neutralButtonText);
-        dialogBuilder.a(icon);
-        dialogBuilder.a(false);
+        MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(getActivity());
+        dialogBuilder.title(title);
+        dialogBuilder.content(message);
+        dialogBuilder.positiveText(neutralButtonText);
+        dialogBuilder.content(icon);
+        dialogBuilder.autoDismiss(false);
         // Closing the result always ends this activity. It only finishes when launched with
         // isFromHomeScreen, and otherwise first opens SendMoneyActivity with go_to_top.
-        dialogBuilder.a(new d.c.a.f_2.e_2() {
-            public void d(d.c.a.f_2 dialog) {
+        dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
+            public void onPositive(MaterialDialog dialog) {
                 if (getActivity().getIntent().getBooleanExtra("isFromHomeScreen", false)) {
                     getActivity().finish();
                 } else {
@@ -811,6 +813,6 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
                 }
             }
         });
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 }

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -36,7 +39,7 @@ import java.util.List;
  * One list mixes two sections. Each ListItemType value sits in items as the header ahead of its
  * entries.
  */
-public class RewardsFragment extends androidx.fragment.app.t {
+public class RewardsFragment extends androidx.fragment.app.ListFragment {
 
 
     public enum ListItemType {
@@ -260,24 +263,24 @@ public class RewardsFragment extends androidx.fragment.app.t {
                 .setMsisdn(UpiUtils.encodeData(rawPhoneNumber))
                 .setCustomerId(customerId)
                 .build();
-        d.d.b.l_2 request = new ProtoRequest<>(
+        Request request = new ProtoRequest<>(
                 1, "https://m.walletapp.example/app_server/customer/offers_list", offerRequest,
                 ProtoOffersList.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoOffersList.Response>() {
+                new Response.Listener<ProtoOffersList.Response>() {
                     @Override
-                    public void a(ProtoOffersList.Response response) {
+                    public void onResponse(ProtoOffersList.Response response) {
                         handleOffersResponse(response);
                     }
-                }, new d.d.b.n.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s networkError) {
+            public void onErrorResponse(VolleyError networkError) {
 
             }
         });
         request.setTag(TAG);
         VolleyManager.getInstance(getActivity().getApplicationContext(),
                 Environment2.PRODUCTION)
-                .addRequestWithPolicy(request, new d.d.b.d_2(70000, 0, 0.0F));
+                .addRequestWithPolicy(request, new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
 }

@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -90,7 +96,7 @@ import java.util.Objects;
  * the host activity. The trx_type argument decides which accounts are offered and which extra
  * inputs appear.
  */
-public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 implements AccountPagerAdapter.PaymentListener, UpiRegistrationManager.UpiRegistrationListener {
+public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment implements AccountPagerAdapter.PaymentListener, UpiRegistrationManager.UpiRegistrationListener {
 
     private static String LOG_TAG = SelectPaymentMethodFragment.class.getSimpleName();
 
@@ -161,8 +167,8 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         if (getContext() == null)
             return;
 
-        int receiveSmsPermission = androidx.core.content.a_2.a(getContext(), Manifest.permission.RECEIVE_SMS);
-        int finePermission = androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int receiveSmsPermission = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECEIVE_SMS);
+        int finePermission = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
         boolean gpsEnabled = UIUtil.isGpsEnabled(getContext());
         List<String> permissions = new ArrayList<>();
         if (receiveSmsPermission != PackageManager.PERMISSION_GRANTED) {
@@ -171,7 +177,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         if (finePermission != PackageManager.PERMISSION_GRANTED) {
             // Captured before the request so the denial handling in onRequestPermissionsResult can
             // use the value from before the user answered.
-            shouldShowLocationRationale = androidx.core.app.a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+            shouldShowLocationRationale = androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         if (!permissions.isEmpty()) {
@@ -250,7 +256,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         String maskedAccountNumber = getArguments().getString("maskedAcctNumber", "");
 
         // The value chosen here is only passed to the fee dialog as the account text.
-        if (l.a.a.c.f_2.d(payeeVpa)) {
+        if (StringUtils.isEmpty(payeeVpa)) {
             payeeVpa = maskedAccountNumber;
         }
 
@@ -336,7 +342,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
 
     private boolean isOnline() {
         NetworkChecker networkChecker = new NetworkChecker(getActivity());
-        boolean isOnline = networkChecker.isConnected();
+        boolean isOnline = networkChecker.isNetworkAvailable();
         return isOnline;
     }
 
@@ -351,13 +357,13 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         locationRequest.d(100);
         locationRequest.b(10000L);
         locationRequest.a(5000L);
-        builder.a(locationRequest);
-        builder.a(true);
+        builder.content(locationRequest);
+        builder.autoDismiss(true);
         com.google.android.gms.common.api.f_2.a_2 googleSettingsBuilder = new com.google.android.gms.common.api.f_2.a_2(getActivity());
         googleSettingsBuilder.a(com.google.android.gms.location.h_2.c);
         com.google.android.gms.common.api.f_2 googleClient = googleSettingsBuilder.a();
         googleClient.a();
-        builder.a(true);
+        builder.autoDismiss(true);
         com.google.android.gms.location.h_2.e.a(googleClient, builder.a()).a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.j_2>() {
             @Override
             public void a(com.google.android.gms.location.j_2 locationSettingsResult) {
@@ -412,7 +418,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         super.onActivityResult(requestCode, resultCode, data);
         // 140: UPI mobile verification, 1: location settings resolution
         if (requestCode == 140) {
-            if (!l.a.a.c.f_2.d(SecureSettings.getInstance().getString("UPI_MODULUS", null))) {
+            if (!StringUtils.isEmpty(SecureSettings.getInstance().getString("UPI_MODULUS", null))) {
                 // mbeba "Y" pays straight away. Any other value offers to set the UPI PIN first.
                 if (pendingUpiAccount.getDecryptedExtraData().get("mbeba").toString().equalsIgnoreCase("Y")) {
                     listener.requestPayment(selectedAmount, PaymentMethodCallback.PaymentMode.ONLINE);
@@ -592,7 +598,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
                             filteredAccounts.add(accountModel);
                         }
                     }
-                    if (l.a.a.c.f_2.d(getArguments().getString("payeeVpa", ""))) {   //Payee VPA not present
+                    if (StringUtils.isEmpty(getArguments().getString("payeeVpa", ""))) {   //Payee VPA not present
                         if (getArguments().getBoolean("isUpiSupport", false)) {
                             upiAccountsList = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
                             if (upiAccountsList != null && upiAccountsList.size() > 0) {
@@ -637,7 +643,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
                             }
                         }
                     }
-                    if (l.a.a.c.f_2.d(getArguments().getString("payeeVpa", ""))) {   //Payee VPA not present
+                    if (StringUtils.isEmpty(getArguments().getString("payeeVpa", ""))) {   //Payee VPA not present
                         if (getArguments().getBoolean("isUpiSupport", false)) {
                             upiAccountsList = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
                             if (upiAccountsList != null && upiAccountsList.size() > 0) {
@@ -666,7 +672,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
                 FragmentActivity fragmentActivity = getActivity();
 
 
-                this.paymentAdapter = new AccountPagerAdapter(fragmentActivity, filteredAccounts, this, !l.a.a.c.f_2.d(getArguments().getString("payeeVpa", "")));
+                this.paymentAdapter = new AccountPagerAdapter(fragmentActivity, filteredAccounts, this, !StringUtils.isEmpty(getArguments().getString("payeeVpa", "")));
                 paymentAdapter.disableTapPay();
             } else if (transactionType != null && transactionType.equalsIgnoreCase("recharge")) {
                 creditsText.setVisibility(View.GONE);
@@ -802,7 +808,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         viewPager.setPageMargin(15);
         viewPager.setClipChildren(false);
 
-        viewPager.a(false, new ViewPager.k_2() {
+        viewPager.setPageTransformer(false, new ViewPager.k_2() {
             private static final float MIN_SCALE = 0.85f;
             private static final float MIN_ALPHA = 0.5f;
 
@@ -901,7 +907,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
     public void onDestroy() {
         super.onDestroy();
         if (registrationReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(registrationReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
     }
 
     @Override
@@ -962,8 +968,8 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
                     } else {
                         //permission denied
                         ArrayList<PermissionItem> permissionItem = new ArrayList<>();
-                        int readSmsPermission = androidx.core.content.a_2.a(getContext(), Manifest.permission.RECEIVE_SMS);
-                        int finePermission = androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                        int readSmsPermission = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECEIVE_SMS);
+                        int finePermission = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
                         if (readSmsPermission == PackageManager.PERMISSION_DENIED && finePermission == PackageManager.PERMISSION_DENIED) {
                             permissionItem.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms), PermissionItem.PermissionType.SMS));
@@ -976,9 +982,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
 
                         // Stored for the dialog below. Together with the SMS check it picks
                         // between the "ask again" dialog and the "open settings" dialog.
-                        shouldShowLocationRationaleAfterDenial = androidx.core.app.a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                        shouldShowLocationRationaleAfterDenial = androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
-                        if (shouldShowLocationRationaleAfterDenial || androidx.core.app.a_2.a(getActivity(), Manifest.permission.RECEIVE_SMS)) {
+                        if (shouldShowLocationRationaleAfterDenial || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.RECEIVE_SMS)) {
 
                             UIUtil.showPermissionDialog(getActivity(), permissionItem, new View.OnClickListener() {
                                 @Override
@@ -1063,7 +1069,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         SecureSettings secureSettings = SecureSettings.getInstance();
         // The extra data must hold accountStatus and mbeba. A missing entry throws on toString().
         if (account.getDecryptedExtraData().get("accountStatus").toString().equals("ONUS")) {
-            if (l.a.a.c.f_2.d(secureSettings.getString("UPI_MODULUS", null))) {
+            if (StringUtils.isEmpty(secureSettings.getString("UPI_MODULUS", null))) {
                 prepareUpiPayment(account);
             } else {
                 if (account.getDecryptedExtraData().get("mbeba").toString().equalsIgnoreCase("Y")) {
@@ -1126,7 +1132,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
 
         // Branches on the stored UPI_DEK: one path fetches the UPI data with a progress dialog,
         // the other goes straight to verification.
-        if (l.a.a.c.f_2.d(secureSettings.getString("UPI_DEK", ""))) {
+        if (StringUtils.isEmpty(secureSettings.getString("UPI_DEK", ""))) {
             showProgress("Please, wait...");
             fetchUpiData(model);
         } else {
@@ -1169,10 +1175,10 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         data.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         ProtoUPIData.Request request = data.build();
 
-        d.d.b.l_2 rapidRequest = new ProtoRequest<>(1, "https://m.acme.example/acme_server/customer/getUpiAcmeData", request, ProtoUPIData.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoUPIData.Response>() {
+        Request rapidRequest = new ProtoRequest<>(1, "https://m.acme.example/acme_server/customer/getUpiAcmeData", request, ProtoUPIData.Response.getDefaultInstance(),
+                new Response.Listener<ProtoUPIData.Response>() {
                     @Override
-                    public void a(ProtoUPIData.Response response) {
+                    public void onResponse(ProtoUPIData.Response response) {
                         if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
                             try {
 
@@ -1224,9 +1230,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
                         }
                     }
 
-                }, new d.d.b.n.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
 
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -1237,7 +1243,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         });
 
         rapidRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequest(rapidRequest, new d.d.b.d_2(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(rapidRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**
@@ -1290,7 +1296,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         }
         // With a payee VPA, only UPI or OTHER_UPI_APP accounts may pay. This check runs after the
         // amount checks.
-        if (!l.a.a.c.f_2.d(getArguments().getString("payeeVpa", ""))
+        if (!StringUtils.isEmpty(getArguments().getString("payeeVpa", ""))
                 && !account.getAccountMaster().getAccountType().equals(AccountMasterModel.AccountType.UPI)
                 && !account.getAccountMaster().getAccountType().equals(AccountMasterModel.AccountType.OTHER_UPI_APP)) {
             showToast("With selected payment instrument, you cannot do the payment. Please select Upi enabled payment instrument");
@@ -1386,19 +1392,19 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
                     if (new AccountHelper().isOtpVerified(account)) {
                         listener.requestPaymentWithChannel(selectedAmount, PaymentMethodCallback.PaymentMode.OTP_PAY, PaymentMethodCallback.PaymentChannel.TNP);
                     } else {
-                        d.c.a.f_2.d_2 alertBuilder = new d.c.a.f_2.d_2(getActivity());
-                        alertBuilder.j(R.string.OTP_Header);
-                        alertBuilder.c(R.string.OTP_Body_creditCard);
-                        alertBuilder.d(R.drawable.ic_otp);
-                        alertBuilder.i(R.string.OTP_ButtonText);
-                        alertBuilder.g(R.string.cancel);
-                        alertBuilder.a(new d.c.a.f_2.e_2() {
+                        MaterialDialog.Builder alertBuilder = new MaterialDialog.Builder(getActivity());
+                        alertBuilder.title(R.string.OTP_Header);
+                        alertBuilder.content(R.string.OTP_Body_creditCard);
+                        alertBuilder.iconRes(R.drawable.ic_otp);
+                        alertBuilder.positiveText(R.string.OTP_ButtonText);
+                        alertBuilder.negativeText(R.string.cancel);
+                        alertBuilder.callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void d(d.c.a.f_2 dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 listener.requestPaymentWithChannel(selectedAmount, PaymentMethodCallback.PaymentMode.OTP_PAY, PaymentMethodCallback.PaymentChannel.TNP);
                             }
                         });
-                        d.c.a.f_2 alert = alertBuilder.b();
+                        MaterialDialog alert = alertBuilder.build();
                         alert.show();
                     }
                     break;
@@ -1420,17 +1426,17 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         String positiveText = getResources().getString(R.string.OTP_ButtonText);
         String negativeText = getResources().getString(R.string.cancel);
 
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(context);
-        builder.e(header);
-        builder.a(body);
-        builder.d(positiveText);
-        builder.b(negativeText);
-        builder.d(R.drawable.ic_otp);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(context);
+        builder.title(header);
+        builder.content(body);
+        builder.positiveText(positiveText);
+        builder.negativeText(negativeText);
+        builder.iconRes(R.drawable.ic_otp);
 
-        d.c.a.f_2.e_2 alertDialogCallback = new d.c.a.f_2.e_2() {
+        MaterialDialog.ButtonCallback alertDialogCallback = new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 // paymentAdapter.b() runs on cancel and again on every dismissal, including the
                 // one after confirming.
                 paymentAdapter.b();
@@ -1438,7 +1444,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
             }
 
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // A null channel makes a plain OTP payment request without a channel.
                 if(channel==null)
                 listener.requestPayment(selectedAmount, PaymentMethodCallback.PaymentMode.OTP_PAY);
@@ -1447,14 +1453,14 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
             }
         };
 
-        builder.a(alertDialogCallback);
-        builder.a(new DialogInterface.OnDismissListener() {
+        builder.content(alertDialogCallback);
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 paymentAdapter.b();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     private void showOtherUpiAppDialog(final AccountModel account) {
@@ -1462,51 +1468,51 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         String positiveText = getActivity().getResources().getString(R.string.proceed_any_way);
         String negativeText = getActivity().getResources().getString(R.string.go_back);
 
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.e(getActivity().getResources().getString(R.string.dialog_title_other_upi_app_navigation));
-        builder.a(getActivity().getResources().getString(R.string.dialog_body_other_upi_app_navigation));
-        builder.d(positiveText);
-        builder.b(negativeText);
-        builder.d(R.drawable.ic_otp);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title(getActivity().getResources().getString(R.string.dialog_title_other_upi_app_navigation));
+        builder.content(getActivity().getResources().getString(R.string.dialog_body_other_upi_app_navigation));
+        builder.positiveText(positiveText);
+        builder.negativeText(negativeText);
+        builder.iconRes(R.drawable.ic_otp);
 
-        d.c.a.f_2.e_2 alertDialogCallback = new d.c.a.f_2.e_2() {
+        MaterialDialog.ButtonCallback alertDialogCallback = new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
             }
 
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 payOnline(account);
             }
         };
 
-        builder.a(alertDialogCallback);
-        builder.a(new DialogInterface.OnDismissListener() {
+        builder.content(alertDialogCallback);
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
             }
         });
-        builder.d();
+        builder.show();
     }
 
     private void showErrorDialog(int messageResourceId) {
 
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.d(R.drawable.ic_failed);
-        builder.e("Sorry");
-        builder.c(messageResourceId);
-        builder.d("OK");
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.iconRes(R.drawable.ic_failed);
+        builder.title("Sorry");
+        builder.content(messageResourceId);
+        builder.positiveText("OK");
 
-        d.c.a.f_2.e_2 alertDialogCallback = new d.c.a.f_2.e_2() {
+        MaterialDialog.ButtonCallback alertDialogCallback = new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
             }
         };
 
-        builder.a(alertDialogCallback);
-        builder.d();
+        builder.content(alertDialogCallback);
+        builder.show();
     }
 
     private void showConvenienceFeeDialog(double convenienceFee, String accountNumber, final AccountModel account) {
@@ -1534,17 +1540,17 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
             actionText = "Pay";
         }
 
-        d.c.a.f_2.d_2 alertDialogBuilder = new d.c.a.f_2.d_2(getActivity());
-        alertDialogBuilder.e(title);
-        alertDialogBuilder.a(contentView, true);
-        alertDialogBuilder.d(R.drawable.icn_bank_account);
-        alertDialogBuilder.d(actionText);
-        alertDialogBuilder.g(R.string.cancel);
+        MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(getActivity());
+        alertDialogBuilder.title(title);
+        alertDialogBuilder.content(contentView, true);
+        alertDialogBuilder.iconRes(R.drawable.icn_bank_account);
+        alertDialogBuilder.positiveText(actionText);
+        alertDialogBuilder.negativeText(R.string.cancel);
 
         final double finalConvenienceFee = convenienceFee;
-        alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 // The confirmed fee is written to the field and back into the arguments, so later
                 // reads of "convenienceFee" from the arguments see the fee the user accepted.
@@ -1573,8 +1579,8 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
             }
 
             @Override
-            public void b(d.c.a.f_2 dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 // Cancelling tells listeners for CANCEL_PAYMENT_ACTION that a fee was shown and
                 // the payment was dropped.
                 sendCancelPaymentBroadcast(getArguments().getDouble("payAmount"), true,account.getAccountId());
@@ -1582,8 +1588,8 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
             }
         });
 
-        alertDialogBuilder.a(false);
-        d.c.a.f_2 alert = alertDialogBuilder.b();
+        alertDialogBuilder.autoDismiss(false);
+        MaterialDialog alert = alertDialogBuilder.build();
         alert.show();
 
     }
@@ -1598,20 +1604,20 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
             String negativeText = getActivity().getResources().getString(R.string.cancel);
             String positiveText = getActivity().getResources().getString(R.string.Okay);
 
-            d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-            builder.e(getActivity().getResources().getString(R.string.header_no_internet_connectivity));
-            builder.a(getActivity().getResources().getString(R.string.message_no_internet_connection));
-            builder.d(positiveText);
-            builder.b(negativeText);
-            builder.d(R.drawable.error);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+            builder.title(getActivity().getResources().getString(R.string.header_no_internet_connectivity));
+            builder.content(getActivity().getResources().getString(R.string.message_no_internet_connection));
+            builder.positiveText(positiveText);
+            builder.negativeText(negativeText);
+            builder.iconRes(R.drawable.error);
 
-            d.c.a.f_2.e_2 alertDialogCallback = new d.c.a.f_2.e_2() {
+            MaterialDialog.ButtonCallback alertDialogCallback = new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                 }
             };
-            builder.a(alertDialogCallback);
-            builder.d();
+            builder.content(alertDialogCallback);
+            builder.show();
             return false;
         }
         return true;
@@ -1626,35 +1632,35 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         String positiveText = getActivity().getResources().getString(R.string.set_upi_pin_btn_text);
         String negativeText = getActivity().getResources().getString(R.string.skip);
 
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.e(header);
-        builder.a(body);
-        builder.d(positiveText);
-        builder.b(negativeText);
-        builder.d(R.drawable.ic_otp);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title(header);
+        builder.content(body);
+        builder.positiveText(positiveText);
+        builder.negativeText(negativeText);
+        builder.iconRes(R.drawable.ic_otp);
 
-        d.c.a.f_2.e_2 alertDialogCallback = new d.c.a.f_2.e_2() {
+        MaterialDialog.ButtonCallback alertDialogCallback = new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 if (listener != null) {
                     listener.requestPayment(selectedAmount, PaymentMethodCallback.PaymentMode.ONLINE);
                 }
             }
 
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // Confirming passes fromSelectAccount false to the PIN screen.
                 openSetPinActivity(account, false);
             }
         };
 
-        builder.a(alertDialogCallback);
-        builder.a(new DialogInterface.OnDismissListener() {
+        builder.content(alertDialogCallback);
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
             }
         });
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -1669,7 +1675,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
             pendingSetPinAccount = model;
             //Register receiver only if we are registering for set PIN
             if (registrationReceiver != null) {
-                c.m.a.a_2.a(getActivity()).a(registrationReceiver, registrationFilter);
+                LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
             }
         }
         // The logged-in flag is cleared before the registration manager starts, so a second call
@@ -1734,7 +1740,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
                 upiPinIntent.putExtra("geoCode", userData.getLatitude() + "," + userData.getLongitude());
             }
 
-            if (!l.a.a.c.f_2.d(KeyValueStore.getInstance().getString("ipAddress", ""))) {
+            if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
                 upiPinIntent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
             }
 
@@ -1833,7 +1839,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
     private void updateLocation(){
         if (locationClient != null && getActivity() != null && !getActivity().isFinishing()) {
             try {
-                locationClient.h().a(getActivity(), new d.i.a.d.i.e_2<Location>() {
+                locationClient.h().a(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<Location>() {
                     @Override
                     public void a(final Location location) {
                         if (location != null) {
@@ -1896,6 +1902,6 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.d_2 imple
         intent.putExtra("CANCEL_PAYMENT_CONVENIENCE_FEE_SHOWN", isCCDFlagChanged);
         // The transaction type sent is SEND_MONEY whatever transactionType is.
         intent.putExtra("CANCEL_PAYMENT_TXN_TYPE", ProtoCancelPayment.Request.TXN_TYPE.SEND_MONEY);
-        c.m.a.a_2.a(getActivity()).a(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 }

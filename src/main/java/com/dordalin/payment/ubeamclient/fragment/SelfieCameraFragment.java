@@ -49,7 +49,7 @@ import java.util.Map;
  * Fragment that asks for storage and camera permission, shows a camera preview and hands each
  * captured selfie to the host activity as PNG bytes through SelfieCallback.
  */
-public class SelfieCameraFragment extends androidx.fragment.app.d_2 {
+public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
 
     private static String fileName;
     private final String tag = SelfieCameraFragment.class.getSimpleName();
@@ -65,8 +65,8 @@ public class SelfieCameraFragment extends androidx.fragment.app.d_2 {
     }
 
     private void checkPermissions() {
-        int hasWriteExternalStoragePermission = androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasCameraPermission = androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.CAMERA);
+        int hasWriteExternalStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA);
         List<String> permissions = new ArrayList<>();
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -216,8 +216,8 @@ public class SelfieCameraFragment extends androidx.fragment.app.d_2 {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
 
-                            int hasWriteExternalStoragePermission = androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasCameraPermission = androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA);
                             ArrayList<AppPermission> listAppPermission = new ArrayList<>();
                             // Only permissions still missing are listed in the dialog.
                             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -228,8 +228,8 @@ public class SelfieCameraFragment extends androidx.fragment.app.d_2 {
                             }
                             showPermissionDialog(listAppPermission, true);
                         } else {
-                            int hasWriteExternalStoragePermission = androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasCameraPermission = androidx.core.content.a_2.a(getActivity(), android.Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA);
                             ArrayList<AppPermission> listAppPermission = new ArrayList<>();
                             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 listAppPermission.add(new AppPermission("External Storage", "To access photos, media and files on your device.", AppPermission.PermissionType.EXTERNAL_STORAGE));
@@ -375,8 +375,8 @@ public class SelfieCameraFragment extends androidx.fragment.app.d_2 {
         rv.setAdapter(adapter);
         rv.setHasFixedSize(true);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(v);
-        AlertDialog dialog = builder.a();
+        builder.setTitle(v);
+        AlertDialog dialog = builder.create();
         btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

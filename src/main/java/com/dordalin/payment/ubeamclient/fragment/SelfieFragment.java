@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +40,7 @@ import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.payment.ubeamclient.util.Environment2;
-import com.dordalin.payment.ubeamclient.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoUploadDocumentLending;
@@ -53,7 +56,7 @@ import java.util.Map;
  * and upload are first gated on SMS and location permissions. The host activity receives capture
  * and upload events through FragmentInteraction.
  */
-public class SelfieFragment extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class SelfieFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     private LinearLayout headerLayout;
 
@@ -232,20 +235,20 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
      * granted. When both are already held, the host is asked to open the capture screen.
      */
     private void requestCapturePermissions(){
-        int permissionCheck = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheck2 = a_2.a(getActivity(), Manifest.permission.CAMERA);
+        int permissionCheck = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck2 = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permissionNeeded = new ArrayList<>();
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             permissionNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Analytics.trackEvent("LOAN_REQUIRED_PERMISSION", "PERMISSION_ASKED  hasWriteExternalStoragePermission ");
-            Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION  hasWriteExternalStoragePermission  PERMISSION_ASKED");
+            Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION  hasWriteExternalStoragePermission  PERMISSION_ASKED");
         }
         if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
             permissionNeeded.add(Manifest.permission.CAMERA);
             Analytics.trackEvent("LOAN_REQUIRED_PERMISSION", "PERMISSION_ASKED  hasCameraPermission ");
-            Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasCameraPermission  PERMISSION_ASKED");
+            Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasCameraPermission  PERMISSION_ASKED");
         }
 
         if (!permissionNeeded.isEmpty()) {
@@ -275,18 +278,18 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
      * install time, so the flow continues without prompting.
      */
     private void requestSmsLocationPermissions(boolean isPressedOnNextButton){
-        int permissionCheckSms = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-        int permissionCheckLoc = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionCheckSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+        int permissionCheckLoc = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         List<String> permissionNeeded = new ArrayList<>();
         if (permissionCheckSms != PackageManager.PERMISSION_GRANTED) {
             permissionNeeded.add(Manifest.permission.READ_SMS);
             Analytics.trackEvent("LOAN_REQUIRED_PERMISSION", "PERMISSION_ASKED   hasSmsReadPermission ");
-            Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasSmsReadPermission   PERMISSION_ASKED");
+            Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasSmsReadPermission   PERMISSION_ASKED");
         }
         if (permissionCheckLoc != PackageManager.PERMISSION_GRANTED) {
             permissionNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             Analytics.trackEvent("LOAN_REQUIRED_PERMISSION", "PERMISSION_ASKED   hasLocationPermission ");
-            Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
+            Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
         }
 
         if (!permissionNeeded.isEmpty()) {
@@ -388,9 +391,9 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                 .build();
 
         ProtoRequest protoReq = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/upload_document_lending", upload_request, ProtoUploadDocumentLending.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoUploadDocumentLending.Response>() {
+                new Response.Listener<ProtoUploadDocumentLending.Response>() {
                     @Override
-                    public void a(ProtoUploadDocumentLending.Response response) {
+                    public void onResponse(ProtoUploadDocumentLending.Response response) {
                         // compareTo returns 0 only for the same enum constant, so this holds only
                         // for SUCCESS.
                         if (response.hasStatus() && ProtoUploadDocumentLending.Response.STATUS_CODES.SUCCESS.compareTo(response.getStatus()) == 0) {
@@ -414,9 +417,9 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                     }
                 },
 
-                new d.d.b.n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppUtils.hideProgressDialog();
                         progressShowing = false;
                         // The response can arrive after the fragment has left its activity; in
@@ -427,7 +430,7 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                     }
                 });
         VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION)
-                .addToRequestQueue(protoReq, new d.d.b.d_2(50 * 1000,
+                .addToRequestQueue(protoReq, new DefaultRetryPolicy(50 * 1000,
                         0, 0));
     }
 
@@ -458,8 +461,8 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                     requestSmsLocationPermissions(false);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int permissionCheckLoc = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-                    int permissionCheckSms = a_2.a(getActivity(), Manifest.permission.READ_SMS);
+                    int permissionCheckLoc = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int permissionCheckSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
 
                     if (permissionCheckSms != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS));
@@ -493,8 +496,8 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                     requestSmsLocationPermissions(true);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int permissionCheckSms = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-                    int permissionCheckLoc = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int permissionCheckSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+                    int permissionCheckLoc = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
                     if (permissionCheckSms != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS));
@@ -530,39 +533,39 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
                     } else {
                         // When neither call returns true, the dialog offers the settings page.
                         // Otherwise it offers a fresh prompt.
-                        if (!androidx.core.app.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                                !androidx.core.app.a_2.a(getActivity(), Manifest.permission.CAMERA)) {
-                            int permissionCheck = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int permissionCheck2 = a_2.a(getActivity(), Manifest.permission.CAMERA);
+                        if (!androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                                !androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.CAMERA)) {
+                            int permissionCheck = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int permissionCheck2 = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> permissionItems = new ArrayList<>();
                             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
-                                Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasWriteExternalStoragePermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
+                                Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasWriteExternalStoragePermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
 
                             }
                             if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("Camera", "To take pictures and record video", PermissionItem.PermissionType.CAMERA));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
-                                Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasCameraPermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
+                                Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasCameraPermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
                             }
                             showPermissionDialog(permissionItems, true, true, false);
 
                         } else {
-                            int permissionCheck = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int permissionCheck2 = a_2.a(getActivity(), Manifest.permission.CAMERA);
+                            int permissionCheck = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int permissionCheck2 = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
 
                             ArrayList<PermissionItem> permissionItems = new ArrayList<>();
                             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
-                                Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasWriteExternalStoragePermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
+                                Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasWriteExternalStoragePermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
 
                             }
                             if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("Camera", "To take pictures and record video", PermissionItem.PermissionType.CAMERA));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
-                                Logger.log("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasCameraPermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
+                                Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasCameraPermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
                             }
                             showPermissionDialog(permissionItems, false, true, false);
                         }
@@ -602,10 +605,10 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
         rv.setHasFixedSize(true);
 
         // Inflated with the application context and no parent, then set as the whole dialog body.
-        androidx.appcompat.app.e_2.a_2 dialogBuilder = new androidx.appcompat.app.e_2.a_2(getActivity());
-        dialogBuilder.b(permissionDialog);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        dialogBuilder.setTitle(permissionDialog);
 
-        final androidx.appcompat.app.e_2 dialog = dialogBuilder.a();
+        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
 
         accept_btn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -97,9 +97,9 @@ public class SendCredentialsAnimationFragment extends AppVisibilityFragment {
         Bundle b = new Bundle();
         b.putBoolean("fetchSuggestion",true);
         suggestionFragment.setArguments(b);
-        androidx.fragment.app.p fragmentTransaction1 = getActivity().getSupportFragmentManager().a();
-        fragmentTransaction1.b(R.id.container,suggestionFragment);
-        fragmentTransaction1.a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction1 = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction1.replace(R.id.container,suggestionFragment);
+        fragmentTransaction1.commit();
     }
 
     @Override

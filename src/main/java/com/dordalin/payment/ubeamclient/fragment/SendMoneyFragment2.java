@@ -1,5 +1,12 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -118,7 +125,7 @@ import java.util.regex.Pattern;
  * or an external UPI app. It then fetches the final status and offers follow-up buttons. The host
  * must implement PaymentListener and, for the toolbar call, extend BaseDrawerActivity.
  */
-public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements UpiRegistrationManager.UpiRegistrationListener
+public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implements UpiRegistrationManager.UpiRegistrationListener
 {
     public static final String TAG = SendMoneyFragment2.class.getSimpleName();
 
@@ -228,7 +235,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         public void onReceive(Context context, Intent intent)
         {
             if (pinEntryReceiver != null)
-                c.m.a.a_2.a(getActivity()).a(pinEntryReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pinEntryReceiver);
 
             initUpiPayment();
         }
@@ -244,7 +251,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         public void onReceive(Context context, Intent intent)
         {
             if (goAheadReceiver != null)
-                c.m.a.a_2.a(getActivity()).a(goAheadReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(goAheadReceiver);
             sendGoAheadBroadcast();
         }
     };
@@ -269,7 +276,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
             DordaLinApplication.getInstance().setLogoutPending(isLibraryRegistered);
 
             if (libraryRegistrationReceiver != null)
-                c.m.a.a_2.a(getActivity()).a(libraryRegistrationReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(libraryRegistrationReceiver);
             if (shouldLaunchUpiPayment)
             {
                 if (isLibraryRegistered)
@@ -357,7 +364,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                     String rescDesc = "";
 
                     String response = (String) data.getExtras().get("response");
-                    if (!l.a.a.c.f_2.d(response))
+                    if (!StringUtils.isEmpty(response))
                     {
                         // The response holds '&'-separated key=value pairs
                         try
@@ -407,13 +414,13 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         // added separately in onCreateView. onDetach makes the matching one-argument call for all
         // five.
         if (otpSmsReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(otpSmsReceiver, otpSmsFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(otpSmsReceiver, otpSmsFilter);
         if (deepLinkReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(deepLinkReceiver, deepLinkFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(deepLinkReceiver, deepLinkFilter);
         if (pinEntryReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(pinEntryReceiver, pinEntryFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(pinEntryReceiver, pinEntryFilter);
         if (goAheadReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(goAheadReceiver, goAheadFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(goAheadReceiver, goAheadFilter);
     }
 
     @Override
@@ -434,7 +441,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         // so it must exist before launchPaymentFlow below.
         upiTxnId = UpiTxnIdGenerator.generateTxnId();
         if (libraryRegistrationReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(libraryRegistrationReceiver, libraryRegistrationFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(libraryRegistrationReceiver, libraryRegistrationFilter);
 
         isActive = true;
         statusView = new StatusView(rootView, "");
@@ -487,15 +494,15 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
 
         listener = null;
         if (otpSmsReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(otpSmsReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(otpSmsReceiver);
         if (deepLinkReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(deepLinkReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(deepLinkReceiver);
         if (libraryRegistrationReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(libraryRegistrationReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(libraryRegistrationReceiver);
         if (pinEntryReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(pinEntryReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pinEntryReceiver);
         if (goAheadReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(goAheadReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(goAheadReceiver);
     }
 
     @Override
@@ -685,7 +692,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                 if (url.contains("p2p_payer_txn_stauts"))
                 {
                     if (snackbar != null)
-                        snackbar.b();
+                        snackbar.dismiss();
                 }
 
                 // The payment-gateway and RuPay terminate pages end the bank step. URLs containing
@@ -724,7 +731,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                                     ProtoGetOfferInfo.HtmlPopupData.STATUS.NA);
                         fetchTxnStatus(userData.getCustomerId(), refId);
                         if (snackbar != null)
-                            snackbar.b();
+                            snackbar.dismiss();
                         startTimeoutTimer();
                     }
                 }
@@ -791,7 +798,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                 // The server's UPI invoke URL is not loaded. Loading stops and
                 // shouldLaunchUpiPayment is set, so a later registration result starts the UPI
                 // payment.
-                if (!l.a.a.c.f_2.d(upiInvokeUrl) && url.contains(upiInvokeUrl))
+                if (!StringUtils.isEmpty(upiInvokeUrl) && url.contains(upiInvokeUrl))
                 {
                     shouldLaunchUpiPayment = true;
                     view.stopLoading();
@@ -914,9 +921,9 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
     {
         try
         {
-            snackbar = Snackbar.a(rootView, "Please use OTP option on the bank page. This is for your enhanced security.", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(rootView, "Please use OTP option on the bank page. This is for your enhanced security.", Snackbar.LENGTH_INDEFINITE);
 
-            snackbar.a("Dismiss", new View.OnClickListener()
+            snackbar.setAction("Dismiss", new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -925,14 +932,14 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                 }
             });
 
-            snackbar.e(Color.CYAN);
+            snackbar.setActionTextColor(Color.CYAN);
 
-            View view = snackbar.g();
+            View view = snackbar.getView();
             view.setBackgroundColor(Color.DKGRAY);
             TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
             tv.setMaxLines(3);
             tv.setTextColor(Color.WHITE);
-            snackbar.l();
+            snackbar.show();
         }
         catch (IllegalStateException e){}
     }
@@ -955,22 +962,22 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
 
         ProtoUPIInitPayment.Request initPaymentRequest = builder.build();
         String url = "https://m.wallet.example/payment_server/customer/upi_init_payment";
-        d.d.b.l_2 request = new ProtoRequest<>(1,
+        Request request = new ProtoRequest<>(1,
                 url,
                 initPaymentRequest,
                 ProtoUPIInitPayment.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoUPIInitPayment.Response>()
+                new Response.Listener<ProtoUPIInitPayment.Response>()
                 {
                     @Override
-                    public void a(ProtoUPIInitPayment.Response response)
+                    public void onResponse(ProtoUPIInitPayment.Response response)
                     {
 
                     }
                 },
-                new d.d.b.n.a_2()
+                new Response.ErrorListener()
                 {
                     @Override
-                    public void a(d.d.b.s error)
+                    public void onErrorResponse(VolleyError error)
                     {
 
                     }
@@ -982,7 +989,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         // Same policy values (70000, 0, 0.0F) as the other payment calls; only the status fetch
         // uses different ones.
         VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request,
-                new d.d.b.d_2(70000, 0, 0.0F));
+                new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     private void sendGoAheadBroadcast()
@@ -994,38 +1001,38 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
             if (accountModel.getAccountType().equals(AccountMasterModel.AccountType.UPI))
             {
                 Intent intent = new Intent("UPI_SEND_MONEY_GO_AHEAD");
-                if(!l.a.a.c.f_2.d(upiInvokeUrl))
+                if(!StringUtils.isEmpty(upiInvokeUrl))
                     intent.putExtra("canProceed",true);
                 else
                     intent.putExtra("canProceed",false);
 
-                c.m.a.a_2.a(getActivity()).a(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             }
         }
     }
 
     private void showFailureDialog(int message)
     {
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.d(R.drawable.ic_failed);
-        builder.e("Sorry");
-        builder.c(message);
-        builder.d("OK");
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.iconRes(R.drawable.ic_failed);
+        builder.title("Sorry");
+        builder.content(message);
+        builder.positiveText("OK");
         // Both callbacks end the same way: a cancellation toast, the listener re-enabled with no
         // action, and a return to SendMoneyActivity.
-        builder.a(new d.c.a.f_2.e_2()
+        builder.callback(new MaterialDialog.ButtonCallback()
         {
             @Override
-            public void d(d.c.a.f_2 dialog)
+            public void onPositive(MaterialDialog dialog)
             {
-                super.d(dialog);
+                super.onPositive(dialog);
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 if (listener != null)
                     listener.onStatusChanged(true, null);
                 goBackToSendMoney();
             }
         });
-        builder.a(new DialogInterface.OnDismissListener()
+        builder.dismissListener(new DialogInterface.OnDismissListener()
         {
             @Override
             public void onDismiss(DialogInterface dialog)
@@ -1036,7 +1043,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                 goBackToSendMoney();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     private void sendMoney()
@@ -1069,12 +1076,12 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         Analytics.track("SEND_MONEY", "STARTED:API=" + api);
 
         String url = "https://m.wallet.example/payment_server/customer/" + api;
-        d.d.b.l_2 jsonRequest = new ProtoRequest<>(1, url,
+        Request jsonRequest = new ProtoRequest<>(1, url,
                 request, SendMoneyResponse.getDefaultInstance(),
-                new d.d.b.n.b_2<SendMoneyResponse>()
+                new Response.Listener<SendMoneyResponse>()
                 {
                     @Override
-                    public void a(SendMoneyResponse response)
+                    public void onResponse(SendMoneyResponse response)
                     {
                         Logger.info(TAG, "onResponse = " + response);
                         responseTime = System.currentTimeMillis();
@@ -1148,10 +1155,10 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                             showOtpSnackbar();
                     }
                 },
-                new d.d.b.n.a_2()
+                new Response.ErrorListener()
                 {
                     @Override
-                    public void a(d.d.b.s error)
+                    public void onErrorResponse(VolleyError error)
                     {
                         startRefreshTimer();
 
@@ -1171,7 +1178,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         jsonRequest.setTag(TAG);
         if (getActivity() != null)
             VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
-                    new d.d.b.d_2(70000, 0, 0.0F));
+                    new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     private void checkBalance()
@@ -1227,7 +1234,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         // A QR payment sends the QR type (Bharat or UPI), any merchant code, account, IFSC and VPA
         // found in the arguments, and the QR data encrypted with ModelCipher. If encryption
         // throws, the QR block is still sent without the data field.
-        if (!l.a.a.c.f_2.d(args.getString("qrCodeData")))
+        if (!StringUtils.isEmpty(args.getString("qrCodeData")))
         {
             ProtoSendMoney.QRCode.Builder qrCodeBuilder = ProtoSendMoney.QRCode.newBuilder();
 
@@ -1236,20 +1243,20 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
             else
                 qrCodeBuilder.setQrCodeType(ProtoSendMoney.QRCode.QR_CODE_TYPE.UPI);
 
-            if (!l.a.a.c.f_2.d(args.getString("mccCode")))
+            if (!StringUtils.isEmpty(args.getString("mccCode")))
                 qrCodeBuilder.setMccCode(args.getString("mccCode"));
-            if (!l.a.a.c.f_2.d(args.getString("acctNumber")))
+            if (!StringUtils.isEmpty(args.getString("acctNumber")))
                 qrCodeBuilder.setAccountNumber(args.getString("acctNumber"));
-            if (!l.a.a.c.f_2.d(args.getString("ifscCode")))
+            if (!StringUtils.isEmpty(args.getString("ifscCode")))
                 qrCodeBuilder.setIfscCode(args.getString("ifscCode"));
-            if (!l.a.a.c.f_2.d(args.getString("payeeVpa")))
+            if (!StringUtils.isEmpty(args.getString("payeeVpa")))
                 qrCodeBuilder.setPayeeVpa(args.getString("payeeVpa"));
 
             try
             {
                 qrCodeBuilder.setQrCodeData(ModelCipher.getInstance().encrypt(args.getString("qrCodeData")));
             }
-            catch (InvalidKeySpecException e) {} catch (NoSuchAlgorithmException e) {} catch (l.a.a.a.e_2 e) {}
+            catch (InvalidKeySpecException e) {} catch (NoSuchAlgorithmException e) {} catch (DecoderException e) {}
 
             QRCode qrCode = qrCodeBuilder.build();
             sendMoneyRequestBuilder.setQrCode(qrCode);
@@ -1258,8 +1265,8 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         if (paymentType == AccountMasterModel.AccountType.UPI || paymentType == AccountMasterModel.AccountType.OTHER_UPI_APP)
         {
             SecureSettings secureSettings = SecureSettings.getInstance();
-            String mobile = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-            String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+            String mobile = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+            String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
             sendMoneyRequestBuilder.setUpiTxnId(upiTxnId);
             sendMoneyRequestBuilder.setUpiMsisdn(UpiUtils.encodeData(mobile));
             sendMoneyRequestBuilder.setDeviceId(deviceId);
@@ -1282,7 +1289,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
 
             if ((paymentType == AccountMasterModel.AccountType.UPI || paymentType == AccountMasterModel.AccountType.OTHER_UPI_APP))
                 sendMoneyRequestBuilder.setPayeeAccountType(SendMoneyRequest.ACCOUNT_TYPE.UPI);
-            else if (!l.a.a.c.f_2.d(args.getString("maskedAcctNumber", "")))
+            else if (!StringUtils.isEmpty(args.getString("maskedAcctNumber", "")))
                 sendMoneyRequestBuilder.setPayeeAccountType(SendMoneyRequest.ACCOUNT_TYPE.BANK_ACCOUNT);
             else
                 sendMoneyRequestBuilder.setPayeeAccountType(SendMoneyRequest.ACCOUNT_TYPE.WALLET);
@@ -1293,7 +1300,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
 
             if ((paymentType == AccountMasterModel.AccountType.UPI || paymentType == AccountMasterModel.AccountType.OTHER_UPI_APP))
                 sendMoneyRequestBuilder.setPayeeAccountType(SendMoneyRequest.ACCOUNT_TYPE.UPI);
-            else if (!l.a.a.c.f_2.d(args.getString("acctNumber", "")))
+            else if (!StringUtils.isEmpty(args.getString("acctNumber", "")))
                 sendMoneyRequestBuilder.setPayeeAccountType(SendMoneyRequest.ACCOUNT_TYPE.BANK_ACCOUNT);
             else
                 sendMoneyRequestBuilder.setPayeeAccountType(SendMoneyRequest.ACCOUNT_TYPE.WALLET);
@@ -1481,21 +1488,21 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
     {
         // Once payment starts, a later registration result must not launch it again.
         if (libraryRegistrationReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(libraryRegistrationReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(libraryRegistrationReceiver);
 
         SecureSettings secureSettings = SecureSettings.getInstance();
-        String vpa = l.a.a.c.f_2.d(null) ? secureSettings.getString("CREATED_VPA", "") : null;
+        String vpa = StringUtils.isEmpty(null) ? secureSettings.getString("CREATED_VPA", "") : null;
 
-        String listKeyXML = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_LIST_KEY", "") : null;
-        String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
-        String mobileNumber = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
+        String listKeyXML = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_LIST_KEY", "") : null;
+        String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+        String mobileNumber = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
 
         // The PIN length comes from the account's decrypted extra data under "dLength".
         String pinlength = (String) accountModel.getDecryptedExtraData().get("dLength");
         String remakrs = args.getString("remarks", "");
 
-        String token = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_TOKEN", "") : null;
-        String key = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_KEK", "") : null;
+        String token = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_TOKEN", "") : null;
+        String key = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_KEK", "") : null;
         String dekkey = secureSettings.getString("UPI_DEK", "");
         String appId = secureSettings.getString("UPI_APP_ID", "YOUR_UPI_APP_ID");
 
@@ -1510,7 +1517,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         i.putExtra("mobileno", mobileNumber);
         i.putExtra("amount", amount);
         i.putExtra("payerviraddr", vpa);
-        if (l.a.a.c.f_2.d(payeeVpa))
+        if (StringUtils.isEmpty(payeeVpa))
             payeeVpa = args.getString("originalAcctNumber", "") + "@" + args.getString("ifscCode", "") +
                     ".ifsc.npci";
         i.putExtra("payeeviraddr", payeeVpa);
@@ -1553,7 +1560,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         i.putExtra("geoCode", geoString);
 
         String ipAddress = KeyValueStore.getInstance().getString("ipAddress", "");
-        if(!l.a.a.c.f_2.d(ipAddress))
+        if(!StringUtils.isEmpty(ipAddress))
             i.putExtra("ipAddress",KeyValueStore.getInstance().getString("ipAddress", ""));
         // isP2p is "N" for person-to-merchant (isP2M) and "Y" otherwise. Only P2M adds
         // UPI_ENTITY_CODE from mccCode.
@@ -1606,7 +1613,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
             public void onClick(View v)
             {
                 String otpText = otpInfoText.getText().toString();
-                if (!l.a.a.c.f_2.e(otpText))
+                if (!StringUtils.isNotEmpty(otpText))
                     return;
 
                 String otp = null;
@@ -1618,7 +1625,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                 if (matcher.find())
                 {
                     otp = matcher.group(1);
-                    if (l.a.a.c.f_2.e(otp))
+                    if (StringUtils.isNotEmpty(otp))
                     {
                         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("OTP", otp);
@@ -1709,15 +1716,15 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         String cancelText = getResources().getString(R.string.cancel);
         final PopupAction action = popupAction;
 
-        androidx.appcompat.app.e_2.a_2 builder = null;
+        androidx.appcompat.app.AlertDialog.Builder builder = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            builder = new androidx.appcompat.app.e_2.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         else
-            builder = new androidx.appcompat.app.e_2.a_2(getActivity());
-        builder.a(msg);
-        builder.a(false);
-        builder.c(okText, new DialogInterface.OnClickListener()
+            builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.content(msg);
+        builder.autoDismiss(false);
+        builder.setPositiveButton(okText, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -1734,7 +1741,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                     }
                 }
         );
-        builder.a(cancelText, new DialogInterface.OnClickListener()
+        builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -1744,7 +1751,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                     }
                 }
         );
-        builder.c();
+        builder.content();
     }
 
     private void startSendMoneyFlow()
@@ -1881,27 +1888,27 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                 .setSender(bundle.getString("sender")).setTimeStamp(String.valueOf(bundle.getLong("timeStamp")))
                 .build();
 
-        final d.d.b.l_2 jsonRequest = new ProtoRequest<>(1,
+        final Request jsonRequest = new ProtoRequest<>(1,
                 "https://m.wallet.example/payment_server/customer/validate_payment",
                 validateOtpRequest, ProtoValidatePayment.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoValidatePayment.Response>()
+                new Response.Listener<ProtoValidatePayment.Response>()
                 {
                     @Override
-                    public void a(ProtoValidatePayment.Response response)
+                    public void onResponse(ProtoValidatePayment.Response response)
                     {
                         response.getStatus().equals(ProtoValidatePayment.Response.STATUS_CODES.SUCCESS);
                     }
                 },
-                new d.d.b.n.a_2()
+                new Response.ErrorListener()
                 {
                     @Override
-                    public void a(d.d.b.s error)
+                    public void onErrorResponse(VolleyError error)
                     {}
                 }
         );
         jsonRequest.setTag(this);
         VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
-                new d.d.b.d_2(70000, 0, 0.0F));
+                new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     private void fetchTxnStatus(final int customerId, final String refid)
@@ -1921,12 +1928,12 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         Analytics.track(api, "INITIATED");
 
         String url = "https://m.wallet.example/payment_server/customer/" + api;
-        d.d.b.l_2 jsonRequest = new ProtoRequest<>(1, url,
+        Request jsonRequest = new ProtoRequest<>(1, url,
                 request, StatusResponse.getDefaultInstance(),
-                new d.d.b.n.b_2<StatusResponse>()
+                new Response.Listener<StatusResponse>()
                 {
                     @Override
-                    public void a(final StatusResponse response)
+                    public void onResponse(final StatusResponse response)
                     {
                         listener.onStatusChanged(false, "terminate_status");
                         Logger.info("transaction status ", response.toString());
@@ -1982,10 +1989,10 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                         Analytics.track(api, "RECEIVED with status " + status);
                     }
                 },
-                new d.d.b.n.a_2()
+                new Response.ErrorListener()
                 {
                     @Override
-                    public void a(d.d.b.s error)
+                    public void onErrorResponse(VolleyError error)
                     {
                         Logger.info(TAG, "fetchTxnApi, status = error");
                         listener.onStatusChanged(false, "terminate_status");
@@ -2011,7 +2018,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         // the payment calls.
         if (getActivity() != null)
             VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
-                    new d.d.b.d_2(10000, 3, 1.3F));
+                    new DefaultRetryPolicy(10000, 3, 1.3F));
     }
 
     private void handlePageError(WebView view, String url, String errorCode)
@@ -2109,7 +2116,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         String tertiaryAction = "SHARE";
         // After a UPI payment, PIN-reset codes take precedence over the status, and check-balance
         // takes the place of send-another.
-        if (!l.a.a.c.f_2.d(upiResponseCode))
+        if (!StringUtils.isEmpty(upiResponseCode))
         {
             // UPI response codes that require the PIN to be set again
             List<String> errorResCodes = Arrays.asList("018", "045", "078", "126",
@@ -2294,7 +2301,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         if (expiryTime != 0)
             peerToPeerTransactionModel.setExpiryTime(expiryTime);
         // The bank RRN is added to the existing extra data instead of replacing it.
-        if (!l.a.a.c.f_2.d(bankRRN))
+        if (!StringUtils.isEmpty(bankRRN))
         {
             Map<String, Object> map = peerToPeerTransactionModel.getExtraData() != null ? peerToPeerTransactionModel.getExtraData() : new HashMap<String, Object>();
             map.put("bankRRN", bankRRN);
@@ -2367,8 +2374,8 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         builder.setMsisdn(UpiUtils.encodeData(currentUser.getMsisdn()));
 
         SecureSettings secureSettings = SecureSettings.getInstance();
-        String mobile = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-        String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+        String mobile = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+        String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
 
         builder.setUpiMsisdn(UpiUtils.encodeData(mobile));
         builder.setCustomerId(currentUser.getCustomerId());
@@ -2386,13 +2393,13 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
 
         ProtoUPIDoService.Request doServiceRequest = builder.build();
         String url = "https://m.wallet.example/payment_server/customer/upi_do_service";
-        d.d.b.l_2 request = new ProtoRequest<>(1,
+        Request request = new ProtoRequest<>(1,
                 url,
                 doServiceRequest, ProtoUPIDoService.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoUPIDoService.Response>()
+                new Response.Listener<ProtoUPIDoService.Response>()
                 {
                     @Override
-                    public void a(ProtoUPIDoService.Response response)
+                    public void onResponse(ProtoUPIDoService.Response response)
                     {
                         TransactionModel.TransactionStatus status =
                                 TransactionModel.TransactionStatus.success;
@@ -2414,10 +2421,10 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
                         peer2peerTransaction.save();
                     }
                 },
-                new d.d.b.n.a_2()
+                new Response.ErrorListener()
                 {
                     @Override
-                    public void a(d.d.b.s error)
+                    public void onErrorResponse(VolleyError error)
                     {
                         showCompletionError();
                     }
@@ -2427,7 +2434,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.d_2 implements Upi
         request.setTag(this);
 
         VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request,
-                new d.d.b.d_2(70000, 0, 0.0F));
+                new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,7 +52,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l.a.a.c.k.a_2;
+import org.apache.commons.lang3.text.WordUtils;
 
 public class SendMoneyProcessFragment extends AppVisibilityFragment
         implements OtpBroadcastReceiver.OtpListener, SentBroadcastReceiver.SentListener {
@@ -82,7 +88,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             sentReceiver = new SentBroadcastReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
-            c.m.a.a_2.a(getActivity()).a(sentReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(sentReceiver, intentFilter);
         }
     }
 
@@ -147,7 +153,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     public void onDetach() {
         super.onDetach();
         if (sentReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(sentReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(sentReceiver);
             sentReceiver = null;
         }
     }
@@ -159,7 +165,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             otpTimer.cancel();
         }
         if (otpReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(otpReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(otpReceiver);
             otpReceiver = null;
         }
     }
@@ -172,7 +178,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("FILTER_OTP_SMS_RECIEVED");
             intentFilter.addAction("FILTER_INVALID_OTP_RECEIVED");
-            c.m.a.a_2.a(getActivity()).a(otpReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(otpReceiver, intentFilter);
         }
 
         if ( otpPending == true && needsOtp(UpiUtils.getActiveAccount()) == true ) {
@@ -203,7 +209,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 
 
     private String getTitle() {
-        return a_2.a("Send Money");
+        return WordUtils.capitalizeFully("Send Money");
     }
 
     private void showProcessing() {
@@ -221,18 +227,18 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             @Override
             public void run() {
                 Context ctx = getActivity();
-                d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(ctx);
-                dialogBuilder.j(R.string.OTPNotReceivedHeader);
-                dialogBuilder.c(R.string.OTPNotReceivedBody);
-                dialogBuilder.i(R.string.OK);
-                dialogBuilder.d(R.drawable.error);
-                dialogBuilder.a(new d.c.a.f_2.e_2() {
+                MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(ctx);
+                dialogBuilder.title(R.string.OTPNotReceivedHeader);
+                dialogBuilder.content(R.string.OTPNotReceivedBody);
+                dialogBuilder.positiveText(R.string.OK);
+                dialogBuilder.iconRes(R.drawable.error);
+                dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         getActivity().onBackPressed();
                     }
                 });
-                dialogBuilder.d();
+                dialogBuilder.show();
                 processView.reset();
             }
         });
@@ -283,7 +289,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 
         if (args.getBoolean("isMerchantSendMoney", false) == true){
             sendMoneyBuilder.setSendMoneyTxnType(ProtoSendMoney.SendMoneyRequest.SEND_MONEY_TXN_TYPE.MERCHANT_SEND_MONEY);
-            if (!l.a.a.c.f_2.d(args.getString("maskedAcctNumber",""))) {
+            if (!StringUtils.isEmpty(args.getString("maskedAcctNumber",""))) {
                 sendMoneyBuilder.setPayeeAccountType(ProtoSendMoney.SendMoneyRequest.ACCOUNT_TYPE.BANK_ACCOUNT);
             } else {
                 sendMoneyBuilder.setPayeeAccountType(ProtoSendMoney.SendMoneyRequest.ACCOUNT_TYPE.WALLET);
@@ -291,7 +297,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         }
         else{
             sendMoneyBuilder.setSendMoneyTxnType(ProtoSendMoney.SendMoneyRequest.SEND_MONEY_TXN_TYPE.P2P_SEND_MONEY);
-            if (!l.a.a.c.f_2.d(args.getString("acctNumber",""))){
+            if (!StringUtils.isEmpty(args.getString("acctNumber",""))){
                 sendMoneyBuilder.setPayeeAccountType(ProtoSendMoney.SendMoneyRequest.ACCOUNT_TYPE.BANK_ACCOUNT);
             }else
                 sendMoneyBuilder.setPayeeAccountType(ProtoSendMoney.SendMoneyRequest.ACCOUNT_TYPE.WALLET);
@@ -344,14 +350,14 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         }
         Analytics.track("SEND_MONEY", "STARTED:API=" + apiEndpointName);
         String finalApiEndpointName1 = apiEndpointName;
-        d.d.b.l_2 request = new ProtoRequest<>(1,
+        Request request = new ProtoRequest<>(1,
                 "https://m.payapp.example/app_server/customer/" + apiEndpointName,
                 manualSend, ProtoSendMoney.SendMoneyResponse.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoSendMoney.SendMoneyResponse>() {
+                new Response.Listener<ProtoSendMoney.SendMoneyResponse>() {
             String finalApiEndpointName = finalApiEndpointName1;
 
             @Override
-            public void a(ProtoSendMoney.SendMoneyResponse response) {
+            public void onResponse(ProtoSendMoney.SendMoneyResponse response) {
                 Logger.info(TAG, "onResponse = " + response);
 
                 if (response.hasResponseData()) {
@@ -402,14 +408,14 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
                             " :API=" + finalApiEndpointName);
                 }
                     }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             String finalApiEndpointName = finalApiEndpointName1;
 
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 Analytics.track("SEND_MONEY", "FAILED:API=" + finalApiEndpointName);
-                if (error != null && error.a != null) {
-                    if (error.a.a != 200) {
+                if (error != null && error.networkResponse != null) {
+                    if (error.networkResponse.statusCode != 200) {
                         showDialog(getResources().getString(R.string.serverErrorheader),
                                 getResources().getString(R.string.serverErrorbody),
                                 getResources().getString(R.string.OK),
@@ -431,7 +437,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 
         request.setTag(TAG);
         VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
-        d.d.b.d_2 retryPolicy = new d.d.b.d_2(70000, 0, 0);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000, 0, 0);
         volleyManager.addRequestWithPolicy(request, retryPolicy);
 
     }
@@ -530,7 +536,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     public void onInvalidOtp(String details) {
         otpPending = false;
         Analytics.track("OTP", "INVALID");
-        if (details != null && l.a.a.c.f_2.e(details)) {
+        if (details != null && StringUtils.isNotEmpty(details)) {
 
             LayoutInflater inflater =
                     (LayoutInflater) getActivity().getSystemService
@@ -545,18 +551,18 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             webView.loadDataWithBaseURL("", data, "text/html", "UTF-8", "");
 
             final Context ctx = getActivity();
-            d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(ctx);
-            dialogBuilder.j(R.string.invalidOTPneedHelpHeader);
-            dialogBuilder.a(webView, true);
-            dialogBuilder.d(R.drawable.error);
-            dialogBuilder.i(R.string.Okay);
-            dialogBuilder.a(new d.c.a.f_2.e_2() {
+            MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(ctx);
+            dialogBuilder.title(R.string.invalidOTPneedHelpHeader);
+            dialogBuilder.content(webView, true);
+            dialogBuilder.iconRes(R.drawable.error);
+            dialogBuilder.positiveText(R.string.Okay);
+            dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     getActivity().onBackPressed();
                 }
             });
-            dialogBuilder.d();
+            dialogBuilder.show();
         } else {
             showDialog(getResources().getString(R.string.InvalidOTPReceivedHeader),
                     getResources().getString(R.string.InvalidOTPReceivedBody),
@@ -604,7 +610,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         }
 
         String extra = statusResponse.getMessage();
-        showFailure("Send Money Transaction Failed", l.a.a.c.f_2.d(extra) ?
+        showFailure("Send Money Transaction Failed", StringUtils.isEmpty(extra) ?
                 "Sorry, your Send Money Transaction has failed" : extra);
     }
 
@@ -650,19 +656,19 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     private void showDialog(String title, String message, String okayMsg, int iconRes) {
         Logger.info(TAG, "Gcredits now = " + CreditHelper.getGenericCredits());
         final Context ctx = getActivity();
-        d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(ctx);
-        dialogBuilder.e(title);
-        dialogBuilder.a(message);
-        dialogBuilder.d(okayMsg);
-        dialogBuilder.d(iconRes);
-        dialogBuilder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(ctx);
+        dialogBuilder.title(title);
+        dialogBuilder.content(message);
+        dialogBuilder.positiveText(okayMsg);
+        dialogBuilder.iconRes(iconRes);
+        dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
 
             }
         });
-        dialogBuilder.a(new DialogInterface.OnDismissListener() {
+        dialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Activity activity = getActivity();
@@ -673,7 +679,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             }
         });
 
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 
 
@@ -692,14 +698,14 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 
     Analytics.track(apiEndpointName, "INITIATED");
     String finalApiEndpointName = apiEndpointName;
-    d.d.b.l_2 req = new ProtoRequest<>(1,
+    Request req = new ProtoRequest<>(1,
             "https://m.payapp.example/app_server/customer/" + apiEndpointName, request,
             ProtoPeerToPeerTransactionStatus.StatusResponse.getDefaultInstance(),
-            new d.d.b.n.b_2<ProtoPeerToPeerTransactionStatus.StatusResponse>() {
+            new Response.Listener<ProtoPeerToPeerTransactionStatus.StatusResponse>() {
         String apiEndpointName = finalApiEndpointName;
 
         @Override
-        public void a(ProtoPeerToPeerTransactionStatus.StatusResponse statusResponse) {
+        public void onResponse(ProtoPeerToPeerTransactionStatus.StatusResponse statusResponse) {
 
             Logger.info("transaction status ", statusResponse.toString());
             TransactionStatus status = TransactionStatus.success_send_money;
@@ -748,11 +754,11 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             handleStatus(status, statusResponse);
         }
 
-    }, new d.d.b.n.a_2() {
+    }, new Response.ErrorListener() {
         String apiEndpointName = finalApiEndpointName;
 
         @Override
-        public void a(d.d.b.s erro) {
+        public void onErrorResponse(VolleyError erro) {
             Logger.info(TAG, "fetchTxnApi, status = error");
 
             PeerToPeerTransactionModel transaction = PeerToPeerTransactionModel.findByTransactionDisplayId(refIdF);
@@ -769,7 +775,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     });
     req.setTag(this);
     VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
-    d.d.b.d_2 retryPolicy = new d.d.b.d_2(10000, 3, 1.3f);
+    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, 3, 1.3f);
     volleyManager.addRequestWithPolicy(req, retryPolicy);
 }
 

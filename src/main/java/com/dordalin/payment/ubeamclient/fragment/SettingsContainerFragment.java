@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,7 +57,7 @@ public class SettingsContainerFragment extends Fragment
 
     private View containerView;
     public ViewPager viewPager;
-    private androidx.fragment.app.m_2 pagerAdapter;
+    private androidx.fragment.app.FragmentPagerAdapter pagerAdapter;
 
     private boolean syncRequested = false;
     private MenuItem syncMenuItem;
@@ -73,24 +75,24 @@ public class SettingsContainerFragment extends Fragment
             return;
 
         String okay = getResources().getString(R.string.Okay);
-        d.c.a.f_2.d_2 dialog = new MainThreadDialogFactory(
+        MaterialDialog.Builder dialog = new MainThreadDialogFactory(
                 getActivity());
-        dialog.e("Alert");
-        dialog.a(message);
-        dialog.d(okay);
-        dialog.d(R.drawable.ic_star);
-        dialog.a(new d.c.a.f_2.e_2() {
+        dialog.title("Alert");
+        dialog.content(message);
+        dialog.positiveText(okay);
+        dialog.iconRes(R.drawable.ic_star);
+        dialog.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 alertDialog) {
+                    public void onPositive(MaterialDialog alertDialog) {
 
                     }
                 });
-        dialog.a(new DialogInterface.OnDismissListener() {
+        dialog.dismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface arg0) {
             }});
-        dialog.d();
+        dialog.show();
     }
 
     /**
@@ -150,7 +152,7 @@ public class SettingsContainerFragment extends Fragment
                 boolean isAccountUpdate = intent.getBooleanExtra("isAccountUpdate", false);
                 String message = intent.getStringExtra("updateAccountMsg");
 
-                if (isAccountUpdate && !l.a.a.c.f_2.d(message)) {
+                if (isAccountUpdate && !StringUtils.isEmpty(message)) {
                     showAlert(message);
                 }
             }
@@ -311,7 +313,7 @@ public class SettingsContainerFragment extends Fragment
         super.onResume();
     }
 
-    private class SettingsPagerAdapter extends androidx.fragment.app.m_2 {
+    private class SettingsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final String[] tabTitles = new String[]{
                 "Manage Accounts", "Wallet", "Update Login PIN", "Manage UPI"};
@@ -329,7 +331,7 @@ public class SettingsContainerFragment extends Fragment
 
 
             preferences = SecureSettings.getInstance();
-            if (!l.a.a.c.f_2.d(preferences.getString("CREATED_VPA", "")))
+            if (!StringUtils.isEmpty(preferences.getString("CREATED_VPA", "")))
                 pageCount = walletEnabled ? tabTitles.length : tabTitles.length - 1;
             else
                 pageCount = walletEnabled ? tabTitles.length - 1 : tabTitles.length - 2;    //decrement is for removing manage vpa page

@@ -52,13 +52,10 @@ import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import d.d.b.d_2;
-import d.d.b.l_2;
-import d.d.b.n;
-import d.d.b.s;
-import d.i.e.e_2;
-import l.a.a.c.f_2;
-import l.a.a.c.i.a_2;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 import java.lang.reflect.Field;
 import java.text.DateFormat;
@@ -71,6 +68,9 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
 import org.json.JSONObject;
 
 public class TransactionDetailFragment extends Fragment {
@@ -138,7 +138,7 @@ public class TransactionDetailFragment extends Fragment {
 		supportNumberFromPrefs = prefs.getString("SUPPORT_NUMBER", "");
 		// A stored number replaces the static default. Because the field is static, every later
 		// instance also dials it, even one created after the preference is cleared.
-		if (!f_2.d(supportNumberFromPrefs)) {
+		if (!StringUtils.isEmpty(supportNumberFromPrefs)) {
 			supportNumber = supportNumberFromPrefs;
 		}
 		final Activity activity = getActivity();
@@ -204,10 +204,10 @@ public class TransactionDetailFragment extends Fragment {
 				fragment.setTargetFragment(TransactionDetailFragment.this, 1);
 				fragment.setArguments(arguments);
 				FragmentTransaction transaction =
-						getFragmentManager().a();
-				transaction.a(R.id.container, fragment);
+						getFragmentManager().beginTransaction();
+				transaction.add(R.id.container, fragment);
 				transaction.addToBackStack(null);
-				transaction.a();
+				transaction.commit();
 			}
 		});
 
@@ -244,7 +244,7 @@ public class TransactionDetailFragment extends Fragment {
 
 			if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()) {
 				String rechargePacks = this.transaction.getRechargePacks();
-				if (f_2.d(rechargePacks) || rechargePacks.equals("[]")) {
+				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Mobile Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
 					this.merchantNameText.setText(msisdnRecharged);
@@ -299,18 +299,18 @@ public class TransactionDetailFragment extends Fragment {
 				// Runs after the pack handling, so a non-empty number and biller name override the
 				// label and name set above.
 				String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
-				if (f_2.f(msisdnRecharged))
+				if (StringUtils.isNotBlank(msisdnRecharged))
 					this.merchantNameText.setText(msisdnRecharged);
 				// Appends " Prepaid" only when the biller name lacks it. Example: "Airtel" becomes
 				// "Airtel Prepaid", while "Jio Prepaid" is kept as is.
-				if (f_2.f(this.transaction.getBillerName())) {
+				if (StringUtils.isNotBlank(this.transaction.getBillerName())) {
 					merchantLabelText.setText(
 							this.transaction.getBillerName().contains("Prepaid") || this.transaction.getBillerName().contains("prepaid")
 									? this.transaction.getBillerName()
 									: this.transaction.getBillerName() + " Prepaid");
 				} else {
 					String b = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
-					if (f_2.f(b)) {
+					if (StringUtils.isNotBlank(b)) {
 						merchantLabelText.setText(b);
 					} else {
 						merchantLabelText.setText("Bill Payment");
@@ -318,7 +318,7 @@ public class TransactionDetailFragment extends Fragment {
 				}
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
 				String rechargePacks = this.transaction.getRechargePacks();
-				if (f_2.d(rechargePacks) || rechargePacks.equals("[]")) {
+				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Datacard Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
 					this.merchantNameText.setText(msisdnRecharged);
@@ -369,16 +369,16 @@ public class TransactionDetailFragment extends Fragment {
 
 
 				String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
-				if (f_2.f(msisdnRecharged))
+				if (StringUtils.isNotBlank(msisdnRecharged))
 					this.merchantNameText.setText(msisdnRecharged);
-				if (f_2.f(this.transaction.getBillerName())) {
+				if (StringUtils.isNotBlank(this.transaction.getBillerName())) {
 					merchantLabelText.setText(
 							this.transaction.getBillerName().contains("Prepaid") || this.transaction.getBillerName().contains("prepaid")
 									? this.transaction.getBillerName()
 									: this.transaction.getBillerName() + " Prepaid");
 				} else {
 					String b = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
-					if (f_2.f(b)) {
+					if (StringUtils.isNotBlank(b)) {
 						merchantLabelText.setText(b);
 					} else {
 						merchantLabelText.setText("Bill Payment");
@@ -414,7 +414,7 @@ public class TransactionDetailFragment extends Fragment {
 				// The recharged number is shown first, with the additional info on a second line
 				// when present.
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("msisdnRecharged") != null) {
-					if (!f_2.d(this.transaction.getAdditionalInfo())) {
+					if (!StringUtils.isEmpty(this.transaction.getAdditionalInfo())) {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString() + "\n" + this.transaction.getAdditionalInfo());
 					} else {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString());
@@ -434,7 +434,7 @@ public class TransactionDetailFragment extends Fragment {
 				if((this.transaction.getStatus().equals(TransactionModel.TransactionStatus.refund_success) ||
 						this.transaction.getStatus().equals(TransactionModel.TransactionStatus.refund_failed) ||
 						this.transaction.getStatus().equals(TransactionModel.TransactionStatus.refund_pending)) &&
-						!f_2.d(this.transaction.getRefundAmount()) && !f_2.d(this.transaction.getRefundMessage())){
+						!StringUtils.isEmpty(this.transaction.getRefundAmount()) && !StringUtils.isEmpty(this.transaction.getRefundMessage())){
 
 					root.findViewById(R.id.refundAmountLine).setVisibility(View.VISIBLE);
 					root.findViewById(R.id.refundAmountLayout).setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class TransactionDetailFragment extends Fragment {
 				String bankname = String.valueOf(this.transaction.getExtraData().get("FASTAG_BANK_NAME"));
 				// String.valueOf turns a missing key into the text "null", so that text is
 				// rejected as well.
-				if (f_2.e(bankname) && !bankname.equalsIgnoreCase("null"))
+				if (StringUtils.isNotEmpty(bankname) && !bankname.equalsIgnoreCase("null"))
 					merchantLabelText.setText("FasTag Recharge" + " (" + bankname + ")");
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("msisdnRecharged") != null) {
 					// The stored number for this type is kept encrypted and is decrypted only for
@@ -477,9 +477,9 @@ public class TransactionDetailFragment extends Fragment {
 					fastagMsisdn = userData.getMsisdn();
 				}
 
-				// Only the label is shown when the recharged number is empty or equals the user's
+				// Only the label is shown when the recharged number is empty or equals the user'VolleyError
 				// own number, ignoring case.
-				if (f_2.d(msisdnRecharged) || msisdnRecharged.equalsIgnoreCase(fastagMsisdn))
+				if (StringUtils.isEmpty(msisdnRecharged) || msisdnRecharged.equalsIgnoreCase(fastagMsisdn))
 					this.merchantNameText.setText("FasTag Card");
 				else
 					this.merchantNameText.setText("FasTag Card" + "\n" + msisdnRecharged );
@@ -520,13 +520,13 @@ public class TransactionDetailFragment extends Fragment {
 			else {
 				try {
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
-					if (f_2.f(msisdnRecharged))
+					if (StringUtils.isNotBlank(msisdnRecharged))
 						this.merchantNameText.setText(msisdnRecharged);
-					if (f_2.f(this.transaction.getBillerName())) {
+					if (StringUtils.isNotBlank(this.transaction.getBillerName())) {
 						merchantLabelText.setText(this.transaction.getBillerName());
 					} else {
 						String b = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
-						if (f_2.f(b)) {
+						if (StringUtils.isNotBlank(b)) {
 							merchantLabelText.setText(b + " Payment");
 						} else {
 							merchantLabelText.setText("Bill Payment");
@@ -544,10 +544,10 @@ public class TransactionDetailFragment extends Fragment {
 
 			// A logo URL takes precedence over every icon chosen above. Operator icons are only
 			// used for prepaid and datacard recharges without a URL.
-			if (!f_2.d(this.transaction.getBillerLogoUrl())) {
+			if (!StringUtils.isEmpty(this.transaction.getBillerLogoUrl())) {
 				Glide.with(DordaLinApplication.appContext).load(this.transaction.getBillerLogoUrl())
 						.apply(new
-								RequestOptions().c().override(64, 64)).a(R.drawable.biller_unknown)
+								RequestOptions().placeholder().override(64, 64)).load(R.drawable.biller_unknown)
 						.c(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.a).into(iconIv);
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue() ||
 					this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
@@ -559,7 +559,7 @@ public class TransactionDetailFragment extends Fragment {
 		} catch (Exception e) {
 			Logger.error(TAG, "Exception: " + e.getMessage());
 			Analytics.logEvent("EXCEPTION",
-					a_2.a(e));
+					ExceptionUtils.getStackTrace(e));
 		}
 
 		// The amount stays 0.0 if reading it throws NumberFormatException.
@@ -613,7 +613,7 @@ public class TransactionDetailFragment extends Fragment {
 
 			// check for a dispute raised against transaction and update the
 			// transaction
-			if ((this.transaction.getDisputeDisplayId() != null && !f_2.d(this.transaction.getDisputeDisplayId()))){
+			if ((this.transaction.getDisputeDisplayId() != null && !StringUtils.isEmpty(this.transaction.getDisputeDisplayId()))){
 				// Showing the dispute details first hides the raise button and makes the status
 				// layout visible. showRaiseDisputeButton checks that layout, so the order of these
 				// calls decides which one wins.
@@ -634,13 +634,13 @@ public class TransactionDetailFragment extends Fragment {
 				bbpsLogoLayout.setVisibility(View.VISIBLE);
 				bbpsAssuredLayout.setVisibility(View.VISIBLE);
 			}
-			if (this.transaction.getBbpsTransactionId() != null && !f_2.d(this.transaction.getBbpsTransactionId())) {
+			if (this.transaction.getBbpsTransactionId() != null && !StringUtils.isEmpty(this.transaction.getBbpsTransactionId())) {
 				root.findViewById(R.id.bbps_line).setVisibility(View.VISIBLE);
 				billerTxnIdLayout.setVisibility(View.VISIBLE);
 				billerTxIdText.setText(this.transaction.getBbpsTransactionId());
 			}
 
-			if (this.transaction.getBillerReferenceNumber() != null && !f_2.d(this.transaction.getBillerReferenceNumber())) {
+			if (this.transaction.getBillerReferenceNumber() != null && !StringUtils.isEmpty(this.transaction.getBillerReferenceNumber())) {
 				root.findViewById(R.id.biller_ref_line).setVisibility(View.VISIBLE);
 				billerRefNumLayout.setVisibility(View.VISIBLE);
 				billerRefNumText.setText(this.transaction.getBillerReferenceNumber());
@@ -684,7 +684,7 @@ public class TransactionDetailFragment extends Fragment {
 			// Wallet accounts show only the bank name, never an account number.
 			if (account != null
 					&& account.getAccountType() == AccountMasterModel.AccountType.WALLET) {
-				if (!f_2.d(bankName)) {
+				if (!StringUtils.isEmpty(bankName)) {
 					root.findViewById(
 							R.id.BankLayout)
 							.setVisibility(
@@ -726,7 +726,7 @@ public class TransactionDetailFragment extends Fragment {
 						AccountNumber_Parameter.setText(accountNumberStr);
 
 					} catch (Exception e) {
-						Logger.warn(TAG,
+						Logger.warning(TAG,
 								"Exception in show txn data: "
 										+ e.getMessage());
 					}
@@ -736,7 +736,7 @@ public class TransactionDetailFragment extends Fragment {
 					View.VISIBLE);
 			root.findViewById(R.id.amountFromBankLine).setVisibility(
 					View.VISIBLE);
-			if(!f_2.d(bankName)){
+			if(!StringUtils.isEmpty(bankName)){
 				AmountFromBank.setText("Amount from " + bankName);
 				AmountFromBankValue.setVisibility(View.VISIBLE);
 				// Credit card bill payments show tx_amount here, which already includes the
@@ -773,15 +773,15 @@ public class TransactionDetailFragment extends Fragment {
 			Map<String, Object> txExtraData = this.transaction.getExtraData();
 			if(txExtraData != null && txExtraData.containsKey("accountDetails")) {
 				String accountDetailsJson = (String) txExtraData.get("accountDetails");
-				ProtoWalletRedeem.AccountDetail accountDetail = new e_2().a(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
+				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().a(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
 				if(accountDetail != null){
-					if(f_2.e(accountDetail.getIfsc())) {
+					if(StringUtils.isNotEmpty(accountDetail.getIfsc())) {
 						root.findViewById(R.id.ifsc_layout).setVisibility(View.VISIBLE);
 						root.findViewById(R.id.ifsc_line).setVisibility(View.VISIBLE);
 						IfscCodeparameter.setText(accountDetail.getIfsc());
 					}
 
-					if(f_2.e(accountDetail.getAccountNo())) {
+					if(StringUtils.isNotEmpty(accountDetail.getAccountNo())) {
 						root.findViewById(R.id.accountNumberLayout).setVisibility(View.VISIBLE);
 						root.findViewById(R.id.accountNumberLine).setVisibility(View.VISIBLE);
 						String account_number = accountDetail.getAccountNo();
@@ -855,7 +855,7 @@ public class TransactionDetailFragment extends Fragment {
 								mBundle.putString("msisdnRecharged", mtel);
 								mBundle.putInt("type", transactionType);
 								mBundle.putString("transaction_display_id", transaction.getDisplayTransactionId());
-								if (transaction.getExtraData().get("account_number") != null && f_2.e((transaction.getExtraData().get("account_number").toString())) ) {
+								if (transaction.getExtraData().get("account_number") != null && StringUtils.isNotEmpty((transaction.getExtraData().get("account_number").toString())) ) {
 									mBundle.putString("account_number", transaction.getExtraData().get("account_number").toString());
 								}
 								// The repeat amount is passed as whole rupees. Example: 149.99
@@ -912,7 +912,7 @@ public class TransactionDetailFragment extends Fragment {
 						}
 						// With a biller name the payment is repeated through RechargeActivity.
 						// Without one the merchant or recharged number is dialled.
-						if (!f_2.d(transaction.getBillerName())) {
+						if (!StringUtils.isEmpty(transaction.getBillerName())) {
 							if(transaction.getTransactionType() == 2 || transaction.getTransactionType() == 6){
 								return;
 							}
@@ -1017,7 +1017,7 @@ public class TransactionDetailFragment extends Fragment {
 							.showAddUpiAccountDialog("Transaction");
 
 				} catch (Exception e) {
-					Logger.warn(TAG,
+					Logger.warning(TAG,
 							"exception in title population");
 				}
 			}
@@ -1029,7 +1029,7 @@ public class TransactionDetailFragment extends Fragment {
 			return;
 		// Only sends when both the customer ref id and the dispute id are present. This means only
 		// transactions that already have a dispute are polled.
-		if(!f_2.d(cusRefId) && !f_2.d(disputeDisplayId)) {
+		if(!StringUtils.isEmpty(cusRefId) && !StringUtils.isEmpty(disputeDisplayId)) {
 			ProtoComplaintCheckStatus.Request request;
 			request  = ProtoComplaintCheckStatus.Request.newBuilder()
 					.setCustomerId(userData.getCustomerId())
@@ -1038,7 +1038,7 @@ public class TransactionDetailFragment extends Fragment {
 					.setPartnerDisputeId(partnerDisputeId)
 					.build();
 			Analytics.logEvent("COMPLAINT_CHECK_STATUS_API", "INITIATED");
-			l_2 volleyRequest = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new n.b_2<ProtoComplaintCheckStatus.Response>() {
+			Request volleyRequest = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new Response.b_2<ProtoComplaintCheckStatus.Response>() {
 				@Override
 				public void a(ProtoComplaintCheckStatus.Response response) {
 					if (response != null) {
@@ -1060,23 +1060,23 @@ public class TransactionDetailFragment extends Fragment {
 								complaintStatusCheckRequired = response.getShouldCheckComplaintStatus();
 							}
 
-							// updateDB is true here, so the server's answer is written back to the
+							// updateDB is true here, so the server'VolleyError answer is written back to the
 							// stored transaction. This includes whether it must be checked again
 							// next time.
 							updateDisputeDetails(true, disputeDisplayId, partnerDisputeId, disputeDate, disputeStatus, disputeDescription, complaintStatusCheckRequired);
 						}
 					}
 				}
-			}, new n.a_2() {
+			}, new Response.a_2() {
 				@Override
-				public void a(s error) {
+				public void onErrorResponse(VolleyError error) {
 					Logger.error(TAG, error.getMessage());
 				}
 			});
 			volleyRequest.setTag(TAG);
 			VolleyManager.getInstance(getContext(),
 					Environment2.PRODUCTION)
-					.addRequestWithPolicy(volleyRequest, new d_2(70000, 0, 0.0F));
+					.addRequestWithPolicy(volleyRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
 		}
 	}
 	private void showRaiseDisputeButton() {
@@ -1102,14 +1102,14 @@ public class TransactionDetailFragment extends Fragment {
 				this.raiseDisputeButton.setVisibility(View.GONE);
 			}
 			this.disputeStatusLayout.setVisibility(View.VISIBLE);
-			if (!f_2.d(disputePartnerID)) {
+			if (!StringUtils.isEmpty(disputePartnerID)) {
 				this.disputeIdText.setText(disputePartnerID);
-			} else if (!f_2.d(disputeDisplayID)) {
+			} else if (!StringUtils.isEmpty(disputeDisplayID)) {
 				this.disputeIdText.setText(disputeDisplayID);
 			}
 
 			// The date comes from epoch milliseconds. A date of 0, as sent when the response has
-			// none, formats as the epoch day in the device's time zone.
+			// none, formats as the epoch day in the device'VolleyError time zone.
 			final String date = dateFormat.format(new Date(disputeDate));
 			this.disputeDateText.setText(date);
 			this.disputeStatusText.setText(disputeStatus);
@@ -1123,7 +1123,7 @@ public class TransactionDetailFragment extends Fragment {
 				txn.setDisputeDate(disputeDate);
 				txn.setDisputeStatus(disputeStatus);
 				// An empty description keeps whatever description is already stored.
-				if (!f_2.d(disputeDescription)) {
+				if (!StringUtils.isEmpty(disputeDescription)) {
 					txn.setDisputeDescription(disputeDescription);
 				}
 				txn.setShouldCheckComplaintStatus(complaintStatusCheckRequested);
@@ -1199,7 +1199,7 @@ public class TransactionDetailFragment extends Fragment {
 			}
 		} else {
 			String networkProvider = (String) transaction.getExtraData().get("networkProvider");
-			if(!f_2.d(networkProvider)){
+			if(!StringUtils.isEmpty(networkProvider)){
 				// A non-numeric networkProvider throws NumberFormatException, which this method
 				// does not catch.
 				selectedOperatorCode = Integer.parseInt(networkProvider);
@@ -1210,7 +1210,7 @@ public class TransactionDetailFragment extends Fragment {
 		// -1. In those cases networkProvider from extra data supplies the code.
 		if(selectedOperatorCode == -1){
 			String networkProvider = (String) transaction.getExtraData().get("networkProvider");
-			if(!f_2.d(networkProvider)){
+			if(!StringUtils.isEmpty(networkProvider)){
 				selectedOperatorCode = Integer.parseInt(networkProvider);
 			}
 		}
@@ -1240,7 +1240,7 @@ public class TransactionDetailFragment extends Fragment {
 		String rechargePacks = transaction.getRechargePacks();
 		// An empty or "[]" pack list and a single pack both use the one-line status. Only two or
 		// more packs produce per-pack rows.
-		if(f_2.d(rechargePacks) || rechargePacks.equals("[]")){
+		if(StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")){
 			TransactionModel.TransactionStatus txnStatus = transaction.getStatus();
 			rechargePlansListView.setVisibility(View.INVISIBLE);
 			transactionStatusTag.setVisibility(View.VISIBLE);
@@ -1287,7 +1287,7 @@ public class TransactionDetailFragment extends Fragment {
 			} else{
 				rechargePlansListView.setVisibility(View.VISIBLE);
 				for(int i = 0; i < RechargePackArray.length(); i++){
-					// Inflating with a null parent means layout params on the row's root element
+					// Inflating with a null parent means layout params on the row'VolleyError root element
 					// are not applied.
 					View convertView = ((LayoutInflater) DordaLinApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.plan_status_row, null);
 
@@ -1344,7 +1344,7 @@ public class TransactionDetailFragment extends Fragment {
 				}
 			}
 		} catch (JSONException ex) {
-			Logger.warn(TAG,
+			Logger.warning(TAG,
 					"JSONException in txn data: "
 							+ ex.getMessage());
 		}

@@ -17,7 +17,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
  * Lists all transactions from a TransactionModel cursor and opens the detail screen that matches
  * each row's view type.
  */
-public class TransactionHistoryFragment extends androidx.fragment.app.t implements c.l.a.a_2.a_3<Cursor> {
+public class TransactionHistoryFragment extends androidx.fragment.app.ListFragment implements c.l.a.a_2.a_3<Cursor> {
 
     private TransactionHistoryAdapter adapter;
 

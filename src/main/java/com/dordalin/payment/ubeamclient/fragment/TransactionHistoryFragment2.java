@@ -30,10 +30,10 @@ public class TransactionHistoryFragment2 extends Fragment {
             listFragment = new MerchantHistoryFragment();
 
             FragmentTransaction txnFragmentTransaction =
-                    getChildFragmentManager().a();
+                    getChildFragmentManager().beginTransaction();
 
-            txnFragmentTransaction.a(R.id.view_txn_history_container, listFragment);
-            txnFragmentTransaction.a();
+            txnFragmentTransaction.add(R.id.view_txn_history_container, listFragment);
+            txnFragmentTransaction.commit();
         }
 
 

@@ -20,7 +20,7 @@ import app.util.log.Logger;
  * Shows the detail of one loan transaction taken from the fragment arguments. Optional amount rows
  * are hidden when their value is empty or exactly "0".
  */
-public class TransactionHistoryFragment3 extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class TransactionHistoryFragment3 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 
     private static String TAG = TransactionHistoryFragment3.class.getSimpleName();

@@ -15,7 +15,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
  * Fragment which displays the transaction history in a scrollable, searchable
  * list view.
  */
-public class TransactionHistoryFragment4 extends androidx.fragment.app.t
+public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragment
         implements c.l.a.a_2.a_3<Cursor> {
     private TransactionCursorAdapter adapter;
 

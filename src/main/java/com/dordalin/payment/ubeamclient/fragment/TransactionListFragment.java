@@ -182,11 +182,11 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
                         parent.setPadding(0, outMetrics.heightPixels / 3, 0, 0);
                     }
                 };
-                recyclerView.a(scrollListener);
+                recyclerView.addItemDecoration(scrollListener);
             }
             else
             {
-                recyclerView.b(scrollListener);
+                recyclerView.removeItemDecoration(scrollListener);
             }
 
         recyclerView.setAdapter(transactionAdapter);
@@ -204,7 +204,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
                 }
             };
 
-            recyclerView.a(scrollListener);
+            recyclerView.addItemDecoration(scrollListener);
         }
 
         if (transactionAdapter != null) {

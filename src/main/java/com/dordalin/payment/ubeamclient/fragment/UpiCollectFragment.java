@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.Response;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,7 +41,6 @@ import com.dordalin.upay.protocol.ProtoUPIPreCheckConfirmCollect;
 import app.net.request.ProtoRequest;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.UpiUtils;
-import app.dialog.adapter.MessageDialog;
 import app.net.http.RequestError;
 import app.net.http.ResponseCallbacks;
 import app.net.http.TimeoutRetryPolicy;
@@ -83,7 +85,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
     };
 
     private void showFailureDialog(int stringCode){
-        MessageDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
         builder.icon(R.drawable.ic_failed);
         builder.title("Sorry");
@@ -241,12 +243,12 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
         if (timer != null) {
             timer.cancel();
         }
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
     }
 
     public void onResume() {
         super.onResume();
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
         if (visibleToUser && !loadStarted) {
             loadStarted = true;
             if (DordaLinApplication.getInstance().isLogoutPending()) {
@@ -300,7 +302,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
             builder = new AlertDialog.Builder(getContext());
         }
 
-        builder.setMessage(message)
+        builder.content(message)
                 .setTitle(title)
                 .setIcon(R.drawable.ic_failed)
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
@@ -309,7 +311,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                         dialog.dismiss();
                     }
                 });
-        builder.create().show();
+        builder.build().show();
     }
 
     public interface UpiCollectListener {

@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -40,7 +44,6 @@ import app.core.data.sync.UpiUtils;
 import app.net.request.NetworkChecker;
 import app.net.request.ProtoRequest;
 
-import app.dialog.adapter.f_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,6 +52,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONException;
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.json.JSONObject;
 
 /**
@@ -83,27 +87,27 @@ public class UpiTransactionFragment extends Fragment
     private boolean checkInternetConnection() {
 
         NetworkChecker networkChecker = new NetworkChecker(getActivity());
-        if (networkChecker.isConnected()) {
+        if (networkChecker.isNetworkAvailable()) {
             return true;
         } else {
 
             String btnTxt = getResources().getString(R.string.Okay);
-            f_2.d_2 dialogBuilderPayment = new MainThreadDialogFactory(getActivity());
-            dialogBuilderPayment.e(getResources().getString(R.string.header_no_internet_connectivity));
-            dialogBuilderPayment.a(getResources().getString(R.string.message_no_internet_connection));
-            dialogBuilderPayment.d(btnTxt);
-            dialogBuilderPayment.d(R.drawable.error);
-            dialogBuilderPayment.a(new f_2.e_2() {
+            MaterialDialog.Builder dialogBuilderPayment = new MainThreadDialogFactory(getActivity());
+            dialogBuilderPayment.title(getResources().getString(R.string.header_no_internet_connectivity));
+            dialogBuilderPayment.content(getResources().getString(R.string.message_no_internet_connection));
+            dialogBuilderPayment.positiveText(btnTxt);
+            dialogBuilderPayment.iconRes(R.drawable.error);
+            dialogBuilderPayment.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                 }
             });
-            dialogBuilderPayment.a(new DialogInterface.OnDismissListener() {
+            dialogBuilderPayment.dismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                 }
             });
-            dialogBuilderPayment.d();
+            dialogBuilderPayment.show();
         }
         return false;
     }
@@ -113,7 +117,7 @@ public class UpiTransactionFragment extends Fragment
         // The setup request goes out only when this check on the stored UPI_DEK passes. onResume
         // and setUserVisibleHint open history only when the same check fails, so for a given
         // stored value only one of these paths runs.
-        if (l.a.a.c.f_2.d(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
+        if (StringUtils.isEmpty(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
             if (!checkInternetConnection()) return;
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setIndeterminate(true);
@@ -141,12 +145,12 @@ public class UpiTransactionFragment extends Fragment
         // UserData.
         requestBuilder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         ProtoUPIData.Request request = requestBuilder.build();
-        d.d.b.l_2 mutiRequest = new ProtoRequest<>(1,
+        Request mutiRequest = new ProtoRequest<>(1,
                 "https://m.payments.example/app_server/customer/" + "getUpiData", request,
-                ProtoUPIData.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoUPIData.Response>() {
+                ProtoUPIData.Response.getDefaultInstance(), new Response.Listener<ProtoUPIData.Response>() {
 
             @Override
-            public void a(ProtoUPIData.Response responseData) {
+            public void onResponse(ProtoUPIData.Response responseData) {
                 if (responseData.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
                     try {
 
@@ -214,9 +218,9 @@ public class UpiTransactionFragment extends Fragment
                 }
 
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 if (getActivity() != null) {
                     if (!getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -228,7 +232,7 @@ public class UpiTransactionFragment extends Fragment
         mutiRequest.setTag(this);
 
         VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(mutiRequest,
-                new d.d.b.d_2(70000, 0, 0.0F));
+                new DefaultRetryPolicy(70000, 0, 0.0F));
 
 
     }
@@ -395,7 +399,7 @@ public class UpiTransactionFragment extends Fragment
 
                 if (trxList != null && trxList.size() > 0) {
                     emptyView.setVisibility(View.GONE);
-                    filterButton.d();
+                    filterButton.show();
 
                     adapter = new TransactionListAdapter(getActivity(), trxList);
                     transactionList.setAdapter(adapter);
@@ -405,7 +409,7 @@ public class UpiTransactionFragment extends Fragment
                     adapter = new TransactionListAdapter(getActivity(), trxList);
                     transactionList.setAdapter(adapter);
                     emptyView.setVisibility(View.VISIBLE);
-                    filterButton.b();
+                    filterButton.hide();
                 }
                 break;
         }
@@ -500,7 +504,7 @@ public class UpiTransactionFragment extends Fragment
         if (visibleToUser && !historyLaunched) {
 
             historyLaunched = true;
-            if (!l.a.a.c.f_2.d(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
+            if (!StringUtils.isEmpty(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
                 openTransactionHistory();
             }
         } else if (trxList != null && trxList.size() > 0) {
@@ -508,10 +512,10 @@ public class UpiTransactionFragment extends Fragment
 
                 adapter = new TransactionListAdapter(getActivity(), trxList);
                 transactionList.setAdapter(adapter);
-                filterButton.d();
+                filterButton.show();
             } else {
                 emptyView.setVisibility(View.GONE);
-                filterButton.b();
+                filterButton.hide();
             }
 
     }
@@ -537,7 +541,7 @@ public class UpiTransactionFragment extends Fragment
 
                 historyLaunched = true;
 
-                if (!l.a.a.c.f_2.d(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
+                if (!StringUtils.isEmpty(SecureSettings.getInstance().getString("UPI_DEK", ""))) {
                     openTransactionHistory();
                 }
             }
@@ -601,7 +605,7 @@ public class UpiTransactionFragment extends Fragment
 
         //mask account numbers in account based addresses
         String payeeVirAddress = payeeVirAddr;
-        if (!l.a.a.c.f_2.d(payeeVirAddress)) {
+        if (!StringUtils.isEmpty(payeeVirAddress)) {
             if (payeeVirAddress.contains("|")) {
                 payeeVirAddress = "";
                 //split and get each upi address and get account numbers, first get all addresses
@@ -625,7 +629,7 @@ public class UpiTransactionFragment extends Fragment
                 payeeVirAddress = MaskingUtils.maskAccountNumber(accItems[0]) + "\n" + accItems[1];
             }
         }
-        if (!l.a.a.c.f_2.d(payerVirAddr) && payerVirAddr.endsWith(".ifsc" + ".npci")) {
+        if (!StringUtils.isEmpty(payerVirAddr) && payerVirAddr.endsWith(".ifsc" + ".npci")) {
             String accVirAddr = payerVirAddr.replaceAll(".ifsc" + ".npci", "");
             String accItems[] = accVirAddr.split("@");
             payerVirAddr = MaskingUtils.maskAccountNumber(accItems[0]) + "\n" + accItems[1];

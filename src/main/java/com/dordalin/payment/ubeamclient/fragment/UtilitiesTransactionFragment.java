@@ -34,9 +34,9 @@ public class UtilitiesTransactionFragment extends Fragment {
         if (listFragment == null) {
             listFragment = new WalletTransactionsFragment();
 
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.a(R.id.fragment_container, listFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, listFragment);
+            fragmentTransaction.commit();
         }
 
         final EditText searchText = (EditText) view.findViewById(R.id.searchUtilityTxn);

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.log.Logger;
 
@@ -19,7 +19,7 @@ import com.dordalin.payment.ubeamclient.adapter.TransactionCursorAdapter;
 /**
  * Hosts the transaction history list as a child fragment, with a search box that filters it.
  */
-public class UtilitiesTransactionsFragment extends d_2 {
+public class UtilitiesTransactionsFragment extends Fragment {
 
 
     private TransactionHistoryFragment4 transactionHistoryFragment;
@@ -37,9 +37,9 @@ public class UtilitiesTransactionsFragment extends d_2 {
         if(transactionHistoryFragment == null)
         {
             transactionHistoryFragment = new TransactionHistoryFragment4();
-            p transaction = getChildFragmentManager().a();
-            transaction.a(R.id.fragment_container, transactionHistoryFragment);
-            transaction.a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, transactionHistoryFragment);
+            transaction.commit();
         }
 
         final EditText serachTxns = (EditText)v.findViewById(R.id.searchUtilityTxn);

@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.app.Activity;
 import android.content.IntentFilter;
@@ -61,7 +67,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
     private Timer timeoutTimer, modeSwitchTimer, registerTimer;
     private TextView statusTextView;
     private ImageView verifiedIcon;
-    private d.c.a.f_2 simDialog, verificationDialog;
+    private MaterialDialog simDialog, verificationDialog;
     private List<Integer> simSlots;
     private boolean verificationDone = false;
     private int timeOutSeconds = 120;
@@ -176,7 +182,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
     public void onPause() {
         super.onPause();
         if (smsReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(smsReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
             smsReceiver = null;
         }
 
@@ -193,7 +199,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("FILTER_VERIFICATION_SMS_RECIEVED");
             intentFilter.addAction("FILTER_ASK_FOR_SLOT");
-            c.m.a.a_2.a(getActivity()).a(smsReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(smsReceiver, intentFilter);
         }
         // The call receiver outlives pause and is removed only in onDetach. This re-registration
         // is therefore a no-op while one exists.
@@ -229,7 +235,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         });
         Bundle verificationBundle = getArguments();
         // The stub path runs only when isStub is true and the check on stubCode passes.
-        if (verificationBundle != null && verificationBundle.getBoolean("isStub",false) && !l.a.a.c.f_2.d(verificationBundle.getString("stubCode", ""))) {
+        if (verificationBundle != null && verificationBundle.getBoolean("isStub",false) && !StringUtils.isEmpty(verificationBundle.getString("stubCode", ""))) {
             scheduleStubVerification(verificationBundle.getString("stubCode", ""));
         }
     }
@@ -280,21 +286,21 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         if (simSlots != null && simSlots.size() > 0) {
             saveSimIndexAndVerify(code, simSlots.get(0));
         } else {
-            d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(getActivity());
-            alertDialogBuilder.j(R.string.ask_sim_title);
-            alertDialogBuilder.d(R.drawable.icn_info);
-            alertDialogBuilder.e(R.array.ask_sim_items);
-            alertDialogBuilder.a();
-            alertDialogBuilder.a(-1, new d.c.a.f_2.j_2() {
+            MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(getActivity());
+            alertDialogBuilder.title(R.string.ask_sim_title);
+            alertDialogBuilder.iconRes(R.drawable.icn_info);
+            alertDialogBuilder.title(R.array.ask_sim_items);
+            alertDialogBuilder.content();
+            alertDialogBuilder.a(-1, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
-                public boolean a(d.c.a.f_2 dialog, View view, int whichItem, CharSequence selectedItemText) {
+                public boolean a(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
                     return true;
                 }
             });
-            alertDialogBuilder.i(R.string.sim_choose);
-            alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+            alertDialogBuilder.positiveText(R.string.sim_choose);
+            alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     // Nothing is saved or verified while this value is -1.
                     if (dialog.g() == -1)
                         return;
@@ -316,9 +322,9 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.a(false);
-            alertDialogBuilder.b(false);
-            simDialog = alertDialogBuilder.d();
+            alertDialogBuilder.autoDismiss(false);
+            alertDialogBuilder.cancelable(false);
+            simDialog = alertDialogBuilder.show();
         }
     }
 
@@ -392,22 +398,22 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 saveSimIndexAndComplete(callingNumber, simSlots.get(0));
             } else {
                 // The dialog falls back to the application context when the fragment is detached.
-                d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(getActivity() != null ? getActivity() :
+                MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(getActivity() != null ? getActivity() :
                         DordaLinApplication.getAppContext());
-                alertDialogBuilder.j(R.string.ask_sim_title);
-                alertDialogBuilder.d(R.drawable.icn_info);
-                alertDialogBuilder.e(R.array.ask_sim_items);
-                alertDialogBuilder.a();
-                alertDialogBuilder.a(-1, new d.c.a.f_2.j_2() {
+                alertDialogBuilder.title(R.string.ask_sim_title);
+                alertDialogBuilder.iconRes(R.drawable.icn_info);
+                alertDialogBuilder.title(R.array.ask_sim_items);
+                alertDialogBuilder.content();
+                alertDialogBuilder.a(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(d.c.a.f_2 dialog, View view, int whichItem, CharSequence selectedItemText) {
+                    public boolean a(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
                         return true;
                     }
                 });
-                alertDialogBuilder.i(R.string.sim_choose);
-                alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+                alertDialogBuilder.positiveText(R.string.sim_choose);
+                alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         if (dialog.g() == -1)
                             return;
                         synchronized (Customer.UserData.class) {
@@ -426,9 +432,9 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                         dialog.dismiss();
                     }
                 });
-                alertDialogBuilder.a(false);
-                alertDialogBuilder.b(false);
-                simDialog = alertDialogBuilder.d();
+                alertDialogBuilder.autoDismiss(false);
+                alertDialogBuilder.cancelable(false);
+                simDialog = alertDialogBuilder.show();
             }
         } else {
             synchronized (Customer.UserData.class) {
@@ -518,9 +524,9 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         Analytics.logEvent("CALL_ME_API", "INITIATED");
         ProtoRequest<ProtoCallMe.Response> callMeResponseProtoRequest = new ProtoRequest<ProtoCallMe.Response>
                 (1, "https://m.payments.example/app_server/customer/call_me", callMeRequest, ProtoCallMe.Response.getDefaultInstance(),
-                        new d.d.b.n.b_2<ProtoCallMe.Response>() {
+                        new Response.Listener<ProtoCallMe.Response>() {
                             @Override
-                            public void a(ProtoCallMe.Response response) {
+                            public void onResponse(ProtoCallMe.Response response) {
 
                                 if (response.getStatus().equals(ProtoCallMe.Response.STATUS_CODES.SUCCESS)) {
                                     callDid = response.getDid();
@@ -535,9 +541,9 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                                     Analytics.logEvent("CALL_ME_API", "FAILED");
                                 }
                             }
-                        }, new d.d.b.n.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if(getActivity() != null)
                             Toast.makeText(getActivity(), "Not able to call now. Please try again",
                                     Toast.LENGTH_LONG).show();
@@ -547,7 +553,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 });
 
         VolleyManager manager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
-        manager.addRequestWithPolicy(callMeResponseProtoRequest, new d.d.b.d_2(70000, 0, 0.0f));
+        manager.addRequestWithPolicy(callMeResponseProtoRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
 
     }
 

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -31,8 +34,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.e_2;
-import androidx.core.content.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +48,7 @@ import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.payment.ubeamclient.util.Environment2;
-import com.dordalin.payment.ubeamclient.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dordalin.payment.ubeamclient.view.UriUtils;
 import com.dordalin.payment.ubeamclient.view.videocompression.MediaControllerTemp;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -74,7 +77,7 @@ import java.util.Map;
  * location check, then the camera, storage and audio check, and only then record or upload. The
  * host activity must implement FragmentInteraction, and onAttach throws if it does not.
  */
-public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class VideoSelfieFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     private static String TAG = VideoSelfieFragment.class.getSimpleName();
     private ByteArrayOutputStream outputStream = null;
@@ -219,9 +222,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
      * Each missing permission is tracked and logged as asked.
      */
     private void requestVideoPermissions() {
-        int writeExternalPremission = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int cameraPermission = a_2.a(getActivity(), Manifest.permission.CAMERA);
-        int microphonePermission = a_2.a(getActivity(), Manifest.permission.RECORD_AUDIO);
+        int writeExternalPremission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+        int microphonePermission = ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO);
 
         List<String> listPermission = new ArrayList<>();
         if (writeExternalPremission != PackageManager.PERMISSION_GRANTED) {
@@ -372,8 +375,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
                     requestSmsAndLocationPermissions(true);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int readSmsPerm = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-                    int accessCoarseLocationPerm = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int readSmsPerm = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+                    int accessCoarseLocationPerm = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
                     if (readSmsPerm != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms),
@@ -415,9 +418,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
                         startCaptureActivity();
                     } else {
                         ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                        int writeExternalStoragePerm = a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int cameraPerm = a_2.a(getActivity(), Manifest.permission.CAMERA);
-                        int recordAudioPerm = a_2.a(getActivity(), Manifest.permission.RECORD_AUDIO);
+                        int writeExternalStoragePerm = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int cameraPerm = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                        int recordAudioPerm = ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO);
                         if (writeExternalStoragePerm != PackageManager.PERMISSION_GRANTED) {
                             permissionItems.add(new PermissionItem("External Storage",
                                     "To access photos, media and files on your device.",
@@ -465,8 +468,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
                     requestSmsAndLocationPermissions(false);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int readSmsPerm = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-                    int accessCoarseLocationPerm = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int readSmsPerm = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+                    int accessCoarseLocationPerm = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (readSmsPerm != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms),
                                 getString(R.string.permission_message_sms_loan),
@@ -523,10 +526,10 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
 
         ProtoRequest<Response> loanRequest = new ProtoRequest<Response>(1,
                 "https://m.payments.example/server/customer/upload_document_lending",
-                uploadRequest, Response.getDefaultInstance(), new d.d.b.n.b_2<Response>() {
+                uploadRequest, Response.getDefaultInstance(), new Response.Listener<Response>() {
 
             @Override
-            public void a(Response response) {
+            public void onResponse(Response response) {
                 // Success needs a status equal to SUCCESS and a document URL. Only then does the
                 // dialog stay open and the host take over. Every other outcome, including the
                 // error callback, hides the dialog and resets the flag.
@@ -549,16 +552,16 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
                     Toast.makeText(getActivity(), "Upload unsuccessful , Something went wrong . ", Toast.LENGTH_LONG).show();
                 }
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppUtils.hideProgressDialog();
                 progressShowing = false;
                 Toast.makeText(getActivity(), "Upload unsuccessful, Something went wrong.", Toast.LENGTH_LONG).show();
             }
         });
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(loanRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(loanRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     /**
@@ -586,8 +589,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
      * requests them under 133.
      */
     private void requestSmsAndLocationPermissions(boolean isFromSayTextFlow) {
-        int readSmsPermission = a_2.a(getActivity(), Manifest.permission.READ_SMS);
-        int accessLocationPermission = a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int readSmsPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+        int accessLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> listPermission = new ArrayList<>();
         if (readSmsPermission != PackageManager.PERMISSION_GRANTED) {
@@ -620,8 +623,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
                         new CompressVideoTask(getActivity()).execute();
                     }
                 } else {
-                    if (a_2.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                            && a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Intent takeNewVideoIntent = new Intent(getActivity(), CaptureVideoSelfie.class);
                         takeNewVideoIntent.putExtra("maxLoanAmount", maxLoanAmount);
                         takeNewVideoIntent.putExtra("videoSelfieText", videoSelfieText);
@@ -644,8 +647,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
                     new CompressVideoTask(getActivity()).execute();
                 }
             } else {
-                if (a_2.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                        && a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent takeNewVideoIntent = new Intent(getActivity(), CaptureVideoSelfie.class);
                     takeNewVideoIntent.putExtra("maxLoanAmount", maxLoanAmount);
                     takeNewVideoIntent.putExtra("videoSelfieText", videoSelfieText);
@@ -683,9 +686,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
         recycler.setAdapter(listAdapter);
         recycler.setHasFixedSize(true);
 
-        final e_2.a_2 builder = new e_2.a_2(getActivity());
+        final AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
         builder.b(permissionView);
-        final e_2 dialog = builder.a();
+        final AlertDialog dialog = builder.a();
 
         acceptBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -39,7 +41,7 @@ import java.util.Map;
  * KYC verification and send-money screens. The display refreshes on every resume and on every
  * sync-finished broadcast received while a view exists.
  */
-public class WalletFragment extends androidx.fragment.app.d_2 implements SettingsContainerFragment.AccountActionListener {
+public class WalletFragment extends androidx.fragment.app.Fragment implements SettingsContainerFragment.AccountActionListener {
 
     private static final String TAG = WalletFragment.class.getSimpleName();
     private List<AccountModel> cardAccounts;
@@ -90,7 +92,7 @@ public class WalletFragment extends androidx.fragment.app.d_2 implements Setting
         if (syncReceiver != null) {
             // Counterpart of the call in onCreateView that passes syncReceiver with syncFilter. It
             // runs on every view teardown, matching the one call per view creation.
-            c.m.a.a_2.a(getActivity()).a(syncReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(syncReceiver);
         }
     }
 
@@ -114,22 +116,22 @@ public class WalletFragment extends androidx.fragment.app.d_2 implements Setting
     private void showNoAccountDialog() {
         String btnText = getResources().getString(R.string.Okay);
         String cancelButton = getResources().getString(R.string.cancel);
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory
+        MaterialDialog.Builder builder = new MainThreadDialogFactory
                 (getActivity());
         builder.e
                 (getResources().getString(R.string.dialog_title_no_accounts));
-        builder.a(getResources().getString(R.string.dialog_msg_no_account_for_wallet_recharge));
-        builder.d(btnText);
-        builder.b(cancelButton);
-        builder.d(R.drawable.error);
-        builder.a(new d.c.a.f_2.e_2() {
+        builder.content(getResources().getString(R.string.dialog_msg_no_account_for_wallet_recharge));
+        builder.positiveText(btnText);
+        builder.negativeText(cancelButton);
+        builder.iconRes(R.drawable.error);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 //OK Button Handler
                 openAddPaymentMethod();
             }
         });
-        builder.d();
+        builder.show();
 
     }
 
@@ -140,26 +142,26 @@ public class WalletFragment extends androidx.fragment.app.d_2 implements Setting
     private void showWalletSuspendedDialog() {
         String btnText = getResources().getString(R.string.YES);
         String cancelButton = getResources().getString(R.string.no);
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
         builder.e
                 (getString(R.string.wallet_load_suspended_dialog_title));
-        builder.a(getString(R.string.wallet_load_suspended_dialog_body));
-        builder.d(btnText);
-        builder.b(cancelButton);
-        builder.d(R.drawable.icn_info);
-        builder.a(new d.c.a.f_2.e_2() {
+        builder.content(getString(R.string.wallet_load_suspended_dialog_body));
+        builder.positiveText(btnText);
+        builder.negativeText(cancelButton);
+        builder.iconRes(R.drawable.icn_info);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
             }
 
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 //YES Button Handler
                 revalidateCardsAndSendMoney();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -299,11 +301,11 @@ public class WalletFragment extends androidx.fragment.app.d_2 implements Setting
                     showToast(getActivity().getResources().getString(R.string.toast_msg_no_money_to_redeem));
                     return;
                 }
-                androidx.fragment.app.p transaction = getActivity().getSupportFragmentManager().a();
+                androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WalletRedeemFragment fragment = new WalletRedeemFragment();
-                transaction.b(R.id.container, fragment);
+                transaction.replace(R.id.container, fragment);
                 transaction.a((String) null);
-                transaction.a();
+                transaction.commit();
             }
         });
         loadButton.setOnClickListener(new View.OnClickListener() {
@@ -357,17 +359,17 @@ public class WalletFragment extends androidx.fragment.app.d_2 implements Setting
         });
 
         if (syncReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(syncReceiver, syncFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(syncReceiver, syncFilter);
         }
 
         bannerUrl = "https://cdn.example/banners/Wallet_To_SendMoney.png";
         // Only URLs ending in "gif" get the extra option built with R.mipmap.ic_launcher. The
         // fixed URL above ends in "png".
         if (bannerUrl.endsWith("gif")) {
-            com.bumptech.glide.b_2.a(getActivity()).a(bannerUrl).a(
-                    new com.bumptech.glide.r.f_2().c(R.mipmap.ic_launcher)).a(bannerIcon);
+            com.bumptech.glide.Glide.with(getActivity()).load(bannerUrl).a(
+                    new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher)).into(bannerIcon);
         } else {
-            com.bumptech.glide.b_2.a(getActivity()).a(bannerUrl).a(bannerIcon);
+            com.bumptech.glide.Glide.with(getActivity()).load(bannerUrl).into(bannerIcon);
         }
 
         bannerIcon.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,9 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,12 +44,12 @@ import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 
-import app.dialog.adapter.f_2;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.TimerTask;
 
 public class WalletRechargeFragment extends AppVisibilityFragment implements
@@ -117,17 +121,17 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
                 "https://m.payments.example/app_server/customer/mobile_recharge",
                 request,
                 ProtoRechargeMobile.Response.getDefaultInstance(),
-                new d.d.b.n.b_2<ProtoRechargeMobile.Response>() {
+                new Response.Listener<ProtoRechargeMobile.Response>() {
 
                     @Override
-                    public void a(ProtoRechargeMobile.Response response) {
+                    public void onResponse(ProtoRechargeMobile.Response response) {
                         Message.obtain(responseHandler, RECHARGE_MOBILE_RESPONSE, response).sendToTarget();
                     }
                 },
-                new d.d.b.n.a_2() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         Message.obtain(responseHandler, RECHARGE_MOBILE_RESPONSE, SERVER_ERROR).sendToTarget();
                     }
                 });
@@ -185,19 +189,19 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-                builder.j(R.string.OTPNotReceivedHeader);
-                builder.c(R.string.OTPNotReceivedBody);
-                builder.i(R.string.OK);
-                builder.d(R.drawable.error);
-                builder.a(new f_2.e_2() {
+                MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+                builder.title(R.string.OTPNotReceivedHeader);
+                builder.content(R.string.OTPNotReceivedBody);
+                builder.positiveText(R.string.OK);
+                builder.iconRes(R.drawable.error);
+                builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         getActivity().onBackPressed();
                     }
                 });
 
-                builder.d();
+                builder.show();
 
                 processView.reset();
             }
@@ -240,7 +244,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         extraData.put("msisdnRecharged", numToRecharge);
         extraData.put("networkProvider", networkProvider);
         extraData.put("circleCode", circleCode);
-        if (l.a.a.c.f_2.e(accountNumber)) {
+        if (StringUtils.isNotEmpty(accountNumber)) {
             extraData.put("account_number", accountNumber);
         }
         extraData.put("FLEXI_OPTION", rechargeExtraType);
@@ -309,7 +313,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             sentReceiver = new SentBroadcastReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
-            c.m.a.a_2.a(getActivity())
+            LocalBroadcastManager.getInstance(getActivity())
                     .a(sentReceiver, filter);
         }
     }
@@ -379,7 +383,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     public void onDetach() {
         super.onDetach();
         if (sentReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(sentReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(sentReceiver);
             sentReceiver = null;
         }
     }
@@ -393,7 +397,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         }
 
         if (otpReceiver != null) {
-            c.m.a.a_2.a(getActivity())
+            LocalBroadcastManager.getInstance(getActivity())
                     .a(otpReceiver);
             otpReceiver = null;
         }
@@ -411,7 +415,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             IntentFilter filter = new IntentFilter();
             filter.addAction("FILTER_OTP_SMS_RECIEVED");
             filter.addAction("FILTER_INVALID_OTP_RECEIVED");
-            c.m.a.a_2.a(getActivity())
+            LocalBroadcastManager.getInstance(getActivity())
                     .a(otpReceiver, filter);
         }
 
@@ -449,20 +453,20 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             String positiveText = getResources().getString(R.string.Okay);
 
             if (getActivity() != null) {
-                f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-                builder.e(headerText);
-                builder.a(text);
-                builder.d(positiveText);
-                builder.d(R.drawable.error);
+                MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+                builder.title(headerText);
+                builder.content(text);
+                builder.positiveText(positiveText);
+                builder.iconRes(R.drawable.error);
 
-                builder.a(new f_2.e_2() {
+                builder.callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void d(f_2 dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         getActivity().onBackPressed();
                     }
                 });
-                builder.d();
+                builder.show();
             }
         }
     }
@@ -481,7 +485,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         if (obj instanceof ProtoRechargeMobile.Response) {
             ProtoRechargeMobile.Response response = (ProtoRechargeMobile.Response) obj;
 
-            if (!l.a.a.c.f_2.d(refId)) {
+            if (!StringUtils.isEmpty(refId)) {
                 TransactionModel transaction = TransactionModel.findByTransactionDisplayId(refId);
                 if (transaction != null) {
                     if (response.hasIsbbpsTxn()) {
@@ -557,7 +561,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     public void onInvalidOtpReceived(String invalidOtpMessageString) {
         awaitingOtp = false;
         if (null != (invalidOtpMessageString) &&
-                l.a.a.c.f_2.e(invalidOtpMessageString)) {
+                StringUtils.isNotEmpty(invalidOtpMessageString)) {
 
             LayoutInflater l = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -569,21 +573,21 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadDataWithBaseURL("", invalidOtpMessageString, "text/html", "UTF-8", "");
 
-            f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
-            builder.j(R.string.invalidOTPneedHelpHeader);
-            builder.a(webView, true);
-            builder.d(R.drawable.error);
-            builder.i(R.string.Okay);
+            builder.title(R.string.invalidOTPneedHelpHeader);
+            builder.content(webView, true);
+            builder.iconRes(R.drawable.error);
+            builder.positiveText(R.string.Okay);
 
-            builder.a(new f_2.e_2() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     getActivity().onBackPressed();
                 }
             });
 
-            builder.d();
+            builder.show();
         } else {
             showDialog(getResources().getString(R.string.InvalidOTPReceivedHeader), getResources().getString(R.string.InvalidOTPReceivedBody), getResources().getString(R.string.OK), R.drawable.error);
         }
@@ -623,16 +627,16 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
 
         Logger.info(TAG, "Gcredits now = " + CreditHelper.getGenericCredits());
 
-        f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
-        builder.e(heading);
-        builder.a(content);
-        builder.d(btnLabel);
-        builder.d(resId);
-        builder.a(new f_2.e_2() {
+        builder.title(heading);
+        builder.content(content);
+        builder.positiveText(btnLabel);
+        builder.positiveText(resId);
+        builder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
-            public void d(f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 Activity activity = getActivity();
                 Intent intent = new Intent(activity, TransactionHistoryActivity.class);
                 intent.putExtra("child_position", 2);
@@ -640,7 +644,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
                 activity.finish();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     private void updateTransactionStatus(TransactionModel.TransactionStatus status) {

@@ -1,5 +1,12 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -73,7 +80,7 @@ import org.json.JSONObject;
  * payee accounts and the transfer limit. Transfer validates the form, may show a fee bill, then
  * sends the redeem request.
  */
-public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
+public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
     private RadioButton existingAccountRadio;
     private RadioButton newAccountRadio;
 
@@ -140,7 +147,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
         }
         String amount = amountInput.getText().toString();
 
-        if (l.a.a.c.f_2.c((CharSequence) amount)) {
+        if (StringUtils.isBlank((CharSequence) amount)) {
             try {
                 amountLayout.setError("Please enter a valid Amount.");
             } catch (NoClassDefFoundError ignore) {
@@ -294,11 +301,11 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
 
         Analytics.trackEvent("FETCH_PAYEE_ACCOUNT", "INITIATED");
 
-        d.d.b.l_2 networkRequest = new ProtoRequest<ProtoFetchPayeeAccount.Response>(
+        Request networkRequest = new ProtoRequest<ProtoFetchPayeeAccount.Response>(
                 1, "https://m.wallet.example/server/customer/payee_account", protoRequest,
-                ProtoFetchPayeeAccount.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoFetchPayeeAccount.Response>() {
+                ProtoFetchPayeeAccount.Response.getDefaultInstance(), new Response.Listener<ProtoFetchPayeeAccount.Response>() {
             @Override
-            public void a(ProtoFetchPayeeAccount.Response response) {
+            public void onResponse(ProtoFetchPayeeAccount.Response response) {
                 progressBar.setVisibility(View.GONE);
 
                 hideKeyboard();
@@ -315,7 +322,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                         String accountNo = payeeAccount.getAccuntNo();
                         try {
                             accountNo = ModelCipher.getInstance().decrypt(accountNo);
-                        } catch (InvalidKeySpecException | NoSuchAlgorithmException | l.a.a.a.e_2 e) {
+                        } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
                             Logger.error(TAG, e.getMessage());
                         }
                         String maskedAccountNo = UIUtil.maskAllButLast4(accountNo);
@@ -366,12 +373,12 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                 // error path below it is left as it was.
                 MoneyTransferFeeEngine.getInstance().initialize(response);
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             // Any failure falls back to typing in a new account, with no limit shown and
             // transferLimit unchanged. When a response with status 200 arrives here, no toast is
             // shown. When there is no response at all, it is reported as no internet.
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
                 redeemableAmountText.setVisibility(View.GONE);
                 existingAccountRadio.setVisibility(View.GONE);
@@ -381,9 +388,9 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                 showNewAccountMode();
                 showNewAccountFields();
 
-                // error.a is the network response, error.a.a its status code
-                if (error != null && error.a != null) {
-                    if (error.a.a != 200) {
+                // error.networkResponse is the network response, error.networkResponse.statusCode its status code
+                if (error != null && error.networkResponse != null) {
+                    if (error.networkResponse.statusCode != 200) {
                         showTransferFailedMessage();
                     }
                 } else {
@@ -396,7 +403,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
 
         VolleyManager.getInstance(getActivity().getApplicationContext(),
                 Environment2.PRODUCTION)
-                .addRequestWithPolicy(networkRequest, new d.d.b.d_2(70000, 0, 0.0f));
+                .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     private void showToast(String msg) {
@@ -409,31 +416,31 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
      */
     private boolean ensureInternetConnected() {
         NetworkChecker networkChecker = new NetworkChecker(getActivity());
-        if (!networkChecker.isConnected()) {
+        if (!networkChecker.isNetworkAvailable()) {
             String btn_cancel = getResources().getString(R.string.cancel);
             String btn_okay = getResources().getString(R.string.Okay);
-            final d.c.a.f_2.d_2 internetCheckDialog = new MainThreadDialogFactory(getActivity());
-            internetCheckDialog.e(getResources().getString(R.string.header_no_internet_connectivity));
-            internetCheckDialog.a(getResources().getString(R.string.message_no_internet_connection));
-            internetCheckDialog.d(btn_okay);
-            internetCheckDialog.b(btn_cancel);
-            internetCheckDialog.d(R.drawable.error);
-            internetCheckDialog.a(new d.c.a.f_2.e_2() {
+            final MaterialDialog.Builder internetCheckDialog = new MainThreadDialogFactory(getActivity());
+            internetCheckDialog.title(getResources().getString(R.string.header_no_internet_connectivity));
+            internetCheckDialog.content(getResources().getString(R.string.message_no_internet_connection));
+            internetCheckDialog.positiveText(btn_okay);
+            internetCheckDialog.negativeText(btn_cancel);
+            internetCheckDialog.iconRes(R.drawable.error);
+            internetCheckDialog.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(d.c.a.f_2 dialog) {
+                public void onNegative(MaterialDialog dialog) {
                 }
 
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                 }
             });
-            internetCheckDialog.a(new DialogInterface.OnDismissListener() {
+            internetCheckDialog.dismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     getActivity().onBackPressed();
                 }
             });
-            internetCheckDialog.d();
+            internetCheckDialog.show();
             return false;
         }
         return true;
@@ -496,11 +503,11 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
 
         ProtoWalletRedeem.Request request = requestBuilder.build();
 
-        d.d.b.l_2 redeemWalletRequest = new ProtoRequest<ProtoWalletRedeem.ResponseData>(1,
+        Request redeemWalletRequest = new ProtoRequest<ProtoWalletRedeem.ResponseData>(1,
                 "https://m.wallet.example/server/customer/wallet_redeem", request,
-                ProtoWalletRedeem.ResponseData.getDefaultInstance(), new d.d.b.n.b_2<ProtoWalletRedeem.ResponseData>() {
+                ProtoWalletRedeem.ResponseData.getDefaultInstance(), new Response.Listener<ProtoWalletRedeem.ResponseData>() {
             @Override
-            public void a(ProtoWalletRedeem.ResponseData walletRedeemResponse) {
+            public void onResponse(ProtoWalletRedeem.ResponseData walletRedeemResponse) {
                 progressBar.setVisibility(View.GONE);
                 // FAILED maps to failed and IN_PROGRESS to pending. Every other status is saved as
                 // success. The dialog below, however, treats only SUCCESS as success and anything
@@ -514,7 +521,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                 }
 
                 String finalTxnId = walletRedeemResponse.getTxnId();
-                if (l.a.a.c.f_2.c((CharSequence) finalTxnId)) {
+                if (StringUtils.isBlank((CharSequence) finalTxnId)) {
                     finalTxnId = refId;
                 }
 
@@ -558,12 +565,12 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                 UpiUtils.sendHtmlPopupEvent(getActivity(), ProtoGetOfferInfo.HtmlPopupData.SOURCE.REDEEM_WALLET,
                         ProtoGetOfferInfo.HtmlPopupData.ACTION.TRANSACTION, htmlPopupStatus);
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             // Any request error is stored as a failed transaction under refId. The device's
             // current time is used because no server timestamp exists here. No transaction id is
             // set on this path.
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
                 TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(refId);
                 if (transactionModel == null) {
@@ -579,9 +586,9 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                 transactionModel.setRequestTime(new Date());
                 transactionModel.save();
 
-                // error.a is the network response, error.a.a its status code
-                if (error != null && error.a != null) {
-                    if (error.a.a != 200) {
+                // error.networkResponse is the network response, error.networkResponse.statusCode its status code
+                if (error != null && error.networkResponse != null) {
+                    if (error.networkResponse.statusCode != 200) {
                         Analytics.trackEvent("REDEEM_WALLET", "SERVER_ERROR");
                         showTransferFailedMessage();
                     }
@@ -595,7 +602,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
         redeemWalletRequest.setTag(TAG);
         VolleyManager.getInstance(getActivity().getApplicationContext(),
                 Environment2.PRODUCTION).addRequestWithPolicy(redeemWalletRequest,
-                new d.d.b.d_2(120 * 1000, 0, 0.0f));
+                new DefaultRetryPolicy(120 * 1000, 0, 0.0f));
     }
 
     private void setupListeners() {
@@ -662,7 +669,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                 try {
                     selectedAccountNo = ModelCipher.getInstance().decrypt(payeeAccountNo);
                     selectedMaskedAccountNo = maskedAccountNumbers.get(position);
-                } catch (InvalidKeySpecException | NoSuchAlgorithmException | l.a.a.a.e_2 e) {
+                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
                     Logger.error(TAG, e.getMessage());
                 }
 
@@ -779,15 +786,15 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
 
         View view = billBuilder.buildMoneyTransferView(Double.parseDouble(amountInput.getText().toString()), fee, accountNoToBeShownOnBill);
 
-        final d.c.a.f_2.d_2 builder = new d.c.a.f_2.d_2(getActivity());
-        builder.e("Bank Transfer");
-        builder.a(view, true);
-        builder.d(R.drawable.icn_bank_account);
-        builder.d("Transfer");
-        builder.g(R.string.cancel);
-        builder.a(new d.c.a.f_2.e_2() {
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title("Bank Transfer");
+        builder.content(view, true);
+        builder.iconRes(R.drawable.icn_bank_account);
+        builder.positiveText("Transfer");
+        builder.negativeText(R.string.cancel);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 AccountModel walletAccount = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
                 // This rechecks the balance with the fee added, which validateForm does not do.
@@ -802,14 +809,14 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
             }
 
             @Override
-            public void b(d.c.a.f_2 dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 sendCancelPaymentBroadcast(Double.parseDouble(amountInput.getText().toString()), true);
                 dialog.dismiss();
             }
         });
-        builder.a(false);
-        builder.b().show();
+        builder.autoDismiss(false);
+        builder.negativeText().show();
     }
 
     private void cacheRedeemResponse(final ProtoWalletRedeem.ResponseData response) {
@@ -865,15 +872,15 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
     private void showResultDialog(String title, String message, Drawable icon) {
         String btn_okay = getActivity().getResources().getString(R.string.Okay);
 
-        d.c.a.f_2.d_2 internetCheckDialog = new MainThreadDialogFactory(getActivity());
-        internetCheckDialog.e(title);
-        internetCheckDialog.a(message);
-        internetCheckDialog.d(btn_okay);
-        internetCheckDialog.a(icon);
-        internetCheckDialog.a(false);
-        internetCheckDialog.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder internetCheckDialog = new MainThreadDialogFactory(getActivity());
+        internetCheckDialog.title(title);
+        internetCheckDialog.content(message);
+        internetCheckDialog.positiveText(btn_okay);
+        internetCheckDialog.content(icon);
+        internetCheckDialog.autoDismiss(false);
+        internetCheckDialog.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 Intent intent = new Intent(getActivity(), TransactionHistoryActivity.class);
                 intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.putExtra("child_position", 3);
@@ -881,7 +888,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
                 getActivity().finish();
             }
         });
-        internetCheckDialog.d();
+        internetCheckDialog.show();
     }
 
     private void sendCancelPaymentBroadcast(final double amount, final boolean convenienceFeeShown) {
@@ -891,6 +898,6 @@ public class WalletRedeemFragment extends androidx.fragment.app.d_2 {
         intent.putExtra("CANCEL_PAYMENT_AMOUNT", amount);
         intent.putExtra("CANCEL_PAYMENT_CONVENIENCE_FEE_SHOWN", convenienceFeeShown);
         intent.putExtra("CANCEL_PAYMENT_TXN_TYPE", ProtoCancelPayment.Request.TXN_TYPE.WALLET_REDEEM);
-        c.m.a.a_2.a(getActivity()).a(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 }

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -31,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -184,7 +186,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             boolean isSuccess = intent.getBooleanExtra("UPI_LIBRARY_REGISTRATION_STATUS",false);
             boolean isListKeyFailure = intent.getBooleanExtra("UPI_IS_LIST_KEY_FAILURE", false);
             // The registration result is stored app-wide even when no payment is waiting.
-            DordaLinApplication.getInstance().setUpiRegistered(isSuccess);
+            DordaLinApplication.getInstance().setLogoutPending(isSuccess);
             if(registrationReceiver != null) {
                 LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
             }
@@ -208,23 +210,23 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      * Both the button callback and dismissal show a cancellation toast and leave the screen.
      */
     private void showFailureDialog(int msgID) {
-        d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(getActivity());
-        alertDialogBuilder.d(R.drawable.ic_failed);
-        alertDialogBuilder.e("Sorry");
-        alertDialogBuilder.c(msgID);
-        alertDialogBuilder.d("OK");
+        MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(getActivity());
+        alertDialogBuilder.iconRes(R.drawable.ic_failed);
+        alertDialogBuilder.title("Sorry");
+        alertDialogBuilder.content(msgID);
+        alertDialogBuilder.positiveText("OK");
 
-        alertDialogBuilder.a(new d.c.a.f_2.e_2(){
+        alertDialogBuilder.callback(new MaterialDialog.ButtonCallback(){
             @Override
-            public void d(d.c.a.f_2 dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 listener.setLoaderVisible(true);
                 getActivity().onBackPressed();
             }
         });
 
-        alertDialogBuilder.a(new DialogInterface.OnDismissListener() {
+        alertDialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
@@ -233,7 +235,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             }
         });
 
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 
 
@@ -293,7 +295,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                     String response = (String) data.getExtras().get("response");
                     String[] stringArr;
                     String txnId = "", responseCode = "", Status = "";
-                    if (!l.a.a.c.f_2.d(response)) {
+                    if (!StringUtils.isEmpty(response)) {
                         String str = response;
                         // The result is split on "&" and each part on "=". Only the values of the
                         // 1st, 2nd and 4th pairs are used, as txnId, response code and status.
@@ -360,7 +362,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, filterUpiRegistration);
         }
 
-        prefs = DordaLinApplication.getInstance().getPreferences();
+        prefs = DordaLinApplication.getInstance().getPostLoginSecurePrefs();
 
         // One txnId per view. It is the UPI msg id in the top-up request, in the init and
         // do-service calls, in the signed data and in the deep link.
@@ -528,14 +530,14 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         if (accountType == AccountMasterModel.AccountType.UPI || accountType == AccountMasterModel.AccountType.OTHER_UPI_APP) {
             SecureSettings secureSettings = SecureSettings.getInstance();
             String returnedNumber = null, deviceId = null;
-            if (l.a.a.c.f_2.d(returnedNumber))
+            if (StringUtils.isEmpty(returnedNumber))
                 returnedNumber = secureSettings.getString("returned_number", "");
 
-            if (l.a.a.c.f_2.d(deviceId))
+            if (StringUtils.isEmpty(deviceId))
                 deviceId = secureSettings.getString("DEVICE_ID", "");
 
             requestBuilder.setUpiTxnId(txnId);
-            requestBuilder.setUpiMsisdn(UpiUtils.formatMsisdn(returnedNumber));
+            requestBuilder.setUpiMsisdn(UpiUtils.encodeData(returnedNumber));
             requestBuilder.setDeviceId(deviceId);
             requestBuilder.setAppVersion(String.valueOf(366));
             requestBuilder.setPayerType(WalletTopupRequest.PAYER_TYPE.PERSON);
@@ -550,7 +552,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             // The CVV is cached on the application under "<accountId>_CVV", for example "42_CVV"
             // for account 42. It is sent only when present, encrypted to digits with the
             // customer's RSA modulus and exponent.
-            String cvv = (String) app.getCachedValue(account.getId() + "_CVV");
+            String cvv = (String) app.getExtra(account.getId() + "_CVV");
             RsaEncryptor rsaEncryptor = new RsaEncryptor();
             if (cvv != null) {
                 payRequestBuilder.setCvv(rsaEncryptor.rsaEncryptToDigits(cvv, customer.getRsaModulus(), customer.getRsaExponent()));
@@ -657,22 +659,22 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
 
         SecureSettings secureSettings = SecureSettings.getInstance();
         String createdVpa = null, listKey = null, deviceId = null, mobileNo = null, token = null, kek = null, dek = null, appId;
-        if (l.a.a.c.f_2.d(createdVpa))
+        if (StringUtils.isEmpty(createdVpa))
             createdVpa = secureSettings.getString("CREATED_VPA", "");
 
-        if (l.a.a.c.f_2.d(listKey))
+        if (StringUtils.isEmpty(listKey))
             listKey = secureSettings.getString("UPI_LIST_KEY", "");
 
-        if (l.a.a.c.f_2.d(deviceId))
+        if (StringUtils.isEmpty(deviceId))
             deviceId = secureSettings.getString("DEVICE_ID", "");
 
-        if (l.a.a.c.f_2.d(mobileNo))
+        if (StringUtils.isEmpty(mobileNo))
             mobileNo = secureSettings.getString("returned_number", "");
 
-        if (l.a.a.c.f_2.d(token))
+        if (StringUtils.isEmpty(token))
             token = secureSettings.getString("UPI_TOKEN", "");
 
-        if (l.a.a.c.f_2.d(kek))
+        if (StringUtils.isEmpty(kek))
             kek = secureSettings.getString("UPI_KEK", "");
 
         dek = secureSettings.getString("UPI_DEK", "");
@@ -729,7 +731,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         intent.putExtra("mcs", mcs);
         UserData userData = UserDataManager.getInstance().getUserData();
         intent.putExtra("geoCode", userData.getLatitude() + "," + userData.getLongitude());
-        if (!l.a.a.c.f_2.d(KeyValueStore.getInstance().getString("ipAddress", "")))
+        if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", "")))
             intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
 
         UpiUtils.prepareUpiIntent(intent);
@@ -758,7 +760,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      * with the flag cleared first. Otherwise nothing happens.
      */
     private void handleDeepLink() {
-        if (DordaLinApplication.getInstance().isUpiRegistered()) {
+        if (DordaLinApplication.getInstance().isLogoutPending()) {
             registrationPending = false;
             prefs.getString("CREATED_VPA", "");
 
@@ -779,8 +781,8 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 isOnUs = account.getExtraData().get("accountStatus").toString().equals("ONUS");
                 launchUpiPayment();
             }
-        } else if (DordaLinApplication.getInstance().isRegistrationRequired()) {
-            DordaLinApplication.getInstance().setRegistrationRequired(false);
+        } else if (DordaLinApplication.getInstance().isLoggedIn()) {
+            DordaLinApplication.getInstance().setLoggedIn(false);
             // The outcome also arrives through registrationReceiver, which continues to
             // launchUpiPayment only while registrationPending is set.
             UpiRegistrationManager.getInstance().start(getActivity(), this);
@@ -883,7 +885,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 // Navigation to the server-given UPI invoke URL is stopped and replaced by the
                 // native UPI flow. Setting registrationPending lets a registration that finishes
                 // later continue into the payment.
-                if (!l.a.a.c.f_2.d(upiInvokeUrl) && url.contains(upiInvokeUrl)) {
+                if (!StringUtils.isEmpty(upiInvokeUrl) && url.contains(upiInvokeUrl)) {
                     registrationPending = true;
                     handleDeepLink();
                     view.stopLoading();
@@ -990,13 +992,13 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 String clipText = otpInfoText.getText().toString();
                 // Copies the first six-digit run from the label. Example: "OTP Received :  482913"
                 // gives "482913".
-                if (l.a.a.c.f_2.e(clipText)) {
+                if (StringUtils.isNotEmpty(clipText)) {
                     String regex = "(\\d{6})";
                     Pattern pattern = Pattern.compile(regex);
                     Matcher m = pattern.matcher(clipText);
                     if (m.find()) {
                         clipText = m.group(1);
-                        if (l.a.a.c.f_2.e(clipText)) {
+                        if (StringUtils.isNotEmpty(clipText)) {
                             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("OTP", clipText);
                             clipboard.setPrimaryClip(clip);
@@ -1227,10 +1229,10 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             ok = getResources().getString(R.string.retry_payment_go_back_button);
         }
         String cancel = getResources().getString(R.string.cancel);
-        e_2.a_2 builder;
+        AlertDialog.a_2 builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new e_2.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
-        } else builder = new e_2.a_2(getActivity());
+            builder = new AlertDialog.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
+        } else builder = new AlertDialog.a_2(getActivity());
         builder.a(content);
         builder.a(false);
         builder.c(ok, new DialogInterface.OnClickListener() {
@@ -1269,16 +1271,16 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
 
         ProtoUPIDoService.Request.Builder builder = ProtoUPIDoService.Request.newBuilder();
         UserData customer = UserDataManager.getInstance().getUserData();
-        builder.setMsisdn(UpiUtils.formatMsisdn(customer.getMobileNumber()));
+        builder.setMsisdn(UpiUtils.encodeData(customer.getMobileNumber()));
         SecureSettings secureSettings = SecureSettings.getInstance();
         String returnedNumber = null, deviceId = null;
-        if (l.a.a.c.f_2.d(returnedNumber))
+        if (StringUtils.isEmpty(returnedNumber))
             returnedNumber = secureSettings.getString("returned_number", "");
 
-        if (l.a.a.c.f_2.d(deviceId))
+        if (StringUtils.isEmpty(deviceId))
             deviceId = secureSettings.getString("DEVICE_ID", "");
 
-        builder.setUpiMsisdn(UpiUtils.formatMsisdn(returnedNumber));
+        builder.setUpiMsisdn(UpiUtils.encodeData(returnedNumber));
         builder.setCustomerId(customer.getCustomerId());
         builder.setCustomerRefId(refId);
         // The msg id is this fragment's txnId field, not the txnId argument from the UPI result.

@@ -1,5 +1,10 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -46,7 +51,7 @@ import java.util.regex.Pattern;
  * request with a different transaction type. Only a successful server reply moves to the next
  * state.
  */
-public class WalletVerificationFragment extends androidx.fragment.app.d_2 implements View.OnClickListener {
+public class WalletVerificationFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     private static final String TAG = WalletVerificationFragment.class.getSimpleName();
     private EditText mobileEditText;
@@ -132,10 +137,10 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
             requestBuilder.setOtp(cryptoHelper.rsaEncryptToDigits(aadharOtpEditText.getText().toString(), customer.getModulus(), customer.getExponent()));
         }
         YesBankWalletCreateRequest walletCreateRequest = requestBuilder.build();
-        d.d.b.l_2 walletCreateRequestVolley = new ProtoRequest<>(1, "https://m.wallet.example/app_server/customer/create_yesbank_wallet", walletCreateRequest, YesBankWalletCreateResponse.getDefaultInstance(),
-                new d.d.b.n.b_2<YesBankWalletCreateResponse>() {
+        Request walletCreateRequestVolley = new ProtoRequest<>(1, "https://m.wallet.example/app_server/customer/create_yesbank_wallet", walletCreateRequest, YesBankWalletCreateResponse.getDefaultInstance(),
+                new Response.Listener<YesBankWalletCreateResponse>() {
                     @Override
-                    public void a(YesBankWalletCreateResponse response) {
+                    public void onResponse(YesBankWalletCreateResponse response) {
                         // The dialog is dismissed only while the hosting activity is still alive.
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             if (progressDialog != null && progressDialog.isShowing()) {
@@ -163,9 +168,9 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
 
                         }
                     }
-                }, new d.d.b.n.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -178,8 +183,8 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
         walletCreateRequestVolley.setTag(this);
         // 70000 ms is 70 seconds.
         int TIMEOUT_MS = 70000;
-        d.d.b.d_2 policy = new d.d.b.d_2(TIMEOUT_MS, 0, 0.0F);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequest(walletCreateRequestVolley, policy);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(TIMEOUT_MS, 0, 0.0F);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(walletCreateRequestVolley, policy);
     }
 
     /**
@@ -189,25 +194,25 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
     private void showAadhaarDialog() {
         String continueTxt = getResources().getString(R.string.CONTINUE);
         String cancelTxt = getResources().getString(R.string.CANCEL);
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
-        builder.e(getString(R.string.wallet_aadhaar_authentication_dialog_title));
-        builder.a(getString(R.string.wallet_aadhaar_authentication_dialog_body));
-        builder.d(continueTxt);
-        builder.b(cancelTxt);
-        builder.d(R.drawable.icn_info);
-        builder.a(new d.c.a.f_2.e_2() {
+        builder.title(getString(R.string.wallet_aadhaar_authentication_dialog_title));
+        builder.content(getString(R.string.wallet_aadhaar_authentication_dialog_body));
+        builder.positiveText(continueTxt);
+        builder.negativeText(cancelTxt);
+        builder.iconRes(R.drawable.icn_info);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(d.c.a.f_2 dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
             }
 
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 submitWalletRequest();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -301,7 +306,7 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
         // Registered here and unregistered in onDestroyView, so OTP autofill lasts only as long as
         // the view.
         if (smsReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(smsReceiver, otpFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(smsReceiver, otpFilter);
         initViews(rootView);
         return rootView;
     }
@@ -310,7 +315,7 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
     public void onDestroyView() {
         super.onDestroyView();
         if (smsReceiver != null)
-            c.m.a.a_2.a(getActivity()).a(smsReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
     }
 
     /**
@@ -425,17 +430,17 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
      */
     private void showSuccessDialog(final String message) {
         String okay = getResources().getString(R.string.Okay);
-        d.c.a.f_2.d_2 builder = new MainThreadDialogFactory(getActivity());
-        builder.e("Success");
-        builder.a(message);
-        builder.d(okay);
-        builder.d(R.drawable.ic_status_successful);
-        builder.a(new d.c.a.f_2.e_2() {
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.title("Success");
+        builder.content(message);
+        builder.positiveText(okay);
+        builder.iconRes(R.drawable.ic_status_successful);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
             }
         });
-        builder.a(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 getActivity().finish();
@@ -444,7 +449,7 @@ public class WalletVerificationFragment extends androidx.fragment.app.d_2 implem
         });
 
 
-        builder.d();
+        builder.show();
     }
 
     private void onKycDone(String successMessage) {

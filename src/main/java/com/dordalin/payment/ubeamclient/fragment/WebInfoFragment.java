@@ -14,7 +14,7 @@ import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
  * Shows a web page inside the host drawer activity. The host must be a BaseDrawerActivity, or the
  * cast fails.
  */
-public class WebInfoFragment extends androidx.fragment.app.d_2 {
+public class WebInfoFragment extends androidx.fragment.app.Fragment {
 
 
     @Override

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,8 +22,7 @@ import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
-import app.dialog.adapter.AlertDialog2;
-import app.dialog.adapter.Theme;
+import com.afollestad.materialdialogs.Theme;
 import app.util.log.Logger;
 import lib.util.error.ErrorFormatter;
 
@@ -63,16 +63,16 @@ public class WebViewDialogFragment extends DialogFragment {
             throw new IllegalStateException("This device does not support Web Views.");
         }
 
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(getActivity());
-        builder.setTheme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        builder.theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT);
 
         builder.setBackgroundColor( R.color.trueWhite );
 
-        builder.setTitle("Activation Error");
+        builder.title("Activation Error");
         builder.setIcon ( R.drawable.error);
         builder.setContentView(contentView, false);
-        builder.setPositiveButton(android.R.string.ok);
-        AlertDialog2 dialog = builder.build();
+        builder.positiveText(android.R.string.ok);
+        MaterialDialog dialog = builder.build();
 
         final WebView webView = (WebView) contentView.findViewById(R.id.webview);
         try {
