@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.data.sync.Analytics;
 import app.util.log.Logger;
-import app.util.text.StringUtils;
 
 /**
  * Build with the raw payload and call parse; until then every getter returns an empty string, zero

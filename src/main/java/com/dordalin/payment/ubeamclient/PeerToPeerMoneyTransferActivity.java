@@ -50,7 +50,6 @@ import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import app.net.request.NetworkChecker;
 import app.util.log.Logger;
-import lib.text.markup.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,9 +30,8 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import crypto.AesEncryptor;
 import crypto.HmacHexSigner;
-import app.core.upi.registration.TransactionIdGenerator;
 import app.upi.account.UpiRegistrationManager;
-import app.core.upi.util.UpiUtils;
+import app.data.sync.UpiUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -402,7 +401,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
 
     private void launchPaymentActivity() {
         if (StringUtils.isEmpty(txnId)) {
-            txnId =  TransactionIdGenerator.generate();
+            txnId =  app.upi.account.UpiUtils.generateTxnId();
         }
         SecureSettings preferences = SecureSettings.getInstance();
         String virtualAddress = preferences.getString("CREATED_VPA", "");

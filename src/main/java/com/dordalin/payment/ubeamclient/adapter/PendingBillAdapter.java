@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import app.data.sync.UpiUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -40,7 +41,6 @@ import com.dordalin.upay.protocol.ProtoGetOfferInfo;
 
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import app.core.offers.events.PopupEventTracker;
 
 import java.lang.reflect.Field;
 import java.security.NoSuchAlgorithmException;
@@ -527,7 +527,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                             pendingBill.setDismissCount(pendingBill.getDismissCount() + 1);
                             pendingBill.save();
                             removeBill(position);
-                            PopupEventTracker.sendHtmlPopupEvent(DordaLinApplication.getInstance(),
+                            UpiUtils.sendHtmlPopupEvent(DordaLinApplication.getInstance(),
                                     ProtoGetOfferInfo.HtmlPopupData.SOURCE.PENDING_BILL,
                                     ProtoGetOfferInfo.HtmlPopupData.ACTION.BILL_DISMISS,
                                     ProtoGetOfferInfo.HtmlPopupData.STATUS.SUCCESS);

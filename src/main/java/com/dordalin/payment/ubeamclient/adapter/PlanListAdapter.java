@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.text.WordUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.ShowPlansActivity;
 import com.dordalin.upay.protocol.ProtoGetFacetOperatorPlan.RechargePlan;
 
-import lib.app.common.text.format.DescriptionFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class PlanListAdapter extends BaseAdapter {
                 currentHolder.descriptionText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
             }
             final RechargePlan plan = plans.get(position);
-            String listValueForDescriptionField = DescriptionFormatter.formatDescriptionFieldForList(plan.getDescData());
+            String listValueForDescriptionField = WordUtils.capitalizeFully(plan.getDescData());
             // Talktime plans append the talktime cut to whole rupees, e.g. 10.5 shows "Extra
             // Talktime (₹10)".
             if (listValueForDescriptionField.equals("Extra Talktime") || listValueForDescriptionField.equals("Regular Talktime")) {

@@ -18,7 +18,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterM
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 
-import lib.app.common.text.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

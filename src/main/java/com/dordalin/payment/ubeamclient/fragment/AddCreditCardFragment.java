@@ -69,8 +69,7 @@ import com.dordalin.upay.protocol.ProtoUPIData;
 import com.dordalin.upay.protocol.ProtoUPIListBank;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
 import app.data.sync.UIUtil;
-import app.shared.data.sync.UpiUtils;
-import app.shared.data.upi.TxnIdGenerator;
+import app.data.sync.UpiUtils;
 import app.net.request.ProtoRequest;
 import app.util.log.Logger;
 
@@ -483,7 +482,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
     private void fetchBankList() {
         progressBar.setVisibility(View.VISIBLE);
         final UserData userData = UserDataManager.getInstance().getUserData();
-        String txnId = TxnIdGenerator.generateTxnId();
+        String txnId = app.upi.account.UpiUtils.generateTxnId();
         // The serial stays empty if the lookup throws.
         String deviceSerial = "";
         try {

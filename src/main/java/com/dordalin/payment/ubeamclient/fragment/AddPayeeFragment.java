@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import app.data.sync.UpiUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.DefaultRetryPolicy;
@@ -91,7 +92,6 @@ import com.dordalin.upay.protocol.ProtoUPIData;
 
 import app.codec.RsaEncryptor;
 import app.data.sync.Analytics;
-import app.data.sync.DataEncoder;
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
 import app.net.request.NetworkChecker;
@@ -466,7 +466,7 @@ public class AddPayeeFragment extends Fragment {
 
         ProtoUPIData.Request.Builder mBuilder = ProtoUPIData.Request.newBuilder();
         mBuilder.setCustomerId(mUserData.getCustomerId());
-        mBuilder.setMsisdn(DataEncoder.encodeData(mUserData.getMsisdn()));
+        mBuilder.setMsisdn(UpiUtils.encodeData(mUserData.getMsisdn()));
         ProtoUPIData.Request mCustomerRegReq = mBuilder.build();
 
         Request mRegRequest = new ProtoRequest<>(1,
@@ -3049,7 +3049,7 @@ public class AddPayeeFragment extends Fragment {
         UserData mUserData = UserDataManager.getInstance().getUserData();
         ProtoFetchPayeeAccount.Request request = ProtoFetchPayeeAccount.Request.newBuilder()
                 .setCustomerId(mUserData.getCustomerId())
-                .setPayeeMsisdn(DataEncoder.encodeData(mobile))
+                .setPayeeMsisdn(UpiUtils.encodeData(mobile))
                 .setConvenienceRule(ProtoFetchPayeeAccount.Request.CONVENIENCE_RULES.SEND_MONEY)
                 .setBankData(ProtoFetchPayeeAccount.Request.BANK_DATA.BANK_DETAIL)
                 .build();

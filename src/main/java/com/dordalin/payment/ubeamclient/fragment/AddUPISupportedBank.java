@@ -57,7 +57,8 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.view.CustomGridView;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.Customer;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
@@ -65,8 +66,7 @@ import com.dordalin.upay.protocol.ProtoUPIData;
 import com.dordalin.upay.protocol.ProtoUPIListBank;
 import com.dordalin.upay.protocol.ProtoUpiRegistrationSimCheck;
 import app.data.sync.UIUtil;
-import app.core.data.sync.UpiUtils;
-import app.core.data.upi.UpiIds;
+import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 
@@ -220,7 +220,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         progressBar.setVisibility(View.VISIBLE);
         Customer customer = UserDataManager.getInstance().getUserData();
         // A new transaction id is generated for every request.
-        String txnId = UpiIds.generateTxnId();
+        String txnId = app.upi.account.UpiUtils.generateTxnId();
         // The device id stays empty when the serial lookup throws, and the request is still sent.
         String deviceId = "";
 
@@ -508,7 +508,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (UpiIds.isValidVpa(s.toString())) {
+                if (app.upi.account.UpiUtils.generateTxnId(s.toString())) {
                     if (confirmButton != null) {
                         confirmButton.setEnabled(true);
                         confirmButton.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -524,7 +524,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                         String typedVpa = vpaInput.getText().toString();
                         // An invalid id returns here without saving anything, and the dialog's
                         // button handling decides whether it closes.
-                        if (!UpiIds.isValidVpa(typedVpa)) {
+                        if (!app.upi.account.UpiUtils.generateTxnId(typedVpa)) {
                             return;
                         }
                         KeyValueStore pref = KeyValueStore.getInstance();

@@ -321,8 +321,8 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
             backspace = getResources().getDrawable(R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
             enter = getResources().getDrawable(R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
         } else {
-            backspace = c.r.a.a.i_2.a(getResources(), R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
-            enter = c.r.a.a.i_2.a(getResources(), R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
+            backspace = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
+            enter = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
         }
 
         // setBackground exists from API 16, so older versions use setBackgroundDrawable.
@@ -345,9 +345,9 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
             hideDrawable = getResources().getDrawable(R.drawable.do_not_see, getActivity().getTheme());
             showDrawable = getResources().getDrawable(R.drawable.see, getActivity().getTheme());
         } else {
-            doneIconGreen = c.r.a.a.i_2.a(getResources(), R.drawable.ic_done_blue, getActivity().getTheme());
-            hideDrawable = c.r.a.a.i_2.a(getResources(), R.drawable.do_not_see, getActivity().getTheme());
-            showDrawable = c.r.a.a.i_2.a(getResources(), R.drawable.see, getActivity().getTheme());
+            doneIconGreen = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_done_blue, getActivity().getTheme());
+            hideDrawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.do_not_see, getActivity().getTheme());
+            showDrawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.see, getActivity().getTheme());
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {

@@ -54,7 +54,6 @@ import app.http.client.NetworkError;
 import app.http.client.NetworkRequest;
 import app.http.client.Response;
 import app.http.client.RetryPolicy;
-import lib.common.base.text.StringUtils;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;

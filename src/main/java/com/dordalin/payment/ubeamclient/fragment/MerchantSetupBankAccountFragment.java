@@ -31,8 +31,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager
 import com.dordalin.upay.protocol.ProtoUPIData;
 import com.dordalin.upay.protocol.ProtoUPIListBank;
 import app.net.request.ProtoRequest;
-import app.core.data.account.IdGenerator;
-import app.core.data.sync.UpiUtils;
+import app.data.sync.UpiUtils;
 import com.android.volley.Response.a_2;
 import com.android.volley.Response.b_2;
 import com.google.gson.Gson;
@@ -60,7 +59,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
     private void loadBankList() {
         UserData ud = UserDataManager.getInstance().getUserData();
         if (ud == null) return;
-        String transactionId = IdGenerator.generateTxnId();
+        String transactionId = app.upi.account.UpiUtils.generateTxnId();
         // If reading the serial throws, the request still goes out with an empty device id.
         String deviceId = "";
 
@@ -257,7 +256,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             nextDrawable = getResources().getDrawable(R.drawable.ic_next, getActivity().getTheme());
         } else {
-            nextDrawable = c.r.a.a.i_2.a(getResources(), R.drawable.ic_next, getActivity().getTheme());
+            nextDrawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_next, getActivity().getTheme());
         }
 
         // setBackground exists from API 16. Older versions need the deprecated

@@ -427,7 +427,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         if(Build.VERSION.SDK_INT >= 21) {
             drawable = getResources().getDrawable( R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
         } else {
-            drawable = c.r.a.a.i_2.a(getResources(),R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
+            drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
         }
         // setBackground exists only from API 16, so older levels use setBackgroundDrawable.
         if(Build.VERSION.SDK_INT < 16) {
@@ -441,7 +441,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         if(Build.VERSION.SDK_INT >= 21) {
             drawableEnter = getResources().getDrawable( R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
         } else {
-            drawableEnter = c.r.a.a.i_2.a(getResources(),R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
+            drawableEnter = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
         }
         if(Build.VERSION.SDK_INT < 16) {
             enterIcon.setBackgroundDrawable(drawableEnter);

@@ -93,11 +93,10 @@ import com.dordalin.upay.protocol.ProtoUPIInitPayment;
 
 import crypto.AesEncryptor;
 import crypto.HmacHexSigner;
-import app.core.client.upi.TxnIdGenerator;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
-import app.core.client.util.UpiUtils;
+import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.codec.RsaEncryptor;
@@ -401,7 +400,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         }
 
         prefs = DordaLinApplication.getInstance().getPostLoginSecurePrefs();
-        msgId = TxnIdGenerator.generateTxnId();
+        msgId = app.upi.account.UpiUtils.generateTxnId();
 
         isResumed = true;
         loadingOverlay = new LoadingOverlay(rootView, loanOrLabel);

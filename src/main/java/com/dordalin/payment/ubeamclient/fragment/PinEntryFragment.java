@@ -265,7 +265,7 @@ public class PinEntryFragment extends androidx.fragment.app.Fragment implements 
 			backspaceArrowDrawable=getResources().getDrawable(R.drawable.ic_backspace_arrow_gray,getActivity().getTheme());
 		}
 		else {
-			backspaceArrowDrawable=c.r.a.a.i_2.a(getResources(),R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
+			backspaceArrowDrawable=androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
 		}
 		// setBackground exists only from API 16. Older releases take the deprecated
 		// setBackgroundDrawable.
@@ -279,7 +279,7 @@ public class PinEntryFragment extends androidx.fragment.app.Fragment implements 
 			enterArrowDrawable=getResources().getDrawable(R.drawable.ic_enter_arrow_gray,getActivity().getTheme());
 		}
 		else {
-			enterArrowDrawable=c.r.a.a.i_2.a(getResources(),R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
+			enterArrowDrawable=androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
 		}
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			enterIcon.setBackgroundDrawable(enterArrowDrawable);
@@ -292,8 +292,8 @@ public class PinEntryFragment extends androidx.fragment.app.Fragment implements 
 			showDrawable=getResources().getDrawable(R.drawable.see,getActivity().getTheme());
 		}
 		else {
-			hideDrawable=c.r.a.a.i_2.a(getResources(),R.drawable.do_not_see, getActivity().getTheme());
-			showDrawable=c.r.a.a.i_2.a(getResources(),R.drawable.see, getActivity().getTheme());
+			hideDrawable=androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.do_not_see, getActivity().getTheme());
+			showDrawable=androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.see, getActivity().getTheme());
 		}
 
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {

@@ -96,10 +96,9 @@ import com.dordalin.upay.protocol.ProtoValidatePayment;
 
 import crypto.HmacHexSigner;
 import app.upi.account.UpiRegistrationManager;
-import app.core.client.upi.UpiTxnIdGenerator;
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
-import app.core.client.util.UpiUtils;
+import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.codec.RsaEncryptor;
@@ -439,7 +438,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         // One UPI transaction id per view creation. The send-money request, the UPI library
         // intent, the external UPI URI, the init request and the do-service request all share it,
         // so it must exist before launchPaymentFlow below.
-        upiTxnId = UpiTxnIdGenerator.generateTxnId();
+        upiTxnId = app.upi.account.UpiUtils.generateTxnId();
         if (libraryRegistrationReceiver != null)
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(libraryRegistrationReceiver, libraryRegistrationFilter);
 

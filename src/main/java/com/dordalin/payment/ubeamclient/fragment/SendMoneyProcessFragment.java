@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import app.data.sync.SmsSender;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
@@ -21,7 +22,6 @@ import android.webkit.WebView;
 import app.codec.RsaEncryptor;
 import app.data.sync.Analytics;
 import app.data.sync.LateSmsReader;
-import app.core.data.sync.LateSmsSender;
 import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
@@ -249,7 +249,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         UserData user = UserDataManager.getInstance().getUserData();
         otpPending = true;
         if (helper.isOtpSent(account) == false) {
-            LateSmsSender.send(getActivity(), account);
+            SmsSender.sendOtpSms(getActivity(), account);
             Analytics.track("OTP", "INITIATED");
             (new AccountHelper()).markOtpSent(account);
             LateSmsReader.restart();

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.Response;
@@ -44,9 +46,6 @@ import app.data.sync.UpiUtils;
 import app.net.http.RequestError;
 import app.net.http.ResponseCallbacks;
 import app.net.http.TimeoutRetryPolicy;
-import lib.common.tools.codec.binary.Base64Codec;
-import lib.common.tools.lang.StringHelper;
-import support.content.local.LocalBroadcaster;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -108,8 +107,8 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
         String deviceId = DeviceInfo.getDeviceSerial(getActivity());
 
         showProgress("Please wait...");
-        String msisdn = StringHelper.isEmpty("") ? SecureSettings.getInstance().getString("returned_number", "") : "";
-        String msisdnEncodedValue = TextUtils.isEmpty(msisdn) ? "" : new String(Base64Codec.encode(msisdn.getBytes()));
+        String msisdn = StringUtils.isEmpty("") ? SecureSettings.getInstance().getString("returned_number", "") : "";
+        String msisdnEncodedValue = TextUtils.isEmpty(msisdn) ? "" : new String(Base64.encodeBase64(msisdn.getBytes()));
 
         ProtoUPIPreCheckConfirmCollect.Request request = ProtoUPIPreCheckConfirmCollect.Request.newBuilder().
                 setCustomerId(customerId).setDeviceId(deviceId).setUpiMsidn(msisdnEncodedValue).build();
@@ -146,7 +145,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                             UserData userData = UserDataManager.getInstance().getUserData();
                             intent.putExtra("geoCode", userData.getLatitude() + "," + userData.getLongitude());
 
-                            if (!StringHelper.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
+                            if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
                                 intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
                             }
 
@@ -210,7 +209,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
     private void registerDevice() {
         String lCreatedVpa = SecureSettings.getInstance().getString("CREATED_VPA", null);
 
-        if (!StringHelper.isEmpty(lCreatedVpa) && DordaLinApplication.getInstance().isLoggedIn()) {
+        if (!StringUtils.isEmpty(lCreatedVpa) && DordaLinApplication.getInstance().isLoggedIn()) {
             DordaLinApplication.getInstance().setLoggedIn(false);
             UpiRegistrationManager.getInstance().start(getActivity(), this);
         }

@@ -40,7 +40,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoUPIData;
 
-import app.core.data.sync.UpiUtils;
+import app.data.sync.UpiUtils;
 import app.net.request.NetworkChecker;
 import app.net.request.ProtoRequest;
 

@@ -39,7 +39,8 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.broadcastlisteners.CallStateReceiver;
 import com.dordalin.ubeamclient.broadcastlisteners.SmsFilterReceiver;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.Customer;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.SMSDetailModel;
 import com.dordalin.upay.protocol.ProtoCallMe;
 import com.dordalin.upay.protocol.ProtoVerifyMsisdn;
@@ -114,7 +115,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = getResources().getDrawable(R.drawable.ic_done_blue, getActivity().getTheme());
         } else {
-            drawable = c.r.a.a.i_2.a(getResources(), R.drawable.ic_done_blue, getActivity().getTheme());
+            drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_done_blue, getActivity().getTheme());
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             verifiedIcon.setBackgroundDrawable(drawable);
@@ -210,7 +211,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
             @Override
             public void run() {
                 int slotId = -1;
-                final Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                final UserData userData = UserDataManager.getInstance().getUserData();
                 if(userData != null) {
                     slotId = userData.getActiveSlotId();
                 }
@@ -305,18 +306,18 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                     if (dialog.g() == -1)
                         return;
 
-                    // The read, modify and save of user data is locked on Customer.UserData.class,
+                    // The read, modify and save of user data is locked on UserData.class,
                     // matching the other slot writers. A blank UserData is built when none is
                     // stored.
-                    synchronized (Customer.UserData.class) {
+                    synchronized (UserData.class) {
                         KeyValueStore.getInstance().putInt("SIM_INDEX_REF_TEMP",
                                 dialog.g());
-                        Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                        UserData userData = UserDataManager.getInstance().getUserData();
                         if(userData == null) {
-                            userData = new Customer.UserData.UserDataBuilder().build();
+                            userData = new UserData.UserDataBuilder().build();
                         }
                         userData.setActiveSlotId(dialog.g());
-                        Customer.UserDataManager.getInstance().saveUserData(userData);
+                        UserDataManager.getInstance().saveUserData(userData);
                     }
                     onVerificationSms(code, dialog.g());
                     dialog.dismiss();
@@ -337,15 +338,15 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
      * setting is.
      */
     private void saveSimIndexAndVerify(String code, int dialogIndex) {
-        synchronized (Customer.UserData.class) {
+        synchronized (UserData.class) {
             KeyValueStore.getInstance().putInt(
                     "SIM_INDEX_REF_TEMP", dialogIndex);
-            Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+            UserData userData = UserDataManager.getInstance().getUserData();
             if(userData == null) {
-                userData = new Customer.UserData.UserDataBuilder().build();
+                userData = new UserData.UserDataBuilder().build();
             }
             userData.setActiveSlotId(dialogIndex);
-            Customer.UserDataManager.getInstance().saveUserData(userData);
+            UserDataManager.getInstance().saveUserData(userData);
         }
         onVerificationSms(code, dialogIndex);
     }
@@ -416,16 +417,16 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                     public void onPositive(MaterialDialog dialog) {
                         if (dialog.g() == -1)
                             return;
-                        synchronized (Customer.UserData.class) {
+                        synchronized (UserData.class) {
                             if(!DordaLinApplication.getInstance().isTxnHistoryEnabled()) {
                                 KeyValueStore.getInstance().putInt(
                                         "SIM_INDEX_REF_TEMP", dialog.g());
-                                Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                                UserData userData = UserDataManager.getInstance().getUserData();
                                 if (userData == null) {
-                                    userData = new Customer.UserData.UserDataBuilder().build();
+                                    userData = new UserData.UserDataBuilder().build();
                                 }
                                 userData.setActiveSlotId(dialog.g());
-                                Customer.UserDataManager.getInstance().saveUserData(userData);
+                                UserDataManager.getInstance().saveUserData(userData);
                             }
                         }
                         completeVerification(callingNumber);
@@ -437,18 +438,18 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 simDialog = alertDialogBuilder.show();
             }
         } else {
-            synchronized (Customer.UserData.class) {
+            synchronized (UserData.class) {
                 // The call path saves the slot only while transaction history is disabled.
                 // Verification completes either way.
                 if (!DordaLinApplication.getInstance().isTxnHistoryEnabled()) {
                     KeyValueStore.getInstance().putInt(
                             "SIM_INDEX_REF_TEMP", slotResolved);
-                    Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                    UserData userData = UserDataManager.getInstance().getUserData();
                     if (userData == null) {
-                        userData = new Customer.UserData.UserDataBuilder().build();
+                        userData = new UserData.UserDataBuilder().build();
                     }
                     userData.setActiveSlotId(slotResolved);
-                    Customer.UserDataManager.getInstance().saveUserData(userData);
+                    UserDataManager.getInstance().saveUserData(userData);
                 }
             }
             Logger.info(TAG, "Valid call received, callingNumber = " + callingNumber);
@@ -500,16 +501,16 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
     }
 
     private void saveSimIndexAndComplete(final String callingNumber, int simIndex) {
-        synchronized (Customer.UserData.class) {
+        synchronized (UserData.class) {
             if(!DordaLinApplication.getInstance().isTxnHistoryEnabled()) {
                 KeyValueStore.getInstance().putInt(
                         "SIM_INDEX_REF_TEMP", simIndex);
-                Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                UserData userData = UserDataManager.getInstance().getUserData();
                 if(userData == null) {
-                    userData = new Customer.UserData.UserDataBuilder().build();
+                    userData = new UserData.UserDataBuilder().build();
                 }
                 userData.setActiveSlotId(simIndex);
-                Customer.UserDataManager.getInstance().saveUserData(userData);
+                UserDataManager.getInstance().saveUserData(userData);
             }
         }
         completeVerification(callingNumber);

@@ -79,11 +79,10 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import crypto.AesEncryptor;
 import crypto.HmacHexSigner;
-import lib.core.common.upi.TxnIdGenerator;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.Analytics;
 import lib.core.common.util.Base64Util;
-import lib.core.common.util.UpiUtils;
+import app.data.sync.UpiUtils;
 import app.codec.RsaEncryptor;
 
 import java.util.Date;
@@ -366,7 +365,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
 
         // One txnId per view. It is the UPI msg id in the top-up request, in the init and
         // do-service calls, in the signed data and in the deep link.
-        txnId = TxnIdGenerator.generate();
+        txnId = app.upi.account.UpiUtils.generateTxnId();
         isVisible = true;
         loaderView = new LoaderView(view, "");
         stopTimerAndShowLoader();
@@ -517,7 +516,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         requestBuilder = ProtoWalletTopup.WalletTopupRequest.newBuilder();
         requestBuilder.setCustomerId(customer.getCustomerId());
         long requestTime = System.currentTimeMillis();
-        refId = UpiUtils.generateRefId(UserDataManager.getInstance().getUserData());
+        refId = UpiUtils.getUniqueTransactionId(UserDataManager.getInstance().getUserData());
         requestBuilder.setRefid(refId);
         requestBuilder.setRequestTime(requestTime);
         requestBuilder.setAppVersionCode(String.valueOf(366));
@@ -622,7 +621,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
     }
 
     private void loadArguments() {
-        account = UpiUtils.getSelectedAccount();
+        account = UpiUtils.getActiveAccount();
         useGenericCredit = false;
         trxType = null;
         if (arguments != null) {
@@ -734,7 +733,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", "")))
             intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
 
-        UpiUtils.prepareUpiIntent(intent);
+        UpiUtils.putUpiExtras(intent);
         // Request code 139 is matched in onActivityResult, which passes the result to
         // doUpiService.
         startActivityForResult(intent, 139);
@@ -823,7 +822,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                         otpContainer.setVisibility(View.GONE);
                         listener.setLoaderVisible(false);
                         pgHtml = null;
-                        UpiUtils.showHtmlPopup(getActivity(), ProtoGetOfferInfo.HtmlPopupData.SOURCE.REDEEM_WALLET, ProtoGetOfferInfo.HtmlPopupData.ACTION.API_CALL, ProtoGetOfferInfo.HtmlPopupData.STATUS.NA);
+                        UpiUtils.sendHtmlPopupEvent(getActivity(), ProtoGetOfferInfo.HtmlPopupData.SOURCE.REDEEM_WALLET, ProtoGetOfferInfo.HtmlPopupData.ACTION.API_CALL, ProtoGetOfferInfo.HtmlPopupData.STATUS.NA);
                         fetchTxnStatus(customer.getCustomerId(), refId);
                         showWebContent();
                     }
@@ -1146,7 +1145,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      * recorded. The total is credits plus the amount to pay.
      */
     private void saveWalletTxnRecord(Bundle arguments, double creditsUsed, double amountToPay) {
-        AccountModel account = UpiUtils.getSelectedAccount();
+        AccountModel account = UpiUtils.getActiveAccount();
         CouponModel couponModel = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
         long accountId = account == null ? 0 : account.getId();
 

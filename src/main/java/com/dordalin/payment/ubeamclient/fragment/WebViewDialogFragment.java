@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -24,7 +25,6 @@ import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import com.afollestad.materialdialogs.Theme;
 import app.util.log.Logger;
-import lib.util.error.ErrorFormatter;
 
 import java.util.Map;
 
@@ -121,7 +121,7 @@ public class WebViewDialogFragment extends DialogFragment {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     // Errors are only logged, so the web view stays blank.
-                                    Logger.info(TAG,  ErrorFormatter.describe( error ));
+                                    Logger.info(TAG,  ExceptionUtils.getStackTrace( error ));
                                 }
                             })
 

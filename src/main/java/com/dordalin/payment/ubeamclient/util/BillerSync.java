@@ -19,7 +19,6 @@ import com.dordalin.upay.protocol.ProtoBillerList;
 import app.data.sync.Analytics;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import d.background.concurrent.executor.core.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -90,7 +89,7 @@ public class BillerSync {
                 if (response != null && response.getResCode().equals(ProtoBillerList.Response.STATUS.SUCCESS)) {
                     // The database work runs on a background thread, so both listeners are called
                     // off the calling thread.
-                    BackgroundExecutor.execute(new Runnable() {
+                    android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
