@@ -401,8 +401,8 @@ public class CODOrderActivity extends LoginProtectedActivity implements
         Bundle bundle = new Bundle();
         if (item != null) {
             String mobileNumber = "";
-            if (item.getMsisdn() != null) {
-                mobileNumber = item.getMsisdn();
+            if (item.getPhoneNumber() != null) {
+                mobileNumber = item.getPhoneNumber();
             }
             int transactionCategory = item.getBillType();
             if (transactionCategory == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()
@@ -444,7 +444,7 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                     bundle.putString("amount", Integer.toString(item.getAmount()));
                 } else
                     bundle.putString("amount", "");
-                bundle.putString("networkProvider", String.valueOf(item.getNetworkProvider()));
+                bundle.putString("networkProvider", String.valueOf(item.getOperatorId()));
                 if (item.getBillId() != null){
                     bundle.putString("bill_id", item.getBillId());
                 }
@@ -453,8 +453,8 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                 bundle.putInt("type", transactionCategory);
                 bundle.putString("msisdnRecharged", mobileNumber);
                 bundle.putString("BILLER_NAME", billerName);
-                if (StringUtils.isNotBlank(item.getParamDetailsJson())) {
-                    bundle.putString("PARAM_DETAILS_LIST_JSON", item.getParamDetailsJson());
+                if (StringUtils.isNotBlank(item.getIpParamJson())) {
+                    bundle.putString("PARAM_DETAILS_LIST_JSON", item.getIpParamJson());
                 }
                 bundle.putBoolean("from_repeat", true);
                 bundle.putBoolean("FROM_SUGGESTION", true);

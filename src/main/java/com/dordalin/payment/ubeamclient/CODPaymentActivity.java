@@ -120,9 +120,9 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
             Intent intent = new Intent(CODPaymentActivity.this, OnlinePaymentActivity.class);
             Bundle args = new Bundle();
             args.putDouble("amount", amountToPay);
-            args.putLong("merchantId", orderModel.getMerchant().getMerchantId());
+            args.putLong("merchantId", orderModel.getConfigModel().getMerchantId());
             args.putSerializable("orderModelId", orderModel.getId());
-            Map<String, String> airFormData = orderModel.getAirFormData();
+            Map<String, String> airFormData = orderModel.getSmsCapturedData();
             // A null map from the order is replaced so that flowType "capturedCOD" is always sent.
             if (airFormData == null) {
                 airFormData = new HashMap<>();

@@ -574,7 +574,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
 
                 // Payment is possible when some stored account's type matches a method the server
                 // allows. The inner break leaves only the inner loop, but the flag stays true.
-                List<AccountModel> adaptorData = AccountModel.getAccounts();
+                List<AccountModel> adaptorData = AccountModel.findAllOrdered();
                 if (paymentMethods != null && paymentMethods.size()>0 && adaptorData!=null && adaptorData.size()>0)
                 {
                     for(AccountModel modelAccount:adaptorData){
@@ -598,7 +598,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 {
                     // Without a server method list or without stored accounts, any stored account
                     // at all enables payment.
-                    if(AccountModel.getAllAccounts().size() > 0)
+                    if(AccountModel.findAllOrdered().size() > 0)
                         showAddAccount = true;
                 }
                 if (showAddAccount) {
@@ -1049,7 +1049,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
             // A wallet must cover the amount minus the generic credit. With amountTopay "500" and
             // 100 credit, the balance must be at least 400. amountTopay must be an integer string
             // in fragmentArgs.
-            if (selectedAccount.getBalance() < Integer.parseInt(fragmentArgs.getString("amountTopay")) - allowedCredit) {
+            if (selectedAccount.getAmountRemaining() < Integer.parseInt(fragmentArgs.getString("amountTopay")) - allowedCredit) {
                 Toast.makeText(this, "Your wallet dosen't have sufficient amount, please select a bank account to continue", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -364,7 +364,7 @@ public class AccountResponseHandler implements TaskCallback {
             // A reward id already on record is not credited again, so a repeated success response
             // cannot add to the coupon twice.
             if (RewardGivenModel.findByRewardId(rewardId) == null) {
-                RewardGivenModel.RewardBuilder rewardBuilder = new RewardGivenModel.RewardBuilder();
+                RewardGivenModel.Builder rewardBuilder = new RewardGivenModel.Builder();
                 rewardBuilder.setRewardDesc(rewardDesc);
                 rewardBuilder.setRewardId(rewardId);
                 rewardBuilder.setRewardType(rewardType);

@@ -95,12 +95,12 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
         try {
             final FieldDetailModel field = params.get(position);
 
-            if (StringUtils.isNotBlank(field.getName())) {
-                holder.paramEditText.setTag(field.getName());
+            if (StringUtils.isNotBlank(field.getParamName())) {
+                holder.paramEditText.setTag(field.getParamName());
             }
 
-            if (!StringUtils.isEmpty(field.getHint())) {
-                holder.inputLayout.setHint(field.getHint());
+            if (!StringUtils.isEmpty(field.getPlaceholder())) {
+                holder.inputLayout.setHint(field.getPlaceholder());
             }
 
             if (field.getDataType() != null) {
@@ -114,7 +114,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
             // This runs after the data-type block, so the amount row's input type always replaces
             // the one set there. The 6-character limit allows "123456" or "999.50" but cuts
             // "1234567".
-            if ("amount".equalsIgnoreCase(field.getName())) {
+            if ("amount".equalsIgnoreCase(field.getParamName())) {
                 holder.paramEditText.setText(amount);
                 holder.paramEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                 holder.paramEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
@@ -159,7 +159,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                         }
                     }
                 });
-            } else if ("amount".equalsIgnoreCase(field.getName())) {
+            } else if ("amount".equalsIgnoreCase(field.getParamName())) {
                 // The amount row gets no suggestion list; each edit closes any open dropdown.
                 holder.paramEditText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -185,7 +185,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                 if (previousParams != null && previousParams.size() > 0) {
                     for (List<InputParam> fields : previousParams) {
                         for (InputParam param : fields) {
-                            if (param.getKey().equalsIgnoreCase(field.getName())) {
+                            if (param.getKey().equalsIgnoreCase(field.getParamName())) {
                                 if (!suggestions.contains(param.getValue())) {
                                     suggestions.add(param.getValue());
                                 }
@@ -217,7 +217,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                     if (savedValues.size() > 0) {
 
                         for (InputParam savedValue : savedValues) {
-                            if (savedValue.getKey().equalsIgnoreCase(field.getName())) {
+                            if (savedValue.getKey().equalsIgnoreCase(field.getParamName())) {
                                 holder.paramEditText.setText(savedValue.getValue());
                             }
                         }

@@ -42,7 +42,7 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getChildren().get(childPosition);
+        return groups.get(groupPosition).getItems().get(childPosition);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.drawer_child_item_new, null);
         }
         // Every child must be a DrawerChildItem, or this cast throws.
-        String text = ((DrawerChildItem) groups.get(groupPosition).getChildren().get(childPosition)).getTitle();
+        String text = ((DrawerChildItem) groups.get(groupPosition).getItems().get(childPosition)).getTitle();
         TextView child = (TextView) convertView.findViewById(R.id.child_item_txt);
         child.setText(text);
         child.setTextColor(c.getResources().getColor(R.color.drawer_color));
@@ -68,9 +68,9 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // A null or empty child list counts as zero children.
-        if (groups == null || groups.get(groupPosition).getChildren() == null || groups.get(groupPosition).getChildren().size() <= 0)
+        if (groups == null || groups.get(groupPosition).getItems() == null || groups.get(groupPosition).getItems().size() <= 0)
             return 0;
-        return groups.get(groupPosition).getChildren().size();
+        return groups.get(groupPosition).getItems().size();
     }
 
     @Override
@@ -112,15 +112,15 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
         title.setTypeface(null, 0);
 
         //set plus minus icon for groups which has childs
-        if (groups.get(groupPosition).getChildren() != null) {
+        if (groups.get(groupPosition).getItems() != null) {
             // Only groups with id 14, 2, 7 or 16 get a plus/minus marker; any other group shows
             // none even if it has children.
-            if (14 == (groups.get(groupPosition).getId()) || 2 == (groups.get(groupPosition).getId()) || 7 == (groups.get(groupPosition).getId()) || 16 == (groups.get(groupPosition).getId())) {
+            if (14 == (groups.get(groupPosition).getGroupId()) || 2 == (groups.get(groupPosition).getGroupId()) || 7 == (groups.get(groupPosition).getGroupId()) || 16 == (groups.get(groupPosition).getGroupId())) {
                 if (isExpanded && getChildrenCount(groupPosition) > 0) {
                     textPlusMinus.setText("-");
                 } else if (getChildrenCount(groupPosition) > 0) {
                     // Group 7 shows "-" even while collapsed, but only the first time it is bound.
-                    if (7 == (groups.get(groupPosition).getId()) && !minusShown) {
+                    if (7 == (groups.get(groupPosition).getGroupId()) && !minusShown) {
                         textPlusMinus.setText("-");
                         minusShown = true;
                     } else
@@ -134,7 +134,7 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
             textPlusMinus.setText("");
 
         // notify the listener when the group with id 7 is bound
-        if (7 == (groups.get(groupPosition).getId())) {
+        if (7 == (groups.get(groupPosition).getGroupId())) {
             // Called on every bind of that group, so the listener can fire many times.
             listener.onGroupBound(groupPosition);
         }

@@ -61,7 +61,7 @@ public class MerchantCursorAdapter extends CursorAdapter {
         MerchantModel merchantModel = new MerchantModel();
         merchantModel.loadFromCursor(cursor);
 
-        String name = merchantModel.getName();
+        String name = merchantModel.getMerchantName();
         viewHolder.merchantName.setText(name);
 
         String distance = getDistanceText(merchantModel);

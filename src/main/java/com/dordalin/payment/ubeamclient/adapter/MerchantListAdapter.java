@@ -96,7 +96,7 @@ public class MerchantListAdapter extends BaseAdapter {
  
         MerchantModel m = merchants.get(position);
  
-        holder.nameText.setText(m.getName());
+        holder.nameText.setText(m.getMerchantName());
         // The distance is always blank, and the category fills the address field.
         holder.distanceText.setText("");
         holder.addressText.setText(m.getCategory());

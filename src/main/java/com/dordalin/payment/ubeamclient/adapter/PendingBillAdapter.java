@@ -112,7 +112,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
         int[] operatorLogoIds = null;
         String[] operatorNames = null;
         String headerValue = null;
-        int operatorCode = holder.bill.getOperatorCode();
+        int operatorCode = holder.bill.getOperatorId();
         if(holder.bill.getBillType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()) {
             if(!StringUtils.isEmpty(holder.bill.getBillerName())) {
                 headerValue = holder.bill.getBillerName();
@@ -210,9 +210,9 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                     .into(holder.billImage);
         }
 
-        if (!StringUtils.isEmpty(holder.bill.getRechargeNumber())) {
+        if (!StringUtils.isEmpty(holder.bill.getPhoneNumber())) {
             holder.rechargeNumberText.setVisibility(View.VISIBLE);
-            holder.rechargeNumberText.setText((holder.bill.getRechargeNumber()));
+            holder.rechargeNumberText.setText((holder.bill.getPhoneNumber()));
         } else {
             if(holder.bill.getBillType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
                 // Each value keeps its stored text if its decrypt throws, and the checks below
@@ -281,8 +281,8 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
 
         holder.headerText.setText(headerValue);
 
-        if (!StringUtils.isEmpty(holder.bill.getPayButtonText())) {
-            holder.payButton.setText(holder.bill.getPayButtonText());
+        if (!StringUtils.isEmpty(holder.bill.getPositiveBtnTxt())) {
+            holder.payButton.setText(holder.bill.getPositiveBtnTxt());
         }
 
         // Listeners
@@ -501,8 +501,8 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
             requestBuilder.setBillDueDate(pendingBill.getDueDate());
         if (pendingBill.getAccountId() != null && !StringUtils.isEmpty(pendingBill.getAccountId()))
             requestBuilder.setAccountId(pendingBill.getAccountId());
-        if(pendingBill.getRechargeNumber() != null && !StringUtils.isEmpty(pendingBill.getRechargeNumber()))
-            requestBuilder.setRechargeNumber(pendingBill.getRechargeNumber());
+        if(pendingBill.getPhoneNumber() != null && !StringUtils.isEmpty(pendingBill.getPhoneNumber()))
+            requestBuilder.setRechargeNumber(pendingBill.getPhoneNumber());
 
         // The amount is always sent, as a decimal string, even when it is zero.
         requestBuilder.setAmount(Integer.toString(pendingBill.getAmount()));

@@ -42,12 +42,12 @@ public class TopDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(final RecyclerView.ViewHolder mainHolder, final int position) {
         if (mainHolder instanceof TopDetailAdapter.TopDetailViewHolder) {
             TopDetailAdapter.TopDetailViewHolder holder = (TopDetailAdapter.TopDetailViewHolder) mainHolder;
-            holder.headerText.setText(items.get(position).getTitle());
-            holder.detailText.setText(items.get(position).getValue());
+            holder.headerText.setText(items.get(position).getFirst());
+            holder.detailText.setText(items.get(position).getSecond());
             // A highlighted item hides detailText and shows its value in amountText instead.
             if(items.get(position).highlighted) {
                 holder.detailText.setVisibility(View.GONE);
-                holder.amountText.setText(items.get(position).getValue());
+                holder.amountText.setText(items.get(position).getSecond());
                 holder.amountText.setVisibility(View.VISIBLE);
             }
             // Items in the right-hand column of the grid are right-aligned

@@ -934,7 +934,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
 
 
         holder.title.setText(merchantName);
-        holder.refId.setText(p2ptxn.getPayeeIdentifier());
+        holder.refId.setText(p2ptxn.getPayeeMsisdn());
 
         double finalAmount = p2ptxn.getTotalAmount();
         if(p2ptxn.getConvenienceFee()>0){

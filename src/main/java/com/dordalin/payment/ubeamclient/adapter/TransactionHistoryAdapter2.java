@@ -91,12 +91,12 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             final TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
             transactionViewHolder.transaction = tranasction;
             transactionViewHolder.id.setText(tranasction.getDisplayId());
-            final String mobileNumber = tranasction.getMobileNumber();
+            final String mobileNumber = tranasction.getPayeeMsisdn();
             transactionViewHolder.mobileNumber.setText(mobileNumber);
             // The refund box appears only when both title and detail are non-empty. Every branch
             // sets its visibility because the holder may be recycled.
             if (tranasction.getTransactionType().equals(PeerToPeerTransactionModel.TransactionType.REFUND_MONEY_TRANSACTION)) {
-                transactionViewHolder.content.setText("Refund Money of " + currencySymbol + tranasction.getAmount() + " on " + formatDate(tranasction.getTransactionDate()));
+                transactionViewHolder.content.setText("Refund Money of " + currencySymbol + tranasction.getTotalAmount() + " on " + formatDate(tranasction.getRequestTime()));
                 if (StringUtils.isEmpty(tranasction.getRefundTitle()) == false && StringUtils.isEmpty(tranasction.getRefundDetail()) == false) {
                     transactionViewHolder.refundContainer.setVisibility(View.VISIBLE);
                     transactionViewHolder.refundValue.setText(tranasction.getRefundTitle() + "\n" + tranasction.getRefundDetail());
@@ -104,28 +104,28 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                     transactionViewHolder.refundContainer.setVisibility(View.GONE);
                 }
             } else {
-                transactionViewHolder.content.setText("Payment of " + currencySymbol + tranasction.getAmount() + " on " + formatDate(tranasction.getTransactionDate()));
+                transactionViewHolder.content.setText("Payment of " + currencySymbol + tranasction.getTotalAmount() + " on " + formatDate(tranasction.getRequestTime()));
                 transactionViewHolder.refundContainer.setVisibility(View.GONE);
             }
 
-            PeerToPeerTransactionModel.TransactionState newTransactionInfoState = tranasction.getTransactionState();
+            PeerToPeerTransactionModel.TransactionStatus newTransactionInfoState = tranasction.getTransactionState();
             // Failed states, success_refund_money and cancelled states all show Failed, and
             // pending states show Pending. Any state not listed here shows Success.
-            if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_account_info) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_send_money)
-                    || newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_receive_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.success_refund_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.failed_refund_money)) {
+            if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_account_info) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_send_money)
+                    || newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_receive_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.success_refund_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_refund_money)) {
                 transactionViewHolder.statusText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_failed, 0, 0);
                 transactionViewHolder.statusText.setText(R.string.label_failed);
-            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_receive_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_account_info) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_send_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.pending_refund_money)) {
+            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_receive_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_account_info) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_send_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.pending_refund_money)) {
                 transactionViewHolder.statusText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_pending_tick, 0, 0);
                 transactionViewHolder.statusText.setText(R.string.label_Pending);
-            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.cancelled_send_money) ||
-                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionState.cancelled_refund_money)) {
+            } else if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.cancelled_send_money) ||
+                    newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.cancelled_refund_money)) {
                 transactionViewHolder.statusText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_failed, 0, 0);
                 transactionViewHolder.statusText.setText(R.string.label_failed);
             } else {
@@ -135,7 +135,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             transactionViewHolder.transactionIdText.setText(String.valueOf(tranasction.getTransactionId()));
             // If no account is found, accountHead stays empty and the row falls to the "NA" branch
             // below.
-            AccountModel accountModel = AccountModel.getByAccountId(tranasction.getAccountId());
+            AccountModel accountModel = AccountModel.findById(tranasction.getAccountId());
             String accountHead = "";
             if (accountModel != null && accountModel.getAccountMaster() != null) {
                 accountHead = accountModel.getAccountMaster().getName();
@@ -147,17 +147,17 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     transactionViewHolder.paymentInstrument.setText("NA");
                 }
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getAccountNumber());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountNumber());
+                if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryBankName() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 } else {
                     transactionViewHolder.accountNumber.setText("NA");
                 }
 
             } else if (accountHead != null && !accountHead.equals("")) {
                 // cards keep the full number; other accounts show only the last four digits
-                String accountTail = accountModel.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD) ? accountModel.getAccountNumber() : "XXXX".concat(accountModel.getAccountNumber().substring(accountModel.getAccountNumber().length() - 4));
+                String accountTail = accountModel.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD) ? accountModel.getAccountPrimaryNumber() : "XXXX".concat(accountModel.getAccountPrimaryNumber().substring(accountModel.getAccountPrimaryNumber().length() - 4));
                 // accountHead is non-empty only when accountModel was found, so accountModel is
                 // non-null here. Non-card numbers need at least four characters for the mask, e.g.
                 // 1234567890 becomes XXXX7890.
@@ -171,19 +171,19 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         accountHead = accountHead + " Credit card";
                 }
 
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getAccountNumber());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountNumber());
+                if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryBankName() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 }
                 transactionViewHolder.paymentInstrument.setText(accountHead + "\n" + accountTail);
 
             } else {
                 transactionViewHolder.paymentInstrument.setText("NA");
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getAccountNumber());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getAccountNumber()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountNumber());
+                if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryBankName() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 } else {
                     transactionViewHolder.accountNumber.setText("NA");
                 }

@@ -85,7 +85,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Without fragment arguments nothing is loaded and the spinner gets no adapter.
         if (mArgs != null) {
             billers = new ArrayList<>();
-            billers = BillerDetail.getAll();
+            billers = BillerDetail.findAll();
             if (billers == null) return;
             billerNames = new ArrayList<>();
             billerIds = new ArrayList<>();
@@ -681,7 +681,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         LinearLayoutManager paramsManager = new LinearLayoutManager(getContext());
         mRvIpParam.setLayoutManager(paramsManager);
-        mBillParamsAdapter = new BillParamsAdapter(BillPaymentFragment.this, getContext(), params, ipParams, amount, BillPaymentFragment.this, selectedBiller.getName(), categoryName);
+        mBillParamsAdapter = new BillParamsAdapter(BillPaymentFragment.this, getContext(), params, ipParams, amount, BillPaymentFragment.this, selectedBiller.getBillerName(), categoryName);
         mRvIpParam.setAdapter(mBillParamsAdapter);
         // For suggestions on fetch-supported billers, the fetch is started automatically after 100
         // ms. This gives the new adapter rows time to be laid out before validateInputs reads
@@ -780,7 +780,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                 return false;
             }
             if (value != null && !StringUtils.isEmpty(value)) {
-                if (!value.matches(inputParams.get(i).getRegex())) {
+                if (!value.matches(inputParams.get(i).getValidationRegex())) {
                     textInputLayout.getEditText().setError(inputParams.get(i).getErrorMessage());
                     return false;
                 }

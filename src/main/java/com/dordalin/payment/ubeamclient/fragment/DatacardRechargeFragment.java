@@ -143,7 +143,7 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 		mobileInput.setCrop(10);
 		disclaimerText.setVisibility(View.VISIBLE);
 
-		txnType = TransactionModel.TransactionType.DATACARD_PREPAID_TRANSACTION;
+		txnType = TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION;
 		rupeeSymbol2 = getActivity().getResources().getString(R.string.rupee_symbol);
 	}
 
@@ -164,8 +164,8 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 		int rechargeTypeCode = 0;
 		if (bundle != null) {
 			int type = bundle.getInt("type");
-			if (type == TransactionModel.TransactionType.DATACARD_POSTPAID_TRANSACTION.getValue()
-					|| type == TransactionModel.TransactionType.DATACARD_PREPAID_TRANSACTION.getValue()) {
+			if (type == TransactionModel.TransactionCategory.DATACARD_POSTPAID_TRANSACTION.getValue()
+					|| type == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
 				amountField.setText(bundle.getString("amount"));
 				mobileInput.setText(bundle.getString("msisdnRecharged"));
 				String description = "";

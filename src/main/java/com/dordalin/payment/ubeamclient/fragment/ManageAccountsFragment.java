@@ -195,7 +195,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
             if(accountModel.getAccountType() == AccountMasterModel.AccountType.OTHER_UPI_APP){
                 SecureSettings.getInstance();
                 String input = "";
-                Map properties = accountModel.getAdditionalData();
+                Map properties = accountModel.getExtraData();
                 if(properties != null && properties.containsKey("USER_HAS_ENTERED_DESIRED_VPA")) {
                     try{
                         input = (String) properties.get("USER_HAS_ENTERED_DESIRED_VPA");
@@ -253,7 +253,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         SecureSettings secureSettings = SecureSettings.getInstance();
         Intent intent = new Intent(getActivity(), UPIMobileVerificationActivity.class);
         // getAdditionalData() must be non-null and hold bankName, or toString() throws.
-        intent.putExtra("upi_bank_selected" , accountModel.getAdditionalData().get("bankName").toString());
+        intent.putExtra("upi_bank_selected" , accountModel.getExtraData().get("bankName").toString());
         intent.putExtra("upi_is_dual_sim" , isDualsim);
         intent.putExtra("UPI_IS_FOR_MODULUS" , true);
         intent.putExtra("UPI_PSP_LONG_CODE" , secureSettings.getString("UPI_PSP_LONG_CODE",""));
@@ -316,7 +316,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
             return;
         SecureSettings secureSettings = SecureSettings.getInstance();
 
-        Map accountAddlData = accountModel.getAdditionalData();
+        Map accountAddlData = accountModel.getExtraData();
         // The account's additional data must hold accountStatus, bankName, mbeba, ifsc,
         // accountType and dLength. A missing key makes toString() throw a NullPointerException.
         // otpLength is the only optional one.
@@ -334,7 +334,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                 intent.putExtra("UPI_KEY_INDEX", secureSettings.getString("UPI_KEY_INDEX", null));
                 intent.putExtra("upi_bank_selected" , accountAddlData.get("bankName").toString());
                 intent.putExtra("UPI_MBEBA", accountAddlData.get("mbeba").toString());
-                intent.putExtra("UPI_SELECTED_ACCOUNT_REF_NUMBER", accountModel.getAccountNumber());
+                intent.putExtra("UPI_SELECTED_ACCOUNT_REF_NUMBER", accountModel.getAccountPrimaryNumber());
                 intent.putExtra("UPI_SELECTED_ACCOUNT_IFSC", accountAddlData.get("ifsc").toString());
                 intent.putExtra("UPI_ACCOUNT_TYPE", accountAddlData.get("accountType").toString());
                 // This branch runs only when accountStatus is ONUS, so UPI_IS_ON_US is always true
@@ -345,7 +345,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                     intent.putExtra("UPI_IS_ON_US", false);
                 }
                 intent.putExtra("UPI_MODULUS", secureSettings.getString("UPI_MODULUS", null));
-                intent.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", accountModel.getAccountNumber());
+                intent.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", accountModel.getAccountPrimaryNumber());
                 intent.putExtra("UPI_PIN_LENGTH", accountAddlData.get("dLength").toString());
                 if(accountAddlData.get("otpLength") != null){
                     intent.putExtra("UPI_OTP_LENGTH", accountAddlData.get("otpLength").toString());
@@ -387,7 +387,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                 intent.putExtra("UPI_KEY_INDEX", secureSettings.getString("UPI_KEY_INDEX", null));
                 intent.putExtra("upi_bank_selected" , accountAddlData.get("bankName").toString());
                 intent.putExtra("UPI_MBEBA", accountAddlData.get("mbeba").toString());
-                intent.putExtra("UPI_SELECTED_ACCOUNT_REF_NUMBER", accountModel.getAccountNumber());
+                intent.putExtra("UPI_SELECTED_ACCOUNT_REF_NUMBER", accountModel.getAccountPrimaryNumber());
                 intent.putExtra("UPI_SELECTED_ACCOUNT_IFSC", accountAddlData.get("ifsc").toString());
                 intent.putExtra("UPI_ACCOUNT_TYPE", accountAddlData.get("accountType").toString());
                 // This branch runs only when accountStatus is not ONUS, so UPI_IS_ON_US is always
@@ -398,7 +398,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                     intent.putExtra("UPI_IS_ON_US", false);
                 }
                 intent.putExtra("UPI_MODULUS", secureSettings.getString("UPI_MODULUS", null));
-                intent.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", accountModel.getAccountNumber());
+                intent.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", accountModel.getAccountPrimaryNumber());
                 intent.putExtra("UPI_PIN_LENGTH", accountAddlData.get("dLength").toString());
                 if(accountAddlData.get("otpLength") != null){
                     intent.putExtra("UPI_OTP_LENGTH", accountAddlData.get("otpLength").toString());
@@ -640,22 +640,22 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                     intent.putExtra("UPI_VPA", secureSettings.getString("CREATED_VPA", null));
                     intent.putExtra("UPI_KEY_CODE", secureSettings.getString("UPI_KEY_CODE", null));
                     intent.putExtra("UPI_KEY_INDEX", secureSettings.getString("UPI_KEY_INDEX", null));
-                    intent.putExtra("upi_bank_selected" , selectedAccount.getAdditionalData().get("bankName").toString());
-                    intent.putExtra("UPI_MBEBA", selectedAccount.getAdditionalData().get("mbeba").toString());
-                    intent.putExtra("UPI_SELECTED_ACCOUNT_REF_NUMBER", selectedAccount.getAccountNumber());
-                    intent.putExtra("UPI_SELECTED_ACCOUNT_IFSC", selectedAccount.getAdditionalData().get("ifsc").toString());
-                    intent.putExtra("UPI_ACCOUNT_TYPE", selectedAccount.getAdditionalData().get("accountType").toString());
-                    if(selectedAccount.getAdditionalData().get("accountStatus").toString().equals("ONUS")){
+                    intent.putExtra("upi_bank_selected" , selectedAccount.getExtraData().get("bankName").toString());
+                    intent.putExtra("UPI_MBEBA", selectedAccount.getExtraData().get("mbeba").toString());
+                    intent.putExtra("UPI_SELECTED_ACCOUNT_REF_NUMBER", selectedAccount.getAccountPrimaryNumber());
+                    intent.putExtra("UPI_SELECTED_ACCOUNT_IFSC", selectedAccount.getExtraData().get("ifsc").toString());
+                    intent.putExtra("UPI_ACCOUNT_TYPE", selectedAccount.getExtraData().get("accountType").toString());
+                    if(selectedAccount.getExtraData().get("accountStatus").toString().equals("ONUS")){
                         intent.putExtra("UPI_IS_ON_US", true);
                     }else{
                         intent.putExtra("UPI_IS_ON_US", false);
                     }
                     intent.putExtra("UPI_MODULUS", secureSettings.getString("UPI_MODULUS", null));
-                    intent.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", selectedAccount.getAccountNumber());
-                    intent.putExtra("UPI_PIN_LENGTH", selectedAccount.getAdditionalData().get("dLength").toString());
+                    intent.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", selectedAccount.getAccountPrimaryNumber());
+                    intent.putExtra("UPI_PIN_LENGTH", selectedAccount.getExtraData().get("dLength").toString());
 
-                    if (selectedAccount.getAdditionalData().get("otpLength") != null) {
-                        intent.putExtra("UPI_OTP_LENGTH", selectedAccount.getAdditionalData().get("otpLength").toString());
+                    if (selectedAccount.getExtraData().get("otpLength") != null) {
+                        intent.putExtra("UPI_OTP_LENGTH", selectedAccount.getExtraData().get("otpLength").toString());
                     }
                     if (customerProfile != null) {
                         intent.putExtra("geoCode", customerProfile.getLatitude() + "," + customerProfile.getLongitude());
@@ -823,7 +823,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         BaseDrawerActivity baseDrawerActivity = (BaseDrawerActivity) getActivity();
         String parent = CodeMaps.codes.get(codes[0]);
 
-        String lastPart = accountModel.getAccountNumber();
+        String lastPart = accountModel.getAccountPrimaryNumber();
         CardUtils.checkCardNumber(lastPart);
 
         // Only the last four characters are passed on. For example, "123456789012" becomes "9012",
@@ -920,7 +920,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
 
         showProgress("Please wait...");
 
-        boolean isonus = model.getAdditionalData().get("accountStatus").toString().equals("ONUS");
+        boolean isonus = model.getExtraData().get("accountStatus").toString().equals("ONUS");
         String upiNumber = "";
         if (StringUtils.isEmpty(upiNumber)) {
             upiNumber = SecureSettings.getInstance().getString("returned_number", "");
@@ -943,11 +943,11 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                 .setCustomerId(customerId)
                 .setDeviceId(UPI_DEVICE_ID)
                 .setIsOnus(isonus)
-                .setBankName(String.valueOf(model.getAdditionalData().get("bankName")))
-                .setAccountPrimaryNumber(model.getAccountNumber())
+                .setBankName(String.valueOf(model.getExtraData().get("bankName")))
+                .setAccountPrimaryNumber(model.getAccountPrimaryNumber())
                 .setAccountType(model.getAccountType().toString())
                 .setUpiMsidn(upiNumber)
-                .setIfsc(model.getAdditionalData().get("ifsc").toString())
+                .setIfsc(model.getExtraData().get("ifsc").toString())
                 .build();
 
         String url = "https://m.payments.example/app_server/customer/pre_check_balance";

@@ -197,7 +197,7 @@ public class OnlineMerchantFragment extends Fragment {
                 }
                 List<MerchantModel> filterredMerchants = new ArrayList<>();
                 for (MerchantModel merchant : allMerchants) {
-                    if (merchant.getName().toLowerCase().contains(text)) {
+                    if (merchant.getMerchantName().toLowerCase().contains(text)) {
                         filterredMerchants.add(merchant);
                     }
                 }

@@ -386,8 +386,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         }
 
         if (StringUtils.isEmpty(loanOrLabel) && merchantId > 0) {
-            if (MerchantModel.findById(merchantId) != null) {
-                loanOrLabel = MerchantModel.findById(merchantId).getNickName();
+            if (MerchantModel.findByMerchantId(merchantId) != null) {
+                loanOrLabel = MerchantModel.findByMerchantId(merchantId).getNickName();
             } else {
                 loanOrLabel = arguments.getString("merchantNickName", "");
             }
@@ -608,7 +608,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             } else {
                 // The account extras must contain "accountStatus", or this throws. Only the exact
                 // value "ONUS" counts as on-us.
-                isOnUs = accountModel.getExtraDetails().get("accountStatus").toString().equals("ONUS");
+                isOnUs = accountModel.getExtraData().get("accountStatus").toString().equals("ONUS");
                 launchUpiApp();
             }
         } else if (DordaLinApplication.getInstance().isLoggedIn()) {
@@ -1173,7 +1173,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
      */
     private void buildCreditCardRequest() {
         RsaEncryptor encrytor = new RsaEncryptor();
-        ProtoPayAir.CreditCardPaymentRequest.Builder requestBuilder = ProtoPayAir.CreditCardPaymentRequest.newBuilder().setCardNumber(encrytor.rsaEncryptToDigits(numToRecharge, userData.getKeyModulus(), userData.getKeyExponent())).setBankName(networkProvider).setIfscCode(circleCode).setCardType(CardUtils.getCardType(numToRecharge).ordinal());
+        ProtoPayAir.CreditCardPaymentRequest.Builder requestBuilder = ProtoPayAir.CreditCardPaymentRequest.newBuilder().setCardNumber(encrytor.rsaEncryptToDigits(numToRecharge, userData.getModulus(), userData.getExponent())).setBankName(networkProvider).setIfscCode(circleCode).setCardType(CardUtils.getCardType(numToRecharge).ordinal());
         try {
             if (!StringUtils.isEmpty(arguments.getString("bill_id")))
                 requestBuilder.setCcBillId(Integer.parseInt(arguments.getString("bill_id")));
@@ -1263,20 +1263,20 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             }
             RsaEncryptor encrytor = new RsaEncryptor();
             if (cvv != null) {
-                payRequest.setCvv(encrytor.rsaEncryptToDigits(cvv, userData.getKeyModulus(), userData.getKeyExponent()));
+                payRequest.setCvv(encrytor.rsaEncryptToDigits(cvv, userData.getModulus(), userData.getExponent()));
 
             }
 
             // In the online-OTP flow the OTP stored on the account is RSA-encrypted and sent with
             // the payment.
             if (arguments != null && arguments.getBoolean("is_online_otp_flow", false)) {
-                payRequest.setOtp(encrytor.rsaEncryptToDigits(accountModel.getOtpDetails().getOtp(), userData.getKeyModulus(), userData.getKeyExponent()));
+                payRequest.setOtp(encrytor.rsaEncryptToDigits(accountModel.getOtpModel().getOtp(), userData.getModulus(), userData.getExponent()));
 
             }
         } else if (accountType == AccountMasterModel.AccountType.BANK) {
             payRequest.setAccountType(4);
-            if (accountModel.getOtpDetails() != null && accountModel.getOtpDetails().getOtp() != null) {
-                payRequest.setOtp(new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpDetails().getOtp(), userData.getKeyModulus(), userData.getKeyExponent()));
+            if (accountModel.getOtpModel() != null && accountModel.getOtpModel().getOtp() != null) {
+                payRequest.setOtp(new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpModel().getOtp(), userData.getModulus(), userData.getExponent()));
             }
         } else if (accountType == AccountMasterModel.AccountType.WALLET) {
             payRequest.setAccountType(2);
@@ -1423,15 +1423,15 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 ProtoPayAir.LoanRepaymentRequest.Builder loanRePaymentrequest = ProtoPayAir.LoanRepaymentRequest.newBuilder();
                 // Each EMI is copied into the request. An EMI that throws while being copied, for
                 // example because its loan id is not numeric, is skipped without notice.
-                if (emiList.getEmis().size() > 0) {
-                    for (int i = 0; i < emiList.getEmis().size(); i++) {
+                if (emiList.getEmiList().size() > 0) {
+                    for (int i = 0; i < emiList.getEmiList().size(); i++) {
                         try {
-                            loanRePaymentrequest.addEmiList(i, ProtoPayAir.EmiList.newBuilder().setLoanId(Integer.valueOf(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getLoanId()))
-                                    .setTotalAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getTotalAmount())
-                                    .setEmiId(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getEmiId())
-                                    .setOverdueCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getOverdueCharges())
-                                    .setNachBounceCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getNachBounceCharges())
-                                    .setEmiAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getEmiAmount()).build());
+                            loanRePaymentrequest.addEmiList(i, ProtoPayAir.EmiList.newBuilder().setLoanId(Integer.valueOf(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getLoanId()))
+                                    .setTotalAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getTotalAmount())
+                                    .setEmiId(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getEmiId())
+                                    .setOverdueCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getOverdueCharges())
+                                    .setNachBounceCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getNachBounceCharges())
+                                    .setEmiAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getEmiAmount()).build());
                         } catch (Exception e) {
 
                         }
@@ -1686,12 +1686,12 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         intent.putExtra("payerviraddr", virtualAddress);
         intent.putExtra("payeeviraddr", payeeVpa);
 
-        intent.putExtra("fromacc", String.valueOf(accountModel.getAccountNumber()));
-        String bankName = (String) accountModel.getExtraDetails().get("bankName");
+        intent.putExtra("fromacc", String.valueOf(accountModel.getAccountPrimaryNumber()));
+        String bankName = (String) accountModel.getExtraData().get("bankName");
         intent.putExtra("payerbankname", bankName);
 
         intent.putExtra("pay_txnid", msgId);
-        intent.putExtra("pinlength", (String) accountModel.getExtraDetails().get("dLength"));
+        intent.putExtra("pinlength", (String) accountModel.getExtraData().get("dLength"));
 
         intent.putExtra("input_type_mpin_otp", "M");
         intent.putExtra("npci_bank_color_code", "#FFFFFF");
@@ -2121,14 +2121,14 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             finishSuccess();
 
         }
-        CouponModel merchantPaymentCoupon = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
-        CouponModel genericCoupon = CouponModel.findByType(CouponModel.CouponType.GENERIC_CERDIT);
+        CouponModel merchantPaymentCoupon = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel genericCoupon = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
 
-        merchantPaymentCoupon.setAmount((double) merchantCredits);
-        merchantPaymentCoupon.setUpdatedAt(new Date());
+        merchantPaymentCoupon.setCouponValue((double) merchantCredits);
+        merchantPaymentCoupon.setModifiedDate(new Date());
         merchantPaymentCoupon.save();
-        genericCoupon.setAmount((double) genericCoupons);
-        genericCoupon.setUpdatedAt(new Date());
+        genericCoupon.setCouponValue((double) genericCoupons);
+        genericCoupon.setModifiedDate(new Date());
         genericCoupon.save();
         // The server marks the OTP or PIN as used up, so the account is reloaded.
         if (mustUpdatePin) {
@@ -2145,7 +2145,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         transaction.setAccountAmount(((double) bankAmount));
         transaction.setCouponAmount((double) creditAmount);
         transaction.setCanRaiseDispute(canRaiseDispute);
-        transaction.setBbpsTxn(isBbpsTxn);
+        transaction.setBbps(isBbpsTxn);
         transaction.setBbpsTxnId(BbpsTxnId);
         transaction.setBillerRefNo(billRefNo);
 
@@ -2158,7 +2158,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 codOrder.save();
             }
             if (pendingBill != null) {
-                pendingBill.setPaid(true);
+                pendingBill.setPaymentDone(true);
                 pendingBill.save();
             }
 
@@ -2171,7 +2171,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
      */
     private void saveMerchantTxn(long merchantId, double couponAmount, double airAmount, double convenienceFee) {
         AccountModel payableItem = UpiUtils.getActiveAccount();
-        CouponModel merchantPaymentCoupon = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel merchantPaymentCoupon = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
         long accountId = 0;
 
         if (payableItem != null)
@@ -2206,7 +2206,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             listener.onTransactionCreated(txnRefId);
         }
         if (codOrder != null) {
-            codOrder.setTxnRefId(txnRefId);
+            codOrder.setDisplayTransactionId(txnRefId);
             codOrder.save();
         }
     }
@@ -2351,7 +2351,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             listener.onTransactionCreated(txnRefId);
         }
         if (pendingBill != null) {
-            pendingBill.setTxnRefId(txnRefId);
+            pendingBill.setDisplayTransactionId(txnRefId);
             pendingBill.save();
         }
         TransactionModel.findByTransactionDisplayId(txnRefId);
@@ -2366,23 +2366,23 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (yesBankWallet != null) {
             AccountModel accountModel = AccountModel.findByIdAndTypeName(yesBankWallet.getWalletId(), AccountMasterModel.AccountType.WALLET.toString());
             if (accountModel != null) {
-                Map oldExtras = accountModel.getExtraDetails();
+                Map oldExtras = accountModel.getExtraData();
                 Map newExtraDetails = new HashMap<>();
 
                 if (yesBankWallet.hasWalletId()) {
                     accountModel.setAccountId((long) yesBankWallet.getWalletId());
                 }
                 if (yesBankWallet.hasAmountRemaining()) {
-                    accountModel.setBalance((double) yesBankWallet.getAmountRemaining());
+                    accountModel.setAmountRemaining((double) yesBankWallet.getAmountRemaining());
                 }
                 if (yesBankWallet.hasCreatedAt()) {
-                    accountModel.setCreatedAt(new Date(yesBankWallet.getCreatedAt()));
+                    accountModel.setCreatedDate(new Date(yesBankWallet.getCreatedAt()));
                 }
                 if (yesBankWallet.hasModifiedAt()) {
-                    accountModel.setModifiedAt(new Date(yesBankWallet.getModifiedAt()));
+                    accountModel.setModifiedDate(new Date(yesBankWallet.getModifiedAt()));
                 }
                 if (yesBankWallet.hasLastRechargeDate()) {
-                    accountModel.setLastRechargeDate(new Date(yesBankWallet.getLastRechargeDate()));
+                    accountModel.setLastTransactionDate(new Date(yesBankWallet.getLastRechargeDate()));
                 }
                 if (yesBankWallet.hasEnabled()) {
                     newExtraDetails.put("IS_ENABLED", yesBankWallet.getEnabled() == true ? "true" : "false");
@@ -2410,7 +2410,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                     newExtraDetails.put("MONTHLY_RECHARGE_REMAINING", (String) oldExtras.get("MONTHLY_RECHARGE_REMAINING"));
                 }
 
-                accountModel.setExtraDetails(newExtraDetails);
+                accountModel.setExtraData(newExtraDetails);
                 accountModel.save();
 
             }
@@ -2425,8 +2425,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (deductions <= 0) {
             return;
         }
-        CouponModel merchantPaymentCoupon = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
-        CouponModel genericCoupon = CouponModel.findByType(CouponModel.CouponType.GENERIC_CERDIT);
+        CouponModel merchantPaymentCoupon = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel genericCoupon = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
         if (couponPaidOnly) {
             deductFromCoupons(genericCoupon, null, deductions);
         } else {
@@ -2440,19 +2440,19 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
      * 70. When the second coupon is null, the remainder is dropped.
      */
     private void deductFromCoupons(CouponModel merchantPaymentCoupon, CouponModel genericCoupon, double couponDeductionAmount) {
-        if (couponDeductionAmount <= merchantPaymentCoupon.getAmount()) {
-            merchantPaymentCoupon.setAmount((merchantPaymentCoupon.getAmount() - couponDeductionAmount));
-            merchantPaymentCoupon.setUpdatedAt(new Date());
+        if (couponDeductionAmount <= merchantPaymentCoupon.getCouponValue()) {
+            merchantPaymentCoupon.setCouponValue((merchantPaymentCoupon.getCouponValue() - couponDeductionAmount));
+            merchantPaymentCoupon.setModifiedDate(new Date());
             merchantPaymentCoupon.save();
         } else {
-            double genericCouponDeductionAmount = couponDeductionAmount - merchantPaymentCoupon.getAmount();
-            merchantPaymentCoupon.setAmount(0d);
-            merchantPaymentCoupon.setUpdatedAt(new Date());
+            double genericCouponDeductionAmount = couponDeductionAmount - merchantPaymentCoupon.getCouponValue();
+            merchantPaymentCoupon.setCouponValue(0d);
+            merchantPaymentCoupon.setModifiedDate(new Date());
             merchantPaymentCoupon.save();
             if (genericCoupon != null) {
-                double currentGenericCoupon = genericCouponDeductionAmount < genericCoupon.getAmount() ? (genericCoupon.getAmount() - genericCouponDeductionAmount) : 0d;
-                genericCoupon.setAmount(currentGenericCoupon);
-                genericCoupon.setUpdatedAt(new Date());
+                double currentGenericCoupon = genericCouponDeductionAmount < genericCoupon.getCouponValue() ? (genericCoupon.getCouponValue() - genericCouponDeductionAmount) : 0d;
+                genericCoupon.setCouponValue(currentGenericCoupon);
+                genericCoupon.setModifiedDate(new Date());
                 genericCoupon.save();
             }
         }
@@ -2535,7 +2535,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         upiRespCode = respCode;
         ProtoUPIDoService.Request.Builder requestBuilder = ProtoUPIDoService.Request.newBuilder();
         UserData userData = UserDataManager.getInstance().getUserData();
-        requestBuilder.setMsisdn(UpiUtils.encodeData(userData.getMobileNumber()));
+        requestBuilder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         SecureSettings secureSettings = SecureSettings.getInstance();
         String mobileNo = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
         String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
@@ -2595,7 +2595,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             // absent. Its extras must contain "accountStatus".
             long upiAccountId = intent.getLongExtra("upiAccountId", 0);
             accountModel = AccountModel.findByIdAndType(upiAccountId, AccountMasterModel.AccountType.UPI);
-            isOnUs = accountModel.getExtraDetails().get("accountStatus").toString().equals("ONUS");
+            isOnUs = accountModel.getExtraData().get("accountStatus").toString().equals("ONUS");
             checkPermissionAndStart();
         }
     };

@@ -70,7 +70,7 @@ public class OtpVerificationFragment extends AppVisibilityFragment implements Ot
                         if (otp.length() == 6) {
                             //save state
                             AccountModel accountModel = UpiUtils.getActiveAccount();
-                            Long accountNumber = accountModel.getAccountNumber();
+                            Long accountNumber = accountModel.getAccountPrimaryNumber();
                             if (accountNumber != null) {
                                 String accountType = String.valueOf(accountModel.getAccountType());
                                 String account = String.valueOf(accountNumber);

@@ -143,7 +143,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         rechargeProgressView.setStep(1);
         saveTransaction();
         // The OTP is read here, before clearOtp runs at the end of this method.
-        String otpPk = (account.getOtpRecord() != null) ? account.getOtpRecord().getOtp() : null;
+        String otpPk = (account.getOtpModel() != null) ? account.getOtpModel().getOtp() : null;
         // The CVV is removed from the application extras, keyed by account id plus "_CVV", so it
         // is used by this one submission only.
         String cvvNo = (String) ((DordaLinApplication)getActivity().getApplication()).removeExtra(account.getId() + "_CVV");
@@ -317,7 +317,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         // Links the pending bill to this transaction. updateTransactionStatus marks it paid only
         // on success.
         if(pendingBill!=null){
-            pendingBill.setTransactionId(displayTxnId);
+            pendingBill.setDisplayTransactionId(displayTxnId);
             pendingBill.save();
         }
     }
@@ -555,7 +555,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 updateTransaction.setAccountAmount(resp.getBankAmountUsed());
                 updateTransaction.setCouponAmount(resp.getCreditsUsed());
                 if(resp.hasIsbbpsTxn()) {
-                    updateTransaction.setIsBbps(resp.getIsbbpsTxn());
+                    updateTransaction.setBbps(resp.getIsbbpsTxn());
                 }
                 if(resp.hasBbpsTxnId()) {
                     updateTransaction.setBbpsTxnId(resp.getBbpsTxnId());
@@ -858,7 +858,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         // Only a success marks the pending bill paid.
         if(status.equals(TransactionStatus.success)) {
             if(pendingBill != null) {
-                pendingBill.setPaid(true);
+                pendingBill.setPaymentDone(true);
                 pendingBill.save();
             }
         }

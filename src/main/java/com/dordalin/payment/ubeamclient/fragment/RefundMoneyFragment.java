@@ -248,7 +248,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         StringBuilder append = new StringBuilder().append("Refund request for the failed transaction of \u20b9");
         // The shown amount includes the convenience fee when it is positive. For example, an
         // amount of 100 with a fee of 2.5 shows 102.5, and with no fee it shows 100.
-        String str = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getAmount());
+        String str = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getTotalAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getTotalAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getTotalAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getTotalAmount());
         notificationMessageView.setText(append.append(str).toString());
         savedAccountLayout = (RelativeLayout) view.findViewById(R.id.saved_account_layout);
         newAccountLayout = (RelativeLayout) view.findViewById(R.id.new_account_layout);
@@ -294,7 +294,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         // Only credit-card bill payments use the card-bill account endpoint. Peer transactions and
         // all other types use the payee-account endpoint. submitRefund makes the same split for
         // the refund call.
-        if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionType.CREDIT_CARD_BILL_PAYMENT.getValue()) {
+        if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
 
             apiUrl = "https://m.payments.example/app_server/customer/card_bill_account";
         }
@@ -469,7 +469,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
                 // Only the account number is RSA-encrypted with the user's key modulus and
                 // exponent. IFSC, nick name and bank name go in plain text. The masked number
                 // comes from the tag's last field.
-                builder.setAccountNo(encryptor.rsaEncryptToDigits(str[0], userData.getKeyModulus(), userData.getKeyExponent()));
+                builder.setAccountNo(encryptor.rsaEncryptToDigits(str[0], userData.getModulus(), userData.getExponent()));
                 builder.setIfscCode(str[1]);
                 builder.setNickName(str[2]);
                 builder.setPayeeBankName(str[3]);
@@ -481,7 +481,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
             // New-account fields are read straight from the inputs. The masked number keeps only
             // the last four characters visible.
             if (newAccountOption.isChecked()) {
-                builder.setAccountNo(encryptor.rsaEncryptToDigits(accountNumberInput.getText().toString(), userData.getKeyModulus(), userData.getKeyExponent()));
+                builder.setAccountNo(encryptor.rsaEncryptToDigits(accountNumberInput.getText().toString(), userData.getModulus(), userData.getExponent()));
                 builder.setIfscCode(ifscCodeInput.getText().toString());
                 builder.setNickName(nickNameInput.getText().toString());
                 builder.setPayeeBankName(bankNameInput.getText().toString());
@@ -493,7 +493,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
             final String type;
             // The type string picks both the endpoint path and, in the response, the popup source.
             // It must stay exactly "refund_money" for the comparison below.
-            if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionType.CREDIT_CARD_BILL_PAYMENT.getValue()){
+            if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()){
                 type = "card_bill_refund";
             }
             else

@@ -112,7 +112,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
     private AccountPagerAdapter paymentAdapter;
     private ViewPager viewPager;
     private CirclePageIndicator pageIndicator;
-    private TransactionModel.TransactionMode mode = TransactionModel.TransactionMode.NONE;
+    private TransactionModel.PaymentMode mode = TransactionModel.PaymentMode.NONE;
     /**
      * -1 until an amount comes from the loan arguments or a validated input field.
      */
@@ -404,7 +404,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
     private void showCreditsBalance() {
         double genericCredits = CreditHelper.getGenericCredits();
-        if (mode == TransactionModel.TransactionMode.AIR) {
+        if (mode == TransactionModel.PaymentMode.AIR) {
             genericCredits += CreditHelper.getCredits(0d);
         }
         if (genericCredits > 0d) {
@@ -874,8 +874,8 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             int ordinal = getArguments().getInt("mode");
             // "mode" holds an enum ordinal. A missing value reads as 0, the first constant, and an
             // out-of-range value throws ArrayIndexOutOfBoundsException.
-            mode = TransactionModel.TransactionMode.values()[ordinal];
-            if (mode == TransactionModel.TransactionMode.AIR) {
+            mode = TransactionModel.PaymentMode.values()[ordinal];
+            if (mode == TransactionModel.PaymentMode.AIR) {
                 MerchantModel merchant = (MerchantModel) getArguments().getSerializable("merchant");
                 String merchantName = getArguments().getString("merchantName");
 
@@ -1257,7 +1257,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
         if (!validateCvv(account)) return;
 
-        if (mode == TransactionModel.TransactionMode.AIR) {
+        if (mode == TransactionModel.PaymentMode.AIR) {
             if (merchantAmountInput.getVisibility() == View.VISIBLE) {
                 String amountStr = merchantAmountInput.getText().toString();
                 if (!isValidAmount(amountStr)) {

@@ -445,7 +445,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     private void saveTransaction(Bundle args, double credits, double amount) {
         long accountId = 0;
         AccountModel activeAccount = UpiUtils.getActiveAccount();
-        CouponModel.getByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
 
         if (activeAccount != null) {
             accountId = activeAccount.getAccountId();
@@ -484,9 +484,9 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     private void applyTransactionResult(TransactionStatus status, String txnId, int genericC, int mercantileC, long currentTime, boolean invalidateOtp, String extra,
                                         String refId, long expiryTim) {
 
-        CouponModel tx1 = CouponModel.getByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel tx1 = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
 
-        CouponModel tx2 = CouponModel.getByType(CouponModel.CouponType.GENERIC_CERDIT);
+        CouponModel tx2 = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
         tx1.setCouponValue(Double.valueOf(mercantileC));
         tx1.setModifiedDate(new Date());
         tx1.save();

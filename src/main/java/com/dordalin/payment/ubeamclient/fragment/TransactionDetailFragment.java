@@ -148,9 +148,9 @@ public class TransactionDetailFragment extends Fragment {
 		// The same value becomes cusRefId, which the complaint status request sends and
 		// updateDisputeDetails uses to find the stored row.
 		if (transaction != null) {
-			if (transaction.getDisplayTransactionId() != null) {
-				if(!(transaction.getDisplayTransactionId()).equals("0")) {
-					id = transaction.getDisplayTransactionId();
+			if (transaction.getTransactionDisplayId() != null) {
+				if(!(transaction.getTransactionDisplayId()).equals("0")) {
+					id = transaction.getTransactionDisplayId();
 				} else {
 					id = "";
 				}
@@ -177,7 +177,7 @@ public class TransactionDetailFragment extends Fragment {
 				Intent intent = new Intent(getActivity(), ResendTransactionStatusActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("displayTransactionId",
-						transaction.getDisplayTransactionId());
+						transaction.getTransactionDisplayId());
 				intent.putExtras(bundle);
 				getActivity().startActivity(intent);
 			}
@@ -243,7 +243,7 @@ public class TransactionDetailFragment extends Fragment {
 			}
 
 			if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()) {
-				String rechargePacks = this.transaction.getRechargePacks();
+				String rechargePacks = this.transaction.getRechargePacksJson();
 				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Mobile Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
@@ -317,7 +317,7 @@ public class TransactionDetailFragment extends Fragment {
 					}
 				}
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
-				String rechargePacks = this.transaction.getRechargePacks();
+				String rechargePacks = this.transaction.getRechargePacksJson();
 				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Datacard Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
@@ -414,8 +414,8 @@ public class TransactionDetailFragment extends Fragment {
 				// The recharged number is shown first, with the additional info on a second line
 				// when present.
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("msisdnRecharged") != null) {
-					if (!StringUtils.isEmpty(this.transaction.getAdditionalInfo())) {
-						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString() + "\n" + this.transaction.getAdditionalInfo());
+					if (!StringUtils.isEmpty(this.transaction.getExtraData())) {
+						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString() + "\n" + this.transaction.getExtraData());
 					} else {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString());
 					}
@@ -499,21 +499,21 @@ public class TransactionDetailFragment extends Fragment {
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PAY_LOAN.getValue()) {
 
 				MerchantModel merchantDetail = MerchantModel
-						.findById(this.transaction.getMerchantId());
+						.findByMerchantId(this.transaction.getMerchantId());
 				if (merchantDetail != null) {
-					this.merchantNameText.setText(merchantDetail.getName());
+					this.merchantNameText.setText(merchantDetail.getMerchantName());
 					t3.setVisibility(View.VISIBLE);
-					t3.setText("Contact " + merchantDetail.getName());
+					t3.setText("Contact " + merchantDetail.getMerchantName());
 				}
 
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PAYMENT_TRANSACTION.getValue()) {
 
 				MerchantModel merchantDetail = MerchantModel
-						.findById(this.transaction.getMerchantId());
+						.findByMerchantId(this.transaction.getMerchantId());
 				if (merchantDetail != null) {
-					this.merchantNameText.setText(merchantDetail.getName());
+					this.merchantNameText.setText(merchantDetail.getMerchantName());
 					t3.setVisibility(View.VISIBLE);
-					t3.setText("Contact " + merchantDetail.getName());
+					t3.setText("Contact " + merchantDetail.getMerchantName());
 				}
 
 			}
@@ -566,7 +566,7 @@ public class TransactionDetailFragment extends Fragment {
 		double tx_amount = 0.0;
 
 		try {
-			tx_amount = this.transaction.getAmount();
+			tx_amount = this.transaction.getTotalAmount();
 		} catch (NumberFormatException e) {
 		}
 
@@ -594,7 +594,7 @@ public class TransactionDetailFragment extends Fragment {
 		}
 
 		final TextView timetv = root.findViewById(R.id.f_nav_it_tstamp);
-		final Date d = this.transaction.getTimestamp();
+		final Date d = this.transaction.getRequestTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE  dd-MM-yyyy HH:mm:ss");
 		if (d != null) {
 			timetv.setText(sdf.format(d));
@@ -602,7 +602,7 @@ public class TransactionDetailFragment extends Fragment {
 		double accountAmount = this.transaction.getAccountAmount();
 		// Credits are truncated to whole rupees and shown with a fixed ".00". Example: 12.9 shows
 		// as ₹12.00.
-		int CreditsUsed= (int) this.transaction.getCreditsUsed();
+		int CreditsUsed= (int) this.transaction.getCouponAmount();
 		if(CreditsUsed > 0){
 			root.findViewById(R.id.creditsUsedLayout).setVisibility(View.VISIBLE);
 			root.findViewById(R.id.creditsUsedLine).setVisibility(View.VISIBLE);
@@ -613,37 +613,37 @@ public class TransactionDetailFragment extends Fragment {
 
 			// check for a dispute raised against transaction and update the
 			// transaction
-			if ((this.transaction.getDisputeDisplayId() != null && !StringUtils.isEmpty(this.transaction.getDisputeDisplayId()))){
+			if ((this.transaction.getDisputeId() != null && !StringUtils.isEmpty(this.transaction.getDisputeId()))){
 				// Showing the dispute details first hides the raise button and makes the status
 				// layout visible. showRaiseDisputeButton checks that layout, so the order of these
 				// calls decides which one wins.
-				updateDisputeDetails(false, this.transaction.getDisputeDisplayId(), this.transaction.getPartnerDisputeId(),
-						this.transaction.getDisputeDate(), this.transaction.getDisputeStatus(), this.transaction.getDisputeDescription(), this.transaction.shouldCheckComplaintStatus());
+				updateDisputeDetails(false, this.transaction.getDisputeId(), this.transaction.getPartnerDisputeId(),
+						this.transaction.getDisputeDate(), this.transaction.getDisputeStatus(), this.transaction.getDisputeDesc(), this.transaction.shouldFetchComplaintStatus());
 				// These fields must be set before requestComplaintStatus below. Without a dispute
 				// display id it sends nothing.
-				disputeDisplayId = this.transaction.getDisputeDisplayId();
+				disputeDisplayId = this.transaction.getDisputeId();
 				partnerDisputeId = this.transaction.getPartnerDisputeId();
 
-			} else if (this.transaction.isDisputeAllowed()) {
+			} else if (this.transaction.canRaiseDispute()) {
 				showRaiseDisputeButton();
 			}
 
-			TransactionModel.findByDisplayTransactionId(this.transaction.getDisplayTransactionId());
+			TransactionModel.findByDisplayTransactionId(this.transaction.getTransactionDisplayId());
 
 			if (this.transaction.isBbps()) {
 				bbpsLogoLayout.setVisibility(View.VISIBLE);
 				bbpsAssuredLayout.setVisibility(View.VISIBLE);
 			}
-			if (this.transaction.getBbpsTransactionId() != null && !StringUtils.isEmpty(this.transaction.getBbpsTransactionId())) {
+			if (this.transaction.getBbpsTxnId() != null && !StringUtils.isEmpty(this.transaction.getBbpsTxnId())) {
 				root.findViewById(R.id.bbps_line).setVisibility(View.VISIBLE);
 				billerTxnIdLayout.setVisibility(View.VISIBLE);
-				billerTxIdText.setText(this.transaction.getBbpsTransactionId());
+				billerTxIdText.setText(this.transaction.getBbpsTxnId());
 			}
 
-			if (this.transaction.getBillerReferenceNumber() != null && !StringUtils.isEmpty(this.transaction.getBillerReferenceNumber())) {
+			if (this.transaction.getBillerRefNum() != null && !StringUtils.isEmpty(this.transaction.getBillerRefNum())) {
 				root.findViewById(R.id.biller_ref_line).setVisibility(View.VISIBLE);
 				billerRefNumLayout.setVisibility(View.VISIBLE);
-				billerRefNumText.setText(this.transaction.getBillerReferenceNumber());
+				billerRefNumText.setText(this.transaction.getBillerRefNum());
 			}
 
 			if(this.transaction.getStatus() != null){
@@ -656,7 +656,7 @@ public class TransactionDetailFragment extends Fragment {
 			}
 			// Polling runs only when the stored transaction asks for it. The answer updates both
 			// the view and the stored row.
-			if (this.transaction.shouldCheckComplaintStatus()) {
+			if (this.transaction.shouldFetchComplaintStatus()) {
 				requestComplaintStatus();
 			}
 		}
@@ -707,7 +707,7 @@ public class TransactionDetailFragment extends Fragment {
 						String accountNumberStr = "";
 						String bankLabel;
 						if(account.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD)) {
-							accountNumberStr = account.getAccountNumber();
+							accountNumberStr = account.getAccountPrimaryNumber();
 							CardUtils.formatCardNumber(accountNumberStr);
 							if(account.getExtraData() != null && account.getExtraData().containsKey("CARD_TYPE") && account.getExtraData().get("CARD_TYPE").equals("DEBIT")){
 								bankLabel = bankName + " Debit card";
@@ -718,7 +718,7 @@ public class TransactionDetailFragment extends Fragment {
 							// Masks all but the last three digits. Example: "123456789" becomes
 							// "***789". A number shorter than three characters throws here and is
 							// only logged by the catch below.
-							accountNumberStr = "***".concat(account.getAccountNumber().substring(account.getAccountNumber().length() - 3));
+							accountNumberStr = "***".concat(account.getAccountPrimaryNumber().substring(account.getAccountPrimaryNumber().length() - 3));
 							bankLabel = bankName;
 						}
 
@@ -846,21 +846,21 @@ public class TransactionDetailFragment extends Fragment {
 
 								if(transactionType == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue() ||
 										transactionType == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()) {
-									if(transaction.getRechargePacks() != null){
-										mBundle.putSerializable("rechargePacks", transaction.getRechargePacks());
+									if(transaction.getRechargePacksJson() != null){
+										mBundle.putSerializable("rechargePacks", transaction.getRechargePacksJson());
 									}
 									mBundle.putBoolean("from_repeat", true);
 								}
 
 								mBundle.putString("msisdnRecharged", mtel);
 								mBundle.putInt("type", transactionType);
-								mBundle.putString("transaction_display_id", transaction.getDisplayTransactionId());
+								mBundle.putString("transaction_display_id", transaction.getTransactionDisplayId());
 								if (transaction.getExtraData().get("account_number") != null && StringUtils.isNotEmpty((transaction.getExtraData().get("account_number").toString())) ) {
 									mBundle.putString("account_number", transaction.getExtraData().get("account_number").toString());
 								}
 								// The repeat amount is passed as whole rupees. Example: 149.99
 								// becomes "149".
-								mBundle.putString("amount", Integer.toString((int) transaction.getAmount()));
+								mBundle.putString("amount", Integer.toString((int) transaction.getTotalAmount()));
 								Object networkProvider = transaction.getExtraData().get("networkProvider");
 								if(networkProvider != null){
 									mBundle.putString("networkProvider", networkProvider.toString());
@@ -889,13 +889,13 @@ public class TransactionDetailFragment extends Fragment {
 							// when this activity closes.
 							getActivity().setResult(19);
 							startActivity(intent);
-							Analytics.logEvent("REPEAT_RECHARGE_PAYMENT with transaction id "+ transaction.getDisplayTransactionId(), "INITIATED");
+							Analytics.logEvent("REPEAT_RECHARGE_PAYMENT with transaction id "+ transaction.getTransactionDisplayId(), "INITIATED");
 							getActivity().finish();
 							return;
 						}
 						if (transactionType == TransactionModel.TransactionCategory.WALLET_TOPUP_TRANSACTION.getValue()) {
 							// Takes the first wallet account; findByType must return at least one.
-							AccountModel account = (AccountModel) AccountModel.findByType(AccountMasterModel.AccountType.WALLET).get(0);
+							AccountModel account = (AccountModel) AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
 							Map<String, Object> extraData = account.getExtraData();
 							if(extraData != null && extraData.get("MONTHLY_RECHARGE_REMAINING") != null &&
 									Double.parseDouble(extraData.get("MONTHLY_RECHARGE_REMAINING").toString()) == 0){
@@ -904,9 +904,9 @@ public class TransactionDetailFragment extends Fragment {
 							}
 							Intent intent = new Intent(getActivity(), WalletActivity.class);
 							intent.putExtra("calling-activity", getActivity().getClass().getSimpleName());
-							intent.putExtra("wallet_top_up_amount", UIUtil.formatAmount(transaction.getAmount(), true));
+							intent.putExtra("wallet_top_up_amount", UIUtil.formatAmount(transaction.getTotalAmount(), true));
 							getActivity().startActivity(intent);
-							Analytics.logEvent("REPEAT_WALLET_TOPUP with transaction id "+ transaction.getDisplayTransactionId(), "INITIATED");
+							Analytics.logEvent("REPEAT_WALLET_TOPUP with transaction id "+ transaction.getTransactionDisplayId(), "INITIATED");
 							getActivity().finish();
 							return;
 						}
@@ -927,14 +927,14 @@ public class TransactionDetailFragment extends Fragment {
 							intent.putExtra("type", recharge_txn_id);
 							intent.putExtra("msisdnRecharged", mtel);
 							intent.putExtra("BILLER_NAME", mernomToDisplay);
-							intent.putExtra("PARAM_DETAILS_LIST_JSON", transaction.getParamDetailsJson());
-							intent.putExtra("amount", String.valueOf((int) transaction.getAmount()));
+							intent.putExtra("PARAM_DETAILS_LIST_JSON", transaction.getInputParamsJson());
+							intent.putExtra("amount", String.valueOf((int) transaction.getTotalAmount()));
 							intent.putExtra("from_repeat", true);
 							startActivity(intent);
 
 						} else {
 							MerchantModel merchantDetail = MerchantModel
-									.findById(transaction.getMerchantId());
+									.findByMerchantId(transaction.getMerchantId());
 							String mtel = null;
 
 							if (merchantDetail == null) {
@@ -943,7 +943,7 @@ public class TransactionDetailFragment extends Fragment {
 								else
 									mtel = null;
 							} else {
-								mtel = merchantDetail.getPhoneNumber();
+								mtel = merchantDetail.getMsisdn();
 							}
 
 							Logger.debug(TAG, "mtel is = " + mtel);
@@ -1237,7 +1237,7 @@ public class TransactionDetailFragment extends Fragment {
 	}
 
 	private void showRechargeStatus(LinearLayout rechargePlansListView, TransactionModel transaction, TextView amountTextView) {
-		String rechargePacks = transaction.getRechargePacks();
+		String rechargePacks = transaction.getRechargePacksJson();
 		// An empty or "[]" pack list and a single pack both use the one-line status. Only two or
 		// more packs produce per-pack rows.
 		if(StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")){

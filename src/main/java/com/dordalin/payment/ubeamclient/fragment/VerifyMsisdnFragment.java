@@ -215,19 +215,19 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 if(userData != null) {
                     slotId = userData.getActiveSlotId();
                 }
-                final SMSDetailModel smsDetailModel = SMSDetailModel.getLatest();
+                final SMSDetailModel smsDetailModel = SMSDetailModel.getLatestVerification();
                 // A stored code counts only if it is under 5 * 60 * 1000 = 300000 ms old. The
                 // latest SMS is used with whatever slot is known, even -1. It is deleted after use
                 // so the next resume cannot replay it.
-                if(smsDetailModel != null && (System.currentTimeMillis() - smsDetailModel.getCreatedAt() < 5 * 60 * 1000)) {
-                    verifyFromStoredSms(smsDetailModel.getCode(), slotId);
+                if(smsDetailModel != null && (System.currentTimeMillis() - smsDetailModel.getTimestamp() < 5 * 60 * 1000)) {
+                    verifyFromStoredSms(smsDetailModel.getData(), slotId);
                     smsDetailModel.delete();
                 } else {
                     final SMSDetailModel previousSms = SMSDetailModel.getPrevious();
                     // The older SMS is used only when a slot is already known (slotId != -1). It
                     // gets the same 300000 ms age limit.
-                    if(previousSms != null && (System.currentTimeMillis() - previousSms.getCreatedAt() < 5 * 60 * 1000) && slotId != -1) {
-                        verifyFromStoredSms(previousSms.getCode(), slotId);
+                    if(previousSms != null && (System.currentTimeMillis() - previousSms.getTimestamp() < 5 * 60 * 1000) && slotId != -1) {
+                        verifyFromStoredSms(previousSms.getData(), slotId);
                         previousSms.delete();
                     }
                 }

@@ -489,7 +489,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
                 TransactionModel transaction = TransactionModel.findByTransactionDisplayId(refId);
                 if (transaction != null) {
                     if (response.hasIsbbpsTxn()) {
-                        transaction.setIsBbps(response.getIsbbpsTxn());
+                        transaction.setBbps(response.getIsbbpsTxn());
                         transaction.save();
                     }
                     if (response.hasBbpsTxnId()) {

@@ -522,7 +522,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         requestBuilder.setAppVersionCode(String.valueOf(366));
         // At least one WALLET account must exist, otherwise get(0) throws
         // IndexOutOfBoundsException. Its id is narrowed to int.
-        AccountModel walletAccount = (AccountModel) AccountModel.findByType(AccountMasterModel.AccountType.WALLET).get(0);
+        AccountModel walletAccount = (AccountModel) AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
         requestBuilder.setWalletId((int) walletAccount.getId());
         requestBuilder.setWalletType(WalletTopupRequest.WALLET_TYPE.YES_BANK_WALLET);
         AccountMasterModel.AccountType accountType = account.getAccountType();
@@ -554,18 +554,18 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             String cvv = (String) app.getExtra(account.getId() + "_CVV");
             RsaEncryptor rsaEncryptor = new RsaEncryptor();
             if (cvv != null) {
-                payRequestBuilder.setCvv(rsaEncryptor.rsaEncryptToDigits(cvv, customer.getRsaModulus(), customer.getRsaExponent()));
+                payRequestBuilder.setCvv(rsaEncryptor.rsaEncryptToDigits(cvv, customer.getModulus(), customer.getExponent()));
             }
-            // The online OTP flow reads account.getOtpDetails() without a null check, so such
+            // The online OTP flow reads account.getOtpModel() without a null check, so such
             // accounts must carry OTP details. The bank branch below checks both the details and
             // the OTP.
             if (arguments != null && arguments.getBoolean("is_online_otp_flow", false)) {
-                payRequestBuilder.setOtp(rsaEncryptor.rsaEncryptToDigits(account.getOtpDetails().getOtp(), customer.getRsaModulus(), customer.getRsaExponent()));
+                payRequestBuilder.setOtp(rsaEncryptor.rsaEncryptToDigits(account.getOtpModel().getOtp(), customer.getModulus(), customer.getExponent()));
             }
         } else if (accountType == AccountMasterModel.AccountType.BANK) {
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.ACCOUNT);
-            if (account.getOtpDetails() != null && account.getOtpDetails().getOtp() != null) {
-                payRequestBuilder.setOtp(new RsaEncryptor().rsaEncryptToDigits(account.getOtpDetails().getOtp(), customer.getRsaModulus(), customer.getRsaExponent()));
+            if (account.getOtpModel() != null && account.getOtpModel().getOtp() != null) {
+                payRequestBuilder.setOtp(new RsaEncryptor().rsaEncryptToDigits(account.getOtpModel().getOtp(), customer.getModulus(), customer.getExponent()));
             }
         } else if (accountType == AccountMasterModel.AccountType.UPI) {
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.UPI);
@@ -694,7 +694,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         intent.putExtra("amount", amount);
         intent.putExtra("payerviraddr", createdVpa);
         intent.putExtra("payeeviraddr", payeeVpa);
-        intent.putExtra("fromacc", String.valueOf(account.getAccountNumber()));
+        intent.putExtra("fromacc", String.valueOf(account.getAccountPrimaryNumber()));
         intent.putExtra("payerbankname", (String) account.getExtraData().get("bankName"));
         intent.putExtra("pay_txnid", txnId);
         intent.putExtra("pinlength", (String) account.getExtraData().get("dLength"));
@@ -1117,13 +1117,13 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      * rows must exist.
      */
     private void saveTransactionResult(TransactionModel.TransactionStatus status, String txnId, int genericCredits, int merchantCredits, long serverTimestamp, boolean invalidateOtp, String extraData, String refId) {
-        CouponModel merchantCredit = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
-        CouponModel genericCredit = CouponModel.findByType(CouponModel.CouponType.GENERIC_CERDIT);
-        merchantCredit.setAmount(Double.valueOf((double) merchantCredits));
-        merchantCredit.setLastUpdated(new Date());
+        CouponModel merchantCredit = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel genericCredit = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
+        merchantCredit.setCouponValue(Double.valueOf((double) merchantCredits));
+        merchantCredit.setModifiedDate(new Date());
         merchantCredit.save();
-        genericCredit.setAmount(Double.valueOf((double) genericCredits));
-        genericCredit.setLastUpdated(new Date());
+        genericCredit.setCouponValue(Double.valueOf((double) genericCredits));
+        genericCredit.setModifiedDate(new Date());
         genericCredit.save();
         if (invalidateOtp) {
             AccountHelper accountHelper = new AccountHelper();
@@ -1146,7 +1146,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      */
     private void saveWalletTxnRecord(Bundle arguments, double creditsUsed, double amountToPay) {
         AccountModel account = UpiUtils.getActiveAccount();
-        CouponModel couponModel = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel couponModel = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
         long accountId = account == null ? 0 : account.getId();
 
         Date now = new Date();
@@ -1184,8 +1184,8 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         if (amount <= 0) {
             return;
         }
-        CouponModel merchantCredit = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
-        CouponModel genericCredit = CouponModel.findByType(CouponModel.CouponType.GENERIC_CERDIT);
+        CouponModel merchantCredit = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel genericCredit = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
         if (useGenericCredit) {
             // With generic credit only, the generic coupon is drained alone and no shortfall is
             // taken from merchant credit.
@@ -1202,18 +1202,18 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      * is dropped.
      */
     private void deductCoupons(CouponModel merchantCredit, CouponModel genericCredit, double amount) {
-        if (amount <= merchantCredit.getAmount()) {
-            merchantCredit.setAmount(Double.valueOf(merchantCredit.getAmount() - amount));
-            merchantCredit.setLastUpdated(new Date());
+        if (amount <= merchantCredit.getCouponValue()) {
+            merchantCredit.setCouponValue(Double.valueOf(merchantCredit.getCouponValue() - amount));
+            merchantCredit.setModifiedDate(new Date());
             merchantCredit.save();
         } else {
-            double leftOver = amount - merchantCredit.getAmount();
-            merchantCredit.setAmount(Double.valueOf(0.0d));
-            merchantCredit.setLastUpdated(new Date());
+            double leftOver = amount - merchantCredit.getCouponValue();
+            merchantCredit.setCouponValue(Double.valueOf(0.0d));
+            merchantCredit.setModifiedDate(new Date());
             merchantCredit.save();
             if (genericCredit != null) {
-                genericCredit.setAmount(Double.valueOf(leftOver < genericCredit.getAmount() ? genericCredit.getAmount() - leftOver : 0.0d));
-                genericCredit.setLastUpdated(new Date());
+                genericCredit.setCouponValue(Double.valueOf(leftOver < genericCredit.getCouponValue() ? genericCredit.getCouponValue() - leftOver : 0.0d));
+                genericCredit.setModifiedDate(new Date());
                 genericCredit.save();
             }
         }
@@ -1270,7 +1270,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
 
         ProtoUPIDoService.Request.Builder builder = ProtoUPIDoService.Request.newBuilder();
         UserData customer = UserDataManager.getInstance().getUserData();
-        builder.setMsisdn(UpiUtils.encodeData(customer.getMobileNumber()));
+        builder.setMsisdn(UpiUtils.encodeData(customer.getMsisdn()));
         SecureSettings secureSettings = SecureSettings.getInstance();
         String returnedNumber = null, deviceId = null;
         if (StringUtils.isEmpty(returnedNumber))

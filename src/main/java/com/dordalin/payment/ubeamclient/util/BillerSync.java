@@ -102,7 +102,7 @@ public class BillerSync {
                                 // after both are stored.
                                 saveBillers(response.getBillerCategoryList(),response.getFilterPropertiesList(), response.getBillerListSyncTime());
 
-                                if (TransactionTypeModel.countAll() > 0) {
+                                if (TransactionTypeModel.count2() > 0) {
                                     TransactionTypeModel.deleteAll();
                                 }
                                 saveCategories(response.getBillerCategoryList());
