@@ -432,7 +432,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
 
 			alertDialogBuilder.title(R.string.invalidOTPneedHelpHeader);
-			alertDialogBuilder.content(wv, true);
+			alertDialogBuilder.customView(wv, true);
 			alertDialogBuilder.iconRes(R.drawable.error);
 			alertDialogBuilder.positiveText(R.string.Okay);
 			alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {

@@ -398,7 +398,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Logger.info(TAG15, "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.f());
+        Logger.info(TAG15, "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode());
         PromotionsActivity.locationFound = false;
 
         // On failure, a last location is fetched only if none is held yet, and it is pushed to the

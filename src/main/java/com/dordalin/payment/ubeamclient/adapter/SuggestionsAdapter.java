@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * "26" show the banner, "25" and "27" show the lending card, and every other id shows the regular
  * card.
  */
-public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The list is held by reference and changed in place by removeItem.
@@ -44,20 +44,20 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         this.listener = listener;
     }
 
-    private void setHolderImage(RecyclerView.d0 holder, int resource) {
+    private void setHolderImage(RecyclerView.ViewHolder holder, int resource) {
         SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
         suggestionViewHolder.billIcon.setImageResource(resource);
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.home_screen_suggestions, viewGroup, false);
         return new SuggestionViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left untouched.
         if (holder instanceof SuggestionViewHolder) {
             final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
@@ -465,7 +465,7 @@ public class SuggestionsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      * Holds both the regular card views and the lending* views, and the bind chooses which group
      * is visible.
      */
-    public class SuggestionViewHolder extends RecyclerView.d0 {
+    public class SuggestionViewHolder extends RecyclerView.ViewHolder {
         public final ImageView bannerIcon;
         public final RelativeLayout card;
         public final ImageView billIcon;

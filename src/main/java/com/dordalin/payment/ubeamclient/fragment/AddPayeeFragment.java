@@ -1224,7 +1224,7 @@ public class AddPayeeFragment extends Fragment {
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog){
-                super.onNegativeClick(dialog);
+                super.onNegative(dialog);
                 dialog.dismiss();
             }
             @Override
@@ -1247,7 +1247,7 @@ public class AddPayeeFragment extends Fragment {
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog){
-                super.onNegativeClick(dialog);
+                super.onNegative(dialog);
                 dialog.dismiss();
             }
             @Override
@@ -1282,7 +1282,7 @@ public class AddPayeeFragment extends Fragment {
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog){
-                super.onNegativeClick(dialog);
+                super.onNegative(dialog);
                 dialog.dismiss();
             }
             @Override
@@ -1682,7 +1682,7 @@ public class AddPayeeFragment extends Fragment {
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
-                super.onNegativeClick(dialog);
+                super.onNegative(dialog);
                 dialog.dismiss();
                 accountRadio.performClick();
             }
@@ -1712,7 +1712,7 @@ public class AddPayeeFragment extends Fragment {
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
-                super.onNegativeClick(dialog);
+                super.onNegative(dialog);
                 dialog.dismiss();
             }
 
@@ -2596,7 +2596,7 @@ public class AddPayeeFragment extends Fragment {
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
-                super.onNegativeClick(dialog);
+                super.onNegative(dialog);
                 dialog.dismiss();
                 if(needsUpiAccount){
                     needsUpiAccount = false;

@@ -1099,7 +1099,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
             MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
             builder.title(R.string.invalidOTPneedHelpHeader);
-            builder.content(mDebitHelp, true);
+            builder.customView(mDebitHelp, true);
             builder.iconRes(R.drawable.error);
             builder.positiveText(R.string.Okay);
             builder.callback(new MaterialDialog.ButtonCallback() {

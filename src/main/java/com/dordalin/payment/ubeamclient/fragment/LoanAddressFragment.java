@@ -125,7 +125,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
      * returns for the loan address screen.
      */
     private String locationPermission = UIUtil.coarseLocationPermission;
-	private com.google.android.gms.location.b_2 locationClient;
+	private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     /**
      * Starts a PIN lookup when the field reaches six characters. See the ordering note where the
      * watcher is attached.
@@ -166,7 +166,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 	    } catch(Exception ex) {}
         if (gps_enabled) {
 	        if (locationClient == null) {
-                locationClient = com.google.android.gms.location.h_2.a(getActivity());
+                locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
 	        }
 	        // The indicator shown here stays up through submitAddress and the upload. It is hidden
 	        // on the failure paths below, or by the upload callbacks.
@@ -626,7 +626,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         customer = UserDataManager.getInstance().getUserData();
         frontProofPreview.setOnClickListener(this);
         backProofPreview.setOnClickListener(this);
-	    locationClient = com.google.android.gms.location.h_2.a(getActivity());
+	    locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
         /*Button Work*/
         saveButton.setOnClickListener(this);
         saveButton.setVisibility(View.GONE);
@@ -1290,10 +1290,10 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 	 * in the callback below.
 	 */
 	private void checkLocationSettings(final Context context) {
-		LocationRequest locationRequest = LocationRequest.g();
-		locationRequest.d(100);
-		locationRequest.b(10000L);
-		locationRequest.a(5000L);
+		LocationRequest locationRequest = LocationRequest.create();
+		locationRequest.setPriority(100);
+		locationRequest.setInterval(10000L);
+		locationRequest.setFastestInterval(5000L);
 
 		com.google.android.gms.location.i_2.a_2 builder = new com.google.android.gms.location.i_2.a_2();
 		builder.setMessage(locationRequest);
@@ -1313,7 +1313,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 						AppUtils.hideProgressDialog();
 						progressShowing = false;
 						final Status status = locationSettingsResult.getStatus();
-						switch (status.f()) {
+						switch (status.getStatusCode()) {
 							case 0:
 								Logger.info(TAG, "All location settings are satisfied.");
 								break;

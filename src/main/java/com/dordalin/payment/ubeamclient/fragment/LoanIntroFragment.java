@@ -441,9 +441,9 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
     private void requestLocationSettings(Context context) {
 
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b(10000);
-        locationRequest.a(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 

@@ -32,8 +32,6 @@ import com.dordalin.upay.protocol.ProtoUPIData;
 import com.dordalin.upay.protocol.ProtoUPIListBank;
 import app.net.request.ProtoRequest;
 import app.data.sync.UpiUtils;
-import com.android.volley.Response.a_2;
-import com.android.volley.Response.b_2;
 import com.google.gson.Gson;
 
 import com.android.volley.Request;
@@ -83,14 +81,14 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         // Method 1 is POST
         Request tokenRequest = new ProtoRequest<ProtoUPIListBank.Response>(
                 1, "https://m.wallet.example/wallet_server/customer/listBank", request, ProtoUPIListBank.Response.getDefaultInstance(),
-                new b_2<ProtoUPIListBank.Response>() {
+                new Response.Listener<ProtoUPIListBank.Response>() {
                     @Override
                     public void a(final ProtoUPIListBank.Response response) {
                         // The response is stored on the application instance without checking its
                         // status. Errors are ignored.
                         DordaLinApplication.getInstance().setLoanBankDetails(response);
                     }
-                }, new a_2() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On error do nothing
@@ -116,7 +114,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         // Method 1 is POST
         Request tokenRequest = new ProtoRequest<ProtoUPIData.Response>(
                 1, "https://m.wallet.example/wallet_server/customer/getUpiWalletData", request, ProtoUPIData.Response.getDefaultInstance(),
-                new b_2<ProtoUPIData.Response>() {
+                new Response.Listener<ProtoUPIData.Response>() {
                     @Override
                     public void a(final ProtoUPIData.Response response) {
                         if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
@@ -172,7 +170,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
                             }
                         }
                     }
-                }, new a_2() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On error do nothing

@@ -1270,13 +1270,13 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             // In the online-OTP flow the OTP stored on the account is RSA-encrypted and sent with
             // the payment.
             if (arguments != null && arguments.getBoolean("is_online_otp_flow", false)) {
-                payRequest.setOtp(encrytor.rsaEncryptToDigits(accountModel.getOtpModel().getOtp(), userData.getModulus(), userData.getExponent()));
+                payRequest.setOtp(encrytor.rsaEncryptToDigits(accountModel.getOtpModel().getOtpString(), userData.getModulus(), userData.getExponent()));
 
             }
         } else if (accountType == AccountMasterModel.AccountType.BANK) {
             payRequest.setAccountType(4);
-            if (accountModel.getOtpModel() != null && accountModel.getOtpModel().getOtp() != null) {
-                payRequest.setOtp(new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpModel().getOtp(), userData.getModulus(), userData.getExponent()));
+            if (accountModel.getOtpModel() != null && accountModel.getOtpModel().getOtpString() != null) {
+                payRequest.setOtp(new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpModel().getOtpString(), userData.getModulus(), userData.getExponent()));
             }
         } else if (accountType == AccountMasterModel.AccountType.WALLET) {
             payRequest.setAccountType(2);

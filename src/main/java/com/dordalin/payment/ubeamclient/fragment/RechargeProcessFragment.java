@@ -143,7 +143,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         rechargeProgressView.setStep(1);
         saveTransaction();
         // The OTP is read here, before clearOtp runs at the end of this method.
-        String otpPk = (account.getOtpModel() != null) ? account.getOtpModel().getOtp() : null;
+        String otpPk = (account.getOtpModel() != null) ? account.getOtpModel().getOtpString() : null;
         // The CVV is removed from the application extras, keyed by account id plus "_CVV", so it
         // is used by this one submission only.
         String cvvNo = (String) ((DordaLinApplication)getActivity().getApplication()).removeExtra(account.getId() + "_CVV");
@@ -659,7 +659,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
             MainThreadDialogFactory factory = new MainThreadDialogFactory(getActivity());
             MaterialDialog.Builder builder = factory;
             builder.title(R.string.invalidOTPneedHelpHeader);
-            builder.content(wv, true);
+            builder.customView(wv, true);
             builder.iconRes(R.drawable.error);
             builder.positiveText(R.string.Okay);
             MaterialDialog.Builder builder1 = builder;

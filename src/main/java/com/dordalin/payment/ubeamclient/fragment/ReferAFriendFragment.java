@@ -116,12 +116,12 @@ public class ReferAFriendFragment extends androidx.fragment.app.Fragment {
             ProtoCustomerDetail.Request req = ProtoCustomerDetail.Request.newBuilder().setCustomerId(customerId).build();
             Analytics.trackEvent("FETCH_PROMOCODE_API", "INITIATED");
             Request uacr = new ProtoRequest<>(1, "https://m.payapp.example/app_server/customer/customer_detail", req, ProtoCustomerDetail.Response.getDefaultInstance(),
-                new Response.b_2<ProtoCustomerDetail.Response>() {
+                new Response.Listener<ProtoCustomerDetail.Response>() {
                     @Override
                     public void a(ProtoCustomerDetail.Response response) {
                         handleResponse(response);
                     }
-                }, new Response.a_2() {
+                }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                         Analytics.trackEvent("FETCH_PROMOCODE_API", "FAILED");

@@ -138,11 +138,11 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
     private double convenienceFee;
     private Boolean isUsoundPay;
     private String usoundPayAmount;
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
 
     private AccountModel pendingSetPinAccount;
 
-    private com.google.android.gms.location.f_2 locationCallback = new com.google.android.gms.location.f_2() {
+    private com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback() {
         @Override
         public void a(LocationResult result) {
             if (result == null) {
@@ -150,7 +150,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             }
             // Each delivered location replaces lastLocation. Any exception from locationClient.a
             // is logged and ignored.
-            for (Location location : result.f()) {
+            for (Location location : result.getLocations()) {
                 try {
                     lastLocation = location;
                     locationClient.a(SelectPaymentMethodFragment.this.locationCallback);
@@ -352,11 +352,11 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
      * and a resolvable one shows the system dialog.
      */
     private void checkLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.g();
+        LocationRequest locationRequest = LocationRequest.create();
         com.google.android.gms.location.i_2.a_2 builder = new com.google.android.gms.location.i_2.a_2();
-        locationRequest.d(100);
-        locationRequest.b(10000L);
-        locationRequest.a(5000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
         builder.content(locationRequest);
         builder.autoDismiss(true);
         com.google.android.gms.common.api.f_2.a_2 googleSettingsBuilder = new com.google.android.gms.common.api.f_2.a_2(getActivity());
@@ -369,7 +369,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             public void a(com.google.android.gms.location.j_2 locationSettingsResult) {
 
                 final Status status = locationSettingsResult.getStatus();
-                switch (status.f()) {
+                switch (status.getStatusCode()) {
                     case 0: // success
                         // All location settings are satisfied. The client can initialize location
                         // requests here.
@@ -899,7 +899,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             }
         }
         // Created last. updateLocation skips its work while this is still null.
-        locationClient = com.google.android.gms.location.h_2.a(getActivity());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
         return view;
     }
 
@@ -1453,7 +1453,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             }
         };
 
-        builder.content(alertDialogCallback);
+        builder.callback(alertDialogCallback);
         builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -1487,7 +1487,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             }
         };
 
-        builder.content(alertDialogCallback);
+        builder.callback(alertDialogCallback);
         builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -1511,7 +1511,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             }
         };
 
-        builder.content(alertDialogCallback);
+        builder.callback(alertDialogCallback);
         builder.show();
     }
 
@@ -1542,7 +1542,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
         MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(getActivity());
         alertDialogBuilder.title(title);
-        alertDialogBuilder.content(contentView, true);
+        alertDialogBuilder.customView(contentView, true);
         alertDialogBuilder.iconRes(R.drawable.icn_bank_account);
         alertDialogBuilder.positiveText(actionText);
         alertDialogBuilder.negativeText(R.string.cancel);
@@ -1616,7 +1616,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                 public void onPositive(MaterialDialog dialog) {
                 }
             };
-            builder.content(alertDialogCallback);
+            builder.callback(alertDialogCallback);
             builder.show();
             return false;
         }
@@ -1654,7 +1654,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             }
         };
 
-        builder.content(alertDialogCallback);
+        builder.callback(alertDialogCallback);
         builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

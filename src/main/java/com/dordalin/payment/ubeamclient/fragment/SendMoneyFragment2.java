@@ -1324,9 +1324,9 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         else if (paymentType == AccountMasterModel.AccountType.BANK)
         {
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.ACCOUNT);
-            if (accountModel.getOtpModel() != null && accountModel.getOtpModel().getOtp() != null)
+            if (accountModel.getOtpModel() != null && accountModel.getOtpModel().getOtpString() != null)
             {
-                final String otp = new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpModel().getOtp(), userData.getModulus(), userData.getExponent());
+                final String otp = new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpModel().getOtpString(), userData.getModulus(), userData.getExponent());
                 payRequestBuilder.setOtp(otp);
             }
         }

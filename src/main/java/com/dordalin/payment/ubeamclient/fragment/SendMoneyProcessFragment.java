@@ -317,9 +317,9 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             p_builder.setCvv(cvvE);
         } else if (type == AccountMasterModel.AccountType.BANK) {
             p_builder.setAccountType(ProtoSendMoney.PayRequest.ACCOUNT_TYPE.ACCOUNT);
-            if (account.getOtpModel() != null && account.getOtpModel().getOtp() != null) {
+            if (account.getOtpModel() != null && account.getOtpModel().getOtpString() != null) {
                 RsaEncryptor encryption = new RsaEncryptor();
-                String otpE = encryption.rsaEncryptToDigits(account.getOtpModel().getOtp(),
+                String otpE = encryption.rsaEncryptToDigits(account.getOtpModel().getOtpString(),
                         customer.getModulus(), customer.getExponent());
                 p_builder.setOtp(otpE);
             }
@@ -553,7 +553,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
             final Context ctx = getActivity();
             MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(ctx);
             dialogBuilder.title(R.string.invalidOTPneedHelpHeader);
-            dialogBuilder.content(webView, true);
+            dialogBuilder.customView(webView, true);
             dialogBuilder.iconRes(R.drawable.error);
             dialogBuilder.positiveText(R.string.Okay);
             dialogBuilder.callback(new MaterialDialog.ButtonCallback() {

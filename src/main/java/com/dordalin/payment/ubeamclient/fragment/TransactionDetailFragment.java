@@ -1038,7 +1038,7 @@ public class TransactionDetailFragment extends Fragment {
 					.setPartnerDisputeId(partnerDisputeId)
 					.build();
 			Analytics.logEvent("COMPLAINT_CHECK_STATUS_API", "INITIATED");
-			Request volleyRequest = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new Response.b_2<ProtoComplaintCheckStatus.Response>() {
+			Request volleyRequest = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new Response.Listener<ProtoComplaintCheckStatus.Response>() {
 				@Override
 				public void a(ProtoComplaintCheckStatus.Response response) {
 					if (response != null) {
@@ -1067,7 +1067,7 @@ public class TransactionDetailFragment extends Fragment {
 						}
 					}
 				}
-			}, new Response.a_2() {
+			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					Logger.error(TAG, error.getMessage());

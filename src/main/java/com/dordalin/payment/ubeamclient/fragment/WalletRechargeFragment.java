@@ -576,7 +576,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
             builder.title(R.string.invalidOTPneedHelpHeader);
-            builder.content(webView, true);
+            builder.customView(webView, true);
             builder.iconRes(R.drawable.error);
             builder.positiveText(R.string.Okay);
 

@@ -788,7 +788,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         builder.title("Bank Transfer");
-        builder.content(view, true);
+        builder.customView(view, true);
         builder.iconRes(R.drawable.icn_bank_account);
         builder.positiveText("Transfer");
         builder.negativeText(R.string.cancel);

@@ -560,12 +560,12 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             // accounts must carry OTP details. The bank branch below checks both the details and
             // the OTP.
             if (arguments != null && arguments.getBoolean("is_online_otp_flow", false)) {
-                payRequestBuilder.setOtp(rsaEncryptor.rsaEncryptToDigits(account.getOtpModel().getOtp(), customer.getModulus(), customer.getExponent()));
+                payRequestBuilder.setOtp(rsaEncryptor.rsaEncryptToDigits(account.getOtpModel().getOtpString(), customer.getModulus(), customer.getExponent()));
             }
         } else if (accountType == AccountMasterModel.AccountType.BANK) {
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.ACCOUNT);
-            if (account.getOtpModel() != null && account.getOtpModel().getOtp() != null) {
-                payRequestBuilder.setOtp(new RsaEncryptor().rsaEncryptToDigits(account.getOtpModel().getOtp(), customer.getModulus(), customer.getExponent()));
+            if (account.getOtpModel() != null && account.getOtpModel().getOtpString() != null) {
+                payRequestBuilder.setOtp(new RsaEncryptor().rsaEncryptToDigits(account.getOtpModel().getOtpString(), customer.getModulus(), customer.getExponent()));
             }
         } else if (accountType == AccountMasterModel.AccountType.UPI) {
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.UPI);
