@@ -49,6 +49,7 @@ public class Backend {
     public final State state;
     public final UpiServer upi;
     private final HttpServer http;
+    private long caller; // customer id the request's x-auth-key header names (0 = none)
 
     /** Starts the backend on 127.0.0.1:port (0 = any free port) and the UPI server beside it. */
     public static Backend start(int port) throws Exception {
@@ -96,6 +97,7 @@ public class Backend {
             Message rq = (Message) Class.forName(PKG + t[0]).getMethod("parseFrom", byte[].class).invoke(null, (Object) in);
             Message.Builder rs = ((Message) Class.forName(PKG + t[1]).getMethod("getDefaultInstance").invoke(null)).newBuilderForType();
             synchronized (state) {
+                caller = callerId(ex.getRequestHeaders().getFirst("x-auth-key"));
                 ops.get(name).run(rq, rs);
             }
             out = build(rs).toByteArray();
@@ -108,6 +110,15 @@ public class Backend {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
+        }
+    }
+
+    /** The customer id of a registered caller's x-auth-key header: Base64 of "<customerId>:<time>:<signature>". */
+    private static long callerId(String authKey) {
+        try {
+            return Long.parseLong(new String(Base64.getDecoder().decode(authKey.trim()), StandardCharsets.UTF_8).split(":")[0]);
+        } catch (RuntimeException e) {
+            return 0;
         }
     }
 
@@ -174,10 +185,10 @@ public class Backend {
 
     /** Sets fields in pairs (name, value); repeated fields take each element of a List or one value. */
     static Message.Builder set(Message.Builder b, Object... kv) {
-        for (int i = 0; i < kv.length; i += 2) {
+        for (int i = 0; b != null && i < kv.length; i += 2) {
             FieldDescriptor f = field(b.getDescriptorForType(), (String) kv[i]);
             Object v = kv[i + 1];
-            if (f == null || v == null) continue;
+            if (f == null || v == null || v instanceof Message.Builder != (f.getJavaType() == FieldDescriptor.JavaType.MESSAGE)) continue;
             for (Object e : f.isRepeated() && v instanceof List ? (List<?>) v : List.of(v)) {
                 Object c = coerce(f, e);
                 if (c == null) continue;   // a constant the enum lacks
@@ -188,12 +199,13 @@ public class Backend {
         return b;
     }
 
+    /** v as the field's type; null for a text a number field can't hold or a name its enum lacks. */
     private static Object coerce(FieldDescriptor f, Object v) {
         switch (f.getJavaType()) {
-            case INT: return v instanceof Boolean ? ((Boolean) v ? 1 : 0) : (int) num(v);
-            case LONG: return (long) num(v);
-            case FLOAT: return (float) num(v);
-            case DOUBLE: return num(v);
+            case INT: return numeric(v) ? (Object) (int) num(v) : null;
+            case LONG: return numeric(v) ? (Object) (long) num(v) : null;
+            case FLOAT: return numeric(v) ? (Object) (float) num(v) : null;
+            case DOUBLE: return numeric(v) ? (Object) num(v) : null;
             case BOOLEAN: return v instanceof Boolean ? v : Boolean.parseBoolean(String.valueOf(v));
             case STRING: return String.valueOf(v);
             case ENUM: return enumValue(f, String.valueOf(v));
@@ -203,7 +215,11 @@ public class Backend {
     }
 
     private static double num(Object v) {
-        return v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(String.valueOf(v));
+        return v instanceof Number ? ((Number) v).doubleValue() : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : Double.parseDouble(String.valueOf(v));
+    }
+
+    private static boolean numeric(Object v) {
+        return v instanceof Number || v instanceof Boolean || String.valueOf(v).matches("-?[0-9]+(\\.[0-9]+)?");
     }
 
     /** The enum constant of that name (null if the enum lacks it); a failure name falls back to the enum's failure constant. */
@@ -217,9 +233,10 @@ public class Backend {
         return e;
     }
 
-    /** A builder for the message-typed field f of b (to fill and then pass to set). */
+    /** A builder for the message-typed field f of b (to fill and then pass to set); null if b has no such field. */
     static Message.Builder sub(Message.Builder b, String f) {
-        return b.newBuilderForField(field(b.getDescriptorForType(), f));
+        FieldDescriptor d = b == null ? null : field(b.getDescriptorForType(), f);
+        return d == null || d.getJavaType() != FieldDescriptor.JavaType.MESSAGE ? null : b.newBuilderForField(d);
     }
 
     /** Builds after giving every unset required field its type's default, so the client's build() holds. */
@@ -262,7 +279,8 @@ public class Backend {
     private User user(Message rq) {
         User u = get(rq, "customerId") != null ? state.user(l(rq, "customerId")) : null;
         if (u == null) u = get(rq, "userId") != null ? state.user(l(rq, "userId")) : null;
-        return u != null ? u : state.userByMsisdn(msisdn(rq));
+        if (u == null) u = state.userByMsisdn(msisdn(rq));
+        return u != null ? u : state.user(caller);
     }
 
     private String digits(int n) {
@@ -366,6 +384,7 @@ public class Backend {
             User u = user(rq);
             String upin = s(rq, "upin");
             if (upin.isEmpty()) upin = s(rq, "newUpin");
+            if (u != null && get(rq, "currentUpin") != null && !u.upin.equals(s(rq, "currentUpin"))) u = null;
             if (u != null && !upin.isEmpty()) {
                 u.upin = upin;
                 u.symk = hex(16);
@@ -514,7 +533,7 @@ public class Backend {
 
     /** A reply's ResponseData for a payment: status, ids, balances, the UPI leg's payee and link. */
     private Message.Builder result(Message.Builder b, Txn t, User u, String status) {
-        Message.Builder w = field(b.getDescriptorForType(), "yesBankWallet") == null ? null : wallet(b, "yesBankWallet", u);
+        Message.Builder w = wallet(b, "yesBankWallet", u);
         String payee = t.other != null && t.other.contains("@") ? t.other : State.vpa(State.MERCHANTS[0]);
         return set(b, "status", status, "txnId", t.ref, "amountPayable", t.amount + t.fee, "bankAmount", t.amount,
                 "serverTimestamp", System.currentTimeMillis(), "invalidateOtp", !t.status.equals("pending"),
@@ -536,7 +555,7 @@ public class Backend {
             });
             t.remarks = s(rq, "remarks");
             t.otherName = s(rq, "payeeNickName");
-            rs.setField(field(rs.getDescriptorForType(), "responseData"), build(result(sub(rs, "responseData"), t, u, p2p(t.status))));
+            set(rs, "responseData", result(sub(rs, "responseData"), t, u, p2p(t.status)));
             set(rs, "displayHtml", page(t));
         });
         on("txnStatus_p2p,txnStatus_p2m", "ProtoPeerToPeerTransactionStatus.StatusResponse", (rq, rs) -> {
@@ -614,7 +633,7 @@ public class Backend {
             User u = need(rq);
             double amount = d(rq, "payRequest.amount");
             Txn t = charge(u, rq, 8, amount, State.vpa(State.MERCHANTS[0]), () -> u.wallet += amount);
-            rs.setField(field(rs.getDescriptorForType(), "responseData"), build(result(sub(rs, "responseData"), t, u, upper(t.status))));
+            set(rs, "responseData", result(sub(rs, "responseData"), t, u, upper(t.status)));
             set(rs, "displayHtml", page(t));
         });
         on("wallet_redeem", "ProtoWalletRedeem.Request", "ProtoWalletRedeem.ResponseData", (rq, rs) -> {
@@ -663,7 +682,6 @@ public class Backend {
             User u = need(rq);
             double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
             String type = s(rq, "txnType");
-            Message card = (Message) get(rq, "htmlAndStatusResponse");
             String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
                     : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
                     : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
@@ -685,7 +703,7 @@ public class Backend {
             Message.Builder data = result(sub(rs, "responseData"), t, u, upper(t.status));
             set(data, "creditAmount", 0, "isBbpsTxn", kind != 1 && kind != 16, "bbpsTxnId", t.ref, "billerRefNo", t.ref,
                     "canRaiseDispute", true);
-            rs.setField(field(rs.getDescriptorForType(), "responseData"), build(data));
+            set(rs, "responseData", data);
             set(rs, "displayHtml", page(t));
         });
         on("refund_money,card_bill_refund", "ProtoRefundMoney.RefundMoneyResponse", (rq, rs) -> {
@@ -876,13 +894,13 @@ public class Backend {
         on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
             int order = 0;
             for (String[] b : State.BILLERS) {
-                Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerData"), "fieldDetails"), "paramName", "Consumer Number",
+                Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
                         "placeholder", "6 to 12 digits");
-                Message.Builder d = set(sub(sub(rs, "billerCategory"), "billerData"), "billerId", Integer.parseInt(b[0]), "isBbpsBiller", true,
+                Message.Builder d = set(sub(sub(rs, "billerCategory"), "billerList"), "billerId", Integer.parseInt(b[0]), "isBbpsBiller", true,
                         "billerName", b[2], "shouldFetch", true, "searchKeyword", b[1], "fieldDetails", f, "canRaiseDispute", true);
                 set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", Integer.parseInt(b[0]), "categoryOrder", order++,
-                        "categoryName", b[1], "billerData", d));
+                        "categoryName", b[1], "billerList", d));
             }
             set(status(rs, "SUCCESS"), "billerListSyncTime", System.currentTimeMillis());
         });
@@ -1263,6 +1281,7 @@ public class Backend {
 
     /** Fills a transaction message of any of the Transaction shapes the app reads. */
     private Message.Builder txn(Message.Builder b, Txn t) {
+        if (b == null) return null;
         set(b, "pk", t.id, "customerRefId", t.ref, "amount", t.amount, "accountAmount", t.amount, "accountId", t.accountId,
                 "txnTime", t.time, "otherMsisdn", t.other, "merchantId", t.merchantId, "merchantName", t.otherName,
                 "convenienceFee", t.fee, "transactionRemarks", t.remarks, "transactionMode", t.credit ? 1 : 0,
