@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationServices;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.MerchantListFragment2;
 import com.dordalin.payment.ubeamclient.fragment.NotificationFragment;
-import com.dordalin.payment.ubeamclient.fragment.PromoCodeFragment;
+import com.dordalin.payment.ubeamclient.fragment.ReferFriendFragment;
 import com.dordalin.payment.ubeamclient.fragment.ReferAFriendFragment;
 import com.dordalin.payment.ubeamclient.fragment.RewardsFragment;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
@@ -76,7 +76,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         // reference and takes its count from tabFragments.
         setupTabs();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("Offers & Rewards");
+            getSupportActionBar().setTitle("Offers & Rewards");
         }
 
         TabPagerAdapter pagerAdapter =
@@ -108,7 +108,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        if (googleApiClient.e()) {
+        if (googleApiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -233,19 +233,19 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
                 MaterialDialog.Builder builder =
                         new MaterialDialog.Builder(this);
-                builder.d(R.drawable.error);
-                builder.j(R.string.LocationOff);
-                builder.c(R.string.LocationOffBody);
-                builder.i(R.string.OK);
-                builder.g(R.string.cancel);
+                builder.iconRes(R.drawable.error);
+                builder.title(R.string.LocationOff);
+                builder.content(R.string.LocationOffBody);
+                builder.positiveText(R.string.OK);
+                builder.negativeText(R.string.cancel);
                 builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
-                        super.d(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 });
-                MaterialDialog alertDialog = builder.b();
+                MaterialDialog alertDialog = builder.build();
                 // The time is recorded before showing, so the throttle holds even when the user
                 // picks cancel.
                 lastLocationDialogTime = System.currentTimeMillis();
@@ -272,7 +272,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         tabFragments.add(new ReferAFriendFragment());
         tabTitles.add("Refer A Friend");
 
-        tabFragments.add(new PromoCodeFragment());
+        tabFragments.add(new ReferFriendFragment());
         tabTitles.add("Promo Code");
 
         RewardsFragment rewardsFragment = new RewardsFragment();
@@ -297,7 +297,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         super.onResume();
         // After returning, for example from settings, updates restart only if this instance
         // already saw the permission granted.
-        if (googleApiClient.e() && locationPermissionGranted) {
+        if (googleApiClient.isConnected() && locationPermissionGranted) {
             proceedWithLocation();
         }
     }
@@ -354,13 +354,13 @@ public class PromotionsActivity extends LoginProtectedActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        googleApiClient.a();
+        googleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        googleApiClient.b();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -393,7 +393,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
     @Override
     public void onConnectionSuspended(int i) {
         Logger.info(TAG15, "Connection suspended");
-        googleApiClient.a();
+        googleApiClient.connect();
     }
 
     @Override

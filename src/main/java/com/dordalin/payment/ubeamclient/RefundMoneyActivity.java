@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,42 +18,41 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.RefundMoneyFragment;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 
-import app.dialog.adapter.f_2;
 
 public class RefundMoneyActivity extends LoginProtectedActivity {
 
     /**
      * Returns true when connected. Otherwise it builds the no-connection dialog and returns false.
-     * The f_2.e_2 callback is empty, so unlike ReceiveMoneyActivity this screen stays open while
+     * The MaterialDialog.ButtonCallback callback is empty, so unlike ReceiveMoneyActivity this screen stays open while
      * offline.
      */
     private boolean checkInternetConnection(){
 
         NetworkChecker networkChecker = new NetworkChecker(this);
-        if(networkChecker.isConnected()){
+        if(networkChecker.isNetworkAvailable()){
             return true;
         }
 
         String mCancel = getResources().getString(R.string.cancel);
         String okay = getResources().getString(R.string.Okay);
 
-        f_2.d_2 builder = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 
-        builder.e(getResources().getString(R.string.header_no_internet_connectivity));
-        builder.a(getResources().getString(R.string.message_no_internet_connection));
+        builder.title(getResources().getString(R.string.header_no_internet_connectivity));
+        builder.content(getResources().getString(R.string.message_no_internet_connection));
 
-        builder.d(okay);
-        builder.b(mCancel);
+        builder.positiveText(okay);
+        builder.negativeText(mCancel);
 
-        builder.d(R.drawable.error);
+        builder.iconRes(R.drawable.error);
 
-        builder.a(new f_2.e_2() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(f_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
             }
         });
 
-        builder.d();
+        builder.show();
 
         return false;
     }
@@ -99,7 +99,7 @@ public class RefundMoneyActivity extends LoginProtectedActivity {
 
         if(savedInstanceState == null){
             FragmentManager fm = getSupportFragmentManager();
-            fm.a().a(R.id.container, ft).a();
+            fm.beginTransaction().add(R.id.container, ft).commit();
         }
 
         // Runs only in onCreate, not in onStart as in ReceiveMoneyActivity, so losing the

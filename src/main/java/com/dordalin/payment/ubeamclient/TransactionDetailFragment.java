@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -40,7 +40,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 
 import app.data.sync.UIUtil;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one peer-to-peer or refund transaction chosen by the "item_id" argument. It re-renders
  * when a sync finishes successfully.
  */
-public class TransactionDetailFragment extends d_2 implements SyncResultReceiver.SyncCallback {
+public class TransactionDetailFragment extends Fragment implements SyncResultReceiver.SyncCallback {
     private PeerToPeerTransactionModel transaction;
     private SyncResultReceiver syncReceiver;
     private View rootView, contactContainer, contactIcon, smsIcon, shareIcon;
@@ -107,7 +107,7 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
         // becomes non-empty after the null checks above, and the else-if requires it to be
         // non-null and not "".
         if (accountModel != null && accountModel.getAccountType() == AccountMasterModel.AccountType.WALLET) {
-            if (!f_2.d(paymentInstrumentStr)) {
+            if (!StringUtils.isEmpty(paymentInstrumentStr)) {
                 paymentInstrumentText.setText(paymentInstrumentStr);
             }
         } else if (paymentInstrumentStr != null && !paymentInstrumentStr.equals("")) {
@@ -129,9 +129,9 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
         // The bank name and account number go on two lines only when f_2.d rejects neither value.
         // The number alone is used when only the bank name fails that check. Otherwise the field
         // keeps its layout text.
-        if (!f_2.d(transaction.getBeneficiaryBankName()) && !f_2.d(transaction.getBeneficiaryAccountNo())) {
+        if (!StringUtils.isEmpty(transaction.getBeneficiaryBankName()) && !StringUtils.isEmpty(transaction.getBeneficiaryAccountNo())) {
             accountNoText.setText(transaction.getBeneficiaryBankName() + "\n" + transaction.getBeneficiaryAccountNo());
-        } else if (f_2.d(transaction.getBeneficiaryBankName()) && !f_2.d(transaction.getBeneficiaryAccountNo())) {
+        } else if (StringUtils.isEmpty(transaction.getBeneficiaryBankName()) && !StringUtils.isEmpty(transaction.getBeneficiaryAccountNo())) {
             accountNoText.setText(transaction.getBeneficiaryAccountNo());
         }
         // trnsAmount is reused for the convenience fee and is truncated the same way. A fee of 0.5
@@ -147,11 +147,11 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
                 convenienceContainer.setVisibility(View.VISIBLE);
                 convenienceFeeText.setText(currencySymbol + trnsAmount + ".00");
             }
-            if (transaction.getExtraData() != null && transaction.getExtraData().get("remarks") != null && !f_2.d(transaction.getExtraData().get("remarks").toString())) {
+            if (transaction.getExtraData() != null && transaction.getExtraData().get("remarks") != null && !StringUtils.isEmpty(transaction.getExtraData().get("remarks").toString())) {
                 remarksContainer.setVisibility(View.VISIBLE); // Show remarks container when data is available
                 remarksText.setText(transaction.getExtraData().get("remarks").toString());
             }
-            if (transaction.getExtraData() != null && transaction.getExtraData().get("bankRRN") != null && !f_2.d(transaction.getExtraData().get("bankRRN").toString())) {
+            if (transaction.getExtraData() != null && transaction.getExtraData().get("bankRRN") != null && !StringUtils.isEmpty(transaction.getExtraData().get("bankRRN").toString())) {
                 bankRrnContainer.setVisibility(View.VISIBLE);
                 bankRrnText.setText(transaction.getExtraData().get("bankRRN").toString());
             }
@@ -190,7 +190,7 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
             p2pDetail.setText(p2pDetailStr);
             p2pStatus.setText(statusStr);
 
-            if (!f_2.d(transaction.getRefundBankName()) && !f_2.d(transaction.getRefundAccountNo())) {
+            if (!StringUtils.isEmpty(transaction.getRefundBankName()) && !StringUtils.isEmpty(transaction.getRefundAccountNo())) {
                 refundContainer.setVisibility(View.VISIBLE);
                 refundValueText.setText(transaction.getRefundBankName() + "\n" + transaction.getRefundAccountNo());
             }
@@ -341,7 +341,7 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
      */
     private boolean checkStoragePermission() {
         boolean res = true;
-        int res2 = androidx.core.content.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int res2 = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (res2 != PackageManager.PERMISSION_GRANTED) {
             res = false;
             // We don't have permission so prompt the user
@@ -443,9 +443,9 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
         // activity is finished.
         if (getArguments().containsKey("item_id")){
             String payTxnId = getArguments().getString("item_id");
-            transaction = PeerToPeerTransactionModel.findByPayTxnId(payTxnId);
+            transaction = PeerToPeerTransactionModel.findByTransactionDisplayId(payTxnId);
             if( transaction == null ){
-                transaction = PeerToPeerTransactionModel.findByTxnId(payTxnId);
+                transaction = PeerToPeerTransactionModel.findByTransactionId(payTxnId);
             }
             Activity activity = this.getActivity();
 
@@ -469,13 +469,13 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
                             .with(this)
                             .asBitmap();
                     requestBuilder.load(contactPhotoUri);
-                    requestBuilder.apply(new RequestOptions().b().b(R.drawable.ic_contact_image))
+                    requestBuilder.apply(new RequestOptions().circleCrop().b(R.drawable.ic_contact_image))
                             .into(new BitmapImageViewTarget(toolbarStatusIcon) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                                    circularBitmapDrawable.a(true);
+                                    circularBitmapDrawable.setCircular(true);
                                     toolbarStatusIcon.setImageDrawable(circularBitmapDrawable);
                                 }
                             });
@@ -636,11 +636,11 @@ public class TransactionDetailFragment extends d_2 implements SyncResultReceiver
 
     /**
      * The label is always made visible and the value row is always hidden. s replaces the label
-     * text only when f_2.d(s) is false.
+     * text only when StringUtils.isEmpty(s) is false.
      */
     private void showPendingMessage(String s) {
         remainingTimeLabel.setVisibility(View.VISIBLE);
-        if (!f_2.d(s)) {
+        if (!StringUtils.isEmpty(s)) {
             remainingTimeLabel.setText(s);
         }
         remainingTimeValue.setVisibility(View.GONE);

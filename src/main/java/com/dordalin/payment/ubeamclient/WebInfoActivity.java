@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.WebInfoFragment;
 
-import core.platform.support.logging.AppLogger;
+import app.util.log.Logger;
 
 /**
  * Shows WebInfoFragment with the launching intent's extras as its arguments and keeps the screen
@@ -25,16 +25,16 @@ public class WebInfoActivity extends LoginProtectedActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_without_nav_drawer);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 		// Load fragment
-		androidx.fragment.app.d_2 fragment = new WebInfoFragment();
+		androidx.fragment.app.Fragment fragment = new WebInfoFragment();
 		fragment.setArguments(this.getIntent().getExtras());
-		p transaction = getSupportFragmentManager()
-				.a();
-		transaction.b(R.id.container, fragment);
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.replace(R.id.container, fragment);
+		transaction.commit();
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -44,7 +44,7 @@ public class WebInfoActivity extends LoginProtectedActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		AppLogger.debug(TAG,
+		Logger.debug(TAG,
 				"onOptionsItemSelected = " + item.getItemId());
 
 		switch (item.getItemId()) {
