@@ -446,11 +446,12 @@ public class UpiServer {
             }
             case "MerchantTxnList": {
                 List<String> l = new ArrayList<>();
-                User u = state.userByMsisdn(mobile);
-                String vpa = p.vpas.keySet().stream().findFirst().orElse("");
                 int count = v(rq, "Count").matches("[0-9]+") ? Integer.parseInt(v(rq, "Count")) : 50;
-                if (u != null)
-                    for (Txn t : state.txnsOf(u.id)) if (t.upiId != null && l.size() < count) l.add(txnDetails(t, vpa));
+                for (int i = state.txns.size() - 1; i >= 0 && l.size() < count; i--) {   // newest first
+                    Txn t = state.txns.get(i);
+                    Account a = state.account(t.accountId);
+                    if (t.upiId != null && a != null && a.mobile.equals(mobile)) l.add(txnDetails(t, a.vpa == null ? "" : a.vpa));
+                }
                 return ok(rq, "TxnList", l, "Count", String.valueOf(l.size()));
             }
             case "MerchantRegisterFeedback": {
