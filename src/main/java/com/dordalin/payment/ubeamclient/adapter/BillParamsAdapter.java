@@ -95,11 +95,11 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
         try {
             final FieldDetailModel field = params.get(position);
 
-            if (StringUtils.isNotBlank(field.getParamName())) {
+            if (f_2.f(field.getParamName())) {
                 holder.paramEditText.setTag(field.getParamName());
             }
 
-            if (!StringUtils.isEmpty(field.getPlaceholder())) {
+            if (!f_2.d(field.getPlaceholder())) {
                 holder.inputLayout.setHint(field.getPlaceholder());
             }
 

@@ -184,10 +184,10 @@ public class TransactionCursorAdapter extends CursorAdapter
         AccountModel accountModel = AccountModel.findById(transaction.getAccountId());
         if (accountModel != null && accountModel.getAccountMaster() != null) {
             // This account type is shown by name only, without an account number.
-            if (accountModel.getAccountMaster().getName().equalsIgnoreCase("Other UPI App")) {
-                name = accountModel.getAccountMaster().getName();
+            if (accountModel.getAccountMaster().getAccountName().equalsIgnoreCase("Other UPI App")) {
+                name = accountModel.getAccountMaster().getAccountName();
             } else {
-                name = accountModel.getAccountMaster().getName() + " " + accountModel.getAccountPrimaryNumber();
+                name = accountModel.getAccountMaster().getAccountName() + " " + accountModel.getAccountPrimaryNumber();
             }
         }
         else
@@ -283,7 +283,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             if(operator.getType() == TelecomOperator.OperatorType.RECHARGE)
             {
-                names.add(operator.getName());
+                names.add(operator.getOperatorName());
             }
         }
 
@@ -339,7 +339,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     {
                         if(transaction.getExtraData() != null)
                             networkProvider = (String) transaction.getExtraData().get("networkProvider");
-                        if (!StringUtils.isEmpty(networkProvider))
+                        if (!f_2.d(networkProvider))
                             OPERATOR_ID = Integer.parseInt(networkProvider);
                     }
                 } catch (JSONException e) {
@@ -350,7 +350,7 @@ public class TransactionCursorAdapter extends CursorAdapter
              {
                  if(transaction.getExtraData() != null)
                      networkProvider = (String) transaction.getExtraData().get("networkProvider");
-                 if (!StringUtils.isEmpty(networkProvider))
+                 if (!f_2.d(networkProvider))
                      OPERATOR_ID = Integer.parseInt(networkProvider);
             }
         }
@@ -383,7 +383,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             // String.valueOf turns a missing value into the text "null", which is why that text is
             // treated the same as having no bank name.
             String fastagBankName = String.valueOf(transaction.getExtraData().get("FASTAG_BANK_NAME"));
-            if (!StringUtils.isNotEmpty(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
+            if (!f_2.e(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
                 merchantName = merchantName;
             else
                 merchantName = "FasTag Recharge " + "(" + fastagBankName + ")";
@@ -510,7 +510,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     .into(holder.statusIcon);
 
         }
-        else if(StringUtils.isNotBlank(transaction.getBillerLogoUrl()))
+        else if(f_2.f(transaction.getBillerLogoUrl()))
         {
 
             Glide.with(ctx)
@@ -710,7 +710,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     {
                         // A failed prepaid recharge with more than one pack shows See Details
                         // instead of Failed. Missing or malformed pack data shows Failed.
-                        if(StringUtils.isEmpty(transaction.getRechargePacksJson()))
+                        if(f_2.d(transaction.getRechargePacksJson()))
                         {
                             holder.statusView.setTextColor(errorColor);
                             holder.statusView.setText("Failed");
@@ -791,7 +791,7 @@ public class TransactionCursorAdapter extends CursorAdapter
     {
         // A locally stored merchant record takes precedence over the name saved on the
         // transaction.
-        MerchantModel merchant = MerchantModel.getByMerchantId(transaction.getMerchantId());
+        MerchantModel merchant = MerchantModel.findByMerchantId(transaction.getMerchantId());
         String merchantNameField = transaction.getMerchantName();
         String merchantName = merchantNameField;
         if (merchant != null)
@@ -915,7 +915,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             if(operator.getType() == type)
             {
-                names.add(operator.getName());
+                names.add(operator.getOperatorName());
             }
         }
 

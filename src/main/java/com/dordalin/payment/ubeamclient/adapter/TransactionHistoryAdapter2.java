@@ -108,7 +108,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 transactionViewHolder.refundContainer.setVisibility(View.GONE);
             }
 
-            PeerToPeerTransactionModel.TransactionStatus newTransactionInfoState = tranasction.getTransactionState();
+            PeerToPeerTransactionModel.TransactionStatus newTransactionInfoState = tranasction.getStatus();
             // Failed states, success_refund_money and cancelled states all show Failed, and
             // pending states show Pending. Any state not listed here shows Success.
             if (newTransactionInfoState.equals(PeerToPeerTransactionModel.TransactionStatus.failed_account_info) ||
@@ -138,7 +138,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             AccountModel accountModel = AccountModel.findById(tranasction.getAccountId());
             String accountHead = "";
             if (accountModel != null && accountModel.getAccountMaster() != null) {
-                accountHead = accountModel.getAccountMaster().getName();
+                accountHead = accountModel.getAccountMaster().getAccountName();
             }
             // Wallets show the account name, or "NA" when it is empty, instead of a masked number.
             if (accountModel != null && accountModel.getAccountType() == AccountMasterModel.AccountType.WALLET) {
@@ -191,7 +191,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             // The fee is cut to whole rupees, e.g. 12.75 shows "₹12.00". Fees below one hide the
             // fee row.
             int convenienceFee = (int) tranasction.getConvenienceFee();
-            if (tranasction.getTransactionState() != null) {
+            if (tranasction.getStatus() != null) {
 
                 if (convenienceFee > 0) {
                     transactionViewHolder.feeContainer.setVisibility(View.VISIBLE);

@@ -96,24 +96,24 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             // Categories are matched by name, ignoring case. If several billers carry a matching
             // category, the last one wins.
             for (BillerDetail oo : billers) {
-                for (BillerCategory c : oo.getCategories()) {
-                    if (c.getName().equalsIgnoreCase(categoryName)) {
+                for (BillerCategory c : oo.getBillerCategories()) {
+                    if (c.getCategoryName().equalsIgnoreCase(categoryName)) {
                         selectedCategory = c;
                     }
                 }
             }
             if (selectedCategory != null) {
-                billerOptions = selectedCategory.getBillers();
+                billerOptions = selectedCategory.getBillerList();
                 for (BillerDataModel billerOption : billerOptions) {
-                    String billName = billerOption.getName();
+                    String billName = billerOption.getBillerName();
                     String billerId = billerOption.getCode();
                     billerNames.add(billName);
                     billerIds.add(billerId);
                 }
                 setupBillerSpinner();
-                if (!StringUtils.isEmpty(selectedCategory.getDisclaimer())) {
+                if (!f_2.d(selectedCategory.getDisclaimerText())) {
                     mTvDisclaimer.setVisibility(View.VISIBLE);
-                    mTvDisclaimer.setText(selectedCategory.getDisclaimer());
+                    mTvDisclaimer.setText(selectedCategory.getDisclaimerText());
                 }
             }
         }
@@ -363,7 +363,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     .newBuilder()
                     .setCustomerId(String.valueOf(userData.getCustomerId()))
                     .setMsisdn(userData.getMsisdn())
-                    .setCategoryId(selectedCategory.getId())
+                    .setCategoryId(selectedCategory.getCategoryId())
                     .setBillerId(selectedBiller.getBillerId())
                     .addAllCustomerDetails(paramDetailsList)
                     .setShouldGenerateBill(isFutureBillsChecked())
@@ -654,7 +654,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Only a positive total proceeds. On the input-row path, "0.5" truncates to 0 and shows
         // the alert instead.
         if (total > 0) {
-            mPaymentListener.onProceedToPay(total, ipParams, selectedCategory.getId(), selectedBiller.getBillerId(), customerRef,
+            mPaymentListener.onProceedToPay(total, ipParams, selectedCategory.getCategoryId(), selectedBiller.getBillerId(), customerRef,
                     priorityParamCount,
                     isFutureBillsChecked());
         } else {
@@ -710,7 +710,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void onBillerSelected(String itemAtPosition) {
         for (BillerDataModel billerOption : billerOptions) {
-            if (itemAtPosition.equalsIgnoreCase(billerOption.getName())) {
+            if (itemAtPosition.equalsIgnoreCase(billerOption.getBillerName())) {
                 selectedBiller = billerOption;
                 inputParams = selectedBiller.getInputParams();
                 if (selectedBiller.isFutureBillSupported()) {
@@ -779,7 +779,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                 // until the next call clears them.
                 return false;
             }
-            if (value != null && !StringUtils.isEmpty(value)) {
+            if (value != null && !f_2.d(value)) {
                 if (!value.matches(inputParams.get(i).getValidationRegex())) {
                     textInputLayout.getEditText().setError(inputParams.get(i).getErrorMessage());
                     return false;

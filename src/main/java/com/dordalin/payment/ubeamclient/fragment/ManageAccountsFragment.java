@@ -510,7 +510,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         // value, a missing key or missing additional data counts as credit. A non-String CARD_TYPE
         // throws ClassCastException.
         for (AccountModel creditCard : creditCardAccounts) {
-            Map cardProperties = creditCard.getAdditionalData();
+            Map cardProperties = creditCard.getExtraData();
             if (cardProperties != null) {
                 String cardType = (String) cardProperties.get("CARD_TYPE");
                 if (cardType != null) {

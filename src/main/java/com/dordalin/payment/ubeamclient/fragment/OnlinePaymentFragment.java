@@ -2147,7 +2147,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         transaction.setCanRaiseDispute(canRaiseDispute);
         transaction.setBbps(isBbpsTxn);
         transaction.setBbpsTxnId(BbpsTxnId);
-        transaction.setBillerRefNo(billRefNo);
+        transaction.setBillerRefNum(billRefNo);
 
         transaction.save();
         if (status.equals(TransactionStatus.success)) {

@@ -244,7 +244,7 @@ public class TransactionDetailFragment extends Fragment {
 
 			if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()) {
 				String rechargePacks = this.transaction.getRechargePacksJson();
-				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
+				if (f_2.d(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Mobile Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
 					this.merchantNameText.setText(msisdnRecharged);
@@ -318,7 +318,7 @@ public class TransactionDetailFragment extends Fragment {
 				}
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
 				String rechargePacks = this.transaction.getRechargePacksJson();
-				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
+				if (f_2.d(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Datacard Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
 					this.merchantNameText.setText(msisdnRecharged);
@@ -414,7 +414,7 @@ public class TransactionDetailFragment extends Fragment {
 				// The recharged number is shown first, with the additional info on a second line
 				// when present.
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("msisdnRecharged") != null) {
-					if (!StringUtils.isEmpty(this.transaction.getExtraData())) {
+					if (!f_2.d(this.transaction.getExtraData())) {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString() + "\n" + this.transaction.getExtraData());
 					} else {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString());
@@ -613,7 +613,7 @@ public class TransactionDetailFragment extends Fragment {
 
 			// check for a dispute raised against transaction and update the
 			// transaction
-			if ((this.transaction.getDisputeId() != null && !StringUtils.isEmpty(this.transaction.getDisputeId()))){
+			if ((this.transaction.getDisputeId() != null && !f_2.d(this.transaction.getDisputeId()))){
 				// Showing the dispute details first hides the raise button and makes the status
 				// layout visible. showRaiseDisputeButton checks that layout, so the order of these
 				// calls decides which one wins.
@@ -628,19 +628,19 @@ public class TransactionDetailFragment extends Fragment {
 				showRaiseDisputeButton();
 			}
 
-			TransactionModel.findByDisplayTransactionId(this.transaction.getTransactionDisplayId());
+			TransactionModel.findByTransactionDisplayId(this.transaction.getTransactionDisplayId());
 
 			if (this.transaction.isBbps()) {
 				bbpsLogoLayout.setVisibility(View.VISIBLE);
 				bbpsAssuredLayout.setVisibility(View.VISIBLE);
 			}
-			if (this.transaction.getBbpsTxnId() != null && !StringUtils.isEmpty(this.transaction.getBbpsTxnId())) {
+			if (this.transaction.getBbpsTxnId() != null && !f_2.d(this.transaction.getBbpsTxnId())) {
 				root.findViewById(R.id.bbps_line).setVisibility(View.VISIBLE);
 				billerTxnIdLayout.setVisibility(View.VISIBLE);
 				billerTxIdText.setText(this.transaction.getBbpsTxnId());
 			}
 
-			if (this.transaction.getBillerRefNum() != null && !StringUtils.isEmpty(this.transaction.getBillerRefNum())) {
+			if (this.transaction.getBillerRefNum() != null && !f_2.d(this.transaction.getBillerRefNum())) {
 				root.findViewById(R.id.biller_ref_line).setVisibility(View.VISIBLE);
 				billerRefNumLayout.setVisibility(View.VISIBLE);
 				billerRefNumText.setText(this.transaction.getBillerRefNum());
@@ -678,7 +678,7 @@ public class TransactionDetailFragment extends Fragment {
 			Logger.debug(TAG, "Got Account " + account);
 			String bankName = "";
 			if (account != null && account.getAccountMaster() != null) {
-				bankName = account.getAccountMaster().getBankName();
+				bankName = account.getAccountMaster().getAccountName();
 			}
 
 			// Wallet accounts show only the bank name, never an account number.
@@ -855,7 +855,7 @@ public class TransactionDetailFragment extends Fragment {
 								mBundle.putString("msisdnRecharged", mtel);
 								mBundle.putInt("type", transactionType);
 								mBundle.putString("transaction_display_id", transaction.getTransactionDisplayId());
-								if (transaction.getExtraData().get("account_number") != null && StringUtils.isNotEmpty((transaction.getExtraData().get("account_number").toString())) ) {
+								if (transaction.getExtraData().get("account_number") != null && f_2.e((transaction.getExtraData().get("account_number").toString())) ) {
 									mBundle.putString("account_number", transaction.getExtraData().get("account_number").toString());
 								}
 								// The repeat amount is passed as whole rupees. Example: 149.99
@@ -1040,7 +1040,7 @@ public class TransactionDetailFragment extends Fragment {
 			Analytics.logEvent("COMPLAINT_CHECK_STATUS_API", "INITIATED");
 			Request volleyRequest = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new Response.Listener<ProtoComplaintCheckStatus.Response>() {
 				@Override
-				public void a(ProtoComplaintCheckStatus.Response response) {
+				public void onResponse(ProtoComplaintCheckStatus.Response response) {
 					if (response != null) {
 						if (response.getResCode().equals(ProtoComplaintCheckStatus.Response.STATUS.SUCCESS)) {
 							long disputeDate = 0;
@@ -1117,16 +1117,16 @@ public class TransactionDetailFragment extends Fragment {
 			if (updateDB) {
 				// Looks up the stored row by the same id that was sent as the customer ref id. A
 				// missing row or any other failure ends in the catch and is only logged.
-				TransactionModel txn = TransactionModel.findByDisplayTransactionId(cusRefId);
-				txn.setDisputeDisplayId(disputeDisplayID);
+				TransactionModel txn = TransactionModel.findByTransactionDisplayId(cusRefId);
+				txn.setDisputeId(disputeDisplayID);
 				txn.setPartnerDisputeId(disputePartnerID);
 				txn.setDisputeDate(disputeDate);
 				txn.setDisputeStatus(disputeStatus);
 				// An empty description keeps whatever description is already stored.
-				if (!StringUtils.isEmpty(disputeDescription)) {
-					txn.setDisputeDescription(disputeDescription);
+				if (!f_2.d(disputeDescription)) {
+					txn.setDisputeDesc(disputeDescription);
 				}
-				txn.setShouldCheckComplaintStatus(complaintStatusCheckRequested);
+				txn.setShouldFetchComplaintStatus(complaintStatusCheckRequested);
 				txn.save();
 			}
 		} catch (Exception e) {
@@ -1354,7 +1354,7 @@ public class TransactionDetailFragment extends Fragment {
 	private int[] getOperatorIcons(TelecomOperator.OperatorType operatorType) {
 		List<Integer> iconList = new ArrayList<>();
 		for (TelecomOperator operator : operators) {
-			if (operator.getOperatorType() == operatorType) {
+			if (operator.getType() == operatorType) {
 				try {
 					JSONObject operatorDetailJSON = new JSONObject(operator.getOperatorDetails());
 					JSONArray paramArray = operatorDetailJSON.getJSONArray("parameters");
@@ -1392,8 +1392,8 @@ public class TransactionDetailFragment extends Fragment {
 	private int[] getOperatorCodesByType(TelecomOperator.OperatorType operatorType) {
 		List<Integer> operatorCodesList = new ArrayList<>();
 		for (TelecomOperator operator : operators) {
-			if (operator.getOperatorType() == operatorType) {
-				operatorCodesList.add(operator.getOperatorCode());
+			if (operator.getType() == operatorType) {
+				operatorCodesList.add(operator.getOperatorId());
 			}
 		}
 		int[] operatorCodes = new int[operatorCodesList.size()];
@@ -1410,7 +1410,7 @@ public class TransactionDetailFragment extends Fragment {
 	private int[] getRechargeOperatorIcons() {
 		List<Integer> iconList = new ArrayList<>();
 		for (TelecomOperator operator : operators) {
-			if (operator.getOperatorType() == TelecomOperator.OperatorType.RECHARGE) {
+			if (operator.getType() == TelecomOperator.OperatorType.RECHARGE) {
 				try {
 					JSONObject operatorDetailJSON = new JSONObject(operator.getOperatorDetails());
 					JSONArray paramArray = operatorDetailJSON.getJSONArray("parameters");
@@ -1442,8 +1442,8 @@ public class TransactionDetailFragment extends Fragment {
 	private int[] getRechargeOperatorCodes() {
 		List<Integer> operatorCodesList = new ArrayList<>();
 		for (TelecomOperator operator : operators) {
-			if (operator.getOperatorType() == TelecomOperator.OperatorType.RECHARGE) {
-				operatorCodesList.add(operator.getOperatorCode());
+			if (operator.getType() == TelecomOperator.OperatorType.RECHARGE) {
+				operatorCodesList.add(operator.getOperatorId());
 			}
 		}
 		int[] operatorCodes = new int[operatorCodesList.size()];

@@ -143,7 +143,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
         // The controller is kept hidden, so playback is driven only by playButton.
         MediaController mediaController = new MediaController(getContext());
 
-        customerRecord = UserDataManager.getInstance().getUser();
+        customerRecord = UserDataManager.getInstance().getUserData();
 
         selfieImage.setVisibility(View.VISIBLE);
         videoView.setVisibility(View.GONE);

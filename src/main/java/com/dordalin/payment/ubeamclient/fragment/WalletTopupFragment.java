@@ -1145,7 +1145,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      * recorded. The total is credits plus the amount to pay.
      */
     private void saveWalletTxnRecord(Bundle arguments, double creditsUsed, double amountToPay) {
-        AccountModel account = UpiUtils.getActiveAccount();
+        AccountModel account = UpiUtils.getSelectedAccount();
         CouponModel couponModel = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
         long accountId = account == null ? 0 : account.getId();
 
