@@ -78,7 +78,7 @@ public abstract class UpiTestBase {
     State.Account customer(String mobile, String vpa, String pin) {
         State.Profile p = new State.Profile();
         p.mobile = mobile;
-        p.name = "Asha Rao";
+        p.name = Character.toUpperCase(vpa.charAt(0)) + vpa.substring(1, vpa.indexOf('@'));
         p.deviceId = DEVICE;
         state.profiles.put(mobile, p);
         State.Account a = state.openAccount(mobile, "State Bank");
@@ -86,6 +86,13 @@ public abstract class UpiTestBase {
         a.vpa = vpa;
         p.vpas.put(vpa, a.id);
         return a;
+    }
+
+    /** The message checks a PIN capture is launched with (mcm, mcs), as the paying screens make them. */
+    static void putChecks(Intent i, String payer, String payee, String txnId, String amount) throws Exception {
+        i.putExtra("mcm", new crypto.HmacHexSigner().sign(txnId, payer + "#" + payee + "#" + amount));
+        i.putExtra("mcs", AesCipher.encrypt(payer + "#" + payee + "#" + txnId + "#" + amount,
+                AesCipher.decrypt(AesCipher.encrypt("dek-secret-0001", KEK), KEK)));
     }
 
     /** Runs the main looper until cond holds (network replies come from worker threads). */
@@ -96,7 +103,10 @@ public abstract class UpiTestBase {
             if (cond.getAsBoolean()) return;
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View m = d == null ? null : d.findViewById(android.R.id.message);
+        throw new AssertionError("timed out; dialog: " + (m instanceof android.widget.TextView ? ((android.widget.TextView) m).getText() : d)
+                + "; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /**
