@@ -15,7 +15,7 @@ import java.util.Timer;
  * Handles the get_otp response. The progress dialog is dismissed before any status is acted on,
  * and unknown statuses fall back to the offline screen.
  */
-class OtpResponseListener implements Response.b_2<ProtoSendOTP.OTPResponse> {
+class OtpResponseListener implements Response.Listener<ProtoSendOTP.OTPResponse> {
 
     final WalletTopUpActivity walletActivity;
     final AccountModel model;
@@ -30,7 +30,7 @@ class OtpResponseListener implements Response.b_2<ProtoSendOTP.OTPResponse> {
     }
 
     @Override
-    public void a(ProtoSendOTP.OTPResponse response) {
+    public void onResponse(ProtoSendOTP.OTPResponse response) {
 
         if (!walletActivity.isFinishing() && walletActivity.progressDialog != null && walletActivity.progressDialog.isShowing()) {
             walletActivity.progressDialog.dismiss();
@@ -40,7 +40,7 @@ class OtpResponseListener implements Response.b_2<ProtoSendOTP.OTPResponse> {
         ProtoSendOTP.OTPResponse.STATUS_CODES statusCode = response.getStatus();
         switch (statusCode) {
             case WAIT:
-                new AccountHelper().updateOtpStatus(model);
+                new AccountHelper().markOtpSent(model);
                 walletActivity.showAddUpiAccountDialog(null);
 
                 long waitTimeInSec = response.getWaitTimeInSec();
@@ -54,7 +54,7 @@ class OtpResponseListener implements Response.b_2<ProtoSendOTP.OTPResponse> {
                 walletActivity.retryTimer.schedule(new WaitRetryTask(this), waitTimeInSec * 1000);
                 break;
             case USE_HTML:
-                new AccountHelper().updateOtpStatus(model);
+                new AccountHelper().markOtpSent(model);
                 walletActivity.showAddUpiAccountDialog(response.getHtmlpage());
                 break;
             case REUSE:
