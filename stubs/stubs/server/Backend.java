@@ -41,6 +41,13 @@ public class Backend {
         void run(Message rq, Message.Builder rs) throws Exception;
     }
 
+    /** A refusal the reply message can't express (its status enum has no such constant): sent as HTTP 422. */
+    static class Refused extends RuntimeException {
+        Refused(String why) {
+            super(why);
+        }
+    }
+
     private static final String PKG = "com.dordalin.upay.protocol.";
     private final Map<String, String[]> types = new HashMap<>();
     private final Map<String, Op> ops = new HashMap<>();
@@ -102,9 +109,10 @@ public class Backend {
             }
             out = build(rs).toByteArray();
         } catch (Throwable e) {
-            (e = e.getCause() != null && !(e instanceof IllegalArgumentException) ? e.getCause() : e).printStackTrace();
-            code = name.isEmpty() ? 404 : 500;
-            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            if (e.getCause() != null && !(e instanceof Refused)) e = e.getCause();
+            if (!(e instanceof Refused)) e.printStackTrace();
+            code = e instanceof Refused ? 422 : types.containsKey(name) ? 500 : 404;
+            out = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", "application/x-protobuf");
         ex.sendResponseHeaders(code, out.length);
@@ -248,12 +256,15 @@ public class Backend {
         return b.build();
     }
 
-    /** Sets the reply's status ("status" or "resCode") to SUCCESS, or to the failure name given. */
+    /**
+     * Sets the reply's status ("status" or "resCode") to the constant named. A failure its enum can't
+     * name is refused (HTTP 422, the caller's error path); a missing SUCCESS leaves the default.
+     */
     static Message.Builder status(Message.Builder b, String name) {
         FieldDescriptor f = field(b.getDescriptorForType(), "status");
         if (f == null) f = field(b.getDescriptorForType(), "resCode");
-        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null)
-            throw new IllegalArgumentException(f.getEnumType().getName() + " has no " + name);
+        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null && !name.equals("SUCCESS"))
+            throw new Refused(name);
         if (f != null) set(b, f.getName(), name);
         return b;
     }
@@ -457,7 +468,7 @@ public class Backend {
 
     private User need(Message rq) {
         User u = user(rq);
-        if (u == null) throw new IllegalArgumentException("unknown customer");
+        if (u == null) throw new Refused("unknown customer");
         return u;
     }
 
