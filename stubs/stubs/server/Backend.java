@@ -425,13 +425,17 @@ public class Backend {
                 ok(rs, false);
                 return;
             }
-            String kek = hex(8), dek = hex(8);
+            if (u.kek == null) {
+                u.kek = hex(8);
+                u.dek = hex(8);
+                u.terminalPassword = hex(6);
+            }
             Message.Builder code = set(sub(rs, "code"), "personCode", seal(u, "PRSN"), "entityCode", seal(u, "ENTY"));
             set(ok(rs, true), "pspUrl", seal(u, upi.url()), "bankId", seal(u, "UPAY01"), "channel", seal(u, "MB"),
                     "merchantID", seal(u, "DLMERCH0001"), "orgId", seal(u, "UPAY01"), "pspLongCode", seal(u, "UPAYPSP"),
                     "initiatorMobile", seal(u, u.msisdn), "subMerchantID", seal(u, "DLSUB0001"),
-                    "terminalID", seal(u, "DLTERM0001"), "terminalPassword", seal(u, hex(6)),
-                    "dek", seal(u, aes(dek, kek)), "kek", seal(u, kek), "code", code, "appId", seal(u, "dordalin"),
+                    "terminalID", seal(u, "DLTERM0001"), "terminalPassword", seal(u, u.terminalPassword),
+                    "dek", seal(u, aes(u.dek, u.kek)), "kek", seal(u, u.kek), "code", code, "appId", seal(u, "dordalin"),
                     "isListKeyFetch", true, "isTokenFetch", true);
         });
         on("gcm_register", "ProtoFCMRegister.Response", (rq, rs) -> {

@@ -16,6 +16,7 @@ public class State {
     public static class User {
         public long id;
         public String msisdn, simId, deviceId, upin = "", symk, iccid, referrer, fcmToken, referCode, referredBy, pan;
+        public String kek, dek, terminalPassword; // the UPI keys the configuration reply hands this customer
         public double wallet, credits;
         public long lastSeen;
         public final List<Long> linked = new ArrayList<>(); // bank accounts added to the app
