@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterM
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 
-import lib.app.common.text.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -147,9 +147,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     transactionViewHolder.paymentInstrument.setText("NA");
                 }
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getBeneficiaryAccountNo());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryBankName() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
                     transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 } else {
                     transactionViewHolder.accountNumber.setText("NA");
@@ -171,18 +171,18 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         accountHead = accountHead + " Credit card";
                 }
 
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getBeneficiaryAccountNo());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryBankName() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
                     transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 }
                 transactionViewHolder.paymentInstrument.setText(accountHead + "\n" + accountTail);
 
             } else {
                 transactionViewHolder.paymentInstrument.setText("NA");
-                if (StringUtils.isEmpty(tranasction.getAccountLabel()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
-                    transactionViewHolder.accountNumber.setText(tranasction.getAccountLabel() + "\n" + tranasction.getBeneficiaryAccountNo());
-                } else if (StringUtils.isEmpty(tranasction.getAccountLabel()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == false && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
+                    transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryBankName() + "\n" + tranasction.getBeneficiaryAccountNo());
+                } else if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
                     transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
                 } else {
                     transactionViewHolder.accountNumber.setText("NA");

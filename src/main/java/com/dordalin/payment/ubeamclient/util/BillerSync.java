@@ -19,7 +19,6 @@ import com.dordalin.upay.protocol.ProtoBillerList;
 import app.data.sync.Analytics;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import d.background.concurrent.executor.core.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -84,13 +83,13 @@ public class BillerSync {
 
 //            Replace the stored billers and categories with the response in the background, then notify the listeners
             @Override
-            public void a(final ProtoBillerList.Response response) {
+            public void onResponse(final ProtoBillerList.Response response) {
                 // Anything but SUCCESS, including a null response, leaves the stored billers
                 // untouched.
                 if (response != null && response.getResCode().equals(ProtoBillerList.Response.STATUS.SUCCESS)) {
                     // The database work runs on a background thread, so both listeners are called
                     // off the calling thread.
-                    BackgroundExecutor.execute(new Runnable() {
+                    android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
