@@ -90,7 +90,7 @@ public class AccountListAdapter2 extends BaseAdapter  {
 		// A final copy lets the anonymous listeners reach this row's views.
 		final  AccountViewHolder holderRef = accountViewHolder;
 
-		accountViewHolder.cardTypeIcon.setImageResource(cardIconFor(accountModel.getAccountPrimaryNumber(), accountModel.getCardNetworkId()));
+		accountViewHolder.cardTypeIcon.setImageResource(cardIconFor(accountModel.getAccountPrimaryNumber(), accountModel.getCardType()));
 
 		// Only a three-digit CVV is passed on to the listener
 		accountViewHolder.proceedButton.setOnClickListener(new View.OnClickListener() {

@@ -229,7 +229,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                 // The first wallet account found supplies the monthly limit. At least one wallet
                 // account must exist.
                 AccountModel accountModel = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
-                Map <String, Object> accountDetails = accountModel.getAccountDetails();
+                Map <String, Object> accountDetails = accountModel.getDecryptedExtraData();
                 // The limit is parsed from its string form, so either a number or numeric text
                 // works. A remaining limit of exactly zero blocks the top-up with a toast.
                 if(accountDetails != null && accountDetails.get("MONTHLY_RECHARGE_REMAINING") != null

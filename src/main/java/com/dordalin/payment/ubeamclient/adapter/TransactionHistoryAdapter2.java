@@ -165,7 +165,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                     CardUtils.checkCardNumber(accountTail);
                     // Only a CARD_TYPE attribute equal to "DEBIT" labels a debit card. A missing
                     // or other value labels a credit card.
-                    if (accountModel.getAttributes() != null && accountModel.getAttributes().containsKey("CARD_TYPE") && accountModel.getAttributes().get("CARD_TYPE").equals("DEBIT")) {
+                    if (accountModel.getDecryptedExtraData() != null && accountModel.getDecryptedExtraData().containsKey("CARD_TYPE") && accountModel.getDecryptedExtraData().get("CARD_TYPE").equals("DEBIT")) {
                         accountHead = accountHead + " Debit card";
                     } else
                         accountHead = accountHead + " Credit card";
