@@ -181,7 +181,7 @@ public class ReferAFriendFragment extends androidx.fragment.app.Fragment {
         SharedPreferences postLoginPrefs =  DordaLinApplication.getInstance().getPostLoginSecurePrefs();
         // The built-in template applies until a server message has been saved. Every "_PROMOCODE_"
         // in it is replaced with the current code.
-        String shareMsgtxt = postLoginPrefs.getString("ReferFriendMsg", "Hi! Now you can pay in a smart way from your smartphone. Pay using SwiftPay - No cash, No card, No hassle and Earn Rewards as you spend.\nGet additional Rs.50 credit with Promo Code: _PROMOCODE_\n\Response Download here: https://download.example/app");
+        String shareMsgtxt = postLoginPrefs.getString("ReferFriendMsg", "Hi! Now you can pay in a smart way from your smartphone. Pay using SwiftPay - No cash, No card, No hassle and Earn Rewards as you spend.\nGet additional Rs.50 credit with Promo Code: _PROMOCODE_\nResponse Download here: https://download.example/app");
         String shareMsg = shareMsgtxt.replace("_PROMOCODE_", getPromoCode());
 
         Intent share = new Intent(Intent.ACTION_SEND);
