@@ -811,7 +811,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                 .setBankIIN(bankIIN)
                 .build();
         showAddUpiAccountDialog("Please wait...");
-        ProtoRequest<ProtoUpiRegistrationSimCheck.Request, ProtoUpiRegistrationSimCheck.Response> upiRegRequest = new ProtoRequest<ProtoUpiRegistrationSimCheck.Request, ProtoUpiRegistrationSimCheck.Response >(1, "https://m.payments.example/payment_server/customer/check_upi_registration", request, ProtoUpiRegistrationSimCheck.Response.getDefaultInstance()
+        ProtoRequest<ProtoUpiRegistrationSimCheck.Response> upiRegRequest = new ProtoRequest<ProtoUpiRegistrationSimCheck.Response>(1, "https://m.payments.example/payment_server/customer/check_upi_registration", request, ProtoUpiRegistrationSimCheck.Response.getDefaultInstance()
                 , new Response.Listener<ProtoUpiRegistrationSimCheck.Response>() {
             @Override
             public void onResponse(ProtoUpiRegistrationSimCheck.Response response) {

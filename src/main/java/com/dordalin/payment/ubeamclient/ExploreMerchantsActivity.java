@@ -131,7 +131,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
                 .setMerchantListUpdatedTimestamp(timeStamp)
                 .build();
 
-        ProtoRequest<ProtoFetchMerchant.Request, ProtoFetchMerchant.Response> syncMerchantRequest = new
+        ProtoRequest<ProtoFetchMerchant.Response> syncMerchantRequest = new
                 ProtoRequest<>(Request.Method.POST, "https://m.walletapp.example/app_server/customer/fetch_merchant", request,
                         ProtoFetchMerchant.Response.getDefaultInstance(),
                         new Response.Listener<ProtoFetchMerchant.Response>() {

@@ -215,7 +215,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 		MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 		builder.title(R.string.cancel_payment_title);
-		builder.c(
+		builder.content(
 				R.string.cancel_payment_message);
 		builder.positiveText(R.string.YES);
 		builder.negativeText(R.string.NO);
@@ -267,7 +267,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	public boolean isNoFragmentActive() {
 
 		List<androidx.fragment.app.Fragment> fragmentList = getSupportFragmentManager()
-				.d();
+				.getFragments();
 		if (fragmentList == null || fragmentList.size() == 0) {
 			return true;
 		}
@@ -430,7 +430,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onInvalidOtp(String message) {
 	}
 
 	@Override
@@ -504,7 +504,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 		OTPRequest otpReq = builder.build();
 		// method 1 is POST
-		Request otpRequest = new ProtoRequest<OTPRequest, OTPResponse>(
+		Request otpRequest = new ProtoRequest<OTPResponse>(
 				1, "https://m.wallet-service.example/app_server/customer/get_otp", otpReq,
 				OTPResponse.getDefaultInstance(), new OtpResponseListener(this, accountModel, activity),
 				new Response.ErrorListener() {
@@ -556,7 +556,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 		Analytics.logEvent(
 				"CANCELLED_TXN_API", "INITIATED");
-		ProtoRequest cancelTxnRequestNetwork = new ProtoRequest<CancelTxnRequest, CancelTxnResponse>(
+		ProtoRequest cancelTxnRequestNetwork = new ProtoRequest<CancelTxnResponse>(
 				1,
 				"https://m.wallet-service.example/app_server/customer/cancel_txn",
 				cancelTxnRequest, CancelTxnResponse.getDefaultInstance(),

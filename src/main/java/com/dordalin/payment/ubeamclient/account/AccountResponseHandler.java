@@ -365,12 +365,12 @@ public class AccountResponseHandler implements TaskCallback {
             // cannot add to the coupon twice.
             if (RewardGivenModel.findByRewardId(rewardId) == null) {
                 RewardGivenModel.Builder rewardBuilder = new RewardGivenModel.Builder();
-                rewardBuilder.setRewardDesc(rewardDesc);
-                rewardBuilder.setRewardId(rewardId);
-                rewardBuilder.setRewardType(rewardType);
-                rewardBuilder.setAmount(Double.parseDouble(rewardAmount));
+                rewardBuilder.withRewardDesc(rewardDesc);
+                rewardBuilder.withRewardId(rewardId);
+                rewardBuilder.withRewardType(rewardType);
+                rewardBuilder.withAmount(Double.parseDouble(rewardAmount));
                 // Whole seconds as a string, e.g. 1234567 ms gives "1234".
-                rewardBuilder.setTimestamp(Long.toString(System.currentTimeMillis() / 1000));
+                rewardBuilder.withTimestamp(Long.toString(System.currentTimeMillis() / 1000));
                 rewardBuilder.build().save();
                 CouponModel couponModel = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
                 UserDataManager userDataManager = UserDataManager.getInstance();

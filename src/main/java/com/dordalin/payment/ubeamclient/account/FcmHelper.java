@@ -47,7 +47,7 @@ public class FcmHelper implements RegistrationCallback {
         com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(activity);
         if (resultCode != 0) {
-            if (apiAvailability.isGooglePlayServicesAvailable(resultCode)) {
+            if (apiAvailability.isUserResolvableError(resultCode)) {
                 apiAvailability.getErrorDialog(activity, resultCode, 9000).show();
             } else {
                 Logger.info(TAG, "This device is not supported.");
@@ -89,11 +89,11 @@ public class FcmHelper implements RegistrationCallback {
             protected String doInBackground(String... params) {
                 String msg = null;
                 try {
-                    FirebaseInstanceId.getInstance().getInstanceId().a(activity, new com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult>() {
+                    FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, new com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult>() {
                         @Override
                         public void onSuccess(InstanceIdResult instanceIdResult) {
                             // The token is sent to the server before it is stored locally.
-                            registrationId = instanceIdResult.a();
+                            registrationId = instanceIdResult.getToken();
                             Logger.error("newToken", registrationId);
                             sendRegistrationToServer(registrationId);
                             storeRegistrationId(registrationId);

@@ -169,8 +169,8 @@ public class InvoiceDialog extends Dialog implements View.OnClickListener {
                 reqBuilder.setTotalAmount(Integer.parseInt(baseAmount));
                 getCreditsInforeq = reqBuilder.build();
 
-                ProtoRequest<ProtoGetCreditsInfo.Request, ProtoGetCreditsInfo.Response> creditBreakupTask =
-                        new ProtoRequest<ProtoGetCreditsInfo.Request, ProtoGetCreditsInfo.Response>(
+                ProtoRequest<ProtoGetCreditsInfo.Response> creditBreakupTask =
+                        new ProtoRequest<ProtoGetCreditsInfo.Response>(
                                 Request.Method.POST,
                                 "https://m.payments.example/app_server/customer/get_credit_info",
                                 getCreditsInforeq,

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.util;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -160,55 +161,55 @@ public class BillerSync {
 
                 for (ProtoBillerList.Response.BillerCategory.BillerData.FieldDetail protoFieldDetaiil : protoBillerData.getFieldDetailsList()) {
                     FieldDetailModel.FieldDetailModelBuilder fieldDetailModelBuilder = new FieldDetailModel.FieldDetailModelBuilder();
-                    fieldDetailModelBuilder.setParamName(protoFieldDetaiil.getParamName());
+                    fieldDetailModelBuilder.withParamName(protoFieldDetaiil.getParamName());
                     // Maps by constant name, so FieldDataType needs a constant named like each
                     // proto data type. Otherwise valueOf throws and the whole save is abandoned.
-                    fieldDetailModelBuilder.setDataType(FieldDetailModel.FieldDataType.valueOf(protoFieldDetaiil.getDataType().name()));
-                    fieldDetailModelBuilder.setOptional(protoFieldDetaiil.getIsOptional());
-                    fieldDetailModelBuilder.setValidationRegex(protoFieldDetaiil.getValidationRegex());
-                    fieldDetailModelBuilder.setLabel(protoFieldDetaiil.getLabel());
-                    fieldDetailModelBuilder.setPlaceholder(protoFieldDetaiil.getPlaceholder());
-                    fieldDetailModelBuilder.setFieldInfo(protoFieldDetaiil.getFieldInfo());
-                    fieldDetailModelBuilder.setHelpText(protoFieldDetaiil.getHelpText());
-                    fieldDetailModelBuilder.setHelpUrl(protoFieldDetaiil.getHelpUrl());
-                    fieldDetailModelBuilder.setShowContact(protoFieldDetaiil.getShowContact());
+                    fieldDetailModelBuilder.withDataType(FieldDetailModel.FieldDataType.valueOf(protoFieldDetaiil.getDataType().name()));
+                    fieldDetailModelBuilder.withOptional(protoFieldDetaiil.getIsOptional());
+                    fieldDetailModelBuilder.withValidationRegex(protoFieldDetaiil.getValidationRegex());
+                    fieldDetailModelBuilder.withLabel(protoFieldDetaiil.getLabel());
+                    fieldDetailModelBuilder.withPlaceholder(protoFieldDetaiil.getPlaceholder());
+                    fieldDetailModelBuilder.withFieldInfo(protoFieldDetaiil.getFieldInfo());
+                    fieldDetailModelBuilder.withHelpText(protoFieldDetaiil.getHelpText());
+                    fieldDetailModelBuilder.withHelpUrl(protoFieldDetaiil.getHelpUrl());
+                    fieldDetailModelBuilder.withShowContact(protoFieldDetaiil.getShowContact());
                     // -1 marks a field the server sent no crop length for.
-                    fieldDetailModelBuilder.setCropLength(protoFieldDetaiil.hasCropLength() ? protoFieldDetaiil.getCropLength() : -1);
+                    fieldDetailModelBuilder.withCropLength(protoFieldDetaiil.hasCropLength() ? protoFieldDetaiil.getCropLength() : -1);
                     fieldDetailModelList.add(fieldDetailModelBuilder.build());
                 }
 
 
                 BillerDataModel.BillerDataModelBuilder billerDataModelBuilder = new BillerDataModel.BillerDataModelBuilder();
-                billerDataModelBuilder.setBillerId(protoBillerData.getBillerId());
-                billerDataModelBuilder.setBillerName(protoBillerData.getBillerName());
-                billerDataModelBuilder.setBbpsBiller(protoBillerData.getIsBbpsBiller());
-                billerDataModelBuilder.setBillerLogoUrl(protoBillerData.getBillerLogoUrl());
-                billerDataModelBuilder.setShouldFetch(protoBillerData.getShouldFetch());
-                billerDataModelBuilder.setDisclaimer(protoBillerData.getDisclaimer());
-                billerDataModelBuilder.setSearchKeywords(protoBillerData.getSearchKeywordList());
-                billerDataModelBuilder.setErrorInfo(protoBillerData.getErrorInfo());
-                billerDataModelBuilder.setFieldDetails(fieldDetailModelList);
-                billerDataModelBuilder.setCanRaiseDispute(protoBillerData.getCanRaiseDispute());
+                billerDataModelBuilder.withBillerId(protoBillerData.getBillerId());
+                billerDataModelBuilder.withBillerName(protoBillerData.getBillerName());
+                billerDataModelBuilder.withBbpsBiller(protoBillerData.getIsBbpsBiller());
+                billerDataModelBuilder.withBillerLogoUrl(protoBillerData.getBillerLogoUrl());
+                billerDataModelBuilder.withShouldFetch(protoBillerData.getShouldFetch());
+                billerDataModelBuilder.withDisclaimer(protoBillerData.getDisclaimer());
+                billerDataModelBuilder.withSearchKeywords(protoBillerData.getSearchKeywordList());
+                billerDataModelBuilder.withErrorInfo(protoBillerData.getErrorInfo());
+                billerDataModelBuilder.withFieldDetails(fieldDetailModelList);
+                billerDataModelBuilder.withCanRaiseDispute(protoBillerData.getCanRaiseDispute());
                 // Defaults to true when the server leaves the flag unset; only an explicit false
                 // hides the checkbox.
-                billerDataModelBuilder.setShowGenerateBillCheckbox(!protoBillerData.hasShowGenerateBillCheckbox() || protoBillerData.getShowGenerateBillCheckbox());
+                billerDataModelBuilder.withShowGenerateBillCheckbox(!protoBillerData.hasShowGenerateBillCheckbox() || protoBillerData.getShowGenerateBillCheckbox());
                 billerDataModelList.add(billerDataModelBuilder.build());
             }
 
             BillerCategory.BillerCategoryModelBuilder billerCategoryModelBuilder = new BillerCategory.BillerCategoryModelBuilder();
-            billerCategoryModelBuilder.setCategoryId(protoBillerCategory.getCategoryId());
-            billerCategoryModelBuilder.setViewPath(protoBillerCategory.getViewPath());
-            billerCategoryModelBuilder.setCategoryName(protoBillerCategory.getCategoryName());
-            billerCategoryModelBuilder.setBillers(billerDataModelList);
+            billerCategoryModelBuilder.withCategoryId(protoBillerCategory.getCategoryId());
+            billerCategoryModelBuilder.withViewPath(protoBillerCategory.getViewPath());
+            billerCategoryModelBuilder.withCategoryName(protoBillerCategory.getCategoryName());
+            billerCategoryModelBuilder.withBillerList(billerDataModelList);
             billerCategoryList.add(billerCategoryModelBuilder.build());
         }
 
         // The whole category list, filter properties and sync time are stored as one BillerDetail
         // record.
         BillerDetail.BillerDetailBuilder billerDetailBuilder = new BillerDetail.BillerDetailBuilder();
-        billerDetailBuilder.setCategories(billerCategoryList);
+        billerDetailBuilder.setBillerCategories(billerCategoryList);
         billerDetailBuilder.setFilterProperties(propertyList);
-        billerDetailBuilder.setSyncTime(syncTime);
+        billerDetailBuilder.setBillerListSyncTime(syncTime);
         billerDetailBuilder.build().save();
     }
 
