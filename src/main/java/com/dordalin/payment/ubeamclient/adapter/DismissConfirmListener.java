@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 class DismissConfirmListener extends MaterialDialog.ButtonCallback {
     final DismissClickListener outer;
 

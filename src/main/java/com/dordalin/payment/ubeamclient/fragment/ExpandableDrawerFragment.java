@@ -88,7 +88,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment imp
 	 */
 	public void openDrawer(){
 		if(drawerLayout!=null){
-			drawerLayout.a(Gravity.LEFT);
+			drawerLayout.closeDrawer(Gravity.LEFT);
 		}
 	}
 
@@ -98,7 +98,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment imp
 
 	public boolean isDrawerOpen(){
 		if(drawerLayout!=null)
-			return drawerLayout.e(Gravity.LEFT);
+			return drawerLayout.isDrawerOpen(Gravity.LEFT);
 		return false;
 	}
 
@@ -331,16 +331,16 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment imp
 		drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar,
 				R.string.drawer_open, R.string.drawer_close) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 				if (getActivity() != null) {
 					getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
 				}
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.onNegative(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 				if (getActivity() != null) {
 					getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
 				}

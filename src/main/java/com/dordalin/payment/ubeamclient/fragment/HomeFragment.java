@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import android.os.Build;
 import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -122,7 +124,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
     private ContactsEditText contactNumberField;
     private MenuItem syncMenuItem;
     private MenuItem billMenuItem;
-    private PlaceholderRecyclerAdapter drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
 
     private View syncActionView;
@@ -164,7 +166,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
      */
     private void startSync() {
         syncRequested = true;
-        boolean isConnected = new NetworkChecker(getActivity()).isConnected();
+        boolean isConnected = new NetworkChecker(getActivity()).isNetworkAvailable();
 
         Analytics.trackEvent("SHORT_SYNC", "INITIATED");
 
@@ -465,7 +467,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
 
         suggestionAdapter = new SuggestionsAdapter(getActivity(), suggestions, listener);
         suggestionRecyclerView.setAdapter(suggestionAdapter);
-        suggestionAdapter.notifyDataChanged();
+        suggestionAdapter.notifyDataSetChanged();
     }
 
     private void startAccountSync() {
@@ -537,7 +539,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
                 // A zero or negative count hides the bill item.
                 if(result <= 0){
                     billMenuItem.setVisible(false);
-                    badgeView.a();
+                    badgeView.hide();
                 }
                 else {
                     billMenuItem.setVisible(true);
@@ -550,7 +552,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
                     }
 
                     badgeView.setBadgePosition(2);
-                    badgeView.b();
+                    badgeView.show();
                 }
             }
         }
@@ -657,7 +659,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
             case R.id.tap_n_pay_layout:
                 try {
                     if(badgeView != null){
-                        badgeView.a();
+                        badgeView.hide();
                     }
                     actionsArray = new JSONArray(actionsJson);
                 } catch (JSONException e) {
@@ -768,7 +770,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
 
         suggestionLabel = (TextView) rootView.findViewById(R.id.suggestion_label);
 
-        final boolean isConnected = new NetworkChecker(getActivity()).isConnected();
+        final boolean isConnected = new NetworkChecker(getActivity()).isNetworkAvailable();
         // Runs off the main thread. Connectivity is read once beforehand and captured. Offline,
         // only the both-empty case starts registration; nothing is reset without a network.
         AsyncTask.execute(new Runnable() {
@@ -899,7 +901,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.dordalin.filter.FILTER_SYNC_FINISHED");
             // Not exported, so only broadcasts from inside the app reach this receiver.
-            ContextCompat.registerReceiver(getActivity(), syncReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                getActivity().registerReceiver(syncReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(syncReceiver, filter);
+            }
         }
 
         if (otpReceiver == null) {
@@ -957,7 +963,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
     public void onStop() {
         super.onStop();
         if (badgeView != null) {
-            badgeView.a();
+            badgeView.hide();
         }
     }
 
@@ -1020,11 +1026,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
     }
 
     @Override
-    public void onLongResult(Long value) {
+    public void onPendingTransaction(Long value) {
     }
 
     @Override
-    public void onStringLongResult(String text, long value) {
+    public void onOtpReceived(String text, long value) {
     }
 
     /**
@@ -1072,13 +1078,13 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
 
             suggestionAdapter = new SuggestionsAdapter(getActivity(), this.suggestions, listener);
             suggestionRecyclerView.setAdapter(suggestionAdapter);
-            suggestionAdapter.notifyDataChanged();
+            suggestionAdapter.notifyDataSetChanged();
         }
     }
 
 
     @Override
-    public void onVerificationDone(boolean success, String errorReason) {
+    public void onOtpResult(boolean success, String errorReason) {
         if (listener != null) {
             listener.refreshList();
         }

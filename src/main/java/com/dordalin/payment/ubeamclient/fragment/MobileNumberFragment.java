@@ -38,14 +38,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.BaseActivity;
 import com.dordalin.payment.ubeamclient.adapter.PermissionListAdapter;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 
-import d.i.a.d.b.e.a_2;
+import com.google.android.gms.auth.api.Auth;
 import app.data.sync.Analytics;
 import app.util.log.Logger;
 
@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
  * accepts a permissions dialog. The host activity must be a BaseActivity and must implement
  * MobileNumberListener.
  */
-public class MobileNumberFragment extends AppVisibilityFragment implements View.OnClickListener, f_2.b_2, f_2.c_2 {
+public class MobileNumberFragment extends AppVisibilityFragment implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private static final String TAG = MobileNumberFragment.class.getSimpleName();
 
@@ -88,7 +88,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
      */
     private static androidx.appcompat.app.AlertDialog permissionDialog = null;
 
-    private com.google.android.gms.common.api.f_2 apiClient;
+    private GoogleApiClient apiClient;
 
     private HintRequest hintRequest;
 
@@ -186,7 +186,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
             try {
                 Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                 if(credential != null){
-                    String credId = credential.i();
+                    String credId = credential.getId();
                     // Removes the "+91" prefix so that only the remaining digits go into the
                     // field.
                     mobileNumberInput.setText(credId.replace("+91",""));
@@ -361,23 +361,23 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
 
         // If setup fails, apiClient stays null and the hint picker below is skipped.
         try {
-            f_2.a_2 googleApiClientBuilder = new f_2.a_2(getActivity());
-            googleApiClientBuilder.a((f_2.b_2) this);
-            googleApiClientBuilder.a(getActivity(), this);
-            googleApiClientBuilder.a(a_2.e);
-            apiClient = googleApiClientBuilder.a();
+            GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(getActivity());
+            googleApiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            googleApiClientBuilder.enableAutoManage(getActivity(), this);
+            googleApiClientBuilder.addApi(Auth.CREDENTIALS_API);
+            apiClient = googleApiClientBuilder.build();
         } catch (Exception e){
 
         }
 
         try {
-            HintRequest.a_2 hintRequestbuilder = new HintRequest.a_2();
-            CredentialPickerConfig.a_2 credentialPickerConfigbuilder = new CredentialPickerConfig.a_2();
-            credentialPickerConfigbuilder.a(true);
-            CredentialPickerConfig credentialPickerConfig = credentialPickerConfigbuilder.a();
-            hintRequestbuilder.a(credentialPickerConfig);
-            hintRequestbuilder.a(true);
-            hintRequest = hintRequestbuilder.a();
+            HintRequest.Builder hintRequestbuilder = new HintRequest.Builder();
+            CredentialPickerConfig.Builder credentialPickerConfigbuilder = new CredentialPickerConfig.Builder();
+            credentialPickerConfigbuilder.setShowAddAccountButton(true);
+            CredentialPickerConfig credentialPickerConfig = credentialPickerConfigbuilder.build();
+            hintRequestbuilder.setHintPickerConfig(credentialPickerConfig);
+            hintRequestbuilder.setPhoneNumberIdentifierSupported(true);
+            hintRequest = hintRequestbuilder.build();
         } catch (Exception e){
 
         }
@@ -386,7 +386,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         if(apiClient != null && hintRequest != null) {
             // The picker is launched without waiting for a connection callback. Any launch failure
             // is only logged, and the user types the number instead.
-            PendingIntent intent = a_2.g.a(apiClient, hintRequest);
+            PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
             try {
                 startIntentSenderForResult(intent.getIntentSender(), 1000, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException e) {
@@ -587,7 +587,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
      * Connection callbacks do nothing. The hint picker does not depend on them.
      */
     @Override
-    public void a(com.google.android.gms.common.ConnectionResult connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     /**
@@ -613,11 +613,11 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         PermissionListAdapter permissionListAdapter = new PermissionListAdapter(permissionList, context, true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(permissionListAdapter);
         recyclerView.setHasFixedSize(true);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.setTitle(permissionDilogueScreen);
+        builder.setView(permissionDilogueScreen);
         permissionDialog = builder.create();
         positiveButton.setOnClickListener(positiveButtonClick);
         negetiveButton.setOnClickListener(negativeButtonClick);
@@ -628,10 +628,10 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
     }
 
     @Override
-    public void f(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
     @Override
-    public void g(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
     }
 }

@@ -1750,7 +1750,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                     }
                 }
         );
-        builder.content();
+        builder.alwaysCallSingleChoiceCallback();
     }
 
     private void startSendMoneyFlow()

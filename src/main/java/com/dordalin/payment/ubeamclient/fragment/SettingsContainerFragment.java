@@ -111,7 +111,7 @@ public class SettingsContainerFragment extends Fragment
      */
     private void startSync() {
         syncRequested = true;
-        if (!new NetworkChecker(getActivity()).isConnected()) {
+        if (!new NetworkChecker(getActivity()).isNetworkAvailable()) {
             Toast.makeText(getActivity(), "Internet connection problem", 0)
                     .show();
             resetSyncIndicator();

@@ -290,11 +290,11 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
             MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(getActivity());
             alertDialogBuilder.title(R.string.ask_sim_title);
             alertDialogBuilder.iconRes(R.drawable.icn_info);
-            alertDialogBuilder.title(R.array.ask_sim_items);
-            alertDialogBuilder.content();
-            alertDialogBuilder.a(-1, new MaterialDialog.ListCallbackSingleChoice() {
+            alertDialogBuilder.items(R.array.ask_sim_items);
+            alertDialogBuilder.alwaysCallSingleChoiceCallback();
+            alertDialogBuilder.itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
-                public boolean a(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
+                public boolean onSelection(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
                     return true;
                 }
             });
@@ -303,7 +303,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     // Nothing is saved or verified while this value is -1.
-                    if (dialog.g() == -1)
+                    if (dialog.getSelectedIndex() == -1)
                         return;
 
                     // The read, modify and save of user data is locked on UserData.class,
@@ -311,15 +311,15 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                     // stored.
                     synchronized (UserData.class) {
                         KeyValueStore.getInstance().putInt("SIM_INDEX_REF_TEMP",
-                                dialog.g());
+                                dialog.getSelectedIndex());
                         UserData userData = UserDataManager.getInstance().getUserData();
                         if(userData == null) {
                             userData = new UserData.UserDataBuilder().build();
                         }
-                        userData.setActiveSlotId(dialog.g());
+                        userData.setActiveSlotId(dialog.getSelectedIndex());
                         UserDataManager.getInstance().saveUserData(userData);
                     }
-                    onVerificationSms(code, dialog.g());
+                    onVerificationSms(code, dialog.getSelectedIndex());
                     dialog.dismiss();
                 }
             });
@@ -403,11 +403,11 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                         DordaLinApplication.getAppContext());
                 alertDialogBuilder.title(R.string.ask_sim_title);
                 alertDialogBuilder.iconRes(R.drawable.icn_info);
-                alertDialogBuilder.title(R.array.ask_sim_items);
-                alertDialogBuilder.content();
-                alertDialogBuilder.a(-1, new MaterialDialog.ListCallbackSingleChoice() {
+                alertDialogBuilder.items(R.array.ask_sim_items);
+                alertDialogBuilder.alwaysCallSingleChoiceCallback();
+                alertDialogBuilder.itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
                         return true;
                     }
                 });
@@ -415,17 +415,17 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
-                        if (dialog.g() == -1)
+                        if (dialog.getSelectedIndex() == -1)
                             return;
                         synchronized (UserData.class) {
                             if(!DordaLinApplication.getInstance().isTxnHistoryEnabled()) {
                                 KeyValueStore.getInstance().putInt(
-                                        "SIM_INDEX_REF_TEMP", dialog.g());
+                                        "SIM_INDEX_REF_TEMP", dialog.getSelectedIndex());
                                 UserData userData = UserDataManager.getInstance().getUserData();
                                 if (userData == null) {
                                     userData = new UserData.UserDataBuilder().build();
                                 }
-                                userData.setActiveSlotId(dialog.g());
+                                userData.setActiveSlotId(dialog.getSelectedIndex());
                                 UserDataManager.getInstance().saveUserData(userData);
                             }
                         }
