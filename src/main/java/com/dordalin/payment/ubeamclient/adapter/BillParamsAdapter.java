@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.text.Editable;
 import android.text.Html;
@@ -31,7 +32,6 @@ import app.core.ui.util.HelpPopup;
 import app.data.sync.UIUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import org.apache.commons.lang3.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -95,11 +95,11 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
         try {
             final FieldDetailModel field = params.get(position);
 
-            if (f_2.f(field.getParamName())) {
+            if (StringUtils.isNotBlank(field.getParamName())) {
                 holder.paramEditText.setTag(field.getParamName());
             }
 
-            if (!f_2.d(field.getPlaceholder())) {
+            if (!StringUtils.isEmpty(field.getPlaceholder())) {
                 holder.inputLayout.setHint(field.getPlaceholder());
             }
 

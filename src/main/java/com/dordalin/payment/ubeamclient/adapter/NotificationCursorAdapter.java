@@ -103,7 +103,7 @@ public class NotificationCursorAdapter extends c.h.a.a_2 {
                         builder.a(imageUrl);
                         builder.a(holder.image);
                     } else {
-                        Glide.with(context).load(imageUrl).a(holder.image);
+                        Glide.with(context).load(imageUrl).load(holder.image);
                     }
                 } else {
                     holder.image.setVisibility(View.GONE);

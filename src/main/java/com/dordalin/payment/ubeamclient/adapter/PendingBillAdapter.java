@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import com.android.volley.Request;
 import app.data.sync.UpiUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;

@@ -154,7 +154,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             builder.a(imageUrl);
                             builder.a(suggestionViewHolder.bannerIcon);
                         } else {
-                            Glide.with(activity).load(imageUrl).a(suggestionViewHolder.bannerIcon);
+                            Glide.with(activity).load(imageUrl).load(suggestionViewHolder.bannerIcon);
                         }
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
@@ -287,7 +287,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             builder.a(bannerUrl);
                             builder.a(suggestionViewHolder.bannerIcon);
                         } else {
-                            Glide.with(activity).load(bannerUrl).a(suggestionViewHolder.bannerIcon);
+                            Glide.with(activity).load(bannerUrl).load(suggestionViewHolder.bannerIcon);
                         }
                     } else {
                         setHolderImage(holder, R.drawable.send_money);

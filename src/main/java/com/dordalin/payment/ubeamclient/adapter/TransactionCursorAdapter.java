@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,7 +33,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTyp
 
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
-import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -339,7 +339,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     {
                         if(transaction.getExtraData() != null)
                             networkProvider = (String) transaction.getExtraData().get("networkProvider");
-                        if (!f_2.d(networkProvider))
+                        if (!StringUtils.isEmpty(networkProvider))
                             OPERATOR_ID = Integer.parseInt(networkProvider);
                     }
                 } catch (JSONException e) {
@@ -350,7 +350,7 @@ public class TransactionCursorAdapter extends CursorAdapter
              {
                  if(transaction.getExtraData() != null)
                      networkProvider = (String) transaction.getExtraData().get("networkProvider");
-                 if (!f_2.d(networkProvider))
+                 if (!StringUtils.isEmpty(networkProvider))
                      OPERATOR_ID = Integer.parseInt(networkProvider);
             }
         }
@@ -383,7 +383,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             // String.valueOf turns a missing value into the text "null", which is why that text is
             // treated the same as having no bank name.
             String fastagBankName = String.valueOf(transaction.getExtraData().get("FASTAG_BANK_NAME"));
-            if (!f_2.e(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
+            if (!StringUtils.isNotEmpty(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
                 merchantName = merchantName;
             else
                 merchantName = "FasTag Recharge " + "(" + fastagBankName + ")";
@@ -510,7 +510,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     .into(holder.statusIcon);
 
         }
-        else if(f_2.f(transaction.getBillerLogoUrl()))
+        else if(StringUtils.isNotBlank(transaction.getBillerLogoUrl()))
         {
 
             Glide.with(ctx)
@@ -710,7 +710,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     {
                         // A failed prepaid recharge with more than one pack shows See Details
                         // instead of Failed. Missing or malformed pack data shows Failed.
-                        if(f_2.d(transaction.getRechargePacksJson()))
+                        if(StringUtils.isEmpty(transaction.getRechargePacksJson()))
                         {
                             holder.statusView.setTextColor(errorColor);
                             holder.statusView.setText("Failed");

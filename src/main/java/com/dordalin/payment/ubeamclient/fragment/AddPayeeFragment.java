@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Request;
 import app.data.sync.UpiUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -55,7 +57,6 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
-import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     billerIds.add(billerId);
                 }
                 setupBillerSpinner();
-                if (!f_2.d(selectedCategory.getDisclaimerText())) {
+                if (!StringUtils.isEmpty(selectedCategory.getDisclaimerText())) {
                     mTvDisclaimer.setVisibility(View.VISIBLE);
                     mTvDisclaimer.setText(selectedCategory.getDisclaimerText());
                 }
@@ -779,7 +780,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                 // until the next call clears them.
                 return false;
             }
-            if (value != null && !f_2.d(value)) {
+            if (value != null && !StringUtils.isEmpty(value)) {
                 if (!value.matches(inputParams.get(i).getValidationRegex())) {
                     textInputLayout.getEditText().setError(inputParams.get(i).getErrorMessage());
                     return false;

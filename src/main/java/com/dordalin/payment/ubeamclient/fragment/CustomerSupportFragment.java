@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -129,7 +130,7 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 				public void onClick(View v) {
 					// The snackbar is dismissed before the request, which opens its own progress
 					// dialog.
-					snackbar.b();
+					snackbar.dismiss();
 					requestCallMeBack();
 				}
 			});

@@ -104,10 +104,10 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         permissionList.setAdapter(adapter);
         permissionList.setHasFixedSize(true);
 
-        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
-        builder.b(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         allowPermission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,10 +182,10 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         TextView addCardTv = (TextView) dialogView.findViewById(com.dordalin.payment.customer.R.id.add_card_tv);
         addCardTv.setText("Sorry , Technical issue detected. Proceed from where you stopped");
 
-        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
-        builder.b(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // A transparent window lets the dialog layout's own background show without the default
         // frame.
         Window window = dialog.getWindow();
@@ -569,10 +569,10 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
 
         tvMessage.setText(message);
 
-        AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
-        builder.b(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         allow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

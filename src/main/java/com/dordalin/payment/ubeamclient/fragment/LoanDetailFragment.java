@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -102,9 +103,9 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         TextView textView1 = (TextView) thankyouDialog.findViewById(R.id.add_card_tv);
         textView1.setText("Something went wrong. Apologies.");
 
-        AlertDialog.a_2 alertBuilder = new AlertDialog.a_2(getActivity());
-        alertBuilder.b(thankyouDialog);
-        final AlertDialog dialog = alertBuilder.a();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
+        alertBuilder.setTitle(thankyouDialog);
+        final AlertDialog dialog = alertBuilder.create();
 
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -425,9 +426,9 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         acceptHeaderText.setVisibility(View.VISIBLE);
         acceptText.setVisibility(View.GONE);
         panText.setText(message);
-        AlertDialog.a_2 alertBuilder = new AlertDialog.a_2(getActivity());
-        alertBuilder.b(thankyouDialog);
-        final AlertDialog dialog = alertBuilder.a();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
+        alertBuilder.setTitle(thankyouDialog);
+        final AlertDialog dialog = alertBuilder.create();
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

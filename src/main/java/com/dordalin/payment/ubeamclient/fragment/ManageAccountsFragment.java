@@ -891,17 +891,17 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
 
     private void showAlert(String cTitle, String cMessage, String cBtn) {
 
-        AlertDialog.a_2 builder;
+        AlertDialog.Builder builder;
         // The themed builder is used only from Lollipop (API 21) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new AlertDialog.a_2(getContext(), R.style.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
         } else {
-            builder = new AlertDialog.a_2(getContext());
+            builder = new AlertDialog.Builder(getContext());
         }
         builder.content(cMessage);
         builder.negativeText(cTitle);
         builder.content(R.drawable.ic_failed);
-        builder.c(cBtn, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(cBtn, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -1036,12 +1036,12 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.add_upi_dialog, null);
 
-        AlertDialog.a_2 alert = new AlertDialog.a_2(getActivity());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         Button cancel = (Button) dialogView.findViewById(R.id.dilogue_cancel_btn);
         Button proceed = (Button) dialogView.findViewById(R.id.add_upi_proceed_btn);
 
-        alert.b(dialogView);
-        alertDialog = alert.a();
+        alert.setView(dialogView);
+        alertDialog = alert.create();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Request;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
@@ -927,7 +928,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                 @Override
                 public void onClick(View v)
                 {
-                    snackbar.b();
+                    snackbar.dismiss();
                 }
             });
 

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +55,6 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.exception.ExceptionUtils;
 
 import java.lang.reflect.Field;
@@ -244,7 +244,7 @@ public class TransactionDetailFragment extends Fragment {
 
 			if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue()) {
 				String rechargePacks = this.transaction.getRechargePacksJson();
-				if (f_2.d(rechargePacks) || rechargePacks.equals("[]")) {
+				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Mobile Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
 					this.merchantNameText.setText(msisdnRecharged);
@@ -318,7 +318,7 @@ public class TransactionDetailFragment extends Fragment {
 				}
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
 				String rechargePacks = this.transaction.getRechargePacksJson();
-				if (f_2.d(rechargePacks) || rechargePacks.equals("[]")) {
+				if (StringUtils.isEmpty(rechargePacks) || rechargePacks.equals("[]")) {
 					merchantLabelText.setText("Datacard Recharge");
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
 					this.merchantNameText.setText(msisdnRecharged);
@@ -414,7 +414,7 @@ public class TransactionDetailFragment extends Fragment {
 				// The recharged number is shown first, with the additional info on a second line
 				// when present.
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("msisdnRecharged") != null) {
-					if (!f_2.d(this.transaction.getExtraData())) {
+					if (!StringUtils.isEmpty(this.transaction.getExtraData())) {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString() + "\n" + this.transaction.getExtraData());
 					} else {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString());
@@ -613,7 +613,7 @@ public class TransactionDetailFragment extends Fragment {
 
 			// check for a dispute raised against transaction and update the
 			// transaction
-			if ((this.transaction.getDisputeId() != null && !f_2.d(this.transaction.getDisputeId()))){
+			if ((this.transaction.getDisputeId() != null && !StringUtils.isEmpty(this.transaction.getDisputeId()))){
 				// Showing the dispute details first hides the raise button and makes the status
 				// layout visible. showRaiseDisputeButton checks that layout, so the order of these
 				// calls decides which one wins.
@@ -634,13 +634,13 @@ public class TransactionDetailFragment extends Fragment {
 				bbpsLogoLayout.setVisibility(View.VISIBLE);
 				bbpsAssuredLayout.setVisibility(View.VISIBLE);
 			}
-			if (this.transaction.getBbpsTxnId() != null && !f_2.d(this.transaction.getBbpsTxnId())) {
+			if (this.transaction.getBbpsTxnId() != null && !StringUtils.isEmpty(this.transaction.getBbpsTxnId())) {
 				root.findViewById(R.id.bbps_line).setVisibility(View.VISIBLE);
 				billerTxnIdLayout.setVisibility(View.VISIBLE);
 				billerTxIdText.setText(this.transaction.getBbpsTxnId());
 			}
 
-			if (this.transaction.getBillerRefNum() != null && !f_2.d(this.transaction.getBillerRefNum())) {
+			if (this.transaction.getBillerRefNum() != null && !StringUtils.isEmpty(this.transaction.getBillerRefNum())) {
 				root.findViewById(R.id.biller_ref_line).setVisibility(View.VISIBLE);
 				billerRefNumLayout.setVisibility(View.VISIBLE);
 				billerRefNumText.setText(this.transaction.getBillerRefNum());
@@ -855,7 +855,7 @@ public class TransactionDetailFragment extends Fragment {
 								mBundle.putString("msisdnRecharged", mtel);
 								mBundle.putInt("type", transactionType);
 								mBundle.putString("transaction_display_id", transaction.getTransactionDisplayId());
-								if (transaction.getExtraData().get("account_number") != null && f_2.e((transaction.getExtraData().get("account_number").toString())) ) {
+								if (transaction.getExtraData().get("account_number") != null && StringUtils.isNotEmpty((transaction.getExtraData().get("account_number").toString())) ) {
 									mBundle.putString("account_number", transaction.getExtraData().get("account_number").toString());
 								}
 								// The repeat amount is passed as whole rupees. Example: 149.99
@@ -1123,7 +1123,7 @@ public class TransactionDetailFragment extends Fragment {
 				txn.setDisputeDate(disputeDate);
 				txn.setDisputeStatus(disputeStatus);
 				// An empty description keeps whatever description is already stored.
-				if (!f_2.d(disputeDescription)) {
+				if (!StringUtils.isEmpty(disputeDescription)) {
 					txn.setDisputeDesc(disputeDescription);
 				}
 				txn.setShouldFetchComplaintStatus(complaintStatusCheckRequested);

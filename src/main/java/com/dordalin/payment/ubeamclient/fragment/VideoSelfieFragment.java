@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -686,9 +687,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
         recycler.setAdapter(listAdapter);
         recycler.setHasFixedSize(true);
 
-        final AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
-        builder.b(permissionView);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(permissionView);
+        final AlertDialog dialog = builder.create();
 
         acceptBtn.setOnClickListener(new View.OnClickListener() {
             @Override

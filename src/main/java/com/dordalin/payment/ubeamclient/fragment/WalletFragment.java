@@ -366,7 +366,7 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
         // Only URLs ending in "gif" get the extra option built with R.mipmap.ic_launcher. The
         // fixed URL above ends in "png".
         if (bannerUrl.endsWith("gif")) {
-            com.bumptech.glide.Glide.with(getActivity()).load(bannerUrl).a(
+            com.bumptech.glide.Glide.with(getActivity()).load(bannerUrl).load(
                     new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher)).into(bannerIcon);
         } else {
             com.bumptech.glide.Glide.with(getActivity()).load(bannerUrl).into(bannerIcon);

@@ -1228,13 +1228,13 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             ok = getResources().getString(R.string.retry_payment_go_back_button);
         }
         String cancel = getResources().getString(R.string.cancel);
-        AlertDialog.a_2 builder;
+        AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new AlertDialog.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
-        } else builder = new AlertDialog.a_2(getActivity());
-        builder.a(content);
-        builder.a(false);
-        builder.c(ok, new DialogInterface.OnClickListener() {
+            builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
+        } else builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(content);
+        builder.setCancelable(false);
+        builder.setPositiveButton(ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (act == ErrorAction.RETRY) {
@@ -1250,7 +1250,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 }
             }
         });
-        builder.a(cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (listener != null) {
@@ -1259,7 +1259,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     private void doUpiService(String txnId, String responseCode, String Status) {
