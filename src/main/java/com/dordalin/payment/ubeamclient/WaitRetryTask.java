@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 class WaitRetryTask extends TimerTask {
 
-    final OtpResponseListener listener;
+    final WalletOtpResponseListener listener;
 
-    WaitRetryTask(OtpResponseListener listener) {
+    WaitRetryTask(WalletOtpResponseListener listener) {
         this.listener = listener;
     }
 

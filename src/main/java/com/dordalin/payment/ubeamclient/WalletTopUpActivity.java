@@ -506,7 +506,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		// method 1 is POST
 		Request otpRequest = new ProtoRequest<OTPResponse>(
 				1, "https://m.wallet-service.example/app_server/customer/get_otp", otpReq,
-				OTPResponse.getDefaultInstance(), new OtpResponseListener(this, accountModel, activity),
+				OTPResponse.getDefaultInstance(), new WalletOtpResponseListener(this, accountModel, activity),
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError errorMsg) {

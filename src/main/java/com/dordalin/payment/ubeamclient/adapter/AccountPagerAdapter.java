@@ -478,14 +478,14 @@ public class AccountPagerAdapter extends PagerAdapter {
                     // types keep the layout defaults. The title says Debit Card when the decrypted
                     // extra data has CARD_TYPE "DEBIT" in any case.
                     if (selected[0].getAccountType() == AccountType.CREDIT_CARD) {
-                        headerCard.setBackgroundResource(UIUtil.cardBackgroundResId(selected[0].getAccountPrimaryNumber(), selected[0].getCardType()));
+                        headerCard.setBackgroundResource(UIUtil.getCardBackground(selected[0].getAccountPrimaryNumber(), selected[0].getCardType()));
                         String title = accountName + " Credit Card";
                         if (selected[0].getDecryptedExtraData() != null && "DEBIT".equalsIgnoreCase((String) selected[0].getDecryptedExtraData().get("CARD_TYPE"))) {
                             title = accountName + " Debit Card";
                         }
 
                         cardType.setText(title);
-                        CardUtils.checkCardNumber(primaryNo);
+                        CardUtils.isValidCardNumber(primaryNo);
 
                         // load bank logo
                         bankIcon.setImageResource(UIUtil.bankLogoResId(selected[0]));

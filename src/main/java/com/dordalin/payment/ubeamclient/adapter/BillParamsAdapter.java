@@ -122,19 +122,19 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
 
             StringUtils.isEmpty(field.getDefaultValue());
 
-            if (!StringUtils.isEmpty(field.getInfoText())) {
+            if (!StringUtils.isEmpty(field.getFieldInfo())) {
                 holder.infoText.setVisibility(View.VISIBLE);
-                holder.infoText.setText(Html.fromHtml(field.getInfoText()));
+                holder.infoText.setText(Html.fromHtml(field.getFieldInfo()));
             }
 
-            if (!StringUtils.isEmpty(field.getHelpLabel())) {
+            if (!StringUtils.isEmpty(field.getHelpText())) {
                 holder.helpText.setVisibility(View.VISIBLE);
-                holder.helpText.setText(field.getHelpLabel());
+                holder.helpText.setText(field.getHelpText());
                 holder.helpText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         UIUtil.hideSoftInput(context, holder.paramEditText);
-                        showHelp(v, field.getHelpMessage());
+                        showHelp(v, field.getHelpUrl());
                     }
                 });
             }
@@ -142,10 +142,10 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
             // Crop rules: a positive value is used as given. -1 means 10, but only for the "mobile
             // postpaid" or "datacard postpaid" categories (any case). Any other value leaves the
             // crop untouched. category must be non-null on this path.
-            if (field.isContactPickable()) {
-                if (field.getCrop() > 0) {
-                    holder.paramEditText.setCrop(field.getCrop());
-                } else if (field.getCrop() == -1) {
+            if (field.shouldShowContact()) {
+                if (field.getCropLength() > 0) {
+                    holder.paramEditText.setCrop(field.getCropLength());
+                } else if (field.getCropLength() == -1) {
                     if (category.equalsIgnoreCase("mobile postpaid") || category.equalsIgnoreCase("datacard postpaid")) {
                         holder.paramEditText.setCrop(10);
                     }
@@ -155,7 +155,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                     @Override
                     public void onClick(View v) {
                         if (host instanceof BillPaymentFragment) {
-                            ((BillPaymentFragment) host).pickContact(holder.f());
+                            ((BillPaymentFragment) host).pickContact(holder.getAdapterPosition());
                         }
                     }
                 });
@@ -211,13 +211,13 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                 try {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<InputParam>>() {
-                    }.b();
-                    List<InputParam> savedValues = gson.a(savedValuesJson, type);
+                    }.getType();
+                    List<InputParam> savedValues = gson.fromJson(savedValuesJson, type);
 
                     if (savedValues.size() > 0) {
 
                         for (InputParam savedValue : savedValues) {
-                            if (savedValue.getKey().equalsIgnoreCase(field.getParamName())) {
+                            if (savedValue.getName().equalsIgnoreCase(field.getParamName())) {
                                 holder.paramEditText.setText(savedValue.getValue());
                             }
                         }

@@ -125,7 +125,7 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
                 int categoryId = billerCategory.getCategoryId();
                 for (BillerDataModel _biller : billerCategory.getBillerList()) {
                     String billerName = _biller.getBillerName(),
-                            billerLogoUrl = _biller.getLogoUrl();
+                            billerLogoUrl = _biller.getBillerLogoUrl();
                     categoryIds.add(categoryId);
                     // onBindViewHolder splits on this " - " separator, so the format must stay in
                     // step with it.
@@ -157,9 +157,9 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
             billerViewHolder.name.setText(label);
             Glide.with(context)
                     .load(filteredLogoUrls.get(i))
-                    .c(R.drawable.biller_unknown)
-                    .a(R.drawable.biller_unknown)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(R.drawable.biller_unknown)
+                    .error(R.drawable.biller_unknown)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(billerViewHolder.logo);
             String highlightedColor = "<font color='" + context.getResources().getColor(R.color.colorPrimary) + "'>$1</font>";
             // the filter text is matched literally, not as a regular expression

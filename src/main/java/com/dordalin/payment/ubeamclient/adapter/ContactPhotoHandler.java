@@ -43,15 +43,15 @@ class    ContactPhotoHandler extends AsyncQueryHandler {
                     glideRequest.load(Uri.parse(photoUri));
                     glideRequest = glideRequest.apply(
                             new com.bumptech.glide.request.RequestOptions()
-                                    .b()
-                                    .b(R.drawable.ic_contact_image));
+                                    .circleCrop()
+                                    .fallback(R.drawable.ic_contact_image));
                     glideRequest.into(new RoundedBitmapTarget(this,
                             holder.contactIcon));
                 } else {
                     com.bumptech.glide.Glide.with(adapter.context)
                             .asBitmap()
                             .load(Integer.valueOf(R.drawable.ic_contact_image))
-                            .apply(new com.bumptech.glide.request.RequestOptions().b())
+                            .apply(new com.bumptech.glide.request.RequestOptions().circleCrop())
                             .into(new PlaceholderBitmapTarget(this,
                                     holder.contactIcon));
                 }

@@ -36,7 +36,7 @@ class DismissClickListener implements View.OnClickListener {
         builder.content(R.string.bill_dismiss_content);
         builder.positiveText(R.string.YES);
         builder.negativeText(R.string.NO);
-        builder.content(new DismissConfirmListener(this));
+        builder.callback(new DismissConfirmListener(this));
         builder.show();
     }
 }

@@ -41,7 +41,7 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setOnEditorActionListener(new DropDownEditorListener(this));
                 this.hasText[0] = true;
                 try {
-                    this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).f(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), "", this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
+                    this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), "", this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
                 } catch (NoMatchingRuleFoundException e) {
                     Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
                 }
@@ -79,7 +79,7 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
         }
         try {
             // Reports the option's own text and content id as the answer.
-            this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).f(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), this.question.getOptions().get(i).getQuestionContentText(), this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
+            this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), this.question.getOptions().get(i).getQuestionContentText(), this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
         } catch (NoMatchingRuleFoundException e) {
             Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
         }

@@ -27,7 +27,7 @@ class DropDownTextWatcher implements TextWatcher {
      */
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         try {
-            this.selectListener.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.selectListener.holder).f(), Question.QUESTION_TYPE.DROP_DOWN, this.selectListener.question.getQuestionId(), charSequence.toString(), this.selectListener.question.getOptions().get(this.index).getQuestionContentId(), this.selectListener.question.getOptions().get(this.index).getIsDefaultOptionAvailable());
+            this.selectListener.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.selectListener.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.selectListener.question.getQuestionId(), charSequence.toString(), this.selectListener.question.getOptions().get(this.index).getQuestionContentId(), this.selectListener.question.getOptions().get(this.index).getIsDefaultOptionAvailable());
         } catch (NoMatchingRuleFoundException e) {
             Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
         }

@@ -203,7 +203,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
         } else {
             // The unknown logo shows while the image loads and also when the load fails.
             Glide.with(context)
-                    .load(holder.bill.getLogoUrl())
+                    .load(holder.bill.getBillerLogoUrl())
                     .placeholder(R.drawable.biller_unknown)
                     .error(R.drawable.biller_unknown)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -218,8 +218,8 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
             if(holder.bill.getBillType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
                 // Each value keeps its stored text if its decrypt throws, and the checks below
                 // then run on that text. If the first decrypt throws, the second is not attempted.
-                String fullCardNumber = holder.bill.getEncryptedCardNumber();
-                String last4Digits = holder.bill.getEncryptedCardSuffix();
+                String fullCardNumber = holder.bill.getCardNumber();
+                String last4Digits = holder.bill.getMaskedAccNum();
                 try {
                     fullCardNumber = ModelCipher.getInstance().decrypt(fullCardNumber);
                     last4Digits = ModelCipher.getInstance().decrypt(last4Digits);
@@ -273,9 +273,9 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
             holder.detailText.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmpty(holder.bill.getNote())) {
+        if (!StringUtils.isEmpty(holder.bill.getBillInfo())) {
             holder.infoText.setVisibility(View.VISIBLE);
-            holder.infoText.setText(holder.bill.getNote());
+            holder.infoText.setText(holder.bill.getBillInfo());
         } else {
                 holder.infoText.setVisibility(View.GONE);
         }
@@ -524,8 +524,8 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                         if (response.getStatus().equals(ProtoDismissBill.Response.STATUS_CODES.SUCCESS)) {
                             // The record is saved before the row is removed. The count goes up by
                             // one per successful dismissal, e.g. 2 becomes 3.
-                            pendingBill.setDismissed(true);
-                            pendingBill.setDismissCount(pendingBill.getDismissedCount() + 1);
+                            pendingBill.setPaymentDone(true);
+                            pendingBill.setDismissedCount(pendingBill.getDismissedCount() + 1);
                             pendingBill.save();
                             removeBill(position);
                             UpiUtils.sendHtmlPopupEvent(DordaLinApplication.getInstance(),

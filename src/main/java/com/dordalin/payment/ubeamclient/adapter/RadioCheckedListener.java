@@ -46,7 +46,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 // the saved "other" text.
                 this.hasText[0] = true;
                 try {
-                    this.adapter.listener.onAnswerChanged(((QuestionAdapter.RadioHolder) this.holder).f(), Question.QUESTION_TYPE.RADIO, this.question.getQuestionId(), "", this.question.getOptions().get(indexOfChild).getQuestionContentId(), this.question.getOptions().get(indexOfChild).getIsDefaultOptionAvailable());
+                    this.adapter.listener.onAnswerChanged(((QuestionAdapter.RadioHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.RADIO, this.question.getQuestionId(), "", this.question.getOptions().get(indexOfChild).getQuestionContentId(), this.question.getOptions().get(indexOfChild).getIsDefaultOptionAvailable());
                 } catch (NoMatchingRuleFoundException e) {
                     Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
                 }
@@ -84,7 +84,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         try {
             // The checked button id is sent as the content id, since bindViewHolder sets each
             // button id to its option's content id.
-            this.adapter.listener.onAnswerChanged(((QuestionAdapter.RadioHolder) this.holder).f(), Question.QUESTION_TYPE.RADIO, this.question.getQuestionId(), text, ((QuestionAdapter.RadioHolder) this.holder).radioGroup.getCheckedRadioButtonId(), this.question.getOptions().get(indexOfChild).getIsDefaultOptionAvailable());
+            this.adapter.listener.onAnswerChanged(((QuestionAdapter.RadioHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.RADIO, this.question.getQuestionId(), text, ((QuestionAdapter.RadioHolder) this.holder).radioGroup.getCheckedRadioButtonId(), this.question.getOptions().get(indexOfChild).getIsDefaultOptionAvailable());
         } catch (NoMatchingRuleFoundException e) {
             Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
         }

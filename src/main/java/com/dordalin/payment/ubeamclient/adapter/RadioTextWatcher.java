@@ -26,7 +26,7 @@ class RadioTextWatcher implements TextWatcher {
         try {
             // Fires on every keystroke with the full text. A NoMatchingRuleFoundException is only
             // logged.
-            this.radioListener.adapter.listener.onAnswerChanged(((QuestionAdapter.RadioHolder) this.radioListener.holder).f(), Question.QUESTION_TYPE.RADIO, this.radioListener.question.getQuestionId(), charSequence.toString(), this.radioListener.question.getOptions().get(this.index).getQuestionContentId(), this.radioListener.question.getOptions().get(this.index).isDefaultOptionAvailable());
+            this.radioListener.adapter.listener.onAnswerChanged(((QuestionAdapter.RadioHolder) this.radioListener.holder).getAdapterPosition(), Question.QUESTION_TYPE.RADIO, this.radioListener.question.getQuestionId(), charSequence.toString(), this.radioListener.question.getOptions().get(this.index).getQuestionContentId(), this.radioListener.question.getOptions().get(this.index).isDefaultOptionAvailable());
         } catch (NoMatchingRuleFoundException e) {
             Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
         }

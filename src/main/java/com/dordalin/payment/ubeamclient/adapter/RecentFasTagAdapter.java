@@ -100,9 +100,9 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             t1.ownerName.setText(Html.fromHtml(fasTag.getDisplayText()));
 
             RequestBuilder glider = Glide.with(activity).load(fasTag.getBankLogoUrl());
-            glider = (RequestBuilder) glider.c(R.drawable.bank);
-            glider = (RequestBuilder) glider.a(R.drawable.bank);
-            glider = (RequestBuilder) glider.a(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            glider = (RequestBuilder) glider.placeholder(R.drawable.bank);
+            glider = (RequestBuilder) glider.error(R.drawable.bank);
+            glider = (RequestBuilder) glider.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             glider.into(t1.icon);
             //Set tag data
             t1.rechargeButton.setTag(R.id.selected_fas_tag_data, fasTag);

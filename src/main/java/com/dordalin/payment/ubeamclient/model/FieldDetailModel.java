@@ -20,9 +20,14 @@ public class FieldDetailModel {
      * Stays 0 unless withCropLength is called.
      */
     private int cropLength;
+    private String defaultValue;
 
     public int getCropLength() {
         return cropLength;
+    }
+
+    public String getDefaultValue() {
+        return defaultValue;
     }
 
     public FieldDataType getDataType() {
@@ -34,7 +39,7 @@ public class FieldDetailModel {
     }
 
     public String getValidationRegex() {
-        return helpText;
+        return validationRegex;
     }
 
     public String getHelpUrl() {
@@ -42,7 +47,7 @@ public class FieldDetailModel {
     }
 
     public String getPlaceholder() {
-        return label;
+        return placeholder;
     }
 
     public String getParamName() {
@@ -50,11 +55,11 @@ public class FieldDetailModel {
     }
 
     public String getLabel() {
-        return placeholder;
+        return label;
     }
 
     public String getHelpText() {
-        return validationRegex;
+        return helpText;
     }
 
     public boolean isOptional() {

@@ -15,13 +15,13 @@ import java.util.Timer;
  * Handles the get_otp response. The progress dialog is dismissed before any status is acted on,
  * and unknown statuses fall back to the offline screen.
  */
-class OtpResponseListener implements Response.Listener<ProtoSendOTP.OTPResponse> {
+class WalletOtpResponseListener implements Response.Listener<ProtoSendOTP.OTPResponse> {
 
     final WalletTopUpActivity walletActivity;
     final AccountModel model;
     final Activity activity;
 
-    OtpResponseListener(WalletTopUpActivity walletActivity,
+    WalletOtpResponseListener(WalletTopUpActivity walletActivity,
                         AccountModel model,
                         Activity activity) {
         this.walletActivity = walletActivity;
