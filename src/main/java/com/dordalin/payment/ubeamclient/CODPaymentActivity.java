@@ -128,7 +128,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                 airFormData = new HashMap<>();
             }
             airFormData.put("flowType", "capturedCOD");
-            args.putString("airFormData", new com.google.gson.Gson().a(airFormData));
+            args.putString("airFormData", new com.google.gson.Gson().toJson(airFormData));
             intent.putExtras(args);
             startActivity(intent);
             Analytics.track("ACTIVITY_NAVIGATION ONLINE_PAYMENT_ACTIVITY", "INITIATED");

@@ -32,4 +32,16 @@ public interface MmidSessionCallback {
      * Pays a card bill with the fees given before through setExtras.
      */
     void initiatePayment(String cardNumber, int amount, String bankName, String ifscCode, int transactionType, int flags);
+
+    boolean isConnected();
+
+    void onOperatorSelected(int operatorId);
+
+    void onOperatorCodeSelected(int operatorCode);
+
+    void startRecharge(String mobileNumber, int amount, String operator, String circleCode, int transactionType, int topup);
+
+    void initiateRecharge(double amount, String vehicleNumber, String bankId, String bankName, int transactionType, String fastagCardId);
+
+    void onProceedToPay(int total, String inputParamsJson, int categoryId, int billerId, String customerRef, int priorityParamCount, boolean futureBills);
 }

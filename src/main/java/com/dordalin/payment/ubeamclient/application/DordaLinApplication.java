@@ -70,6 +70,12 @@ public class DordaLinApplication extends MultiDexApplication {
         return DordaLinApplication.instance;
     }
 
+    private boolean refreshRequired;
+
+    public void setRefreshRequired(boolean refreshRequired) {
+        this.refreshRequired = refreshRequired;
+    }
+
     public void setRechargeMessageRequired(boolean rechargeMessageRequired) {
         this.rechargeMessageRequired = rechargeMessageRequired;
     }

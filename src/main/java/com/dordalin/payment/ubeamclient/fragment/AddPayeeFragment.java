@@ -64,7 +64,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaldelor.upilibrary.services.ValidateVpaIntentService;
-import com.jaldelor.upilibrary.util.UpiUtils;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.AddPaymentMethod;
 import com.dordalin.payment.ubeamclient.FindIFSCCodeActivity;
@@ -383,7 +382,7 @@ public class AddPayeeFragment extends Fragment {
         super.onDetach();
         // TAG is the tag set on the payee-account request in fetchPayeeAccount. loadUpiConfig tags
         // its request with the fragment instead.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(validateVpaReceiver);
     }
 
@@ -1401,7 +1400,7 @@ public class AddPayeeFragment extends Fragment {
                 } else {
                     // A null response code means the service returned no code, and the connection
                     // message from UpiUtils is used.
-                    message = respCode == null ? UpiUtils.connectionErrorMessage : (respCode.equalsIgnoreCase("ZZ") || respCode.equalsIgnoreCase("U17"))  ? "UPI ID is not valid." : respCode.equals("165") ? "Account preference is not set for this beneficiary" : (respCode.equals("122") || respCode.equalsIgnoreCase("ZH"))  ? "Beneficiary is not available" :  respCode.equals("108") ? "System's is acting up and we are unable to process this transaction. Please, try again later." : "We've encountered a snag while trying to connect to the UPI server. Please try again later.";
+                    message = respCode == null ? com.jaldelor.upilibrary.ui.UpiUtils.connectionErrorMessage : (respCode.equalsIgnoreCase("ZZ") || respCode.equalsIgnoreCase("U17"))  ? "UPI ID is not valid." : respCode.equals("165") ? "Account preference is not set for this beneficiary" : (respCode.equals("122") || respCode.equalsIgnoreCase("ZH"))  ? "Beneficiary is not available" :  respCode.equals("108") ? "System's is acting up and we are unable to process this transaction. Please, try again later." : "We've encountered a snag while trying to connect to the UPI server. Please try again later.";
                     activeVpaName.setText("");
                     activeVpaNickName.setText("");
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
@@ -1429,9 +1428,7 @@ public class AddPayeeFragment extends Fragment {
         MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
         builder.title("Beneficiary Detail");
         builder.content(message);
-        builder.setNegativeVisible(false);
         builder.positiveText(positiveBtnText);
-        builder.negativeText(negativeBtnText);
 
         builder.iconRes(R.drawable.icn_info);
         builder.callback(new MaterialDialog.ButtonCallback() {
@@ -1468,23 +1465,23 @@ public class AddPayeeFragment extends Fragment {
         } else {
             builder = new AlertDialog.Builder(context);
         }
-        builder.positiveText(positiveBtnText, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 clearUpiData();
 
             }
         });
 
-        builder.negativeText(negativeBtnText, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        builder.iconRes(R.drawable.ic_failed);
-        builder.title(title);
-        builder.content(message);
-        AlertDialog dialog = builder.build();
+        builder.setIcon(R.drawable.ic_failed);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -1801,7 +1798,7 @@ public class AddPayeeFragment extends Fragment {
         }
         if(payerVpa !=null && !StringUtils.isEmpty(payerVpa)) {
             // A fresh message ID is generated for every verification request.
-            String msgId = UpiUtils.generateTransactionId();
+            String msgId = app.upi.account.UpiUtils.generateTxnId();
             String pspUrl = null;
             if (StringUtils.isEmpty(pspUrl)) {
                 pspUrl = secureSettings.getString("UPI_PSP_URL", "");
@@ -1994,7 +1991,7 @@ public class AddPayeeFragment extends Fragment {
             suggestionList.setLayoutManager(layoutManager);
             suggestionAdapter = new SuggestionAdapter(getActivity(), p2pSuggestions.getSuggestions(), suggestionListener);
             suggestionList.setAdapter(suggestionAdapter);
-            suggestionAdapter.refresh();
+            suggestionAdapter.notifyDataSetChanged();
         }else{
             Logger.verbose("list count","suggestion null");
         }
@@ -2403,7 +2400,7 @@ public class AddPayeeFragment extends Fragment {
                 try {
                     selectedAccountNumber = ModelCipher.getInstance().decrypt(encryptedAccount);
                     selectedMaskedAccount = maskedAccountNumbers.get(position);
-                } catch (InvalidKeySpecException | NoSuchAlgorithmException | e_2 exception) {
+                } catch (DecoderException exception) {
                     Logger.error(TAG, exception.getMessage());
                 }
                 fillFromAccount(account);
@@ -2760,7 +2757,7 @@ public class AddPayeeFragment extends Fragment {
             if(padlen < 4){
                 padlen = 4;
             }
-            pad = StringUtils.equals(pad, padlen, "X");
+            pad = StringUtils.leftPad(pad, padlen, "X");
             accountNumber = pad+accountNumber.substring(accountNumber.length() -4, accountNumber.length());
             accountNumber = accountNumber.substring(4, accountNumber.length());
         }
@@ -3092,7 +3089,7 @@ public class AddPayeeFragment extends Fragment {
                         String accountNumber= account.getAccuntNo();
                         try {
                             accountNumber = ModelCipher.getInstance().decrypt(accountNumber);
-                        } catch (InvalidKeySpecException | NoSuchAlgorithmException | e_2 exception) {
+                        } catch (DecoderException exception) {
                             Logger.error(TAG, exception.getMessage());
                         }
                         maskedAccountNumbers.add(UIUtil.maskAllButLast4(accountNumber));

@@ -276,7 +276,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
             cardRecyclerView.setVisibility(View.VISIBLE);
             cardAdapter = new RecentCardAdapter(getActivity(), payeeCards, amountBundle, interactionListener);
             cardRecyclerView.setAdapter(cardAdapter);
-            cardAdapter.refresh();
+            cardAdapter.notifyDataSetChanged();
           }
           else {
             recentCardContainer.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
 
           paymentAccounts = response.getPaymentAccountList();
           PaymentAccountsHolder paymentAccountsHolder = new PaymentAccountsHolder();
-          paymentAccountsHolder.setPaymentAccounts(paymentAccounts);
+          paymentAccountsHolder.setAccounts(paymentAccounts);
           interactionListener.setPaymentAccounts(paymentAccountsHolder);
 
           reEnterCardNumber = response.getReEnterCardNumber();
@@ -486,8 +486,8 @@ public class CreditCardPaymentFragment extends BaseFragment {
     bundle.putDouble("upiConvenienceFee", upiConvenienceFee);
     if (interactionListener != null) {
       final String cardNumber = cardNumberField.getCreditCardNumber();
-      interactionListener.setFeeBundle(bundle);
-      interactionListener.submitCardPayment(cardNumber, Integer.parseInt(amountField.getText().toString()), bankName, ifscCode,
+      interactionListener.setExtras(bundle);
+      interactionListener.initiatePayment(cardNumber, Integer.parseInt(amountField.getText().toString()), bankName, ifscCode,
           TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue(), 0);
     }
   }

@@ -666,7 +666,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         holder.setAccounts(accountList);
         // Without a listener, the loaded accounts are not passed on.
         if (interactionListener != null) {
-            interactionListener.onPaymentAccountsLoaded(holder);
+            interactionListener.setFasTagAccounts(holder);
         }
     }
 }

@@ -387,7 +387,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
         if (StringUtils.isEmpty(loanOrLabel) && merchantId > 0) {
             if (MerchantModel.findByMerchantId(merchantId) != null) {
-                loanOrLabel = MerchantModel.findByMerchantId(merchantId).getNickName();
+                loanOrLabel = MerchantModel.findByMerchantId(merchantId).getMerchantName();
             } else {
                 loanOrLabel = arguments.getString("merchantNickName", "");
             }
@@ -467,7 +467,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (finishTimer != null) {
             finishTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
 
         listener = null;
         if (smsReceiver != null) {
@@ -512,7 +512,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if (grantResults.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     launchPayment();
                 } else {
-                    List<PermissionItem> permissionItems = new ArrayList<>();
+                    ArrayList<PermissionItem> permissionItems = new ArrayList<>();
                     permissionItems.add(new PermissionItem(getString(R.string.permission_title_location), getString(R.string.permission_title_location), PermissionItem.PermissionType.LOCATION));
                     boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (showRationale) {
@@ -575,7 +575,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
 
     }
 
@@ -622,7 +622,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
      * display id, and may still be null.
      */
     private void openRefundScreen() {
-        TransactionModel transaction = TransactionModel.findByRefId(txnRefId);
+        TransactionModel transaction = TransactionModel.findByTransactionDisplayId(txnRefId);
         if (transaction == null) {
             transaction = TransactionModel.findByTransactionDisplayId(txnRefId);
         }
@@ -1338,7 +1338,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             payRequest.setAmount((int) payableAmount);
             payRequest.setCredits(0);
         }
-        payRequest.setAccountId((int) accountModel.getId());
+        payRequest.setAccountId(accountModel.getId().intValue());
 
         ProtoPayAir.PayRequest prequest = payRequest.build();
 
@@ -1378,8 +1378,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
                     String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
                     final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
-                    }.b();
-                    List<BillParam> billParamList = new com.google.gson.Gson().a(billJson, type);
+                    }.getType();
+                    List<BillParam> billParamList = new com.google.gson.Gson().fromJson(billJson, type);
                     customerDetails = new ArrayList<>();
                     if (billParamList != null) {
                         for (BillParam param : billParamList) {
@@ -1611,7 +1611,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
                 String formJson = arguments.getString("airFormData", null);
                 if (formJson != null) {
-                    formFields = new com.google.gson.Gson().a(formJson, HashMap.class);
+                    formFields = new com.google.gson.Gson().fromJson(formJson, HashMap.class);
                 }
                 Logger.info(TAG, "Paying merchant with id " + merchantId + " an amount of " + baseAmount);
             }
@@ -1723,8 +1723,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         intent.putExtra("mcs", mcs);
 
         UserData userData = UserDataManager.getInstance().getUserData();
-        String lat = userData.getLatitude();
-        String lng = userData.getLongitude();
+        String lat = String.valueOf(userData.getLatitude());
+        String lng = String.valueOf(userData.getLongitude());
         // Sent as "lat,lng" exactly as stored. Missing values appear as "null".
         intent.putExtra("geoCode", lat + "," + lng);
 
@@ -2154,7 +2154,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
             if (codOrder != null) {
                 codOrder.setPaymentDone(true);
-                codOrder.setStatus(1);
+                codOrder.setDismissedCount(1);
                 codOrder.save();
             }
             if (pendingBill != null) {
@@ -2294,7 +2294,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         rechargeDetailsMap.put("RECHARGE_EXTRATYPE", rechargeExtraType);
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String rechargeDetailsJson = gson.a(rechargeDetailsMap, Map.class);
+        String rechargeDetailsJson = gson.toJson(rechargeDetailsMap, Map.class);
         // Credit-card bills store no recharge details or status array. This also clears the
         // statusArray field itself.
         if(rechargeType == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()){
@@ -2324,15 +2324,15 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
             String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
             final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
-            }.b();
-            List<BillParam> billParamList = gson.a(billJson, type);
+            }.getType();
+            List<BillParam> billParamList = gson.fromJson(billJson, type);
             List<InputParam> inputParamList = new ArrayList<>();
             if (billParamList != null) {
                 for (BillParam param : billParamList) {
                     inputParamList.add(new InputParam(param.getName(), param.getValue()));
                 }
-                String inputParamsJson = gson.a(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
-                }.b());
+                String inputParamsJson = gson.toJson(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
+                }.getType());
                 // An empty list serialises to "[]" and is not stored.
                 if (StringUtils.isNotBlank(inputParamsJson) && !inputParamsJson.equalsIgnoreCase("[]")) {
                     transactionBuilder.withInputParamsJson(inputParamsJson);
@@ -2557,7 +2557,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             requestBuilder.setTxnType(ProtoUPIDoService.Request.TXN_TYPE.MERCHANT);
         }
         requestBuilder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
-        requestBuilder.setAccountId((int) accountModel.getId());
+        requestBuilder.setAccountId(accountModel.getId().intValue());
         ProtoUPIDoService.Request request = requestBuilder.build();
         String URL = "https://m.acmepay.example/app_server/customer/upi_do_service";
 

@@ -32,7 +32,7 @@ import com.dordalin.ubeamclient.broadcastlisteners.OtpBroadcastReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
 import app.data.sync.Analytics;
-import app.core.client.util.OtpStore;
+import app.core.common.util.OtpCache;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import app.util.log.Logger;
@@ -102,7 +102,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
                             // The OTP is stored under "<accountId>_<accountType>", e.g. account 42
                             // with type T gives "42_T".
                             String key = accountIdString + "_" + accountType;
-                            OtpStore.getInstance().put(key, otp);
+                            OtpCache.getInstance().put(key, otp);
                             Logger.info(TAG , " here otp = [hidden]");
                             listener.onOtpSubmitted(true, accountIdString);
                             // A submitted OTP ends the wait, so the timeout must not fire
@@ -188,8 +188,8 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
             intentFilter.addAction("FILTER_OTP_SMS_RECIEVED");
             intentFilter.addAction("FILTER_INVALID_OTP_RECEIVED");
             androidx.localbroadcastmanager.content.LocalBroadcastManager
-                    .a(getActivity())
-                    .a(smsReceiver, intentFilter);
+                    .getInstance(getActivity())
+                    .registerReceiver(smsReceiver, intentFilter);
         }
     }
 
@@ -219,7 +219,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
         listener = null;
         if (smsReceiver != null) {
             LocalBroadcastManager.getInstance(getActivity())
-                    .a(smsReceiver);
+                    .unregisterReceiver(smsReceiver);
             smsReceiver = null;
         }
         if(otpTimer!=null){
@@ -228,7 +228,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
     }
 
     @Override
-    public void onSmsReceived(String senderName, long id) {
+    public void onOtpReceived(String senderName, long id) {
 
     }
 
@@ -262,7 +262,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
     }
 
     @Override
-    public void onAccountLoaded(Long accountId) {
+    public void onPendingTransaction(Long accountId) {
     }
 
     private void initViews(View parent) {
@@ -315,7 +315,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
     }
 
     @Override
-    public void onOtpSubmitted(boolean success, String message) {
+    public void onOtpResult(boolean success, String message) {
         // Stops the timer first so a timeout cannot follow a submitted result.
         if(otpTimer!=null){
             otpTimer.cancel();

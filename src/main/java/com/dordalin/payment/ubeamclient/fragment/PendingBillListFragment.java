@@ -57,12 +57,12 @@ public class PendingBillListFragment extends Fragment {
             // The receiver may run off the main thread, and adapter updates must happen on it, so
             // the refresh is posted when needed.
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             } else {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }

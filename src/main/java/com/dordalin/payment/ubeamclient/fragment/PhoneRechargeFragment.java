@@ -252,7 +252,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
             @Override
             public void afterTextChanged(Editable editable) {
-                args = interactionListener.getBundle();
+                args = interactionListener.getExtras2();
                 String amountInArgs = null;
                 if (args != null) {
                     amountInArgs = args.getString("amount");
@@ -653,7 +653,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
     }
 
     protected void readRechargePacks() {
-        args = interactionListener.getBundle();
+        args = interactionListener.getExtras2();
         planSummary = "";
 
         // The listener's bundle is preferred; fragment arguments are only a fallback.
@@ -688,7 +688,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                 } catch (JSONException e) {
                     Logger.verbose(TAG, "JSONException in repeatTransaction: " + e.getMessage());
                 }
-                new com.google.gson.Gson().a(rechargePacks);
+                new com.google.gson.Gson().toJson(rechargePacks);
 
             }
 
@@ -1282,7 +1282,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             packs.add(pack);
         }
 
-        recommendedPlansJson = new com.google.gson.Gson().a(packs);
+        recommendedPlansJson = new com.google.gson.Gson().toJson(packs);
         recommendedPlanList = selectedListOfPlans;
         // plansSelected and totalAmountText are set before the field is written, so the amount
         // watcher sees a matching total and keeps the selection.

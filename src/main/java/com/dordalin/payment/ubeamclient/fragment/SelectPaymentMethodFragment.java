@@ -145,7 +145,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
     private com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback() {
         @Override
-        public void a(LocationResult result) {
+        public void onLocationResult(LocationResult result) {
             if (result == null) {
                 return;
             }
@@ -154,7 +154,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             for (Location location : result.getLocations()) {
                 try {
                     lastLocation = location;
-                    locationClient.a(SelectPaymentMethodFragment.this.locationCallback);
+                    locationClient.removeLocationUpdates(SelectPaymentMethodFragment.this.locationCallback);
                 } catch (Exception e) {
                     Logger.verbose("Exception in location fetch", "");
                 }
@@ -178,7 +178,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         if (finePermission != PackageManager.PERMISSION_GRANTED) {
             // Captured before the request so the denial handling in onRequestPermissionsResult can
             // use the value from before the user answered.
-            shouldShowLocationRationale = androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+            shouldShowLocationRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         if (!permissions.isEmpty()) {
@@ -354,20 +354,20 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
      */
     private void checkLocationSettings() {
         LocationRequest locationRequest = LocationRequest.create();
-        com.google.android.gms.location.i_2.a_2 builder = new com.google.android.gms.location.i_2.a_2();
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
         locationRequest.setPriority(100);
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
-        builder.content(locationRequest);
-        builder.autoDismiss(true);
-        com.google.android.gms.common.api.f_2.a_2 googleSettingsBuilder = new com.google.android.gms.common.api.f_2.a_2(getActivity());
-        googleSettingsBuilder.a(com.google.android.gms.location.h_2.c);
-        com.google.android.gms.common.api.f_2 googleClient = googleSettingsBuilder.a();
-        googleClient.a();
-        builder.autoDismiss(true);
-        com.google.android.gms.location.h_2.e.a(googleClient, builder.a()).a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.j_2>() {
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        com.google.android.gms.common.api.GoogleApiClient.Builder googleSettingsBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
+        googleSettingsBuilder.addApi(com.google.android.gms.location.LocationServices.API);
+        com.google.android.gms.common.api.GoogleApiClient googleClient = googleSettingsBuilder.build();
+        googleClient.connect();
+        builder.setAlwaysShow(true);
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleClient, builder.build()).setResultCallback(new com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>() {
             @Override
-            public void a(com.google.android.gms.location.j_2 locationSettingsResult) {
+            public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
 
                 final Status status = locationSettingsResult.getStatus();
                 switch (status.getStatusCode()) {
@@ -383,7 +383,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
                         try {
                             // Show the dialog and check the result in onActivityResult().
-                            status.a(getActivity(), 1);
+                            status.startResolutionForResult(getActivity(), 1);
 
                         } catch (IntentSender.SendIntentException e) {
                             Logger.info(LOG_TAG, "PendingIntent unable to execute request.");
@@ -486,7 +486,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
         View view = inflater.inflate(R.layout.select_payment_method_recharge, container, false);
         if (getActivity() != null) {
-            Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).m();
+            Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).show();
         }
 
         creditsText = (TextView) view.findViewById(R.id.genericCreditsTv);
@@ -803,17 +803,17 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         pageIndicator.setViewPager(viewPager);
         // With an empty account list the ViewPager keeps its default offscreen limit.
         if (filteredAccounts.size() > 0) {
-            viewPager.setOffscreenPageLimit(paymentAdapter.a() + 1);
+            viewPager.setOffscreenPageLimit(paymentAdapter.getCount() + 1);
         }
 
         viewPager.setPageMargin(15);
         viewPager.setClipChildren(false);
 
-        viewPager.setPageTransformer(false, new ViewPager.k_2() {
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             private static final float MIN_SCALE = 0.85f;
             private static final float MIN_ALPHA = 0.5f;
 
-            public void a(View view, float position) {
+            public void transformPage(View view, float position) {
                 int pageWidth = view.getWidth();
                 int pageHeight = view.getHeight();
 
@@ -983,9 +983,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
                         // Stored for the dialog below. Together with the SMS check it picks
                         // between the "ask again" dialog and the "open settings" dialog.
-                        shouldShowLocationRationaleAfterDenial = androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                        shouldShowLocationRationaleAfterDenial = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
-                        if (shouldShowLocationRationaleAfterDenial || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.RECEIVE_SMS)) {
+                        if (shouldShowLocationRationaleAfterDenial || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.RECEIVE_SMS)) {
 
                             UIUtil.showPermissionDialog(getActivity(), permissionItem, new View.OnClickListener() {
                                 @Override
@@ -1440,7 +1440,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                 super.onNegative(dialog);
                 // paymentAdapter.b() runs on cancel and again on every dismissal, including the
                 // one after confirming.
-                paymentAdapter.b();
+                paymentAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
 
@@ -1458,7 +1458,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                paymentAdapter.b();
+                paymentAdapter.notifyDataSetChanged();
             }
         });
         builder.show();
@@ -1525,7 +1525,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         // Title, view and button text are only set for transfer_money and
         // credit_card_bill_payment. For any other type they stay null.
         if (transactionType != null && transactionType.equalsIgnoreCase("transfer_money")) {
-            contentView = new MoneyTransferBillBuilder(getActivity()).createView(
+            contentView = new MoneyTransferBillBuilder(getActivity()).buildMoneyTransferView(
                     getArguments().getDouble("payAmount"),
                     convenienceFee,
                     accountNumber
@@ -1533,7 +1533,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             title = "Send Money";
             actionText = "Transfer";
         } else if (transactionType != null && transactionType.equalsIgnoreCase("credit_card_bill_payment")) {
-            contentView = new CreditCardBillDialog(getActivity()).createView(
+            contentView = new CreditCardBillDialog(getActivity()).buildCreditCardBillView(
                     getArguments().getDouble("payAmount"),
                     convenienceFee,
                     accountNumber);
@@ -1840,9 +1840,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
     private void updateLocation(){
         if (locationClient != null && getActivity() != null && !getActivity().isFinishing()) {
             try {
-                locationClient.h().a(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<Location>() {
+                locationClient.getLastLocation().addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<Location>() {
                     @Override
-                    public void a(final Location location) {
+                    public void onSuccess(final Location location) {
                         if (location != null) {
                             lastLocation = location;
                             // User data is read, changed and saved while holding the lock on

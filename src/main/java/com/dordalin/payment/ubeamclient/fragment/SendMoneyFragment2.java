@@ -490,7 +490,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         cvv = null;
         // Drops every pending request tagged with this fragment: init, OTP validation, status and
         // do-service. The send-money request is tagged TAG and is dropped in onStop.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
 
         listener = null;
         if (otpSmsReceiver != null)
@@ -598,7 +598,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             refreshTimer.cancel();
         // Cancels the send-money request (tagged TAG) when the screen stops; a response that
         // arrives later is not handled.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
     }
 
     private void openRefund()

@@ -43,9 +43,8 @@ import com.dordalin.upay.protocol.ProtoUPIPreCheckConfirmCollect;
 import app.net.request.ProtoRequest;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.UpiUtils;
-import app.net.http.RequestError;
-import app.net.http.ResponseCallbacks;
-import app.net.http.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -86,14 +85,14 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
     private void showFailureDialog(int stringCode){
         MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
-        builder.icon(R.drawable.ic_failed);
+        builder.iconRes(R.drawable.ic_failed);
         builder.title("Sorry");
         builder.content(stringCode);
         builder.positiveText("OK");
 
-        builder.callback(new MessageDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositive(MessageDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
             }
         });
@@ -114,7 +113,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                 setCustomerId(customerId).setDeviceId(deviceId).setUpiMsidn(msisdnEncodedValue).build();
 
         ProtoRequest<ProtoUPIPreCheckConfirmCollect.Response> protoRequest = new ProtoRequest<>(1, "https://api.payments.example/app_server/customer/pre_confirm_collect", request, ProtoUPIPreCheckConfirmCollect.Response.getDefaultInstance(),
-                new ResponseCallbacks.ResponseListener<ProtoUPIPreCheckConfirmCollect.Response>() {
+                new Response.Listener<ProtoUPIPreCheckConfirmCollect.Response>() {
                     @Override
                     public void onResponse(ProtoUPIPreCheckConfirmCollect.Response response) {
                         if (getActivity() != null && !getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
@@ -171,9 +170,9 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                             Toast.makeText(getContext(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                         }
                     }
-                }, new ResponseCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onErrorResponse(VolleyError requestError) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -183,7 +182,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
             }
         });
 
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new TimeoutRetryPolicy(70000, 0, 0.0f));
+        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     private void showWaitAndRegister() {
@@ -301,7 +300,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
             builder = new AlertDialog.Builder(getContext());
         }
 
-        builder.content(message)
+        builder.setMessage(message)
                 .setTitle(title)
                 .setIcon(R.drawable.ic_failed)
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
@@ -310,7 +309,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                         dialog.dismiss();
                     }
                 });
-        builder.build().show();
+        builder.create().show();
     }
 
     public interface UpiCollectListener {

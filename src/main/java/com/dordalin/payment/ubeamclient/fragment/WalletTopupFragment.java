@@ -81,7 +81,6 @@ import crypto.AesEncryptor;
 import crypto.HmacHexSigner;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.Analytics;
-import lib.core.common.util.Base64Util;
 import app.data.sync.UpiUtils;
 import app.codec.RsaEncryptor;
 
@@ -487,7 +486,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 }
                 // Base64 encoding keeps characters such as '#' and '%' in the HTML from being read
                 // as URL syntax by loadData.
-                webView.loadData(Base64Util.encode(response.getDisplayHtml()), "text/html; charset=UTF-8", "base64");
+                webView.loadData(UpiUtils.encodeBase64(response.getDisplayHtml()), "text/html; charset=UTF-8", "base64");
             }
         }, new Response.ErrorListener() {
             @Override
@@ -523,7 +522,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         // At least one WALLET account must exist, otherwise get(0) throws
         // IndexOutOfBoundsException. Its id is narrowed to int.
         AccountModel walletAccount = (AccountModel) AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
-        requestBuilder.setWalletId((int) walletAccount.getId());
+        requestBuilder.setWalletId(walletAccount.getId().intValue());
         requestBuilder.setWalletType(WalletTopupRequest.WALLET_TYPE.YES_BANK_WALLET);
         AccountMasterModel.AccountType accountType = account.getAccountType();
         if (accountType == AccountMasterModel.AccountType.UPI || accountType == AccountMasterModel.AccountType.OTHER_UPI_APP) {
@@ -575,7 +574,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             // Every account type not matched above is sent as CREDIT.
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.CREDIT);
         }
-        payRequestBuilder.setAccountId((int) account.getId());
+        payRequestBuilder.setAccountId(account.getId().intValue());
         totalAmount = amount;
         creditsUsed = 0;
 
@@ -1096,9 +1095,9 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 listener.setLoaderVisible(false);
                 // A failed status call marks the record failed, creating one if none has this
                 // refId.
-                TransactionModel transactionModel = TransactionModel.findByRefId(refId);
+                TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(refId);
                 if (transactionModel == null) transactionModel = new TransactionModel();
-                transactionModel.setRefId(refId);
+                transactionModel.setTransactionDisplayId(refId);
                 transactionModel.setStatus(TransactionModel.TransactionStatus.failed);
                 transactionModel.save();
                 showWebContent();
@@ -1129,13 +1128,13 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             AccountHelper accountHelper = new AccountHelper();
             accountHelper.clearOtp(account);
         }
-        TransactionModel transactionModel = TransactionModel.findByRefId(refId);
+        TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(refId);
         if (transactionModel == null) transactionModel = new TransactionModel();
 
         // The server txnId must parse as a long. A non-numeric or empty value throws
         // NumberFormatException after both coupon rows have already been saved.
-        transactionModel.setTxnId(Long.parseLong(txnId));
-        transactionModel.setRefId(refId);
+        transactionModel.setTransactionId(Long.parseLong(txnId));
+        transactionModel.setTransactionDisplayId(refId);
         transactionModel.setStatus(status);
         transactionModel.save();
     }
@@ -1145,7 +1144,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
      * recorded. The total is credits plus the amount to pay.
      */
     private void saveWalletTxnRecord(Bundle arguments, double creditsUsed, double amountToPay) {
-        AccountModel account = UpiUtils.getSelectedAccount();
+        AccountModel account = UpiUtils.getActiveAccount();
         CouponModel couponModel = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
         long accountId = account == null ? 0 : account.getId();
 
@@ -1154,9 +1153,9 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         // refId is parsed as a long for the transaction id. It must be all decimal digits within
         // long range, or Long.parseLong throws NumberFormatException before anything is saved.
         transactionBuilder.withTransactionId(Long.parseLong(refId));
-        transactionBuilder.setRefId(refId);
+        transactionBuilder.withTransactionDisplayId(refId);
         transactionBuilder.withAccountId(accountId);
-        transactionBuilder.setCredits(creditsUsed);
+        transactionBuilder.withCouponAmount(creditsUsed);
         transactionBuilder.withTotalAmount(amountToPay);
         transactionBuilder.withTotalAmount(creditsUsed + amountToPay);
         transactionBuilder.withCoupon(couponModel);
@@ -1292,7 +1291,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         builder.setPayerType(ProtoUPIDoService.Request.PAYER_TYPE.PERSON);
         builder.setTxnType(ProtoUPIDoService.Request.TXN_TYPE.WALLET_TOPUP);
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
-        builder.setAccountId((int) account.getId());
+        builder.setAccountId(account.getId().intValue());
 
         ProtoUPIDoService.Request request = builder.build();
         Request<?> pRequest = new ProtoRequest<>(Request.Method.POST, "https://payments.example/app_server/customer/upi_do_service", request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
@@ -1308,7 +1307,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 webView.loadData(Base64Util.encode(response.getResponse()), "text/html; charset=UTF-8", "base64");
                 // Expects the pending record saved under refId by saveWalletTxnRecord, and
                 // attaches the paying account to it.
-                TransactionModel transactionModel = TransactionModel.findByRefId(refId);
+                TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(refId);
                 transactionModel.setAccountId(account.getId());
                 transactionModel.save();
             }
