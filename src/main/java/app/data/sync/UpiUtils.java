@@ -487,7 +487,7 @@ public class UpiUtils {
     }
 
     public static void sendHtmlPopupEvent(Context context, ProtoGetOfferInfo.HtmlPopupData.SOURCE source, ProtoGetOfferInfo.HtmlPopupData.ACTION action, ProtoGetOfferInfo.HtmlPopupData.STATUS status) {
-        final ProtoGetOfferInfo.HtmlPopupData.Builder htmlRequestDataB = new ProtoGetOfferInfo.HtmlPopupData.Builder();
+        final ProtoGetOfferInfo.HtmlPopupData.Builder htmlRequestDataB = ProtoGetOfferInfo.HtmlPopupData.newBuilder();
         // Null arguments leave the matching fields unset rather than failing.
         if (source != null) {
             htmlRequestDataB.setSource(source);

@@ -1643,7 +1643,7 @@ public class LoanAddressFragment extends androidx.fragment.app.d_2 implements Vi
         // because submitAddress always compresses to JPEG. Base64 grows the data by a third: a
         // 3,000,000-byte JPEG becomes 4,000,000 characters plus the prefix.
         String photoEncoded = "data:image/jpeg;base64," + Base64.encodeToString(bundle.getByteArray("address_doc_byte"), Base64.NO_WRAP);
-        ProtoUploadDocumentLending.Request.DOCUMENT_DATA documentData = new ProtoUploadDocumentLending.Request.DOCUMENT_DATA.Builder()
+        ProtoUploadDocumentLending.Request.DOCUMENT_DATA documentData = ProtoUploadDocumentLending.Request.DOCUMENT_DATA.newBuilder()
                 .setDocumentName(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_NAME.ADDRESS_PROOF_DOCUMENT)
                 .setDocumentType(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_TYPE.IMAGE)
                 .setEncodedBase64Data(photoEncoded)

@@ -1108,7 +1108,7 @@ public class NachDocumentFragment extends d_2 implements View.OnClickListener, P
         String encoded = Base64.encodeToString(data.getByteArray("nach_doc_byte"), Base64.NO_WRAP);
         final String fileback64 = "data:image/jpeg;base64," + encoded;
 
-        ProtoUploadDocumentLending.Request.DOCUMENT_DATA documentData = new ProtoUploadDocumentLending.Request.DOCUMENT_DATA.Builder()
+        ProtoUploadDocumentLending.Request.DOCUMENT_DATA documentData = ProtoUploadDocumentLending.Request.DOCUMENT_DATA.newBuilder()
                 .setDocumentName(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_NAME.NACH_DOCUMENT)
                 .setDocumentType(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_TYPE.IMAGE)
                 .setEncodedBase64Data(fileback64)

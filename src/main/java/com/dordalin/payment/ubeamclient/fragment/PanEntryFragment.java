@@ -1023,7 +1023,7 @@ public class PanEntryFragment extends androidx.fragment.app.d_2 {
         String encodedBase64Data = "data:image/jpeg;base64," + Base64.encodeToString(
                 bundle.getByteArray("pan_doc_byte"), Base64.NO_WRAP);
         ProtoUploadDocumentLending.Request.DOCUMENT_DATA documentData =
-                new ProtoUploadDocumentLending.Request.DOCUMENT_DATA.Builder().setDocumentName(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_NAME.PAN_DOCUMENT).setDocumentType(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_TYPE.IMAGE).setEncodedBase64Data(encodedBase64Data).build();
+                ProtoUploadDocumentLending.Request.DOCUMENT_DATA.newBuilder().setDocumentName(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_NAME.PAN_DOCUMENT).setDocumentType(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_TYPE.IMAGE).setEncodedBase64Data(encodedBase64Data).build();
         ProtoUploadDocumentLending.Request uploadDocumentRequest =
                 ProtoUploadDocumentLending.Request.newBuilder().setCustomerId(customer.getCustomerId()).setCreditLineId(creditLineId).setDocumentData(documentData).build();
 

@@ -375,7 +375,7 @@ public class SelfieFragment extends androidx.fragment.app.d_2 implements View.On
         String randomByteAsBase64 = Base64.encodeToString(randomByte, Base64.NO_WRAP);
         String selfieImageAsBase64String = "data:image/jpeg;base64," + randomByteAsBase64;
 
-        ProtoUploadDocumentLending.Request.DOCUMENT_DATA documentData = new ProtoUploadDocumentLending.Request.DOCUMENT_DATA.Builder()
+        ProtoUploadDocumentLending.Request.DOCUMENT_DATA documentData = ProtoUploadDocumentLending.Request.DOCUMENT_DATA.newBuilder()
                 .setDocumentName(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_NAME.SELFIE)
                 .setDocumentType(ProtoUploadDocumentLending.Request.DOCUMENT_DATA.DOCUMENT_TYPE.IMAGE)
                 .setEncodedBase64Data(selfieImageAsBase64String)

@@ -508,7 +508,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.d_2 implements Vi
             progressShowing = true;
         }
 
-        Request.DOCUMENT_DATA videoData = new Request.DOCUMENT_DATA.Builder()
+        Request.DOCUMENT_DATA videoData = Request.DOCUMENT_DATA.newBuilder()
                 .setDocumentName(Request.DOCUMENT_DATA.DOCUMENT_NAME.VIDEO_SELFIE)
                 .setDocumentType(Request.DOCUMENT_DATA.DOCUMENT_TYPE.VIDEO)
                 .setEncodedBase64Data(encodedVideo)
