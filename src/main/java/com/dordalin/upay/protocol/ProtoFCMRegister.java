@@ -47,6 +47,7 @@ public final class ProtoFCMRegister {
 
 
         private static final long serialVersionUID = 0L;
+        private final UnknownFieldSet unknownFields;
         /**
          * Every parse entry point uses this parser. parsePartialFrom skips the required-field
          * check, while the parseFrom methods of AbstractParser reject messages missing msisdn or
@@ -623,6 +624,7 @@ public final class ProtoFCMRegister {
             GeneratedMessage implements ResponseOrBuilder {
 
         private static final long serialVersionUID = 0L;
+        private final UnknownFieldSet unknownFields;
         public static Parser<Response> PARSER =
                 new AbstractParser<Response>() {
                     public Response parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry){
