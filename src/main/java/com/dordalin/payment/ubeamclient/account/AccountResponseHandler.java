@@ -364,13 +364,13 @@ public class AccountResponseHandler implements TaskCallback {
             // A reward id already on record is not credited again, so a repeated success response
             // cannot add to the coupon twice.
             if (RewardGivenModel.findByRewardId(rewardId) == null) {
-                RewardGivenModel.RewardBuilder rewardBuilder = new RewardGivenModel.RewardBuilder();
-                rewardBuilder.setRewardDesc(rewardDesc);
-                rewardBuilder.setRewardId(rewardId);
-                rewardBuilder.setRewardType(rewardType);
-                rewardBuilder.setAmount(Double.parseDouble(rewardAmount));
+                RewardGivenModel.Builder rewardBuilder = new RewardGivenModel.Builder();
+                rewardBuilder.withRewardDesc(rewardDesc);
+                rewardBuilder.withRewardId(rewardId);
+                rewardBuilder.withRewardType(rewardType);
+                rewardBuilder.withAmount(Double.parseDouble(rewardAmount));
                 // Whole seconds as a string, e.g. 1234567 ms gives "1234".
-                rewardBuilder.setTimestamp(Long.toString(System.currentTimeMillis() / 1000));
+                rewardBuilder.withTimestamp(Long.toString(System.currentTimeMillis() / 1000));
                 rewardBuilder.build().save();
                 CouponModel couponModel = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
                 UserDataManager userDataManager = UserDataManager.getInstance();

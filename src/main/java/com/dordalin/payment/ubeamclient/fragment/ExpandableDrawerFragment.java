@@ -28,12 +28,12 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CreditLineMode
 
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implements DrawerExpandableAdapter.GroupListener {
+public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment implements DrawerExpandableAdapter.GroupListener {
 	/**
 	 * A pointer to the current callbacks instance.
 	 */
@@ -88,7 +88,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 	 */
 	public void openDrawer(){
 		if(drawerLayout!=null){
-			drawerLayout.a(Gravity.LEFT);
+			drawerLayout.closeDrawer(Gravity.LEFT);
 		}
 	}
 
@@ -98,7 +98,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 
 	public boolean isDrawerOpen(){
 		if(drawerLayout!=null)
-			return drawerLayout.e(Gravity.LEFT);
+			return drawerLayout.isDrawerOpen(Gravity.LEFT);
 		return false;
 	}
 
@@ -116,7 +116,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 				String vpa = secureSettings.getString("CREATED_VPA", "");
 				final String displayVPA;
 				final double credits = CreditHelper.getCredits( 0.0);
-				if (f_2.d(vpa)) {
+				if (StringUtils.isEmpty(vpa)) {
 					vpa = secureSettings.getString("USER_HAS_ENTERED_DESIRED_VPA", "");
 				}
 				displayVPA = vpa;
@@ -132,7 +132,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 							if(vpaText!=null)
 								vpaText.setText(displayVPA);
 							if(creditText!=null){
-								if(f_2.d(displayVPA)){
+								if(StringUtils.isEmpty(displayVPA)){
 									creditText.setText(UIUtil.formatAmount(credits,false));
 								}else {
 									creditText.setText(UIUtil.formatAmount(credits, false));
@@ -331,16 +331,16 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 		drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar,
 				R.string.drawer_open, R.string.drawer_close) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 				if (getActivity() != null) {
 					getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
 				}
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 				if (getActivity() != null) {
 					getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
 				}
@@ -364,7 +364,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.d_2 implemen
 		drawerLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				drawerToggle.b();
+				drawerToggle.syncState();
 			}
 		});
 

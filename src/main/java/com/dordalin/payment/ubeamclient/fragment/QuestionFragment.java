@@ -30,12 +30,12 @@ import com.dordalin.payment.ubeamclient.view.cardstackview.internal.CardContaine
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.LendingCustomer;
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.Question;
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.QuestionManager;
-import com.dordalin.ubeamclient.ruleengine.rules.CompileException;
-import com.dordalin.ubeamclient.ruleengine.rules.DuplicateNameException;
-import com.dordalin.ubeamclient.ruleengine.rules.Engine;
-import com.dordalin.ubeamclient.ruleengine.rules.NoMatchingRuleFoundException;
-import com.dordalin.ubeamclient.ruleengine.rules.ParseException;
-import com.dordalin.ubeamclient.ruleengine.rules.Rule;
+import ch.maxant.rules.CompileException;
+import ch.maxant.rules.DuplicateNameException;
+import ch.maxant.rules.Engine;
+import ch.maxant.rules.NoMatchingRuleFoundException;
+import ch.maxant.rules.ParseException;
+import ch.maxant.rules.Rule;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
@@ -54,7 +54,7 @@ import java.util.Locale;
  * Shows loan questions one card at a time. A rule engine picks each next question from the answers
  * given so far, and the collected answers go to the host through QuestionListener.
  */
-public class QuestionFragment extends androidx.fragment.app.d_2 implements View.OnClickListener, QuestionAdapter.AnswerListener {
+public class QuestionFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, QuestionAdapter.AnswerListener {
     private QuestionRules rules;
     private QuestionList questionPayload;
     private QuestionListModel questionStack;

@@ -1,5 +1,10 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.Response;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,13 +43,9 @@ import com.dordalin.upay.protocol.ProtoUPIPreCheckConfirmCollect;
 import app.net.request.ProtoRequest;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.UpiUtils;
-import app.dialog.adapter.MessageDialog;
 import app.net.http.RequestError;
 import app.net.http.ResponseCallbacks;
 import app.net.http.TimeoutRetryPolicy;
-import lib.common.tools.codec.binary.Base64Codec;
-import lib.common.tools.lang.StringHelper;
-import support.content.local.LocalBroadcaster;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -83,7 +84,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
     };
 
     private void showFailureDialog(int stringCode){
-        MessageDialog.Builder builder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
         builder.icon(R.drawable.ic_failed);
         builder.title("Sorry");
@@ -106,8 +107,8 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
         String deviceId = DeviceInfo.getDeviceSerial(getActivity());
 
         showProgress("Please wait...");
-        String msisdn = StringHelper.isEmpty("") ? SecureSettings.getInstance().getString("returned_number", "") : "";
-        String msisdnEncodedValue = TextUtils.isEmpty(msisdn) ? "" : new String(Base64Codec.encode(msisdn.getBytes()));
+        String msisdn = StringUtils.isEmpty("") ? SecureSettings.getInstance().getString("returned_number", "") : "";
+        String msisdnEncodedValue = TextUtils.isEmpty(msisdn) ? "" : new String(Base64.encodeBase64(msisdn.getBytes()));
 
         ProtoUPIPreCheckConfirmCollect.Request request = ProtoUPIPreCheckConfirmCollect.Request.newBuilder().
                 setCustomerId(customerId).setDeviceId(deviceId).setUpiMsidn(msisdnEncodedValue).build();
@@ -144,7 +145,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                             UserData userData = UserDataManager.getInstance().getUserData();
                             intent.putExtra("geoCode", userData.getLatitude() + "," + userData.getLongitude());
 
-                            if (!StringHelper.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
+                            if (!StringUtils.isEmpty(KeyValueStore.getInstance().getString("ipAddress", ""))) {
                                 intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
                             }
 
@@ -208,7 +209,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
     private void registerDevice() {
         String lCreatedVpa = SecureSettings.getInstance().getString("CREATED_VPA", null);
 
-        if (!StringHelper.isEmpty(lCreatedVpa) && DordaLinApplication.getInstance().isLoggedIn()) {
+        if (!StringUtils.isEmpty(lCreatedVpa) && DordaLinApplication.getInstance().isLoggedIn()) {
             DordaLinApplication.getInstance().setLoggedIn(false);
             UpiRegistrationManager.getInstance().start(getActivity(), this);
         }
@@ -241,12 +242,12 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
         if (timer != null) {
             timer.cancel();
         }
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
     }
 
     public void onResume() {
         super.onResume();
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
         if (visibleToUser && !loadStarted) {
             loadStarted = true;
             if (DordaLinApplication.getInstance().isLogoutPending()) {
@@ -300,7 +301,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
             builder = new AlertDialog.Builder(getContext());
         }
 
-        builder.setMessage(message)
+        builder.content(message)
                 .setTitle(title)
                 .setIcon(R.drawable.ic_failed)
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
@@ -309,7 +310,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                         dialog.dismiss();
                     }
                 });
-        builder.create().show();
+        builder.build().show();
     }
 
     public interface UpiCollectListener {

@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.app.Activity;
 import android.content.IntentFilter;
@@ -33,7 +39,8 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.broadcastlisteners.CallStateReceiver;
 import com.dordalin.ubeamclient.broadcastlisteners.SmsFilterReceiver;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.Customer;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.SMSDetailModel;
 import com.dordalin.upay.protocol.ProtoCallMe;
 import com.dordalin.upay.protocol.ProtoVerifyMsisdn;
@@ -61,7 +68,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
     private Timer timeoutTimer, modeSwitchTimer, registerTimer;
     private TextView statusTextView;
     private ImageView verifiedIcon;
-    private d.c.a.f_2 simDialog, verificationDialog;
+    private MaterialDialog simDialog, verificationDialog;
     private List<Integer> simSlots;
     private boolean verificationDone = false;
     private int timeOutSeconds = 120;
@@ -108,7 +115,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = getResources().getDrawable(R.drawable.ic_done_blue, getActivity().getTheme());
         } else {
-            drawable = c.r.a.a.i_2.a(getResources(), R.drawable.ic_done_blue, getActivity().getTheme());
+            drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_done_blue, getActivity().getTheme());
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             verifiedIcon.setBackgroundDrawable(drawable);
@@ -176,7 +183,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
     public void onPause() {
         super.onPause();
         if (smsReceiver != null) {
-            c.m.a.a_2.a(getActivity()).a(smsReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
             smsReceiver = null;
         }
 
@@ -193,7 +200,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("FILTER_VERIFICATION_SMS_RECIEVED");
             intentFilter.addAction("FILTER_ASK_FOR_SLOT");
-            c.m.a.a_2.a(getActivity()).a(smsReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(smsReceiver, intentFilter);
         }
         // The call receiver outlives pause and is removed only in onDetach. This re-registration
         // is therefore a no-op while one exists.
@@ -204,23 +211,23 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
             @Override
             public void run() {
                 int slotId = -1;
-                final Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                final UserData userData = UserDataManager.getInstance().getUserData();
                 if(userData != null) {
                     slotId = userData.getActiveSlotId();
                 }
-                final SMSDetailModel smsDetailModel = SMSDetailModel.getLatest();
+                final SMSDetailModel smsDetailModel = SMSDetailModel.getLatestVerification();
                 // A stored code counts only if it is under 5 * 60 * 1000 = 300000 ms old. The
                 // latest SMS is used with whatever slot is known, even -1. It is deleted after use
                 // so the next resume cannot replay it.
-                if(smsDetailModel != null && (System.currentTimeMillis() - smsDetailModel.getCreatedAt() < 5 * 60 * 1000)) {
-                    verifyFromStoredSms(smsDetailModel.getCode(), slotId);
+                if(smsDetailModel != null && (System.currentTimeMillis() - smsDetailModel.getTimestamp() < 5 * 60 * 1000)) {
+                    verifyFromStoredSms(smsDetailModel.getData(), slotId);
                     smsDetailModel.delete();
                 } else {
                     final SMSDetailModel previousSms = SMSDetailModel.getPrevious();
                     // The older SMS is used only when a slot is already known (slotId != -1). It
                     // gets the same 300000 ms age limit.
-                    if(previousSms != null && (System.currentTimeMillis() - previousSms.getCreatedAt() < 5 * 60 * 1000) && slotId != -1) {
-                        verifyFromStoredSms(previousSms.getCode(), slotId);
+                    if(previousSms != null && (System.currentTimeMillis() - previousSms.getTimestamp() < 5 * 60 * 1000) && slotId != -1) {
+                        verifyFromStoredSms(previousSms.getData(), slotId);
                         previousSms.delete();
                     }
                 }
@@ -229,7 +236,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         });
         Bundle verificationBundle = getArguments();
         // The stub path runs only when isStub is true and the check on stubCode passes.
-        if (verificationBundle != null && verificationBundle.getBoolean("isStub",false) && !l.a.a.c.f_2.d(verificationBundle.getString("stubCode", ""))) {
+        if (verificationBundle != null && verificationBundle.getBoolean("isStub",false) && !StringUtils.isEmpty(verificationBundle.getString("stubCode", ""))) {
             scheduleStubVerification(verificationBundle.getString("stubCode", ""));
         }
     }
@@ -280,45 +287,45 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         if (simSlots != null && simSlots.size() > 0) {
             saveSimIndexAndVerify(code, simSlots.get(0));
         } else {
-            d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(getActivity());
-            alertDialogBuilder.j(R.string.ask_sim_title);
-            alertDialogBuilder.d(R.drawable.icn_info);
-            alertDialogBuilder.e(R.array.ask_sim_items);
-            alertDialogBuilder.a();
-            alertDialogBuilder.a(-1, new d.c.a.f_2.j_2() {
+            MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(getActivity());
+            alertDialogBuilder.title(R.string.ask_sim_title);
+            alertDialogBuilder.iconRes(R.drawable.icn_info);
+            alertDialogBuilder.items(R.array.ask_sim_items);
+            alertDialogBuilder.alwaysCallSingleChoiceCallback();
+            alertDialogBuilder.itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
-                public boolean a(d.c.a.f_2 dialog, View view, int whichItem, CharSequence selectedItemText) {
+                public boolean onSelection(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
                     return true;
                 }
             });
-            alertDialogBuilder.i(R.string.sim_choose);
-            alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+            alertDialogBuilder.positiveText(R.string.sim_choose);
+            alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(d.c.a.f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     // Nothing is saved or verified while this value is -1.
-                    if (dialog.g() == -1)
+                    if (dialog.getSelectedIndex() == -1)
                         return;
 
-                    // The read, modify and save of user data is locked on Customer.UserData.class,
+                    // The read, modify and save of user data is locked on UserData.class,
                     // matching the other slot writers. A blank UserData is built when none is
                     // stored.
-                    synchronized (Customer.UserData.class) {
+                    synchronized (UserData.class) {
                         KeyValueStore.getInstance().putInt("SIM_INDEX_REF_TEMP",
-                                dialog.g());
-                        Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                                dialog.getSelectedIndex());
+                        UserData userData = UserDataManager.getInstance().getUserData();
                         if(userData == null) {
-                            userData = new Customer.UserData.UserDataBuilder().build();
+                            userData = new UserData.UserDataBuilder().build();
                         }
-                        userData.setActiveSlotId(dialog.g());
-                        Customer.UserDataManager.getInstance().saveUserData(userData);
+                        userData.setActiveSlotId(dialog.getSelectedIndex());
+                        UserDataManager.getInstance().saveUserData(userData);
                     }
-                    onVerificationSms(code, dialog.g());
+                    onVerificationSms(code, dialog.getSelectedIndex());
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.a(false);
-            alertDialogBuilder.b(false);
-            simDialog = alertDialogBuilder.d();
+            alertDialogBuilder.autoDismiss(false);
+            alertDialogBuilder.cancelable(false);
+            simDialog = alertDialogBuilder.show();
         }
     }
 
@@ -331,15 +338,15 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
      * setting is.
      */
     private void saveSimIndexAndVerify(String code, int dialogIndex) {
-        synchronized (Customer.UserData.class) {
+        synchronized (UserData.class) {
             KeyValueStore.getInstance().putInt(
                     "SIM_INDEX_REF_TEMP", dialogIndex);
-            Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+            UserData userData = UserDataManager.getInstance().getUserData();
             if(userData == null) {
-                userData = new Customer.UserData.UserDataBuilder().build();
+                userData = new UserData.UserDataBuilder().build();
             }
             userData.setActiveSlotId(dialogIndex);
-            Customer.UserDataManager.getInstance().saveUserData(userData);
+            UserDataManager.getInstance().saveUserData(userData);
         }
         onVerificationSms(code, dialogIndex);
     }
@@ -392,57 +399,57 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 saveSimIndexAndComplete(callingNumber, simSlots.get(0));
             } else {
                 // The dialog falls back to the application context when the fragment is detached.
-                d.c.a.f_2.d_2 alertDialogBuilder = new MainThreadDialogFactory(getActivity() != null ? getActivity() :
+                MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(getActivity() != null ? getActivity() :
                         DordaLinApplication.getAppContext());
-                alertDialogBuilder.j(R.string.ask_sim_title);
-                alertDialogBuilder.d(R.drawable.icn_info);
-                alertDialogBuilder.e(R.array.ask_sim_items);
-                alertDialogBuilder.a();
-                alertDialogBuilder.a(-1, new d.c.a.f_2.j_2() {
+                alertDialogBuilder.title(R.string.ask_sim_title);
+                alertDialogBuilder.iconRes(R.drawable.icn_info);
+                alertDialogBuilder.items(R.array.ask_sim_items);
+                alertDialogBuilder.alwaysCallSingleChoiceCallback();
+                alertDialogBuilder.itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(d.c.a.f_2 dialog, View view, int whichItem, CharSequence selectedItemText) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int whichItem, CharSequence selectedItemText) {
                         return true;
                     }
                 });
-                alertDialogBuilder.i(R.string.sim_choose);
-                alertDialogBuilder.a(new d.c.a.f_2.e_2() {
+                alertDialogBuilder.positiveText(R.string.sim_choose);
+                alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(d.c.a.f_2 dialog) {
-                        if (dialog.g() == -1)
+                    public void onPositive(MaterialDialog dialog) {
+                        if (dialog.getSelectedIndex() == -1)
                             return;
-                        synchronized (Customer.UserData.class) {
+                        synchronized (UserData.class) {
                             if(!DordaLinApplication.getInstance().isTxnHistoryEnabled()) {
                                 KeyValueStore.getInstance().putInt(
-                                        "SIM_INDEX_REF_TEMP", dialog.g());
-                                Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                                        "SIM_INDEX_REF_TEMP", dialog.getSelectedIndex());
+                                UserData userData = UserDataManager.getInstance().getUserData();
                                 if (userData == null) {
-                                    userData = new Customer.UserData.UserDataBuilder().build();
+                                    userData = new UserData.UserDataBuilder().build();
                                 }
-                                userData.setActiveSlotId(dialog.g());
-                                Customer.UserDataManager.getInstance().saveUserData(userData);
+                                userData.setActiveSlotId(dialog.getSelectedIndex());
+                                UserDataManager.getInstance().saveUserData(userData);
                             }
                         }
                         completeVerification(callingNumber);
                         dialog.dismiss();
                     }
                 });
-                alertDialogBuilder.a(false);
-                alertDialogBuilder.b(false);
-                simDialog = alertDialogBuilder.d();
+                alertDialogBuilder.autoDismiss(false);
+                alertDialogBuilder.cancelable(false);
+                simDialog = alertDialogBuilder.show();
             }
         } else {
-            synchronized (Customer.UserData.class) {
+            synchronized (UserData.class) {
                 // The call path saves the slot only while transaction history is disabled.
                 // Verification completes either way.
                 if (!DordaLinApplication.getInstance().isTxnHistoryEnabled()) {
                     KeyValueStore.getInstance().putInt(
                             "SIM_INDEX_REF_TEMP", slotResolved);
-                    Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                    UserData userData = UserDataManager.getInstance().getUserData();
                     if (userData == null) {
-                        userData = new Customer.UserData.UserDataBuilder().build();
+                        userData = new UserData.UserDataBuilder().build();
                     }
                     userData.setActiveSlotId(slotResolved);
-                    Customer.UserDataManager.getInstance().saveUserData(userData);
+                    UserDataManager.getInstance().saveUserData(userData);
                 }
             }
             Logger.info(TAG, "Valid call received, callingNumber = " + callingNumber);
@@ -494,16 +501,16 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
     }
 
     private void saveSimIndexAndComplete(final String callingNumber, int simIndex) {
-        synchronized (Customer.UserData.class) {
+        synchronized (UserData.class) {
             if(!DordaLinApplication.getInstance().isTxnHistoryEnabled()) {
                 KeyValueStore.getInstance().putInt(
                         "SIM_INDEX_REF_TEMP", simIndex);
-                Customer.UserData userData = Customer.UserDataManager.getInstance().getUserData();
+                UserData userData = UserDataManager.getInstance().getUserData();
                 if(userData == null) {
-                    userData = new Customer.UserData.UserDataBuilder().build();
+                    userData = new UserData.UserDataBuilder().build();
                 }
                 userData.setActiveSlotId(simIndex);
-                Customer.UserDataManager.getInstance().saveUserData(userData);
+                UserDataManager.getInstance().saveUserData(userData);
             }
         }
         completeVerification(callingNumber);
@@ -518,9 +525,9 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         Analytics.logEvent("CALL_ME_API", "INITIATED");
         ProtoRequest<ProtoCallMe.Response> callMeResponseProtoRequest = new ProtoRequest<ProtoCallMe.Response>
                 (1, "https://m.payments.example/app_server/customer/call_me", callMeRequest, ProtoCallMe.Response.getDefaultInstance(),
-                        new d.d.b.n.b_2<ProtoCallMe.Response>() {
+                        new Response.Listener<ProtoCallMe.Response>() {
                             @Override
-                            public void a(ProtoCallMe.Response response) {
+                            public void onResponse(ProtoCallMe.Response response) {
 
                                 if (response.getStatus().equals(ProtoCallMe.Response.STATUS_CODES.SUCCESS)) {
                                     callDid = response.getDid();
@@ -535,9 +542,9 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                                     Analytics.logEvent("CALL_ME_API", "FAILED");
                                 }
                             }
-                        }, new d.d.b.n.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(d.d.b.s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if(getActivity() != null)
                             Toast.makeText(getActivity(), "Not able to call now. Please try again",
                                     Toast.LENGTH_LONG).show();
@@ -547,7 +554,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 });
 
         VolleyManager manager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
-        manager.addRequestWithPolicy(callMeResponseProtoRequest, new d.d.b.d_2(70000, 0, 0.0f));
+        manager.addRequestWithPolicy(callMeResponseProtoRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
 
     }
 

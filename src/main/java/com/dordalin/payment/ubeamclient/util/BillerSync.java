@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.util;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -19,7 +20,6 @@ import com.dordalin.upay.protocol.ProtoBillerList;
 import app.data.sync.Analytics;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import d.background.concurrent.executor.core.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -84,13 +84,13 @@ public class BillerSync {
 
 //            Replace the stored billers and categories with the response in the background, then notify the listeners
             @Override
-            public void a(final ProtoBillerList.Response response) {
+            public void onResponse(final ProtoBillerList.Response response) {
                 // Anything but SUCCESS, including a null response, leaves the stored billers
                 // untouched.
                 if (response != null && response.getResCode().equals(ProtoBillerList.Response.STATUS.SUCCESS)) {
                     // The database work runs on a background thread, so both listeners are called
                     // off the calling thread.
-                    BackgroundExecutor.execute(new Runnable() {
+                    android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -103,7 +103,7 @@ public class BillerSync {
                                 // after both are stored.
                                 saveBillers(response.getBillerCategoryList(),response.getFilterPropertiesList(), response.getBillerListSyncTime());
 
-                                if (TransactionTypeModel.countAll() > 0) {
+                                if (TransactionTypeModel.count2() > 0) {
                                     TransactionTypeModel.deleteAll();
                                 }
                                 saveCategories(response.getBillerCategoryList());
@@ -161,55 +161,55 @@ public class BillerSync {
 
                 for (ProtoBillerList.Response.BillerCategory.BillerData.FieldDetail protoFieldDetaiil : protoBillerData.getFieldDetailsList()) {
                     FieldDetailModel.FieldDetailModelBuilder fieldDetailModelBuilder = new FieldDetailModel.FieldDetailModelBuilder();
-                    fieldDetailModelBuilder.setParamName(protoFieldDetaiil.getParamName());
+                    fieldDetailModelBuilder.withParamName(protoFieldDetaiil.getParamName());
                     // Maps by constant name, so FieldDataType needs a constant named like each
                     // proto data type. Otherwise valueOf throws and the whole save is abandoned.
-                    fieldDetailModelBuilder.setDataType(FieldDetailModel.FieldDataType.valueOf(protoFieldDetaiil.getDataType().name()));
-                    fieldDetailModelBuilder.setOptional(protoFieldDetaiil.getIsOptional());
-                    fieldDetailModelBuilder.setValidationRegex(protoFieldDetaiil.getValidationRegex());
-                    fieldDetailModelBuilder.setLabel(protoFieldDetaiil.getLabel());
-                    fieldDetailModelBuilder.setPlaceholder(protoFieldDetaiil.getPlaceholder());
-                    fieldDetailModelBuilder.setFieldInfo(protoFieldDetaiil.getFieldInfo());
-                    fieldDetailModelBuilder.setHelpText(protoFieldDetaiil.getHelpText());
-                    fieldDetailModelBuilder.setHelpUrl(protoFieldDetaiil.getHelpUrl());
-                    fieldDetailModelBuilder.setShowContact(protoFieldDetaiil.getShowContact());
+                    fieldDetailModelBuilder.withDataType(FieldDetailModel.FieldDataType.valueOf(protoFieldDetaiil.getDataType().name()));
+                    fieldDetailModelBuilder.withOptional(protoFieldDetaiil.getIsOptional());
+                    fieldDetailModelBuilder.withValidationRegex(protoFieldDetaiil.getValidationRegex());
+                    fieldDetailModelBuilder.withLabel(protoFieldDetaiil.getLabel());
+                    fieldDetailModelBuilder.withPlaceholder(protoFieldDetaiil.getPlaceholder());
+                    fieldDetailModelBuilder.withFieldInfo(protoFieldDetaiil.getFieldInfo());
+                    fieldDetailModelBuilder.withHelpText(protoFieldDetaiil.getHelpText());
+                    fieldDetailModelBuilder.withHelpUrl(protoFieldDetaiil.getHelpUrl());
+                    fieldDetailModelBuilder.withShowContact(protoFieldDetaiil.getShowContact());
                     // -1 marks a field the server sent no crop length for.
-                    fieldDetailModelBuilder.setCropLength(protoFieldDetaiil.hasCropLength() ? protoFieldDetaiil.getCropLength() : -1);
+                    fieldDetailModelBuilder.withCropLength(protoFieldDetaiil.hasCropLength() ? protoFieldDetaiil.getCropLength() : -1);
                     fieldDetailModelList.add(fieldDetailModelBuilder.build());
                 }
 
 
                 BillerDataModel.BillerDataModelBuilder billerDataModelBuilder = new BillerDataModel.BillerDataModelBuilder();
-                billerDataModelBuilder.setBillerId(protoBillerData.getBillerId());
-                billerDataModelBuilder.setBillerName(protoBillerData.getBillerName());
-                billerDataModelBuilder.setBbpsBiller(protoBillerData.getIsBbpsBiller());
-                billerDataModelBuilder.setBillerLogoUrl(protoBillerData.getBillerLogoUrl());
-                billerDataModelBuilder.setShouldFetch(protoBillerData.getShouldFetch());
-                billerDataModelBuilder.setDisclaimer(protoBillerData.getDisclaimer());
-                billerDataModelBuilder.setSearchKeywords(protoBillerData.getSearchKeywordList());
-                billerDataModelBuilder.setErrorInfo(protoBillerData.getErrorInfo());
-                billerDataModelBuilder.setFieldDetails(fieldDetailModelList);
-                billerDataModelBuilder.setCanRaiseDispute(protoBillerData.getCanRaiseDispute());
+                billerDataModelBuilder.withBillerId(protoBillerData.getBillerId());
+                billerDataModelBuilder.withBillerName(protoBillerData.getBillerName());
+                billerDataModelBuilder.withBbpsBiller(protoBillerData.getIsBbpsBiller());
+                billerDataModelBuilder.withBillerLogoUrl(protoBillerData.getBillerLogoUrl());
+                billerDataModelBuilder.withShouldFetch(protoBillerData.getShouldFetch());
+                billerDataModelBuilder.withDisclaimer(protoBillerData.getDisclaimer());
+                billerDataModelBuilder.withSearchKeywords(protoBillerData.getSearchKeywordList());
+                billerDataModelBuilder.withErrorInfo(protoBillerData.getErrorInfo());
+                billerDataModelBuilder.withFieldDetails(fieldDetailModelList);
+                billerDataModelBuilder.withCanRaiseDispute(protoBillerData.getCanRaiseDispute());
                 // Defaults to true when the server leaves the flag unset; only an explicit false
                 // hides the checkbox.
-                billerDataModelBuilder.setShowGenerateBillCheckbox(!protoBillerData.hasShowGenerateBillCheckbox() || protoBillerData.getShowGenerateBillCheckbox());
+                billerDataModelBuilder.withShowGenerateBillCheckbox(!protoBillerData.hasShowGenerateBillCheckbox() || protoBillerData.getShowGenerateBillCheckbox());
                 billerDataModelList.add(billerDataModelBuilder.build());
             }
 
             BillerCategory.BillerCategoryModelBuilder billerCategoryModelBuilder = new BillerCategory.BillerCategoryModelBuilder();
-            billerCategoryModelBuilder.setCategoryId(protoBillerCategory.getCategoryId());
-            billerCategoryModelBuilder.setViewPath(protoBillerCategory.getViewPath());
-            billerCategoryModelBuilder.setCategoryName(protoBillerCategory.getCategoryName());
-            billerCategoryModelBuilder.setBillers(billerDataModelList);
+            billerCategoryModelBuilder.withCategoryId(protoBillerCategory.getCategoryId());
+            billerCategoryModelBuilder.withViewPath(protoBillerCategory.getViewPath());
+            billerCategoryModelBuilder.withCategoryName(protoBillerCategory.getCategoryName());
+            billerCategoryModelBuilder.withBillerList(billerDataModelList);
             billerCategoryList.add(billerCategoryModelBuilder.build());
         }
 
         // The whole category list, filter properties and sync time are stored as one BillerDetail
         // record.
         BillerDetail.BillerDetailBuilder billerDetailBuilder = new BillerDetail.BillerDetailBuilder();
-        billerDetailBuilder.setCategories(billerCategoryList);
+        billerDetailBuilder.setBillerCategories(billerCategoryList);
         billerDetailBuilder.setFilterProperties(propertyList);
-        billerDetailBuilder.setSyncTime(syncTime);
+        billerDetailBuilder.setBillerListSyncTime(syncTime);
         billerDetailBuilder.build().save();
     }
 
