@@ -379,11 +379,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         String encryptedAccountNumber = "";
         try {
             encryptedAccountNumber = cipher.encrypt(accountNumber);
-        } catch (InvalidKeySpecException invalidKeyException) {
-            Logger.verbose(TAG3, "InvalidKeySpecException in encrypt: " + invalidKeyException.getMessage());
-        } catch (NoSuchAlgorithmException noSuchAlgorithm) {
-            Logger.verbose(TAG3, "NoSuchAlgorithmException in encrypt: " + noSuchAlgorithm.getMessage());
-        } catch (e_2 deception) {
+        } catch (DecoderException deception) {
             Logger.verbose(TAG3, "DecoderException in encrypt: " + deception.getMessage());
         }
 
@@ -512,10 +508,10 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         String btnText = canRetry? getResources().getString(R.string.Retry): getResources().getString(R.string.Okay);
 
         MainThreadDialogFactory dialogFactory = new MainThreadDialogFactory(this);
-        dialogFactory.setTitle("".equals(message) ? "Status" : message);
-        dialogFactory.setMessage(desc);
-        dialogFactory.setButtonText(btnText);
-        dialogFactory.setCallback(new MaterialDialog.ButtonCallback()
+        dialogFactory.title("".equals(message) ? "Status" : message);
+        dialogFactory.content(desc);
+        dialogFactory.positiveText(btnText);
+        dialogFactory.callback(new MaterialDialog.ButtonCallback()
         {
 
             @Override
@@ -535,10 +531,10 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         });
 
         if (canRetry) {
-            dialogFactory.setRetryable(true);
+            dialogFactory.cancelable(true);
         }
         else {
-            dialogFactory.setRetryable(false);
+            dialogFactory.cancelable(false);
         }
         dialogFactory.show();
     }

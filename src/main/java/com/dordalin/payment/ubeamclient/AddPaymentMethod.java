@@ -47,7 +47,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.fragment.AddCreditCardFragment;
 import com.dordalin.payment.ubeamclient.fragment.AddUPISupportedBank;
 import com.dordalin.payment.ubeamclient.fragment.FragmentCallbacks;
-import com.dordalin.payment.ubeamclient.fragment.MmidFragment;
+import com.dordalin.payment.ubeamclient.fragment.MmidWaitFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebViewDialogFragment;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
@@ -83,7 +83,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class AddPaymentMethod extends LoginProtectedActivity implements PasscodeListener, MmidFragment.MmidListener,
+public class AddPaymentMethod extends LoginProtectedActivity implements PasscodeListener, MmidWaitFragment.MmidListener,
         FragmentCallbacks, FetchCallback,
         SentBroadcastReceiver.SentListener, AddCreditCardFragment.Callbacks {
     /**
@@ -522,7 +522,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
 
 
     @Override
-    public void onMmidTimeout() {
+    public void onTimeout() {
         // Both buttons lead back. The dialog is skipped entirely when the activity is not in the
         // foreground.
         if (isActive) {
@@ -553,7 +553,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
     }
 
     @Override
-    public void onSmsSent(boolean result) {
+    public void onMessageSent(boolean result) {
         Logger.info(logTag2, "msgsent called with result = " + result);
         // Only a failed send shows anything. A successful send is just logged.
         if (!result) {
@@ -586,7 +586,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
     }
 
     @Override
-    public void onInvalidMmid(Long idLong) {
+    public void onInvalidMmidReceived(Long idLong) {
         // Back is handled before the check, so the changelog is shown only if the activity is
         // still in the foreground afterwards.
         onBackPressed();

@@ -85,7 +85,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
     private void showOtpFragment() {
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, new OtpVerificationFragment());
-        fragmentTransaction.a((String) null);
+        fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();
         Analytics.track("FRAGMENT_NAVIGATION GETTING_OTP_FRAGMENT", "INITIATED");
     }
@@ -128,7 +128,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                 airFormData = new HashMap<>();
             }
             airFormData.put("flowType", "capturedCOD");
-            args.putString("airFormData", new com.google.gson.Gson().a(airFormData));
+            args.putString("airFormData", new com.google.gson.Gson().toJson(airFormData));
             intent.putExtras(args);
             startActivity(intent);
             Analytics.track("ACTIVITY_NAVIGATION ONLINE_PAYMENT_ACTIVITY", "INITIATED");
@@ -318,7 +318,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
         String ok = getResources().getString(R.string.Okay);
         String cancel = getResources().getString(R.string.cancel);
         MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
-        alertDialogBuilder.title(header).a(body).d(ok).b(cancel).d(R.drawable.error);
+        alertDialogBuilder.title(header).content(body).positiveText(ok).negativeText(cancel).iconRes(R.drawable.error);
         alertDialogBuilder.show();
         Analytics.track("OTP", "TIME_OUT");
     }
@@ -370,19 +370,19 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                 v.loadDataWithBaseURL("", inappHelpUrl, "text/html", "UTF-8", "");
 
                 MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
-                alertDialogBuilder.j(R.string.invalidOTPneedHelpHeader).a(v, true).d(R.drawable.error).i(R.string.Okay).a(new MaterialDialog.ButtonCallback() {
+                alertDialogBuilder.title(R.string.invalidOTPneedHelpHeader).customView(v, true).iconRes(R.drawable.error).positiveText(R.string.Okay).callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
 
                     }
-                }).d();
+                }).show();
             } else {
                 String header = getResources().getString(R.string.InvalidOTPReceivedHeader);
                 String body = getResources().getString(R.string.InvalidOTPReceivedBody);
                 String ok = getResources().getString(R.string.Okay);
                 String cancel = getResources().getString(R.string.cancel);
                 MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
-                alertDialogBuilder.e(header).a(body).d(ok).b(cancel).d(R.drawable.error).a(new MaterialDialog.ButtonCallback() {
+                alertDialogBuilder.title(header).content(body).positiveText(ok).negativeText(cancel).iconRes(R.drawable.error).callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
 

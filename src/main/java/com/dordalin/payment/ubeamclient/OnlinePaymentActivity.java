@@ -223,10 +223,10 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
     }
 
     /**
-     * Goes through setTransactionStatus, so it also sends a cancel request to the server.
+     * Goes through onTransactionStatus, so it also sends a cancel request to the server.
      */
     public void markTransactionPending() {
-        setTransactionStatus(TransactionModel.TransactionStatus.pending);
+        onTransactionStatus(TransactionModel.TransactionStatus.pending);
     }
 
     public boolean isHtmlFragmentVisible() {

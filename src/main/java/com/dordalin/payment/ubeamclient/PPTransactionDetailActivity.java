@@ -54,7 +54,7 @@ public class PPTransactionDetailActivity extends LoginProtectedActivity {
             @Override
             public void onClick(View view) {
                 Snackbar.make(view, "Replace with your own detail action", Snackbar.LENGTH_LONG)
-                        .setAction("Action", null).l();
+                        .setAction("Action", null).show();
             }
         });
 

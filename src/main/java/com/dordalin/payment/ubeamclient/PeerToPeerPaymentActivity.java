@@ -151,7 +151,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
 
     // When set, no cancel request is sent to the server
     @Override
-    public void setProgressVisible(boolean a) {
+    public void setPaymentComplete(boolean a) {
         // The flag keeps its last value. A single true suppresses every later cancel request until
         // false is passed.
         cancelRequested = a;
@@ -254,7 +254,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
     }
 
     @Override
-    public void setTerminated(boolean terminated, String status) {
+    public void onStatusChanged(boolean terminated, String status) {
         // terminated controls whether back may cancel. status chooses the dialog text and whether
         // confirming marks the transaction pending.
         canCancelPayment = terminated;
@@ -331,7 +331,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
     }
 
     @Override
-    public void onTransactionId(String transactionId) {
+    public void onTransactionCreated(String transactionId) {
         // Set by the fragment. Until this is called, back navigation marks nothing.
         txnRefId = transactionId;
     }

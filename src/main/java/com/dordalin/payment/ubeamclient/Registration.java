@@ -2413,11 +2413,11 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                         for (ProtoRegister.Response.RewardGiven rewardGiven : registerResponse.getPreviousRewardsList()) {
                             RewardGivenModel.Builder builder = new RewardGivenModel.Builder();
                             builder.withRewardDesc(rewardGiven.getRewardDesc());
-                            builder.setRewardAmount
+                            builder.withAmount
                                     (Double.parseDouble(rewardGiven.getRewardAmount()));
                             builder.withRewardId(rewardGiven.getRewardId());
                             builder.withRewardType(rewardGiven.getRewardType());
-                            builder.withTimestamp(rewardGiven.getTimestamp());
+                            builder.withTimestamp(String.valueOf(rewardGiven.getTimestamp()));
                             builder.build().save();
                         }
                     }
@@ -2591,7 +2591,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                             builder.setMmid(mmid);
                             com.google.gson.Gson g = new com.google.gson.Gson();
 
-                            builder.setInputFieldValues(g.a(aDetails.getInputFieldValues(), Map.class));
+                            builder.setInputFieldValues(g.fromJson(aDetails.getInputFieldValues(), Map.class));
                             // Bank accounts always allow tap-pay and tap-pay for recharge; cards
                             // take these flags from the response.
                             builder.setTapPay(true);
@@ -2636,7 +2636,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                             accountBuilder.setCreatedDate(new Date());
                             accountBuilder.setMmid((String) null);
                             com.google.gson.Gson g = new com.google.gson.Gson();
-                            accountBuilder.setInputFieldValues(g.a(card.getInputFieldValues(), Map.class));
+                            accountBuilder.setInputFieldValues(g.fromJson(card.getInputFieldValues(), Map.class));
                             accountBuilder.setExtraData(extras);
                             accountBuilder.setTapPay(card.getIsTtpSupported());
                             accountBuilder.setTapPayForRecharge(card.getIsRechargeTtpSupported());

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.journeyapps.barcodescanner.CaptureActivity;
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;

@@ -538,7 +538,7 @@ public class AccountResponseHandler implements TaskCallback {
                 Logger.info(logTag, "onPositive");
             }
         });
-        mpinDialogBuilder.a(
+        mpinDialogBuilder.dismissListener(
                 new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

@@ -218,7 +218,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         HashMap<String, String> params = new HashMap<>();
         params.put("openAddAccount", "true");
         Bundle bundle = new Bundle();
-        bundle.putString("extraParams", new Gson().a(params));
+        bundle.putString("extraParams", new Gson().toJson(params));
         Intent i = new Intent(getActivity(), UPay.class);
         i.putExtras(bundle);
         startActivity(i);

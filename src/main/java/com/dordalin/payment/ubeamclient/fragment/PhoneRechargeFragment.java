@@ -688,7 +688,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                 } catch (JSONException e) {
                     Logger.verbose(TAG, "JSONException in repeatTransaction: " + e.getMessage());
                 }
-                new com.google.gson.Gson().a(rechargePacks);
+                new com.google.gson.Gson().toJson(rechargePacks);
 
             }
 
@@ -1282,7 +1282,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             packs.add(pack);
         }
 
-        recommendedPlansJson = new com.google.gson.Gson().a(packs);
+        recommendedPlansJson = new com.google.gson.Gson().toJson(packs);
         recommendedPlanList = selectedListOfPlans;
         // plansSelected and totalAmountText are set before the field is written, so the amount
         // watcher sees a matching total and keeps the selection.

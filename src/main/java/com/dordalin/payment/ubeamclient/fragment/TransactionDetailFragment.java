@@ -773,7 +773,7 @@ public class TransactionDetailFragment extends Fragment {
 			Map<String, Object> txExtraData = this.transaction.getExtraData();
 			if(txExtraData != null && txExtraData.containsKey("accountDetails")) {
 				String accountDetailsJson = (String) txExtraData.get("accountDetails");
-				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().a(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
+				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().toJson(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
 				if(accountDetail != null){
 					if(StringUtils.isNotEmpty(accountDetail.getIfsc())) {
 						root.findViewById(R.id.ifsc_layout).setVisibility(View.VISIBLE);
