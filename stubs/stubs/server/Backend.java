@@ -41,6 +41,13 @@ public class Backend {
         void run(Message rq, Message.Builder rs) throws Exception;
     }
 
+    /** A refusal the reply message can't express (its status enum has no such constant): sent as HTTP 422. */
+    static class Refused extends RuntimeException {
+        Refused(String why) {
+            super(why);
+        }
+    }
+
     private static final String PKG = "com.dordalin.upay.protocol.";
     private final Map<String, String[]> types = new HashMap<>();
     private final Map<String, Op> ops = new HashMap<>();
@@ -102,9 +109,10 @@ public class Backend {
             }
             out = build(rs).toByteArray();
         } catch (Throwable e) {
-            (e = e.getCause() != null && !(e instanceof IllegalArgumentException) ? e.getCause() : e).printStackTrace();
-            code = name.isEmpty() ? 404 : 500;
-            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            if (e.getCause() != null && !(e instanceof Refused)) e = e.getCause();
+            if (!(e instanceof Refused)) e.printStackTrace();
+            code = e instanceof Refused ? 422 : types.containsKey(name) ? 500 : 404;
+            out = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", "application/x-protobuf");
         ex.sendResponseHeaders(code, out.length);
@@ -248,12 +256,15 @@ public class Backend {
         return b.build();
     }
 
-    /** Sets the reply's status ("status" or "resCode") to SUCCESS, or to the failure name given. */
+    /**
+     * Sets the reply's status ("status" or "resCode") to the constant named. A failure its enum can't
+     * name is refused (HTTP 422, the caller's error path); a missing SUCCESS leaves the default.
+     */
     static Message.Builder status(Message.Builder b, String name) {
         FieldDescriptor f = field(b.getDescriptorForType(), "status");
         if (f == null) f = field(b.getDescriptorForType(), "resCode");
-        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null)
-            throw new IllegalArgumentException(f.getEnumType().getName() + " has no " + name);
+        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null && !name.equals("SUCCESS"))
+            throw new Refused(name);
         if (f != null) set(b, f.getName(), name);
         return b;
     }
@@ -414,13 +425,17 @@ public class Backend {
                 ok(rs, false);
                 return;
             }
-            String kek = hex(8), dek = hex(8);
+            if (u.kek == null) {
+                u.kek = hex(8);
+                u.dek = hex(8);
+                u.terminalPassword = hex(6);
+            }
             Message.Builder code = set(sub(rs, "code"), "personCode", seal(u, "PRSN"), "entityCode", seal(u, "ENTY"));
             set(ok(rs, true), "pspUrl", seal(u, upi.url()), "bankId", seal(u, "UPAY01"), "channel", seal(u, "MB"),
                     "merchantID", seal(u, "DLMERCH0001"), "orgId", seal(u, "UPAY01"), "pspLongCode", seal(u, "UPAYPSP"),
                     "initiatorMobile", seal(u, u.msisdn), "subMerchantID", seal(u, "DLSUB0001"),
-                    "terminalID", seal(u, "DLTERM0001"), "terminalPassword", seal(u, hex(6)),
-                    "dek", seal(u, aes(dek, kek)), "kek", seal(u, kek), "code", code, "appId", seal(u, "dordalin"),
+                    "terminalID", seal(u, "DLTERM0001"), "terminalPassword", seal(u, u.terminalPassword),
+                    "dek", seal(u, aes(u.dek, u.kek)), "kek", seal(u, u.kek), "code", code, "appId", seal(u, "dordalin"),
                     "isListKeyFetch", true, "isTokenFetch", true);
         });
         on("gcm_register", "ProtoFCMRegister.Response", (rq, rs) -> {
@@ -457,7 +472,7 @@ public class Backend {
 
     private User need(Message rq) {
         User u = user(rq);
-        if (u == null) throw new IllegalArgumentException("unknown customer");
+        if (u == null) throw new Refused("unknown customer");
         return u;
     }
 
