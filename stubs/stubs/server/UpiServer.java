@@ -26,6 +26,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import stubs.server.State.*;
@@ -211,6 +214,20 @@ public class UpiServer {
                 "PayeeVirAddr", payer ? t.other : mine, "PayeeName", payer ? t.otherName : "", "PayerName", payer ? "" : t.otherName)));
     }
 
+    /** The app's AesCipher text: AES/CBC, key and IV the password's first 16 bytes, Base64; null if it doesn't open. */
+    private static String open(String text, String password) {
+        try {
+            byte[] k = new byte[16];
+            byte[] p = password.getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(p, 0, k, 0, Math.min(16, p.length));
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(k));
+            return new String(c.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private boolean pinOk(Account a, Element rq) {
         String pin = v(rq, "Pin");
         return a.pin != null && a.pin.equals(pin);
@@ -249,7 +266,7 @@ public class UpiServer {
         String mobile = mobile(rq);
         Profile p = state.profiles.get(mobile);
         String txnId = v(rq, "TxnId");
-        if (!op.equals("MerchantProfileCreation") && !op.equals("MerchantListPublicKeys") && p == null)
+        if (p == null && !op.equals("MerchantProfileCreation") && !op.equals("MerchantListPublicKeys") && !op.equals("MerchantGenerateOtp"))
             return fail(rq, "016", "Profile not registered");
         switch (op) {
             case "MerchantListPublicKeys": {
@@ -283,13 +300,16 @@ public class UpiServer {
                         "Gender", "", "Email", p.email, "DOB", "");
             }
             case "MerchantGenerateOtp": {
-                String code = String.format("%06d", (int) (Math.random() * 1000000));
-                state.otps.put("upi:" + mobile, code);
-                String[] n = (p.name == null ? "" : p.name).split(" ", 2);
-                String def = p.vpas.isEmpty() ? "" : p.vpas.keySet().iterator().next();
-                return ok(rq, "MobileNo", mobile, "RegStatus", p.vpas.isEmpty() ? "N" : "Y", "Modulus", publicKey, "RegType", "MOBILE",
-                        "NoOfAccount", String.valueOf(state.accountsOf(mobile).size()), "UserName", p.name, "FirstName", n[0],
-                        "LastName", n.length > 1 ? n[1] : "", "DefaultVirtualAddress", def, "Handles", handle, "VirAddr", def);
+                // Device binding: the app's SMS text is deviceId + txnId + SIM slot, AES-encrypted
+                // with the DEK the backend gave this customer; it must open with the device's id.
+                User u = state.userByMsisdn(mobile);
+                String sms = u == null || u.dek == null ? null : open(v(rq, "Message"), u.dek);
+                if (sms == null || !sms.startsWith(v(rq, "DeviceId"))) return fail(rq, "ZA", "Device not verified");
+                String[] n = (p == null || p.name == null ? "" : p.name).split(" ", 2);
+                String def = p == null || p.vpas.isEmpty() ? "" : p.vpas.keySet().iterator().next();
+                return ok(rq, "MobileNo", mobile, "RegStatus", def.isEmpty() ? "N" : "Y", "Modulus", publicKey, "RegType", "MOBILE",
+                        "NoOfAccount", String.valueOf(state.accountsOf(mobile).size()), "UserName", p == null ? "" : p.name,
+                        "FirstName", n[0], "LastName", n.length > 1 ? n[1] : "", "DefaultVirtualAddress", def, "Handles", handle, "VirAddr", def);
             }
             case "MerchantCheckRegVirAddr": {
                 String vpa = v(rq, "VirAddr");
