@@ -385,7 +385,7 @@ public class Backend {
             for (Account a : state.accountsOf(m))
                 set(rs, "accounts", set(sub(rs, "accounts"), "pk", a.id, "accountNo", a.no, "bankName", a.bank, "mmid", a.mmid));
             for (String[] b : State.BANKS)
-                set(rs, "banks", set(sub(rs, "banks"), "bankId", State.bank(b[0])[2].hashCode() & 0xffff, "name", b[0]));
+                set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0]));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
             for (Txn t : state.txnsOf(u.id)) set(rs, "transactions", txn(sub(rs, "transactions"), t));
@@ -396,10 +396,7 @@ public class Backend {
             String upin = s(rq, "upin");
             if (upin.isEmpty()) upin = s(rq, "newUpin");
             if (u != null && get(rq, "currentUpin") != null && !u.upin.equals(s(rq, "currentUpin"))) u = null;
-            if (u != null && !upin.isEmpty()) {
-                u.upin = upin;
-                u.symk = hex(16);
-            }
+            if (u != null && !upin.isEmpty()) u.upin = upin;
             set(ok(rs, u != null && !upin.isEmpty()), "upin", u == null ? "" : u.upin, "symk", u == null ? "" : u.symk);
         });
         types.put("change_upin", new String[]{"ProtoChangeUpin$Request", "ProtoChangeUpin$Response"});
@@ -501,7 +498,7 @@ public class Backend {
             paid = u.wallet >= due;
             if (paid) u.wallet -= due;
         } else if (type.contains("CARD")) {
-            paid = u.cards.stream().anyMatch(c -> c.id == accountId) || u.cards.size() > 0 && accountId == 0;
+            paid = u.cards.stream().anyMatch(c -> c.id == accountId);
         } else if (type.contains("CREDIT")) {
             paid = u.credits >= due + credits;
             if (paid) u.credits -= due;
@@ -548,9 +545,10 @@ public class Backend {
 
     /** A reply's ResponseData for a payment: status, ids, balances, the UPI leg's payee and link. */
     private Message.Builder result(Message.Builder b, Txn t, User u, String status) {
+        if (b == null) return null;
         Message.Builder w = wallet(b, "yesBankWallet", u);
         String payee = t.other != null && t.other.contains("@") ? t.other : State.vpa(State.MERCHANTS[0]);
-        return set(b, "status", status, "txnId", t.ref, "amountPayable", t.amount + t.fee, "bankAmount", t.amount,
+        return set(status(b, status), "txnId", t.ref, "amountPayable", t.amount + t.fee, "bankAmount", t.amount,
                 "serverTimestamp", System.currentTimeMillis(), "invalidateOtp", !t.status.equals("pending"),
                 "remainingGenericCredits", u.credits, "remainingMerchantCredits", 0, "yesBankWallet", w,
                 "payeeVpa", t.status.equals("pending") ? payee : null, "expiryTime", t.time + 600000,

@@ -224,7 +224,12 @@ public class State {
         return new String[]{nameOrIfsc == null || nameOrIfsc.isEmpty() ? BANKS[0][0] : nameOrIfsc, "UPAY", "600000"};
     }
 
+    /** The account a VPA is linked to; <account number>@<IFSC>.ifsc.npci names the account itself. */
     public Account accountByVpa(String vpa) {
+        if (vpa != null && vpa.endsWith(".ifsc.npci")) {
+            Account a = accountByNo(vpa.substring(0, vpa.indexOf('@')));
+            return a != null && vpa.substring(vpa.indexOf('@') + 1).startsWith(a.ifsc) ? a : null;
+        }
         for (Profile p : profiles.values()) {
             Long id = p.vpas.get(vpa);
             if (id != null) return account(id);

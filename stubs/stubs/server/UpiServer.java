@@ -241,12 +241,12 @@ public class UpiServer {
         if (!state.transfer(from, to, amount)) return fail(rq, "Z9", "Insufficient funds");
         String payerVpa = "";
         for (Map.Entry<String, Long> e : p.vpas.entrySet()) if (e.getValue() == from.id) payerVpa = e.getKey();
-        Profile payee = state.profileByVpa(payeeVpa);
         Txn own = state.txn(txnId); // the backend's record of the payment this UPI leg settles
         for (int side = 0; side < 2; side++) {
-            User u = state.userByMsisdn(side == 0 ? p.mobile : payee.mobile);
+            User u = state.userByMsisdn(side == 0 ? p.mobile : to.mobile);
             if (side == 0 && own != null && u != null && own.customer == u.id && own.status.equals("pending")) {
                 own.status = "success";
+                own.upiId = txnId;
                 own.accountId = from.id;
                 if (own.effect != null) own.effect.run();
                 own.effect = null;
@@ -256,7 +256,7 @@ public class UpiServer {
             t.upiId = txnId;
             t.credit = side == 1;
             t.accountId = side == 0 ? from.id : to.id;
-            t.otherName = side == 0 ? payee.name : p.name;
+            t.otherName = side == 0 ? to.holder : p.name;
             t.remarks = note;
         }
         return resp(rq, txnId, "000", "SUCCESS") + els("TxnId", txnId, "TxnType", "PAY");
