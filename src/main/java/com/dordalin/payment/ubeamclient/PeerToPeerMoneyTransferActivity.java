@@ -50,7 +50,6 @@ import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import app.net.request.NetworkChecker;
 import app.util.log.Logger;
-import lib.text.markup.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +101,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
     private String qrCodeTxnRefUrl;
 
     private boolean checkInternetConnectivity() {
-        if (new NetworkChecker(this).isConnected()) {
+        if (new NetworkChecker(this).isNetworkAvailable()) {
             return true;
         } else {
             String cancel = getResources().getString(R.string.cancel);
@@ -376,7 +375,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         }
 
         setContentView(R.layout.activity_p2p_money_transfer);
-        final Toolbar toolbar = setupToolbar();
+        final Toolbar toolbar = getToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_up);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
@@ -592,17 +591,17 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             boolean proceedToPay = false;
 
             // An account with a live OTP, or a wallet account, needs no new OTP.
-            if (new AccountHelper().hasActiveOtp(activeAccount) || !activeAccount.isNotWallet()) {
+            if (new AccountHelper().isOtpVerified(activeAccount) || !activeAccount.isNotWallet()) {
                 proceedToPay = true;
             } else {
                 // When resend is blocked no SMS goes out, but the flow still moves on to the
                 // send-money page.
-                if(!new AccountHelper().isResendBlocked(activeAccount)){
+                if(!new AccountHelper().isOtpSent(activeAccount)){
                     // The SMS is sent before the OTP record is created.
                     SmsSender.sendOtpSms(this, activeAccount);
                     Analytics.logEvent("OTP", "INITIATED");
                     AccountHelper accountHelper = new AccountHelper();
-                    accountHelper.createOtp(activeAccount);
+                    accountHelper.markOtpSent(activeAccount);
                 }
                 proceedToPay = true;
             }

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import org.apache.commons.codec.DecoderException;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +69,7 @@ import java.util.List;
  * one of the saved payee accounts fetched from the server or enters a new bank, account number,
  * IFSC code and nick name. The result is written back to the local transaction record.
  */
-public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
+public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
 
     private static final String TAG = RefundMoneyFragment.class.getSimpleName();
 
@@ -246,7 +248,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
         StringBuilder append = new StringBuilder().append("Refund request for the failed transaction of \u20b9");
         // The shown amount includes the convenience fee when it is positive. For example, an
         // amount of 100 with a fee of 2.5 shows 102.5, and with no fee it shows 100.
-        String str = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getAmount());
+        String str = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getTotalAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getTotalAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getTotalAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getTotalAmount());
         notificationMessageView.setText(append.append(str).toString());
         savedAccountLayout = (RelativeLayout) view.findViewById(R.id.saved_account_layout);
         newAccountLayout = (RelativeLayout) view.findViewById(R.id.new_account_layout);
@@ -292,7 +294,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
         // Only credit-card bill payments use the card-bill account endpoint. Peer transactions and
         // all other types use the payee-account endpoint. submitRefund makes the same split for
         // the refund call.
-        if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionType.CREDIT_CARD_BILL_PAYMENT.getValue()) {
+        if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
 
             apiUrl = "https://m.payments.example/app_server/customer/card_bill_account";
         }
@@ -467,7 +469,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
                 // Only the account number is RSA-encrypted with the user's key modulus and
                 // exponent. IFSC, nick name and bank name go in plain text. The masked number
                 // comes from the tag's last field.
-                builder.setAccountNo(encryptor.rsaEncryptToDigits(str[0], userData.getKeyModulus(), userData.getKeyExponent()));
+                builder.setAccountNo(encryptor.rsaEncryptToDigits(str[0], userData.getModulus(), userData.getExponent()));
                 builder.setIfscCode(str[1]);
                 builder.setNickName(str[2]);
                 builder.setPayeeBankName(str[3]);
@@ -479,7 +481,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
             // New-account fields are read straight from the inputs. The masked number keeps only
             // the last four characters visible.
             if (newAccountOption.isChecked()) {
-                builder.setAccountNo(encryptor.rsaEncryptToDigits(accountNumberInput.getText().toString(), userData.getKeyModulus(), userData.getKeyExponent()));
+                builder.setAccountNo(encryptor.rsaEncryptToDigits(accountNumberInput.getText().toString(), userData.getModulus(), userData.getExponent()));
                 builder.setIfscCode(ifscCodeInput.getText().toString());
                 builder.setNickName(nickNameInput.getText().toString());
                 builder.setPayeeBankName(bankNameInput.getText().toString());
@@ -491,7 +493,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
             final String type;
             // The type string picks both the endpoint path and, in the response, the popup source.
             // It must stay exactly "refund_money" for the comparison below.
-            if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionType.CREDIT_CARD_BILL_PAYMENT.getValue()){
+            if(transaction!=null&&transaction.getTransactionType()== TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()){
                 type = "card_bill_refund";
             }
             else
@@ -619,7 +621,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
                 // If decryption fails, the error is logged and the value from the server is kept.
                 // The label and tag then carry that value.
                 accountNumber = ModelCipher.getInstance().decrypt(accountNumber);
-            } catch (InvalidKeySpecException | l.a.a.a.e_2 | NoSuchAlgorithmException e) {
+            } catch (InvalidKeySpecException | DecoderException | NoSuchAlgorithmException e) {
                 Logger.error(TAG, e.getMessage());
             }
 
@@ -791,16 +793,16 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
 
     private void showResultDialog(String title, String message, Drawable icon) {
         String neutralButtonText = getActivity().getResources().getString(R.string.Okay);
-        d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(getActivity());
-        dialogBuilder.e(title);
-        dialogBuilder.a(message);
-        dialogBuilder.d(neutralButtonText);
-        dialogBuilder.a(icon);
-        dialogBuilder.a(false);
+        MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(getActivity());
+        dialogBuilder.title(title);
+        dialogBuilder.content(message);
+        dialogBuilder.positiveText(neutralButtonText);
+        dialogBuilder.content(icon);
+        dialogBuilder.autoDismiss(false);
         // Closing the result always ends this activity. It only finishes when launched with
         // isFromHomeScreen, and otherwise first opens SendMoneyActivity with go_to_top.
-        dialogBuilder.a(new d.c.a.f_2.e_2() {
-            public void d(d.c.a.f_2 dialog) {
+        dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
+            public void onPositive(MaterialDialog dialog) {
                 if (getActivity().getIntent().getBooleanExtra("isFromHomeScreen", false)) {
                     getActivity().finish();
                 } else {
@@ -811,6 +813,6 @@ public class RefundMoneyFragment extends androidx.fragment.app.d_2 {
                 }
             }
         });
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 }
