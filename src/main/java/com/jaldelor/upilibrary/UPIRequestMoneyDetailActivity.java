@@ -105,11 +105,12 @@ public class UPIRequestMoneyDetailActivity extends BaseToolbarActivity implement
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> answer(pin, keyCode, keyIndex));
     }
 
+    /** The answer travels under the collect's own transaction id. */
     private void answer(String pin, String keyCode, String keyIndex) {
         Intent in = getIntent();
         try {
             RequestCallback callback = new UpiRequestFactory(this).buildRequestFromIntent(in,
-                    in.getStringExtra("upiPhoneNumber"), in.getStringExtra("deviceId"), UpiUtils.generateTransactionId(),
+                    in.getStringExtra("upiPhoneNumber"), in.getStringExtra("deviceId"), in.getStringExtra("txnId"),
                     decision == ApprovalStatus.APPROVED ? "Approve collect" : "Decline collect");
             ApiContext apiContext = new UpiRequestFactory(this).terminalConfigFromBundle(in.getExtras());
             DeviceDetails device = new DeviceDetails("com.example.upiapp", DeviceInfo.getIpAddress(in.getExtras()),

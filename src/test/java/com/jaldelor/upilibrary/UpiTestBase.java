@@ -95,11 +95,14 @@ public abstract class UpiTestBase {
                 AesCipher.decrypt(AesCipher.encrypt("dek-secret-0001", KEK), KEK)));
     }
 
-    /** Runs the main looper until cond holds (network replies come from worker threads). */
+    /**
+     * Runs the main looper, 50 ms of its clock at a time (layout frames, delayed steps), until
+     * cond holds; network replies come from worker threads.
+     */
     static void await(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (cond.getAsBoolean()) return;
             Thread.sleep(20);
         }

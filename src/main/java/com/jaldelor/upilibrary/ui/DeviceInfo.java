@@ -33,7 +33,8 @@ public class DeviceInfo {
     }
 
     public static String getIpAddress(Bundle extras) {
-        return extras != null && extras.containsKey("ipAddress") ? extras.getString("ipAddress") : getIpAddress();
+        String ip = extras != null ? extras.getString("ipAddress") : null;
+        return TextUtils.isEmpty(ip) ? getIpAddress() : ip;
     }
 
     public static String getIpAddress() {
