@@ -1,0 +1,53 @@
+package com.jaldelor.upilibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.jaldelor.upilibrary.ui.UpiUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import stubs.server.State;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UPITransactionHistoryActivityTest extends UpiTestBase {
+
+    @Test
+    public void historyReturnsTheCustomersUpiPayments() throws Exception {
+        customer(MOBILE, "asha@upay", "1234");
+        State.User u = new State.User();
+        u.id = state.id();
+        u.msisdn = MOBILE;
+        state.users.put(MOBILE, u);
+        State.Txn t = state.record(u.id, 1, 250, "ravi@upay", "success");
+        t.upiId = UpiUtils.generateTransactionId();
+        t.otherName = "Ravi";
+        Intent i = upiIntent(UPITransactionHistoryActivity.class);
+        i.putExtra("startDate", System.currentTimeMillis() - 86400000L);
+        i.putExtra("endDate", System.currentTimeMillis());
+        i.putExtra("txnCount", 10);
+        UPITransactionHistoryActivity screen = Robolectric.buildActivity(UPITransactionHistoryActivity.class, i).setup().get();
+
+        await(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ArrayList<String> list = shadowOf(screen).getResultIntent().getStringArrayListExtra("trxList");
+        assertEquals(1, list.size());
+        JSONObject row = new JSONObject(list.get(0));
+        assertEquals("250.00", row.getString("amount"));
+        assertEquals("ravi@upay", row.getString("payeeVirAddr"));
+        assertEquals(t.upiId, row.getString("txnId"));
+    }
+}
