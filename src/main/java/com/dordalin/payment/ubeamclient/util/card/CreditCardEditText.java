@@ -19,6 +19,7 @@ public class CreditCardEditText extends MaskedEditText {
 
     private final List<CardPattern> cardPatterns;
     private CardPattern selected;
+    private CardStatusCallback cardStatusCallback;
 
     public CreditCardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +39,11 @@ public class CreditCardEditText extends MaskedEditText {
                 selectCardType();
             }
         });
+    }
+
+    /** Receives the backend's card status for the number being typed. */
+    public void setCardStatusCallback(CardStatusCallback callback) {
+        cardStatusCallback = callback;
     }
 
     /** The digits of the field, without the separators. */

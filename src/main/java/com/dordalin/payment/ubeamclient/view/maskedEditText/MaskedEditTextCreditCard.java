@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
+import com.dordalin.payment.ubeamclient.util.card.CardStatusCallback;
 import com.dordalin.payment.ubeamclient.util.card.CardTypeProvider;
 
 import java.util.List;
@@ -19,6 +20,7 @@ public class MaskedEditTextCreditCard extends MaskedEditText {
 
     private final List<MaskedCardPattern> cardPatterns;
     private MaskedCardPattern selected;
+    private CardStatusCallback cardStatusCallback;
 
     public MaskedEditTextCreditCard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,6 +42,11 @@ public class MaskedEditTextCreditCard extends MaskedEditText {
                 selectCardType();
             }
         });
+    }
+
+    /** Receives the backend's card status for the number being typed. */
+    public void setCardStatusCallback(CardStatusCallback callback) {
+        cardStatusCallback = callback;
     }
 
     /** The digits of the field, without the mask's separators. */
