@@ -2727,7 +2727,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                         merchantModel.setMerchantDistance("0");
 
                         com.google.gson.Gson g = new com.google.gson.Gson();
-                        merchantModel.setExtraData(g.a(mDetails.getExtraDate(), HashMap.class));
+                        merchantModel.setExtraData(g.fromJson(mDetails.getExtraDate(), HashMap.class));
                         merchantModel.setEnabled(mDetails.getEnabled());
                         // Runs after the coordinates are set and before save.
                         merchantModel.computeTrigFields();

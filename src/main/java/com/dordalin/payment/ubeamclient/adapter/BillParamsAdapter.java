@@ -211,8 +211,8 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                 try {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<InputParam>>() {
-                    }.b();
-                    List<InputParam> savedValues = gson.a(savedValuesJson, type);
+                    }.getType();
+                    List<InputParam> savedValues = gson.fromJson(savedValuesJson, type);
 
                     if (savedValues.size() > 0) {
 

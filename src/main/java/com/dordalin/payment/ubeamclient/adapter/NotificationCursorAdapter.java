@@ -89,7 +89,7 @@ public class NotificationCursorAdapter extends c.h.a.a_2 {
             String content = model.c();
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
-                Map map = gson.a(content, HashMap.class);
+                Map map = gson.fromJson(content, HashMap.class);
                 // Only the "shortImageUrl" entry is used. A non-String value there throws
                 // ClassCastException, which the catch below absorbs.
                 String imageUrl = (String) map.get("shortImageUrl");

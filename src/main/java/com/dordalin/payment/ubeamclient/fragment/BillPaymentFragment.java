@@ -650,8 +650,8 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // The first input row's value is used as the customer reference.
         String customerRef = paramDetails.get(0).getValue();
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String ipParams = gson.a(paramDetails, new com.google.gson.reflect.TypeToken<List<BillParam>>() {
-        }.b());
+        String ipParams = gson.fromJson(paramDetails, new com.google.gson.reflect.TypeToken<List<BillParam>>() {
+        }.getType());
         // Only a positive total proceeds. On the input-row path, "0.5" truncates to 0 and shows
         // the alert instead.
         if (total > 0) {

@@ -141,7 +141,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         // Each form_data entry is a string map with keys such as "form_id", "type", "display",
         // "display_name" and "editable". Entries without a form_id, or typed "primary", are
         // skipped entirely.
-        Map config = parser.a(holder.order.getConfigModel().getJsonConfig(), Map.class);
+        Map config = parser.fromJson(holder.order.getConfigModel().getJsonConfig(), Map.class);
         List<Map<String, String>> form_data_list = (List<Map<String, String>>) config.get("form_data");
         for(Map<String, String> form_data : form_data_list) {
             if(!form_data.containsKey("form_id")) {
@@ -304,7 +304,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
      */
     private String findPhoneFieldId(CODOrderModel order) {
         com.google.gson.Gson parser = new com.google.gson.Gson();
-        Map config = parser.a(order.getConfigModel().getJsonConfig(), Map.class);
+        Map config = parser.fromJson(order.getConfigModel().getJsonConfig(), Map.class);
         List<Map<String, String>> form_data_list = (List<Map<String, String>>) config.get("form_data");
         for(Map<String, String> form_data : form_data_list) {
             if (form_data.containsKey("type") && form_data.get("type").equals("phonenumber")) {

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
 import org.apache.commons.lang3.StringUtils;
@@ -50,10 +53,6 @@ import app.data.sync.Analytics;
 import app.data.sync.UpiUtils;
 import app.net.request.NetworkChecker;
 import app.net.request.ProtoRequest;
-import app.http.client.NetworkError;
-import app.http.client.NetworkRequest;
-import app.http.client.Response;
-import app.http.client.RetryPolicy;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -122,11 +121,11 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
 
         Analytics.logEvent("FETCH_MERCHANT_ACCOUNT", "INITIATED");
 
-        final NetworkRequest protoRequest
+        final Request protoRequest
                 = new ProtoRequest<>(
                 1, "https://m.wallet.example/app_server/customer/merchant_account",
                 request, ProtoFetchMerchantAccount.Response.getDefaultInstance(),
-                new Response.ResponseListener<ProtoFetchMerchantAccount.Response>() {
+                new Response.Listener<ProtoFetchMerchantAccount.Response>() {
 
                     @Override
                     public void onResponse(ProtoFetchMerchantAccount.Response response) {
@@ -170,7 +169,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(NetworkError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         progressBar.setVisibility(View.GONE);
                         //Empty the input box
                         merchantInput.setText("");
@@ -194,7 +193,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
                 .getInstance(getActivity().getApplicationContext(),
                         Environment2.PRODUCTION)
                 .addRequest(protoRequest,
-                        new RetryPolicy(50000 + (1 * 20000),
+                        new DefaultRetryPolicy(50000 + (1 * 20000),
                                 0, 0f));
 
     }
@@ -807,11 +806,11 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
 
         Analytics.logEvent("FETCH_MERCHANT_ACCOUNT_DETAIL", "INITIATED");
 
-        final NetworkRequest protoRequest
+        final Request protoRequest
                 = new ProtoRequest<>(
                 1, "https://m.wallet.example/app_server/customer/merchant_account_detail",
                 request, ProtoFetchMerchantAccountDetail.Response.getDefaultInstance(),
-                new Response.ResponseListener<ProtoFetchMerchantAccountDetail.Response>() {
+                new Response.Listener<ProtoFetchMerchantAccountDetail.Response>() {
 
                     @Override
                     public void onResponse(ProtoFetchMerchantAccountDetail.Response response) {
@@ -855,7 +854,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(NetworkError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         merchantDetailProgress.setVisibility(View.GONE);
                         if (volleyError == null || volleyError.networkResponse == null) {
                             showNoConnectionMessage();
@@ -870,7 +869,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
                 .getInstance(getActivity().getApplicationContext(),
                         Environment2.PRODUCTION)
                 .addRequest(protoRequest,
-                        new RetryPolicy(50000 + (1 * 20000),
+                        new DefaultRetryPolicy(50000 + (1 * 20000),
                                 0, 0f));
     }
 }

@@ -83,10 +83,10 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
                 1, "https://m.wallet.example/wallet_server/customer/listBank", request, ProtoUPIListBank.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUPIListBank.Response>() {
                     @Override
-                    public void a(final ProtoUPIListBank.Response response) {
+                    public void onResponse(final ProtoUPIListBank.Response response) {
                         // The response is stored on the application instance without checking its
                         // status. Errors are ignored.
-                        DordaLinApplication.getInstance().setLoanBankDetails(response);
+                        DordaLinApplication.getInstance().setUpiListResponse(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -116,7 +116,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
                 1, "https://m.wallet.example/wallet_server/customer/getUpiWalletData", request, ProtoUPIData.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUPIData.Response>() {
                     @Override
-                    public void a(final ProtoUPIData.Response response) {
+                    public void onResponse(final ProtoUPIData.Response response) {
                         if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
                             try {
                                 // AsyncTask.execute runs the decryption and storage on the shared

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -69,9 +72,6 @@ import java.util.Map;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
-import lib.net.http.HttpResult;
-import lib.net.http.NetworkError;
-import lib.net.http.RetryPolicy;
 
 public class NachDocumentFragment extends Fragment implements View.OnClickListener, PdfLoader.Listener {
 
@@ -1126,7 +1126,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 "https://api.payments.example/server/customer/upload_document_lending",
                 request,
                 ProtoUploadDocumentLending.Response.getDefaultInstance(),
-                new HttpResult.ResponseListener<ProtoUploadDocumentLending.Response>() {
+                new VolleyError.ResponseListener<ProtoUploadDocumentLending.Response>() {
                     @Override
                     public void onResponse(ProtoUploadDocumentLending.Response response) {
                         if (response.hasStatus() && ProtoUploadDocumentLending.Response.STATUS_CODES.SUCCESS.compareTo(response.getStatus()) == 0) {
@@ -1151,16 +1151,16 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                         }
 
                     }
-                }, new HttpResult.ErrorListener() {
+                }, new VolleyError.ErrorListener() {
             @Override
-            public void onError(NetworkError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppUtils.hideProgressDialog();
                 progressShowing = false;
                 Toast.makeText(getActivity(),"Upload unsuccessful, Something went wrong.",Toast.LENGTH_LONG).show();
             }
         });
 
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadNachRequest, new RetryPolicy(70 * 1000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadNachRequest, new DefaultRetryPolicy(70 * 1000, 0, 0.0f));
 
     }
 }

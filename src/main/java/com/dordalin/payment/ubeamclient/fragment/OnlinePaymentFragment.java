@@ -1378,8 +1378,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
                     String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
                     final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
-                    }.b();
-                    List<BillParam> billParamList = new com.google.gson.Gson().a(billJson, type);
+                    }.getType();
+                    List<BillParam> billParamList = new com.google.gson.Gson().fromJson(billJson, type);
                     customerDetails = new ArrayList<>();
                     if (billParamList != null) {
                         for (BillParam param : billParamList) {
@@ -1611,7 +1611,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
                 String formJson = arguments.getString("airFormData", null);
                 if (formJson != null) {
-                    formFields = new com.google.gson.Gson().a(formJson, HashMap.class);
+                    formFields = new com.google.gson.Gson().fromJson(formJson, HashMap.class);
                 }
                 Logger.info(TAG, "Paying merchant with id " + merchantId + " an amount of " + baseAmount);
             }
@@ -2294,7 +2294,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         rechargeDetailsMap.put("RECHARGE_EXTRATYPE", rechargeExtraType);
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String rechargeDetailsJson = gson.a(rechargeDetailsMap, Map.class);
+        String rechargeDetailsJson = gson.fromJson(rechargeDetailsMap, Map.class);
         // Credit-card bills store no recharge details or status array. This also clears the
         // statusArray field itself.
         if(rechargeType == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()){
@@ -2324,15 +2324,15 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
             String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
             final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
-            }.b();
-            List<BillParam> billParamList = gson.a(billJson, type);
+            }.getType();
+            List<BillParam> billParamList = gson.fromJson(billJson, type);
             List<InputParam> inputParamList = new ArrayList<>();
             if (billParamList != null) {
                 for (BillParam param : billParamList) {
                     inputParamList.add(new InputParam(param.getName(), param.getValue()));
                 }
-                String inputParamsJson = gson.a(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
-                }.b());
+                String inputParamsJson = gson.fromJson(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
+                }.getType());
                 // An empty list serialises to "[]" and is not stored.
                 if (StringUtils.isNotBlank(inputParamsJson) && !inputParamsJson.equalsIgnoreCase("[]")) {
                     transactionBuilder.withInputParamsJson(inputParamsJson);

@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.Manifest;
 import android.app.Activity;
@@ -56,10 +59,6 @@ import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import app.http.client.NetworkError;
-import app.http.client.NetworkRequest;
-import app.http.client.Response;
-import app.http.client.RetryPolicy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -848,13 +847,13 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
             progressShowing = true;
         }
 
-        NetworkRequest panRequest =
+        Request panRequest =
                 new ProtoRequest<>(
                         1,
                         "https://m.lending.example/app_server/customer/verify_pan",
                         request,
                         ProtoVerifyPan.Response.getDefaultInstance(),
-                        new Response.ResponseListener<ProtoVerifyPan.Response>() {
+                        new Response.Listener<ProtoVerifyPan.Response>() {
                             @Override
                             public void onResponse(ProtoVerifyPan.Response response) {
 
@@ -899,7 +898,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                         new Response.ErrorListener() {
                             // A network error hides progress without changing the verify icon.
                             @Override
-                            public void onErrorResponse(NetworkError error) {
+                            public void onErrorResponse(VolleyError error) {
                                 AppUtils.hideProgressDialog();
                                 progressShowing = false;
                                 Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
@@ -907,7 +906,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                         }
                 );
         panRequest.setTag(getActivity());
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(panRequest, new RetryPolicy(30000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(panRequest, new DefaultRetryPolicy(30000, 0, 0.0F));
     }
 
     private void showVerifyStatus(PanVerifyStatus status) {
@@ -1034,7 +1033,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 "https://m.lending.example/app_server/customer/upload_document_lending",
                 uploadDocumentRequest,
                 ProtoUploadDocumentLending.Response.getDefaultInstance(),
-                new Response.ResponseListener<ProtoUploadDocumentLending.Response>() {
+                new Response.Listener<ProtoUploadDocumentLending.Response>() {
                     @Override
                     public void onResponse(ProtoUploadDocumentLending.Response uploadDocumentResponse) {
                         // Success needs three things: a status present, a status equal to SUCCESS,
@@ -1061,7 +1060,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(NetworkError error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppUtils.hideProgressDialog();
                         progressShowing = false;
                         UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");
@@ -1070,7 +1069,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
         );
         // Queued with the application context, and with a larger first policy argument than
         // verification (70000 against 30000) for the bigger payload.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadDocReq, new RetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadDocReq, new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
 }

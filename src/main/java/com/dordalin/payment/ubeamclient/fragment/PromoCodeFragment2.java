@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
 import android.app.Activity;
@@ -31,10 +34,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
 import com.dordalin.upay.protocol.ProtoReferFriend;
 
 import app.net.request.ProtoRequest;
-import app.net.http.NetworkError;
-import app.net.http.NetworkRequest;
-import app.net.http.Response;
-import app.net.http.RetryPolicy;
 import app.util.log.Logger;
 
 import java.util.Date;
@@ -164,25 +163,25 @@ public class PromoCodeFragment2 extends Fragment {
                 .setReferenceCode(referenceCode)
                 .build();
 
-        NetworkRequest<ProtoReferFriend.Response> stringRequest = new ProtoRequest<>(
+        Request<ProtoReferFriend.Response> stringRequest = new ProtoRequest<>(
                 1,
                 "https://m.payapp.example/app_server/customer/refer_friend",
                 request,
                 ProtoReferFriend.Response.getDefaultInstance(),
-                new Response.ResponseListener<ProtoReferFriend.Response>() {
+                new Response.Listener<ProtoReferFriend.Response>() {
                     @Override
-                    public void a(ProtoReferFriend.Response response) {
+                    public void onResponse(ProtoReferFriend.Response response) {
                         handleReferResponse(response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void a(NetworkError error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
         stringRequest.setTag("FragmentSetPromoCode");
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(stringRequest, new RetryPolicy(70000, 0, 0));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(stringRequest, new DefaultRetryPolicy(70000, 0, 0));
     }
 
     /**

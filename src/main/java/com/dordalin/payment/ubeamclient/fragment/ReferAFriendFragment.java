@@ -118,7 +118,7 @@ public class ReferAFriendFragment extends androidx.fragment.app.Fragment {
             Request uacr = new ProtoRequest<>(1, "https://m.payapp.example/app_server/customer/customer_detail", req, ProtoCustomerDetail.Response.getDefaultInstance(),
                 new Response.Listener<ProtoCustomerDetail.Response>() {
                     @Override
-                    public void a(ProtoCustomerDetail.Response response) {
+                    public void onResponse(ProtoCustomerDetail.Response response) {
                         handleResponse(response);
                     }
                 }, new Response.ErrorListener() {

@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -43,9 +45,6 @@ import com.dordalin.upay.protocol.ProtoUPIPreCheckConfirmCollect;
 import app.net.request.ProtoRequest;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.UpiUtils;
-import app.net.http.RequestError;
-import app.net.http.ResponseCallbacks;
-import app.net.http.TimeoutRetryPolicy;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -173,7 +172,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                     }
                 }, new ResponseCallbacks.ErrorListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onErrorResponse(VolleyError requestError) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -183,7 +182,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
             }
         });
 
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new TimeoutRetryPolicy(70000, 0, 0.0f));
+        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     private void showWaitAndRegister() {
