@@ -23,7 +23,7 @@ import java.util.Map;
  * Rows built by b carry a NotificationViewHolder tag, and a relies on that tag when it binds a
  * row.
  */
-public class NotificationCursorAdapter extends c.h.a.a_2 {
+public class NotificationCursorAdapter extends androidx.cursoradapter.widget.CursorAdapter {
 
     private LayoutInflater inflater;
 
@@ -36,7 +36,7 @@ public class NotificationCursorAdapter extends c.h.a.a_2 {
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         // Assumes the view came from b, which sets the holder tag. Any other view would fail this
         // cast.
         NotificationViewHolder holder = (NotificationViewHolder) view.getTag();
@@ -47,7 +47,7 @@ public class NotificationCursorAdapter extends c.h.a.a_2 {
     }
 
     @Override
-    public View b(Context context, Cursor cursor, ViewGroup viewGroup) {
+    public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.notification_list_item, viewGroup, false);
         view.setTag(new NotificationViewHolder(view));
         return view;

@@ -42,7 +42,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 * Null titles still gives one page.
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		if(titles==null)
 			return 1;
 
@@ -54,7 +54,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 * LinearLayout.
 	 */
 	@Override
-	public boolean a(View v, Object obj) {
+	public boolean isViewFromObject(View v, Object obj) {
 		return v == (LinearLayout) obj;
 	}
 
@@ -64,7 +64,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 */
 	@Override
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -106,12 +106,12 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 * when the page was created.
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 }

@@ -50,14 +50,14 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.home_screen_suggestions, viewGroup, false);
         return new SuggestionViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left untouched.
         if (holder instanceof SuggestionViewHolder) {
             final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
@@ -429,7 +429,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * items.size() is never negative, so this equals items.size(), and an empty list gives 0.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items.size() > 0) ? items.size() : 0;
     }
 
@@ -457,7 +457,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return super.onNegative(position);
     }
 

@@ -82,7 +82,7 @@ public class FavoriteTransactionsFragment extends Fragment {
                                     .b(R.drawable.ic_contact_image))
                             .a(new com.bumptech.glide.request.target.BitmapImageViewTarget(statusIcon) {
                                 @Override
-                                protected void a(Bitmap resource) {
+                                protected void setResource(Bitmap resource) {
                                     // Wraps the loaded bitmap in a RoundedBitmapDrawable before it
                                     // replaces the toolbar icon.
                                     RoundedBitmapDrawable circularBitmapDrawable =

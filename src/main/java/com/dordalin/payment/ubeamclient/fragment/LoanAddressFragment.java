@@ -1306,9 +1306,9 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 
 		builder.setCancelable(true);
 		com.google.android.gms.location.h_2.e.a(googleApiClient, builder.create())
-				.a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.j_2>() {
+				.a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.LocationSettingsResult>() {
 					@Override
-					public void a(com.google.android.gms.location.j_2 locationSettingsResult) {
+					public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
 						// This hides the indicator on every outcome, even though fetchLocation
 						// shows none before calling checkLocationSettings.
 						AppUtils.hideProgressDialog();

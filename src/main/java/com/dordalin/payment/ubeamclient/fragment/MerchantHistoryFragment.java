@@ -63,7 +63,7 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
         AsyncTaskLoader<Cursor> loader = new AsyncTaskLoader<Cursor>(getActivity()) {
 
             @Override
-            protected void n() {
+            protected void onStartLoading() {
                 super.n();
                 c();
             }

@@ -141,15 +141,15 @@ public class MmidWaitFragment extends AppVisibilityFragment implements
 	}
 
 	@Override
-	public void onSmsStatus(boolean exists, String registeredMsisdn) {
+	public void onOtpResult(boolean exists, String registeredMsisdn) {
 	}
 
 	@Override
-	public void onSmsReceived(String otp) {
+	public void onInvalidOtp(String otp) {
 	}
 
 	@Override
-	public void onMmidReceived(String mmid, long bankDebitCardExpiryDate) {
+	public void onOtpReceived(String mmid, long bankDebitCardExpiryDate) {
 		Logger.info(TAG, "mmidRecieved");
 		if (listener != null) {
 			listener.onMmidReceived(mmid, bankDebitCardExpiryDate);
@@ -158,7 +158,7 @@ public class MmidWaitFragment extends AppVisibilityFragment implements
 
 
 	@Override
-	public void onInvalidMmidReceived(Long expiryDate) {
+	public void onPendingTransaction(Long expiryDate) {
 		Logger.info(TAG, "invalidMmidRecieved");
 		if (getActivity() != null)
 			Analytics.logEvent("MMID", "INVALID");

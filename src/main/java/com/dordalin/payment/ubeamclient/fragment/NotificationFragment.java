@@ -22,7 +22,7 @@ import app.data.sync.CodeMaps;
 /**
  * Lists stored notifications and reloads them whenever a new-notification broadcast arrives.
  */
-public class NotificationFragment extends androidx.fragment.app.ListFragment implements c.l.a.a_2.a_3<Cursor> {
+public class NotificationFragment extends androidx.fragment.app.ListFragment implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
 
     private NotificationCursorAdapter notificationAdapter;
     private final IntentFilter newNotificationFilter = new IntentFilter("FILTER_OFFER_NOTIFICATION_RECIEVED");
@@ -67,8 +67,8 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     }
 
     @Override
-    public c.l.b.b_2<Cursor> a(int arg0, Bundle arg1) {
-        return new c.l.b.a_2<Cursor>(NotificationFragment.this.getActivity()) {
+    public androidx.loader.content.Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+        return new androidx.loader.content.AsyncTaskLoader<Cursor>(NotificationFragment.this.getActivity()) {
             protected void n() {
                 super.n();
                 c();
@@ -81,7 +81,7 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     }
 
     @Override
-    public void a(c.l.b.b_2<Cursor> arg0, Cursor arg1) {
+    public void onLoadFinished(androidx.loader.content.Loader<Cursor> arg0, Cursor arg1) {
         a(true);
         notificationAdapter.setCursor(arg1);
         getLoaderManager().a(0);
@@ -89,12 +89,12 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     }
 
     @Override
-    public void a(c.l.b.b_2<Cursor> arg0) {
+    public void onLoaderReset(androidx.loader.content.Loader<Cursor> arg0) {
         notificationAdapter.setCursor(null);
     }
 
     @Override
-    public void a(ListView listView, View v, int position, long id) {
+    public void onListItemClick(ListView listView, View v, int position, long id) {
         // The adapter's item id is used as the notification id. An unknown id makes the click a
         // no-op.
         NotificationModel notification = NotificationModel.findByNotificationId((String.valueOf(this.notificationAdapter.getItemId(position))));

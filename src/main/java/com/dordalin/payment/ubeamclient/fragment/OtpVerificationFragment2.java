@@ -228,7 +228,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
     }
 
     @Override
-    public void onSmsReceived(String senderName, long id) {
+    public void onOtpReceived(String senderName, long id) {
 
     }
 
@@ -262,7 +262,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
     }
 
     @Override
-    public void onAccountLoaded(Long accountId) {
+    public void onPendingTransaction(Long accountId) {
     }
 
     private void initViews(View parent) {
@@ -315,7 +315,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
     }
 
     @Override
-    public void onOtpSubmitted(boolean success, String message) {
+    public void onOtpResult(boolean success, String message) {
         // Stops the timer first so a timeout cannot follow a submitted result.
         if(otpTimer!=null){
             otpTimer.cancel();

@@ -145,7 +145,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
     private com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback() {
         @Override
-        public void a(LocationResult result) {
+        public void onLocationResult(LocationResult result) {
             if (result == null) {
                 return;
             }
@@ -365,9 +365,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         com.google.android.gms.common.api.f_2 googleClient = googleSettingsBuilder.a();
         googleClient.a();
         builder.autoDismiss(true);
-        com.google.android.gms.location.h_2.e.a(googleClient, builder.a()).a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.j_2>() {
+        com.google.android.gms.location.h_2.e.a(googleClient, builder.a()).a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.LocationSettingsResult>() {
             @Override
-            public void a(com.google.android.gms.location.j_2 locationSettingsResult) {
+            public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
 
                 final Status status = locationSettingsResult.getStatus();
                 switch (status.getStatusCode()) {
@@ -1840,9 +1840,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
     private void updateLocation(){
         if (locationClient != null && getActivity() != null && !getActivity().isFinishing()) {
             try {
-                locationClient.h().a(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<Location>() {
+                locationClient.getLastLocation().addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<Location>() {
                     @Override
-                    public void a(final Location location) {
+                    public void onSuccess(final Location location) {
                         if (location != null) {
                             lastLocation = location;
                             // User data is read, changed and saved while holding the lock on

@@ -650,7 +650,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     }
 
     @Override
-    public void onNetworkChanged(boolean connected) {
+    public void onMessageSent(boolean connected) {
 
     }
 

@@ -338,12 +338,12 @@ public class SettingsContainerFragment extends Fragment
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new ManageAccountsFragment();
@@ -360,7 +360,7 @@ public class SettingsContainerFragment extends Fragment
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return tabTitles[0];
@@ -375,7 +375,7 @@ public class SettingsContainerFragment extends Fragment
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_NONE;
         }
     }

@@ -17,7 +17,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
  * Lists all transactions from a TransactionModel cursor and opens the detail screen that matches
  * each row's view type.
  */
-public class TransactionHistoryFragment extends androidx.fragment.app.ListFragment implements c.l.a.a_2.a_3<Cursor> {
+public class TransactionHistoryFragment extends androidx.fragment.app.ListFragment implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
 
     private TransactionHistoryAdapter adapter;
 
@@ -56,17 +56,17 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
     }
 
     @Override
-    public c.l.b.b_2<Cursor> a(int arg0, Bundle arg1) {
-        return new c.l.b.a_2<Cursor>(TransactionHistoryFragment.this.getActivity()) {
+    public androidx.loader.content.Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+        return new androidx.loader.content.AsyncTaskLoader<Cursor>(TransactionHistoryFragment.this.getActivity()) {
             @Override
-            protected void n() {
+            protected void onStartLoading() {
                 super.n();
 
                 c();
             }
 
             @Override
-            public Cursor u() {
+            public Cursor loadInBackground() {
 
                 // Keeps the most recent cursor in lastCursor.
                 lastCursor = TransactionModel.getAllTransactionsCursor();
@@ -76,7 +76,7 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
     }
 
     @Override
-    public void a(c.l.b.b_2<Cursor> arg0, Cursor arg1) {
+    public void onLoadFinished(androidx.loader.content.Loader<Cursor> arg0, Cursor arg1) {
         a(true);
 
         adapter.swapCursor(arg1);
@@ -88,14 +88,14 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
     }
 
     @Override
-    public void a(c.l.b.b_2<Cursor> arg0) {
+    public void onLoaderReset(androidx.loader.content.Loader<Cursor> arg0) {
         adapter.swapCursor(null);
 
     }
 
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         super.a(l, v, position, id);
 
         int viewType = adapter.getItemViewType(position);

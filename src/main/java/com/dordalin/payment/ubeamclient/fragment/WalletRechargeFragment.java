@@ -440,7 +440,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     }
 
     @Override
-    public void onSmsSendResult(boolean ok) {
+    public void onMessageSent(boolean ok) {
         if (!ok) {
             AccountModel activeAccount = UpiUtils.getActiveAccount();
             if (activeAccount != null) {
@@ -528,7 +528,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     }
 
     @Override
-    public void onOtpReceived(final boolean sent, String OtpString) {
+    public void onOtpResult(final boolean sent, String OtpString) {
 
         if (otpTimer != null) {
             otpTimer.cancel();
@@ -558,7 +558,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     }
 
     @Override
-    public void onInvalidOtpReceived(String invalidOtpMessageString) {
+    public void onInvalidOtp(String invalidOtpMessageString) {
         awaitingOtp = false;
         if (null != (invalidOtpMessageString) &&
                 StringUtils.isNotEmpty(invalidOtpMessageString)) {
@@ -606,12 +606,12 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     }
 
     @Override
-    public void onAmountReceived(Long amountReceived) {
+    public void onPendingTransaction(Long amountReceived) {
 
     }
 
     @Override
-    public void onTimeReceived(String messageBody, long timeReceived) {
+    public void onOtpReceived(String messageBody, long timeReceived) {
 
     }
 
