@@ -51,7 +51,7 @@ class    ContactPhotoHandler extends AsyncQueryHandler {
                     com.bumptech.glide.Glide.with(adapter.context)
                             .asBitmap()
                             .load(Integer.valueOf(R.drawable.ic_contact_image))
-                            .apply(new com.bumptech.glide.request.RequestOptions().b())
+                            .apply(new com.bumptech.glide.request.RequestOptions().circleCrop())
                             .into(new PlaceholderBitmapTarget(this,
                                     holder.contactIcon));
                 }

@@ -150,7 +150,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // A case-sensitive "gif" suffix picks the f() builder path. Other
                         // addresses load straight into bannerIcon.
                         if (imageUrl.endsWith("gif")) {
-                            com.bumptech.glide.RequestBuilder<c_2> builder = Glide.with(activity).f();
+                            com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> builder = Glide.with(activity).asGif();
                             builder.a(imageUrl);
                             builder.a(suggestionViewHolder.bannerIcon);
                         } else {
@@ -283,7 +283,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(bannerUrl)) {
                         if (bannerUrl.endsWith("gif")) {
-                            com.bumptech.glide.RequestBuilder<c_2> builder = Glide.with(activity).f();
+                            com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> builder = Glide.with(activity).asGif();
                             builder.a(bannerUrl);
                             builder.a(suggestionViewHolder.bannerIcon);
                         } else {

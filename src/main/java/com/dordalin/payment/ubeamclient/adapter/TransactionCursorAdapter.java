@@ -543,12 +543,12 @@ public class TransactionCursorAdapter extends CursorAdapter
                 if ((iconIds != null) && (iconIndex < iconIds.length))
                 {
                     Glide.with(ctx).load(iconIds[iconIndex])
-                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder().load(64, 64)).into(holder.statusIcon);
+                            .apply(new com.bumptech.glide.request.RequestOptions().centerInside().override(64, 64)).into(holder.statusIcon);
                 }
                 else
                 {
                     Glide.with(ctx).load(R.drawable.biller_unknown)
-                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder().load(64, 64)).into(holder.statusIcon);
+                            .apply(new com.bumptech.glide.request.RequestOptions().centerInside().override(64, 64)).into(holder.statusIcon);
                 }
 
                 if ( iconIndex < opNames.length)

@@ -383,7 +383,7 @@ public class AddPayeeFragment extends Fragment {
         super.onDetach();
         // TAG is the tag set on the payee-account request in fetchPayeeAccount. loadUpiConfig tags
         // its request with the fragment instead.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(validateVpaReceiver);
     }
 
@@ -1468,23 +1468,23 @@ public class AddPayeeFragment extends Fragment {
         } else {
             builder = new AlertDialog.Builder(context);
         }
-        builder.positiveText(positiveBtnText, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 clearUpiData();
 
             }
         });
 
-        builder.negativeText(negativeBtnText, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        builder.iconRes(R.drawable.ic_failed);
-        builder.title(title);
-        builder.content(message);
-        AlertDialog dialog = builder.build();
+        builder.setIcon(R.drawable.ic_failed);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -517,8 +517,8 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
             }
         });
         builder.setTitle("ENTER UPI ID")
-                .a("Please enter your preferred UPI ID here.")
-                .c("USE EXISTING UPI ID", new DialogInterface.OnClickListener() {
+                .setMessage("Please enter your preferred UPI ID here.")
+                .setPositiveButton("USE EXISTING UPI ID", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String typedVpa = vpaInput.getText().toString();
@@ -535,7 +535,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                         finish();
                     }
                 })
-                .a("CREATE NEW UPI ID", new DialogInterface.OnClickListener() {
+                .setNegativeButton("CREATE NEW UPI ID", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toast toast = Toast.makeText(AddUPISupportedBank.this, "Please select a bank and proceed to create your new UPI ID.", Toast.LENGTH_LONG);
@@ -557,7 +557,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         // The positive button is looked up only after show() and starts out disabled. The watcher
         // enables it once the text is a valid id but never disables it again, which is why the
         // click handler checks the id a second time.
-        confirmButton = dialog.b(DialogInterface.BUTTON_POSITIVE);
+        confirmButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (confirmButton != null) {
             confirmButton.setEnabled(false);
             confirmButton.setTextColor(getResources().getColor(R.color.textColorLight));
@@ -636,7 +636,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
         builder.setExtraData(extraData);
 
-        AccountModel newAccount = builder.build();
+        AccountModel newAccount = builder.create();
         newAccount.save();
     }
 

@@ -78,7 +78,7 @@ public class FavoriteTransactionsFragment extends Fragment {
                     Uri contactUri = UIUtil.getContactPhotoUri(msisdn, getActivity());
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
                     requestBuilder.load(contactUri);
-                    requestBuilder.a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().b())
+                    requestBuilder.a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop())
                                     .b(R.drawable.ic_contact_image))
                             .a(new com.bumptech.glide.request.target.BitmapImageViewTarget(statusIcon) {
                                 @Override

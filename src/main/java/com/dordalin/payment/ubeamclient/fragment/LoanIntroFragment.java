@@ -455,7 +455,7 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
 
         builder.setCancelable(true);
 
-        PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
+        PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.create());
 
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override

@@ -898,9 +898,9 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         } else {
             builder = new AlertDialog.Builder(getContext());
         }
-        builder.content(cMessage);
-        builder.negativeText(cTitle);
-        builder.content(R.drawable.ic_failed);
+        builder.setMessage(cMessage);
+        builder.setNegativeButton(cTitle);
+        builder.setMessage(R.drawable.ic_failed);
         builder.setPositiveButton(cBtn, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -908,7 +908,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
 
                     }
                 });
-        builder.content().show();
+        builder.setMessage().show();
     }
 
     private void requestPreCheckBalance(final AccountModel model) {
@@ -1084,7 +1084,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.newBuilder();
         builder.setCustomerId(userData.getCustomerId());
         builder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
-        ProtoUPIData.Request request = builder.build();
+        ProtoUPIData.Request request = builder.create();
 
         String url = "https://m.payments.example/app_server/customer/getUpiAppData";
         ProtoRequest<ProtoUPIData.Response> protoRequest = new ProtoRequest<ProtoUPIData.Response>(

@@ -388,7 +388,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
                             getActivity().getSupportFragmentManager().beginTransaction();
 
                     fragmentTransaction.replace(R.id.container, offersFragment, "offersFragment");
-                    fragmentTransaction.a((String) null);
+                    fragmentTransaction.addToBackStack((String) null);
                     fragmentTransaction.commit();
                 }
             });

@@ -51,7 +51,7 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
         // Loader id 0 is the same id handed back to the loader manager in onLoadFinished.
         getLoaderManager().a(0, null, this).f();
 
-        a(false);
+        setListShown(false);
 
     }
 
@@ -64,8 +64,8 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
 
             @Override
             protected void onStartLoading() {
-                super.n();
-                c();
+                super.onStartLoading();
+                forceLoad();
             }
 
             @Override
@@ -81,10 +81,10 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
 
-        a(true);
-        mAdapter.c(data);
+        setListShown(true);
+        mAdapter.swapCursor(data);
 
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(0);
 
         setEmptyText("No merchant transactions yet");
 

@@ -180,7 +180,7 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
             // unless it is the new one.
             if (merchants == null) {
                 merchants = MerchantModel.queryNearby(userLatitude, userLongitude, searchText, category);
-                Cursor old = adapter.c(merchants);
+                Cursor old = adapter.swapCursor(merchants);
                 if (old != null && old != merchants) {
                     old.close();
                 }

@@ -43,7 +43,7 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
         notificationAdapter = new NotificationCursorAdapter(getActivity(), null);
         a(notificationAdapter);
         getLoaderManager().a(0, null, this).f();
-        a(false);
+        setListShown(false);
     }
 
     /**
@@ -70,8 +70,8 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     public androidx.loader.content.Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
         return new androidx.loader.content.AsyncTaskLoader<Cursor>(NotificationFragment.this.getActivity()) {
             protected void n() {
-                super.n();
-                c();
+                super.onStartLoading();
+                forceLoad();
             }
 
             public Cursor u() {
@@ -82,10 +82,10 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
 
     @Override
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> arg0, Cursor arg1) {
-        a(true);
+        setListShown(true);
         notificationAdapter.setCursor(arg1);
-        getLoaderManager().a(0);
-        a("No New Notifications!");
+        getLoaderManager().destroyLoader(0);
+        setEmptyText("No New Notifications!");
     }
 
     @Override

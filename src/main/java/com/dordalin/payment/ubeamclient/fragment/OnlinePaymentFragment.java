@@ -467,7 +467,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (finishTimer != null) {
             finishTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
 
         listener = null;
         if (smsReceiver != null) {
@@ -575,7 +575,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
 
     }
 

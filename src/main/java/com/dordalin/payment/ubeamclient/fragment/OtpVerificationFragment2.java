@@ -188,8 +188,8 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
             intentFilter.addAction("FILTER_OTP_SMS_RECIEVED");
             intentFilter.addAction("FILTER_INVALID_OTP_RECEIVED");
             androidx.localbroadcastmanager.content.LocalBroadcastManager
-                    .a(getActivity())
-                    .a(smsReceiver, intentFilter);
+                    .getInstance(getActivity())
+                    .registerReceiver(smsReceiver, intentFilter);
         }
     }
 

@@ -127,7 +127,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                                             // The OK handler only acts if the fragment is still
                                             // attached to a fragment manager.
                                             if(getFragmentManager() != null) {
-                                                getFragmentManager().g();
+                                                getFragmentManager().popBackStack();
                                             }
                                         }
                                     }, null, false);
@@ -154,7 +154,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if(getFragmentManager() != null) {
-                                            getFragmentManager().g();
+                                            getFragmentManager().popBackStack();
                                         }
                                     }
                                 }, null, false);
@@ -256,7 +256,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                                             description, shouldCheck);
                                 }
                                 if (getFragmentManager() != null) {
-                                    getFragmentManager().g();
+                                    getFragmentManager().popBackStack();
                                 }
                             } else {
                                 String errorMessageString = "";
@@ -274,7 +274,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                                                 if(getActivity() == null || getFragmentManager() == null) {
                                                     return;
                                                 }
-                                                getFragmentManager().g();
+                                                getFragmentManager().popBackStack();
                                             }
                                         }, null, false);
                             }
@@ -298,7 +298,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                                             if(getActivity() == null || getFragmentManager() == null) {
                                                 return;
                                             }
-                                            getFragmentManager().g();
+                                            getFragmentManager().popBackStack();
                                         }
                                     }, null, false);
                         }

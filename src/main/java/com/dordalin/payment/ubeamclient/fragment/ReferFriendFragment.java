@@ -209,7 +209,7 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
                         promoCodeEditView.setText("");
                     }
                 };
-                builder.content(callBack);
+                builder.callback(callBack);
                 builder.show();
                 Analytics.logEvent("REFER_FRIEND_API","FAILED");
 
@@ -275,7 +275,7 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
 
                         }
                     };
-                    builder.content(callBack);
+                    builder.callback(callBack);
                     builder.show();
 
                 }
@@ -311,7 +311,7 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
 
                         }
                     };
-                    builder.content(callBack);
+                    builder.callback(callBack);
                     builder.show();
 
                 }

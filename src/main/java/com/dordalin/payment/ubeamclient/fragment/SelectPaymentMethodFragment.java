@@ -178,7 +178,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         if (finePermission != PackageManager.PERMISSION_GRANTED) {
             // Captured before the request so the denial handling in onRequestPermissionsResult can
             // use the value from before the user answered.
-            shouldShowLocationRationale = androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+            shouldShowLocationRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         if (!permissions.isEmpty()) {
@@ -983,9 +983,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
                         // Stored for the dialog below. Together with the SMS check it picks
                         // between the "ask again" dialog and the "open settings" dialog.
-                        shouldShowLocationRationaleAfterDenial = androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                        shouldShowLocationRationaleAfterDenial = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
-                        if (shouldShowLocationRationaleAfterDenial || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.RECEIVE_SMS)) {
+                        if (shouldShowLocationRationaleAfterDenial || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.RECEIVE_SMS)) {
 
                             UIUtil.showPermissionDialog(getActivity(), permissionItem, new View.OnClickListener() {
                                 @Override
@@ -1440,7 +1440,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                 super.onNegative(dialog);
                 // paymentAdapter.b() runs on cancel and again on every dismissal, including the
                 // one after confirming.
-                paymentAdapter.b();
+                paymentAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
 
@@ -1458,7 +1458,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                paymentAdapter.b();
+                paymentAdapter.notifyDataSetChanged();
             }
         });
         builder.show();

@@ -490,7 +490,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         cvv = null;
         // Drops every pending request tagged with this fragment: init, OTP validation, status and
         // do-service. The send-money request is tagged TAG and is dropped in onStop.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
 
         listener = null;
         if (otpSmsReceiver != null)
@@ -598,7 +598,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             refreshTimer.cancel();
         // Cancels the send-money request (tagged TAG) when the screen stops; a response that
         // arrives later is not handled.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
     }
 
     private void openRefund()
@@ -1722,7 +1722,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         else
             builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        builder.content(msg);
+        builder.setMessage(msg);
         builder.autoDismiss(false);
         builder.setPositiveButton(okText, new DialogInterface.OnClickListener()
                 {
@@ -2391,7 +2391,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
         builder.setAccountId((int) accountModel.getAccountId());
 
-        ProtoUPIDoService.Request doServiceRequest = builder.build();
+        ProtoUPIDoService.Request doServiceRequest = builder.create();
         String url = "https://m.wallet.example/payment_server/customer/upi_do_service";
         Request request = new ProtoRequest<>(1,
                 url,

@@ -140,7 +140,7 @@ public class SettingsContainerFragment extends Fragment
     public void onSyncResult(SyncResult2 result, Intent intent) {
         Logger.info(TAG, "sync finished called");
         resetSyncIndicator();
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         if (result.equals(SyncResult2.SUCCESS)) {
             if (syncRequested) {
                 syncRequested = false;
@@ -258,7 +258,7 @@ public class SettingsContainerFragment extends Fragment
                 viewPager.setCurrentItem(index);
             }
         if (accounts!=null && accounts.size() > 0)
-            onAttachFragment(pagerAdapter.c(1));
+            onAttachFragment(pagerAdapter.getItem(1));
 
         if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
             int childPageNumber = getActivity().getIntent().getExtras().getInt("child_position", 0);

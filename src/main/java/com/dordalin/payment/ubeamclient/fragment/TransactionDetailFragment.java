@@ -547,7 +547,7 @@ public class TransactionDetailFragment extends Fragment {
 			if (!StringUtils.isEmpty(this.transaction.getBillerLogoUrl())) {
 				Glide.with(DordaLinApplication.appContext).load(this.transaction.getBillerLogoUrl())
 						.apply(new
-								RequestOptions().placeholder().override(64, 64)).load(R.drawable.biller_unknown)
+								RequestOptions().centerInside().override(64, 64)).load(R.drawable.biller_unknown)
 						.c(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.a).into(iconIv);
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue() ||
 					this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {

@@ -60,9 +60,9 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
         return new androidx.loader.content.AsyncTaskLoader<Cursor>(TransactionHistoryFragment.this.getActivity()) {
             @Override
             protected void onStartLoading() {
-                super.n();
+                super.onStartLoading();
 
-                c();
+                forceLoad();
             }
 
             @Override
@@ -81,7 +81,7 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
 
         adapter.swapCursor(arg1);
 
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(0);
 
         a("No Transactions Yet");
 

@@ -40,7 +40,7 @@ public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragm
         a(adapter);
         // Loader id 0 must match the id destroyed in the load-finished callback.
         getLoaderManager().a(0, null, this).f();
-        a(false);
+        setListShown(false);
     }
 
     /**
@@ -55,8 +55,8 @@ public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragm
         return new androidx.loader.content.AsyncTaskLoader<Cursor>(getActivity()) {
             @Override
             protected void onStartLoading() {
-                super.n();
-                c();
+                super.onStartLoading();
+                forceLoad();
             }
             @Override
             public Cursor loadInBackground() {
@@ -75,11 +75,11 @@ public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragm
      */
     @Override
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, Cursor syncTxnData) {
-        a(true);
-        adapter.c(syncTxnData);
+        setListShown(true);
+        adapter.swapCursor(syncTxnData);
         // Stop loader from executing again
-        getLoaderManager().a(0);
-        a("No Transactions Yet");
+        getLoaderManager().destroyLoader(0);
+        setEmptyText("No Transactions Yet");
     }
 
     /**

@@ -300,7 +300,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
             builder = new AlertDialog.Builder(getContext());
         }
 
-        builder.content(message)
+        builder.setMessage(message)
                 .setTitle(title)
                 .setIcon(R.drawable.ic_failed)
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
@@ -309,7 +309,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                         dialog.dismiss();
                     }
                 });
-        builder.build().show();
+        builder.create().show();
     }
 
     public interface UpiCollectListener {

@@ -1294,7 +1294,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
         builder.setAccountId((int) account.getId());
 
-        ProtoUPIDoService.Request request = builder.build();
+        ProtoUPIDoService.Request request = builder.create();
         Request<?> pRequest = new ProtoRequest<>(Request.Method.POST, "https://payments.example/app_server/customer/upi_do_service", request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
             @Override
             public void onResponse(ProtoUPIDoService.Response response) {
