@@ -159,7 +159,7 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
                     .load(filteredLogoUrls.get(i))
                     .c(R.drawable.biller_unknown)
                     .a(R.drawable.biller_unknown)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(billerViewHolder.logo);
             String highlightedColor = "<font color='" + context.getResources().getColor(R.color.colorPrimary) + "'>$1</font>";
             // the filter text is matched literally, not as a regular expression

@@ -63,7 +63,7 @@ public class OperatorListAdapter extends BaseAdapter {
         RequestBuilder glider = Glide.with(context).load(operatorLogos.get(position));
         glider = (RequestBuilder) glider.c(R.drawable.biller_unknown);
         glider = (RequestBuilder) glider.a(R.drawable.biller_unknown);
-        glider = (RequestBuilder) glider.a(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+        glider = (RequestBuilder) glider.a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // Glide replaces any earlier request on this ImageView, so a recycled row does not keep
         // the previous operator's logo.
         glider.into(operatorViewHolder.operatorIcon);

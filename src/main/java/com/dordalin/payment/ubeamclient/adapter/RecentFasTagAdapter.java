@@ -102,7 +102,7 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             RequestBuilder glider = Glide.with(activity).load(fasTag.getBankLogoUrl());
             glider = (RequestBuilder) glider.c(R.drawable.bank);
             glider = (RequestBuilder) glider.a(R.drawable.bank);
-            glider = (RequestBuilder) glider.a(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            glider = (RequestBuilder) glider.a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             glider.into(t1.icon);
             //Set tag data
             t1.rechargeButton.setTag(R.id.selected_fas_tag_data, fasTag);

@@ -517,7 +517,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     .load(transaction.getBillerLogoUrl())
                     .placeholder(R.drawable.biller_unknown)
                     .error(R.drawable.biller_unknown)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(holder.statusIcon);
 
         }

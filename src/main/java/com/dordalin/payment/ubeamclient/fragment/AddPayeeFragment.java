@@ -2403,7 +2403,7 @@ public class AddPayeeFragment extends Fragment {
                 try {
                     selectedAccountNumber = ModelCipher.getInstance().decrypt(encryptedAccount);
                     selectedMaskedAccount = maskedAccountNumbers.get(position);
-                } catch (InvalidKeySpecException | NoSuchAlgorithmException | e_2 exception) {
+                } catch (DecoderException exception) {
                     Logger.error(TAG, exception.getMessage());
                 }
                 fillFromAccount(account);
@@ -2760,7 +2760,7 @@ public class AddPayeeFragment extends Fragment {
             if(padlen < 4){
                 padlen = 4;
             }
-            pad = StringUtils.equals(pad, padlen, "X");
+            pad = StringUtils.leftPad(pad, padlen, "X");
             accountNumber = pad+accountNumber.substring(accountNumber.length() -4, accountNumber.length());
             accountNumber = accountNumber.substring(4, accountNumber.length());
         }
@@ -3092,7 +3092,7 @@ public class AddPayeeFragment extends Fragment {
                         String accountNumber= account.getAccuntNo();
                         try {
                             accountNumber = ModelCipher.getInstance().decrypt(accountNumber);
-                        } catch (InvalidKeySpecException | NoSuchAlgorithmException | e_2 exception) {
+                        } catch (DecoderException exception) {
                             Logger.error(TAG, exception.getMessage());
                         }
                         maskedAccountNumbers.add(UIUtil.maskAllButLast4(accountNumber));

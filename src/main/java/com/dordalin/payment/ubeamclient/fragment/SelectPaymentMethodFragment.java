@@ -154,7 +154,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             for (Location location : result.getLocations()) {
                 try {
                     lastLocation = location;
-                    locationClient.a(SelectPaymentMethodFragment.this.locationCallback);
+                    locationClient.removeLocationUpdates(SelectPaymentMethodFragment.this.locationCallback);
                 } catch (Exception e) {
                     Logger.verbose("Exception in location fetch", "");
                 }

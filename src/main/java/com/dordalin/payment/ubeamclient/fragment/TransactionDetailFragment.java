@@ -548,7 +548,7 @@ public class TransactionDetailFragment extends Fragment {
 				Glide.with(DordaLinApplication.appContext).load(this.transaction.getBillerLogoUrl())
 						.apply(new
 								RequestOptions().centerInside().override(64, 64)).load(R.drawable.biller_unknown)
-						.c(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.a).into(iconIv);
+						.c(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconIv);
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue() ||
 					this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
 				setOperatorIcon(iconIv, operatorCodes, operatorIcons);

@@ -74,7 +74,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
         syncRequested = true;
 
         NetworkChecker nc = new NetworkChecker(getActivity());
-        if (!nc.isConnected())
+        if (!nc.isNetworkAvailable())
         {
             Toast.makeText(getActivity(), "Internet connection problem", Toast.LENGTH_SHORT).show();
             resetSyncState();
@@ -213,7 +213,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
         // A pending scroll-to-top is done once, then cleared until setScrollToTopPending(true) is
         // called again.
         if (scrollToTopPending) {
-            layoutManager.f(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             scrollToTopPending = false;
         }
 

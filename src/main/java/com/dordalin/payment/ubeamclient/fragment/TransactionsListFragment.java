@@ -80,7 +80,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 	private void startSync() {
 		syncRequested = true;
 		NetworkChecker nc = new NetworkChecker(getActivity());
-		if (!nc.isConnected()) {
+		if (!nc.isNetworkAvailable()) {
 			Toast.makeText(getActivity(), "Internet connection problem", Toast.LENGTH_SHORT).show();
 			resetSyncIndicator();
 			return;

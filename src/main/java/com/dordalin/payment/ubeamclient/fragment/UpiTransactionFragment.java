@@ -28,7 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jaldelor.upilibrary.UPITransactionDetailActivity;
 import com.jaldelor.upilibrary.UPITransactionHistoryActivity;
 import com.jaldelor.upilibrary.filter.TransactionFilterFragment;
-import com.jaldelor.upilibrary.util.MaskingUtils;
+import app.data.sync.UIUtil;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.TransactionListAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
@@ -615,7 +615,7 @@ public class UpiTransactionFragment extends Fragment
                     if (virAddrs[i].endsWith(".ifsc" + ".npci")) {
                         String accVirAddr = virAddrs[i].replaceAll(".ifsc" + ".npci", "");
                         String accItems[] = accVirAddr.split("@");
-                        payeeVirAddress += MaskingUtils.maskAccountNumber(accItems[0]) + "\n" + accItems[1];
+                        payeeVirAddress += UIUtil.maskAccountNumber(accItems[0]) + "\n" + accItems[1];
                         if (i != virAddrs.length - 1)
                             payeeVirAddress += " |";
                     } else {
@@ -627,19 +627,19 @@ public class UpiTransactionFragment extends Fragment
             } else if (payeeVirAddress.endsWith(".ifsc" + ".npci")) {
                 String accVirAddr = payeeVirAddress.replaceAll(".ifsc" + ".npci", "");
                 String accItems[] = accVirAddr.split("@");
-                payeeVirAddress = MaskingUtils.maskAccountNumber(accItems[0]) + "\n" + accItems[1];
+                payeeVirAddress = UIUtil.maskAccountNumber(accItems[0]) + "\n" + accItems[1];
             }
         }
         if (!StringUtils.isEmpty(payerVirAddr) && payerVirAddr.endsWith(".ifsc" + ".npci")) {
             String accVirAddr = payerVirAddr.replaceAll(".ifsc" + ".npci", "");
             String accItems[] = accVirAddr.split("@");
-            payerVirAddr = MaskingUtils.maskAccountNumber(accItems[0]) + "\n" + accItems[1];
+            payerVirAddr = UIUtil.maskAccountNumber(accItems[0]) + "\n" + accItems[1];
         }
         // Names are masked for types containing "ACC" unless the type contains "merchantcredit".
         // The "ACC" test is case-sensitive; the merchantcredit test ignores case.
         mainIntent.putExtra("payeeName", txnType.contains("ACC") &&
                 !txnType.toLowerCase().contains("merchantcredit") ?
-                MaskingUtils.maskAccountNumber(payeeName) : payeeName);
+                UIUtil.maskAccountNumber(payeeName) : payeeName);
         mainIntent.putExtra("payeeVirAddress", payeeVirAddress);
         mainIntent.putExtra("payerVirAddress", payerVirAddr);
         mainIntent.putExtra("trxAmount", amount);
@@ -647,7 +647,7 @@ public class UpiTransactionFragment extends Fragment
         mainIntent.putExtra("status", status);
        mainIntent.putExtra("payerName", txnType.contains("ACC") &&
                !txnType.toLowerCase().contains("merchantcredit") ?
-                MaskingUtils.maskAccountNumber(payerName) : payerName);
+                UIUtil.maskAccountNumber(payerName) : payerName);
         mainIntent.putExtra("txnId", txnId);
         mainIntent.putExtra("txnRefId", txnRefId);
         mainIntent.putExtra("txnType", txnType);

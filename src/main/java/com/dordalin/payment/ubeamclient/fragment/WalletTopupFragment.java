@@ -81,7 +81,7 @@ import crypto.AesEncryptor;
 import crypto.HmacHexSigner;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.Analytics;
-import lib.core.common.util.Base64Util;
+import app.data.sync.UpiUtils;
 import app.data.sync.UpiUtils;
 import app.codec.RsaEncryptor;
 
@@ -487,7 +487,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 }
                 // Base64 encoding keeps characters such as '#' and '%' in the HTML from being read
                 // as URL syntax by loadData.
-                webView.loadData(Base64Util.encode(response.getDisplayHtml()), "text/html; charset=UTF-8", "base64");
+                webView.loadData(UpiUtils.encodeData(response.getDisplayHtml()), "text/html; charset=UTF-8", "base64");
             }
         }, new Response.ErrorListener() {
             @Override
@@ -523,7 +523,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         // At least one WALLET account must exist, otherwise get(0) throws
         // IndexOutOfBoundsException. Its id is narrowed to int.
         AccountModel walletAccount = (AccountModel) AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
-        requestBuilder.setWalletId((int) walletAccount.getId());
+        requestBuilder.setWalletId(walletAccount.getId().intValue());
         requestBuilder.setWalletType(WalletTopupRequest.WALLET_TYPE.YES_BANK_WALLET);
         AccountMasterModel.AccountType accountType = account.getAccountType();
         if (accountType == AccountMasterModel.AccountType.UPI || accountType == AccountMasterModel.AccountType.OTHER_UPI_APP) {
@@ -575,7 +575,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             // Every account type not matched above is sent as CREDIT.
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.CREDIT);
         }
-        payRequestBuilder.setAccountId((int) account.getId());
+        payRequestBuilder.setAccountId(account.getId().intValue());
         totalAmount = amount;
         creditsUsed = 0;
 
@@ -1292,7 +1292,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         builder.setPayerType(ProtoUPIDoService.Request.PAYER_TYPE.PERSON);
         builder.setTxnType(ProtoUPIDoService.Request.TXN_TYPE.WALLET_TOPUP);
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
-        builder.setAccountId((int) account.getId());
+        builder.setAccountId(account.getId().intValue());
 
         ProtoUPIDoService.Request request = builder.create();
         Request<?> pRequest = new ProtoRequest<>(Request.Method.POST, "https://payments.example/app_server/customer/upi_do_service", request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
@@ -1305,7 +1305,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                     trxPortalStatus = TransactionModel.TransactionStatus.pending;
                 }
                 // The server's HTML result replaces the current page.
-                webView.loadData(Base64Util.encode(response.getResponse()), "text/html; charset=UTF-8", "base64");
+                webView.loadData(UpiUtils.encodeData(response.getResponse()), "text/html; charset=UTF-8", "base64");
                 // Expects the pending record saved under refId by saveWalletTxnRecord, and
                 // attaches the paying account to it.
                 TransactionModel transactionModel = TransactionModel.findByRefId(refId);
