@@ -140,7 +140,7 @@ public class SettingsContainerFragment extends Fragment
     public void onSyncResult(SyncResult2 result, Intent intent) {
         Logger.info(TAG, "sync finished called");
         resetSyncIndicator();
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         if (result.equals(SyncResult2.SUCCESS)) {
             if (syncRequested) {
                 syncRequested = false;
@@ -258,7 +258,7 @@ public class SettingsContainerFragment extends Fragment
                 viewPager.setCurrentItem(index);
             }
         if (accounts!=null && accounts.size() > 0)
-            onAttachFragment(pagerAdapter.c(1));
+            onAttachFragment(pagerAdapter.getItem(1));
 
         if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
             int childPageNumber = getActivity().getIntent().getExtras().getInt("child_position", 0);
@@ -338,12 +338,12 @@ public class SettingsContainerFragment extends Fragment
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new ManageAccountsFragment();
@@ -360,7 +360,7 @@ public class SettingsContainerFragment extends Fragment
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return tabTitles[0];
@@ -375,7 +375,7 @@ public class SettingsContainerFragment extends Fragment
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_NONE;
         }
     }

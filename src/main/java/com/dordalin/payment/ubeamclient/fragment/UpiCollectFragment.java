@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -43,8 +45,6 @@ import com.dordalin.upay.protocol.ProtoUPIPreCheckConfirmCollect;
 import app.net.request.ProtoRequest;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.UpiUtils;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.VolleyError;
 
 import java.util.Objects;
 import java.util.Timer;

@@ -1293,7 +1293,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
         builder.setAccountId(account.getId().intValue());
 
-        ProtoUPIDoService.Request request = builder.build();
+        ProtoUPIDoService.Request request = builder.create();
         Request<?> pRequest = new ProtoRequest<>(Request.Method.POST, "https://payments.example/app_server/customer/upi_do_service", request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
             @Override
             public void onResponse(ProtoUPIDoService.Response response) {
@@ -1304,7 +1304,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                     trxPortalStatus = TransactionModel.TransactionStatus.pending;
                 }
                 // The server's HTML result replaces the current page.
-                webView.loadData(Base64Util.encode(response.getResponse()), "text/html; charset=UTF-8", "base64");
+                webView.loadData(UpiUtils.encodeData(response.getResponse()), "text/html; charset=UTF-8", "base64");
                 // Expects the pending record saved under refId by saveWalletTxnRecord, and
                 // attaches the paying account to it.
                 TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(refId);
