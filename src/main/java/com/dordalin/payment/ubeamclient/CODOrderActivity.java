@@ -413,13 +413,11 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                     // caught exceptions, card_number stays "" and card_mask_number keeps the
                     // undecrypted masked value. If only the second decrypt fails, the card number
                     // is decrypted but the mask is not.
-                    String cardMaskNumber = !StringUtils.isEmpty(item.getMaskedCardNumber()) ? item.getMaskedCardNumber() : "";
+                    String cardMaskNumber = !StringUtils.isEmpty(item.getMaskedAccNum()) ? item.getMaskedAccNum() : "";
                     String cardNumber = "";
                     try {
                         cardNumber = ModelCipher.getInstance().decrypt(item.getCardNumber());
-                        cardMaskNumber = ModelCipher.getInstance().decrypt(item.getMaskedCardNumber());
-                    } catch (NoSuchAlgorithmException ignored) {
-                    } catch (InvalidKeySpecException ignored) {
+                        cardMaskNumber = ModelCipher.getInstance().decrypt(item.getMaskedAccNum());
                     } catch (DecoderException ignored) {
                     }
                     if (cardNumber != null)
@@ -436,8 +434,8 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                 bundle.putString("msisdnRecharged", mobileNumber);
                 bundle.putInt("type", transactionCategory);
                 bundle.putBoolean("from_repeat", true);
-                 if (item.getAccountNumber() != null) {
-                     bundle.putString("account_number", item.getAccountNumber());
+                 if (item.getAccountId() != null) {
+                     bundle.putString("account_number", item.getAccountId());
                  }
                 // Recharge and card bills always carry an "amount" key, even if empty.
                 if (item.getAmount() > 0) {

@@ -498,7 +498,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 proceedWithMode(selectedPaymentMode);
             } else {
-                List<PermissionItem> permissions1 = new ArrayList<PermissionItem>();
+                ArrayList<PermissionItem> permissions1 = new ArrayList<PermissionItem>();
                 permissions1.add(new PermissionItem(getString(R.string.upi_permission_title_sms),
                         getString(R.string.upi_permission_message_sms), PermissionItem.PermissionType.SMS));
                 boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
@@ -643,7 +643,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         }
         // HTML messages are shown in a web view. Any other message, including null, gets the fixed
         // invalid-OTP strings and the message text is not shown.
-        if (msg != null && StringUtils.isHtml(msg)) {
+        if (msg != null && msg.matches("(?s).*<[a-zA-Z/][^>]*>.*")) {
             LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             WebView webView = (WebView) layoutInflater.inflate(R.layout.debit_help_webview, null);
             webView.setVisibility(View.VISIBLE);

@@ -281,7 +281,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         CancelTxnRequest request = CancelTxnRequest
                 .newBuilder()
                 .setMsisdn(UpiUtils.encodeData(userdata.getMsisdn()))
-                .setRefId(p2ptxn.getRefId())
+                .setRefId(p2ptxn.getTransactionDisplayId())
                 .setTxnType(CancelTxnRequest.TXN_TYPE.TRANSFER_MONEY)
                 .build();
         Analytics.trackEvent("CANCELLED_TXN_API", "INITIATED");
@@ -320,7 +320,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         // is queued before the row is saved with the new status. The log text says pending even
         // when another status is passed.
         if (txnRefId != null) {
-            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByRefId(txnRefId);
+            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByTransactionDisplayId(txnRefId);
             if (model != null) {
                 Logger.info(TAG14, "User has cancelled transaction so marking it pending");
                 sendCancelRequest(model);
@@ -341,7 +341,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         // Same as onTransactionStatus with pending_send_money, except that navigation follows even
         // when no transaction is known.
         if (txnRefId != null) {
-            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByRefId(txnRefId);
+            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByTransactionDisplayId(txnRefId);
             if (model != null) {
                 Logger.info(TAG14, "User has cancelled transaction so marking it pending");
                 sendCancelRequest(model);

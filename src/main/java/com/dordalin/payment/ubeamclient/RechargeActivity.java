@@ -20,7 +20,7 @@ import com.dordalin.payment.ubeamclient.model.FasTagAccountsHolder;
 import com.dordalin.payment.ubeamclient.model.PaymentAccountsHolder;
 import app.net.request.NetworkChecker;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel.PaymentMode;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel.TransactionCategory;
 
 import java.io.Serializable;
@@ -139,7 +139,7 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
         args.putString("amountToRecharge", String.valueOf((int) amount));
         args.putInt("type", type);
         args.putString("numToRecharge", number);
-        args.putInt("mode", PaymentMode.AIR.ordinal());
+        args.putInt("mode", TransactionModel.PaymentMode.AIR.ordinal());
         args.putString("calling-activity", RechargeActivity.class.getSimpleName());
         if (extras.getString("bill_id") != null) {
             args.putString("bill_id", extras.getString("bill_id"));

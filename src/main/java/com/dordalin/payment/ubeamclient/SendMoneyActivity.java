@@ -34,7 +34,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.service.DbIntentService;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.Environment2;
-import com.dordalin.payment.ubeamclient.util.Environment2Settings;
+import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -415,7 +415,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
         receiver.setListener(this);
         // pager and progressBar are only assigned in this branch. Every method that uses them
         // depends on is_p2p being true.
-        if (Environment2Settings.getInstance().getBoolean("is_p2p", false)) {
+        if (KeyValueStore.getInstance().getBoolean("is_p2p", false)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             pager = (ViewPager) findViewById(R.id.pager);
             progressBar = (ProgressBar) findViewById(R.id.progress_bar);

@@ -550,7 +550,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		CancelTxnRequest cancelTxnRequest = CancelTxnRequest
 				.newBuilder()
 				.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()))
-				.setRefId(transactionDetails.getRefId())
+				.setRefId(transactionDetails.getTransactionDisplayId())
 				.setTxnType(CancelTxnRequest.TXN_TYPE.WALLET_TOPUP)
 				.build();
 

@@ -185,7 +185,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                 if (previousParams != null && previousParams.size() > 0) {
                     for (List<InputParam> fields : previousParams) {
                         for (InputParam param : fields) {
-                            if (param.getKey().equalsIgnoreCase(field.getParamName())) {
+                            if (param.getName().equalsIgnoreCase(field.getParamName())) {
                                 if (!suggestions.contains(param.getValue())) {
                                     suggestions.add(param.getValue());
                                 }

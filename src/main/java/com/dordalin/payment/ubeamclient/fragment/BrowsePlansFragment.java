@@ -97,7 +97,7 @@ public class BrowsePlansFragment extends Fragment {
 
         } else {
             // Default selection
-            planNavigationBar.setCurrentSelectedPosition(0);
+            planNavigationBar.setFirstSelectedPosition(0);
             if(getActivity().getIntent()!=null && getActivity().getIntent().getBooleanExtra("DATA_OPTION_ONLY", false)){
                 showPlans(PlanType.DATA);
             } else {
@@ -121,14 +121,14 @@ public class BrowsePlansFragment extends Fragment {
         planNavigationBar = (BottomNavigationBar) view.findViewById(R.id.plan_navigation_bar);
         if(getActivity().getIntent()!=null && getActivity().getIntent().getBooleanExtra("DATA_OPTION_ONLY", false)){
             planNavigationBar.addItem(bottomNavigationItemData)
-                    .build();
+                    .initialise();
         } else {
             planNavigationBar.addItem(bottomNavigationItemTalk)
                     .addItem(bottomNavigationItemSpecial)
                     .addItem(bottomNavigationItemData)
                     .addItem(bottomNavigationItemTopUp)
                     .addItem(bottomNavigationItemRoaming)
-                    .build();
+                    .initialise();
         }
 
 
@@ -146,7 +146,7 @@ public class BrowsePlansFragment extends Fragment {
 
 
     private void setListeners() {
-        planNavigationBar.setOnTabSelectionListener(new BottomNavigationBar.OnTabSelectionListener() {
+        planNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 PlanType planType = PlanType.values()[position];

@@ -70,9 +70,9 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
     public void onBindViewHolder(final CodOrderViewHolder holder, final int position) {
         Logger.info(logTag, "onBindViewHolder, position = " + position);
         holder.order = orders.get(position);
-        holder.headerView.setText(holder.order.getConfigModel().getHeader());
+        holder.headerView.setText(holder.order.getConfigModel().getMerchantName());
         if(!StringUtils.isBlank((CharSequence) holder.order.getConfigModel().getImgUrl())) {
-            d.k.a.l_2.a(holder.imageView, holder.order.getConfigModel().getImgUrl());
+            com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(holder.imageView, holder.order.getConfigModel().getImgUrl());
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
@@ -323,8 +323,8 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         // The list is the one passed in by CodOrderListFragment, so the removal also changes the
         // fragment's orderList.
         orders.remove(position);
-        c(position);
-        a(position,orders.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position,orders.size());
     }
 
     /**
@@ -353,7 +353,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             builder.content(R.string.cod_dismiss_content);
             builder.positiveText(R.string.YES);
             builder.negativeText(R.string.NO);
-            builder.content(new DismissConfirmCallback(this));
+            builder.callback(new DismissConfirmCallback(this));
             builder.show();
         }
 

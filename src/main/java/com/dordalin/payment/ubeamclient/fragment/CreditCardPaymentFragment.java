@@ -871,7 +871,6 @@ public class CreditCardPaymentFragment extends BaseFragment {
       }
     }
 
-    @Override
     public void reset() {
       // Called when the lookup is reset; it unlocks the spinner that a certain match had locked.
       bankSpinner.setClickable(true);

@@ -450,7 +450,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
 
         if (position >= 0 && recentRecycler != null && recentRecycler.getLayoutManager() != null) {
             recentRecycler.getLayoutManager()
-                    .i(position);
+                    .scrollToPosition(position);
         }
     }
 
@@ -651,11 +651,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         try {
             ModelCipher cipher = ModelCipher.getInstance();
             encryptedString = cipher.encrypt(strToEncrypt);
-        } catch (InvalidKeySpecException e) {
-            Logger.verbose(TAG, "exception in sym encrypt: " + e.getMessage());
-        } catch (NoSuchAlgorithmException e) {
-            Logger.verbose(TAG, "exception in sym encrypt: " + e.getMessage());
-        } catch (e_2 e) {
+        } catch (DecoderException e) {
             Logger.verbose(TAG, "exception in sym encrypt: " + e.getMessage());
         }
         return encryptedString;

@@ -78,9 +78,9 @@ public class FavoriteTransactionsFragment extends Fragment {
                     Uri contactUri = UIUtil.getContactPhotoUri(msisdn, getActivity());
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
                     requestBuilder.load(contactUri);
-                    requestBuilder.a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop())
-                                    .b(R.drawable.ic_contact_image))
-                            .a(new com.bumptech.glide.request.target.BitmapImageViewTarget(statusIcon) {
+                    requestBuilder.apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop())
+                                    .fallback(R.drawable.ic_contact_image))
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(statusIcon) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     // Wraps the loaded bitmap in a RoundedBitmapDrawable before it

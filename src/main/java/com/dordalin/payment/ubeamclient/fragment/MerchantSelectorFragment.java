@@ -311,7 +311,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
 
         // Cleared here and set again by refreshMerchantList. It records whether the list has been
         // reloaded from a location since this view was created.
-        ExploreMerchantsActivity.merchantsRefreshed = false;
+        ExploreMerchantsActivity.locationAvailable = false;
 
         merchantAmountInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -496,7 +496,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
      * new cursor is swapped in, so rows are measured from the same point they were queried around.
      */
     private void refreshMerchantList() {
-        ExploreMerchantsActivity.merchantsRefreshed = true;
+        ExploreMerchantsActivity.locationAvailable = true;
         if (merchantAdapter != null && lastLocation != null) {
             merchantAdapter.setUserLatitude(lastLocation.getLatitude());
             merchantAdapter.setUserLongitude(lastLocation.getLongitude());

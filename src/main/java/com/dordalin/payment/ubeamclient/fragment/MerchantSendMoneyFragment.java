@@ -192,7 +192,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
         VolleyManager
                 .getInstance(getActivity().getApplicationContext(),
                         Environment2.PRODUCTION)
-                .addRequest(protoRequest,
+                .addRequestWithPolicy(protoRequest,
                         new DefaultRetryPolicy(50000 + (1 * 20000),
                                 0, 0f));
 
@@ -868,7 +868,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
         VolleyManager
                 .getInstance(getActivity().getApplicationContext(),
                         Environment2.PRODUCTION)
-                .addRequest(protoRequest,
+                .addRequestWithPolicy(protoRequest,
                         new DefaultRetryPolicy(50000 + (1 * 20000),
                                 0, 0f));
     }

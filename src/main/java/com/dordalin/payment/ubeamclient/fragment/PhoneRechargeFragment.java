@@ -1056,16 +1056,16 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
         if (getActivity() != null) {
 
             int color = getResources().getColor(R.color.colorErrorText);
-            final d.h.a.b.a_2 banner = new d.h.a.b.a_2(getActivity(), message, color);
+            final com.google.android.material.snackbar.Snackbar banner = com.google.android.material.snackbar.Snackbar
+                    .make(getActivity().findViewById(android.R.id.content), message, 5000);
+            banner.getView().setBackgroundColor(color);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     banner.dismiss();
                 }
             };
-            banner.a(getString(R.string.Okay));
-            banner.a(listener);
-            banner.a(5000);
+            banner.setAction(getString(R.string.Okay), listener);
             banner.show();
         }
     }

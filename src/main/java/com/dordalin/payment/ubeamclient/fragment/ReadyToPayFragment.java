@@ -200,7 +200,7 @@ public class ReadyToPayFragment extends Fragment {
         // with an underscore, e.g. account 42 and provider 3 give "42_3".
         if (UpiUtils.getActiveAccount()!=null)
         {
-            String accountKey = UpiUtils.getActiveAccount().getAccountId() + "_" + UpiUtils.getActiveAccount().getProviderId();
+            String accountKey = UpiUtils.getActiveAccount().getAccountId() + "_" + UpiUtils.getActiveAccount().getAccountMasterId();
             AccountSessionManager.getInstance().release(accountKey);
         }
         super.onDetach();

@@ -72,7 +72,7 @@ import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.payment.ubeamclient.view.StatusView;
-import com.dordalin.payment.ubeamclient.wallet.YesBankSuggestions;
+import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -1521,7 +1521,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             payeeVpa = args.getString("originalAcctNumber", "") + "@" + args.getString("ifscCode", "") +
                     ".ifsc.npci";
         i.putExtra("payeeviraddr", payeeVpa);
-        i.putExtra("fromacc", String.valueOf(accountModel.getCustomerId()));
+        i.putExtra("fromacc", String.valueOf(accountModel.getAccountId()));
         i.putExtra("payerbankname", (String) accountModel.getDecryptedExtraData().get("bankName"));
         i.putExtra("pay_txnid", upiTxnId);
         i.putExtra("pinlength", pinlength);
@@ -1723,7 +1723,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         else
             builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
-        builder.autoDismiss(false);
+        builder.setCancelable(false);
         builder.setPositiveButton(okText, new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -1751,7 +1751,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                     }
                 }
         );
-        builder.alwaysCallSingleChoiceCallback();
+        builder.show();
     }
 
     private void startSendMoneyFlow()
@@ -1850,7 +1850,6 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         }
     }
 
-    @Override
     public void onOtpReceived(final String otp)
     {
         getActivity().runOnUiThread(new Runnable()
@@ -2254,12 +2253,12 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
     private void saveStatusResponse(StatusResponse response)
     {
-        YesBankSuggestions.getInstance().update(response);
+        SyncPersister.getInstance().savePeerStatusWallet(response);
     }
 
     private void saveResponseData(ResponseData responseData)
     {
-        YesBankSuggestions.getInstance().update(responseData);
+        SyncPersister.getInstance().saveSendMoneyWallet(responseData);
     }
 
     private void saveTransaction(PeerToPeerTransactionModel.TransactionStatus status, String txnId,
@@ -2391,7 +2390,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
         builder.setAccountId((int) accountModel.getAccountId());
 
-        ProtoUPIDoService.Request doServiceRequest = builder.create();
+        ProtoUPIDoService.Request doServiceRequest = builder.build();
         String url = "https://m.wallet.example/payment_server/customer/upi_do_service";
         Request request = new ProtoRequest<>(1,
                 url,

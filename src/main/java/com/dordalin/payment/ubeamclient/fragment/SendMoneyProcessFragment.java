@@ -521,7 +521,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     }
 
     private void updateWallet(ProtoSendMoney.ResponseData responseData) {
-        SyncPersister.getInstance().saveRedeemWallet(responseData);
+        SyncPersister.getInstance().saveSendMoneyWallet(responseData);
     }
 
 

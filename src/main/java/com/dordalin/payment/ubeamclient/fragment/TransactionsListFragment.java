@@ -153,7 +153,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 
 
 	public void scheduleDbSync() {
-		DbIntentService.syncTransactions(getActivity(), resultReceiver);
+		DbIntentService.requestUpdateAllFavorites(getActivity(), resultReceiver);
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 			recyclerView = (RecyclerView) view;
 			recyclerView.setLayoutManager(new LinearLayoutManager(context));
 			try {
-				DbIntentService.fetchTransactions(getActivity(), resultReceiver);
+				DbIntentService.requestAllFavorites(getActivity(), resultReceiver);
 			} catch (IllegalArgumentException e) {
 			}
 		}

@@ -817,7 +817,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
             }
         });
         builder.autoDismiss(false);
-        builder.negativeText().show();
+        builder.show();
     }
 
     private void cacheRedeemResponse(final ProtoWalletRedeem.ResponseData response) {
@@ -877,7 +877,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
         internetCheckDialog.title(title);
         internetCheckDialog.content(message);
         internetCheckDialog.positiveText(btn_okay);
-        internetCheckDialog.content(icon);
+        internetCheckDialog.icon(icon);
         internetCheckDialog.autoDismiss(false);
         internetCheckDialog.callback(new MaterialDialog.ButtonCallback() {
             @Override
