@@ -196,7 +196,7 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
     }
 
     @Override
-    public void onProceedToPay(int total, String inputParamsJson, int categoryId, int billerId, String customerRef,
+    public void onProceedToPay(double total, String inputParamsJson, int categoryId, int billerId, String customerRef,
                                int priorityParamCount, boolean futureBills) {
         Bundle args = paymentArguments("recharge", total, categoryId, customerRef);
         args.putInt("BILLER_ID", billerId);

@@ -43,5 +43,5 @@ public interface MmidSessionCallback {
 
     void initiateRecharge(double amount, String vehicleNumber, String bankId, String bankName, int transactionType, String fastagCardId);
 
-    void onProceedToPay(int total, String inputParamsJson, int categoryId, int billerId, String customerRef, int priorityParamCount, boolean futureBills);
+    void onProceedToPay(double total, String inputParamsJson, int categoryId, int billerId, String customerRef, int priorityParamCount, boolean futureBills);
 }

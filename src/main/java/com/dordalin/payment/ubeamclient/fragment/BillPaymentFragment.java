@@ -601,9 +601,9 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // A new object is built each time, so the details screen never sees a mix of two fetches.
         mBillDetails = new BillDetails();
         mBillDetails.setParamDetails(paramDetails);
-        mBillDetails.setBillerId(selectedBiller.getBillerId());
-        mBillDetails.setDisclaimer(selectedBiller.getDisclaimer());
-        mBillDetails.setStatusText(statusText);
+        mBillDetails.setStatus(selectedBiller.getBillerId());
+        mBillDetails.setLabel(selectedBiller.getDisclaimer());
+        mBillDetails.setValue(statusText);
     }
 
     /**
@@ -628,11 +628,11 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Where to read the amount: for bill-fetch billers with a filled amount field, that field
         // is used and appended as an "amount" param. Otherwise it comes from the input row tagged
         // "amount" and is cut to a whole number, so "99.75" gives 99.0.
-        if (selectedBiller.isBillFetchSupported() && !StringUtils.isEmpty(mTilAmount.getEditText().getText())) {
+        if (selectedBiller.shouldFetch() && !StringUtils.isEmpty(mTilAmount.getEditText().getText())) {
             total = Double.valueOf(String.valueOf(mTilAmount.getEditText().getText()));
             BillParam.BillParamBuilder paramBuilder = new BillParam.BillParamBuilder();
-            paramBuilder.setName("amount");
-            paramBuilder.setValue(String.valueOf(mTilAmount.getEditText().getText()));
+            paramBuilder.withName("amount");
+            paramBuilder.withValue(String.valueOf(mTilAmount.getEditText().getText()));
             paramDetails.add(paramBuilder.build());
         } else {
             for (
@@ -688,7 +688,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // ms. This gives the new adapter rows time to be laid out before validateInputs reads
         // them. The posted click still passes through the one-second click guard.
         if (isSuggestion) {
-            if (selectedBiller.isBillFetchSupported()) {
+            if (selectedBiller.shouldFetch()) {
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -713,8 +713,8 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         for (BillerDataModel billerOption : billerOptions) {
             if (itemAtPosition.equalsIgnoreCase(billerOption.getBillerName())) {
                 selectedBiller = billerOption;
-                inputParams = selectedBiller.getInputParams();
-                if (selectedBiller.isFutureBillSupported()) {
+                inputParams = selectedBiller.getFieldDetails();
+                if (selectedBiller.showGenerateBillCheckbox()) {
                     mCbFutureBills.setVisibility(View.VISIBLE);
                     mCbFutureBills.setChecked(true);
                 }
@@ -722,7 +722,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     mTvDisclaimer.setVisibility(View.VISIBLE);
                     mTvDisclaimer.setText(selectedBiller.getDisclaimer());
                 }
-                if (billerOption.isBillFetchSupported()) {
+                if (billerOption.shouldFetch()) {
                     // Fetch-supported billers start in fetch mode; all others go straight to pay.
                     mBtnPayAndFetch.setText(R.string.get_bill);
                 } else {
@@ -739,7 +739,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private boolean validateInputs(String toPay) {
         if (toPay.equals("Proceed to pay")) {
-            if (selectedBiller.isBillFetchSupported()) {
+            if (selectedBiller.shouldFetch()) {
                 if (StringUtils.isEmpty(mTilAmount.getEditText().getText())) {
                     mTilAmount.getEditText().setError("This field cannot be empty");
                     return false;
@@ -782,19 +782,19 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             }
             if (value != null && !StringUtils.isEmpty(value)) {
                 if (!value.matches(inputParams.get(i).getValidationRegex())) {
-                    textInputLayout.getEditText().setError(inputParams.get(i).getErrorMessage());
+                    textInputLayout.getEditText().setError(inputParams.get(i).getHelpText());
                     return false;
                 }
             }
             BillParam.BillParamBuilder paramBuilder = new BillParam.BillParamBuilder();
-            paramBuilder.setName(key);
-            paramBuilder.setValue(value);
+            paramBuilder.withName(key);
+            paramBuilder.withValue(value);
             switch (inputParams.get(i).getDataType()) {
                 case NUMERIC:
-                    paramBuilder.setDataType(BillParam.DataType.NUMERIC);
+                    paramBuilder.withDataType(BillParam.DataType.NUMERIC);
                     break;
                 case ALPHANUMERIC:
-                    paramBuilder.setDataType(BillParam.DataType.ALPHANUMERIC);
+                    paramBuilder.withDataType(BillParam.DataType.ALPHANUMERIC);
                     break;
             }
             BillParam xx = paramBuilder.build();
@@ -811,7 +811,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         if (requestCode == 198 && resultCode == Activity.RESULT_OK) {
             // Input field of the row that asked for a contact
             BillParamsAdapter.BillParamsViewHolder viewHolder = (BillParamsAdapter.BillParamsViewHolder) mRvIpParam.findViewHolderForAdapterPosition(contactTargetIndex);
-            View paramsItemView = viewHolder.a;
+            View paramsItemView = viewHolder.itemView;
             EditText editText = paramsItemView
                     .findViewById(R.id.edit_text_ip_param);
             Cursor cursor = null;
@@ -828,7 +828,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
                         // The digit limit comes from the inputParams entry at the same index as
                         // the target row.
-                        String validatedNumber = extractDigits(number, inputParams.get(contactTargetIndex).getMaxLength(), categoryName);
+                        String validatedNumber = extractDigits(number, inputParams.get(contactTargetIndex).getCropLength(), categoryName);
                         if (StringUtils.isEmpty(validatedNumber)) {
                             Toast.makeText(getContext(), R.string.f_recharge_mobile_choose_valid_number, Toast.LENGTH_SHORT).show();
                             editText.requestFocus();
@@ -933,7 +933,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         if (mLlBillDetails != null) {
             mLlBillDetails.setVisibility(View.GONE);
         }
-        if (selectedBiller.isBillFetchSupported()) {
+        if (selectedBiller.shouldFetch()) {
             mBtnPayAndFetch.setText(R.string.get_bill);
         }
 

@@ -191,7 +191,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                     }
                 });
                 builder1.show();
-                rechargeProgressView.cancelProgress();
+                rechargeProgressView.stopProgress();
             }
         });
     }
@@ -280,14 +280,14 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         // amount of 70.
         tb.withAccountAmount(payAmount - creditsToUse);
         tb.withConvenienceFee(convenienceFee);
-        tb.setTransactionStatusArray(transactionStatusArray);
-        tb.setFooterJson(footerStr);
-        tb.setFooter(footer);
+        tb.withRechargePacksJson(transactionStatusArray);
+        tb.withRechargeInfo(footerStr);
+        tb.withExtraData(footer);
         tb.withBillerId(billerId);
-        tb.setOptionCode(BillerDetail.getOptionCode(billerId));
-        tb.setOptionLabel(BillerDetail.getOptionLabel(billerId));
-        tb.setOptionEnabled(BillerDetail.isOptionEnabled(billerId));
-        tb.setOptionVisible(BillerDetail.isOptionVisible(billerId));
+        tb.withBillerName(BillerDetail.getOptionCode(billerId));
+        tb.withBillerLogoUrl(BillerDetail.getOptionLabel(billerId));
+        tb.withIsBbps(BillerDetail.isOptionEnabled(billerId));
+        tb.withCanRaiseDispute(BillerDetail.isOptionVisible(billerId));
         // Bill parameters are converted to name/value InputParams, and the result is stored only
         // when it is not an empty list.
         if(StringUtils.isNotBlank(billInputParamJson)){
@@ -302,7 +302,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 String billInput = gson.toJson(inputList,variableType);
                 if(StringUtils.isNotBlank(billInput)
                     && !billInput.equalsIgnoreCase("[]")){
-                    tb.setBillInput(billInput);
+                    tb.withInputParamsJson(billInput);
                 }
             }
         }
@@ -610,7 +610,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
             return;
         }
 
-        rechargeProgressView.showResult(finish);
+        rechargeProgressView.setLoading(finish);
     }
 
     private void showStatusMessage(String number, String amount, int txnType) {
@@ -638,7 +638,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
             number = "for " + number;
         }
 
-        rechargeProgressView.setStatusTexts(subText, number, status, header);
+        rechargeProgressView.showStatus(subText, number, status, header);
     }
 
     @Override
@@ -683,7 +683,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
     }
 
     @Override
-    public void onOtpReceived(boolean isValid, String otp) {
+    public void onOtpResult(boolean isValid, String otp) {
         Analytics.logEvent("OTP", "SUCCESS");
 
         if(otpTimer != null)
@@ -903,16 +903,16 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
     };
 
     @Override
-    public void onSent(Long transactionDisplayId) {
+    public void onPendingTransaction(Long transactionDisplayId) {
 
     }
 
     @Override
-    public void onSentWithId(String smsId, long transactionDisplayId) {
+    public void onOtpReceived(String smsId, long transactionDisplayId) {
 
     }
 
     @Override
-    public void onStateChanged(boolean active) {
+    public void onMessageSent(boolean active) {
     }
 }

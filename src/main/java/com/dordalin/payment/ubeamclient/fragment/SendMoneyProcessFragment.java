@@ -204,7 +204,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     private void showSendingDetails(String payeeMobile, String payAmount) {
         String amount = "Sending Money ₹" + payAmount;
         String description = "To linked Account with Phone Number " + payeeMobile;
-        processView.showDetails(amount, description, "Sending Money", "Send Money Status");
+        processView.showStatus(amount, description, "Sending Money", "Send Money Status");
     }
 
 
@@ -421,7 +421,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
                                 getResources().getString(R.string.serverErrorbody),
                                 getResources().getString(R.string.OK),
                                 R.drawable.error);
-                        processView.markComplete();
+                        processView.stopProgress();
                     }
                 } else {
                     showDialog(
@@ -430,7 +430,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
                             getResources().getString(R.string.OK),
                             R.drawable.error
                     );
-                    processView.markComplete();
+                    processView.stopProgress();
                 }
                     }
 
@@ -624,7 +624,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
                         "You can check in the transaction history for more information in some time.",
                 getResources().getString(R.string.Okay),
                 R.drawable.ic_processing);
-        processView.markComplete();
+        processView.stopProgress();
 
     }
 
@@ -781,12 +781,12 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 }
 
     @Override
-    public void onSentResult(Long smsId) {
+    public void onPendingTransaction(Long smsId) {
 
     }
 
     @Override
-    public void onSentStatus(String message, long accountId) {
+    public void onOtpReceived(String message, long accountId) {
 
     }
 }

@@ -86,7 +86,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     private void sendRechargeRequest() {
 
         requestSent = true;
-        processView.setStage(1);
+        processView.setStep(1);
 
         saveTransaction();
 
@@ -175,7 +175,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     };
 
     private void resetProcessView() {
-        processView.setStage(0);
+        processView.setStep(0);
     }
 
     private boolean awaitingOtp = false;
@@ -282,7 +282,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
 
         showDialog(getTransactionTypeName()+" In Progress", "Your "+getTransactionTypeName()+" is under progress. You can check in the transaction history for more information in some time.", getResources().getString(R.string.Okay), R.drawable.error);
 
-        processView.showFinished();
+        processView.stopProgress();
     }
 
 
@@ -314,7 +314,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
             LocalBroadcastManager.getInstance(getActivity())
-                    .a(sentReceiver, filter);
+                    .registerReceiver(sentReceiver, filter);
         }
     }
 
@@ -398,7 +398,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
 
         if (otpReceiver != null) {
             LocalBroadcastManager.getInstance(getActivity())
-                    .a(otpReceiver);
+                    .unregisterReceiver(otpReceiver);
             otpReceiver = null;
         }
 
@@ -416,7 +416,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             filter.addAction("FILTER_OTP_SMS_RECIEVED");
             filter.addAction("FILTER_INVALID_OTP_RECEIVED");
             LocalBroadcastManager.getInstance(getActivity())
-                    .a(otpReceiver, filter);
+                    .registerReceiver(otpReceiver, filter);
         }
 
         if (awaitingOtp) {
@@ -518,7 +518,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
             if (errorMsg == SERVER_ERROR) {
 
                 showDialog(getResources().getString(R.string.serverErrorheader), getResources().getString(R.string.serverErrorbody), getResources().getString(R.string.OK), R.drawable.error);
-                processView.showFinished();
+                processView.stopProgress();
 
             } else if (errorMsg == IN_PROGRESS) {
                 showInProgress();
