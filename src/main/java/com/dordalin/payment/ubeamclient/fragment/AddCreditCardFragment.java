@@ -462,7 +462,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
         paymentRequest.onError(loadingDialog);
         // For example, month 3 and year 2027 give "3/2027" before it is formatted.
         String month = expiryMonth + "/" + expiryYear;
-        String expiryMonthYear = StringUtils.a(month, 7, "0");
+        String expiryMonthYear = StringUtils.leftPad(month, 7, "0");
         Map<String, String> cardData = new HashMap<>();
         cardData.put("F1", cardNumber);
         cardData.put("F4", cardNumber);
@@ -515,7 +515,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             @Override
             public void onResponse(ProtoUPIListBank.Response response) {
                 handleBankList(response);
-                DordaLinApplication.getInstance().setLoanBankDetails(response);
+                DordaLinApplication.getInstance().setUpiListResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override

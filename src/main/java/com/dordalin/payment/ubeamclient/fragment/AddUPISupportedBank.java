@@ -250,7 +250,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                         handleBankResponse(response);
 
                         // The response is passed on here even when its status is not success.
-                        DordaLinApplication.getInstance().setLoanBankDetails(response);
+                        DordaLinApplication.getInstance().setUpiListResponse(response);
 
                     }
                 }, new Response.ErrorListener() {

@@ -354,18 +354,18 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
      */
     private void checkLocationSettings() {
         LocationRequest locationRequest = LocationRequest.create();
-        com.google.android.gms.location.i_2.a_2 builder = new com.google.android.gms.location.i_2.a_2();
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
         locationRequest.setPriority(100);
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
-        builder.content(locationRequest);
-        builder.autoDismiss(true);
-        com.google.android.gms.common.api.f_2.a_2 googleSettingsBuilder = new com.google.android.gms.common.api.f_2.a_2(getActivity());
-        googleSettingsBuilder.a(com.google.android.gms.location.h_2.c);
-        com.google.android.gms.common.api.f_2 googleClient = googleSettingsBuilder.a();
-        googleClient.a();
-        builder.autoDismiss(true);
-        com.google.android.gms.location.h_2.e.a(googleClient, builder.a()).a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.LocationSettingsResult>() {
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        com.google.android.gms.common.api.GoogleApiClient.Builder googleSettingsBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
+        googleSettingsBuilder.addApi(com.google.android.gms.location.LocationServices.API);
+        com.google.android.gms.common.api.GoogleApiClient googleClient = googleSettingsBuilder.build();
+        googleClient.connect();
+        builder.setAlwaysShow(true);
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleClient, builder.build()).setResultCallback(new com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>() {
             @Override
             public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
 
@@ -383,7 +383,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
                         try {
                             // Show the dialog and check the result in onActivityResult().
-                            status.a(getActivity(), 1);
+                            status.startResolutionForResult(getActivity(), 1);
 
                         } catch (IntentSender.SendIntentException e) {
                             Logger.info(LOG_TAG, "PendingIntent unable to execute request.");
@@ -486,7 +486,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
         View view = inflater.inflate(R.layout.select_payment_method_recharge, container, false);
         if (getActivity() != null) {
-            Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).m();
+            Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).show();
         }
 
         creditsText = (TextView) view.findViewById(R.id.genericCreditsTv);
@@ -803,17 +803,17 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         pageIndicator.setViewPager(viewPager);
         // With an empty account list the ViewPager keeps its default offscreen limit.
         if (filteredAccounts.size() > 0) {
-            viewPager.setOffscreenPageLimit(paymentAdapter.a() + 1);
+            viewPager.setOffscreenPageLimit(paymentAdapter.getCount() + 1);
         }
 
         viewPager.setPageMargin(15);
         viewPager.setClipChildren(false);
 
-        viewPager.setPageTransformer(false, new ViewPager.k_2() {
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             private static final float MIN_SCALE = 0.85f;
             private static final float MIN_ALPHA = 0.5f;
 
-            public void a(View view, float position) {
+            public void transformPage(View view, float position) {
                 int pageWidth = view.getWidth();
                 int pageHeight = view.getHeight();
 
