@@ -15,6 +15,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager
 
 import app.data.sync.UpiUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -49,7 +50,7 @@ public class ProtoRequest<RespT extends Message> extends Request<RespT> {
      * Without a request message the body falls back to the superclass.
      */
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         if (requestMessage == null)
             return super.getBody();
         else
