@@ -358,6 +358,7 @@ public class UpiServer {
                 String vpa = v(rq, "PayerVirAddr");
                 if (vpa.isEmpty() && !p.vpas.isEmpty()) vpa = p.vpas.keySet().iterator().next();
                 if (vpa.isEmpty()) vpa = mobile + handle;
+                if (state.profileByVpa(vpa) != null && state.profileByVpa(vpa) != p) return fail(rq, "ZR", "VPA taken");
                 p.vpas.put(vpa, a.id);
                 a.vpa = vpa;
                 return ok(rq);
