@@ -44,6 +44,9 @@ public abstract class UpiTestBase {
         server = UpiServer.start(0, state);
         KeyManager.initialized = false;
         KeyManager.registered = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECEIVE_SMS",
+                "android.permission.SEND_SMS", "android.permission.READ_PHONE_STATE", "android.permission.GET_ACCOUNTS",
+                "android.permission.ACCESS_COARSE_LOCATION");
     }
 
     @After
