@@ -1,5 +1,11 @@
 package com.dordalin.payment.ubeamclient;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
@@ -26,7 +32,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.m.a.LocalBroadcastManager;
 
 import com.jaldelor.upilibrary.UPICreateProfileActivity;
 import com.jaldelor.upilibrary.UPICreateVpaActivity;
@@ -62,7 +67,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BankFieldModel;
 import com.dordalin.upay.protocol.ProtoUpiRegistrationSimCheck;
 
-import app.dialog.adapter.MaterialDialog;
 import app.util.log.Logger;
 import app.net.request.NetworkChecker;
 import app.net.request.PasscodeListener;
@@ -70,11 +74,7 @@ import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
-import d.d.b.DefaultRetryPolicy;
-import d.d.b.Response;
-import d.d.b.VolleyError;
 
-import l.a.a.c.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         public void onReceive(Context context, Intent intent) {
             String accountNumber = intent.getStringExtra("maskedAccountNumber");
             String accountIfsc = intent.getStringExtra("ifsc");
-            AccountModel accountModel = AccountModel.findByMaskedAccountNumber(accountNumber, AccountMasterModel.AccountType
+            AccountModel accountModel = AccountModel.findByNumberAndType(accountNumber, AccountMasterModel.AccountType
                     .UPI);
             if (accountModel != null) {
                 Map<String, Object> extraData = accountModel.getDecryptedExtraData();
@@ -146,7 +146,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
     private boolean checkNetworkConnectivity() {
         // Returns false after showing the dialog, or without it while finishing. onCreate ignores
         // the result, so the screen still loads offline.
-        boolean isConnected = new NetworkChecker(this).isConnected();
+        boolean isConnected = new NetworkChecker(this).isNetworkAvailable();
         if (!isConnected) {
             if (!isFinishing()) {
                 String mNegBtn = getResources().getString(R.string.cancel);
@@ -811,7 +811,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                 .setBankIIN(bankIIN)
                 .build();
         showAddUpiAccountDialog("Please wait...");
-        ProtoRequest<ProtoUpiRegistrationSimCheck.Request, ProtoUpiRegistrationSimCheck.Response> upiRegRequest = new ProtoRequest<ProtoUpiRegistrationSimCheck.Request, ProtoUpiRegistrationSimCheck.Response >(1, "https://m.payments.example/payment_server/customer/check_upi_registration", request, ProtoUpiRegistrationSimCheck.Response.getDefaultInstance()
+        ProtoRequest<ProtoUpiRegistrationSimCheck.Response> upiRegRequest = new ProtoRequest<ProtoUpiRegistrationSimCheck.Response>(1, "https://m.payments.example/payment_server/customer/check_upi_registration", request, ProtoUpiRegistrationSimCheck.Response.getDefaultInstance()
                 , new Response.Listener<ProtoUpiRegistrationSimCheck.Response>() {
             @Override
             public void onResponse(ProtoUpiRegistrationSimCheck.Response response) {

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Service;
@@ -35,7 +36,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.SearchableListAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoFetchIFSCCode;
@@ -87,31 +88,31 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
   private boolean checkNetworkConnectivity()
   {
     NetworkChecker checker=new NetworkChecker(this);
-    if(checker.isConnected())
+    if(checker.isNetworkAvailable())
     {
       return true;
     }
 
     String cancel=getResources().getString(R.string.cancel);
     String ok=getResources().getString(R.string.Okay);
-    d.c.a.f_2.d_2 builder=new MainThreadDialogFactory(this);
+    MaterialDialog.Builder builder=new MainThreadDialogFactory(this);
     String header=getResources().getString(R.string.header_no_internet_connectivity);
     String message=getResources().getString(R.string.message_no_internet_connection);
 
     int icon=R.drawable.error;
-    builder.e(header);
-    builder.a(message);
-    builder.d(ok);
-    builder.b(cancel);
-    builder.d(icon);
+    builder.title(header);
+    builder.content(message);
+    builder.positiveText(ok);
+    builder.negativeText(cancel);
+    builder.iconRes(icon);
 
-    builder.a(new d.c.a.f_2.e_2(){
+    builder.callback(new MaterialDialog.ButtonCallback(){
       @Override
-      public void d(d.c.a.f_2 dialog) {
+      public void onPositive(MaterialDialog dialog) {
       }
     });
 
-    builder.d();
+    builder.show();
 
     return false;
   }
@@ -399,7 +400,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
     request.setTag(TAG9);
     // 70000 ms timeout, 0 retries, backoff 0.0: a single attempt that may wait up to 70 seconds,
     // so a lookup is never sent twice.
-    VolleyManager.getInstance(this, Environment.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(70000,0,0.0f));
+    VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(70000,0,0.0f));
   }
 
   private void showToast(String message){

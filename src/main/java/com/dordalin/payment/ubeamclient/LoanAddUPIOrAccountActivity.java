@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -32,7 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.jaldelor.upilibrary.UPICreateProfileActivity;
 import com.jaldelor.upilibrary.UPICreateVpaActivity;
 import com.jaldelor.upilibrary.UPIMobileVerificationActivity;
@@ -63,10 +66,9 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.UpiUtils;
 
-import d.d.b.n;
-import d.d.b.s;
+import com.android.volley.Response;
 
-import l.a.a.c.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,19 +132,19 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      */
     private void fetchLoanBanks() {
         progressBar.setVisibility(View.VISIBLE);
-        UserData user = UserDataManager.getInstance().getCurrentUser();
+        UserData user = UserDataManager.getInstance().getUserData();
         ProtoLoanBankAndAccountDetails.Request request = ProtoLoanBankAndAccountDetails.Request.newBuilder()
                 .setCustomerId(user.getCustomerId())
                 .setCreditLineId(KeyValueStore.getInstance().getLong("creditLineId", 0))
                 .setLoanId(loanTransId).build();
         // 1 = POST
-        d.d.b.l_2 r = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1,
+        Request r = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1,
                 "https://m.payments.example/app_server/customer/fetch_loan_bank_and_account_list",
                 request,
                 ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
-                new n.b_2<ProtoLoanBankAndAccountDetails.Response>() {
+                new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
-                    public void a(ProtoLoanBankAndAccountDetails.Response response) {
+                    public void onResponse(ProtoLoanBankAndAccountDetails.Response response) {
                         progressBar.setVisibility(View.GONE);
                         if (response.getStatus().equals(ProtoLoanBankAndAccountDetails.Response.STATUS_CODES.SUCCESS)) {
                             loadBanks(response.getNachBankListList());
@@ -152,9 +154,9 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         }
                     }
                 },
-                new n.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         // The retry button shown here restarts at fetchUpiData, which ends in
                         // fetchLoanBanks when nothing is cached.
                         errorText.setVisibility(View.VISIBLE);
@@ -165,7 +167,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
 
         r.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new d.d.b.d_2(30000, 0, 0F));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0F));
     }
 
     /**
@@ -176,11 +178,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      */
     private void fetchUpiData() {
         progressBar.setVisibility(View.VISIBLE);
-        final UserData u = UserDataManager.getInstance().getCurrentUser();
+        final UserData u = UserDataManager.getInstance().getUserData();
         ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.
                 newBuilder();
         builder.setCustomerId(u.getCustomerId());
-        builder.setMsisdn(UpiUtils.formatMsisdn(u.getMsisdn()));
+        builder.setMsisdn(UpiUtils.encodeData(u.getMsisdn()));
         final ProtoUPIData.Request request = builder.build();
 
         // 1 = POST
@@ -189,49 +191,49 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         "https://m.payments.example/app_server/customer/getUpiDordalinData",
                         request,
                         ProtoUPIData.Response.getDefaultInstance(),
-                        new n.b_2<ProtoUPIData.Response>() {
+                        new Response.Listener<ProtoUPIData.Response>() {
                             @Override
-                            public void a(ProtoUPIData.Response response) {
+                            public void onResponse(ProtoUPIData.Response response) {
 
                                 if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
-                                    Logger.log(TAG10, "UPI data response received");
+                                    Logger.info(TAG10, "UPI data response received");
                                     try {
                                         ModelCipher c = ModelCipher.getInstance();
-                                        SecureSettings s = SecureSettings.getInstance();
-                                        s.putString("UPI_PSP_URL", c.decrypt(response.getPspUrl()));
-                                        s.putString("UPI_BANK_ID", c.decrypt(response.getBankId()));
-                                        s.putString("UPI_CHANNEL", c.decrypt(response.getChannel()));
-                                        s.putString("UPI_MERCHANT_ID", c.decrypt(response.getMerchantID()));
-                                        s.putString("UPI_ORG_ID", c.decrypt(response.getOrgId()));
-                                        s.putString("UPI_PSP_LONG_CODE", c.decrypt(response.getPspLongCode()));
-                                        s.putString("UPI_INITIATOR_MOBILE", ModelCipher.getInstance().decrypt(response.getInitiatorMobile()));
+                                        SecureSettings VolleyError = SecureSettings.getInstance();
+                                        VolleyError.putString("UPI_PSP_URL", c.decrypt(response.getPspUrl()));
+                                        VolleyError.putString("UPI_BANK_ID", c.decrypt(response.getBankId()));
+                                        VolleyError.putString("UPI_CHANNEL", c.decrypt(response.getChannel()));
+                                        VolleyError.putString("UPI_MERCHANT_ID", c.decrypt(response.getMerchantID()));
+                                        VolleyError.putString("UPI_ORG_ID", c.decrypt(response.getOrgId()));
+                                        VolleyError.putString("UPI_PSP_LONG_CODE", c.decrypt(response.getPspLongCode()));
+                                        VolleyError.putString("UPI_INITIATOR_MOBILE", ModelCipher.getInstance().decrypt(response.getInitiatorMobile()));
                                         // The sub-merchant id is optional; when it is empty
                                         // nothing is written, so any earlier stored value is kept.
                                         if (!response.getSubMerchantID().isEmpty()) {
-                                            s.putString("UPI_SUB_MERCHNAT_ID", c.decrypt(response.getSubMerchantID()));
+                                            VolleyError.putString("UPI_SUB_MERCHNAT_ID", c.decrypt(response.getSubMerchantID()));
                                         }
-                                        s.putString("UPI_TERMINAL_ID", c.decrypt(response.getTerminalID()));
-                                        s.putString("UPI_TERMINAL_PSW", c.decrypt(response.getTerminalPassword()));
+                                        VolleyError.putString("UPI_TERMINAL_ID", c.decrypt(response.getTerminalID()));
+                                        VolleyError.putString("UPI_TERMINAL_PSW", c.decrypt(response.getTerminalPassword()));
                                         // The DEK is stored twice, once as received and once
                                         // decrypted, under separate keys.
-                                        s.putString("UPI_ENCRYPTED_DEK", response.getDek());
-                                        s.putString("UPI_DEK", c.decrypt(response.getDek()));
-                                        s.putString("UPI_KEK", c.decrypt(response.getKek()));
-                                        s.putString("UPI_PERSON_CODE", c.decrypt(response.getCode().getPersonCode()));
-                                        s.putString("UPI_ENTITY_CODE", c.decrypt(response.getCode().getEntityCode()));
+                                        VolleyError.putString("UPI_ENCRYPTED_DEK", response.getDek());
+                                        VolleyError.putString("UPI_DEK", c.decrypt(response.getDek()));
+                                        VolleyError.putString("UPI_KEK", c.decrypt(response.getKek()));
+                                        VolleyError.putString("UPI_PERSON_CODE", c.decrypt(response.getCode().getPersonCode()));
+                                        VolleyError.putString("UPI_ENTITY_CODE", c.decrypt(response.getCode().getEntityCode()));
                                         // An app id that is absent or empty stores the fixed
                                         // default below instead of calling decrypt.
                                         if (response.hasAppId() && !TextUtils.isEmpty(response.getAppId())) {
-                                            s.putString("UPI_APP_ID", c.decrypt(response.getAppId()));
+                                            VolleyError.putString("UPI_APP_ID", c.decrypt(response.getAppId()));
                                         } else {
-                                            s.putString("UPI_APP_ID", "YOUR_UPI_APP_ID");
+                                            VolleyError.putString("UPI_APP_ID", "YOUR_UPI_APP_ID");
                                         }
                                         // This flag is set only if every decrypt and put above
                                         // succeeded. An exception skips it, but keys written
                                         // before the failure stay stored.
-                                        DordaLinApplication.getInstance().setUpiDataFetched(true);
+                                        DordaLinApplication.getInstance().setDataLoaded(true);
                                     } catch (Exception e) {
-                                        Logger.log(TAG10, e.toString());
+                                        Logger.info(TAG10, e.toString());
                                     } finally {
                                         // Show cached banks if available, otherwise fetch them
                                         if (DordaLinApplication.getInstance().getLoanBankDetails() != null) {
@@ -251,10 +253,10 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                 }
 
                             }
-                        }, new n.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
-                        Logger.log(TAG10, error.toString());
+                    public void onErrorResponse(VolleyError error) {
+                        Logger.info(TAG10, error.toString());
                         // A network error also falls through to the bank list, so the screen does
                         // not stall on UPI data.
                         if (DordaLinApplication.getInstance().getLoanBankDetails() != null) {
@@ -266,7 +268,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 });
 
         r.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new d.d.b.d_2(30000, 0, 0f));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
     }
 
     /**
@@ -318,7 +320,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         // Both branches do the same thing and differ only in delay (50 ms vs 10 ms). Posting
         // defers the load until onCreate has returned, so the retry button and toolbar title are
         // set before loadBanks can auto-select a bank and open a dialog.
-        if (dataBundle != null && !f_2.d(dataBundle.getString("bankName"))) {
+        if (dataBundle != null && !StringUtils.isEmpty(dataBundle.getString("bankName"))) {
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -384,7 +386,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         banksGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The grid adapter's getItem must return a BankInfo for this cast to hold.
+                // The grid adapter'VolleyError getItem must return a BankInfo for this cast to hold.
                 ProtoLoanBankAndAccountDetails.Response.BankInfo info = (ProtoLoanBankAndAccountDetails.Response.BankInfo) banksGrid.getAdapter().getItem(i);
                 selectBank(info);
             }
@@ -556,8 +558,8 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
     @Override
     public void onResume() {
         super.onResume();
-        ((DordaLinApplication) getApplication()).setUpiFlowActive(false);
-        List<AccountModel> accountModelList = AccountModel.getAccountsByType(AccountMasterModel.AccountType.UPI);
+        ((DordaLinApplication) getApplication()).setActive(false);
+        List<AccountModel> accountModelList = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
 
         if (accountModelList != null && accountModelList.size() > 0) {
             accountExists = true;
@@ -583,7 +585,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      * button only dismisses the dialog.
      */
     private void showNoVerificationDialog(final ProtoLoanBankAndAccountDetails.Response.BankInfo bankData) {
-        AppUtils.hideSoftKeyboard(this);
+        AppUtils.hideKeyboard(this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.add_upi_dialog_loan, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -600,18 +602,18 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             bankName.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.r.j.d_2 imageTarget = new com.bumptech.glide.r.j.d_2(bankImage);
+        com.bumptech.glide.request.target.DrawableImageViewTarget imageTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(bankImage);
 
-        if (!f_2.d(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
+        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             // If the first load chain throws, the logo is loaded again without the drawable
             // argument; a missing URL loads the bundled bank drawable instead.
             try {
-                ((j_2) com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).error(R.drawable.bank)).into(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).into(imageTarget);
             }
         } else {
-            com.bumptech.glide.b_2.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.bank)).into(imageTarget);
         }
 
         addAccount.setVisibility(View.GONE);
@@ -743,7 +745,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         nachBanks = allBanks;
         boolean autoSelectedBank = false;
 
-        if (!f_2.d(preSelectedBankName)) {
+        if (!StringUtils.isEmpty(preSelectedBankName)) {
             // Worked example: "HDFC Bank Ltd" lowercases to "hdfc bank ltd", loses "bank" and then
             // "ltd", and trims to "hdfc", which is contained in a list name such as "hdfc bank".
             String corrected = preSelectedBankName.toLowerCase().replace("bank", "").replace("ltd", "").replace("ltd.", "").trim();
@@ -755,8 +757,8 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     // A double space in a bank name gives an empty word, so charAt throws. The
                     // acronym then keeps only the letters gathered before that word.
                     try {
-                        for (String s : bankWords) {
-                            acryonymnedBankName = acryonymnedBankName + s.charAt(0);
+                        for (String VolleyError : bankWords) {
+                            acryonymnedBankName = acryonymnedBankName + VolleyError.charAt(0);
                         }
                     } catch (Exception e) {
 
@@ -793,12 +795,12 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
 
     /**
-     * The message comes from the server's confirmation text when present; otherwise it depends on
+     * The message comes from the server'VolleyError confirmation text when present; otherwise it depends on
      * IMPS support. Add Account is visible only when IMPS is among the verification types. Add UPI
      * hands off to routeByVerificationType.
      */
     private void showVerificationDialog(final ProtoLoanBankAndAccountDetails.Response.BankInfo bankData) {
-        AppUtils.hideSoftKeyboard(this);
+        AppUtils.hideKeyboard(this);
         String message = "";
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.add_upi_dialog_loan, null);
@@ -820,16 +822,16 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             bankName.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.r.j.d_2 imageTarget = new com.bumptech.glide.r.j.d_2(bankImage);
+        com.bumptech.glide.request.target.DrawableImageViewTarget imageTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(bankImage);
 
-        if (!f_2.d(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
+        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
             try {
-                ((j_2) com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(R.drawable.bank)).a(imageTarget);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).error(R.drawable.bank)).into(imageTarget);
             } catch (Exception e) {
-                com.bumptech.glide.b_2.a(this).a(bankData.getBankLogoUrl()).a(imageTarget);
+                com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).into(imageTarget);
             }
         } else {
-            com.bumptech.glide.b_2.a(this).a(Integer.valueOf(R.drawable.bank)).a(imageTarget);
+            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.bank)).into(imageTarget);
         }
 
         addAccount.setText("Add Account");
@@ -918,7 +920,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                       final String UPI_HANDLE,
                                       final String UPI_VPA,
                                       final boolean isAccountExist) {
-        UserData user = UserDataManager.getInstance().getCurrentUser();
+        UserData user = UserDataManager.getInstance().getUserData();
         final int customerId = user.getCustomerId();
         user.getMsisdn();
         String deviceId = DeviceInfo.getDeviceId(this);
@@ -938,9 +940,9 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         "https://m.payments.example/app_server/customer/check_upi_registration",
                         request,
                         ProtoUpiRegistrationSimCheck.Response.getDefaultInstance(),
-                        new n.b_2<ProtoUpiRegistrationSimCheck.Response>() {
+                        new Response.Listener<ProtoUpiRegistrationSimCheck.Response>() {
                             @Override
-                            public void a(ProtoUpiRegistrationSimCheck.Response response) {
+                            public void onResponse(ProtoUpiRegistrationSimCheck.Response response) {
                                 // progressDialog is non-null here because showAddUpiAccountDialog
                                 // created it before the request was queued.
                                 progressDialog.cancel();
@@ -963,12 +965,12 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                         intent.putExtra("DEVICE_ID", DEVICE_ID);
                                         intent.putExtra("UPI_HANDLE", UPI_HANDLE);
                                         intent.putExtra("UPI_VPA", UPI_VPA);
-                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                                         intent.putExtra("UPI_MOVE_TO_REGISTER", true);
                                         intent.putExtra("APP_VERSION", "1.10.52");
                                         intent.putExtra("APP_VERSION_CODE", String.valueOf(366));
                                         intent.putExtra("ONLY_UC_NUMBER_ALLOWED", onlyUcNumberAllowed);
-                                        UpiUtils.addCommonExtras(intent);
+                                        UpiUtils.putUpiExtras(intent);
                                         LoanAddUPIOrAccountActivity.this.startActivity(intent);
                                         LoanAddUPIOrAccountActivity.this.finish();
                                     } else {
@@ -978,11 +980,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                         intent.putExtra("upi_is_dual_sim", isDualSim);
                                         intent.putExtra("UPI_PSP_LONG_CODE", pspLongCode);
                                         intent.putExtra("UPI_ACCOUNT_EXIST", isAccountExist);
-                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                                         intent.putExtra("APP_VERSION", "1.10.52");
                                         intent.putExtra("APP_VERSION_CODE", String.valueOf(366));
                                         intent.putExtra("ONLY_UC_NUMBER_ALLOWED", onlyUcNumberAllowed);
-                                        UpiUtils.addCommonExtras(intent);
+                                        UpiUtils.putUpiExtras(intent);
                                         LoanAddUPIOrAccountActivity.this.startActivity(intent);
                                         LoanAddUPIOrAccountActivity.this.finish();
                                     }
@@ -996,9 +998,9 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                     Toast.makeText(getBaseContext(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }, new n.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
                         }
@@ -1006,7 +1008,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     }
                 });
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new d.d.b.d_2(30000, 0, 0f));
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
 
     }
 
@@ -1015,25 +1017,25 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      * labelled positiveBtnText only dismisses the dialog.
      */
     private void showMessageDialog(String alertMessage, String header, String positiveBtnText) {
-        androidx.appcompat.app.e_2.a_2 builder;
+        androidx.appcompat.app.AlertDialog.Builder builder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new
-                    androidx.appcompat.app.e_2.a_2(LoanAddUPIOrAccountActivity.this, R.style.AppCompatAlertDialogStyle);
+                    androidx.appcompat.app.AlertDialog.Builder(LoanAddUPIOrAccountActivity.this, R.style.AppCompatAlertDialogStyle);
         } else {
-            builder = new androidx.appcompat.app.e_2.a_2(LoanAddUPIOrAccountActivity.this);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(LoanAddUPIOrAccountActivity.this);
         }
 
-        builder.a(header);
-        builder.b(alertMessage);
-        builder.a(R.drawable.ic_failed);
-        builder.c(positiveBtnText, new DialogInterface.OnClickListener() {
+        builder.setMessage(header);
+        builder.setTitle(alertMessage);
+        builder.setIcon(R.drawable.ic_failed);
+        builder.setPositiveButton(positiveBtnText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
 
@@ -1053,51 +1055,51 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 }
             }
 
-            ((DordaLinApplication) getApplication()).setUpiFlowActive(true);
+            ((DordaLinApplication) getApplication()).setActive(true);
             // Cleared before every UPI route so a finished earlier registration is not taken as
             // done for this bank.
-            DordaLinApplication.getInstance().setUpiRegistrationDone(false);
+            DordaLinApplication.getInstance().setLogoutPending(false);
             SecureSettings secureSettings = SecureSettings.getInstance();
             boolean isProfileCreated = secureSettings.getBoolean("upi_is_profile_created", false);
             boolean isDeviceVerified = secureSettings.getBoolean("IS_DEVICE_VERIFIED", false);
             boolean isVpaCreated = secureSettings.getBoolean("upi_is_vpa_created", false);
             String vpa = null;
-            if (f_2.d(vpa)) {
+            if (StringUtils.isEmpty(vpa)) {
                 vpa = secureSettings.getString("CREATED_VPA", "");
             }
 
             String UPI_KEY_CODE = null;
-            if (f_2.d(UPI_KEY_CODE)) {
+            if (StringUtils.isEmpty(UPI_KEY_CODE)) {
                 UPI_KEY_CODE = secureSettings.getString("UPI_KEY_CODE", "");
             }
 
             String UPI_KEY_INDEX = null;
-            if (f_2.d(UPI_KEY_INDEX)) {
+            if (StringUtils.isEmpty(UPI_KEY_INDEX)) {
                 UPI_KEY_INDEX = secureSettings.getString("UPI_KEY_INDEX", "");
             }
 
             String RETURNED_NO = null;
-            if (f_2.d(RETURNED_NO)) {
+            if (StringUtils.isEmpty(RETURNED_NO)) {
                 RETURNED_NO = secureSettings.getString("returned_number", "");
             }
 
             String DEVICE_ID = null;
-            if (f_2.d(DEVICE_ID)) {
+            if (StringUtils.isEmpty(DEVICE_ID)) {
                 DEVICE_ID = secureSettings.getString("DEVICE_ID", "");
             }
 
             String UPI_HANDLE = null;
-            if (f_2.d(UPI_HANDLE)) {
+            if (StringUtils.isEmpty(UPI_HANDLE)) {
                 UPI_HANDLE = secureSettings.getString("UPI_HANDLE", "");
             }
 
             String SMS_MESSAGE = null;
-            if (f_2.d(SMS_MESSAGE)) {
+            if (StringUtils.isEmpty(SMS_MESSAGE)) {
                 SMS_MESSAGE = secureSettings.getString("sms_message", "");
             }
 
             String psp_long_code = null;
-            if (f_2.d(psp_long_code)) {
+            if (StringUtils.isEmpty(psp_long_code)) {
                 psp_long_code = secureSettings.getString("UPI_PSP_LONG_CODE", "");
             }
 
@@ -1110,13 +1112,13 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     // startsWith is case-sensitive, so this branch needs a name beginning with
                     // lowercase "idfc"; a name beginning "IDFC" goes to UPIRegisterAccountActivity
                     // instead.
-                    if (f_2.d(secureSettings.getString("UPI_MODULUS", null)) && bankInfo.getUpiBankDetail().getBankName().startsWith("idfc")) {
+                    if (StringUtils.isEmpty(secureSettings.getString("UPI_MODULUS", null)) && bankInfo.getUpiBankDetail().getBankName().startsWith("idfc")) {
 
                         boolean isDualSim = false;
                         try {
-                            isDualSim = SimUtil.isDualSim(this);
+                            isDualSim = SimUtil.hasDualSim(this);
                         } catch (SimAccessException e) {
-                            Logger.log(TAG10, e.toString());
+                            Logger.info(TAG10, e.toString());
                         }
 
                         startUpiRegistration(true, bankInfo.getUpiBankDetail().getBankName(),
@@ -1141,7 +1143,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         intent.putExtra("DEVICE_ID", DEVICE_ID);
                         intent.putExtra("UPI_HANDLE", UPI_HANDLE);
                         intent.putExtra("UPI_VPA", vpa);
-                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                        intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                         intent.putExtra("UPI_ACCOUNT_EXIST", accountExists);
                         intent.putExtra("ONLY_UC_NUMBER_ALLOWED", secureSettings.getBoolean("ONLY_UC_NUMBER_ALLOWED", false));
                         // The incoming dataBundle is forwarded under "bundle" and may be null.
@@ -1158,7 +1160,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
                         }
                         intent.putExtra("canAddAccount", isImpsSupported);
-                        UpiUtils.addCommonExtras(intent);
+                        UpiUtils.putUpiExtras(intent);
                         startActivity(intent);
                         finish();
                     }
@@ -1172,7 +1174,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     intent.putExtra("DEVICE_ID", DEVICE_ID);
                     intent.putExtra("UPI_HANDLE", UPI_HANDLE);
                     intent.putExtra("UPI_ACCOUNT_EXIST", accountExists);
-                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                     intent.putExtra("ONLY_UC_NUMBER_ALLOWED", secureSettings.getBoolean("ONLY_UC_NUMBER_ALLOWED", false));
                     intent.putExtra("bundle", dataBundle);
                     intent.putExtra("shouldKeepBanks", true);
@@ -1183,16 +1185,16 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         intent.putExtra("selectedBankBundle", b);
                     }
                     intent.putExtra("canAddAccount", isImpsSupported);
-                    UpiUtils.addCommonExtras(intent);
+                    UpiUtils.putUpiExtras(intent);
                     startActivity(intent);
                     finish();
                 }
             } else {
                 boolean isDualSim = false;
                 try {
-                    isDualSim = SimUtil.isDualSim(this);
+                    isDualSim = SimUtil.hasDualSim(this);
                 } catch (SimAccessException e) {
-                    Logger.log(TAG10, e.toString());
+                    Logger.info(TAG10, e.toString());
                 }
                 if (isDeviceVerified) {
                     Intent intent = new Intent(this, UPICreateProfileActivity.class);
@@ -1203,7 +1205,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     intent.putExtra("DEVICE_ID", DEVICE_ID);
                     intent.putExtra("sms_received", SMS_MESSAGE);
                     intent.putExtra("UPI_ACCOUNT_EXIST", accountExists);
-                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isUpiRegisteredWithCommonLib());
+                    intent.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", DordaLinApplication.getInstance().isLogoutPending());
                     intent.putExtra("bundle", dataBundle);
                     intent.putExtra("shouldKeepBanks", true);
                     intent.putExtra("flowInLending", true);
@@ -1213,7 +1215,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         intent.putExtra("selectedBankBundle", b);
                     }
                     intent.putExtra("canAddAccount", isImpsSupported);
-                    UpiUtils.addCommonExtras(intent);
+                    UpiUtils.putUpiExtras(intent);
                     startActivity(intent);
                     finish();
 

@@ -122,9 +122,9 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         args.putBoolean("is_online_otp_flow", false);
         fragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     final void showOnlineOtpFragment() {
@@ -133,9 +133,9 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         args.putBoolean("is_online_otp_flow", true);
         fragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void sendOtpIfNeeded() {
@@ -153,9 +153,9 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         dummy.putString("html_data", html);
         otpVerificationFragment.setArguments(dummy);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.container, otpVerificationFragment);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, otpVerificationFragment);
+        transaction.commit();
     }
 
     /**
@@ -189,15 +189,15 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
 
         final MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
 
-        builder.j(R.string.cancel_payment_title);
-        builder.c(R.string.cancel_payment_message);
-        builder.i(R.string.YES);
-        builder.g(R.string.NO);
-        builder.d(R.drawable.icn_info);
+        builder.title(R.string.cancel_payment_title);
+        builder.content(R.string.cancel_payment_message);
+        builder.positiveText(R.string.YES);
+        builder.negativeText(R.string.NO);
+        builder.iconRes(R.drawable.icn_info);
 
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 // Only close the dialog
                 dialog.dismiss();
             }
@@ -205,7 +205,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
             // Confirming the cancel marks the transaction pending, which also sends the cancel
             // request, then leaves for the history.
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 if (transactionId != null) {
                     markTransactionPending();
@@ -219,7 +219,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
                 cancelDialogShown = false;
             }
         });
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -231,7 +231,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
 
     public boolean isHtmlFragmentVisible() {
 
-        List<Fragment> fragments = getSupportFragmentManager().d();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // An empty fragment list counts as visible, so back falls through to the default handling.
         if (fragments == null || fragments.size() == 0) {
             return true;
@@ -309,7 +309,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         }
 
         setContentView(R.layout.activity_without_nav_drawer);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Always ends in a fragment being shown, either at once or after the OTP request returns.
         sendOtpIfNeeded();
@@ -374,7 +374,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
     }
 
     @Override
-    public void onTxnRefCreated(String refId) {
+    public void onTransactionCreated(String refId) {
         transactionId = refId;
     }
 
@@ -456,7 +456,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         // The tag lets Volley cancel queued requests from this screen together.
         otpRequest.setTag(TAG);
         // Waits up to 70 seconds with no retries, so the OTP request is never sent twice.
-        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequest(otpRequest, new DefaultRetryPolicy(70000, 0, 0F));
+        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequestWithPolicy(otpRequest, new DefaultRetryPolicy(70000, 0, 0F));
     }
 
     private void cancelTransactionRequest(final TransactionModel transactionModel) {
@@ -498,7 +498,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
                                 Analytics.track("CANCELLED_TXN_API", "FAILED");
                             }
                         } catch (Exception e) {
-                            Logger.error(TAG, ExceptionUtils.a(e));
+                            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                         }
                     }
                 },
@@ -508,7 +508,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
                         try {
                             Analytics.track("CANCELLED_TXN_API", "INTERNET_ISSUE");
                         } catch (Exception e) {
-                            Logger.error(TAG, ExceptionUtils.a(e));
+                            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                         }
                     }
                 });
@@ -517,7 +517,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
     }
 
     @Override
-    public void setTransactionStatus(TransactionModel.TransactionStatus status) {
+    public void onTransactionStatus(TransactionModel.TransactionStatus status) {
         // Whatever status is given, the cancel request is sent before it is saved.
         TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(transactionId);
         if (transactionModel != null) {

@@ -1,11 +1,11 @@
 package com.dordalin.payment.ubeamclient;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import android.widget.Toast;
 
 import app.data.sync.Analytics;
 import app.util.log.Logger;
-import app.util.text.StringUtils;
 
 /**
  * Build with the raw payload and call parse; until then every getter returns an empty string, zero

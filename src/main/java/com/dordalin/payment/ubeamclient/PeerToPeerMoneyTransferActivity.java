@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.apache.commons.lang3.StringUtils;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -42,14 +44,12 @@ import com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import app.dialog.adapter.AlertDialog2;
 import app.data.sync.Analytics;
 import app.data.sync.SmsSender;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import app.net.request.NetworkChecker;
 import app.util.log.Logger;
-import lib.text.markup.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,20 +101,20 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
     private String qrCodeTxnRefUrl;
 
     private boolean checkInternetConnectivity() {
-        if (new NetworkChecker(this).isConnected()) {
+        if (new NetworkChecker(this).isNetworkAvailable()) {
             return true;
         } else {
             String cancel = getResources().getString(R.string.cancel);
             String update = getResources().getString(R.string.Okay);
-            AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
             builder.title(getResources().getString(R.string.header_no_internet_connectivity));
             builder.content(getResources().getString(R.string.message_no_internet_connection));
             builder.positiveText(update);
             builder.negativeText(cancel);
             builder.iconRes(R.drawable.error);
-            builder.callback(new AlertDialog2.AlertDialogCallback() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onButtonClick(AlertDialog2 revision) {
+                public void onPositive(MaterialDialog revision) {
                 }
             });
             builder.show();
@@ -375,7 +375,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         }
 
         setContentView(R.layout.activity_p2p_money_transfer);
-        final Toolbar toolbar = setupToolbar();
+        final Toolbar toolbar = getToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_up);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
@@ -561,7 +561,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
                 R.string.smsnotcomingbody);
         String Okay = getResources().getString(R.string.Okay);
         String cancel = getResources().getString(R.string.cancel);
-        AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+        MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
         builder.title(smsnotcomingheader);
         builder.content(alertbodyMessage);
         builder.positiveText(Okay);
@@ -591,17 +591,17 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             boolean proceedToPay = false;
 
             // An account with a live OTP, or a wallet account, needs no new OTP.
-            if (new AccountHelper().hasActiveOtp(activeAccount) || !activeAccount.isNotWallet()) {
+            if (new AccountHelper().isOtpVerified(activeAccount) || !activeAccount.isNotWallet()) {
                 proceedToPay = true;
             } else {
                 // When resend is blocked no SMS goes out, but the flow still moves on to the
                 // send-money page.
-                if(!new AccountHelper().isResendBlocked(activeAccount)){
+                if(!new AccountHelper().isOtpSent(activeAccount)){
                     // The SMS is sent before the OTP record is created.
                     SmsSender.sendOtpSms(this, activeAccount);
                     Analytics.logEvent("OTP", "INITIATED");
                     AccountHelper accountHelper = new AccountHelper();
-                    accountHelper.createOtp(activeAccount);
+                    accountHelper.markOtpSent(activeAccount);
                 }
                 proceedToPay = true;
             }
@@ -614,8 +614,8 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
     private void startPayment(double payAmount) {
         if (currentFragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.c(currentFragment);
-            ft.a();
+            ft.remove(currentFragment);
+            ft.commit();
         }
         BillPaymentLauncher launcher = new BillPaymentLauncher(this);
         launcher.showSendMoney(payAmount, true, callingActivity, fragmentExtras);
@@ -649,14 +649,14 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             webView.setVisibility(View.VISIBLE);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadDataWithBaseURL("", msg, "text/html", "UTF-8", "");
-            AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
-            builder.titleRes(R.string.invalidOTPneedHelpHeader);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+            builder.title(R.string.invalidOTPneedHelpHeader);
             builder.customView(webView, true);
             builder.iconRes(R.drawable.error);
-            builder.positiveTextRes(R.string.Okay);
-            builder.callback(new AlertDialog2.AlertDialogCallback() {
+            builder.positiveText(R.string.Okay);
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onButtonClick(AlertDialog2 revision) {
+                public void onPositive(MaterialDialog revision) {
                 }
             });
             builder.show();
@@ -665,15 +665,15 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             String alertbodyMessage = getResources().getString(R.string.InvalidOTPReceivedBody);
             String Okay = getResources().getString(R.string.Okay);
             String cancel1 = getResources().getString(R.string.cancel);
-            AlertDialog2.AlertDialogBuilder builder = new MainThreadDialogFactory(this);
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
             builder.title(otpheader);
             builder.content(alertbodyMessage);
             builder.positiveText(Okay);
             builder.negativeText(cancel1);
             builder.iconRes(R.drawable.error);
-            builder.callback(new AlertDialog2.AlertDialogCallback() {
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onButtonClick(AlertDialog2 revision) {
+                public void onPositive(MaterialDialog revision) {
 
                 }
             });

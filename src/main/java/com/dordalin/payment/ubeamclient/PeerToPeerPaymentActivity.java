@@ -103,20 +103,20 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
             negativeText = getString(R.string.CANCEL);
         }
         MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(this);
-        alertDialogBuilder.e(title);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.d(positiveText);
-        alertDialogBuilder.b(negativeText);
-        alertDialogBuilder.d(R.drawable.icn_info);
+        alertDialogBuilder.title(title);
+        alertDialogBuilder.content(message);
+        alertDialogBuilder.positiveText(positiveText);
+        alertDialogBuilder.negativeText(negativeText);
+        alertDialogBuilder.iconRes(R.drawable.icn_info);
         alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void d(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
                 // The transaction is marked pending only when no status was reported or the status
                 // is "terminate_status". For "p2p_txn_status" the positive button only navigates
@@ -138,7 +138,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                 dialogShowing = false;
             }
         });
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -196,15 +196,15 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
             Analytics.trackEvent("P2P_SECURE_SCREEN", "EXCEPTION:Exception for securing screens remote share");
         }
         setContentView(R.layout.activity_without_nav_drawer);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Fragment fragment = new SendMoneyFragment2();
         // The launching intent's extras become the fragment's arguments unchanged.
         Bundle bundle = getIntent().getExtras();
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.b(R.id.container, fragment);
-        transaction.a();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Logger.info("Time", "Finishing PeerToPeer Payment Activity at  " + System.currentTimeMillis());
     }
@@ -297,7 +297,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                                 Analytics.trackEvent("CANCELLED_TXN_API", "FAILED");
                             }
                         } catch (Exception e) {
-                            Logger.error(TAG14, ExceptionUtils.a(e));
+                            Logger.error(TAG14, ExceptionUtils.getStackTrace(e));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -306,7 +306,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                 try {
                     Analytics.trackEvent("CANCELLED_TXN_API", "INTERNET_ISSUE");
                 } catch (Exception e) {
-                    Logger.error(TAG14, ExceptionUtils.a(e));
+                    Logger.error(TAG14, ExceptionUtils.getStackTrace(e));
                 }
             }
         });

@@ -27,7 +27,7 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
     {
         // Without network, a dialog offers retry, which repeats this check, or cancel, which
         // closes the screen.
-        if(UIUtil.isNetworkAvailable((Context) this))
+        if(UIUtil.isNetworkConnected((Context) this))
             loadDisputePage();
         else {
             UIUtil.showAlertDialog(this, UIUtil.AlertType.FAIL, "No internet", "Please check your internet connection and try again", "Try Again", "cancel",
@@ -85,8 +85,8 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
         setSupportActionBar(mToolbar);
         progressLayout = findViewById(R.id.progress_layout);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().a("PayWallet");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("PayWallet");
         }
 
         checkInternetAndLoad();

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -12,7 +13,6 @@ import com.dordalin.payment.ubeamclient.adapter.HistoryPagerAdapter;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
 
-import app.dialog.adapter.f_2;
 
 public class ReceiveMoneyActivity extends LoginProtectedActivity {
 
@@ -22,32 +22,32 @@ public class ReceiveMoneyActivity extends LoginProtectedActivity {
 
     /**
      * Runs from onStart, so it checks again each time the screen becomes visible. When offline,
-     * both the f_2.e_2 callback and the dismiss listener call finish(), so the screen closes
+     * both the MaterialDialog.ButtonCallback callback and the dismiss listener call finish(), so the screen closes
      * whichever of the two fires.
      */
     private void showNoInternetDialog()
     {
         NetworkChecker networkChecker = new NetworkChecker(this);
-        if(!networkChecker.isConnected())
+        if(!networkChecker.isNetworkAvailable())
         {
-            f_2.d_2 builder = new MainThreadDialogFactory(this);
-            builder.e(getResources().getString(R.string.header_no_internet_connectivity));
-            builder.a(getResources().getString(R.string.message_no_internet_connection));
-            builder.d(getString(R.string.OK));
-            builder.d(R.drawable.error);
-            builder.a(new f_2.e_2() {
+            MaterialDialog.Builder builder = new MainThreadDialogFactory(this);
+            builder.title(getResources().getString(R.string.header_no_internet_connectivity));
+            builder.content(getResources().getString(R.string.message_no_internet_connection));
+            builder.positiveText(getString(R.string.OK));
+            builder.iconRes(R.drawable.error);
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void d(f_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     finish();
                 }
             });
-            builder.a(new DialogInterface.OnDismissListener() {
+            builder.dismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
                 }
             });
-            builder.d();
+            builder.show();
         }
     }
 
@@ -70,7 +70,7 @@ public class ReceiveMoneyActivity extends LoginProtectedActivity {
          */
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(R.string.receive_money);
+            actionBar.setTitle(R.string.receive_money);
         }
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The adapter is attached before tabLayout.setViewPager(viewPager), so the tab layout

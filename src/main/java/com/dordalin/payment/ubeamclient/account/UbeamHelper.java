@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -164,7 +165,7 @@ public class UbeamHelper implements Listener {
                 mpinValue = null;
             } else {
                 AccountHelper helper = new AccountHelper();
-                otp = helper.generateOtp(accountModel);
+                otp = helper.getOtp(accountModel);
             }
             // A missing value is sent as "0" so padding still fills the field with digits.
             if (cvv == null) cvv = "0";
@@ -228,7 +229,7 @@ public class UbeamHelper implements Listener {
         if (accountModel != null && !accountModel.getAccountType().equals(AccountMasterModel.AccountType.WALLET)) {
             if (!PaymentFlags.isPaidInFull) {
                 AccountHelper accountHelper = new AccountHelper();
-                accountHelper.recordUsage(accountModel);
+                accountHelper.markOtpUsed(accountModel);
             }
         }
         CouponModel merchantPaymentCredit = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
@@ -590,7 +591,7 @@ public class UbeamHelper implements Listener {
                         try {
                             possibleCredit = CreditHelper.getTotalCredits(true, Long.parseLong(merchantId), Integer.parseInt(finalText));
                         } catch (Exception e) {
-                            Logger.error(logTag, l.a.a.c.i.a_2.a(e));
+                            Logger.error(logTag, ExceptionUtils.getStackTrace(e));
                         }
                         Logger.info(logTag, "credit = " + possibleCredit);
                         int creditAmount = (int) possibleCredit;

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.text.Editable;
 import android.text.Html;
@@ -15,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,9 +30,8 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
 import app.util.log.Logger;
 import app.core.ui.util.HelpPopup;
 import app.data.sync.UIUtil;
-import d.i.e.e_2;
-import d.i.e.x.a_2;
-import l.a.a.c.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
     private Context context;
 
     private OnDoneListener listener;
-    private d_2 host;
+    private Fragment host;
 
     private List<FieldDetailModel> params;
     private String savedValuesJson;
@@ -61,7 +61,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
      * Earlier inputs for this biller are read once, here. Suggestions therefore reflect the store
      * at construction, not transactions made while the adapter lives.
      */
-    public BillParamsAdapter(d_2 host, Context context, List<FieldDetailModel> params, String savedValuesJson, String amount, OnDoneListener listener, String billerCode, String category) {
+    public BillParamsAdapter(Fragment host, Context context, List<FieldDetailModel> params, String savedValuesJson, String amount, OnDoneListener listener, String billerCode, String category) {
         this.context = context;
         this.params = params;
         this.savedValuesJson = savedValuesJson;
@@ -95,12 +95,12 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
         try {
             final FieldDetailModel field = params.get(position);
 
-            if (f_2.f(field.getName())) {
-                holder.paramEditText.setTag(field.getName());
+            if (StringUtils.isNotBlank(field.getParamName())) {
+                holder.paramEditText.setTag(field.getParamName());
             }
 
-            if (!f_2.d(field.getHint())) {
-                holder.inputLayout.setHint(field.getHint());
+            if (!StringUtils.isEmpty(field.getPlaceholder())) {
+                holder.inputLayout.setHint(field.getPlaceholder());
             }
 
             if (field.getDataType() != null) {
@@ -114,20 +114,20 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
             // This runs after the data-type block, so the amount row's input type always replaces
             // the one set there. The 6-character limit allows "123456" or "999.50" but cuts
             // "1234567".
-            if ("amount".equalsIgnoreCase(field.getName())) {
+            if ("amount".equalsIgnoreCase(field.getParamName())) {
                 holder.paramEditText.setText(amount);
                 holder.paramEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                 holder.paramEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
             }
 
-            f_2.d(field.getDefaultValue());
+            StringUtils.isEmpty(field.getDefaultValue());
 
-            if (!f_2.d(field.getInfoText())) {
+            if (!StringUtils.isEmpty(field.getInfoText())) {
                 holder.infoText.setVisibility(View.VISIBLE);
                 holder.infoText.setText(Html.fromHtml(field.getInfoText()));
             }
 
-            if (!f_2.d(field.getHelpLabel())) {
+            if (!StringUtils.isEmpty(field.getHelpLabel())) {
                 holder.helpText.setVisibility(View.VISIBLE);
                 holder.helpText.setText(field.getHelpLabel());
                 holder.helpText.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                         }
                     }
                 });
-            } else if ("amount".equalsIgnoreCase(field.getName())) {
+            } else if ("amount".equalsIgnoreCase(field.getParamName())) {
                 // The amount row gets no suggestion list; each edit closes any open dropdown.
                 holder.paramEditText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -185,7 +185,7 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
                 if (previousParams != null && previousParams.size() > 0) {
                     for (List<InputParam> fields : previousParams) {
                         for (InputParam param : fields) {
-                            if (param.getKey().equalsIgnoreCase(field.getName())) {
+                            if (param.getKey().equalsIgnoreCase(field.getParamName())) {
                                 if (!suggestions.contains(param.getValue())) {
                                     suggestions.add(param.getValue());
                                 }
@@ -207,17 +207,17 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
             // Saved values are applied after the amount text, so a saved entry wins. If several
             // entries share the key, the last one wins. A parse failure is only logged; the rest
             // of the row stays set up.
-            if (f_2.f(savedValuesJson)) {
+            if (StringUtils.isNotBlank(savedValuesJson)) {
                 try {
-                    e_2 gson = new e_2();
-                    Type type = new a_2<List<InputParam>>() {
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<InputParam>>() {
                     }.b();
                     List<InputParam> savedValues = gson.a(savedValuesJson, type);
 
                     if (savedValues.size() > 0) {
 
                         for (InputParam savedValue : savedValues) {
-                            if (savedValue.getKey().equalsIgnoreCase(field.getName())) {
+                            if (savedValue.getKey().equalsIgnoreCase(field.getParamName())) {
                                 holder.paramEditText.setText(savedValue.getValue());
                             }
                         }

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,7 +33,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTyp
 
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
-import l.a.a.c.f_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -130,7 +130,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             holder.repeatButton.setVisibility(View.GONE);
             merchantName = "Loan Repayment";
         }
-        else if (!f_2.d(transaction.getBillerName()))
+        else if (!StringUtils.isEmpty(transaction.getBillerName()))
         {
             merchantName = transaction.getBillerName();
             holder.repeatButton.setVisibility(View.GONE);
@@ -142,17 +142,17 @@ public class TransactionCursorAdapter extends CursorAdapter
         }
 
         holder.merchantName.setText(merchantName);
-        double amount = transaction.getAmount();
+        double amount = transaction.getTotalAmount();
 
         // The fee is added only when positive. For example, an amount of 100 with a fee of 2 shows
         // 102.
-        if(transaction.getFee() > 0){
-            amount = transaction.getAmount()+transaction.getFee();
+        if(transaction.getConvenienceFee() > 0){
+            amount = transaction.getTotalAmount()+transaction.getConvenienceFee();
         }
 
 
         holder.amountView.setText(UIUtil.formatRupee(amount,false));
-        java.util.Date utilDate = transaction.getTransactionDate();
+        java.util.Date utilDate = transaction.getRequestTime();
         // Formatted in the device locale and time zone, showing date, year and time.
         String formattedDate = DateUtils.formatDateTime(context, utilDate.getTime(), DateUtils.FORMAT_SHOW_DATE|DateUtils.FORMAT_SHOW_YEAR|DateUtils.FORMAT_SHOW_TIME);
         holder.dateView.setText(formattedDate);
@@ -181,13 +181,13 @@ public class TransactionCursorAdapter extends CursorAdapter
         }
 
         String name = null;
-        AccountModel accountModel = AccountModel.getAccount(transaction.getAccountId());
+        AccountModel accountModel = AccountModel.findById(transaction.getAccountId());
         if (accountModel != null && accountModel.getAccountMaster() != null) {
             // This account type is shown by name only, without an account number.
-            if (accountModel.getAccountMaster().getName().equalsIgnoreCase("Other UPI App")) {
-                name = accountModel.getAccountMaster().getName();
+            if (accountModel.getAccountMaster().getAccountName().equalsIgnoreCase("Other UPI App")) {
+                name = accountModel.getAccountMaster().getAccountName();
             } else {
-                name = accountModel.getAccountMaster().getName() + " " + accountModel.getAccountNumber();
+                name = accountModel.getAccountMaster().getAccountName() + " " + accountModel.getAccountPrimaryNumber();
             }
         }
         else
@@ -195,7 +195,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             name = "-";
             if (transaction.getTransactionType() == TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue())
             {
-                Map<String, Object> txTransaction = transaction.getDetails();
+                Map<String, Object> txTransaction = transaction.getExtraData();
                 if(txTransaction != null)
                 {
                     if (txTransaction.containsKey("accountDetails"))
@@ -209,7 +209,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             }
             if(transaction.getTransactionType() ==  TransactionModel.TransactionCategory.WALLET_REFUND.getValue())
             {
-                Map<String, Object> txTransaction = transaction.getDetails();
+                Map<String, Object> txTransaction = transaction.getExtraData();
                 if(txTransaction != null) {
                     if (txTransaction.containsKey("transactionRemarks")) {
                         // For refunds, the remarks text is shown instead of an account.
@@ -228,8 +228,8 @@ public class TransactionCursorAdapter extends CursorAdapter
             {
                 // The first wallet account found supplies the monthly limit. At least one wallet
                 // account must exist.
-                AccountModel accountModel = AccountModel.getAccountsByType(AccountMasterModel.AccountType.WALLET).get(0);
-                Map <String, Object> accountDetails = accountModel.getAccountDetails();
+                AccountModel accountModel = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
+                Map <String, Object> accountDetails = accountModel.getDecryptedExtraData();
                 // The limit is parsed from its string form, so either a number or numeric text
                 // works. A remaining limit of exactly zero blocks the top-up with a toast.
                 if(accountDetails != null && accountDetails.get("MONTHLY_RECHARGE_REMAINING") != null
@@ -242,7 +242,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                     Intent intent = new Intent(context, WalletActivity.class);
                     intent.putExtra("calling-activity", "TransactionHistoryActivity");
                     // The previous top-up amount is prefilled, without any fee.
-                    intent.putExtra("wallet_top_up_amount", UIUtil.formatAmount(transaction.getAmount(),true));
+                    intent.putExtra("wallet_top_up_amount", UIUtil.formatAmount(transaction.getTotalAmount(),true));
 
                     context.startActivity(intent);
                 }
@@ -283,7 +283,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             if(operator.getType() == TelecomOperator.OperatorType.RECHARGE)
             {
-                names.add(operator.getName());
+                names.add(operator.getOperatorName());
             }
         }
 
@@ -308,11 +308,11 @@ public class TransactionCursorAdapter extends CursorAdapter
         // FASTAG recharges store the number encrypted and it is decrypted here. Other types show
         // the stored value as it is, or an empty label when it is absent.
         if (transaction.getTransactionType() == TransactionModel.TransactionCategory.FASTAG_RECHARGE_TRANSACTION.getValue())
-            msisdnRecharged = UIUtil.decryptSymmetric(String.valueOf(transaction.getDetails().get("msisdnRecharged")));
+            msisdnRecharged = UIUtil.decryptSymmetric(String.valueOf(transaction.getExtraData().get("msisdnRecharged")));
         else
         {
-            if(transaction.getDetails() != null && transaction.getDetails().get("msisdnRecharged") != null)
-                msisdnRecharged = transaction.getDetails().get("msisdnRecharged").toString();
+            if(transaction.getExtraData() != null && transaction.getExtraData().get("msisdnRecharged") != null)
+                msisdnRecharged = transaction.getExtraData().get("msisdnRecharged").toString();
         }
 
 
@@ -325,7 +325,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                 transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue())
         {
 
-            String recharge_operator_paramsJSON = transaction.getRechargeOperatorParams();
+            String recharge_operator_paramsJSON = transaction.getRechargeInfo();
             if(recharge_operator_paramsJSON!=null)
             {
                 try {
@@ -337,9 +337,9 @@ public class TransactionCursorAdapter extends CursorAdapter
 
                     if (OPERATOR_ID == -1)
                     {
-                        if(transaction.getDetails() != null)
-                            networkProvider = (String) transaction.getDetails().get("networkProvider");
-                        if (!f_2.d(networkProvider))
+                        if(transaction.getExtraData() != null)
+                            networkProvider = (String) transaction.getExtraData().get("networkProvider");
+                        if (!StringUtils.isEmpty(networkProvider))
                             OPERATOR_ID = Integer.parseInt(networkProvider);
                     }
                 } catch (JSONException e) {
@@ -348,9 +348,9 @@ public class TransactionCursorAdapter extends CursorAdapter
             }
             else
              {
-                 if(transaction.getDetails() != null)
-                     networkProvider = (String) transaction.getDetails().get("networkProvider");
-                 if (!f_2.d(networkProvider))
+                 if(transaction.getExtraData() != null)
+                     networkProvider = (String) transaction.getExtraData().get("networkProvider");
+                 if (!StringUtils.isEmpty(networkProvider))
                      OPERATOR_ID = Integer.parseInt(networkProvider);
             }
         }
@@ -372,7 +372,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             merchantName = "Credit Card Bill";
             // The card number, when present, is appended in brackets.
-            if (!f_2.d(transaction.getCardNumber()))
+            if (!StringUtils.isEmpty(transaction.getCardNumber()))
                 merchantName = "Credit Card Bill" + "(" + transaction.getCardNumber() + ")";
 
         }
@@ -382,8 +382,8 @@ public class TransactionCursorAdapter extends CursorAdapter
             merchantName = "FasTag Recharge ";
             // String.valueOf turns a missing value into the text "null", which is why that text is
             // treated the same as having no bank name.
-            String fastagBankName = String.valueOf(transaction.getDetails().get("FASTAG_BANK_NAME"));
-            if (!f_2.e(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
+            String fastagBankName = String.valueOf(transaction.getExtraData().get("FASTAG_BANK_NAME"));
+            if (!StringUtils.isNotEmpty(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
                 merchantName = merchantName;
             else
                 merchantName = "FasTag Recharge " + "(" + fastagBankName + ")";
@@ -409,7 +409,7 @@ public class TransactionCursorAdapter extends CursorAdapter
 
             iconIds = getRechargeOperatorIcons();
 
-            if(!f_2.d(transaction.getBillerName()))
+            if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
                 if (!merchantName.contains("prepaid") || !merchantName.contains("Prepaid"))
@@ -419,7 +419,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             else if(transaction.getTransactionType() != 0)
             {
                 String utilityTypeField = TransactionTypeModel.getTypeName(transaction.getTransactionType());
-                if(f_2.f(utilityTypeField))
+                if(StringUtils.isNotBlank(utilityTypeField))
                 {
                     merchantName = utilityTypeField;
                 }
@@ -443,7 +443,7 @@ public class TransactionCursorAdapter extends CursorAdapter
 
             iconIds = getOperatorIcons(TelecomOperator.OperatorType.DATACARD);
 
-            if(!f_2.d(transaction.getBillerName()))
+            if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
                 if (!merchantName.contains("prepaid") || !merchantName.contains("Prepaid"))
@@ -452,7 +452,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             else if(transaction.getTransactionType() != 0)
             {
                 String utilityTypeField = TransactionTypeModel.getTypeName(transaction.getTransactionType());
-                if(f_2.f(utilityTypeField))
+                if(StringUtils.isNotBlank(utilityTypeField))
                 {
                     merchantName = utilityTypeField;
                 }
@@ -463,14 +463,14 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             // A biller name wins. Otherwise the type name is used, and "Payment" when the type is
             // 0 or has no name.
-            if(!f_2.d(transaction.getBillerName()))
+            if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
             }
             else if (transaction.getTransactionType() != 0 )
             {
                 String utilityTypeField = TransactionTypeModel.getTypeName(transaction.getTransactionType());
-                if(f_2.f(utilityTypeField))
+                if(StringUtils.isNotBlank(utilityTypeField))
                 {
                     merchantName = utilityTypeField;
                 }
@@ -510,14 +510,14 @@ public class TransactionCursorAdapter extends CursorAdapter
                     .into(holder.statusIcon);
 
         }
-        else if(f_2.f(transaction.getImageUrl()))
+        else if(StringUtils.isNotBlank(transaction.getBillerLogoUrl()))
         {
 
             Glide.with(ctx)
-                    .load(transaction.getImageUrl())
+                    .load(transaction.getBillerLogoUrl())
                     .placeholder(R.drawable.biller_unknown)
                     .error(R.drawable.biller_unknown)
-                    .diskCacheStrategy(com.bumptech.glide.load.o.j_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                     .into(holder.statusIcon);
 
         }
@@ -543,12 +543,12 @@ public class TransactionCursorAdapter extends CursorAdapter
                 if ((iconIds != null) && (iconIndex < iconIds.length))
                 {
                     Glide.with(ctx).load(iconIds[iconIndex])
-                            .apply(new com.bumptech.glide.r.f_2().c().a(64, 64)).into(holder.statusIcon);
+                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder().load(64, 64)).into(holder.statusIcon);
                 }
                 else
                 {
                     Glide.with(ctx).load(R.drawable.biller_unknown)
-                            .apply(new com.bumptech.glide.r.f_2().c().a(64, 64)).into(holder.statusIcon);
+                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder().load(64, 64)).into(holder.statusIcon);
                 }
 
                 if ( iconIndex < opNames.length)
@@ -568,15 +568,15 @@ public class TransactionCursorAdapter extends CursorAdapter
         }
 
         holder.merchantName.setText(merchantName);
-        double amount = transaction.getAmount();
-        if(transaction.getFee() > 0)
+        double amount = transaction.getTotalAmount();
+        if(transaction.getConvenienceFee() > 0)
         {
-            amount += transaction.getFee();
+            amount += transaction.getConvenienceFee();
         }
 
 
         // An amount of -1 is shown as zero. The check uses the amount without the fee.
-        if(transaction.getAmount() == -1)
+        if(transaction.getTotalAmount() == -1)
         {
             holder.amountView.setText(UIUtil.formatRupee(0,false));
         }
@@ -584,7 +584,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             holder.amountView.setText(UIUtil.formatRupee(amount,false));
         }
-        java.util.Date utilDate = transaction.getTransactionDate();
+        java.util.Date utilDate = transaction.getRequestTime();
         String formattedDate = DateUtils.formatDateTime(context, utilDate.getTime(), DateUtils.FORMAT_SHOW_DATE|DateUtils.FORMAT_SHOW_YEAR|DateUtils.FORMAT_SHOW_TIME);
         holder.dateView.setText(formattedDate);
         holder.refIdLabel.setText(msisdnRecharged);
@@ -642,11 +642,11 @@ public class TransactionCursorAdapter extends CursorAdapter
                     String billerName = transaction.getBillerName();
                     intent.putExtra("type", transactionType);
                     intent.putExtra("msisdnRecharged",finalMsisdnRecharged);
-                    intent.putExtra("PARAM_DETAILS_LIST_JSON", transaction.getParamDetailsListJson());
+                    intent.putExtra("PARAM_DETAILS_LIST_JSON", transaction.getInputParamsJson());
                     intent.putExtra("BILLER_NAME", billerName);
                     // The cast drops the fraction, so an amount of 99.5 is passed as "99". The fee
                     // is not included.
-                    intent.putExtra("amount", String.valueOf((int)transaction.getAmount()));
+                    intent.putExtra("amount", String.valueOf((int)transaction.getTotalAmount()));
                     intent.putExtra("from_repeat",true);
                     context.startActivity(intent);
                 }
@@ -654,20 +654,20 @@ public class TransactionCursorAdapter extends CursorAdapter
                  {
                         Intent intent = new Intent(context, RechargeActivity.class);
                         intent.putExtra("type", transaction.getTransactionType());
-                        intent.putExtra("amount", String.valueOf((int) transaction.getAmount()));
+                        intent.putExtra("amount", String.valueOf((int) transaction.getTotalAmount()));
                         intent.putExtra("transaction_display_id", transaction.getTransactionDisplayId());
-                        if (transaction.getDetails() != null) {
-                            String networkProvider = (String) transaction.getDetails().get("networkProvider");
-                            intent.putExtra("account_number", (String) transaction.getDetails().get("account_number"));
+                        if (transaction.getExtraData() != null) {
+                            String networkProvider = (String) transaction.getExtraData().get("networkProvider");
+                            intent.putExtra("account_number", (String) transaction.getExtraData().get("account_number"));
 
-                            if (!f_2.d(networkProvider))
+                            if (!StringUtils.isEmpty(networkProvider))
                                 intent.putExtra("networkProvider", networkProvider);
                         }
 
-                        if (transaction.getRechargePacks() != null)
-                            intent.putExtra("rechargePacks", transaction.getRechargePacks());
+                        if (transaction.getRechargePacksJson() != null)
+                            intent.putExtra("rechargePacks", transaction.getRechargePacksJson());
 
-                        String recharge_operator_paramsJSON = transaction.getRechargeOperatorParams();
+                        String recharge_operator_paramsJSON = transaction.getRechargeInfo();
                         if (recharge_operator_paramsJSON != null) {
                             try {
                                 JSONObject recharge_operator_paramsJSONobj = new JSONObject(recharge_operator_paramsJSON);
@@ -710,14 +710,14 @@ public class TransactionCursorAdapter extends CursorAdapter
                     {
                         // A failed prepaid recharge with more than one pack shows See Details
                         // instead of Failed. Missing or malformed pack data shows Failed.
-                        if(f_2.d(transaction.getRechargePacks()))
+                        if(StringUtils.isEmpty(transaction.getRechargePacksJson()))
                         {
                             holder.statusView.setTextColor(errorColor);
                             holder.statusView.setText("Failed");
                         }
                         else
                         {
-                            JSONArray jsArray = new JSONArray(transaction.getRechargePacks());
+                            JSONArray jsArray = new JSONArray(transaction.getRechargePacksJson());
                             if(jsArray.length() > 1)
                             {
                                 holder.statusView.setTextColor(errorTextColor);
@@ -757,11 +757,11 @@ public class TransactionCursorAdapter extends CursorAdapter
         // This runs after the status block and overrides it. A transaction with more than one
         // recharge pack hides the status text and shows the repeat button, except for credit card,
         // toll card and FASTAG types. This holds even when the row is failed or pending.
-        if(transaction.getRechargePacks()!=null)
+        if(transaction.getRechargePacksJson()!=null)
         {
             try
             {
-                JSONArray jsArray = new JSONArray(transaction.getRechargePacks());
+                JSONArray jsArray = new JSONArray(transaction.getRechargePacksJson());
                 if(jsArray.length()>1)
                 {
                     holder.statusView.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class TransactionCursorAdapter extends CursorAdapter
                 }
             } catch (JSONException je)
             {
-                Logger.log(TAG_, "JSONException in getRechargePacksJson: " + je.getMessage());
+                Logger.info(TAG_, "JSONException in getRechargePacksJson: " + je.getMessage());
             }
         }
 
@@ -791,23 +791,23 @@ public class TransactionCursorAdapter extends CursorAdapter
     {
         // A locally stored merchant record takes precedence over the name saved on the
         // transaction.
-        MerchantModel merchant = MerchantModel.getByMerchantId(transaction.getMerchantId());
+        MerchantModel merchant = MerchantModel.findByMerchantId(transaction.getMerchantId());
         String merchantNameField = transaction.getMerchantName();
         String merchantName = merchantNameField;
         if (merchant != null)
         {
-            merchantName = merchant.getName();
+            merchantName = merchant.getMerchantName();
         }
 
         holder.merchantName.setText(merchantName);
-        double amount = transaction.getAmount();
+        double amount = transaction.getTotalAmount();
 
-        if(transaction.getFee() > 0){
-            amount = transaction.getAmount()+transaction.getFee();
+        if(transaction.getConvenienceFee() > 0){
+            amount = transaction.getTotalAmount()+transaction.getConvenienceFee();
         }
 
         holder.amountView.setText(UIUtil.formatRupee(amount,false));
-        java.util.Date utilDate = transaction.getTransactionDate();
+        java.util.Date utilDate = transaction.getRequestTime();
         String formattedDate = DateUtils.formatDateTime(context, utilDate.getTime(), DateUtils.FORMAT_SHOW_DATE|DateUtils.FORMAT_SHOW_YEAR|DateUtils.FORMAT_SHOW_TIME);
         holder.dateView.setText(formattedDate);
         holder.statusIcon.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -915,7 +915,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             if(operator.getType() == type)
             {
-                names.add(operator.getName());
+                names.add(operator.getOperatorName());
             }
         }
 

@@ -1,5 +1,12 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.lang3.exception.ExceptionUtils;
+import org.apache.commons.lang3.StringUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -61,7 +68,7 @@ import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.UrlEnv;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.payment.ubeamclient.view.LoadingOverlay;
 import com.dordalin.ubeamclient.broadcastlisteners.VolumeObserver;
@@ -86,11 +93,10 @@ import com.dordalin.upay.protocol.ProtoUPIInitPayment;
 
 import crypto.AesEncryptor;
 import crypto.HmacHexSigner;
-import app.core.client.upi.TxnIdGenerator;
 import app.upi.account.UpiRegistrationManager;
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
-import app.core.client.util.UpiUtils;
+import app.data.sync.UpiUtils;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.codec.RsaEncryptor;
@@ -117,7 +123,7 @@ import java.util.regex.Pattern;
  * or an external UPI app when that HTML leads to the UPI invoke URL. The host activity must
  * implement PaymentCallback and BaseDrawerActivity.
  */
-public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements UpiRegistrationManager.UpiRegistrationListener {
+public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implements UpiRegistrationManager.UpiRegistrationListener {
 
     public static final String TAG = OnlinePaymentFragment.class.getSimpleName();
     private WebView webView;
@@ -290,7 +296,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 try {
                     // The reply is read by position, not by key. For "a=1&b=2&c=3&d=4" this gives
                     // txnId 1, respCode 2 and desc 4; the third pair is skipped.
-                    if (!l.a.a.c.f_2.d(response)) {
+                    if (!StringUtils.isEmpty(response)) {
                         String[] resArr = response.split("&");
                         txnId = resArr[0].split("=")[1];
                         respCode = resArr[1].split("=")[1];
@@ -379,9 +385,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             loanOrLabel = BillerDetail.getBillerName(billerId);
         }
 
-        if (l.a.a.c.f_2.d(loanOrLabel) && merchantId > 0) {
-            if (MerchantModel.findById(merchantId) != null) {
-                loanOrLabel = MerchantModel.findById(merchantId).getNickName();
+        if (StringUtils.isEmpty(loanOrLabel) && merchantId > 0) {
+            if (MerchantModel.findByMerchantId(merchantId) != null) {
+                loanOrLabel = MerchantModel.findByMerchantId(merchantId).getNickName();
             } else {
                 loanOrLabel = arguments.getString("merchantNickName", "");
             }
@@ -393,8 +399,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
         }
 
-        prefs = DordaLinApplication.getInstance().getPreferences();
-        msgId = TxnIdGenerator.generateTxnId();
+        prefs = DordaLinApplication.getInstance().getPostLoginSecurePrefs();
+        msgId = app.upi.account.UpiUtils.generateTxnId();
 
         isResumed = true;
         loadingOverlay = new LoadingOverlay(rootView, loanOrLabel);
@@ -461,7 +467,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         if (finishTimer != null) {
             finishTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).getRequestQueue().a(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(this);
 
         listener = null;
         if (smsReceiver != null) {
@@ -569,7 +575,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).getRequestQueue().a(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().a(TAG);
 
     }
 
@@ -602,7 +608,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             } else {
                 // The account extras must contain "accountStatus", or this throws. Only the exact
                 // value "ONUS" counts as on-us.
-                isOnUs = accountModel.getExtraDetails().get("accountStatus").toString().equals("ONUS");
+                isOnUs = accountModel.getExtraData().get("accountStatus").toString().equals("ONUS");
                 launchUpiApp();
             }
         } else if (DordaLinApplication.getInstance().isLoggedIn()) {
@@ -708,7 +714,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                         UpiUtils.sendHtmlPopupEvent(getActivity(), ProtoGetOfferInfo.HtmlPopupData.SOURCE.ONLINE_PAYMENT, ProtoGetOfferInfo.HtmlPopupData.ACTION.TRANSACTION, ProtoGetOfferInfo.HtmlPopupData.STATUS.NA);
                         fetchTxnStatus(userData.getCustomerId(), txnRefId);
                         if (accountModel.getAccountType().equals(AccountMasterModel.AccountType.BANK)) {
-                            new AccountHelper().refreshAccount(accountModel);
+                            new AccountHelper().markOtpUsed(accountModel);
                         }
                         startFinishTimer();
                     }
@@ -773,7 +779,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 // The server's UPI invoke URL is never loaded. The WebView stops and the
                 // permission check and UPI launch run instead. Returning true keeps the WebView
                 // from navigating.
-                if (!l.a.a.c.f_2.d(upiInvokeUrl) && url.contains(upiInvokeUrl)) {
+                if (!StringUtils.isEmpty(upiInvokeUrl) && url.contains(upiInvokeUrl)) {
                     awaitingRegistration = true;
                     checkPermissionAndStart();
                     view.stopLoading();
@@ -858,7 +864,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
     {
 
         if (!isRecharge) {
-            fab.d();
+            fab.show();
             speakSuccess();
         }
 
@@ -913,19 +919,19 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         ProtoUPIInitPayment.Request request = requestBuilder.build();
         String url = "https://m.acmepay.example/app_server/customer/upi_init_payment";
 
-        ProtoRequest<ProtoUPIInitPayment.Response> airRequest = new ProtoRequest<>(1, url, request, ProtoUPIInitPayment.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoUPIInitPayment.Response>() {
+        ProtoRequest<ProtoUPIInitPayment.Response> airRequest = new ProtoRequest<>(1, url, request, ProtoUPIInitPayment.Response.getDefaultInstance(), new Response.Listener<ProtoUPIInitPayment.Response>() {
             @Override
-            public void a(ProtoUPIInitPayment.Response response) {
+            public void onResponse(ProtoUPIInitPayment.Response response) {
 
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
         airRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(airRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(airRequest, new DefaultRetryPolicy(70000, 0, 0f));
 
 
     }
@@ -946,7 +952,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         long requestTime = System.currentTimeMillis();
         // Either the caller's refId or a freshly generated id becomes txnRefId. The save methods
         // parse it with Long.parseLong, so it must be numeric.
-        if (!l.a.a.c.f_2.d(refId)) {
+        if (!StringUtils.isEmpty(refId)) {
             txnRefId = refId;
         } else {
             txnRefId = UpiUtils.getUniqueTransactionId(UserDataManager.getInstance().getUserData());
@@ -1007,9 +1013,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         Analytics.track("ONLINE_TRANSACTION", "STARTED" + ":" + "API=" + apiName);
         final String apiNameCopy = apiName;
 
-        ProtoRequest<ProtoPayAir.AirResponse> request1 = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new d.d.b.n.b_2<ProtoPayAir.AirResponse>() {
+        ProtoRequest<ProtoPayAir.AirResponse> request1 = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new Response.Listener<ProtoPayAir.AirResponse>() {
             @Override
-            public void a(ProtoPayAir.AirResponse response) {
+            public void onResponse(ProtoPayAir.AirResponse response) {
                 Logger.info(TAG, "onResponse = " + response);
                 Analytics.track("ONLINE_TRANSACTION", "SUCCESS" + ":" + "API= " + apiNameCopy);
 
@@ -1037,7 +1043,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                             case PAYEE_ACCOUNT:
                                 try {
                                     payeeVpa = ModelCipher.getInstance().decrypt(cardResponse.getPayeeAccount().getPayeeAccountNumber()) + "@" + cardResponse.getPayeeAccount().getPayeeBankIfsc() + ".ifsc.npci";
-                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | l.a.a.a.e_2 e) {
+                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
                                     Logger.error(TAG, e.getMessage());
                                 }
                                 break;
@@ -1062,7 +1068,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                             case PAYEE_ACCOUNT:
                                 try {
                                     convenienceFeePayeeVpa = ModelCipher.getInstance().decrypt(cardResponse.getPayeeAccount().getPayeeAccountNumber()) + "@" + cardResponse.getPayeeAccount().getPayeeBankIfsc() + ".ifsc.npci";
-                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | l.a.a.a.e_2 e) {
+                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
                                     Logger.error(TAG, e.getMessage());
                                 }
                                 break;
@@ -1110,7 +1116,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 // HTML that points at the UPI invoke URL is not rendered; the UPI flow starts
                 // instead. Otherwise the HTML is loaded as base64 so characters such as '#' and
                 // '%' reach the page unchanged.
-                if (!l.a.a.c.f_2.d(upiInvokeUrl) && response.getDisplayHtml().contains(upiInvokeUrl)) {
+                if (!StringUtils.isEmpty(upiInvokeUrl) && response.getDisplayHtml().contains(upiInvokeUrl)) {
                     awaitingRegistration = true;
                     checkPermissionAndStart();
                 } else {
@@ -1118,11 +1124,11 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
 
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
 
 
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 // The request failed before any page loaded, so progress is cleared and the error
                 // popup is shown only while the fragment is resumed.
                 startTimeoutTimer();
@@ -1140,7 +1146,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         });
 
         request1.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(request1, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request1, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     private void openCheckBalanceScreen() {
@@ -1167,9 +1173,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      */
     private void buildCreditCardRequest() {
         RsaEncryptor encrytor = new RsaEncryptor();
-        ProtoPayAir.CreditCardPaymentRequest.Builder requestBuilder = ProtoPayAir.CreditCardPaymentRequest.newBuilder().setCardNumber(encrytor.rsaEncryptToDigits(numToRecharge, userData.getKeyModulus(), userData.getKeyExponent())).setBankName(networkProvider).setIfscCode(circleCode).setCardType(CardUtils.getCardType(numToRecharge).ordinal());
+        ProtoPayAir.CreditCardPaymentRequest.Builder requestBuilder = ProtoPayAir.CreditCardPaymentRequest.newBuilder().setCardNumber(encrytor.rsaEncryptToDigits(numToRecharge, userData.getModulus(), userData.getExponent())).setBankName(networkProvider).setIfscCode(circleCode).setCardType(CardUtils.getCardType(numToRecharge).ordinal());
         try {
-            if (!l.a.a.c.f_2.d(arguments.getString("bill_id")))
+            if (!StringUtils.isEmpty(arguments.getString("bill_id")))
                 requestBuilder.setCcBillId(Integer.parseInt(arguments.getString("bill_id")));
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
@@ -1216,8 +1222,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         // details, and a UPI transaction type matching the payment kind.
         if (accountType == AccountMasterModel.AccountType.UPI || accountType == AccountMasterModel.AccountType.OTHER_UPI_APP) {
             SecureSettings secureSettings = SecureSettings.getInstance();
-            String mobileNo = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-            String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+            String mobileNo = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+            String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
 
             requestBuilder.setUpiTxnId(msgId);
             requestBuilder.setUpiMsisdn(UpiUtils.encodeData(mobileNo));
@@ -1257,20 +1263,20 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             }
             RsaEncryptor encrytor = new RsaEncryptor();
             if (cvv != null) {
-                payRequest.setCvv(encrytor.rsaEncryptToDigits(cvv, userData.getKeyModulus(), userData.getKeyExponent()));
+                payRequest.setCvv(encrytor.rsaEncryptToDigits(cvv, userData.getModulus(), userData.getExponent()));
 
             }
 
             // In the online-OTP flow the OTP stored on the account is RSA-encrypted and sent with
             // the payment.
             if (arguments != null && arguments.getBoolean("is_online_otp_flow", false)) {
-                payRequest.setOtp(encrytor.rsaEncryptToDigits(accountModel.getOtpDetails().getOtp(), userData.getKeyModulus(), userData.getKeyExponent()));
+                payRequest.setOtp(encrytor.rsaEncryptToDigits(accountModel.getOtpModel().getOtpString(), userData.getModulus(), userData.getExponent()));
 
             }
         } else if (accountType == AccountMasterModel.AccountType.BANK) {
             payRequest.setAccountType(4);
-            if (accountModel.getOtpDetails() != null && accountModel.getOtpDetails().getOtp() != null) {
-                payRequest.setOtp(new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpDetails().getOtp(), userData.getKeyModulus(), userData.getKeyExponent()));
+            if (accountModel.getOtpModel() != null && accountModel.getOtpModel().getOtpString() != null) {
+                payRequest.setOtp(new RsaEncryptor().rsaEncryptToDigits(accountModel.getOtpModel().getOtpString(), userData.getModulus(), userData.getExponent()));
             }
         } else if (accountType == AccountMasterModel.AccountType.WALLET) {
             payRequest.setAccountType(2);
@@ -1371,9 +1377,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 // that parses to null sends no customer details.
                 if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
                     String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
-                    final Type type = new d.i.e.x.a_2<List<BillParam>>() {
+                    final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
                     }.b();
-                    List<BillParam> billParamList = new d.i.e.e_2().a(billJson, type);
+                    List<BillParam> billParamList = new com.google.gson.Gson().a(billJson, type);
                     customerDetails = new ArrayList<>();
                     if (billParamList != null) {
                         for (BillParam param : billParamList) {
@@ -1383,7 +1389,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
 
 
-                if (!l.a.a.c.f_2.d(rechargePacks)) {
+                if (!StringUtils.isEmpty(rechargePacks)) {
                     rechargerequest = ProtoPayAir.RechargeRequest.newBuilder().setAccountNumber(accountNumber).
                             setNumToRecharge(numToRecharge).setType(rechargeType).addAllCustomerDetails(customerDetails).
                             setRechargeExtraType(rechargeExtraType).setRechargePacks(rechargePacks);
@@ -1393,11 +1399,11 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                             setRechargeExtraType(rechargeExtraType);
                 }
 
-                if(!l.a.a.c.f_2.d(arguments.getString("tollPaymentData", ""))){
+                if(!StringUtils.isEmpty(arguments.getString("tollPaymentData", ""))){
                     rechargerequest.setTollCardData(arguments.getString("tollPaymentData",""));
                 }
 
-                if(!l.a.a.c.f_2.d(arguments.getString("toll_card_linked_mobile_number", ""))){
+                if(!StringUtils.isEmpty(arguments.getString("toll_card_linked_mobile_number", ""))){
                     rechargerequest.setTollCardLinkedMobileNumber(arguments.getString("toll_card_linked_mobile_number",""));
                 }
                 if (circleCode1 != -1) {
@@ -1417,15 +1423,15 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 ProtoPayAir.LoanRepaymentRequest.Builder loanRePaymentrequest = ProtoPayAir.LoanRepaymentRequest.newBuilder();
                 // Each EMI is copied into the request. An EMI that throws while being copied, for
                 // example because its loan id is not numeric, is skipped without notice.
-                if (emiList.getEmis().size() > 0) {
-                    for (int i = 0; i < emiList.getEmis().size(); i++) {
+                if (emiList.getEmiList().size() > 0) {
+                    for (int i = 0; i < emiList.getEmiList().size(); i++) {
                         try {
-                            loanRePaymentrequest.addEmiList(i, ProtoPayAir.EmiList.newBuilder().setLoanId(Integer.valueOf(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getLoanId()))
-                                    .setTotalAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getTotalAmount())
-                                    .setEmiId(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getEmiId())
-                                    .setOverdueCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getOverdueCharges())
-                                    .setNachBounceCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getNachBounceCharges())
-                                    .setEmiAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmis().get(i)).getEmiAmount()).build());
+                            loanRePaymentrequest.addEmiList(i, ProtoPayAir.EmiList.newBuilder().setLoanId(Integer.valueOf(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getLoanId()))
+                                    .setTotalAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getTotalAmount())
+                                    .setEmiId(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getEmiId())
+                                    .setOverdueCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getOverdueCharges())
+                                    .setNachBounceCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getNachBounceCharges())
+                                    .setEmiAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getEmiAmount()).build());
                         } catch (Exception e) {
 
                         }
@@ -1440,7 +1446,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 if (formFields != null) {
                     for (Map.Entry<String, String> map : formFields.entrySet()) {
                         String name = map.getKey(), value = map.getValue();
-                        if (!l.a.a.c.f_2.c(name) && !l.a.a.c.f_2.c(value)) {
+                        if (!StringUtils.isBlank(name) && !StringUtils.isBlank(value)) {
                             ProtoPayAir.AirFormField airFormField = ProtoPayAir.AirFormField.newBuilder().setId(name).setValue(value).build();
                             requestBuilder.addAirFormFields(airFormField);
                         }
@@ -1569,10 +1575,10 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
                 try {
                     String billId = arguments.getString("bill_id", "");
-                    if (!l.a.a.c.f_2.d(billId))
+                    if (!StringUtils.isEmpty(billId))
                         pendingBill = PendingBillModel.findByBillId(billId);
                 }catch (RuntimeException e){
-                    Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
                 Logger.info(TAG, String.format("Recharge|%s|%s|%s|%s|%s|%s|%s|%s", accountNumber, amountToRecharge, networkProvider, rechargeType, circleCode, rechargeExtraType, rechargePacks, refId));
 
@@ -1588,7 +1594,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                         codOrder = new Select().from(CODOrderModel.class).where("Id = ?", ccOrderId).executeSingle();
                     }
                 }catch (RuntimeException e){
-                    Logger.error(TAG, l.a.a.c.i.a_2.a(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
                 merchantId = arguments.getLong("merchantId");
                 baseAmount = arguments.getDouble("amount");
@@ -1605,7 +1611,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
                 String formJson = arguments.getString("airFormData", null);
                 if (formJson != null) {
-                    formFields = new d.i.e.e_2().a(formJson, HashMap.class);
+                    formFields = new com.google.gson.Gson().a(formJson, HashMap.class);
                 }
                 Logger.info(TAG, "Paying merchant with id " + merchantId + " an amount of " + baseAmount);
             }
@@ -1650,20 +1656,20 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         }
 
         SecureSettings secureSettings = SecureSettings.getInstance();
-        String virtualAddress = l.a.a.c.f_2.d(null) ? secureSettings.getString("CREATED_VPA", "") : null;
-        String listKeys = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_LIST_KEY", "") : null;
-        String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
-        String mobileNo = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-        String token = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_TOKEN", "") : null;
-        String key = l.a.a.c.f_2.d(null) ? secureSettings.getString("UPI_KEK", "") : null;
+        String virtualAddress = StringUtils.isEmpty(null) ? secureSettings.getString("CREATED_VPA", "") : null;
+        String listKeys = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_LIST_KEY", "") : null;
+        String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+        String mobileNo = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+        String token = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_TOKEN", "") : null;
+        String key = StringUtils.isEmpty(null) ? secureSettings.getString("UPI_KEK", "") : null;
         String dekKey = secureSettings.getString("UPI_DEK", "");
         String appId = secureSettings.getString("UPI_APP_ID", "<UPI_APP_ID>");
         String amount = UpiUtils.formatAmount(amountPayable);
         // With a split payee, the UPI amount includes the convenience fee: 100.00 plus a fee of
         // 5.5 is sent as 105.5, formatted by UpiUtils.formatAmount.
-        if (!l.a.a.c.f_2.d(convenienceFeePayeeVpa)) {
+        if (!StringUtils.isEmpty(convenienceFeePayeeVpa)) {
             Double combinedAmount = Double.parseDouble(amount);
-            if (!l.a.a.c.f_2.d(convenienceFeeText)) {
+            if (!StringUtils.isEmpty(convenienceFeeText)) {
                 combinedAmount += Double.parseDouble(convenienceFeeText);
             }
             amount = UpiUtils.formatAmount(String.valueOf(combinedAmount));
@@ -1680,12 +1686,12 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         intent.putExtra("payerviraddr", virtualAddress);
         intent.putExtra("payeeviraddr", payeeVpa);
 
-        intent.putExtra("fromacc", String.valueOf(accountModel.getAccountNumber()));
-        String bankName = (String) accountModel.getExtraDetails().get("bankName");
+        intent.putExtra("fromacc", String.valueOf(accountModel.getAccountPrimaryNumber()));
+        String bankName = (String) accountModel.getExtraData().get("bankName");
         intent.putExtra("payerbankname", bankName);
 
         intent.putExtra("pay_txnid", msgId);
-        intent.putExtra("pinlength", (String) accountModel.getExtraDetails().get("dLength"));
+        intent.putExtra("pinlength", (String) accountModel.getExtraData().get("dLength"));
 
         intent.putExtra("input_type_mpin_otp", "M");
         intent.putExtra("npci_bank_color_code", "#FFFFFF");
@@ -1723,7 +1729,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         intent.putExtra("geoCode", lat + "," + lng);
 
         String ipAddress = KeyValueStore.getInstance().getString("ipAddress", "");
-        if (!l.a.a.c.f_2.d(ipAddress)) {
+        if (!StringUtils.isEmpty(ipAddress)) {
             intent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
         }
         intent.putExtra("isP2p", isP2p ? "Y" : "N");
@@ -1731,7 +1737,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         intent.putExtra("payeeVPAForSplitPayment", convenienceFeePayeeVpa);
         // The conditional mixes an int and a double, so the result is always a double and putExtra
         // always stores a double.
-        intent.putExtra("convenienceFee", l.a.a.c.f_2.d(convenienceFeeText) ? 0 : Double.parseDouble(convenienceFeeText));
+        intent.putExtra("convenienceFee", StringUtils.isEmpty(convenienceFeeText) ? 0 : Double.parseDouble(convenienceFeeText));
         UpiUtils.putUpiExtras(intent);
         startActivityForResult(intent, 139);
     }
@@ -1774,22 +1780,22 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      * Both handlers end the same way: the payment is reported cancelled and the screen goes back.
      */
     private void showFailureDialog(int messageRes) {
-        d.c.a.f_2.d_2 dialogBuilder = new MainThreadDialogFactory(getActivity());
+        MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(getActivity());
 
-        dialogBuilder.d(R.drawable.ic_failed);
-        dialogBuilder.e("Sorry");
-        dialogBuilder.c(messageRes);
-        dialogBuilder.d("OK");
-        dialogBuilder.a(new d.c.a.f_2.e_2() {
+        dialogBuilder.iconRes(R.drawable.ic_failed);
+        dialogBuilder.title("Sorry");
+        dialogBuilder.content(messageRes);
+        dialogBuilder.positiveText("OK");
+        dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(d.c.a.f_2 dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 listener.setPaymentInProgress(true);
                 getActivity().onBackPressed();
             }
         });
-        dialogBuilder.a(new DialogInterface.OnDismissListener() {
+        dialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
@@ -1797,7 +1803,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 getActivity().onBackPressed();
             }
         });
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 
     private void bindViews(View rootView) {
@@ -1810,13 +1816,13 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             @Override
             public void onClick(View view) {
                 String otpInfo1 = otpInfo.getText().toString();
-                if (l.a.a.c.f_2.e(otpInfo1)) {
+                if (StringUtils.isNotEmpty(otpInfo1)) {
                     String otp;
                     Pattern p = Pattern.compile("(\\d{6})");
                     Matcher m = p.matcher(otpInfo1);
                     if (m.find()) {
                         otp = m.group(1);
-                        if (l.a.a.c.f_2.e(otp)) {
+                        if (StringUtils.isNotEmpty(otp)) {
                             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("OTP", otp);
                             clipboard.setPrimaryClip(clip);
@@ -1835,7 +1841,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
             }
         });
-        fab.b();
+        fab.hide();
         Analytics.track("ONLINE_TRANSACTION", "INITIATED");
         webView = (WebView) rootView.findViewById(R.id.webview_payment);
         goBackBar = rootView.findViewById(R.id.gobackbar);
@@ -1920,7 +1926,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      * offers the balance check. Without a code, only the go-back bar is shown.
      */
     private void updateActionButtons(TransactionStatus status) {
-        if (!l.a.a.c.f_2.d(upiRespCode)) {
+        if (!StringUtils.isEmpty(upiRespCode)) {
 
             String[] transactionStatus = {"018", "045", "078", "126", "AM", "AM1", "PC1",
                     "PC2", "RM", "RZ1", "SP", "Z6", "ZM", "ZX", "ZZ"};
@@ -1977,9 +1983,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
         final ProtoTransactionStatus.StatusRequest request = ProtoTransactionStatus.StatusRequest.newBuilder().setCustomerId(customerId).setRefid(txnRef).build();
         Analytics.track("TXN_STATUS_API", "INITIATED");
-        ProtoRequest<ProtoTransactionStatus.StatusResponse> statusRequest = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/txnStatus", request, ProtoTransactionStatus.StatusResponse.getDefaultInstance(), new d.d.b.n.b_2<ProtoTransactionStatus.StatusResponse>() {
+        ProtoRequest<ProtoTransactionStatus.StatusResponse> statusRequest = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/txnStatus", request, ProtoTransactionStatus.StatusResponse.getDefaultInstance(), new Response.Listener<ProtoTransactionStatus.StatusResponse>() {
             @Override
-            public void a(ProtoTransactionStatus.StatusResponse response) {
+            public void onResponse(ProtoTransactionStatus.StatusResponse response) {
                 listener.setPaymentInProgress(false);
                 TransactionStatus status = TransactionStatus.success;
                 if (response.getStatus().equals(ProtoTransactionStatus.StatusResponse.STATUS_CODES.FAILED)) {
@@ -2008,9 +2014,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 updateActionButtons(status);
             }
 
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 Logger.info(TAG, "fetchTxnApi, status = error");
                 listener.setPaymentInProgress(false);
                 TransactionModel transaction = TransactionModel.findByTransactionDisplayId(txnRef);
@@ -2028,7 +2034,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         });
 
         statusRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(statusRequest, new d.d.b.d_2(10000, 3, 1.3f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(statusRequest, new DefaultRetryPolicy(10000, 3, 1.3f));
 
     }
 
@@ -2115,18 +2121,18 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             finishSuccess();
 
         }
-        CouponModel merchantPaymentCoupon = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
-        CouponModel genericCoupon = CouponModel.findByType(CouponModel.CouponType.GENERIC_CERDIT);
+        CouponModel merchantPaymentCoupon = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel genericCoupon = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
 
-        merchantPaymentCoupon.setAmount((double) merchantCredits);
-        merchantPaymentCoupon.setUpdatedAt(new Date());
+        merchantPaymentCoupon.setCouponValue((double) merchantCredits);
+        merchantPaymentCoupon.setModifiedDate(new Date());
         merchantPaymentCoupon.save();
-        genericCoupon.setAmount((double) genericCoupons);
-        genericCoupon.setUpdatedAt(new Date());
+        genericCoupon.setCouponValue((double) genericCoupons);
+        genericCoupon.setModifiedDate(new Date());
         genericCoupon.save();
         // The server marks the OTP or PIN as used up, so the account is reloaded.
         if (mustUpdatePin) {
-            new AccountHelper().refreshAccount(accountModel);
+            new AccountHelper().markOtpUsed(accountModel);
         }
 
         TransactionModel transaction = TransactionModel.findByTransactionDisplayId(displayTxnId);
@@ -2139,9 +2145,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         transaction.setAccountAmount(((double) bankAmount));
         transaction.setCouponAmount((double) creditAmount);
         transaction.setCanRaiseDispute(canRaiseDispute);
-        transaction.setBbpsTxn(isBbpsTxn);
+        transaction.setBbps(isBbpsTxn);
         transaction.setBbpsTxnId(BbpsTxnId);
-        transaction.setBillerRefNo(billRefNo);
+        transaction.setBillerRefNum(billRefNo);
 
         transaction.save();
         if (status.equals(TransactionStatus.success)) {
@@ -2152,7 +2158,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 codOrder.save();
             }
             if (pendingBill != null) {
-                pendingBill.setPaid(true);
+                pendingBill.setPaymentDone(true);
                 pendingBill.save();
             }
 
@@ -2165,7 +2171,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      */
     private void saveMerchantTxn(long merchantId, double couponAmount, double airAmount, double convenienceFee) {
         AccountModel payableItem = UpiUtils.getActiveAccount();
-        CouponModel merchantPaymentCoupon = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel merchantPaymentCoupon = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
         long accountId = 0;
 
         if (payableItem != null)
@@ -2200,7 +2206,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             listener.onTransactionCreated(txnRefId);
         }
         if (codOrder != null) {
-            codOrder.setTxnRefId(txnRefId);
+            codOrder.setDisplayTransactionId(txnRefId);
             codOrder.save();
         }
     }
@@ -2273,7 +2279,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         extraInfo.put("msisdnRecharged", rechargeNumber);
         extraInfo.put("networkProvider", rechargerNetworkProvider);
         extraInfo.put("circleCode", rechargerCircleCode);
-        if (l.a.a.c.f_2.e(rechargerAccountNumber)) {
+        if (StringUtils.isNotEmpty(rechargerAccountNumber)) {
             extraInfo.put("account_number", rechargerAccountNumber);
         }
         extraInfo.put("FLEXI_OPTION", rechargeExtraType);
@@ -2282,12 +2288,12 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         rechargeDetailsMap.put("NUM_TO_RECHARGE", rechargeNumber);
         rechargeDetailsMap.put("CIRCLE_ID", rechargerCircleCode);
         rechargeDetailsMap.put("OPERATOR_ID", rechargerNetworkProvider);
-        if (l.a.a.c.f_2.e(rechargerAccountNumber)) {
+        if (StringUtils.isNotEmpty(rechargerAccountNumber)) {
             rechargeDetailsMap.put("ACCOUNT_ID", rechargerAccountNumber);
         }
         rechargeDetailsMap.put("RECHARGE_EXTRATYPE", rechargeExtraType);
 
-        d.i.e.e_2 gson = new d.i.e.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String rechargeDetailsJson = gson.a(rechargeDetailsMap, Map.class);
         // Credit-card bills store no recharge details or status array. This also clears the
         // statusArray field itself.
@@ -2317,7 +2323,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
 
         if (arguments.containsKey("BILL_INPUT_PARAM_JSON")) {
             String billJson = arguments.getString("BILL_INPUT_PARAM_JSON");
-            final Type type = new d.i.e.x.a_2<List<BillParam>>() {
+            final Type type = new com.google.gson.reflect.TypeToken<List<BillParam>>() {
             }.b();
             List<BillParam> billParamList = gson.a(billJson, type);
             List<InputParam> inputParamList = new ArrayList<>();
@@ -2325,10 +2331,10 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 for (BillParam param : billParamList) {
                     inputParamList.add(new InputParam(param.getName(), param.getValue()));
                 }
-                String inputParamsJson = gson.a(inputParamList, new d.i.e.x.a_2<List<InputParam>>() {
+                String inputParamsJson = gson.a(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
                 }.b());
                 // An empty list serialises to "[]" and is not stored.
-                if (l.a.a.c.f_2.f(inputParamsJson) && !inputParamsJson.equalsIgnoreCase("[]")) {
+                if (StringUtils.isNotBlank(inputParamsJson) && !inputParamsJson.equalsIgnoreCase("[]")) {
                     transactionBuilder.withInputParamsJson(inputParamsJson);
                 }
             }
@@ -2345,7 +2351,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             listener.onTransactionCreated(txnRefId);
         }
         if (pendingBill != null) {
-            pendingBill.setTxnRefId(txnRefId);
+            pendingBill.setDisplayTransactionId(txnRefId);
             pendingBill.save();
         }
         TransactionModel.findByTransactionDisplayId(txnRefId);
@@ -2360,23 +2366,23 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         if (yesBankWallet != null) {
             AccountModel accountModel = AccountModel.findByIdAndTypeName(yesBankWallet.getWalletId(), AccountMasterModel.AccountType.WALLET.toString());
             if (accountModel != null) {
-                Map oldExtras = accountModel.getExtraDetails();
+                Map oldExtras = accountModel.getExtraData();
                 Map newExtraDetails = new HashMap<>();
 
                 if (yesBankWallet.hasWalletId()) {
                     accountModel.setAccountId((long) yesBankWallet.getWalletId());
                 }
                 if (yesBankWallet.hasAmountRemaining()) {
-                    accountModel.setBalance((double) yesBankWallet.getAmountRemaining());
+                    accountModel.setAmountRemaining((double) yesBankWallet.getAmountRemaining());
                 }
                 if (yesBankWallet.hasCreatedAt()) {
-                    accountModel.setCreatedAt(new Date(yesBankWallet.getCreatedAt()));
+                    accountModel.setCreatedDate(new Date(yesBankWallet.getCreatedAt()));
                 }
                 if (yesBankWallet.hasModifiedAt()) {
-                    accountModel.setModifiedAt(new Date(yesBankWallet.getModifiedAt()));
+                    accountModel.setModifiedDate(new Date(yesBankWallet.getModifiedAt()));
                 }
                 if (yesBankWallet.hasLastRechargeDate()) {
-                    accountModel.setLastRechargeDate(new Date(yesBankWallet.getLastRechargeDate()));
+                    accountModel.setLastTransactionDate(new Date(yesBankWallet.getLastRechargeDate()));
                 }
                 if (yesBankWallet.hasEnabled()) {
                     newExtraDetails.put("IS_ENABLED", yesBankWallet.getEnabled() == true ? "true" : "false");
@@ -2404,7 +2410,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                     newExtraDetails.put("MONTHLY_RECHARGE_REMAINING", (String) oldExtras.get("MONTHLY_RECHARGE_REMAINING"));
                 }
 
-                accountModel.setExtraDetails(newExtraDetails);
+                accountModel.setExtraData(newExtraDetails);
                 accountModel.save();
 
             }
@@ -2419,8 +2425,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         if (deductions <= 0) {
             return;
         }
-        CouponModel merchantPaymentCoupon = CouponModel.findByType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
-        CouponModel genericCoupon = CouponModel.findByType(CouponModel.CouponType.GENERIC_CERDIT);
+        CouponModel merchantPaymentCoupon = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel genericCoupon = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
         if (couponPaidOnly) {
             deductFromCoupons(genericCoupon, null, deductions);
         } else {
@@ -2434,19 +2440,19 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
      * 70. When the second coupon is null, the remainder is dropped.
      */
     private void deductFromCoupons(CouponModel merchantPaymentCoupon, CouponModel genericCoupon, double couponDeductionAmount) {
-        if (couponDeductionAmount <= merchantPaymentCoupon.getAmount()) {
-            merchantPaymentCoupon.setAmount((merchantPaymentCoupon.getAmount() - couponDeductionAmount));
-            merchantPaymentCoupon.setUpdatedAt(new Date());
+        if (couponDeductionAmount <= merchantPaymentCoupon.getCouponValue()) {
+            merchantPaymentCoupon.setCouponValue((merchantPaymentCoupon.getCouponValue() - couponDeductionAmount));
+            merchantPaymentCoupon.setModifiedDate(new Date());
             merchantPaymentCoupon.save();
         } else {
-            double genericCouponDeductionAmount = couponDeductionAmount - merchantPaymentCoupon.getAmount();
-            merchantPaymentCoupon.setAmount(0d);
-            merchantPaymentCoupon.setUpdatedAt(new Date());
+            double genericCouponDeductionAmount = couponDeductionAmount - merchantPaymentCoupon.getCouponValue();
+            merchantPaymentCoupon.setCouponValue(0d);
+            merchantPaymentCoupon.setModifiedDate(new Date());
             merchantPaymentCoupon.save();
             if (genericCoupon != null) {
-                double currentGenericCoupon = genericCouponDeductionAmount < genericCoupon.getAmount() ? (genericCoupon.getAmount() - genericCouponDeductionAmount) : 0d;
-                genericCoupon.setAmount(currentGenericCoupon);
-                genericCoupon.setUpdatedAt(new Date());
+                double currentGenericCoupon = genericCouponDeductionAmount < genericCoupon.getCouponValue() ? (genericCoupon.getCouponValue() - genericCouponDeductionAmount) : 0d;
+                genericCoupon.setCouponValue(currentGenericCoupon);
+                genericCoupon.setModifiedDate(new Date());
                 genericCoupon.save();
             }
         }
@@ -2479,17 +2485,17 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         }
         String negative = getResources().getString(R.string.cancel);
 
-        final androidx.appcompat.app.e_2.a_2 builder;
+        final androidx.appcompat.app.AlertDialog.Builder builder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new androidx.appcompat.app.e_2.a_2(getActivity(), R.style.AppCompatAlertDialogStyle);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         } else {
-            builder = new androidx.appcompat.app.e_2.a_2(getActivity());
+            builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         }
 
-        builder.a(message);
-        builder.a(false);
-        builder.c(positive, new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (action == PopupAction.RETRY) {
@@ -2503,7 +2509,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
             }
         });
-        builder.a(negative, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -2511,7 +2517,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -2529,10 +2535,10 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         upiRespCode = respCode;
         ProtoUPIDoService.Request.Builder requestBuilder = ProtoUPIDoService.Request.newBuilder();
         UserData userData = UserDataManager.getInstance().getUserData();
-        requestBuilder.setMsisdn(UpiUtils.encodeData(userData.getMobileNumber()));
+        requestBuilder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         SecureSettings secureSettings = SecureSettings.getInstance();
-        String mobileNo = l.a.a.c.f_2.d(null) ? secureSettings.getString("returned_number", "") : null;
-        String deviceId = l.a.a.c.f_2.d(null) ? secureSettings.getString("DEVICE_ID", "") : null;
+        String mobileNo = StringUtils.isEmpty(null) ? secureSettings.getString("returned_number", "") : null;
+        String deviceId = StringUtils.isEmpty(null) ? secureSettings.getString("DEVICE_ID", "") : null;
         requestBuilder.setUpiMsisdn(UpiUtils.encodeData(mobileNo));
 
         requestBuilder.setCustomerId(userData.getCustomerId());
@@ -2555,9 +2561,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
         ProtoUPIDoService.Request request = requestBuilder.build();
         String URL = "https://m.acmepay.example/app_server/customer/upi_do_service";
 
-        ProtoRequest<ProtoUPIDoService.Response> protoRequest = new ProtoRequest<>(1, URL, request, ProtoUPIDoService.Response.getDefaultInstance(), new d.d.b.n.b_2<ProtoUPIDoService.Response>() {
+        ProtoRequest<ProtoUPIDoService.Response> protoRequest = new ProtoRequest<>(1, URL, request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
             @Override
-            public void a(ProtoUPIDoService.Response response) {
+            public void onResponse(ProtoUPIDoService.Response response) {
                 TransactionStatus transactionStatus = TransactionStatus.success;
                 if (response.getStatus().equals(ProtoTransactionStatus.StatusResponse.STATUS_CODES.FAILED)) {
                     transactionStatus = TransactionStatus.failed;
@@ -2569,15 +2575,15 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
                 transactionModel.setAccountId((long) accountModel.getId());
                 transactionModel.save();
             }
-        }, new d.d.b.n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.d.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 showUnableToCompleteError();
             }
         });
 
         protoRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), UrlEnv.PRODUCTION).addRequestWithPolicy(protoRequest, new d.d.b.d_2(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     //For Registration Library
@@ -2589,7 +2595,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.d_2 implements 
             // absent. Its extras must contain "accountStatus".
             long upiAccountId = intent.getLongExtra("upiAccountId", 0);
             accountModel = AccountModel.findByIdAndType(upiAccountId, AccountMasterModel.AccountType.UPI);
-            isOnUs = accountModel.getExtraDetails().get("accountStatus").toString().equals("ONUS");
+            isOnUs = accountModel.getExtraData().get("accountStatus").toString().equals("ONUS");
             checkPermissionAndStart();
         }
     };

@@ -12,7 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment;
+import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoAppState;
@@ -63,7 +63,7 @@ public class AppStateAlarmReciever extends BroadcastReceiver {
         networkRequest.setTag(TAG);
         // DefaultRetryPolicy(70000, 0, 0f) gives a 70-second timeout, no retries and no backoff. A
         // failed report is only logged.
-        VolleyManager.getInstance(context, Environment.PRODUCTION).addRequestWithPolicy(
+        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(
                 networkRequest,
                 new DefaultRetryPolicy(70000, 0, 0f));
 
@@ -96,9 +96,9 @@ public class AppStateAlarmReciever extends BroadcastReceiver {
 
     public void scheduleAlarm(Context context){
         Intent intent = new Intent(context, AppStateAlarmReciever.class);
-        // A fixed request code 0 and no flags give the same PendingIntent on every call, so
+        // A fixed request code 0 and the same flags give the same PendingIntent on every call, so
         // scheduling again replaces the earlier alarm rather than adding a second one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // 6 h × 60 min × 60 s × 1000 ms = 21,600,000 ms, which fits in an int.
         int interval = 6 * 60 * 60 * 1000;
