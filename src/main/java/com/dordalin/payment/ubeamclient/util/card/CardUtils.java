@@ -92,6 +92,22 @@ public class CardUtils {
         return cvv != null && cvv.matches("\\d{" + maxCardLength(cardNumber, cardType) + "}");
     }
 
+    /** Groups of four joined by dashes, as card numbers are shown, e.g. "XXXX-XXXX-XXXX-1234". */
+    public static String formatCardNumber(String cardNumber) {
+        if (cardNumber == null) {
+            return null;
+        }
+        String plain = cardNumber.replaceAll("[\\s-]", "");
+        StringBuilder formatted = new StringBuilder();
+        for (int i = 0; i < plain.length(); i += 4) {
+            if (i > 0) {
+                formatted.append('-');
+            }
+            formatted.append(plain, i, Math.min(i + 4, plain.length()));
+        }
+        return formatted.toString();
+    }
+
     /** Every character but the last four becomes X, e.g. "4111111111111111" → "XXXXXXXXXXXX1111". */
     public static String getMaskedNumber(String cardNumber) {
         if (cardNumber == null) {

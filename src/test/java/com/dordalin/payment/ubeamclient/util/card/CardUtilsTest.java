@@ -51,4 +51,10 @@ public class CardUtilsTest {
         assertEquals("XXXXXXXXXXXX1111", CardUtils.getMaskedNumber("4111111111111111"));
         assertEquals("123", CardUtils.getMaskedNumber("123"));
     }
+
+    @Test
+    public void formatsInGroupsOfFour() {
+        assertEquals("XXXX-XXXX-XXXX-1111", CardUtils.formatCardNumber("XXXXXXXXXXXX1111"));
+        assertEquals("3782-8224-6310-005", CardUtils.formatCardNumber("3782 8224 6310 005"));
+    }
 }
