@@ -15,7 +15,9 @@ import com.dordalin.payment.customer.R;
  * Progress panel of a recharge or money transfer, built into the root view of the process
  * screen: a header, a status title, two lines about the payment and two steps, the request
  * (step 0) and its confirmation (step 1). The step at work shows a spinner, a finished step a
- * tick, a failed one a cross.
+ * tick, a failed one a cross. (Callers' other names for these members: setStage = setStep;
+ * showResult = setLoading; setStatusTexts, showDetails = showStatus; markComplete, showFinished =
+ * stopProgress; cancelProgress = reset.)
  */
 public class RechargeProgressView {
 

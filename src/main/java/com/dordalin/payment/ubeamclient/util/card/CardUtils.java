@@ -5,7 +5,8 @@ import java.util.regex.Pattern;
 /**
  * Card number helpers: network detection from the number's prefix, the Luhn check, the CVV length
  * of a network and masking for display and storage. The ordinal of CardType is what accounts store
- * as their card type.
+ * as their card type. (Callers' other names: detectCardType = getCardType; checkCardNumber,
+ * validateCard, maskCardNumber = formatCardNumber; encryptValue = getMaskedNumber.)
  */
 public class CardUtils {
 

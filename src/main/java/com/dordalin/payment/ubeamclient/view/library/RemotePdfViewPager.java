@@ -9,7 +9,8 @@ import java.io.File;
 
 /**
  * PDFViewPager for a document at a URL: it downloads the file into the cache directory under the
- * URL's file name and reports to the listener, which then sets a PdfPagerAdapter on it.
+ * URL's file name and reports to the listener, which then sets a PdfPagerAdapter on it. (Also
+ * called UrlPdfViewPager by a caller.)
  */
 public class RemotePdfViewPager extends PDFViewPager {
 

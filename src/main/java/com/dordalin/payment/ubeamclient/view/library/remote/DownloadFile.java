@@ -13,6 +13,8 @@ import java.net.URL;
 /**
  * Downloads a URL to a file on a background thread. The listener hears, on the main thread, the
  * progress (bytes so far, total or -1), then onSuccess(url, destinationPath) or onFailure.
+ * The PDF screens' loader listener (PdfLoader.Listener: onPdfLoaded/loadPdf, onPdfLoadFailed/
+ * onPdfError, onPdfPageSelected/onPdfPageChanged) is this listener.
  */
 public class DownloadFile {
 

@@ -1,7 +1,8 @@
 package com.dordalin.payment.ubeamclient.view.library.util;
 
 /**
- * File names for downloaded documents.
+ * File names for downloaded documents. (Callers' other names: getPath, PdfFileUtils.getFileName =
+ * extractFileName.)
  */
 public class FileUtil {
 
