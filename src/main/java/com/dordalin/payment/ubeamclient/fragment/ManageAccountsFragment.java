@@ -217,7 +217,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
             editAccountFragment.setArguments(bundle);
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.container, editAccountFragment);
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
             ft.commit();
         }
     }
@@ -230,8 +230,8 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         showProgress("Please wait...");
         pendingAccount = accountModel;
         if (registrationReceiver != null) {
-            LocalBroadcastManager.a(getActivity())
-                            .a(registrationReceiver, registrationFilter);
+            LocalBroadcastManager.getInstance(getActivity())
+                            .registerReceiver(registrationReceiver, registrationFilter);
         }
         // Registration starts only while isLoggedIn is true. The flag is cleared before start, so
         // a second call to linkAccount does not start another registration. It still shows
@@ -714,8 +714,8 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         super.onDestroy();
 
         if (registrationReceiver != null) {
-            LocalBroadcastManager.a(getActivity())
-                            .a(registrationReceiver);
+            LocalBroadcastManager.getInstance(getActivity())
+                            .unregisterReceiver(registrationReceiver);
         }
     }
 
@@ -899,8 +899,8 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
             builder = new AlertDialog.Builder(getContext());
         }
         builder.setMessage(cMessage);
-        builder.setNegativeButton(cTitle);
-        builder.setMessage(R.drawable.ic_failed);
+        builder.setTitle(cTitle);
+        builder.setIcon(R.drawable.ic_failed);
         builder.setPositiveButton(cBtn, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -908,7 +908,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
 
                     }
                 });
-        builder.setMessage().show();
+        builder.create().show();
     }
 
     private void requestPreCheckBalance(final AccountModel model) {
@@ -1018,7 +1018,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
 
     private boolean isOnline() {
         NetworkChecker checker = new NetworkChecker(getActivity());
-        return checker.isOnline();
+        return checker.isNetworkAvailable();
     }
 
     private void onAddPaymentClicked() {
@@ -1084,7 +1084,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.newBuilder();
         builder.setCustomerId(userData.getCustomerId());
         builder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
-        ProtoUPIData.Request request = builder.create();
+        ProtoUPIData.Request request = builder.build();
 
         String url = "https://m.payments.example/app_server/customer/getUpiAppData";
         ProtoRequest<ProtoUPIData.Response> protoRequest = new ProtoRequest<ProtoUPIData.Response>(

@@ -2391,7 +2391,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
         builder.setAccountId((int) accountModel.getAccountId());
 
-        ProtoUPIDoService.Request doServiceRequest = builder.create();
+        ProtoUPIDoService.Request doServiceRequest = builder.build();
         String url = "https://m.wallet.example/payment_server/customer/upi_do_service";
         Request request = new ProtoRequest<>(1,
                 url,

@@ -1294,7 +1294,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
         builder.setAccountId(account.getId().intValue());
 
-        ProtoUPIDoService.Request request = builder.create();
+        ProtoUPIDoService.Request request = builder.build();
         Request<?> pRequest = new ProtoRequest<>(Request.Method.POST, "https://payments.example/app_server/customer/upi_do_service", request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
             @Override
             public void onResponse(ProtoUPIDoService.Response response) {
