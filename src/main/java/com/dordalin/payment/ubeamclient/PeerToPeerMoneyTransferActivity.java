@@ -505,7 +505,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
                 // A rationale is offered only while the user can still be asked, so this dialog
                 // asks again. Otherwise the permission can only be granted from the app settings.
                 if (shouldShowRequestPermissionRationale) {
-                    UIUtil.showPermissionDialog(this, permissions1,
+                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissions1),
                             new View.OnClickListener() {
 
                                 @Override
@@ -524,7 +524,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
                                 }
                             }, false);
                 } else {
-                    UIUtil.showPermissionDialog(this, permissions1,
+                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissions1),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -643,7 +643,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         }
         // HTML messages are shown in a web view. Any other message, including null, gets the fixed
         // invalid-OTP strings and the message text is not shown.
-        if (msg != null && StringUtils.isHtml(msg)) {
+        if (msg != null && msg.matches("(?s).*<[a-zA-Z][^>]*>.*")) {
             LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             WebView webView = (WebView) layoutInflater.inflate(R.layout.debit_help_webview, null);
             webView.setVisibility(View.VISIBLE);

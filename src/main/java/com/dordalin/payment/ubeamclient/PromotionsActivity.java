@@ -440,9 +440,9 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.b(10000L);
-        locationRequest.a(5000L);
-        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void stopLocationUpdates() {

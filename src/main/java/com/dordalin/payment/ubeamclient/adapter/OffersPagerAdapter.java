@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.h_2;
+import com.android.volley.toolbox.ImageLoader;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.util.Environment2;
@@ -21,7 +21,7 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
  * One page per offer. details, validities and images are read at the same position as titles, so
  * each non-empty array needs an entry for every title.
  */
-public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class OffersPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 	LayoutInflater inflater;
 	Context context;
 	String[] titles;
@@ -91,7 +91,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 		}
 		if(images.length>0) {
 			// Images load through the loader VolleyManager returns for Environment2.STAGING.
-			h_2 imageLoader = VolleyManager.getInstance(context, Environment2.STAGING).getImageLoader();
+			ImageLoader imageLoader = VolleyManager.getInstance(context, Environment2.STAGING).getImageLoader();
 			imageMerchantPic.a(images[position], imageLoader);
 		}
 

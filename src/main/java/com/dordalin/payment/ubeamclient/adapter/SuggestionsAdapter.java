@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.h.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.HomeFragment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PendingBillModel;
@@ -150,9 +150,9 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // A case-sensitive "gif" suffix picks the f() builder path. Other
                         // addresses load straight into bannerIcon.
                         if (imageUrl.endsWith("gif")) {
-                            com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> builder = Glide.with(activity).asGif();
-                            builder.a(imageUrl);
-                            builder.a(suggestionViewHolder.bannerIcon);
+                            com.bumptech.glide.RequestBuilder<GifDrawable> builder = Glide.with(activity).asGif();
+                            builder.load(imageUrl);
+                            builder.into(suggestionViewHolder.bannerIcon);
                         } else {
                             Glide.with(activity).load(imageUrl).load(suggestionViewHolder.bannerIcon);
                         }
@@ -167,7 +167,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.billIcon);
+                                .into(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
@@ -244,7 +244,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.billIcon);
+                                .into(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.icn_creditline_new);
                     }
@@ -283,9 +283,9 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(bannerUrl)) {
                         if (bannerUrl.endsWith("gif")) {
-                            com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> builder = Glide.with(activity).asGif();
-                            builder.a(bannerUrl);
-                            builder.a(suggestionViewHolder.bannerIcon);
+                            com.bumptech.glide.RequestBuilder<GifDrawable> builder = Glide.with(activity).asGif();
+                            builder.load(bannerUrl);
+                            builder.into(suggestionViewHolder.bannerIcon);
                         } else {
                             Glide.with(activity).load(bannerUrl).load(suggestionViewHolder.bannerIcon);
                         }
@@ -302,7 +302,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.lendingBillIcon);
+                                .into(suggestionViewHolder.lendingBillIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
@@ -335,7 +335,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.billIcon);
+                                .into(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
@@ -439,8 +439,8 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void removeItem(int position) {
         items.remove(position);
-        c(position);
-        a(position, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size());
     }
 
     /**
@@ -458,7 +458,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return super.onNegative(position);
+        return super.getItemViewType(position);
     }
 
     /**

@@ -1429,7 +1429,6 @@ public class AddPayeeFragment extends Fragment {
         MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
         builder.title("Beneficiary Detail");
         builder.content(message);
-        builder.setNegativeVisible(false);
         builder.positiveText(positiveBtnText);
         builder.negativeText(negativeBtnText);
 

@@ -757,7 +757,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                             }
                         };
 
-                        UIUtil.showPermissionDialog(getActivity(), permissionItemList, onOkClickListener, onCancelClickListener, false);
+                        UIUtil.showPermissionDialog(getActivity(), new ArrayList<>(permissionItemList), onOkClickListener, onCancelClickListener, false);
                     } else {
                         final View.OnClickListener onOkClickListener = new View.OnClickListener() {
                             @Override
@@ -774,7 +774,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
                             }
                         };
 
-                        UIUtil.showPermissionDialog(getActivity(), permissionItemList, onOkClickListener, onCancelClickListener, true);
+                        UIUtil.showPermissionDialog(getActivity(), new ArrayList<>(permissionItemList), onOkClickListener, onCancelClickListener, true);
                     }
                 }
                 break;

@@ -32,7 +32,7 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
             // clears the "newNotif" flag before reloading.
             if (notificationAdapter != null) {
                 KeyValueStore.getInstance().putBoolean("newNotif", false);
-                getLoaderManager().b(0, null, NotificationFragment.this).f();
+                getLoaderManager().restartLoader(0, null, NotificationFragment.this).forceLoad();
             }
         }
     };
@@ -41,8 +41,8 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         notificationAdapter = new NotificationCursorAdapter(getActivity(), null);
-        a(notificationAdapter);
-        getLoaderManager().a(0, null, this).f();
+        setListAdapter(notificationAdapter);
+        getLoaderManager().initLoader(0, null, this).forceLoad();
         setListShown(false);
     }
 
@@ -83,14 +83,14 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     @Override
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> arg0, Cursor arg1) {
         setListShown(true);
-        notificationAdapter.setCursor(arg1);
+        notificationAdapter.swapCursor(arg1);
         getLoaderManager().destroyLoader(0);
         setEmptyText("No New Notifications!");
     }
 
     @Override
     public void onLoaderReset(androidx.loader.content.Loader<Cursor> arg0) {
-        notificationAdapter.setCursor(null);
+        notificationAdapter.swapCursor(null);
     }
 
     @Override

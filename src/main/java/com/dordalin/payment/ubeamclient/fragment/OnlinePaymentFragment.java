@@ -516,7 +516,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                     permissionItems.add(new PermissionItem(getString(R.string.permission_title_location), getString(R.string.permission_title_location), PermissionItem.PermissionType.LOCATION));
                     boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (showRationale) {
-                        UIUtil.showPermissionDialog(getActivity(), permissionItems, new View.OnClickListener() {
+                        UIUtil.showPermissionDialog(getActivity(), new ArrayList<>(permissionItems), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 UIUtil.dismissPermissionDialog();
@@ -529,7 +529,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                             }
                         }, false);
                     } else {
-                        UIUtil.showPermissionDialog(getActivity(), permissionItems, new View.OnClickListener() {
+                        UIUtil.showPermissionDialog(getActivity(), new ArrayList<>(permissionItems), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 UIUtil.dismissPermissionDialog();

@@ -66,11 +66,9 @@ public class WebViewDialogFragment extends DialogFragment {
         MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
         builder.theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT);
 
-        builder.setBackgroundColor( R.color.trueWhite );
-
         builder.title("Activation Error");
-        builder.setIcon ( R.drawable.error);
-        builder.setContentView(contentView, false);
+        builder.iconRes(R.drawable.error);
+        builder.customView(contentView, false);
         builder.positiveText(android.R.string.ok);
         MaterialDialog dialog = builder.build();
 
