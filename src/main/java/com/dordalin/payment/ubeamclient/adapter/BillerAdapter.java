@@ -157,7 +157,7 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
             billerViewHolder.name.setText(label);
             Glide.with(context)
                     .load(filteredLogoUrls.get(i))
-                    .c(R.drawable.biller_unknown)
+                    .placeholder(R.drawable.biller_unknown)
                     .a(R.drawable.biller_unknown)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(billerViewHolder.logo);

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.log.Logger;
-import com.dordalin.payment.ubeamclient.fragment.AllTransactionsFragment;
+import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment;
 import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment2;
 import com.dordalin.payment.ubeamclient.fragment.UpiTransactionFragment;
 import com.dordalin.payment.ubeamclient.fragment.UtilitiesTransactionFragment;
@@ -53,7 +53,7 @@ public class TransactionPagerAdapter extends androidx.fragment.app.FragmentPager
         // Positions 2 and 3 map to two different fragment classes.
         switch (position){
             case 0:
-                return new AllTransactionsFragment();
+                return new TransactionHistoryFragment();
             case 1:
                 return new TransactionHistoryFragment2();
             case 2:

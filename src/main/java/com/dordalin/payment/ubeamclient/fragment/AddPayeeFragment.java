@@ -64,7 +64,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaldelor.upilibrary.services.ValidateVpaIntentService;
-import com.jaldelor.upilibrary.util.UpiUtils;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.AddPaymentMethod;
 import com.dordalin.payment.ubeamclient.FindIFSCCodeActivity;
@@ -1401,7 +1400,7 @@ public class AddPayeeFragment extends Fragment {
                 } else {
                     // A null response code means the service returned no code, and the connection
                     // message from UpiUtils is used.
-                    message = respCode == null ? UpiUtils.connectionErrorMessage : (respCode.equalsIgnoreCase("ZZ") || respCode.equalsIgnoreCase("U17"))  ? "UPI ID is not valid." : respCode.equals("165") ? "Account preference is not set for this beneficiary" : (respCode.equals("122") || respCode.equalsIgnoreCase("ZH"))  ? "Beneficiary is not available" :  respCode.equals("108") ? "System's is acting up and we are unable to process this transaction. Please, try again later." : "We've encountered a snag while trying to connect to the UPI server. Please try again later.";
+                    message = respCode == null ? com.jaldelor.upilibrary.ui.UpiUtils.connectionErrorMessage : (respCode.equalsIgnoreCase("ZZ") || respCode.equalsIgnoreCase("U17"))  ? "UPI ID is not valid." : respCode.equals("165") ? "Account preference is not set for this beneficiary" : (respCode.equals("122") || respCode.equalsIgnoreCase("ZH"))  ? "Beneficiary is not available" :  respCode.equals("108") ? "System's is acting up and we are unable to process this transaction. Please, try again later." : "We've encountered a snag while trying to connect to the UPI server. Please try again later.";
                     activeVpaName.setText("");
                     activeVpaNickName.setText("");
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
@@ -1800,7 +1799,7 @@ public class AddPayeeFragment extends Fragment {
         }
         if(payerVpa !=null && !StringUtils.isEmpty(payerVpa)) {
             // A fresh message ID is generated for every verification request.
-            String msgId = UpiUtils.generateTransactionId();
+            String msgId = app.upi.account.UpiUtils.generateTxnId();
             String pspUrl = null;
             if (StringUtils.isEmpty(pspUrl)) {
                 pspUrl = secureSettings.getString("UPI_PSP_URL", "");

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.bumptech.glide.Glide;
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
@@ -72,7 +73,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         holder.order = orders.get(position);
         holder.headerView.setText(holder.order.getConfigModel().getHeader());
         if(!StringUtils.isBlank((CharSequence) holder.order.getConfigModel().getImgUrl())) {
-            d.k.a.l_2.a(holder.imageView, holder.order.getConfigModel().getImgUrl());
+            Glide.with(holder.imageView.getContext()).load(holder.order.getConfigModel().getImgUrl()).into(holder.imageView);
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
@@ -323,8 +324,8 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         // The list is the one passed in by CodOrderListFragment, so the removal also changes the
         // fragment's orderList.
         orders.remove(position);
-        c(position);
-        a(position,orders.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, orders.size());
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.TimerTask;
  * Waits for an OTP from local broadcasts, or from manual entry if allowed, for up to two minutes.
  * Results go to the host activity, which must implement OtpListener.
  */
-public class OtpVerificationFragment extends AppVisibilityFragment implements OtpBroadcastReceiver.OtpCallback {
+public class OtpVerificationFragment extends AppVisibilityFragment implements OtpBroadcastReceiver.OtpListener {
 
     private OtpListener listener;
     private final static String TAG = OtpVerificationFragment.class.getSimpleName();

@@ -208,7 +208,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
         }
 
         if (transactionAdapter != null) {
-            transactionAdapter.c();
+            transactionAdapter.notifyDataSetChanged();
         }
         // A pending scroll-to-top is done once, then cleared until setScrollToTopPending(true) is
         // called again.

@@ -85,14 +85,14 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
     private void showFailureDialog(int stringCode){
         MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
 
-        builder.icon(R.drawable.ic_failed);
+        builder.iconRes(R.drawable.ic_failed);
         builder.title("Sorry");
         builder.content(stringCode);
         builder.positiveText("OK");
 
-        builder.callback(new MessageDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositive(MessageDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
             }
         });
@@ -113,7 +113,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                 setCustomerId(customerId).setDeviceId(deviceId).setUpiMsidn(msisdnEncodedValue).build();
 
         ProtoRequest<ProtoUPIPreCheckConfirmCollect.Response> protoRequest = new ProtoRequest<>(1, "https://api.payments.example/app_server/customer/pre_confirm_collect", request, ProtoUPIPreCheckConfirmCollect.Response.getDefaultInstance(),
-                new ResponseCallbacks.ResponseListener<ProtoUPIPreCheckConfirmCollect.Response>() {
+                new Response.Listener<ProtoUPIPreCheckConfirmCollect.Response>() {
                     @Override
                     public void onResponse(ProtoUPIPreCheckConfirmCollect.Response response) {
                         if (getActivity() != null && !getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
@@ -170,7 +170,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                             Toast.makeText(getContext(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                         }
                     }
-                }, new ResponseCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError requestError) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
