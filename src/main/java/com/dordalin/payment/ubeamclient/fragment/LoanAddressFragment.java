@@ -241,7 +241,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
             // This is recorded before the system prompt appears, so the 547 result handler can
             // compare the state before and after the request. It always asks about
             // ACCESS_COARSE_LOCATION, even when locationPermission names another permission.
-            showCoarseLocationRationale = androidx.core.app.ActivityCompat.a(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            showCoarseLocationRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
             permissionsToRequest.add(locationPermission);
             Analytics.logEvent("LOAN_REQUIRED_PERMISSION" , "PERMISSION_ASKED   hasLocationPermission ");
             Logger.verbose("Loan_Log_permission" , "LOAN_REQUIRED_PERMISSION    hasLocationPermission  PERMISSION_ASKED");
@@ -838,9 +838,9 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 		                // so its button opens the app settings page instead of asking again. In
 		                // the other branch the button repeats the camera permission request for
 		                // the back photo.
-		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
-				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
 				                Manifest.permission.CAMERA)) {
 			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -893,9 +893,9 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 		                // This mirrors the 665 case for the front photo. The fourth argument
 		                // (isFrontImage) is true, so a repeated request comes back with code 672
 		                // and ends in captureImage(true).
-		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
-				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+				                Manifest.permission.READ_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
 				                Manifest.permission.CAMERA)) {
 			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -946,8 +946,8 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 		                // The gallery flow for the front photo only involves the two storage
 		                // permissions. With captureCamera false, a repeated request goes through
 		                // requestExternalStoragePermission(true) and returns with code 673.
-		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
 				                Manifest.permission.READ_EXTERNAL_STORAGE)) {
 			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -987,8 +987,8 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                     } else {
 		                // The gallery flow for the back photo. It matches the 673 case except that
 		                // isFrontImage is false, so a repeated request returns with code 685.
-		                if (!androidx.core.app.ActivityCompat.a(getActivity(),
-				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.a(getActivity(),
+		                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+				                Manifest.permission.WRITE_EXTERNAL_STORAGE) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
 				                Manifest.permission.READ_EXTERNAL_STORAGE)) {
 			                boolean isWriteEnabled = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
 					                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -1040,12 +1040,12 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 	                // chooses between requestSmsAndLocationPermissions and openAppSettings; the
 	                // requestSmsAndLocation argument is not read on this path.
 	                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        showLocationRationale = androidx.core.app.ActivityCompat.a(getActivity(), locationPermission);
+                        showLocationRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), locationPermission);
 		                // When neither the SMS call nor the location call returns true, the dialog
 		                // offers settings. Otherwise settings is offered only if
 		                // showCoarseLocationRationale, recorded before the request was made, was
 		                // false.
-		                if (!androidx.core.app.ActivityCompat.a(getActivity(), android.Manifest.permission.READ_SMS) && !showLocationRationale) {
+		                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.READ_SMS) && !showLocationRationale) {
 		                    showPermissionDialog(items , false, true  , true , true , true);
 		                } else {
                             showPermissionDialog(items , false , false  , true , !showCoarseLocationRationale ,true );

@@ -142,8 +142,8 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
      * request code 657 and the flow resumes in onRequestPermissionsResult.
      */
     private void requestLoanPermissions(int loanId) {
-        int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-        int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int hasSmsReadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+        int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         List<String> permissions = new ArrayList<String>();
 
         if (hasSmsReadPermission != PackageManager.PERMISSION_GRANTED) {
@@ -468,8 +468,8 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
                     // The list is rebuilt from the live permission state, so the dialog names only
                     // what is still missing.
                     ArrayList<PermissionItem> permissionsList = new ArrayList<PermissionItem>();
-                    int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-                    int locationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int hasSmsReadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+                    int locationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (hasSmsReadPermission != PackageManager.PERMISSION_GRANTED) {
                         permissionsList.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS));
                     }

@@ -180,9 +180,9 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
 
 
     private void requestCameraPermissions() {
-        int permissionWriteStorage = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCamera = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
-        int permissionReadStorage = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWriteStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCamera = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+        int permissionReadStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> permissions = new ArrayList<String>();
 
@@ -214,7 +214,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     }
 
     private void requestDownloadPermission() {
-        int permissionWriteStorage = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionWriteStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
 
         if (permissionWriteStorage != PackageManager.PERMISSION_GRANTED) {
@@ -230,8 +230,8 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     }
 
     private void requestGalleryPermissions() {
-        int permissionWriteStorage = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionReadFiles = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWriteStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionReadFiles = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
 
         if (permissionWriteStorage != PackageManager.PERMISSION_GRANTED) {
@@ -278,8 +278,8 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     }
 
     private void requestSmsAndLocationPermissions() {
-        int permissionReadSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-        int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionReadSms = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+        int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         List<String> permissions = new ArrayList<String>();
         if (permissionReadSms != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_SMS);
@@ -604,8 +604,8 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                         // isNeverAskAgain, and the dialog offers Settings instead of another
                         // prompt.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            int hasWriteStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED
                                     && hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 PermissionItem item = new PermissionItem("Access External Storage", "To access and save photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE);
@@ -640,9 +640,9 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                         openCamera();
                     } else {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            int hasWriteStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
-                            int hasReadStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+                            int hasReadStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED
                                     && hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 PermissionItem item = new PermissionItem("Access External Storage", "To access and save photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE);
@@ -676,7 +676,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                         // If a rationale may be shown, the user can still be asked in-app;
                         // otherwise the only route left is the settings page.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            int hasStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
                             if (hasStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 PermissionItem item = new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE);
@@ -707,8 +707,8 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                     uploadNachFile();
                 } else {
                     ArrayList<PermissionItem> items = new ArrayList<PermissionItem>();
-                    int hasSMSPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-                    int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int hasSMSPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+                    int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (hasSMSPermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionItem item = new PermissionItem(getString(R.string.permission_title_sms),
                                 getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS);

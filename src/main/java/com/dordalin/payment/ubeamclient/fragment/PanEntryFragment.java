@@ -145,9 +145,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
     private void requestCameraPermissions() {
         // The camera path requests write, read and camera together under 642. Only the ones not
         // already granted are requested, and with none missing the camera opens at once.
-        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permissions = new ArrayList<String>();
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -177,8 +177,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
      * The gallery path needs only storage, requested under 623.
      */
     private void requestGalleryPermissions() {
-        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -236,8 +236,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
      * onRequestPermissionsResult under 351.
      */
     private void requestSmsAndLocationPermissions() {
-        int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-        int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int hasSmsReadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+        int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> permissions = new ArrayList<String>();
         // sms read permission
@@ -666,8 +666,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 } else {
 
                     ArrayList<PermissionItem> items = new ArrayList<>();
-                    int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-                    int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int hasSmsReadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+                    int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (hasSmsReadPermission != PackageManager.PERMISSION_GRANTED) {
                         items.add(new PermissionItem(getString(R.string.permission_title_sms),
                                 getString(R.string.permission_message_sms_loan),
@@ -713,13 +713,13 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                     } else {
                         // If this check returns true for any of the three permissions, the dialog
                         // asks again. Otherwise it sends the user to settings.
-                        if (androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                                || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.CAMERA)) {
+                        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                                || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
 
-                            int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> items = new ArrayList<>();
                             // The storage row is listed only when both read and write are missing.
                             // The camera row is listed whenever camera is missing.
@@ -736,9 +736,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                             showPermissionDialog(items, true, false, false);
                         } else {
 
-                            int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> items = new ArrayList<>();
                             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 items.add(new PermissionItem("Access External Storage",
@@ -776,8 +776,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                     boolean shouldShowt2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     if (shouldShowt1 || shouldShowt2) {
-                        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                         ArrayList<PermissionItem> items = new ArrayList<>();
                         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             items.add(new PermissionItem("Access External Storage",
@@ -789,8 +789,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
 
                     } else {
 
-                        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                         ArrayList<PermissionItem> items = new ArrayList<>();
                         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             items.add(new PermissionItem("Access External Storage",

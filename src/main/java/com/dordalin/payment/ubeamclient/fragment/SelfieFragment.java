@@ -235,8 +235,8 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
      * granted. When both are already held, the host is asked to open the capture screen.
      */
     private void requestCapturePermissions(){
-        int permissionCheck = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheck2 = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+        int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permissionNeeded = new ArrayList<>();
 
@@ -278,8 +278,8 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
      * install time, so the flow continues without prompting.
      */
     private void requestSmsLocationPermissions(boolean isPressedOnNextButton){
-        int permissionCheckSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-        int permissionCheckLoc = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionCheckSms = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+        int permissionCheckLoc = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         List<String> permissionNeeded = new ArrayList<>();
         if (permissionCheckSms != PackageManager.PERMISSION_GRANTED) {
             permissionNeeded.add(Manifest.permission.READ_SMS);
@@ -461,8 +461,8 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                     requestSmsLocationPermissions(false);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int permissionCheckLoc = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-                    int permissionCheckSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
+                    int permissionCheckLoc = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int permissionCheckSms = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
 
                     if (permissionCheckSms != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS));
@@ -496,8 +496,8 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                     requestSmsLocationPermissions(true);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int permissionCheckSms = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-                    int permissionCheckLoc = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int permissionCheckSms = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+                    int permissionCheckLoc = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
                     if (permissionCheckSms != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms), getString(R.string.permission_message_sms_loan), PermissionItem.PermissionType.SMS));
@@ -533,10 +533,10 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                     } else {
                         // When neither call returns true, the dialog offers the settings page.
                         // Otherwise it offers a fresh prompt.
-                        if (!androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                                !androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.CAMERA)) {
-                            int permissionCheck = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int permissionCheck2 = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                                !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
+                            int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> permissionItems = new ArrayList<>();
                             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE));
@@ -552,8 +552,8 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                             showPermissionDialog(permissionItems, true, true, false);
 
                         } else {
-                            int permissionCheck = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int permissionCheck2 = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                            int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
                             ArrayList<PermissionItem> permissionItems = new ArrayList<>();
                             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {

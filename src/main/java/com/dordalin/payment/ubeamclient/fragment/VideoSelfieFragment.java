@@ -223,9 +223,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
      * Each missing permission is tracked and logged as asked.
      */
     private void requestVideoPermissions() {
-        int writeExternalPremission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int cameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
-        int microphonePermission = ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO);
+        int writeExternalPremission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+        int microphonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO);
 
         List<String> listPermission = new ArrayList<>();
         if (writeExternalPremission != PackageManager.PERMISSION_GRANTED) {
@@ -376,8 +376,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                     requestSmsAndLocationPermissions(true);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int readSmsPerm = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-                    int accessCoarseLocationPerm = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int readSmsPerm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+                    int accessCoarseLocationPerm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
                     if (readSmsPerm != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms),
@@ -419,9 +419,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                         startCaptureActivity();
                     } else {
                         ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                        int writeExternalStoragePerm = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int cameraPerm = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
-                        int recordAudioPerm = ContextCompat.a(getActivity(), Manifest.permission.RECORD_AUDIO);
+                        int writeExternalStoragePerm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int cameraPerm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+                        int recordAudioPerm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO);
                         if (writeExternalStoragePerm != PackageManager.PERMISSION_GRANTED) {
                             permissionItems.add(new PermissionItem("External Storage",
                                     "To access photos, media and files on your device.",
@@ -469,8 +469,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                     requestSmsAndLocationPermissions(false);
                 } else {
                     ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                    int readSmsPerm = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-                    int accessCoarseLocationPerm = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int readSmsPerm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+                    int accessCoarseLocationPerm = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (readSmsPerm != PackageManager.PERMISSION_GRANTED) {
                         permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms),
                                 getString(R.string.permission_message_sms_loan),
@@ -590,8 +590,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
      * requests them under 133.
      */
     private void requestSmsAndLocationPermissions(boolean isFromSayTextFlow) {
-        int readSmsPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-        int accessLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int readSmsPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+        int accessLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> listPermission = new ArrayList<>();
         if (readSmsPermission != PackageManager.PERMISSION_GRANTED) {
@@ -624,8 +624,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                         new CompressVideoTask(getActivity()).execute();
                     }
                 } else {
-                    if (ContextCompat.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Intent takeNewVideoIntent = new Intent(getActivity(), CaptureVideoSelfie.class);
                         takeNewVideoIntent.putExtra("maxLoanAmount", maxLoanAmount);
                         takeNewVideoIntent.putExtra("videoSelfieText", videoSelfieText);
@@ -648,8 +648,8 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                     new CompressVideoTask(getActivity()).execute();
                 }
             } else {
-                if (ContextCompat.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent takeNewVideoIntent = new Intent(getActivity(), CaptureVideoSelfie.class);
                     takeNewVideoIntent.putExtra("maxLoanAmount", maxLoanAmount);
                     takeNewVideoIntent.putExtra("videoSelfieText", videoSelfieText);
