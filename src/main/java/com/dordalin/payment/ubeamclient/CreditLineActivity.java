@@ -1003,7 +1003,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                         emiDetailFragment.setArguments(bundle);
                         // Kept for the OnlinePaymentActivity handoff in showAddUpiAccountDialog.
                         emiList = new EmiList();
-                        emiList.setEmis(response.getEmiListList());
+                        emiList.setEmiList(response.getEmiListList());
                         showFragment(emiDetailFragment, "emiList");
                         currentScreen=SCREEN_EMI;
                     }

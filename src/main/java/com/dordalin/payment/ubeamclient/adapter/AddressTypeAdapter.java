@@ -35,7 +35,7 @@ public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // addressProofList and its addressProofs list must both be non-null.
-        return addressProofList.addressProofs.size();
+        return addressProofList.proofTypes.size();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             AddressTypeViewHolder addressVH = (AddressTypeViewHolder) holder;
 
             // Both text views show the same address-proof label.
-            addressVH.infoText.setText(addressProofList.addressProofs.get(position).getAddressProof());
-            addressVH.addressProofText.setText(addressProofList.addressProofs.get(position).getAddressProof());
+            addressVH.infoText.setText(addressProofList.proofTypes.get(position).getAddressProof());
+            addressVH.addressProofText.setText(addressProofList.proofTypes.get(position).getAddressProof());
 
             // The highlight is applied only to selectedPosition. There is no setter, so a
             // different selection needs a new adapter.
@@ -72,7 +72,7 @@ public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // Sends the fragment the position, proof id, label and whether two photos are
                     // required.
-                    listener.onProofSelected(position, addressProofList.addressProofs.get(position).getId(), addressProofList.addressProofs.get(position).getAddressProof(),addressProofList.addressProofs.get(position).getIsDualPhotoRequired());
+                    listener.onProofSelected(position, addressProofList.proofTypes.get(position).getId(), addressProofList.proofTypes.get(position).getAddressProof(),addressProofList.proofTypes.get(position).getIsDualPhotoRequired());
                 }
             });
         }

@@ -16,7 +16,7 @@ import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.upay.protocol.ProtoFetchLoanRepayData;
 
 /**
- * One card per entry of model.emiItems; the Context argument is not stored.
+ * One card per entry of model.emiList; the Context argument is not stored.
  */
 public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private EmiList model;
@@ -27,7 +27,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return model.emiItems.size();
+        return model.emiList.size();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // onCreateViewHolder.
         if (holder instanceof EmiViewHolder) {
             EmiViewHolder currentHolder = (EmiViewHolder) holder;
-            ProtoFetchLoanRepayData.EmiList emiList = model.emiItems.get(position);
+            ProtoFetchLoanRepayData.EmiList emiList = model.emiList.get(position);
             currentHolder.purposeText.setText(emiList.getPurpose());
             // Collects labels for the parts that make up the total, e.g. "EMI, Overdue" when an
             // EMI amount and a non-zero overdue charge are both present.

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for the loan history list: one row per loan with a collapsible detail section that holds
  * a two-column summary grid and either a transaction list or a steps list.
  */
-public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.payment.ubeamclient.adapter.LoanHistoryAdapter.LoanViewHolder> implements com.dordalin.payment.ubeamclient.adapter.TransactionListAdapter.TransactionClickListener {
+public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.payment.ubeamclient.adapter.LoanHistoryAdapter.LoanViewHolder> implements com.dordalin.payment.ubeamclient.adapter.LoanTransactionAdapter.TransactionClickListener {
 
 
     List<ProtoLoanHistoryInfo.LoanList> loans;
@@ -229,12 +229,12 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
 
 
         // Set Credit Data Adapter
-        com.dordalin.payment.ubeamclient.adapter.TransactionListAdapter adapter;
+        com.dordalin.payment.ubeamclient.adapter.LoanTransactionAdapter adapter;
         com.dordalin.payment.ubeamclient.adapter.LoanStepsAdapter stepsAdapter;
 
         // Three cases: credited with transactions shows the transaction list; credited with none
         // shows the "no transaction" text; not credited builds the steps adapter. The
-        // LoanActionListener is handed to TransactionListAdapter, so it also receives transaction
+        // LoanActionListener is handed to LoanTransactionAdapter, so it also receives transaction
         // clicks.
         if(loans.get(position).getIsCredited() && loans.get(position).getTransactionListList().size()!=0) {
             holder.loanStatusText.setText("Transactions");
@@ -245,7 +245,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
             holder.statusList.setVisibility(View.GONE);
             holder.transactionList.setVisibility(View.VISIBLE);
             holder.noTransactionText.setVisibility(View.GONE);
-            adapter = new com.dordalin.payment.ubeamclient.adapter.TransactionListAdapter(loans.get(position).getTransactionListList(), context,listener);
+            adapter = new com.dordalin.payment.ubeamclient.adapter.LoanTransactionAdapter(loans.get(position).getTransactionListList(), context,listener);
             holder.transactionList.setAdapter(adapter);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             holder.transactionList.setLayoutManager(mLayoutManager);

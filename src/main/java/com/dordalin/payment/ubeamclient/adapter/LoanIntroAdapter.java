@@ -16,16 +16,16 @@ import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Renders model.getIntroList() as a list of intro rows, one layout and one view type for all of
+ * Renders model.getIntros() as a list of intro rows, one layout and one view type for all of
  * them.
  */
 public class LoanIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    private com.dordalin.payment.ubeamclient.model.LoanIntroData model;
+    private com.dordalin.payment.ubeamclient.model.LoanIntroModel model;
     Context context;
 
-    public LoanIntroAdapter(com.dordalin.payment.ubeamclient.model.LoanIntroData model, Context context){
+    public LoanIntroAdapter(com.dordalin.payment.ubeamclient.model.LoanIntroModel model, Context context){
         super();
         this.model=model;
         this.context=context;
@@ -33,7 +33,7 @@ public class LoanIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return model.getIntroList().size()>0?model.getIntroList().size():0;
+        return model.getIntros().size()>0?model.getIntros().size():0;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LoanIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             IntroViewHolder holder1 = (IntroViewHolder)holder;
             // Each element of the intro list is expected to be a ProtoLoanApprovalInfo.IntroList,
             // or this cast throws.
-            ProtoLoanApprovalInfo.IntroList introList= (ProtoLoanApprovalInfo.IntroList) model.getIntroList().get(position);
+            ProtoLoanApprovalInfo.IntroList introList= (ProtoLoanApprovalInfo.IntroList) model.getIntros().get(position);
 
             holder1.introText.setText(introList.getIntroText());
             // The icon URL is loaded with Glide only when f_2.d returns false for it. Otherwise

@@ -103,7 +103,7 @@ public class EmiDetailFragment extends Fragment implements View.OnClickListener 
 
             repayAmount=response.getTotalPayableAmount();
             emiItems = new EmiList();
-            emiItems.setItems(((ProtoFetchLoanRepayData.Response) response).getEmiListList());
+            emiItems.setEmiList(((ProtoFetchLoanRepayData.Response) response).getEmiListList());
             headerLayout.setVisibility(View.VISIBLE);
             headerView.setVisibility(View.VISIBLE);
 

@@ -151,13 +151,13 @@ public class LoanSummaryFragment extends androidx.fragment.app.Fragment implemen
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(summaryAdapter);
         // Tells the RecyclerView that item changes do not change its own size.
         recyclerView.setHasFixedSize(true);
         // The cache holds as many views as there are items, so rows scrolled offscreen keep their
         // views instead of being rebound.
-        recyclerView.setItemViewCacheSize(loanList.items.size());
+        recyclerView.setItemViewCacheSize(loanList.steps.size());
         nextButton = (TextView)rootView.findViewById(R.id.next_btn);
         newCreditLineButton = rootView.findViewById(R.id.new_credit_line_button);
         amountLayout = rootView.findViewById(R.id.amount_layout);

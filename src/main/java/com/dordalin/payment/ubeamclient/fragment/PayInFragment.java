@@ -97,7 +97,7 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
 
-                bankAccountAdapter.setSelectedPosition(position);
+                bankAccountAdapter.setSelectedIndex(position);
                 selectedPosition = position;
                 bankAccountAdapter.notifyDataSetChanged();
             }
@@ -121,7 +121,7 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
             for (int index = 0; index < accountList.size(); index++) {
                 if (selectedAccountId != null && selectedAccountId.equals(accountList.get(index).getAccountId())) {
                     try {
-                        bankAccountAdapter.setSelectedPosition(index);
+                        bankAccountAdapter.setSelectedIndex(index);
                         selectedPosition = index;
                         bankAccountAdapter.notifyDataSetChanged();
                     } catch (Exception e) {

@@ -1,9 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
-import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.Response;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -527,7 +525,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
 
         ProtoRequest<Response> loanRequest = new ProtoRequest<Response>(1,
                 "https://m.payments.example/server/customer/upload_document_lending",
-                uploadRequest, Response.getDefaultInstance(), new Response.Listener<Response>() {
+                uploadRequest, Response.getDefaultInstance(), new com.android.volley.Response.Listener<Response>() {
 
             @Override
             public void onResponse(Response response) {
@@ -553,7 +551,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                     Toast.makeText(getActivity(), "Upload unsuccessful , Something went wrong . ", Toast.LENGTH_LONG).show();
                 }
             }
-        }, new Response.ErrorListener() {
+        }, new com.android.volley.Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
