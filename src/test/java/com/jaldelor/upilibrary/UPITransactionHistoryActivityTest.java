@@ -26,7 +26,7 @@ public class UPITransactionHistoryActivityTest extends UpiTestBase {
 
     @Test
     public void historyReturnsTheCustomersUpiPayments() throws Exception {
-        customer(MOBILE, "asha@upay", "1234");
+        State.Account a = customer(MOBILE, "asha@upay", "1234");
         State.User u = new State.User();
         u.id = state.id();
         u.msisdn = MOBILE;
@@ -34,6 +34,7 @@ public class UPITransactionHistoryActivityTest extends UpiTestBase {
         State.Txn t = state.record(u.id, 1, 250, "ravi@upay", "success");
         t.upiId = UpiUtils.generateTransactionId();
         t.otherName = "Ravi";
+        t.accountId = a.id;
         Intent i = upiIntent(UPITransactionHistoryActivity.class);
         i.putExtra("startDate", System.currentTimeMillis() - 86400000L);
         i.putExtra("endDate", System.currentTimeMillis());
