@@ -43,8 +43,8 @@ class    ContactPhotoHandler extends AsyncQueryHandler {
                     glideRequest.load(Uri.parse(photoUri));
                     glideRequest = glideRequest.apply(
                             new com.bumptech.glide.request.RequestOptions()
-                                    .b()
-                                    .b(R.drawable.ic_contact_image));
+                                    .circleCrop()
+                                    .fallback(R.drawable.ic_contact_image));
                     glideRequest.into(new RoundedBitmapTarget(this,
                             holder.contactIcon));
                 } else {

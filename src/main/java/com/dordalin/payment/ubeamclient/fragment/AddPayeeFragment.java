@@ -1429,7 +1429,6 @@ public class AddPayeeFragment extends Fragment {
         builder.title("Beneficiary Detail");
         builder.content(message);
         builder.positiveText(positiveBtnText);
-        builder.negativeText(negativeBtnText);
 
         builder.iconRes(R.drawable.icn_info);
         builder.callback(new MaterialDialog.ButtonCallback() {
@@ -1992,7 +1991,7 @@ public class AddPayeeFragment extends Fragment {
             suggestionList.setLayoutManager(layoutManager);
             suggestionAdapter = new SuggestionAdapter(getActivity(), p2pSuggestions.getSuggestions(), suggestionListener);
             suggestionList.setAdapter(suggestionAdapter);
-            suggestionAdapter.refresh();
+            suggestionAdapter.notifyDataSetChanged();
         }else{
             Logger.verbose("list count","suggestion null");
         }

@@ -71,9 +71,9 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
     public void onBindViewHolder(final CodOrderViewHolder holder, final int position) {
         Logger.info(logTag, "onBindViewHolder, position = " + position);
         holder.order = orders.get(position);
-        holder.headerView.setText(holder.order.getConfigModel().getHeader());
+        holder.headerView.setText(holder.order.getConfigModel().getMerchantName());
         if(!StringUtils.isBlank((CharSequence) holder.order.getConfigModel().getImgUrl())) {
-            Glide.with(holder.imageView.getContext()).load(holder.order.getConfigModel().getImgUrl()).into(holder.imageView);
+            com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(holder.imageView, holder.order.getConfigModel().getImgUrl());
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
@@ -325,7 +325,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         // fragment's orderList.
         orders.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, orders.size());
+        notifyItemRangeChanged(position,orders.size());
     }
 
     /**
@@ -354,7 +354,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             builder.content(R.string.cod_dismiss_content);
             builder.positiveText(R.string.YES);
             builder.negativeText(R.string.NO);
-            builder.content(new DismissConfirmCallback(this));
+            builder.callback(new DismissConfirmCallback(this));
             builder.show();
         }
 

@@ -387,7 +387,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
         if (StringUtils.isEmpty(loanOrLabel) && merchantId > 0) {
             if (MerchantModel.findByMerchantId(merchantId) != null) {
-                loanOrLabel = MerchantModel.findByMerchantId(merchantId).getNickName();
+                loanOrLabel = MerchantModel.findByMerchantId(merchantId).getMerchantName();
             } else {
                 loanOrLabel = arguments.getString("merchantNickName", "");
             }
@@ -512,7 +512,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if (grantResults.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     launchPayment();
                 } else {
-                    List<PermissionItem> permissionItems = new ArrayList<>();
+                    ArrayList<PermissionItem> permissionItems = new ArrayList<>();
                     permissionItems.add(new PermissionItem(getString(R.string.permission_title_location), getString(R.string.permission_title_location), PermissionItem.PermissionType.LOCATION));
                     boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (showRationale) {
@@ -622,7 +622,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
      * display id, and may still be null.
      */
     private void openRefundScreen() {
-        TransactionModel transaction = TransactionModel.findByRefId(txnRefId);
+        TransactionModel transaction = TransactionModel.findByTransactionDisplayId(txnRefId);
         if (transaction == null) {
             transaction = TransactionModel.findByTransactionDisplayId(txnRefId);
         }
@@ -1723,8 +1723,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         intent.putExtra("mcs", mcs);
 
         UserData userData = UserDataManager.getInstance().getUserData();
-        String lat = userData.getLatitude();
-        String lng = userData.getLongitude();
+        String lat = String.valueOf(userData.getLatitude());
+        String lng = String.valueOf(userData.getLongitude());
         // Sent as "lat,lng" exactly as stored. Missing values appear as "null".
         intent.putExtra("geoCode", lat + "," + lng);
 
@@ -2154,7 +2154,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
             if (codOrder != null) {
                 codOrder.setPaymentDone(true);
-                codOrder.setStatus(1);
+                codOrder.setDismissedCount(1);
                 codOrder.save();
             }
             if (pendingBill != null) {
@@ -2294,7 +2294,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         rechargeDetailsMap.put("RECHARGE_EXTRATYPE", rechargeExtraType);
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String rechargeDetailsJson = gson.fromJson(rechargeDetailsMap, Map.class);
+        String rechargeDetailsJson = gson.toJson(rechargeDetailsMap, Map.class);
         // Credit-card bills store no recharge details or status array. This also clears the
         // statusArray field itself.
         if(rechargeType == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()){
@@ -2331,7 +2331,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 for (BillParam param : billParamList) {
                     inputParamList.add(new InputParam(param.getName(), param.getValue()));
                 }
-                String inputParamsJson = gson.fromJson(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
+                String inputParamsJson = gson.toJson(inputParamList, new com.google.gson.reflect.TypeToken<List<InputParam>>() {
                 }.getType());
                 // An empty list serialises to "[]" and is not stored.
                 if (StringUtils.isNotBlank(inputParamsJson) && !inputParamsJson.equalsIgnoreCase("[]")) {

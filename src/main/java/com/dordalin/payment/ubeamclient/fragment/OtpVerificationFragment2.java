@@ -32,7 +32,7 @@ import com.dordalin.ubeamclient.broadcastlisteners.OtpBroadcastReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
 import app.data.sync.Analytics;
-import app.core.client.util.OtpStore;
+import app.core.common.util.OtpCache;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import app.util.log.Logger;
@@ -102,7 +102,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
                             // The OTP is stored under "<accountId>_<accountType>", e.g. account 42
                             // with type T gives "42_T".
                             String key = accountIdString + "_" + accountType;
-                            OtpStore.getInstance().put(key, otp);
+                            OtpCache.getInstance().put(key, otp);
                             Logger.info(TAG , " here otp = [hidden]");
                             listener.onOtpSubmitted(true, accountIdString);
                             // A submitted OTP ends the wait, so the timeout must not fire
@@ -219,7 +219,7 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
         listener = null;
         if (smsReceiver != null) {
             LocalBroadcastManager.getInstance(getActivity())
-                    .a(smsReceiver);
+                    .unregisterReceiver(smsReceiver);
             smsReceiver = null;
         }
         if(otpTimer!=null){

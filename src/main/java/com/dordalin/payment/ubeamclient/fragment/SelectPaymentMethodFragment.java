@@ -1525,7 +1525,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         // Title, view and button text are only set for transfer_money and
         // credit_card_bill_payment. For any other type they stay null.
         if (transactionType != null && transactionType.equalsIgnoreCase("transfer_money")) {
-            contentView = new MoneyTransferBillBuilder(getActivity()).createView(
+            contentView = new MoneyTransferBillBuilder(getActivity()).buildMoneyTransferView(
                     getArguments().getDouble("payAmount"),
                     convenienceFee,
                     accountNumber
@@ -1533,7 +1533,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             title = "Send Money";
             actionText = "Transfer";
         } else if (transactionType != null && transactionType.equalsIgnoreCase("credit_card_bill_payment")) {
-            contentView = new CreditCardBillDialog(getActivity()).createView(
+            contentView = new CreditCardBillDialog(getActivity()).buildCreditCardBillView(
                     getArguments().getDouble("payAmount"),
                     convenienceFee,
                     accountNumber);
