@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.util.log.Logger;
-import app.core.client.util.OtpStore;
+import app.core.common.util.OtpCache;
 import app.data.sync.UpiUtils;
 
 import com.dordalin.payment.customer.R;
@@ -75,7 +75,7 @@ public class OtpVerificationFragment extends AppVisibilityFragment implements Ot
                                 String accountType = String.valueOf(accountModel.getAccountType());
                                 String account = String.valueOf(accountNumber);
                                 String key = account + "_" + accountType;
-                                OtpStore.getInstance().put(key, otp);
+                                OtpCache.getInstance().put(key, otp);
 
                                 Logger.info(TAG, " here otp entered manually");
                                 listener.onOtpVerified(true, account);
