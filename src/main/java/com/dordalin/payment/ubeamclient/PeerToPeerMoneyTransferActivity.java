@@ -505,7 +505,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
                 // A rationale is offered only while the user can still be asked, so this dialog
                 // asks again. Otherwise the permission can only be granted from the app settings.
                 if (shouldShowRequestPermissionRationale) {
-                    UIUtil.showPermissionDialog(this, permissions1,
+                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissions1),
                             new View.OnClickListener() {
 
                                 @Override
@@ -524,7 +524,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
                                 }
                             }, false);
                 } else {
-                    UIUtil.showPermissionDialog(this, permissions1,
+                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissions1),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.bumptech.glide.Glide;
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;

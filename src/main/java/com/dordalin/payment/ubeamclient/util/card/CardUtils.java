@@ -5,7 +5,8 @@ import java.util.regex.Pattern;
 /**
  * Card number helpers: network detection from the number's prefix, the Luhn check, the CVV length
  * of a network and masking for display and storage. The ordinal of CardType is what accounts store
- * as their card type.
+ * as their card type. (Callers' other names: detectCardType = getCardType; checkCardNumber,
+ * validateCard, maskCardNumber = formatCardNumber; encryptValue = getMaskedNumber.)
  */
 public class CardUtils {
 
@@ -90,6 +91,22 @@ public class CardUtils {
 
     public static boolean isValidCvv(String cvv, String cardNumber, int cardType) {
         return cvv != null && cvv.matches("\\d{" + maxCardLength(cardNumber, cardType) + "}");
+    }
+
+    /** Groups of four joined by dashes, as card numbers are shown, e.g. "XXXX-XXXX-XXXX-1234". */
+    public static String formatCardNumber(String cardNumber) {
+        if (cardNumber == null) {
+            return null;
+        }
+        String plain = cardNumber.replaceAll("[\\s-]", "");
+        StringBuilder formatted = new StringBuilder();
+        for (int i = 0; i < plain.length(); i += 4) {
+            if (i > 0) {
+                formatted.append('-');
+            }
+            formatted.append(plain, i, Math.min(i + 4, plain.length()));
+        }
+        return formatted.toString();
     }
 
     /** Every character but the last four becomes X, e.g. "4111111111111111" → "XXXXXXXXXXXX1111". */
