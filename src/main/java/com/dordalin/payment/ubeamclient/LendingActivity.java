@@ -1,0 +1,212 @@
+package com.dordalin.payment.ubeamclient;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
+import com.dordalin.payment.ubeamclient.fragment.ApprovedFragment;
+import com.dordalin.payment.ubeamclient.fragment.DebitCardListFragment;
+import com.dordalin.payment.ubeamclient.fragment.ESignPdfFragment;
+import com.dordalin.payment.ubeamclient.fragment.EsignFragment;
+import com.dordalin.payment.ubeamclient.fragment.GenerateVidFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanAddressFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanDetailConfirmationFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanEmiFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanGenericPendingFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanIntroFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanPendingFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanSummaryFragment;
+import com.dordalin.payment.ubeamclient.fragment.NachDocumentFragment;
+import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
+import com.dordalin.payment.ubeamclient.fragment.PayInFragment;
+import com.dordalin.payment.ubeamclient.fragment.PdfViewerFragment;
+import com.dordalin.payment.ubeamclient.fragment.PendingDocumentFragment;
+import com.dordalin.payment.ubeamclient.fragment.QuestionFragment;
+import com.dordalin.payment.ubeamclient.fragment.SelfieCameraFragment;
+import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
+import com.dordalin.payment.ubeamclient.fragment.VideoSelfieFragment;
+import com.dordalin.payment.ubeamclient.model.ActionType;
+import com.dordalin.payment.ubeamclient.model.QuestionList;
+import com.dordalin.payment.ubeamclient.questionModel.QuestionRules;
+import com.dordalin.payment.ubeamclient.util.AppUtils;
+import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
+
+import app.net.request.ProtoRequest;
+
+/**
+ * Hosts the loan application screens (drawer entry 13, home banners, credit line). The server's
+ * loan_approval_info reply names the next step; each screen reports back through onSelfieEvent,
+ * onAction, onVideoSelfieDone or onDocumentAction and the activity shows the next one.
+ * Extras: child_position, isfromBanner, isnewLoan, loanTransId.
+ */
+public class LendingActivity extends LoginProtectedActivity implements ApprovedFragment.FragmentInteraction,
+        DebitCardListFragment.OnAccountActionListener, ESignPdfFragment.ESignFragmentListener,
+        EsignFragment.EsignInteractionListener, GenerateVidFragment.WebFragmentListener,
+        LoanAddressFragment.FragmentInteraction, LoanDetailConfirmationFragment.LoanDetailListener,
+        LoanEmiFragment.LoanEmiListener, LoanGenericPendingFragment.PendingFragmentListener,
+        LoanIntroFragment.FragmentInteraction, LoanPendingFragment.FragmentInteraction,
+        LoanSummaryFragment.FragmentInteraction, NachDocumentFragment.FragmentInteraction,
+        PanEntryFragment.FragmentInteraction, PayInFragment.PayInActionListener,
+        PdfViewerFragment.PdfViewerListener, PendingDocumentFragment.PendingDocumentListener,
+        QuestionFragment.QuestionListener, SelfieCameraFragment.SelfieCallback,
+        SelfieFragment.FragmentInteraction, VideoSelfieFragment.FragmentInteraction {
+
+    private static final String URL = "https://m.payments.example/app_server/customer/loan_approval_info";
+
+    private long loanTransId;
+    private boolean isFromBanner;
+    private boolean isNewLoan;
+    private boolean panDone;
+    private boolean addressDone;
+
+    @Override
+    protected int currentNavigationId() {
+        return 13;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lending);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle(R.string.lending_info_text);
+        Intent intent = getIntent();
+        isFromBanner = intent.getBooleanExtra("isfromBanner", false);
+        isNewLoan = intent.getBooleanExtra("isnewLoan", false);
+        loanTransId = intent.getLongExtra("loanTransId", 0);
+        fetchStep(null);
+    }
+
+    /** Asks loan_approval_info for the current step, sending the answers of a question set. */
+    private void fetchStep(ProtoLoanApprovalInfo.Request.Builder answers) {
+        ProtoLoanApprovalInfo.Request.Builder builder = answers != null ? answers : ProtoLoanApprovalInfo.Request.newBuilder();
+        builder.setCustomerId(UserDataManager.getInstance().getUserData().getCustomerId())
+                .setRequestType(ProtoLoanApprovalInfo.Request.REQUEST_TYPE.SHOW_CREDIT_LINE)
+                .setLoanTxnId(loanTransId)
+                .setIsNewLoan(isNewLoan)
+                .setIsFromBanner(isFromBanner);
+        isNewLoan = false;
+        AppUtils.showProgressDialog(this, getString(R.string.please_wait));
+        ProtoRequest<ProtoLoanApprovalInfo.Response> request = new ProtoRequest<>(1, URL, builder.build(),
+                ProtoLoanApprovalInfo.Response.getDefaultInstance(), new Response.Listener<ProtoLoanApprovalInfo.Response>() {
+            @Override
+            public void onResponse(ProtoLoanApprovalInfo.Response response) {
+                AppUtils.hideProgressDialog();
+                if (response.getStatus() == ProtoLoanApprovalInfo.Response.STATUS_CODES.SUCCESS) {
+                    showStep(response);
+                } else {
+                    Toast.makeText(LendingActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                AppUtils.hideProgressDialog();
+                Toast.makeText(LendingActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
+            }
+        });
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(30000, 0, 0f));
+    }
+
+    /** Shows the screen of the step the server names. */
+    void showStep(ProtoLoanApprovalInfo.Response response) {
+        Bundle args = new Bundle();
+        args.putLong("loanTransId", loanTransId);
+        Fragment fragment;
+        ProtoLoanApprovalInfo.LoanFlowComponent.LOAN_FLOW_TYPE type = response.getLoanFlowComponent().getLoanFlowType();
+        switch (type) {
+            case APPLICATION_REJECTED:
+                args.putString("header", response.getLoanStatusText());
+                args.putSerializable("pending_type", type);
+                fragment = new LoanPendingFragment();
+                break;
+            case SELFIE:
+                if (!panDone) {
+                    args.putSerializable("panEntryType", ProtoLoanApprovalInfo.Response.PAN_PAGE_TYPE.DETAIL_PAN);
+                    fragment = new PanEntryFragment();
+                } else if (!addressDone) {
+                    args.putSerializable("addressPageType", ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_ADDRESS);
+                    fragment = new LoanAddressFragment();
+                } else {
+                    fragment = new SelfieFragment();
+                }
+                break;
+            case VIDEO_SELFIE:
+                fragment = new VideoSelfieFragment();
+                break;
+            case BANK_DETAIL:
+                args.putInt("maxLoanAmount", (int) response.getSummaryLoanAmount());
+                fragment = new LoanEmiFragment();
+                break;
+            default:
+                QuestionList questions = new QuestionList();
+                questions.setQuestions(response.getQuestionList());
+                QuestionRules rules = new QuestionRules();
+                rules.setrulesList(response.getRulesList());
+                args.putSerializable("list2", questions);
+                args.putSerializable("rules", rules);
+                args.putSerializable("QUESTION_SET", ActionType.valueOf(type.name()));
+                fragment = new QuestionFragment();
+                break;
+        }
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onSelfieEvent(ActionType type, Object data, String message) {
+        switch (type) {
+            case QUESTION_SET_ONE: case QUESTION_SET_TWO: case QUESTION_SET_THREE: case QUESTION_SET_FOUR:
+            case QUESTION_SET_FIVE: case QUESTION_SET_SIX: case QUESTION_SET_SEVEN: case QUESTION_SET_EIGHT:
+            case QUESTION_SET_NINE: case QUESTION_SET_TEN:
+                fetchStep((ProtoLoanApprovalInfo.Request.Builder) data);
+                break;
+            case address_page:
+                addressDone = true;
+                fetchStep(null);
+                break;
+            case CaptureSelfieRequest:
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, new SelfieCameraFragment()).commitAllowingStateLoss();
+                break;
+            case EMIOPTIONCHOSENCALLNEXT:
+            case DONE:
+            case FINISH:
+                startActivity(new Intent(this, CreditLineActivity.class));
+                finish();
+                break;
+            case summary_cancel:
+                finish();
+                break;
+            default:
+                fetchStep(null);
+                break;
+        }
+    }
+
+    @Override
+    public void onAction(ActionType type, Object data, String message) {
+        if (type == ActionType.PAN) {
+            panDone = true;
+        }
+        onSelfieEvent(type, data, message);
+    }
+
+    @Override
+    public void onVideoSelfieDone(ActionType type, Object data, String message) {
+        onSelfieEvent(type, data, message);
+    }
+
+    @Override
+    public void onDocumentAction(ActionType type, Object data, String message) {
+        onSelfieEvent(type, data, message);
+    }
+}
