@@ -16,6 +16,7 @@ import com.dordalin.payment.ubeamclient.fragment.FasTagRechargeFragment;
 import com.dordalin.payment.ubeamclient.fragment.PhoneRechargeFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment.PaymentMethodCallback;
+import com.dordalin.payment.ubeamclient.model.BillerCategory;
 import com.dordalin.payment.ubeamclient.model.FasTagAccountsHolder;
 import com.dordalin.payment.ubeamclient.model.PaymentAccountsHolder;
 import app.net.request.NetworkChecker;
@@ -24,6 +25,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel.TransactionCategory;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,6 +85,15 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
         List<String> categories = BillerDetail.getAllBillerNames();
         String category = child >= 0 && child < categories.size() ? categories.get(child) : null;
         int type = extras.getInt("type", -1);
+        // A repeated bill carries its biller name, and its category id as "type".
+        boolean repeatBill = category == null && extras.containsKey("BILLER_NAME");
+        for (BillerDetail biller : repeatBill ? BillerDetail.findAll() : new ArrayList<BillerDetail>()) {
+            for (BillerCategory billerCategory : biller.getBillerCategories()) {
+                if (billerCategory.getCategoryId() == type) {
+                    category = billerCategory.getCategoryName();
+                }
+            }
+        }
         String name = category != null ? category.toLowerCase() : "";
         Fragment fragment;
         if (type == TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue() || name.contains("credit card")) {
@@ -92,9 +103,9 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
         } else if (type == TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()
                 || type == TransactionCategory.DATACARD_POSTPAID_TRANSACTION.getValue() || name.contains("datacard")) {
             fragment = new DatacardRechargeFragment();
-        } else if (category != null || extras.containsKey("BILLER_NAME")) {
+        } else if (category != null) {
             fragment = new BillPaymentFragment();
-            extras.putString("CATEGORY_NAME", category != null ? category : extras.getString("BILLER_NAME"));
+            extras.putString("CATEGORY_NAME", category);
         } else {
             fragment = new PhoneRechargeFragment();
         }

@@ -522,7 +522,6 @@ public class AccountPagerAdapter extends PagerAdapter {
             updateButtons(selected[0]);
         }
 
-        ((ViewPager) container).addView(itemView, 0);
         return itemView;
     }
 
