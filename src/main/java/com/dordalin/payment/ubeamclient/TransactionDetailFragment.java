@@ -469,7 +469,7 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
                             .with(this)
                             .asBitmap();
                     requestBuilder.load(contactPhotoUri);
-                    requestBuilder.apply(new RequestOptions().circleCrop().b(R.drawable.ic_contact_image))
+                    requestBuilder.apply(new RequestOptions().circleCrop().fallback(R.drawable.ic_contact_image))
                             .into(new BitmapImageViewTarget(toolbarStatusIcon) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
