@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
-import com.dordalin.payment.ubeamclient.fragment.MmidFetchFragment;
+import com.dordalin.payment.ubeamclient.fragment.MmidWaitFragment;
 import com.dordalin.payment.ubeamclient.task.AddAccountTask;
 import com.dordalin.payment.ubeamclient.task.TaskCallback;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
@@ -79,7 +79,7 @@ public class MmidPresenter implements MmidView {
         dbuilder.iconRes(R.drawable.ic_otp);
 
         // On confirm, a FetchCallback handles the fetch when one was given. Otherwise this
-        // presenter shows MmidFetchFragment itself. In both cases the SMS is sent and the attempt
+        // presenter shows MmidWaitFragment itself. In both cases the SMS is sent and the attempt
         // is logged.
         dbuilder.callback(new MaterialDialog.ButtonCallback() {
 
@@ -111,7 +111,7 @@ public class MmidPresenter implements MmidView {
             FragmentManager fragmentManager = ((BaseDrawerActivity) activity).getSupportFragmentManager();
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.container, new MmidFetchFragment());
+            fragmentTransaction.replace(R.id.container, new MmidWaitFragment());
             fragmentTransaction.commit();
         }
     }
