@@ -90,7 +90,7 @@ public class CaptureVideoSelfie
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         this.setContentView(R.layout.activity_capture_video_selfie);
-        com.otaliastudios.cameraview.g_2.a(0);
+        com.otaliastudios.cameraview.CameraLogger.setLogLevel(0);
 
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
@@ -197,7 +197,7 @@ public class CaptureVideoSelfie
             // valid true.
             valid = valid && grantResult == 0;
         }
-        if (valid && !cameraView.d()) {
+        if (valid && !cameraView.isStarted()) {
             cameraView.start();
         }
 

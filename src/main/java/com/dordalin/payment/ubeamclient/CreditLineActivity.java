@@ -55,7 +55,7 @@ import com.dordalin.ubeamclient.ruleengine.cardbillpayment.CardBillFeeEngine;
 import com.dordalin.ubeamclient.ruleengine.cardbillpayment.UpiCardBillFeeEngine;
 import com.dordalin.ubeamclient.ruleengine.moneytransfer.LoanPayFeeEngine;
 import com.dordalin.ubeamclient.ruleengine.moneytransfer.UpiLoanPayFeeEngine;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.User;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
@@ -96,7 +96,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
     private int SCREEN_TRANSACTION=3;
     private int SCREEN_ROOT=4;
     private int SCREEN_EMI=5;
-    private User userProfile;
+    private UserData userProfile;
 
     private androidx.appcompat.widget.Toolbar toolbar19;
 
@@ -609,7 +609,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                         fragmentArgs = (Bundle) info;
                         fragmentArgs.putSerializable("paymentAccounts", paymentAccounts);
                         fragmentArgs.putBoolean("showZeroConvenienceFee", showZeroConvenienceFee);
-                        User userData = UserDataManager.getInstance().getUserData();
+                        UserData userData = UserDataManager.getInstance().getUserData();
                         // With no signed-in user this stops without showing anything.
                         if (userData == null) {
                             return;

@@ -355,7 +355,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DeviceInfo.isNetworkAvailable(LoanAddUPIOrAccountActivity.this)) {
+                if (DeviceInfo.isNetworkConnected(LoanAddUPIOrAccountActivity.this)) {
                     fetchUpiData();
                 }
             }
@@ -543,7 +543,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 onBackPressed();
             }
         });
-        UpiUtils.setupActivity(this);
+        UpiUtils.getAppVersion(this);
         initViews();
         setupRetry();
         // Reset every time this screen is created, before any UPI step runs.
@@ -923,7 +923,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         UserData user = UserDataManager.getInstance().getUserData();
         final int customerId = user.getCustomerId();
         user.getMsisdn();
-        String deviceId = DeviceInfo.getDeviceId(this);
+        String deviceId = DeviceInfo.getDeviceSerial(this);
 
         showAddUpiAccountDialog("Please wait...");
 

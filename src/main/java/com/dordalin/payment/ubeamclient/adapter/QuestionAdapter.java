@@ -371,7 +371,7 @@ public class QuestionAdapter extends BaseAdapter {
                                     // Reports the full text on every keystroke. A
                                     // NoMatchingRuleFoundException is only logged and does not
                                     // stop typing.
-                                    listener.onAnswerChanged(((EditTextHolder) holder).f(), Question.QUESTION_TYPE.EDITTEXT, question.getQuestionId(), charSequence.toString(), question.getOptions().get(finalI).getQuestionContentId(), question.getOptions().get(finalI).getIsDefaultOptionAvailable());
+                                    listener.onAnswerChanged(((EditTextHolder) holder).getAdapterPosition(), Question.QUESTION_TYPE.EDITTEXT, question.getQuestionId(), charSequence.toString(), question.getOptions().get(finalI).getQuestionContentId(), question.getOptions().get(finalI).getIsDefaultOptionAvailable());
                                 } catch (NoMatchingRuleFoundException e) {
                                     Logger.verbose(TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
                                 }
@@ -859,11 +859,11 @@ public class QuestionAdapter extends BaseAdapter {
                                     if (hasAnswer && DateRange.IN_BETWEEN == checkDateRange(parseDate(selectedDate), parseDate(max), parseDate(min))) {
                                         ((CalenderHolder) holder).nextButton.setClickable(false);
                                         if (question.getCalenderType() == Question.CALENDER_TYPE.DATE) {
-                                            listener.onAnswerChanged(((CalenderHolder) holder).f(), Question.QUESTION_TYPE.CALENDER, question.getQuestionId(), ((CalenderHolder) holder).answerEdit.getText().toString(), question.getOptions().get(0).getQuestionContentId(), question.getOptions().get(0).getIsDefaultOptionAvailable());
+                                            listener.onAnswerChanged(((CalenderHolder) holder).getAdapterPosition(), Question.QUESTION_TYPE.CALENDER, question.getQuestionId(), ((CalenderHolder) holder).answerEdit.getText().toString(), question.getOptions().get(0).getQuestionContentId(), question.getOptions().get(0).getIsDefaultOptionAvailable());
                                         } else if (question.getCalenderType() == Question.CALENDER_TYPE.MONTH) {
-                                            listener.onAnswerChanged(((CalenderHolder) holder).f(), Question.QUESTION_TYPE.CALENDER, question.getQuestionId(), ((CalenderHolder) holder).monthEdit.getText().toString(), question.getOptions().get(0).getQuestionContentId(), question.getOptions().get(0).getIsDefaultOptionAvailable());
+                                            listener.onAnswerChanged(((CalenderHolder) holder).getAdapterPosition(), Question.QUESTION_TYPE.CALENDER, question.getQuestionId(), ((CalenderHolder) holder).monthEdit.getText().toString(), question.getOptions().get(0).getQuestionContentId(), question.getOptions().get(0).getIsDefaultOptionAvailable());
                                         } else if (question.getCalenderType() == Question.CALENDER_TYPE.YEAR) {
-                                            listener.onAnswerChanged(((CalenderHolder) holder).f(), Question.QUESTION_TYPE.CALENDER, question.getQuestionId(), ((CalenderHolder) holder).yearEdit.getText().toString(), question.getOptions().get(0).getQuestionContentId(), question.getOptions().get(0).getIsDefaultOptionAvailable());
+                                            listener.onAnswerChanged(((CalenderHolder) holder).getAdapterPosition(), Question.QUESTION_TYPE.CALENDER, question.getQuestionId(), ((CalenderHolder) holder).yearEdit.getText().toString(), question.getOptions().get(0).getQuestionContentId(), question.getOptions().get(0).getIsDefaultOptionAvailable());
                                         }
                                     }
                                 } catch (NoMatchingRuleFoundException e) {

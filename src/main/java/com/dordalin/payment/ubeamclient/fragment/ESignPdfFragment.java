@@ -312,7 +312,7 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
                 pdfPager.setCurrentItem(getPageAt(-1), true);
             }
         });
-        pdfPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        pdfPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -335,7 +335,7 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
 
             }
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Every dot is reset before the one at position is marked, so exactly one dot
                 // shows as selected.
                 for(int i = 0; i < dots.length;i++){

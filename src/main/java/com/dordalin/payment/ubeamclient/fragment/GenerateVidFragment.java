@@ -98,7 +98,7 @@ public class GenerateVidFragment extends Fragment implements View.OnClickListene
                 acceptText.setText(finalMessage);
                 headerText.setText("SSL Certificate Error !");
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(dialog);
+                builder.setView(dialog);
                 final AlertDialog dilog = builder.create();
 
                 accept.setOnClickListener(new View.OnClickListener() {

@@ -173,13 +173,13 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 	        // on the failure paths below, or by the upload callbacks.
 	        AppUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
 	        progressShowing = true;
-            locationClient.h().a(getActivity(), new com.google.android.gms.tasks.OnCompleteListener<Location>() {
+            locationClient.getLastLocation().addOnCompleteListener(getActivity(), new com.google.android.gms.tasks.OnCompleteListener<Location>() {
 		        @Override
-		        public void a(com.google.android.gms.tasks.Task<Location> task) {
+		        public void onComplete(com.google.android.gms.tasks.Task<Location> task) {
 			        // Only a non-null Location from the task is kept. Any other outcome hides the
 			        // indicator and stops without submitting.
-			        if (task.e() && task.b() != null) {
-                        location = task.b();
+			        if (task.isSuccessful() && task.getResult() != null) {
+                        location = task.getResult();
 				        submitAddress();
 			        } else {
 				        if (progressShowing) {
@@ -215,7 +215,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         AddressTypeAdapter adapter = new AddressTypeAdapter(addressProofList, getActivity(), selectedProofIndex, this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         addressRecycler.setLayoutManager(manager);
-        addressRecycler.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        addressRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         addressRecycler.setAdapter(adapter);
         addressRecycler.setHasFixedSize(true);
         dialog.show();
@@ -1296,17 +1296,17 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 		locationRequest.setInterval(10000L);
 		locationRequest.setFastestInterval(5000L);
 
-		com.google.android.gms.location.i_2.a_2 builder = new com.google.android.gms.location.i_2.a_2();
-		builder.setMessage(locationRequest);
-		builder.setCancelable(true);
-		com.google.android.gms.common.api.f_2.a_2 apiBuilder = new com.google.android.gms.common.api.f_2.a_2(context);
-		apiBuilder.a(com.google.android.gms.location.h_2.c);
-		com.google.android.gms.common.api.f_2 googleApiClient = apiBuilder.a();
-		googleApiClient.a();
+		com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+		builder.addLocationRequest(locationRequest);
+		builder.setAlwaysShow(true);
+		com.google.android.gms.common.api.GoogleApiClient.Builder apiBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(context);
+		apiBuilder.addApi(com.google.android.gms.location.LocationServices.API);
+		com.google.android.gms.common.api.GoogleApiClient googleApiClient = apiBuilder.build();
+		googleApiClient.connect();
 
-		builder.setCancelable(true);
-		com.google.android.gms.location.h_2.e.a(googleApiClient, builder.create())
-				.a(new com.google.android.gms.common.api.m_2<com.google.android.gms.location.LocationSettingsResult>() {
+		builder.setAlwaysShow(true);
+		com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
+				.setResultCallback(new com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>() {
 					@Override
 					public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
 						// This hides the indicator on every outcome, even though fetchLocation
@@ -1326,7 +1326,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 								// dialog on RESULT_CANCELED.
 								try {
 									// Show the dialog and check the result in onActivityResult().
-									status.a(getActivity(), 1);
+									status.startResolutionForResult(getActivity(), 1);
 								} catch (IntentSender.SendIntentException e) {
 									Logger.info(TAG, "PendingIntent unable to execute request.");
 								}
@@ -1422,7 +1422,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         PermissionListAdapter permissionListAdapter = new PermissionListAdapter(items, getActivity(), false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         permissionList.setLayoutManager(layoutManager);
-        permissionList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        permissionList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         permissionList.setAdapter(permissionListAdapter);
         permissionList.setHasFixedSize(true);
 

@@ -104,7 +104,7 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         textView1.setText("Something went wrong. Apologies.");
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
-        alertBuilder.setTitle(thankyouDialog);
+        alertBuilder.setView(thankyouDialog);
         final AlertDialog dialog = alertBuilder.create();
 
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +427,7 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         acceptText.setVisibility(View.GONE);
         panText.setText(message);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
-        alertBuilder.setTitle(thankyouDialog);
+        alertBuilder.setView(thankyouDialog);
         final AlertDialog dialog = alertBuilder.create();
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override

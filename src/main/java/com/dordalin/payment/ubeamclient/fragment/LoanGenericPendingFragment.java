@@ -82,8 +82,8 @@ public class LoanGenericPendingFragment extends Fragment implements View.OnClick
         if (!StringUtils.isEmpty(iconUrl)) {
             com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(statusImage);
             ((RequestBuilder) Glide.with(getActivity()).load(iconUrl)
-                    .a(R.drawable.waiting_big))
-                    .a(target);
+                    .error(R.drawable.waiting_big))
+                    .into(target);
         } else {
             setStatusImageResource(R.drawable.waiting_big);
         }

@@ -447,13 +447,13 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        builder.setCancelable(true); //this is the key ingredient
+        builder.setAlwaysShow(true); //this is the key ingredient
 
         GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         mGoogleApiClient.connect();
 
-        builder.setCancelable(true);
+        builder.setAlwaysShow(true);
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
 

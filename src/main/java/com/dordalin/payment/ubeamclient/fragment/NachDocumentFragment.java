@@ -54,10 +54,10 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.view.MediaFileUtils;
 import com.dordalin.payment.ubeamclient.view.PdfDownloader;
 import com.dordalin.payment.ubeamclient.view.library.PDFViewPager;
-import com.dordalin.payment.ubeamclient.view.library.UrlPdfViewPager;
+import com.dordalin.payment.ubeamclient.view.library.RemotePdfViewPager;
 import com.dordalin.payment.ubeamclient.view.library.adapter.PdfPagerAdapter;
-import com.dordalin.payment.ubeamclient.view.library.loader.PdfLoader;
-import com.dordalin.payment.ubeamclient.view.library.util.PdfFileUtils;
+import com.dordalin.payment.ubeamclient.view.library.remote.DownloadFile;
+import com.dordalin.payment.ubeamclient.view.library.util.FileUtil;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoUploadDocumentLending;
@@ -73,7 +73,7 @@ import app.util.log.Logger;
 import app.net.request.ProtoRequest;
 import app.data.sync.Analytics;
 
-public class NachDocumentFragment extends Fragment implements View.OnClickListener, PdfLoader.Listener {
+public class NachDocumentFragment extends Fragment implements View.OnClickListener, DownloadFile.Listener {
 
     private static final String TAG = NachDocumentFragment.class.getSimpleName();
 
@@ -108,7 +108,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
      */
     private static String capturedImagePath = null;
 
-    UrlPdfViewPager pdfView;
+    RemotePdfViewPager pdfView;
     PdfPagerAdapter pdfAdapter;
     boolean lastPageReached;
 
@@ -524,7 +524,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
             }
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            pdfView = new UrlPdfViewPager(getActivity(), pdfUrl,this);
+            pdfView = new RemotePdfViewPager(getActivity(), pdfUrl,this);
             pdfView.setId(R.id.pdfViewPager);
         } else {
                 // Older devices render the PDF through the Google Docs viewer instead
@@ -995,7 +995,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onPdfLoaded(String url, final String filePath) {
+    public void onSuccess(String url, final String filePath) {
         AppUtils.hideProgressDialog();
 
         // Clears whatever the root holds before adding pdfView. The view is created in
@@ -1003,7 +1003,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
         remotePdfRoot.removeAllViewsInLayout();
         // The adapter is built from the file name derived from the URL; the filePath argument is
         // not used.
-        pdfAdapter = new PdfPagerAdapter(getActivity() != null ? getActivity() : DordaLinApplication.getAppContext(), PdfFileUtils.getFileName(url));
+        pdfAdapter = new PdfPagerAdapter(getActivity() != null ? getActivity() : DordaLinApplication.getAppContext(), FileUtil.extractFileName(url));
         pdfView.setAdapter(pdfAdapter);
         addPageDots();
         remotePdfRoot.addView(pdfView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -1031,7 +1031,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        pdfView.a(new ViewPager.SimpleOnPageChangeListener() {
+        pdfView.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -1057,7 +1057,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Resets every dot, then marks the one for the given position, so exactly one dot
                 // shows as selected.
                 for (int i = 0; i < dotImages.length; i++) {
@@ -1072,7 +1072,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onPdfLoadFailed(Exception exception) {
+    public void onFailure(Exception exception) {
         AppUtils.hideProgressDialog();
         try {
             Toast.makeText(DordaLinApplication.appContext, "Nach Document not available", Toast.LENGTH_LONG).show();
@@ -1091,7 +1091,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onPdfPageSelected(int page, int totalCount) {
+    public void onProgressUpdate(int page, int totalCount) {
     }
 
     /**
@@ -1126,7 +1126,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 "https://api.payments.example/server/customer/upload_document_lending",
                 request,
                 ProtoUploadDocumentLending.Response.getDefaultInstance(),
-                new VolleyError.ResponseListener<ProtoUploadDocumentLending.Response>() {
+                new com.android.volley.Response.Listener<ProtoUploadDocumentLending.Response>() {
                     @Override
                     public void onResponse(ProtoUploadDocumentLending.Response response) {
                         if (response.hasStatus() && ProtoUploadDocumentLending.Response.STATUS_CODES.SUCCESS.compareTo(response.getStatus()) == 0) {
@@ -1151,7 +1151,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                         }
 
                     }
-                }, new VolleyError.ErrorListener() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppUtils.hideProgressDialog();

@@ -968,7 +968,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 new PermissionListAdapter(items, getActivity(), false);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         permissionList.setLayoutManager(layoutManager);
-        androidx.recyclerview.widget.c_2 itemAnimator = new androidx.recyclerview.widget.c_2();
+        androidx.recyclerview.widget.DefaultItemAnimator itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         permissionList.setItemAnimator(itemAnimator);
         permissionList.setAdapter(permissionListAdapter);
         permissionList.setHasFixedSize(true);

@@ -26,7 +26,7 @@ import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.payment.ubeamclient.view.library.PDFViewPager;
 import com.dordalin.payment.ubeamclient.view.library.RemotePdfViewPager;
 import com.dordalin.payment.ubeamclient.view.library.adapter.PdfPagerAdapter;
-import com.dordalin.payment.ubeamclient.view.library.loader.PdfLoader;
+import com.dordalin.payment.ubeamclient.view.library.remote.DownloadFile;
 import com.dordalin.payment.ubeamclient.view.library.util.FileUtil;
 import app.util.log.Logger;
 
@@ -38,7 +38,7 @@ import app.util.log.Logger;
  * Google Docs viewer.
  */
 public class PdfViewerFragment extends Fragment implements View.OnClickListener,
-		PdfLoader.Listener {
+		DownloadFile.Listener {
 	/**
 	 * Forward past the last page wraps to the first, while backward before the first stays at 0.
 	 * With 5 pages, current item 4 and offset 1 gives 5 % 5 = 0; current item 0 and offset -1
@@ -313,7 +313,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 	 * together with the dot indicator and the scroll buttons.
 	 */
 	@Override
-	public void loadPdf(String url, String password) {
+	public void onSuccess(String url, String destinationPath) {
 
 		AppUtils.hideProgressDialog();
 		// Clears whatever pdfRoot holds before the pager is added to it.
@@ -324,7 +324,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 		pdfAdapter = new PdfPagerAdapter(
 				getActivity() != null ? getActivity()
 						: DordaLinApplication.getAppContext(),
-				FileUtil.getPath(url));
+				FileUtil.extractFileName(url));
 		pdfViewPager.setAdapter(pdfAdapter);
 
 		// Dot indicator addition
@@ -352,7 +352,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 			}
 		}));
 
-		pdfViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+		pdfViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position,
 									   float positionOffset, int positionOffsetPixels) {
@@ -376,7 +376,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				// position must be below the page count, because dotViews holds exactly one dot
 				// per page.
 				for (int i = 0; i < dotViews.length; i++) {
@@ -398,7 +398,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 	 */
 
 	@Override
-	public void onPdfError(Exception e) {
+	public void onFailure(Exception e) {
 		AppUtils.hideProgressDialog();
 		Toast.makeText(getActivity(), "ESign Document not available",
 				Toast.LENGTH_LONG).show();
@@ -413,7 +413,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPdfPageChanged(int currentPage, int totalPage) {
+	public void onProgressUpdate(int currentPage, int totalPage) {
 
 	}
 

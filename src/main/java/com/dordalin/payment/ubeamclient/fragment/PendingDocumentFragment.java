@@ -93,9 +93,9 @@ import com.dordalin.payment.ubeamclient.model.ActionType;
         {
             com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(selfieImage);
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getActivity())
-                    .a(pendingIcon)
-                    .a(R.drawable.waiting_big))
-                    .a(target);
+                    .load(pendingIcon)
+                    .error(R.drawable.waiting_big))
+                    .into(target);
         }
         else
             setIcon(R.drawable.waiting_big);

@@ -90,7 +90,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             String theAnswer = ansText;
             boolean alreadyFilled = false;
             for(k=0;k<answerEntries.size();k++){
-                if(answerEntries.get(k).getQuestionId()==quesAsked){
+                if(answerEntries.get(k).getMaxLength()==quesAsked){
                     alreadyFilled = true;
                 }
             }
@@ -99,7 +99,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             }
 
             for(k=0;k<answerEntries.size();k++){
-                if(answerEntries.get(k).getQuestionId()==quesId){
+                if(answerEntries.get(k).getMaxLength()==quesId){
 
                     if(theAnswer.length()!=0){
                         answerEntries.set(k,new AnswerEntry(quesAsked,theAnswer,whichOptionFilled,alreadyExist));
@@ -129,7 +129,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
         boolean alreadyFilled = false;
 
         for(int k=0;k<answerEntries.size();k++){
-            if(answerEntries.get(k).getQuestionId()==quesNumber){
+            if(answerEntries.get(k).getMaxLength()==quesNumber){
                 alreadyFilled = true;
             }
         }
@@ -144,7 +144,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             int questionRepeat = 0;
             // The answer is read by card position, not by question id, so answerEntries must be in
             // the same order as the cards.
-            question.setAnswer(answerEntries.get(position).getAnswerText());
+            question.setAnswer(answerEntries.get(position).getText());
 
             try {
                 lendingCustomer.addQuestion(question);
@@ -259,7 +259,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                     case 0:
                         cardStack.prepareUpdate();
                         for (int k = 0; k < answerEntries.size(); k++) {
-                            if (answerEntries.get(k).getQuestionId() == remainingQuestions.getQuestions().get(position).getQuestionId()) {
+                            if (answerEntries.get(k).getMaxLength() == remainingQuestions.getQuestions().get(position).getQuestionId()) {
                                 answerEntries.remove(k);
                             }
                         }
@@ -273,7 +273,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                     case 1:
                         boolean ansFilled = false;
                         for (int k = 0; k < answerEntries.size(); k++) {
-                            if (answerEntries.get(k).getQuestionId() == quesNumber) {
+                            if (answerEntries.get(k).getMaxLength() == quesNumber) {
                                 cardStack.swipe(SwipeDirection.Right, dismissCardRight);
                                 ansFilled = true;
                             }
@@ -296,7 +296,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             // never built here.
             ProtoLoanApprovalInfo.Request.Builder builder = ProtoLoanApprovalInfo.Request.newBuilder();
             for (int i = 0; i < answerEntries.size(); i++) {
-                ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getAnswerText()).setQuestionId(answerEntries.get(i).getQuestionId()).setQuestionContentId(answerEntries.get(i).getQuestionContentId()).build();
+                ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getText()).setQuestionId(answerEntries.get(i).getMaxLength()).setQuestionContentId(answerEntries.get(i).getMinLength()).build();
                 builder.addAnswer(answer);
             }
 
@@ -344,7 +344,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                 // cards. The unbuilt builder is what gets sent to the host.
                 if(answerEntries.size()==remainingQuestions.getQuestions().size()){
                     for(int i=0;i<answerEntries.size();i++){
-                        ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getAnswerText()).setQuestionId(answerEntries.get(i).getQuestionId()).setQuestionContentId(answerEntries.get(i).getQuestionContentId()).build();
+                        ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getText()).setQuestionId(answerEntries.get(i).getMaxLength()).setQuestionContentId(answerEntries.get(i).getMinLength()).build();
                         builder.addAnswer(answer);
                     }
                     listener.onSelfieEvent(questionSetEvent, builder,getString(R.string.please_wait));
@@ -358,7 +358,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                     for(int i=0;i<remainingQuestions.getQuestions().size();i++){
                         alreadyFound = false;
                         for(int j=0;j<answerEntries.size();j++){
-                            if(remainingQuestions.getQuestions().get(i).getQuestionId() == answerEntries.get(j).getQuestionId()){
+                            if(remainingQuestions.getQuestions().get(i).getQuestionId() == answerEntries.get(j).getMaxLength()){
                                 alreadyFound = true;
                                 break ;
                             }

@@ -26,13 +26,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.PermissionListAdapter;
-import com.dordalin.payment.ubeamclient.model.AppPermission;
-import com.dordalin.payment.ubeamclient.model.FragmentAction;
+import com.dordalin.payment.ubeamclient.model.ActionType;
+import com.dordalin.payment.ubeamclient.model.PermissionItem;
 
 import app.data.sync.Analytics;
 import app.util.log.Logger;
 
-import f.a.a_2;
+import io.fotoapparat.Fotoapparat;
+import io.fotoapparat.FotoapparatBuilder;
+import io.fotoapparat.FotoapparatSwitcher;
+import io.fotoapparat.error.CameraErrorCallback;
+import io.fotoapparat.hardware.CameraException;
+import io.fotoapparat.hardware.provider.CameraProviders;
+import io.fotoapparat.log.Loggers;
+import io.fotoapparat.parameter.LensPosition;
+import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.parameter.selector.AspectRatioSelectors;
+import io.fotoapparat.parameter.selector.FlashSelectors;
+import io.fotoapparat.parameter.selector.FocusModeSelectors;
+import io.fotoapparat.parameter.selector.LensPositionSelectors;
+import io.fotoapparat.parameter.selector.PreviewFpsRangeSelectors;
+import io.fotoapparat.parameter.selector.Selectors;
+import io.fotoapparat.parameter.selector.SensorSensitivitySelectors;
+import io.fotoapparat.parameter.selector.SizeSelectors;
+import io.fotoapparat.photo.BitmapPhoto;
+import io.fotoapparat.preview.Frame;
+import io.fotoapparat.preview.FrameProcessor;
+import io.fotoapparat.result.PendingResult;
+import io.fotoapparat.result.PhotoResult;
 
 import io.fotoapparat.view.CameraView;
 
@@ -55,9 +76,9 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
     private final String tag = SelfieCameraFragment.class.getSimpleName();
     private TextView takeSelfieButton;
     private SelfieCallback listener;
-    private a_2 fotoapparat;
+    private Fotoapparat fotoapparat;
     private CameraView cameraView;
-    private f.a.c_2 cameraController;
+    private FotoapparatSwitcher cameraController;
     private boolean permissionDenied = false;
 
 
@@ -102,19 +123,19 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
     }
 
     private void startCamera() {
-        fotoapparat = buildFotoapparat(f.a.h.c_2.FRONT);
-        buildFotoapparat(f.a.h.c_2.BACK);
-        cameraController = f.a.c_2.a(fotoapparat);
+        fotoapparat = buildFotoapparat(LensPosition.FRONT);
+        buildFotoapparat(LensPosition.BACK);
+        cameraController = FotoapparatSwitcher.withDefault(fotoapparat);
     }
 
     private void takePhoto() {
-        f.a.k.b_2 photoRequest = cameraController.a().c();
+        PhotoResult photoRequest = cameraController.getCurrentFotoapparat().takePicture();
         File selfiePhotoFile = createPhotoFile();
-        photoRequest.a(selfiePhotoFile);
-        photoRequest.a().a(new f.a.k.a_2.d_2<f.a.i.a_2>() {
+        photoRequest.saveToFile(selfiePhotoFile);
+        photoRequest.toBitmap().whenAvailable(new PendingResult.Callback<BitmapPhoto>() {
             @Override
-            public void a(f.a.i.a_2 photoResult) {
-                Bitmap originalBitmap = photoResult.a;
+            public void onResult(BitmapPhoto photoResult) {
+                Bitmap originalBitmap = photoResult.bitmap;
                 try {
                     originalBitmap = rotateImageIfRequired(getActivity(), originalBitmap, Uri.fromFile(selfiePhotoFile));
                 } catch (IOException e) {
@@ -129,7 +150,7 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
 
                 byte[] imagebytearr = bytearrayoutputstream.toByteArray();
                 try {
-                    listener.onSelfieEvent(FragmentAction.capturedSelfie, imagebytearr, getString(R.string.please_wait));
+                    listener.onSelfieEvent(ActionType.capturedSelfie, imagebytearr, getString(R.string.please_wait));
                 } catch (Exception ignored) {
                 }
             }
@@ -218,32 +239,32 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
 
                             int hasWriteExternalStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             int hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA);
-                            ArrayList<AppPermission> listAppPermission = new ArrayList<>();
+                            ArrayList<PermissionItem> listPermissionItem = new ArrayList<>();
                             // Only permissions still missing are listed in the dialog.
                             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
-                                listAppPermission.add(new AppPermission("External Storage", "To access photos, media and files on your device.", AppPermission.PermissionType.EXTERNAL_STORAGE));
+                                listPermissionItem.add(new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE));
                             }
                             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
-                                listAppPermission.add(new AppPermission("Camera", "To take pictures and record video.", AppPermission.PermissionType.CAMERA));
+                                listPermissionItem.add(new PermissionItem("Camera", "To take pictures and record video.", PermissionItem.PermissionType.CAMERA));
                             }
-                            showPermissionDialog(listAppPermission, true);
+                            showPermissionDialog(listPermissionItem, true);
                         } else {
                             int hasWriteExternalStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             int hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA);
-                            ArrayList<AppPermission> listAppPermission = new ArrayList<>();
+                            ArrayList<PermissionItem> listPermissionItem = new ArrayList<>();
                             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
-                                listAppPermission.add(new AppPermission("External Storage", "To access photos, media and files on your device.", AppPermission.PermissionType.EXTERNAL_STORAGE));
+                                listPermissionItem.add(new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE));
                             }
                             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
-                                listAppPermission.add(new AppPermission("Camera", "To take pictures and record video.", AppPermission.PermissionType.CAMERA));
+                                listPermissionItem.add(new PermissionItem("Camera", "To take pictures and record video.", PermissionItem.PermissionType.CAMERA));
                             }
                             // permissionDenied is set by showPermissionDialog, so the in-app
                             // dialog appears at most once; after that a denial is reported to the
                             // host as SelfieCameraDenied.
                             if (!permissionDenied) {
-                                showPermissionDialog(listAppPermission, false);
+                                showPermissionDialog(listPermissionItem, false);
                             } else {
-                                listener.onSelfieEvent(FragmentAction.SelfieCameraDenied, new Bundle(), getString(R.string.please_wait));
+                                listener.onSelfieEvent(ActionType.SelfieCameraDenied, new Bundle(), getString(R.string.please_wait));
                             }
                         }
                     }
@@ -261,13 +282,13 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         super.onStart();
         // cameraController stays null until permissions are granted and startCamera has run, so
         // before that both lifecycle calls are skipped.
-        if (cameraController != null) cameraController.b();
+        if (cameraController != null) cameraController.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (cameraController != null) cameraController.c();
+        if (cameraController != null) cameraController.stop();
     }
 
     private static Bitmap rotateImageIfRequired(Context context, Bitmap img, Uri selectedImage) throws IOException {
@@ -329,31 +350,31 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         return rotatedBitmap;
     }
 
-    private a_2 buildFotoapparat(f.a.h.c_2 cameraType) {
-        f.a.b_2 fotoapapratBuilder = a_2.a(getActivity());
-        fotoapapratBuilder.a(f.a.e.f.c_2.a());
-        fotoapapratBuilder.a(cameraView);
-        fotoapapratBuilder.a(f.a.h.f_2.CENTER_CROP);
-        fotoapapratBuilder.d(f.a.h.k.a_2.a(f.a.h.k.j_2.b()));
-        fotoapapratBuilder.c(f.a.h.k.d_2.a(cameraType));
-        fotoapapratBuilder.b(f.a.h.k.h_2.a(f.a.h.k.c_2.b(), f.a.h.k.c_2.a(), f.a.h.k.c_2.c()));
-        fotoapapratBuilder.a(f.a.h.k.h_2.a(f.a.h.k.b_2.b(), f.a.h.k.b_2.a(), f.a.h.k.b_2.d(), f.a.h.k.b_2.c()));
-        fotoapapratBuilder.e(f.a.h.k.f_2.b());
-        fotoapapratBuilder.f(f.a.h.k.i_2.a());
-        fotoapapratBuilder.a(new NoOpListener());
-        fotoapapratBuilder.a(f.a.g.g_2.a(f.a.g.g_2.a(), f.a.g.g_2.a(getActivity())));
+    private Fotoapparat buildFotoapparat(LensPosition cameraType) {
+        FotoapparatBuilder fotoapapratBuilder = Fotoapparat.with(getActivity());
+        fotoapapratBuilder.cameraProvider(CameraProviders.v1());
+        fotoapapratBuilder.into(cameraView);
+        fotoapapratBuilder.previewScaleType(ScaleType.CENTER_CROP);
+        fotoapapratBuilder.photoSize(AspectRatioSelectors.standardRatio(SizeSelectors.biggestSize()));
+        fotoapapratBuilder.lensPosition(LensPositionSelectors.lensPosition(cameraType));
+        fotoapapratBuilder.focusMode(Selectors.firstAvailable(FocusModeSelectors.continuousFocus(), FocusModeSelectors.autoFocus(), FocusModeSelectors.fixed()));
+        fotoapapratBuilder.flash(Selectors.firstAvailable(FlashSelectors.autoRedEye(), FlashSelectors.autoFlash(), FlashSelectors.torch(), FlashSelectors.off()));
+        fotoapapratBuilder.previewFpsRange(PreviewFpsRangeSelectors.rangeWithHighestFps());
+        fotoapapratBuilder.sensorSensitivity(SensorSensitivitySelectors.highestSensorSensitivity());
+        fotoapapratBuilder.frameProcessor(new NoOpListener());
+        fotoapapratBuilder.logger(Loggers.loggers(Loggers.logcat(), Loggers.fileLogger(getActivity())));
 
-        fotoapapratBuilder.a(new f.a.d.b_2() {
+        fotoapapratBuilder.cameraErrorCallback(new CameraErrorCallback() {
             @Override
-            public void a(f.a.e.b_2 error) {
+            public void onError(CameraException error) {
 
             }
         });
-        return fotoapapratBuilder.a();
+        return fotoapapratBuilder.build();
     }
 
 
-    private void showPermissionDialog(ArrayList<AppPermission> listAppPermission, boolean isDeniedError) {
+    private void showPermissionDialog(ArrayList<PermissionItem> listPermissionItem, boolean isDeniedError) {
         // Set before the dialog is shown, so any later non-permanent denial skips the dialog.
         permissionDenied = true;
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -369,13 +390,13 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
 
         Button btnDecline = (Button) v.findViewById(R.id.decline_btn);
         RecyclerView rv = (RecyclerView) v.findViewById(R.id.permission_list);
-        PermissionListAdapter adapter = new PermissionListAdapter(listAppPermission, getActivity(), false);
+        PermissionListAdapter adapter = new PermissionListAdapter(listPermissionItem, getActivity(), false);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adapter);
         rv.setHasFixedSize(true);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(v);
+        builder.setView(v);
         AlertDialog dialog = builder.create();
         btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -398,9 +419,9 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         dialog.setCancelable(true);
     }
 
-    private class NoOpListener implements f.a.j.b_2 {
+    private class NoOpListener implements FrameProcessor {
         @Override
-        public void a(f.a.j.a_2 event) {
+        public void process(Frame event) {
 
         }
     }
@@ -410,6 +431,6 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
      * message is always the please_wait string.
      */
     public interface SelfieCallback {
-        void onSelfieEvent(FragmentAction event, Object data, String message);
+        void onSelfieEvent(ActionType event, Object data, String message);
     }
 }

@@ -430,7 +430,7 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                     }
                 });
         VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION)
-                .addToRequestQueue(protoReq, new DefaultRetryPolicy(50 * 1000,
+                .addRequestWithPolicy(protoReq, new DefaultRetryPolicy(50 * 1000,
                         0, 0));
     }
 
@@ -600,13 +600,13 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
         RecyclerView rv = (RecyclerView) permissionDialog.findViewById(R.id.permission_list);
         PermissionListAdapter adapter = new PermissionListAdapter(permissionItems, getActivity(), false);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rv.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        rv.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         rv.setAdapter(adapter);
         rv.setHasFixedSize(true);
 
         // Inflated with the application context and no parent, then set as the whole dialog body.
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        dialogBuilder.setTitle(permissionDialog);
+        dialogBuilder.setView(permissionDialog);
 
         final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
 
