@@ -1072,30 +1072,27 @@ public class Backend {
                     "shouldCheckComplaintStatus", c.status.equals("OPEN"));
         });
         on("ifsc_code", "ProtoFetchIFSCCode.Response", (rq, rs) -> {
-            String type = s(rq, "infoType"), bank = s(rq, "bankName");
-            String[] b = State.bank(bank);
-            String json;
-            if (type.equals("STATE")) json = "{\"states\":[\"Maharashtra\",\"Delhi\",\"Karnataka\"]}";
-            else if (type.equals("CITY")) json = "{\"cities\":[\"" + String.join("\",\"", citiesOf(s(rq, "stateName"))) + "\"]}";
-            else {
-                StringBuilder sb = new StringBuilder("{");
-                int i = 0;
-                for (String c : citiesOf(s(rq, "stateName")))
-                    if (s(rq, "cityName").isEmpty() || c.equalsIgnoreCase(s(rq, "cityName")))
-                        sb.append(i > 0 ? "," : "").append("\"").append(b[1]).append("000").append(String.format("%04d", Math.floorMod(c.hashCode(), 10000)))
-                                .append("\":\"").append(b[0]).append(", ").append(c).append(" main branch\"");
-                        i++;
-                json = sb.append("}").toString();
+            String type = s(rq, "infoType"), city = s(rq, "cityName");
+            String[] bank = State.bank(s(rq, "bankName")), place = State.place(s(rq, "stateName"));
+            java.util.StringJoiner json = new java.util.StringJoiner(",", "{", "}");
+            if (type.equals("STATE")) {
+                java.util.StringJoiner states = new java.util.StringJoiner("\",\"", "\"states\":[\"", "\"]");
+                for (String[] p : State.PLACES) states.add(p[1]);
+                json.add(states.toString());
+            } else if (type.equals("CITY")) {
+                json.add("\"cities\":[\"" + String.join("\",\"", java.util.Arrays.copyOfRange(place, 2, place.length)) + "\"]");
+            } else {
+                for (int i = 2; i < place.length; i++)   // one branch of the bank in each city: IFSC -> branch
+                    if (city.isEmpty() || place[i].equalsIgnoreCase(city))
+                        json.add("\"" + bank[1] + "0" + place[0] + String.format("%05d", i) + "\":\"" + bank[0] + ", " + place[i] + " main branch\"");
             }
-            set(ok(rs, true), "infoType", type, "ifscBankMap", json);
+            set(ok(rs, true), "infoType", type, "ifscBankMap", json.toString());
         });
         on("pincode_data", "ProtoPinCode.Response", (rq, rs) -> {
             String pin = s(rq, "pincode");
-            String[][] zones = {{"1", "Delhi", "New Delhi"}, {"4", "Maharashtra", "Mumbai"}, {"5", "Karnataka", "Bengaluru"},
-                    {"6", "Tamil Nadu", "Chennai"}, {"7", "West Bengal", "Kolkata"}};
-            for (String[] z : zones)
-                if (pin.matches("[1-9][0-9]{5}") && pin.startsWith(z[0])) {
-                    set(ok(rs, true), "state", z[1], "city", z[2], "district", z[2]);
+            for (String[] p : State.PLACES)
+                if (pin.matches("[1-9][0-9]{5}") && pin.startsWith(p[0])) {
+                    set(ok(rs, true), "state", p[1], "city", p[2], "district", p[2]);
                     return;
                 }
             ok(rs, false);
@@ -1142,14 +1139,6 @@ public class Backend {
                     "Recharge of Rs " + t.amount + " for " + t.other + ": " + t.status));
         });
         lending();
-    }
-
-    private static List<String> citiesOf(String state) {
-        switch (state.toLowerCase()) {
-            case "delhi": return List.of("New Delhi", "Dwarka");
-            case "karnataka": return List.of("Bengaluru", "Mysuru");
-            default: return List.of("Mumbai", "Pune");
-        }
     }
 
     private Loan loan(User u, long id) {

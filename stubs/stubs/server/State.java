@@ -145,6 +145,16 @@ public class State {
     public static final String[][] DISPUTES = {{"U008", "Money debited but not received"}, {"U010", "Paid twice"},
             {"U005", "Recharge not done"}};
 
+    /** Places: PIN code's first digit, state, its cities. */
+    public static final String[][] PLACES = {{"1", "Delhi", "New Delhi", "Dwarka"}, {"4", "Maharashtra", "Mumbai", "Pune"},
+            {"5", "Karnataka", "Bengaluru", "Mysuru"}, {"6", "Tamil Nadu", "Chennai", "Madurai"}, {"7", "West Bengal", "Kolkata", "Howrah"}};
+
+    public static String[] place(String state) {
+        for (String[] p : PLACES)
+            if (p[1].equalsIgnoreCase(state)) return p;
+        return PLACES[1];
+    }
+
     /** Banks the servers know: name, IFSC prefix, IIN. */
     public static final String[][] BANKS = {
             {"State Bank", "SBIN", "508548"}, {"HDFC Bank", "HDFC", "607152"},
