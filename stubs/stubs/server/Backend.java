@@ -563,8 +563,9 @@ public class Backend {
             Message qr = (Message) get(rq, "qrCode");
             String vpa = qr != null ? s(qr, "payeeVpa") : "";
             String other = !vpa.isEmpty() ? vpa : !payee.isEmpty() ? payee : s(rq, "payeeNickName");
+            boolean viaUpi = s(rq, "payRequest.accountType").contains("UPI"); // then the UPI leg pays accounts and VPAs
             Txn t = charge(u, rq, 1, amount, other, () -> {
-                if (!type.equals("UPI")) credit(payee, accountNo, amount, u.msisdn, type.equals("WALLET"));
+                if (!type.equals("UPI") && (!viaUpi || type.equals("WALLET"))) credit(payee, accountNo, amount, u.msisdn, type.equals("WALLET"));
             });
             t.remarks = s(rq, "remarks");
             t.otherName = s(rq, "payeeNickName");
@@ -701,10 +702,11 @@ public class Backend {
             int kind = type.contains("FASTAG") ? 24 : type.contains("LOAN") ? 16 : type.contains("CREDIT_CARD") ? 12
                     : type.contains("MERCHANT") ? 1 : rechargeKind(s(rq, "rechargeRequest.type"));
             long loanCredit = l(rq, "loanRepaymentRequest.creditLineId");
+            boolean viaUpi = s(rq, "payRequest.accountType").contains("UPI"); // then the UPI leg pays the merchant
             Txn t = charge(u, rq, kind, amount, other, () -> {
                 if (kind == 16)
                     for (Loan l : state.loans) if (l.customer == u.id && (loanCredit == 0 || l.creditLine == loanCredit)) l.paid += amount;
-                if (kind == 1 && State.merchant(l(rq, "merchantRequest.merchantId")) != null)
+                if (kind == 1 && !viaUpi && State.merchant(l(rq, "merchantRequest.merchantId")) != null)
                     state.accountByVpa(State.vpa(State.merchant(l(rq, "merchantRequest.merchantId")))).balance += amount;
                 for (Bill b : state.bills) if (b.customer == u.id && other.equals(b.number)) b.paid = true;
             });
