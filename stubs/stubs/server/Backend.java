@@ -564,8 +564,10 @@ public class Backend {
             String vpa = qr != null ? s(qr, "payeeVpa") : "";
             String other = !vpa.isEmpty() ? vpa : !payee.isEmpty() ? payee : s(rq, "payeeNickName");
             boolean viaUpi = s(rq, "payRequest.accountType").contains("UPI"); // then the UPI leg pays accounts and VPAs
+            Account toVpa = state.accountByVpa(!vpa.isEmpty() ? vpa : accountNo);
             Txn t = charge(u, rq, 1, amount, other, () -> {
-                if (!type.equals("UPI") && (!viaUpi || type.equals("WALLET"))) credit(payee, accountNo, amount, u.msisdn, type.equals("WALLET"));
+                if (!viaUpi || type.equals("WALLET"))
+                    credit(payee, type.equals("UPI") ? (toVpa == null ? "" : toVpa.no) : accountNo, amount, u.msisdn, type.equals("WALLET"));
             });
             t.remarks = s(rq, "remarks");
             t.otherName = s(rq, "payeeNickName");
