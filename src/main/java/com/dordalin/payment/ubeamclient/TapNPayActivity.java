@@ -20,7 +20,7 @@ public class TapNPayActivity extends LoginProtectedActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tap_n_pay);
+        setContentView(R.layout.activity_without_nav_drawer);
         paymentHelper = new UbeamPaymentHelper(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
