@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,23 @@ public class UPIManageVPAActivityTest extends UpiTestBase {
 
         await(() -> create.getText().toString().equals("Continue"));
         assertTrue(state.profiles.get(MOBILE).vpas.containsKey("asha.rao@upay"));
+    }
+
+    @Test
+    public void vpaPreferenceIsSetForTheChosenAccount() throws Exception {
+        customer(MOBILE, "asha@upay", "1234");
+        state.profiles.get(MOBILE).vpas.put("asha.rao@upay", 0L);
+        Intent i = upiIntentWith(manage(), UPIVpaAccountLinkActivity.class);
+        i.putExtra("defaultVPA", "asha@upay");
+        i.putExtra("selectedVPA", "asha.rao@upay");
+        UPIVpaAccountLinkActivity screen = Robolectric.buildActivity(UPIVpaAccountLinkActivity.class, i).setup().get();
+        RadioGroup accounts = screen.findViewById(UpiViewIds.account_radio_group);
+
+        await(() -> accounts.getChildCount() == 1);
+        accounts.getChildAt(0).performClick();
+        screen.findViewById(UpiViewIds.apply_btn).performClick();
+
+        await(() -> state.profiles.get(MOBILE).preferences.containsKey("asha.rao@upay"));
     }
 
     @Test
