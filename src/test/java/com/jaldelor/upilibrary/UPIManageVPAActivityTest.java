@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.State;
 
 /** Creating (after the availability check), linking and removing a customer's UPI IDs. */
 @RunWith(RobolectricTestRunner.class)
