@@ -151,7 +151,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
 
     // When set, no cancel request is sent to the server
     @Override
-    public void setProgressVisible(boolean a) {
+    public void setPaymentComplete(boolean a) {
         // The flag keeps its last value. A single true suppresses every later cancel request until
         // false is passed.
         cancelRequested = a;
@@ -254,7 +254,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
     }
 
     @Override
-    public void setTerminated(boolean terminated, String status) {
+    public void onStatusChanged(boolean terminated, String status) {
         // terminated controls whether back may cancel. status chooses the dialog text and whether
         // confirming marks the transaction pending.
         canCancelPayment = terminated;
@@ -281,7 +281,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         CancelTxnRequest request = CancelTxnRequest
                 .newBuilder()
                 .setMsisdn(UpiUtils.encodeData(userdata.getMsisdn()))
-                .setRefId(p2ptxn.getRefId())
+                .setRefId(p2ptxn.getTransactionDisplayId())
                 .setTxnType(CancelTxnRequest.TXN_TYPE.TRANSFER_MONEY)
                 .build();
         Analytics.trackEvent("CANCELLED_TXN_API", "INITIATED");
@@ -320,7 +320,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         // is queued before the row is saved with the new status. The log text says pending even
         // when another status is passed.
         if (txnRefId != null) {
-            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByRefId(txnRefId);
+            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByTransactionDisplayId(txnRefId);
             if (model != null) {
                 Logger.info(TAG14, "User has cancelled transaction so marking it pending");
                 sendCancelRequest(model);
@@ -331,7 +331,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
     }
 
     @Override
-    public void onTransactionId(String transactionId) {
+    public void onTransactionCreated(String transactionId) {
         // Set by the fragment. Until this is called, back navigation marks nothing.
         txnRefId = transactionId;
     }
@@ -341,7 +341,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         // Same as onTransactionStatus with pending_send_money, except that navigation follows even
         // when no transaction is known.
         if (txnRefId != null) {
-            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByRefId(txnRefId);
+            PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByTransactionDisplayId(txnRefId);
             if (model != null) {
                 Logger.info(TAG14, "User has cancelled transaction so marking it pending");
                 sendCancelRequest(model);

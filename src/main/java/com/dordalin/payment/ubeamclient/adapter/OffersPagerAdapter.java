@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.h_2;
+import com.android.volley.toolbox.ImageLoader;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.util.Environment2;
@@ -21,7 +21,7 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
  * One page per offer. details, validities and images are read at the same position as titles, so
  * each non-empty array needs an entry for every title.
  */
-public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class OffersPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 	LayoutInflater inflater;
 	Context context;
 	String[] titles;
@@ -42,7 +42,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 * Null titles still gives one page.
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		if(titles==null)
 			return 1;
 
@@ -54,7 +54,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 * LinearLayout.
 	 */
 	@Override
-	public boolean a(View v, Object obj) {
+	public boolean isViewFromObject(View v, Object obj) {
 		return v == (LinearLayout) obj;
 	}
 
@@ -64,7 +64,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 */
 	@Override
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -91,7 +91,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 		}
 		if(images.length>0) {
 			// Images load through the loader VolleyManager returns for Environment2.STAGING.
-			h_2 imageLoader = VolleyManager.getInstance(context, Environment2.STAGING).getImageLoader();
+			ImageLoader imageLoader = VolleyManager.getInstance(context, Environment2.STAGING).getImageLoader();
 			imageMerchantPic.a(images[position], imageLoader);
 		}
 
@@ -106,12 +106,12 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.a_2 {
 	 * when the page was created.
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 }

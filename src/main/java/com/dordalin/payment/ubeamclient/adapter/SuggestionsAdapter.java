@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.h.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.HomeFragment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PendingBillModel;
@@ -50,14 +50,14 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.home_screen_suggestions, viewGroup, false);
         return new SuggestionViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left untouched.
         if (holder instanceof SuggestionViewHolder) {
             final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
@@ -150,9 +150,9 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // A case-sensitive "gif" suffix picks the f() builder path. Other
                         // addresses load straight into bannerIcon.
                         if (imageUrl.endsWith("gif")) {
-                            com.bumptech.glide.RequestBuilder<c_2> builder = Glide.with(activity).f();
-                            builder.a(imageUrl);
-                            builder.a(suggestionViewHolder.bannerIcon);
+                            com.bumptech.glide.RequestBuilder<GifDrawable> builder = Glide.with(activity).asGif();
+                            builder.load(imageUrl);
+                            builder.into(suggestionViewHolder.bannerIcon);
                         } else {
                             Glide.with(activity).load(imageUrl).load(suggestionViewHolder.bannerIcon);
                         }
@@ -167,7 +167,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.billIcon);
+                                .into(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
@@ -244,7 +244,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.billIcon);
+                                .into(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.icn_creditline_new);
                     }
@@ -283,9 +283,9 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(bannerUrl)) {
                         if (bannerUrl.endsWith("gif")) {
-                            com.bumptech.glide.RequestBuilder<c_2> builder = Glide.with(activity).f();
-                            builder.a(bannerUrl);
-                            builder.a(suggestionViewHolder.bannerIcon);
+                            com.bumptech.glide.RequestBuilder<GifDrawable> builder = Glide.with(activity).asGif();
+                            builder.load(bannerUrl);
+                            builder.into(suggestionViewHolder.bannerIcon);
                         } else {
                             Glide.with(activity).load(bannerUrl).load(suggestionViewHolder.bannerIcon);
                         }
@@ -302,7 +302,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.lendingBillIcon);
+                                .into(suggestionViewHolder.lendingBillIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
@@ -335,7 +335,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!StringUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon)
-                                .a(suggestionViewHolder.billIcon);
+                                .into(suggestionViewHolder.billIcon);
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
                     }
@@ -429,7 +429,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * items.size() is never negative, so this equals items.size(), and an empty list gives 0.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items.size() > 0) ? items.size() : 0;
     }
 
@@ -439,8 +439,8 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void removeItem(int position) {
         items.remove(position);
-        c(position);
-        a(position, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size());
     }
 
     /**
@@ -457,8 +457,8 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int b(int position) {
-        return super.onNegative(position);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     /**

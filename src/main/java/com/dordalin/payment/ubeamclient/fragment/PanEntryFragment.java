@@ -1,5 +1,8 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.Manifest;
 import android.app.Activity;
@@ -56,10 +59,6 @@ import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
 import app.util.log.Logger;
 import app.net.request.ProtoRequest;
-import app.http.client.NetworkError;
-import app.http.client.NetworkRequest;
-import app.http.client.Response;
-import app.http.client.RetryPolicy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -146,9 +145,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
     private void requestCameraPermissions() {
         // The camera path requests write, read and camera together under 642. Only the ones not
         // already granted are requested, and with none missing the camera opens at once.
-        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permissions = new ArrayList<String>();
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -178,8 +177,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
      * The gallery path needs only storage, requested under 623.
      */
     private void requestGalleryPermissions() {
-        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -237,8 +236,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
      * onRequestPermissionsResult under 351.
      */
     private void requestSmsAndLocationPermissions() {
-        int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-        int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int hasSmsReadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+        int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> permissions = new ArrayList<String>();
         // sms read permission
@@ -667,8 +666,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 } else {
 
                     ArrayList<PermissionItem> items = new ArrayList<>();
-                    int hasSmsReadPermission = ContextCompat.a(getActivity(), Manifest.permission.READ_SMS);
-                    int hasLocationPermission = ContextCompat.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int hasSmsReadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_SMS);
+                    int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (hasSmsReadPermission != PackageManager.PERMISSION_GRANTED) {
                         items.add(new PermissionItem(getString(R.string.permission_title_sms),
                                 getString(R.string.permission_message_sms_loan),
@@ -714,13 +713,13 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                     } else {
                         // If this check returns true for any of the three permissions, the dialog
                         // asks again. Otherwise it sends the user to settings.
-                        if (androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                                || androidx.core.app.ActivityCompat.a(getActivity(), Manifest.permission.CAMERA)) {
+                        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                                || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
 
-                            int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> items = new ArrayList<>();
                             // The storage row is listed only when both read and write are missing.
                             // The camera row is listed whenever camera is missing.
@@ -737,9 +736,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                             showPermissionDialog(items, true, false, false);
                         } else {
 
-                            int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                            int hasCameraPermission = ContextCompat.a(getActivity(), Manifest.permission.CAMERA);
+                            int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                            int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> items = new ArrayList<>();
                             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 items.add(new PermissionItem("Access External Storage",
@@ -777,8 +776,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                     boolean shouldShowt2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     if (shouldShowt1 || shouldShowt2) {
-                        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                         ArrayList<PermissionItem> items = new ArrayList<>();
                         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             items.add(new PermissionItem("Access External Storage",
@@ -790,8 +789,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
 
                     } else {
 
-                        int hasWriteExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int hasReadExternalStoragePermission = ContextCompat.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                         ArrayList<PermissionItem> items = new ArrayList<>();
                         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             items.add(new PermissionItem("Access External Storage",
@@ -848,13 +847,13 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
             progressShowing = true;
         }
 
-        NetworkRequest panRequest =
+        Request panRequest =
                 new ProtoRequest<>(
                         1,
                         "https://m.lending.example/app_server/customer/verify_pan",
                         request,
                         ProtoVerifyPan.Response.getDefaultInstance(),
-                        new Response.ResponseListener<ProtoVerifyPan.Response>() {
+                        new Response.Listener<ProtoVerifyPan.Response>() {
                             @Override
                             public void onResponse(ProtoVerifyPan.Response response) {
 
@@ -899,7 +898,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                         new Response.ErrorListener() {
                             // A network error hides progress without changing the verify icon.
                             @Override
-                            public void onErrorResponse(NetworkError error) {
+                            public void onErrorResponse(VolleyError error) {
                                 AppUtils.hideProgressDialog();
                                 progressShowing = false;
                                 Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
@@ -907,7 +906,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                         }
                 );
         panRequest.setTag(getActivity());
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(panRequest, new RetryPolicy(30000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(panRequest, new DefaultRetryPolicy(30000, 0, 0.0F));
     }
 
     private void showVerifyStatus(PanVerifyStatus status) {
@@ -1034,7 +1033,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 "https://m.lending.example/app_server/customer/upload_document_lending",
                 uploadDocumentRequest,
                 ProtoUploadDocumentLending.Response.getDefaultInstance(),
-                new Response.ResponseListener<ProtoUploadDocumentLending.Response>() {
+                new Response.Listener<ProtoUploadDocumentLending.Response>() {
                     @Override
                     public void onResponse(ProtoUploadDocumentLending.Response uploadDocumentResponse) {
                         // Success needs three things: a status present, a status equal to SUCCESS,
@@ -1061,7 +1060,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(NetworkError error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppUtils.hideProgressDialog();
                         progressShowing = false;
                         UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");
@@ -1070,7 +1069,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
         );
         // Queued with the application context, and with a larger first policy argument than
         // verification (70000 against 30000) for the bigger payload.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadDocReq, new RetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadDocReq, new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
 }

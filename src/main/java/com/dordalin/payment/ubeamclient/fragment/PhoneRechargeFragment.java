@@ -252,7 +252,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
             @Override
             public void afterTextChanged(Editable editable) {
-                args = interactionListener.getBundle();
+                args = interactionListener.getExtras2();
                 String amountInArgs = null;
                 if (args != null) {
                     amountInArgs = args.getString("amount");
@@ -653,7 +653,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
     }
 
     protected void readRechargePacks() {
-        args = interactionListener.getBundle();
+        args = interactionListener.getExtras2();
         planSummary = "";
 
         // The listener's bundle is preferred; fragment arguments are only a fallback.
@@ -688,7 +688,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                 } catch (JSONException e) {
                     Logger.verbose(TAG, "JSONException in repeatTransaction: " + e.getMessage());
                 }
-                new com.google.gson.Gson().a(rechargePacks);
+                new com.google.gson.Gson().toJson(rechargePacks);
 
             }
 
@@ -1056,16 +1056,16 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
         if (getActivity() != null) {
 
             int color = getResources().getColor(R.color.colorErrorText);
-            final d.h.a.b.a_2 banner = new d.h.a.b.a_2(getActivity(), message, color);
+            final com.google.android.material.snackbar.Snackbar banner = com.google.android.material.snackbar.Snackbar
+                    .make(getActivity().findViewById(android.R.id.content), message, 5000);
+            banner.getView().setBackgroundColor(color);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     banner.dismiss();
                 }
             };
-            banner.a(getString(R.string.Okay));
-            banner.a(listener);
-            banner.a(5000);
+            banner.setAction(getString(R.string.Okay), listener);
             banner.show();
         }
     }
@@ -1282,7 +1282,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             packs.add(pack);
         }
 
-        recommendedPlansJson = new com.google.gson.Gson().a(packs);
+        recommendedPlansJson = new com.google.gson.Gson().toJson(packs);
         recommendedPlanList = selectedListOfPlans;
         // plansSelected and totalAmountText are set before the field is written, so the amount
         // watcher sees a matching total and keeps the selection.

@@ -547,8 +547,8 @@ public class TransactionDetailFragment extends Fragment {
 			if (!StringUtils.isEmpty(this.transaction.getBillerLogoUrl())) {
 				Glide.with(DordaLinApplication.appContext).load(this.transaction.getBillerLogoUrl())
 						.apply(new
-								RequestOptions().placeholder().override(64, 64)).load(R.drawable.biller_unknown)
-						.c(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.a).into(iconIv);
+								RequestOptions().centerInside().override(64, 64)).load(R.drawable.biller_unknown)
+						.c(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconIv);
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue() ||
 					this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
 				setOperatorIcon(iconIv, operatorCodes, operatorIcons);
@@ -773,7 +773,7 @@ public class TransactionDetailFragment extends Fragment {
 			Map<String, Object> txExtraData = this.transaction.getExtraData();
 			if(txExtraData != null && txExtraData.containsKey("accountDetails")) {
 				String accountDetailsJson = (String) txExtraData.get("accountDetails");
-				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().a(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
+				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().toJson(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
 				if(accountDetail != null){
 					if(StringUtils.isNotEmpty(accountDetail.getIfsc())) {
 						root.findViewById(R.id.ifsc_layout).setVisibility(View.VISIBLE);
