@@ -227,7 +227,7 @@ public class UbeamHelper implements Listener {
         // Usage is recorded only for non-wallet accounts, and only when credit did not cover the
         // whole amount.
         if (accountModel != null && !accountModel.getAccountType().equals(AccountMasterModel.AccountType.WALLET)) {
-            if (!PaymentFlags.isPaidInFull) {
+            if (!UbeamPaymentHelper.isPaidInFull) {
                 AccountHelper accountHelper = new AccountHelper();
                 accountHelper.markOtpUsed(accountModel);
             }
@@ -604,9 +604,9 @@ public class UbeamHelper implements Listener {
                         if (balanceDue == 0) {
                             // Static flag read by sendPayPacket to decide whether account usage is
                             // recorded.
-                            PaymentFlags.isPaidInFull = true;
+                            UbeamPaymentHelper.isPaidInFull = true;
                         } else {
-                            PaymentFlags.isPaidInFull = false;
+                            UbeamPaymentHelper.isPaidInFull = false;
                         }
                         String.valueOf(balanceDue);
                         String m_name = "";
