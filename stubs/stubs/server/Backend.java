@@ -258,12 +258,12 @@ public class Backend {
 
     /**
      * Sets the reply's status ("status" or "resCode") to the constant named. A failure its enum can't
-     * name is refused (HTTP 422, the caller's error path); a missing SUCCESS leaves the default.
+     * name is refused (HTTP 422, the caller's error path); a missing SUCCESS... constant leaves the default.
      */
     static Message.Builder status(Message.Builder b, String name) {
         FieldDescriptor f = field(b.getDescriptorForType(), "status");
         if (f == null) f = field(b.getDescriptorForType(), "resCode");
-        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null && !name.equals("SUCCESS"))
+        if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null && !name.startsWith("SUCCESS"))
             throw new Refused(name);
         if (f != null) set(b, f.getName(), name);
         return b;
