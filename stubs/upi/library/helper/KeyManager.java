@@ -29,6 +29,18 @@ public class KeyManager {
     public static boolean initialized;
     public static boolean registered;
     private static String challenge;
+    private static KeyManager instance;
+    private String key;
+
+    public static synchronized KeyManager getInstance() {
+        if (instance == null) instance = new KeyManager();
+        return instance;
+    }
+
+    /** Holds the session key the CL encrypts with (the sync hands it the user's symk). */
+    public void loadKey(String key, boolean replace) {
+        if (replace || this.key == null) this.key = key;
+    }
 
     public void initialize(Context context, String type, String appId, String mobileNo, String deviceId) {
         if (TextUtils.isEmpty(deviceId)) throw new IllegalArgumentException("deviceId missing");

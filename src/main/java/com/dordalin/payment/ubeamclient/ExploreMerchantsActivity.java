@@ -195,7 +195,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         // are not committed one by one.
         ActiveAndroid.beginTransaction();
         for (ProtoFetchMerchant.Merchant merchant : updatedMerchantsList) {
-            syncPersister.saveMerchant(merchant, latitude, longitude);
+            syncPersister.saveFetchedMerchant(merchant, latitude, longitude);
         }
         ActiveAndroid.setTransactionSuccessful();
         ActiveAndroid.endTransaction();

@@ -30,7 +30,7 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
         if(UIUtil.isNetworkConnected((Context) this))
             loadDisputePage();
         else {
-            UIUtil.showAlertDialog(this, UIUtil.AlertType.FAIL, "No internet", "Please check your internet connection and try again", "Try Again", "cancel",
+            UIUtil.showStatusDialog(this, UIUtil.AlertType.FAIL, "No internet", "Please check your internet connection and try again", "Try Again", "cancel",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {

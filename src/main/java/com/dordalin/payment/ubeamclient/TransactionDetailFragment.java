@@ -116,7 +116,7 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
             // the decrypted extra data switches the label from " Credit card" to " Debit card".
             if (accountModel.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD)) {
                 last4 = accountModel.getAccountPrimaryNumber();
-                CardUtils.validateCard(last4);
+                CardUtils.formatCardNumber(last4);
                 if (accountModel.getDecryptedExtraData() != null && accountModel.getDecryptedExtraData().containsKey("CARD_TYPE") && accountModel.getDecryptedExtraData().get("CARD_TYPE").equals("DEBIT")) {
                     paymentInstrumentStr += " Debit card";
                 } else
@@ -469,7 +469,7 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
                             .with(this)
                             .asBitmap();
                     requestBuilder.load(contactPhotoUri);
-                    requestBuilder.apply(new RequestOptions().circleCrop().b(R.drawable.ic_contact_image))
+                    requestBuilder.apply(new RequestOptions().circleCrop().fallback(R.drawable.ic_contact_image))
                             .into(new BitmapImageViewTarget(toolbarStatusIcon) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
@@ -625,8 +625,8 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
      * refresh leaves the previous render on screen.
      */
     @Override
-    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult result, Intent intent){
-        if( result.equals(SyncResultReceiver.SyncCallback.SyncResult.SUCCESS) ){
+    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult2 result, Intent intent){
+        if( result.equals(SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS) ){
             try{
                 populateDetails();
             }catch(Exception ignored){

@@ -170,7 +170,7 @@ public class AccountListAdapter extends BaseAdapter {
         } else {
             // Only the card branch shows the card-type icon.
             String cardNumber = bank.getAccountPrimaryNumber();
-            CardUtils.checkCardNumber(cardNumber);
+            CardUtils.formatCardNumber(cardNumber);
             holder.accountNumber.setText(cardNumber);
             holder.bankIcon.setImageResource(UIUtil.bankLogoResIdByName(bankName));
             holder.cardTypeIcon.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class AccountListAdapter extends BaseAdapter {
      * Maestro uses the Mastercard icon. Any undetected type falls back to the generic bank icon.
      */
     private int getCardIconResource(String cardNumber, int cardType) {
-        CardUtils.CardType card = CardUtils.detectCardType(cardNumber, cardType);
+        CardUtils.CardType card = CardUtils.getCardType(cardNumber, cardType);
         switch(card) {
             case VISA : return R.drawable.visa;
             case AMEX: return R.drawable.amex;

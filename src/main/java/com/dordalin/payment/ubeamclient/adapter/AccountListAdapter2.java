@@ -182,7 +182,7 @@ public class AccountListAdapter2 extends BaseAdapter  {
 	 * MASTERCARD and MAESTRO share one logo, and any type not listed gets the bank drawable.
 	 */
 	private int cardIconFor(String number, int cardNetworkId) {
-		CardUtils.CardType type = CardUtils.detectCardType(number, cardNetworkId);
+		CardUtils.CardType type = CardUtils.getCardType(number, cardNetworkId);
 
 		switch (type) {
 			case AMEX:

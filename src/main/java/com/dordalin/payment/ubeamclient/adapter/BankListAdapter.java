@@ -64,7 +64,7 @@ public class BankListAdapter extends BaseAdapter {
         }
         // Position must be within accounts, since getCount reports accounts.size().
         AccountMasterModel model = accounts.get(position);
-        holder.bankName.setText(model.b());
+        holder.bankName.setText(model.getAccountName());
         holder.bankIcon.setImageResource(UIUtil.bankLogoResId(model));
         // Reads back the text just set, so any name containing "Select Bank" matches,
         // case-sensitively. Both branches set the visibility and the colour because a recycled

@@ -66,9 +66,9 @@ public class BankListAdapter3 extends BaseAdapter {
         final String bankLogo = bankLogos.get(position);
         if (context != null) {
             RequestBuilder logoloader = Glide.with(context).load(bankLogo);
-            logoloader = (RequestBuilder) logoloader.c(R.drawable.bank);
-            logoloader = (RequestBuilder) logoloader.a(R.drawable.bank);
-            logoloader = (RequestBuilder) logoloader.a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            logoloader = (RequestBuilder) logoloader.placeholder(R.drawable.bank);
+            logoloader = (RequestBuilder) logoloader.error(R.drawable.bank);
+            logoloader = (RequestBuilder) logoloader.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             // Glide replaces any earlier request on this ImageView, so a recycled row does not end
             // up showing the previous bank's logo.
             logoloader.into(bankViewHolder.bankIcon);

@@ -112,7 +112,7 @@ public class MerchantListAdapter extends BaseAdapter {
      */
     private boolean hasOffers(MerchantModel m){
         boolean hasOffers = false;
-        Map<String, Object> merchantMisc = m.getMiscData();
+        Map<String, Object> merchantMisc = m.getExtraData();
         if (merchantMisc != null) {
             if (merchantMisc.containsKey("offersList")) {
                 String offersList = merchantMisc.get("offersList").toString();

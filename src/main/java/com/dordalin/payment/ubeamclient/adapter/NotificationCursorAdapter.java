@@ -76,9 +76,9 @@ public class NotificationCursorAdapter extends androidx.cursoradapter.widget.Cur
      * fails.
      */
     private void populateHolder(NotificationViewHolder holder, NotificationModel model) {
-        holder.title.setText(model.f());
-        holder.message.setText(model.e());
-        String time = DateUtils.formatDateTime(context, model.g().getTime(), DateUtils.FORMAT_SHOW_YEAR |
+        holder.title.setText(model.getNotificationTitle());
+        holder.message.setText(model.getNotificationMsg());
+        String time = DateUtils.formatDateTime(context, model.getReceivedTime().getTime(), DateUtils.FORMAT_SHOW_YEAR |
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
 
         holder.time.setText(time);
@@ -86,7 +86,7 @@ public class NotificationCursorAdapter extends androidx.cursoradapter.widget.Cur
         // Any exception while reading content or loading the image is swallowed. The image view
         // then keeps the visibility left by the row it last showed.
         try {
-            String content = model.c();
+            String content = model.getExtraParams();
             if (!TextUtils.isEmpty(content)) {
                 Gson gson = new Gson();
                 Map map = gson.fromJson(content, HashMap.class);
@@ -98,12 +98,12 @@ public class NotificationCursorAdapter extends androidx.cursoradapter.widget.Cur
                     // The suffix check is case-sensitive, so an address ending in "GIF" takes the
                     // other branch.
                     if (imageUrl.endsWith("gif")) {
-                        com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.q.h.c_2> builder = Glide.
-                                d(context).f();
-                        builder.a(imageUrl);
-                        builder.a(holder.image);
+                        com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> builder = Glide.
+                                with(context).asGif();
+                        builder.load(imageUrl);
+                        builder.into(holder.image);
                     } else {
-                        Glide.with(context).load(imageUrl).load(holder.image);
+                        Glide.with(context).load(imageUrl).into(holder.image);
                     }
                 } else {
                     holder.image.setVisibility(View.GONE);

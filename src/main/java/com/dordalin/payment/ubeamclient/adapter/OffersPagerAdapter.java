@@ -92,7 +92,7 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 		if(images.length>0) {
 			// Images load through the loader VolleyManager returns for Environment2.STAGING.
 			ImageLoader imageLoader = VolleyManager.getInstance(context, Environment2.STAGING).getImageLoader();
-			imageMerchantPic.a(images[position], imageLoader);
+			imageMerchantPic.setImageUrl(images[position], imageLoader);
 		}
 
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import app.data.sync.UIUtil;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.view.BezelImageView;
 import com.dordalin.upay.protocol.ProtoFetchReceiveMoneyTransactions.Response.ReceiveTransaction;
@@ -79,13 +80,13 @@ public class ReceiveTransactionAdapter extends BaseAdapter {
         String senderInfo = txn.getSenderInfo();
         // The count passed is the length minus four, but at least four: 10 characters give 6, 6
         // characters give 4.
-        String maskPadding = StringUtils.a("", Math.max(senderInfo.length() - 4, 4), "X");
+        String maskPadding = StringUtils.leftPad("", Math.max(senderInfo.length() - 4, 4), "X");
         // Only the last four characters of senderInfo are kept after the prefix.
         String senderInfoMask = maskPadding + senderInfo.substring(senderInfo.length() - 4, senderInfo.length());
 
         holder.senderNumber.setText(senderInfoMask);
         holder.txnDate.setText(txn.getTxnTime());
-        holder.amount.setText(d.o.c.d.o.a(txn.getAmount(), false));
+        holder.amount.setText(UIUtil.formatRupee(txn.getAmount(), false));
 
 
         return convertView;

@@ -45,7 +45,7 @@ public class TopDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.headerText.setText(items.get(position).getFirst());
             holder.detailText.setText(items.get(position).getSecond());
             // A highlighted item hides detailText and shows its value in amountText instead.
-            if(items.get(position).highlighted) {
+            if(items.get(position).flag) {
                 holder.detailText.setVisibility(View.GONE);
                 holder.amountText.setText(items.get(position).getSecond());
                 holder.amountText.setVisibility(View.VISIBLE);

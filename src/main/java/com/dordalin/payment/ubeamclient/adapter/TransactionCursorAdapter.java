@@ -75,7 +75,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         errorTextColor = context.getResources().getColor(R.color.colorErrorText);
         // Colors and operators are read once here and reused for every row. Operators changed
         // later are not seen by this adapter instance.
-        this.operators = TelecomOperator.getAll();
+        this.operators = TelecomOperator.findEnabled();
 
     }
 
@@ -372,8 +372,8 @@ public class TransactionCursorAdapter extends CursorAdapter
         {
             merchantName = "Credit Card Bill";
             // The card number, when present, is appended in brackets.
-            if (!StringUtils.isEmpty(transaction.getCardNumber()))
-                merchantName = "Credit Card Bill" + "(" + transaction.getCardNumber() + ")";
+            if (!StringUtils.isEmpty(transaction.getCardIssuerBankName()))
+                merchantName = "Credit Card Bill" + "(" + transaction.getCardIssuerBankName() + ")";
 
         }
         else if(transaction.getTransactionType() == TransactionModel.TransactionCategory.FASTAG_RECHARGE_TRANSACTION.getValue())
@@ -500,7 +500,7 @@ public class TransactionCursorAdapter extends CursorAdapter
 
         if(transaction.getTransactionType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue())
         {
-            Glide.with(ctx).load(getCardIconResource(null, transaction.getCardBrand()))
+            Glide.with(ctx).load(getCardIconResource(null, transaction.getCardType()))
                     .into(holder.statusIcon);
 
         }
@@ -937,7 +937,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             {
                 try
                 {
-                    String parameterData = operator.getParameterData();
+                    String parameterData = operator.getExtras();
                     JSONObject parameterDataJson = new JSONObject(parameterData);
                     JSONArray plan_parameters = parameterDataJson.getJSONArray("parameters");
                     JSONObject currentObj = (JSONObject)plan_parameters.get(0);
@@ -981,7 +981,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             {
                 try
                 {
-                    String parameterData = operator.getParameterData();
+                    String parameterData = operator.getExtras();
                     JSONObject parameterDataJson = new JSONObject(parameterData);
                     JSONArray plan_parameters = parameterDataJson.getJSONArray("parameters");
                     JSONObject currentObj = (JSONObject)plan_parameters.get(0);

@@ -255,7 +255,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             if(txn.getTransactionType() == TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue()){
                 Map<String, Object> extraData = txn.getExtraData();
                 if (extraData != null && extraData.containsKey("accountDetails")) {
-                    ProtoWalletRedeem.AccountDetail accountDetail = new Gson().toJson((String) extraData.get("accountDetails"), ProtoWalletRedeem.AccountDetail.class);
+                    ProtoWalletRedeem.AccountDetail accountDetail = new Gson().fromJson((String) extraData.get("accountDetails"), ProtoWalletRedeem.AccountDetail.class);
                     refIdStr = accountDetail.getAccountNo();
                 }
                 else {

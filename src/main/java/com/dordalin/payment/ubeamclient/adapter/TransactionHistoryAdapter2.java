@@ -90,16 +90,16 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
             final PeerToPeerTransactionModel tranasction = transactions.get(position);
             final TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
             transactionViewHolder.transaction = tranasction;
-            transactionViewHolder.id.setText(tranasction.getDisplayId());
+            transactionViewHolder.id.setText(tranasction.getTransactionDisplayId());
             final String mobileNumber = tranasction.getPayeeMsisdn();
             transactionViewHolder.mobileNumber.setText(mobileNumber);
             // The refund box appears only when both title and detail are non-empty. Every branch
             // sets its visibility because the holder may be recycled.
             if (tranasction.getTransactionType().equals(PeerToPeerTransactionModel.TransactionType.REFUND_MONEY_TRANSACTION)) {
                 transactionViewHolder.content.setText("Refund Money of " + currencySymbol + tranasction.getTotalAmount() + " on " + formatDate(tranasction.getRequestTime()));
-                if (StringUtils.isEmpty(tranasction.getRefundTitle()) == false && StringUtils.isEmpty(tranasction.getRefundDetail()) == false) {
+                if (StringUtils.isEmpty(tranasction.getRefundBankName()) == false && StringUtils.isEmpty(tranasction.getRefundAccountNo()) == false) {
                     transactionViewHolder.refundContainer.setVisibility(View.VISIBLE);
-                    transactionViewHolder.refundValue.setText(tranasction.getRefundTitle() + "\n" + tranasction.getRefundDetail());
+                    transactionViewHolder.refundValue.setText(tranasction.getRefundBankName() + "\n" + tranasction.getRefundAccountNo());
                 } else {
                     transactionViewHolder.refundContainer.setVisibility(View.GONE);
                 }
@@ -162,7 +162,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 // non-null here. Non-card numbers need at least four characters for the mask, e.g.
                 // 1234567890 becomes XXXX7890.
                 if (accountModel.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD)) {
-                    CardUtils.checkCardNumber(accountTail);
+                    CardUtils.formatCardNumber(accountTail);
                     // Only a CARD_TYPE attribute equal to "DEBIT" labels a debit card. A missing
                     // or other value labels a credit card.
                     if (accountModel.getDecryptedExtraData() != null && accountModel.getDecryptedExtraData().containsKey("CARD_TYPE") && accountModel.getDecryptedExtraData().get("CARD_TYPE").equals("DEBIT")) {

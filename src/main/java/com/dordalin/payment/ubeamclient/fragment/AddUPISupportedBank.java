@@ -218,7 +218,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
     private void requestBankList() {
         progressBar.setVisibility(View.VISIBLE);
-        Customer customer = UserDataManager.getInstance().getUserData();
+        UserData customer = UserDataManager.getInstance().getUserData();
         // A new transaction id is generated for every request.
         String txnId = app.upi.account.UpiUtils.generateTxnId();
         // The device id stays empty when the serial lookup throws, and the request is still sent.
@@ -272,7 +272,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
     private void requestUpiData() {
         progressBar.setVisibility(View.VISIBLE);
-        Customer customer = UserDataManager.getInstance().getUserData();
+        UserData customer = UserDataManager.getInstance().getUserData();
 
         ProtoUPIData.Request.Builder builder = ProtoUPIData.Request.newBuilder();
         builder.setCustomerId(customer.getCustomerId());
@@ -447,11 +447,11 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         List<Integer> logo = new ArrayList<>();
 
         for (ProtoUPIListBank.Response.Bank bank : featuredBanks) {
-            featuredLogo.add(UIUtil.getBankLogo(bank.getBankIIN()));
+            featuredLogo.add(UIUtil.bankLogoResIdByName2(bank.getBankIIN()));
         }
 
         for (ProtoUPIListBank.Response.Bank bank : bankList) {
-            logo.add(UIUtil.getBankLogo(bank.getBankIIN()));
+            logo.add(UIUtil.bankLogoResIdByName2(bank.getBankIIN()));
         }
 
         BankGridAdapter bankGridAdapter = new BankGridAdapter(this, featuredBanks, featuredLogo);
@@ -508,7 +508,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (app.upi.account.UpiUtils.generateTxnId(s.toString())) {
+                if (app.upi.account.UpiUtils.isValidVpa(s.toString())) {
                     if (confirmButton != null) {
                         confirmButton.setEnabled(true);
                         confirmButton.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -524,7 +524,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                         String typedVpa = vpaInput.getText().toString();
                         // An invalid id returns here without saving anything, and the dialog's
                         // button handling decides whether it closes.
-                        if (!app.upi.account.UpiUtils.generateTxnId(typedVpa)) {
+                        if (!app.upi.account.UpiUtils.isValidVpa(typedVpa)) {
                             return;
                         }
                         KeyValueStore pref = KeyValueStore.getInstance();
@@ -636,7 +636,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
         builder.setExtraData(extraData);
 
-        AccountModel newAccount = builder.create();
+        AccountModel newAccount = builder.build();
         newAccount.save();
     }
 
@@ -1046,7 +1046,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                                      final String bankIIN, final boolean isDualSim, final String idfcRegNumber, final String keyCode, final String keyIndex, final String returnedNumber
             , final String deviceId, final String mpinToken, final String upiVpa, final boolean ucUpiAccountExist) {
 
-        Customer customer = UserDataManager.getInstance().getUserData();
+        UserData customer = UserDataManager.getInstance().getUserData();
         int customerId = customer.getCustomerId();
         String customerNumber = customer.getMsisdn();
 
@@ -1169,9 +1169,9 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         }
 
         builder.setMessage(alertMessage)
-                .b(textMessage)
-                .a(R.drawable.ic_failed)
-                .c(okay, new DialogInterface.OnClickListener() {
+                .setTitle(textMessage)
+                .setIcon(R.drawable.ic_failed)
+                .setPositiveButton(okay, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         dialog.dismiss();

@@ -234,13 +234,13 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
 
                         String accountNumber = account.getAccountPrimaryNumber();
 
-                        String cardType = account.getCardType();
+                        int cardType = account.getCardType();
 
 
-                        int res = UIUtil.cardBackgroundResId(accountNumber, cardType);
+                        int res = UIUtil.getCardBackground(accountNumber, cardType);
                         headerCard.setBackgroundResource(res);
 
-                        CardUtils.maskCardNumber(cardNumber);
+                        CardUtils.formatCardNumber(cardNumber);
 
 
                         String cardTypeText = bankAccount + " Credit Card";

@@ -76,7 +76,7 @@ import java.util.Map;
  * Lists the user's bank, card and UPI accounts in sections. Taps arrive here through the listener
  * interfaces and lead to details, balance check, PIN reset, recharge or add flows.
  */
-public class ManageAccountsFragment extends Fragment implements AccountActionsFragment.AccountActionListener,
+public class ManageAccountsFragment extends Fragment implements SettingsContainerFragment.OnSettingsFragmentListener,
         UpiRegistrationManager.UpiRegistrationListener,
         AccountListAdapter.AccountActionListener{
     private static String TAG = ManageAccountsFragment.class.getSimpleName();
@@ -824,7 +824,7 @@ public class ManageAccountsFragment extends Fragment implements AccountActionsFr
         String parent = CodeMaps.codes.get(codes[0]);
 
         String lastPart = accountModel.getAccountPrimaryNumber();
-        CardUtils.checkCardNumber(lastPart);
+        CardUtils.formatCardNumber(lastPart);
 
         // Only the last four characters are passed on. For example, "123456789012" becomes "9012",
         // while four or fewer characters are kept whole.

@@ -20,7 +20,7 @@ import java.util.TimerTask;
  * A settings pager page that has no UI of its own. Becoming visible launches UPIManageVPAActivity,
  * then the parent pager is moved back to page 0.
  */
-public class ManageVpaFragment extends androidx.fragment.app.Fragment implements SettingsContainerFragment.AccountActionListener
+public class ManageVpaFragment extends androidx.fragment.app.Fragment implements SettingsContainerFragment.OnSettingsFragmentListener
 
 {
     private Timer timer;

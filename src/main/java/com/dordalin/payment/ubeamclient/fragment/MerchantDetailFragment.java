@@ -210,7 +210,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
                 offersFragment.setArguments(args);
 
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager()
-                        .a();
+                        .beginTransaction();
 
                 fragmentTransaction.replace(R.id.container, offersFragment, "offersFragment");
                 fragmentTransaction.commit();
@@ -331,7 +331,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
         offersFragment.setArguments(args);
 
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager()
-                .a();
+                .beginTransaction();
 
         fragmentTransaction.replace(R.id.container, offersFragment, "offersFragment");
         fragmentTransaction.commit();
@@ -448,7 +448,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
         // Assumes the host is a BaseDrawerActivity. requireNonNull throws if that activity has no
         // action bar.
         if (getActivity() != null) {
-            Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).i();
+            Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).hide();
             if (((BaseDrawerActivity) getActivity()).drawerToggle != null) {
                 ((BaseDrawerActivity) getActivity()).drawerToggle.setDrawerIndicatorEnabled(false);
                 ((BaseDrawerActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

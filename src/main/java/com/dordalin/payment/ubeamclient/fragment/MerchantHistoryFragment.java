@@ -49,7 +49,7 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
 
 
         // Loader id 0 is the same id handed back to the loader manager in onLoadFinished.
-        getLoaderManager().a(0, null, this).f();
+        getLoaderManager().initLoader(0, null, this).forceLoad();
 
         setListShown(false);
 
@@ -92,7 +92,7 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
 
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
-        mAdapter.c(null);
+        mAdapter.swapCursor(null);
     }
 
     @Override

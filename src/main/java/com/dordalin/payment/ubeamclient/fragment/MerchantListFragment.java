@@ -70,7 +70,7 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
         merchantlist.setAdapter(adapter);
         // Each filter run stores its text in searchText, so later refreshes and resumes keep the
         // search.
-        adapter.a(new FilterQueryProvider() {
+        adapter.setFilterQueryProvider(new FilterQueryProvider() {
             @Override
             public Cursor runQuery(CharSequence constraint) {
                 String name = constraint.toString();
@@ -158,7 +158,7 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
         adapter.setUserLatitude(userLatitude);
         adapter.setUserLongitude(userLongitude);
         merchants = MerchantModel.queryNearby(userLatitude, userLongitude, searchText, category);
-        adapter.a(merchants);
+        adapter.changeCursor(merchants);
         adapter.notifyDataSetChanged();
     }
 

@@ -13,7 +13,7 @@ import com.dordalin.payment.ubeamclient.adapter.OffersPagerAdapter;
 import com.dordalin.payment.ubeamclient.ui.MerchantOffers;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 
-import app.util.log.a_2;
+import app.util.log.Logger;
 
 public class MerchantOffersFragment extends androidx.fragment.app.Fragment {
     /**
@@ -79,7 +79,7 @@ public class MerchantOffersFragment extends androidx.fragment.app.Fragment {
                 getActivity().onBackPressed();
             }
         });
-        a_2.c(TAG, "position = " + position);
+        Logger.info(TAG, "position = " + position);
         // Any exception from loading or from pager setup is swallowed, so the view is still
         // returned with its header and close button.
         try {

@@ -69,12 +69,14 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     @Override
     public androidx.loader.content.Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
         return new androidx.loader.content.AsyncTaskLoader<Cursor>(NotificationFragment.this.getActivity()) {
-            protected void n() {
+            @Override
+            protected void onStartLoading() {
                 super.onStartLoading();
                 forceLoad();
             }
 
-            public Cursor u() {
+            @Override
+            public Cursor loadInBackground() {
                 return NotificationModel.getNotificationCursor();
             }
         };

@@ -46,7 +46,7 @@ import java.util.Map;
  * server, and on success the cipher is re-keyed and the PIN-named preference file is moved.
  */
 public class PasscodeUpdateFragment extends Fragment implements PasscodeListener,
-        AccountFragment.AccountActionListener {
+        SettingsContainerFragment.OnSettingsFragmentListener {
     private static final String TAG = PasscodeUpdateFragment.class
             .getSimpleName();
     EditText existingPasscodeInput;

@@ -103,7 +103,7 @@ public class ReceiveHistoryFragment extends Fragment {
         // ReceiveMoneyActivity, the cast throws, the error is logged, and needsRefresh stays true.
         if(requestCode==169){
             try{
-                ((com.dordalin.payment.ubeamclient.ReceiveMoneyActivity)getActivity()).selectTab(1);
+                ((com.dordalin.payment.ubeamclient.ReceiveMoneyActivity)getActivity()).setCurrentPage(1);
                 needsRefresh = false;
             }catch(Exception e){
                 Logger.info(TAG,e.toString());

@@ -797,7 +797,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         dialogBuilder.title(title);
         dialogBuilder.content(message);
         dialogBuilder.positiveText(neutralButtonText);
-        dialogBuilder.content(icon);
+        dialogBuilder.icon(icon);
         dialogBuilder.autoDismiss(false);
         // Closing the result always ends this activity. It only finishes when launched with
         // isFromHomeScreen, and otherwise first opens SendMoneyActivity with go_to_top.

@@ -177,14 +177,14 @@ public class RewardsFragment extends androidx.fragment.app.ListFragment {
         items.add(ListItemType.REWARDS);
 
          // A null result still leaves the REWARDS header with no entries under it.
-         rewards = RewardGivenModel.getAll();
+         rewards = RewardGivenModel.getLatest();
         if (rewards != null)
             items.addAll(rewards);
         loadOffersFromPrefs();
         if (offers.size() > 0)
             items.addAll(offers);
         adapter = new RewardsAdapter(items, getActivity());
-        a(adapter);
+        setListAdapter(adapter);
     }
 
 

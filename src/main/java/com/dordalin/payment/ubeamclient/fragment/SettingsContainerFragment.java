@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -101,7 +102,7 @@ public class SettingsContainerFragment extends Fragment
     private void requestForceSync() {
         Bundle options = new Bundle();
         options.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
-        AccountSyncManager.requestSync(getActivity().getApplicationContext(), true);
+        AccountSyncManager.requestManualSync(getActivity().getApplicationContext(), true);
     }
 
     /**
@@ -307,8 +308,11 @@ public class SettingsContainerFragment extends Fragment
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dordalin.filter.FILTER_SYNC_FINISHED");
             // Not exported, so only broadcasts from this app reach the receiver.
-            ContextCompat.registerReceiver(getActivity(), syncReceiver, intentFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                getActivity().registerReceiver(syncReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(syncReceiver, intentFilter);
+            }
         }
         super.onResume();
     }
@@ -349,9 +353,9 @@ public class SettingsContainerFragment extends Fragment
                     return new ManageAccountsFragment();
                 case 1:
                     return walletEnabled ? new WalletFragment()
-                            : new UpdateLoginPinFragment();
+                            : new PasscodeUpdateFragment();
                 case 2:
-                    return new UpdateLoginPinFragment();
+                    return new PasscodeUpdateFragment();
                 case 3:
                     return new ManageVpaFragment();
                 default:

@@ -414,8 +414,8 @@ public class TransactionDetailFragment extends Fragment {
 				// The recharged number is shown first, with the additional info on a second line
 				// when present.
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("msisdnRecharged") != null) {
-					if (!StringUtils.isEmpty(this.transaction.getExtraData())) {
-						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString() + "\n" + this.transaction.getExtraData());
+					if (!StringUtils.isEmpty(this.transaction.getCardIssuerBankName())) {
+						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString() + "\n" + this.transaction.getCardIssuerBankName());
 					} else {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString());
 					}
@@ -434,12 +434,12 @@ public class TransactionDetailFragment extends Fragment {
 				if((this.transaction.getStatus().equals(TransactionModel.TransactionStatus.refund_success) ||
 						this.transaction.getStatus().equals(TransactionModel.TransactionStatus.refund_failed) ||
 						this.transaction.getStatus().equals(TransactionModel.TransactionStatus.refund_pending)) &&
-						!StringUtils.isEmpty(this.transaction.getRefundAmount()) && !StringUtils.isEmpty(this.transaction.getRefundMessage())){
+						!StringUtils.isEmpty(this.transaction.getRefundBankName()) && !StringUtils.isEmpty(this.transaction.getRefundAccountNo())){
 
 					root.findViewById(R.id.refundAmountLine).setVisibility(View.VISIBLE);
 					root.findViewById(R.id.refundAmountLayout).setVisibility(View.VISIBLE);
 
-					((TextView) root.findViewById(R.id.RefundAmountValue)).setText(this.transaction.getRefundAmount() +  	"\n" + this.transaction.getRefundMessage());
+					((TextView) root.findViewById(R.id.RefundAmountValue)).setText(this.transaction.getRefundBankName() +  	"\n" + this.transaction.getRefundAccountNo());
 
 				}
 
@@ -547,8 +547,8 @@ public class TransactionDetailFragment extends Fragment {
 			if (!StringUtils.isEmpty(this.transaction.getBillerLogoUrl())) {
 				Glide.with(DordaLinApplication.appContext).load(this.transaction.getBillerLogoUrl())
 						.apply(new
-								RequestOptions().centerInside().override(64, 64)).load(R.drawable.biller_unknown)
-						.c(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconIv);
+								RequestOptions().centerInside().override(64, 64)).error(R.drawable.biller_unknown)
+						.placeholder(R.drawable.biller_unknown).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconIv);
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue() ||
 					this.transaction.getTransactionType() == TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()) {
 				setOperatorIcon(iconIv, operatorCodes, operatorIcons);
@@ -773,7 +773,7 @@ public class TransactionDetailFragment extends Fragment {
 			Map<String, Object> txExtraData = this.transaction.getExtraData();
 			if(txExtraData != null && txExtraData.containsKey("accountDetails")) {
 				String accountDetailsJson = (String) txExtraData.get("accountDetails");
-				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().toJson(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
+				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().fromJson(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
 				if(accountDetail != null){
 					if(StringUtils.isNotEmpty(accountDetail.getIfsc())) {
 						root.findViewById(R.id.ifsc_layout).setVisibility(View.VISIBLE);
@@ -1356,7 +1356,7 @@ public class TransactionDetailFragment extends Fragment {
 		for (TelecomOperator operator : operators) {
 			if (operator.getType() == operatorType) {
 				try {
-					JSONObject operatorDetailJSON = new JSONObject(operator.getOperatorDetails());
+					JSONObject operatorDetailJSON = new JSONObject(operator.getExtras());
 					JSONArray paramArray = operatorDetailJSON.getJSONArray("parameters");
 					// Every operator of the matching type adds exactly one entry, even when its
 					// details lack a first parameter or a drawableName, or fail to parse. This
@@ -1412,7 +1412,7 @@ public class TransactionDetailFragment extends Fragment {
 		for (TelecomOperator operator : operators) {
 			if (operator.getType() == TelecomOperator.OperatorType.RECHARGE) {
 				try {
-					JSONObject operatorDetailJSON = new JSONObject(operator.getOperatorDetails());
+					JSONObject operatorDetailJSON = new JSONObject(operator.getExtras());
 					JSONArray paramArray = operatorDetailJSON.getJSONArray("parameters");
 					JSONObject firstParam = (JSONObject) paramArray.get(0);
 					if (firstParam.has("drawableName")) {

@@ -42,11 +42,11 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
             }
         });
 
-        a(adapter);
+        setListAdapter(adapter);
 
-        getLoaderManager().a(0, null, this).f();
+        getLoaderManager().initLoader(0, null, this).forceLoad();
 
-        a(false);
+        setListShown(false);
 
     }
 
@@ -77,13 +77,13 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
 
     @Override
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> arg0, Cursor arg1) {
-        a(true);
+        setListShown(true);
 
         adapter.swapCursor(arg1);
 
         getLoaderManager().destroyLoader(0);
 
-        a("No Transactions Yet");
+        setEmptyText("No Transactions Yet");
 
     }
 
@@ -96,7 +96,7 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+        super.onListItemClick(l, v, position, id);
 
         int viewType = adapter.getItemViewType(position);
 

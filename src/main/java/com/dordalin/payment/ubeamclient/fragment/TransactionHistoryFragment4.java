@@ -30,16 +30,16 @@ public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragm
         // in the load-finished callback.
         adapter = new TransactionCursorAdapter(getActivity(),
                 null, TransactionCursorAdapter.TransactionCategory.UTILITIES);
-        adapter.a( new FilterQueryProvider() {
+        adapter.setFilterQueryProvider( new FilterQueryProvider() {
             // The constraint is turned into a String with toString(), so a null constraint would
             // throw here.
             public Cursor runQuery(CharSequence str) {
                 return TransactionModel.filterBillsByTypeOrBiller(str.toString());
             }
         });
-        a(adapter);
+        setListAdapter(adapter);
         // Loader id 0 must match the id destroyed in the load-finished callback.
-        getLoaderManager().a(0, null, this).f();
+        getLoaderManager().initLoader(0, null, this).forceLoad();
         setListShown(false);
     }
 
@@ -88,7 +88,7 @@ public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragm
      */
     @Override
     public void onLoaderReset(androidx.loader.content.Loader<Cursor> loader) {
-        adapter.c(null);
+        adapter.swapCursor(null);
     }
 
     /**
@@ -101,7 +101,7 @@ public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragm
      */
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+        super.onListItemClick(l, v, position, id);
         // The row id comes from the adapter at this position rather than from the id parameter.
         long txnId = adapter.getItemId(position);
         Intent i = new Intent(getActivity(), IndividualTransactionHistoryActivity.class);

@@ -341,6 +341,11 @@ public class UpiTransactionFragment extends Fragment
     }
 
     @Override
+    public void onFilterApplied(Intent filter) {
+        onActivityResult(1, Activity.RESULT_OK, filter);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

@@ -41,7 +41,7 @@ import java.util.Map;
  * KYC verification and send-money screens. The display refreshes on every resume and on every
  * sync-finished broadcast received while a view exists.
  */
-public class WalletFragment extends androidx.fragment.app.Fragment implements SettingsContainerFragment.AccountActionListener {
+public class WalletFragment extends androidx.fragment.app.Fragment implements SettingsContainerFragment.OnSettingsFragmentListener {
 
     private static final String TAG = WalletFragment.class.getSimpleName();
     private List<AccountModel> cardAccounts;
@@ -118,7 +118,7 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
         String cancelButton = getResources().getString(R.string.cancel);
         MaterialDialog.Builder builder = new MainThreadDialogFactory
                 (getActivity());
-        builder.e
+        builder.title
                 (getResources().getString(R.string.dialog_title_no_accounts));
         builder.content(getResources().getString(R.string.dialog_msg_no_account_for_wallet_recharge));
         builder.positiveText(btnText);
@@ -143,7 +143,7 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
         String btnText = getResources().getString(R.string.YES);
         String cancelButton = getResources().getString(R.string.no);
         MaterialDialog.Builder builder = new MainThreadDialogFactory(getActivity());
-        builder.e
+        builder.title
                 (getString(R.string.wallet_load_suspended_dialog_title));
         builder.content(getString(R.string.wallet_load_suspended_dialog_body));
         builder.positiveText(btnText);
@@ -304,7 +304,7 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
                 androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WalletRedeemFragment fragment = new WalletRedeemFragment();
                 transaction.replace(R.id.container, fragment);
-                transaction.a((String) null);
+                transaction.addToBackStack((String) null);
                 transaction.commit();
             }
         });

@@ -26,7 +26,7 @@ import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.callback.DoneListener;
-import com.dordalin.payment.ubeamclient.fragment.SyncResponseProcessor;
+import com.dordalin.payment.ubeamclient.fragment.RechargeConfigSaver;
 import com.dordalin.payment.ubeamclient.service.UpiLoggerAlarmReceiver;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.util.BillerSync;
@@ -169,7 +169,7 @@ public class AccountSyncManager {
             final CouponModel genericCouponModel = fetchCouponByType(CouponModel.CouponType.GENERIC_CERDIT);
 
             final RequestFuture<ProtoGenericSync.Response> future = RequestFuture.newFuture();
-            final ProtoRequest protoRequest = new ProtoRequest<ProtoGenericSync.Request, ProtoGenericSync.Response>(1,
+            final ProtoRequest protoRequest = new ProtoRequest<ProtoGenericSync.Response>(1,
                     "https://m.payments.example/app_server/customer/generic_sync", request, ProtoGenericSync.Response.getDefaultInstance(), future, future);
             final VolleyManager volleyManager = VolleyManager.getInstance(appContext, Environment2.PRODUCTION);
             volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
@@ -401,8 +401,8 @@ public class AccountSyncManager {
             if (response.hasCreditLine()) {
                 saveCreditLine(response.getCreditLine());
             }
-            final SyncResponseProcessor responseProcessor = new SyncResponseProcessor(response, appContext);
-            responseProcessor.process();
+            final RechargeConfigSaver responseProcessor = new RechargeConfigSaver(response, appContext);
+            responseProcessor.saveRechargeConfig();
 
             final int txnHistoryDays = response.getTxnHistoryDays();
             final SharedPreferences.Editor editor = DordaLinApplication.getInstance().getPostLoginSecurePrefs().edit();
@@ -525,18 +525,18 @@ public class AccountSyncManager {
                     userData.setUbeamParamsSynced(false);
                 }
             }
-            userData.setShowCard(response.getShowCard());
+            userData.setEnableCreditCard(response.getShowCard());
             // An absent or zero minimum version keeps the stored one.
             if (response.hasMinVersionSupported() && response.getMinVersionSupported() != 0) {
-                userData.setMinVersionSupported(response.getMinVersionSupported());
+                userData.setMinSupportedVersion(response.getMinVersionSupported());
             }
             Logger.info(TAG, "Setting Fruit type");
             // An empty symk keeps the stored key material unchanged.
             if (StringUtils.isNotEmpty(response.getSymk())) {
-                userData.setSymk(response.getSymk());
+                userData.setEncryptedValue(response.getSymk());
             }
             if (response.getRewardDescriptions().hasHomePageRewardDesc()) {
-                userData.setHomePageRewardDesc(response.getRewardDescriptions().getHomePageRewardDesc());
+                userData.setDefaultRewardDescription(response.getRewardDescriptions().getHomePageRewardDesc());
             }
             // All seven timestamps take the same server value. The next buildSyncRequest therefore
             // sends the server's clock rather than the device's for every incremental list.
@@ -829,7 +829,7 @@ public class AccountSyncManager {
                 transactionModel.setTransactionId(pendingTransaction.getTransactionId());
 
             if (pendingTransaction.hasIsBbpsTxn()) {
-                transactionModel.setIsBbps(pendingTransaction.getIsBbpsTxn());
+                transactionModel.setBbps(pendingTransaction.getIsBbpsTxn());
             }
             if (pendingTransaction.hasBbpsTxnId()) {
                 transactionModel.setBbpsTxnId(pendingTransaction.getBbpsTxnId());
@@ -857,7 +857,7 @@ public class AccountSyncManager {
             if (TransactionModel.findByTransactionDisplayId(transaction.getCustomerRefId()) == null) {
                 continue;
             }
-            dbPersister.saveTransaction(transaction);
+            dbPersister.saveSyncTransaction(transaction);
         }
         ActiveAndroid.setTransactionSuccessful();
         ActiveAndroid.endTransaction();
@@ -882,13 +882,13 @@ public class AccountSyncManager {
         final SyncPersister dbPersister = SyncPersister.getInstance();
 
         for (final ProtoGenericSync.Bank bank : bankList) {
-            dbPersister.saveRegisterBank(bank);
+            dbPersister.saveSyncBank(bank);
         }
     }
 
     private void saveCreditLine(final ProtoGenericSync.CreditLine creditLine) {
         final SyncPersister dbPersister = SyncPersister.getInstance();
-        dbPersister.saveRegisterCreditLine(creditLine);
+        dbPersister.saveSyncCreditLine(creditLine);
     }
 
     private void saveMerchantFees(final ProtoGenericSync.Response response) {
@@ -968,7 +968,7 @@ public class AccountSyncManager {
         final long timeStart = System.currentTimeMillis();
         ActiveAndroid.beginTransaction();
         for (final ProtoGenericSync.Merchant merchant : merchants) {
-            instance.saveFetchedMerchant(merchant, currentLatitude, currentLongitude);
+            instance.saveSyncMerchant(merchant, currentLatitude, currentLongitude);
         }
         ActiveAndroid.setTransactionSuccessful();
         ActiveAndroid.endTransaction();
@@ -1383,7 +1383,7 @@ public class AccountSyncManager {
             if (peerToPeerTxnModel == null) {
                 continue;
             }
-            dbPersister.savePeerToPeerRegister(peerToPeerTransaction);
+            dbPersister.saveSyncPeerToPeerTransaction(peerToPeerTransaction);
         }
         ActiveAndroid.setTransactionSuccessful();
         ActiveAndroid.endTransaction();

@@ -132,7 +132,7 @@ public class TransactionStatusSync {
         for (ProtoGetTransactions.Transaction protoTransaction : updatedTransactions) {
             if (TransactionModel.findByTransactionDisplayId(protoTransaction.getCustomerRefId()) == null)
                 continue;
-            transactionPersister.saveRegisterTransaction(protoTransaction);
+            transactionPersister.saveGetTransaction(protoTransaction);
         }
         ActiveAndroid.setTransactionSuccessful();
         ActiveAndroid.endTransaction();

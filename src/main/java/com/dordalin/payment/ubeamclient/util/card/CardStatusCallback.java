@@ -8,4 +8,7 @@ import com.dordalin.upay.protocol.ProtoCardStatus;
  */
 public interface CardStatusCallback {
     void onCardStatus(ProtoCardStatus.Response response);
+
+    /** The number changed after a status arrived: undo what the status set. */
+    void reset();
 }

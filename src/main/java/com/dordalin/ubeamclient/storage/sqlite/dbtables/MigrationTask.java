@@ -755,8 +755,8 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                         if (StringUtils.isNumeric(value)) {
                             Logger.error(TAG, "input field values before");
 
-                            existingInputFields.put("F1", CardUtils.encryptValue(value));
-                            existingInputFields.put("F4", CardUtils.encryptValue(value));
+                            existingInputFields.put("F1", CardUtils.getMaskedNumber(value));
+                            existingInputFields.put("F4", CardUtils.getMaskedNumber(value));
 
                             existingInputFields.put("F2", "");
                             existingInputFields.put("F5", "");
@@ -1009,7 +1009,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
             List<ProtoGenericSync.Bank> fileAccountMasters = response.getUpdatedAccountMastersList();
             SyncPersister persister = SyncPersister.getInstance();
             for (ProtoGenericSync.Bank b : fileAccountMasters) {
-                persister.saveRegisterBank(b);
+                persister.saveSyncBank(b);
             }
         } catch (Exception e) {
             Logger.error(TAG, ExceptionUtils.getStackTrace(e));

@@ -1,0 +1,108 @@
+package com.dordalin.payment.ubeamclient.fragment;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FilterQueryProvider;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.ListFragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.Loader;
+
+import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
+import com.dordalin.payment.ubeamclient.adapter.TransactionCursorAdapter;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+
+/**
+ * Lists wallet transactions loaded in the background. The list can be filtered by transaction type.
+ */
+public class WalletTransactionsFragment extends ListFragment implements LoaderManager.LoaderCallbacks<Cursor> {
+
+    private TransactionCursorAdapter mAdapter;
+
+    public TransactionCursorAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        mAdapter = new TransactionCursorAdapter(getActivity(), null, TransactionCursorAdapter.TransactionCategory.WALLET);
+
+        mAdapter.setFilterQueryProvider(new FilterQueryProvider() {
+            @Override
+            public Cursor runQuery(CharSequence constraint) {
+
+                return TransactionModel.filterWalletTransactions(constraint.toString());
+
+            }
+        });
+        setListAdapter(mAdapter);
+
+
+        // Loader id 0 is the same id handed back to the loader manager in onLoadFinished.
+        getLoaderManager().initLoader(0, null, this).forceLoad();
+
+        setListShown(false);
+
+    }
+
+
+    @NonNull
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
+
+        AsyncTaskLoader<Cursor> loader = new AsyncTaskLoader<Cursor>(getActivity()) {
+
+            @Override
+            protected void onStartLoading() {
+                super.onStartLoading();
+                forceLoad();
+            }
+
+            @Override
+            public Cursor loadInBackground() {
+                // Runs on the loader's background thread, not the main thread.
+                return TransactionModel.getWalletCursor();
+            }
+        };
+
+        return loader;
+    }
+
+    @Override
+    public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
+
+        setListShown(true);
+        mAdapter.swapCursor(data);
+
+        getLoaderManager().destroyLoader(0);
+
+        setEmptyText("No wallet transactions yet");
+
+    }
+
+    @Override
+    public void onLoaderReset(@NonNull Loader<Cursor> loader) {
+        mAdapter.swapCursor(null);
+    }
+
+    @Override
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
+
+        // The adapter's item id at this position is sent as "TXN_ID". Request code 19 identifies
+        // the result coming back from the detail screen.
+        long txnId = mAdapter.getItemId(position);
+        Intent intent = new Intent(getActivity(), IndividualTransactionHistoryActivity.class);
+        intent.putExtra("TXN_ID", txnId);
+        startActivityForResult(intent, 19);
+
+    }
+}
