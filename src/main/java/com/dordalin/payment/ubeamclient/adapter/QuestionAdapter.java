@@ -544,17 +544,17 @@ public class QuestionAdapter extends BaseAdapter {
                         }
                         if (answers != null) {
                             for (int j = 0; j < answers.getAnswers().size(); j++) {
-                                if (question.getOptions().get(spinnerId).getQuestionContentId() == answers.getAnswers().get(j).getQuestionContentId()) {
+                                if (question.getOptions().get(i).getQuestionContentId() == answers.getAnswers().get(j).getQuestionContentId()) {
                                     spinnerId = i;
                                 }
                             }
                         }
                     }
-                    if (spinnerId == 0) {
+                    if (position == 0) {
                         ((DropDownHolder) holder).backButton.setVisibility(View.GONE);
                     }
 
-                    if (lastIndex != spinnerId + 1) {
+                    if (lastIndex != position + 1) {
                         ((DropDownHolder) holder).nextButton.setText("Next");
                     }
                     ((DropDownHolder) holder).backButton.setText("back");
@@ -566,7 +566,7 @@ public class QuestionAdapter extends BaseAdapter {
                                 return;
                             }
                             mLastClickTime = SystemClock.elapsedRealtime();
-                            listener.onOptionSelected(finalSpinnerId, 1, ((DropDownHolder) holder).nextButton.getText().toString(), question.getQuestionId(), question);
+                            listener.onOptionSelected(position, 1, ((DropDownHolder) holder).nextButton.getText().toString(), question.getQuestionId(), question);
                         }
                     });
 
@@ -577,7 +577,7 @@ public class QuestionAdapter extends BaseAdapter {
                                 return;
                             }
                             mLastClickTime = SystemClock.elapsedRealtime();
-                            listener.onOptionSelected(finalSpinnerId, 0, ((DropDownHolder) holder).backButton.getText().toString(), question.getQuestionId(), question);
+                            listener.onOptionSelected(position, 0, ((DropDownHolder) holder).backButton.getText().toString(), question.getQuestionId(), question);
                         }
                     });
                     // Uses the platform's simple spinner item layouts for the closed spinner and
