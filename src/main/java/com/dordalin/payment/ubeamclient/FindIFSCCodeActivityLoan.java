@@ -143,7 +143,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
     // picker is skipped.
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
-      String bankName=bundle.getString("selected_bank")!=null&&bundle.getString("selected_bank")!=""?bundle.getString("selected_bank"):"";
+      String bankName=bundle.getString("selected_bank")!=null&&!"".equals(bundle.getString("selected_bank"))?bundle.getString("selected_bank"):"";
       if(!bankName.isEmpty()){
         // This runs before bankNameWatcher is attached below, so the prefill does not trigger the
         // clearing of state and city.

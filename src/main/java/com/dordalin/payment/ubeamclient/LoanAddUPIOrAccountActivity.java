@@ -595,7 +595,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         TextView text = (TextView) layout.findViewById(R.id.text);
         TextView bankName = (TextView) layout.findViewById(R.id.bank_name_tv);
 
-        if (bankData.getBankName() != "") {
+        if (!"".equals(bankData.getBankName())) {
             bankName.setText(bankData.getBankName());
             bankName.setVisibility(View.VISIBLE);
         } else {
@@ -604,7 +604,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         com.bumptech.glide.request.target.DrawableImageViewTarget imageTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(bankImage);
 
-        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
+        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && !"".equals(bankData.getBankLogoUrl())) {
             // If the first load chain throws, the logo is loaded again without the drawable
             // argument; a missing URL loads the bundled bank drawable instead.
             try {
@@ -620,7 +620,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         addUpi.setText(getResources().getString(R.string.Okay));
         String message = "";
 
-        if (bankData.hasConfirmationMessage() && bankData.getConfirmationMessage() != "") {
+        if (bankData.hasConfirmationMessage() && !"".equals(bankData.getConfirmationMessage())) {
             message = bankData.getConfirmationMessage();
             text.setText(message);
         } else {
@@ -811,11 +811,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         TextView text = (TextView) layout.findViewById(R.id.text);
         TextView bankName = (TextView) layout.findViewById(R.id.bank_name_tv);
 
-        if (bankData.hasConfirmationMessage() && bankData.getConfirmationMessage() != "") {
+        if (bankData.hasConfirmationMessage() && !"".equals(bankData.getConfirmationMessage())) {
             message = bankData.getConfirmationMessage();
         }
 
-        if (bankData.getBankName() != "") {
+        if (!"".equals(bankData.getBankName())) {
             bankName.setText(bankData.getBankName());
             bankName.setVisibility(View.VISIBLE);
         } else {
@@ -824,7 +824,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         com.bumptech.glide.request.target.DrawableImageViewTarget imageTarget = new com.bumptech.glide.request.target.DrawableImageViewTarget(bankImage);
 
-        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && bankData.getBankLogoUrl() != "") {
+        if (!StringUtils.isEmpty(bankData.getBankLogoUrl()) && !"".equals(bankData.getBankLogoUrl())) {
             try {
                 ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(bankData.getBankLogoUrl()).error(R.drawable.bank)).into(imageTarget);
             } catch (Exception e) {
@@ -845,7 +845,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             }
         }
 
-        if (message == "") {
+        if ("".equals(message)) {
             if (!isImpsSupported) {
                 message = "You can add your UPI connected with this Bank.";
             } else {

@@ -179,7 +179,7 @@ public class ApprovalStepsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Cleared first so the NOT_CALLED icon shows only when the status below asks for it.
             holder_ith.notCalledIcon.setVisibility(View.GONE);
             // The detail text row appears only when the step carries non-empty detail text.
-            if (c.getStepDetail() == "" || !c.hasStepDetail() || c.getStepDetail() == null ||   c.getStepDetail().length()<=0){
+            if ("".equals(c.getStepDetail()) || !c.hasStepDetail() || c.getStepDetail() == null ||   c.getStepDetail().length()<=0){
                 holder_ith.detailLayout.setVisibility(View.GONE);
             }else {
                 holder_ith.detailLayout.setVisibility(View.VISIBLE);

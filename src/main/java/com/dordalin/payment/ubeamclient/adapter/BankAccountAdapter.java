@@ -123,7 +123,7 @@ public class BankAccountAdapter extends BaseAdapter {
 
             holder.verificationLayout.setVisibility(View.VISIBLE);
             if (availableAccountDetail.hasMessageVerificationStatusShort()) {
-                holder.statusText.setText((availableAccountDetail.getMessageVerificationStatusShort() != "") ?
+                holder.statusText.setText((!"".equals(availableAccountDetail.getMessageVerificationStatusShort())) ?
                                             availableAccountDetail.getMessageVerificationStatusShort() : "Verification under process.");
             } else {
                 // Fallback text when the server sends no short status.

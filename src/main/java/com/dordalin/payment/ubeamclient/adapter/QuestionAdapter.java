@@ -316,7 +316,7 @@ public class QuestionAdapter extends BaseAdapter {
                         ((EditTextHolder) holder).answerEdit.setTag(position);
                         // Shows the question's error text when one is set. Otherwise the error
                         // line is removed from the layout.
-                        if (question.getErrorText() != null && question.getErrorText() != "") {
+                        if (question.getErrorText() != null && !"".equals(question.getErrorText())) {
                             ((EditTextHolder) holder).errorText.setText(question.getErrorText());
                             ((EditTextHolder) holder).errorText.setVisibility(View.VISIBLE);
                         } else {
@@ -445,7 +445,7 @@ public class QuestionAdapter extends BaseAdapter {
                         final boolean[] hasText = {false};
                         ((RadioHolder) holder).typeText.setText(question.getQuestionText());
                         ((RadioHolder) holder).radioGroup.setTag(position);
-                        if (question.getErrorText() != null && question.getErrorText() != "") {
+                        if (question.getErrorText() != null && !"".equals(question.getErrorText())) {
                             ((RadioHolder) holder).errorText.setText(question.getErrorText());
                             ((RadioHolder) holder).errorText.setVisibility(View.VISIBLE);
                         } else {
@@ -536,7 +536,7 @@ public class QuestionAdapter extends BaseAdapter {
                     for (int i = 0; i < question.getOptions().size(); i++) {
                         ((DropDownHolder) holder).typeText.setText(question.getQuestionText());
                         items.add(question.getOptions().get(i).getQuestionContentText());
-                        if (question.getErrorText() != null && question.getErrorText() != "") {
+                        if (question.getErrorText() != null && !"".equals(question.getErrorText())) {
                             ((DropDownHolder) holder).errorText.setText(question.getErrorText());
                             ((DropDownHolder) holder).errorText.setVisibility(View.VISIBLE);
                         } else {
@@ -608,7 +608,7 @@ public class QuestionAdapter extends BaseAdapter {
                     for (int i = 0; i < question.getOptions().size(); i++) {
                         ((CalenderHolder) holder).typeText.setText(question.getQuestionText());
                         ((CalenderHolder) holder).answerEdit.setTag(position);
-                        if (question.getErrorText() != null && question.getErrorText() != "") {
+                        if (question.getErrorText() != null && !"".equals(question.getErrorText())) {
                             ((CalenderHolder) holder).errorText.setText(question.getErrorText());
                             ((CalenderHolder) holder).errorText.setVisibility(View.VISIBLE);
                         } else {
@@ -987,10 +987,10 @@ public class QuestionAdapter extends BaseAdapter {
                                     toDt = ((CalenderHolder) holder).answerEdit.getText().toString();
                                 }
 
-                                if (toDt == "" && question.getDefaultCalenderDate() != 0) {
+                                if ("".equals(toDt) && question.getDefaultCalenderDate() != 0) {
                                     toDt = new SimpleDateFormat("dd/MM/yyyy").format(new Date(question.getDefaultCalenderDate()));
                                 }
-                                if (toDt == "") {
+                                if ("".equals(toDt)) {
                                     Calendar cal = Calendar.getInstance();
                                     toDt = new SimpleDateFormat("dd/MM/yyyy").format(cal.getTime());
                                 }

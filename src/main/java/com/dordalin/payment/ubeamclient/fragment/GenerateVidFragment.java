@@ -215,22 +215,22 @@ public class GenerateVidFragment extends Fragment implements View.OnClickListene
             url = bundle.getString("url");
 
             terminationUrl = bundle.getString("termination_url");
-            if(bundle.getString("header") != null && bundle.getString("header")!="" || bundle.getString("subHeader") != null && bundle.getString("subHeader")!="")
+            if(bundle.getString("header") != null && !"".equals(bundle.getString("header")) || bundle.getString("subHeader") != null && !"".equals(bundle.getString("subHeader")))
                 headerLayout.setVisibility(View.VISIBLE);
-            if(bundle.getString("header") != null && bundle.getString("header")!=""){
+            if(bundle.getString("header") != null && !"".equals(bundle.getString("header"))){
                 header.setText(bundle.getString("header"));
                 header.setVisibility(View.VISIBLE);
             }else{
                 header.setVisibility(View.GONE);
             }
 
-            if(bundle.getString("subHeader") != null && bundle.getString("subHeader")!=""){
+            if(bundle.getString("subHeader") != null && !"".equals(bundle.getString("subHeader"))){
                 subHeader.setText(bundle.getString("subHeader"));
                 subHeader.setVisibility(View.VISIBLE);
             }else{
                 subHeader.setVisibility(View.GONE);
             }
-            if(bundle.getString("headerError") != null && bundle.getString("headerError")!=""){
+            if(bundle.getString("headerError") != null && !"".equals(bundle.getString("headerError"))){
                 headerError.setText(bundle.getString("headerError"));
                 headerError.setVisibility(View.VISIBLE);
             }else{

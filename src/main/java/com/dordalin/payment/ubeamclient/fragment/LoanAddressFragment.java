@@ -412,7 +412,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 
     public void updateFrontPhotoUi() {
         frontUploadButton.setText("Upload front photo");
-        if (frontImagePath != "" && frontImagePath != null) {
+        if (!"".equals(frontImagePath) && frontImagePath != null) {
             frontUploadButton.setText("Reupload front photo");
             frontUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_rec_border));
             frontUploadButton.setTextColor(getResources().getColor(R.color.lending_accent_type));
@@ -424,8 +424,8 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
             backUploadLayout.setVisibility(View.VISIBLE);
             // The back button is styled as the next step only when the front is done and the back
             // is still missing.
-            if (frontImagePath != "" && frontImagePath != null) {
-                if (backImagePath == null || backImagePath == "") {
+            if (!"".equals(frontImagePath) && frontImagePath != null) {
+                if (backImagePath == null || "".equals(backImagePath)) {
                     backUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.lending_new_full_btn));
                     backUploadButton.setTextColor(getResources().getColor(R.color.trueWhite));
                 }
@@ -433,7 +433,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         }
         // Save appears only once both photos are set. This method is used when the selected proof
         // needs two photos.
-        if (frontImagePath != "" && frontImagePath != null && backImagePath != "" && backImagePath != null)
+        if (!"".equals(frontImagePath) && frontImagePath != null && !"".equals(backImagePath) && backImagePath != null)
             saveButton.setVisibility(View.VISIBLE);
         else
             saveButton.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 
     public void updateSinglePhotoUi() {
         frontUploadButton.setText("Upload  photo");
-        if (frontImagePath != "" && frontImagePath != null) {
+        if (!"".equals(frontImagePath) && frontImagePath != null) {
             frontUploadButton.setText("Reupload photo");
             frontUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_rec_border));
             frontUploadButton.setTextColor(getResources().getColor(R.color.lending_accent_type));
@@ -454,7 +454,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         if (backUploadLayout.getVisibility() != View.GONE) {
             backUploadLayout.setVisibility(View.GONE);
         }
-        if (frontImagePath != "" && frontImagePath != null)
+        if (!"".equals(frontImagePath) && frontImagePath != null)
             saveButton.setVisibility(View.VISIBLE);
         else
             saveButton.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                 frontUploadButton.setTextColor(getResources().getColor(R.color.lending_accent_type));
                 // The back button is styled as the next step only while no back photo has been
                 // chosen.
-                if (backImagePath == null || backImagePath == "") {
+                if (backImagePath == null || "".equals(backImagePath)) {
                     backUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.lending_new_full_btn));
                     backUploadButton.setTextColor(getResources().getColor(R.color.trueWhite));
                 }
@@ -664,16 +664,16 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
             pageType = (ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE) arguments.getSerializable("addressPageType");
             if (pageType == ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_PHOTO_ADDRESS) {
                 header.setVisibility(View.VISIBLE);
-                if (arguments.getString("header") != null && arguments.getString("header") != "")
+                if (arguments.getString("header") != null && !"".equals(arguments.getString("header")))
                     header.setText(arguments.getString("header"));
                 else
                     header.setText("Address Detail");
-                if (arguments.getString("subHeader") != null && arguments.getString("subHeader") != "") {
+                if (arguments.getString("subHeader") != null && !"".equals(arguments.getString("subHeader"))) {
                     subHeader.setText(arguments.getString("subHeader"));
                     subHeader.setVisibility(View.VISIBLE);
                 } else
                     subHeader.setVisibility(View.GONE);
-                if (arguments.getString("headerError") != null && arguments.getString("headerError") != "") {
+                if (arguments.getString("headerError") != null && !"".equals(arguments.getString("headerError"))) {
                     headerError.setText(arguments.getString("headerError"));
                     headerError.setVisibility(View.VISIBLE);
                 } else
@@ -695,11 +695,11 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                     populateProofOptions(addressProofList);
             } else if (pageType == ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.PHOTO_ADDRESS) {
                 header.setVisibility(View.VISIBLE);
-                if (arguments.getString("header") != null && arguments.getString("header") != "")
+                if (arguments.getString("header") != null && !"".equals(arguments.getString("header")))
                     header.setText(arguments.getString("header"));
                 else
                     header.setText("Address Proof Detail");
-                if (arguments.getString("subHeader") != null && arguments.getString("subHeader") != "") {
+                if (arguments.getString("subHeader") != null && !"".equals(arguments.getString("subHeader"))) {
                     subHeader.setText(arguments.getString("subHeader"));
                     subHeader.setVisibility(View.VISIBLE);
                     proofHeaderDetail.setVisibility(View.GONE);
@@ -724,11 +724,11 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                     populateProofOptions(addressProofList);
             } else if (pageType == ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_ADDRESS) {
                 header.setVisibility(View.VISIBLE);
-                if (arguments.getString("header") != null && arguments.getString("header") != "")
+                if (arguments.getString("header") != null && !"".equals(arguments.getString("header")))
                     header.setText(arguments.getString("header"));
                 else
                     header.setText("Address Detail");
-                if (arguments.getString("subHeader") != null && arguments.getString("subHeader") != "") {
+                if (arguments.getString("subHeader") != null && !"".equals(arguments.getString("subHeader"))) {
                     subHeader.setText(arguments.getString("subHeader"));
                     subHeader.setVisibility(View.VISIBLE);
                 } else

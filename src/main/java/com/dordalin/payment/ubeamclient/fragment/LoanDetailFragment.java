@@ -219,33 +219,33 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         // Loan Amount and Loan ID form the first row. Only Loan Amount is built with true as its
         // third argument. Amounts get the rupee sign prefixed after AppUtils.formatAmount.
         details = new ArrayList<>();
-        if(String.valueOf(loans.get(position).getWithdrawlAmount())!= null && String.valueOf(loans.get(position).getWithdrawlAmount()) != "" && String.valueOf(loans.get(position).getWithdrawlAmount()) != "0" ) {
+        if(String.valueOf(loans.get(position).getWithdrawlAmount())!= null && !"".equals(String.valueOf(loans.get(position).getWithdrawlAmount())) && !"0".equals(String.valueOf(loans.get(position).getWithdrawlAmount())) ) {
             details.add(new DetailItem("Loan Amount", "\u20b9" + AppUtils.formatAmount(String.valueOf(loans.get(position).getWithdrawlAmount())),true));
         }
-        if(String.valueOf(loans.get(position).getLoanId())!= null && String.valueOf(loans.get(position).getLoanId()) != "" ) {
+        if(String.valueOf(loans.get(position).getLoanId())!= null && !"".equals(String.valueOf(loans.get(position).getLoanId())) ) {
             details.add(new DetailItem("Loan ID",String.valueOf(loans.get(position).getLoanId()),false));
         }
-        if(String.valueOf(loans.get(position).getLoanStatus())!= null && String.valueOf(loans.get(position).getLoanStatus()) != "" && String.valueOf(loans.get(position).getLoanStatus()) != "0" ) {
+        if(String.valueOf(loans.get(position).getLoanStatus())!= null && !"".equals(String.valueOf(loans.get(position).getLoanStatus())) && !"0".equals(String.valueOf(loans.get(position).getLoanStatus())) ) {
             // Underscores become spaces before title casing, so IN_PROGRESS is passed on as "IN
             // PROGRESS".
             details.add(new DetailItem("Loan Status",AppUtils.toTitleCase(String.valueOf(loans.get(position).getLoanStatus()).replace("_", " ")),false));
         }
-        if(String.valueOf(loans.get(position).getTenure())!= null && String.valueOf(loans.get(position).getTenure()) != "" ) {
+        if(String.valueOf(loans.get(position).getTenure())!= null && !"".equals(String.valueOf(loans.get(position).getTenure())) ) {
             details.add(new DetailItem("Tenure",loans.get(position).getTenure(),false));
         }
-        if(String.valueOf(loans.get(position).getPayableAmount())!= null && String.valueOf(loans.get(position).getPayableAmount()) != "" && String.valueOf(loans.get(position).getPayableAmount()) != "0" ) {
+        if(String.valueOf(loans.get(position).getPayableAmount())!= null && !"".equals(String.valueOf(loans.get(position).getPayableAmount())) && !"0".equals(String.valueOf(loans.get(position).getPayableAmount())) ) {
             details.add(new DetailItem("Payable Amount","\u20b9" + AppUtils.formatAmount(String.valueOf(loans.get(position).getPayableAmount())),false));
         }
-        if(String.valueOf(loans.get(position).getEmiAmount())!= null && String.valueOf(loans.get(position).getEmiAmount()) != "" && String.valueOf(loans.get(position).getEmiAmount()) != "0" ) {
+        if(String.valueOf(loans.get(position).getEmiAmount())!= null && !"".equals(String.valueOf(loans.get(position).getEmiAmount())) && !"0".equals(String.valueOf(loans.get(position).getEmiAmount())) ) {
             details.add(new DetailItem("Emi Amount","\u20b9" + AppUtils.formatAmount(String.valueOf(loans.get(position).getEmiAmount())),false));
         }
-        if(String.valueOf(loans.get(position).getWithdrawlDate())!= null && String.valueOf(loans.get(position).getWithdrawlDate()) != "" ) {
+        if(String.valueOf(loans.get(position).getWithdrawlDate())!= null && !"".equals(String.valueOf(loans.get(position).getWithdrawlDate())) ) {
             details.add(new DetailItem("Withdrawal date",loans.get(position).getWithdrawlDate(),false));
         }
-        if(String.valueOf(loans.get(position).getNextPaymentDate())!= null && String.valueOf(loans.get(position).getNextPaymentDate()) != "" ) {
+        if(String.valueOf(loans.get(position).getNextPaymentDate())!= null && !"".equals(String.valueOf(loans.get(position).getNextPaymentDate())) ) {
             details.add(new DetailItem("Next Payment Date", loans.get(position).getNextPaymentDate(),false));
         }
-        if(String.valueOf(loans.get(position).getOverdueAmount())!= null && String.valueOf(loans.get(position).getOverdueAmount()) != "" && String.valueOf(loans.get(position).getOverdueAmount()) != "0" ) {
+        if(String.valueOf(loans.get(position).getOverdueAmount())!= null && !"".equals(String.valueOf(loans.get(position).getOverdueAmount())) && !"0".equals(String.valueOf(loans.get(position).getOverdueAmount())) ) {
             details.add(new DetailItem("Overdue","\u20b9" + AppUtils.formatAmount(String.valueOf(loans.get(position).getOverdueAmount())),false));
         }
 

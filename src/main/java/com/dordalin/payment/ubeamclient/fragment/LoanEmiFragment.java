@@ -250,28 +250,28 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
                 minLoanAmount = 1000;
             } else
                 minLoanAmount = bundle.getInt("minLoanAmount", 0);
-            if ((finalEmiAmount != 0 && String.valueOf(finalEmiAmount) != "")) {
+            if ((finalEmiAmount != 0 && !"".equals(String.valueOf(finalEmiAmount)))) {
                 amountInput.setText(String.valueOf(finalEmiAmount));
                 calculateButton.performClick();
             } else {
                 amountInput.setText(String.valueOf(maxLoanAmount));
                 calculateButton.performClick();
             }
-            if(bundle.getString("header") != null && bundle.getString("header")!="" || bundle.getString("subHeader") != null && bundle.getString("subHeader")!="")
+            if(bundle.getString("header") != null && !"".equals(bundle.getString("header")) || bundle.getString("subHeader") != null && !"".equals(bundle.getString("subHeader")))
                 headerLayout.setVisibility(View.VISIBLE);
-            if(bundle.getString("header") != null && bundle.getString("header")!=""){
+            if(bundle.getString("header") != null && !"".equals(bundle.getString("header"))){
                 header.setText(bundle.getString("header"));
                 header.setVisibility(View.VISIBLE);
             }else{
                 header.setVisibility(View.GONE);
             }
-            if(bundle.getString("subHeader") != null && bundle.getString("subHeader")!=""){
+            if(bundle.getString("subHeader") != null && !"".equals(bundle.getString("subHeader"))){
                 subHeader.setText(bundle.getString("subHeader"));
                 subHeader.setVisibility(View.VISIBLE);
             }else{
                 subHeader.setVisibility(View.GONE);
             }
-            if(bundle.getString("headerError") != null && bundle.getString("headerError")!=""){
+            if(bundle.getString("headerError") != null && !"".equals(bundle.getString("headerError"))){
                 headerError.setText(bundle.getString("headerError"));
                 headerError.setVisibility(View.VISIBLE);
             }else{

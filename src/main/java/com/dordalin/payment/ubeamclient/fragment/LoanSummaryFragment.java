@@ -199,7 +199,7 @@ public class LoanSummaryFragment extends androidx.fragment.app.Fragment implemen
             deleteButton.setVisibility(View.GONE);
             deleteButtonLayout.setVisibility(View.GONE);
         }
-        if(response.getSummaryStatusText() != "" && response.getSummaryStatusText() != null)
+        if(!"".equals(response.getSummaryStatusText()) && response.getSummaryStatusText() != null)
         {
             statusReasonText.setText(response.getSummaryStatusText());
             statusReasonText.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class LoanSummaryFragment extends androidx.fragment.app.Fragment implemen
         // Server text is used only when the take flag is set, the field is present and it is
         // non-empty. Otherwise the enum name is shown with underscores as spaces, e.g.
         // AWAITING_APPROVAL becomes "AWAITING APPROVAL".
-        if(response.getTakeLoanStatusText() && response.hasLoanStatusText() && response.getLoanStatusText() != null && response.getLoanStatusText() != "") {
+        if(response.getTakeLoanStatusText() && response.hasLoanStatusText() && response.getLoanStatusText() != null && !"".equals(response.getLoanStatusText())) {
             statusText.setText(String.valueOf(response.getLoanStatusText()));
         }
         else

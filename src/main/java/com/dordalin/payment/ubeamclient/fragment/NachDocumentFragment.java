@@ -505,18 +505,18 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
             headerLayout.setVisibility(View.VISIBLE);
             subHeaderView.setVisibility(View.VISIBLE);
 
-            if (extras.getString("header") != null && extras.getString("header") != "") {
+            if (extras.getString("header") != null && !"".equals(extras.getString("header"))) {
                 headerView.setText(extras.getString("header"));
                 headerView.setVisibility(View.VISIBLE);
             } else {
                 headerView.setVisibility(View.GONE);
             }
-            if (extras.getString("subHeader") != null && extras.getString("subHeader") != "") {
+            if (extras.getString("subHeader") != null && !"".equals(extras.getString("subHeader"))) {
                 subHeaderView.setText(extras.getString("subHeader"));
             }else {
                 subHeaderView.setText(getString(R.string.nach_detail));
             }
-            if (extras.getString("headerError") != null && extras.getString("headerError") != "") {
+            if (extras.getString("headerError") != null && !"".equals(extras.getString("headerError"))) {
                 headerErrorView.setText(extras.getString("headerError"));
                 headerErrorView.setVisibility(View.VISIBLE);
             } else {

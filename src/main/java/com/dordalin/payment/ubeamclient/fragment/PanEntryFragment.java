@@ -595,17 +595,17 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
             }
             // Missing header arguments fall back to default texts, and the error line is hidden
             // unless one is given.
-            if (bundle.getString("header") != null && bundle.getString("header") != "") {
+            if (bundle.getString("header") != null && !"".equals(bundle.getString("header"))) {
                 headerText.setText(bundle.getString("header"));
             } else {
                 headerText.setText("PAN Card Info");
             }
-            if (bundle.getString("subHeader") != null && bundle.getString("subHeader") != "") {
+            if (bundle.getString("subHeader") != null && !"".equals(bundle.getString("subHeader"))) {
                 subHeaderText.setText(bundle.getString("subHeader"));
             } else {
                 subHeaderText.setText(getString(R.string.loan_enter_pan));
             }
-            if (bundle.getString("headerError") != null && bundle.getString("headerError") != "") {
+            if (bundle.getString("headerError") != null && !"".equals(bundle.getString("headerError"))) {
                 headerErrorText.setText(bundle.getString("headerError"));
                 headerErrorText.setVisibility(View.VISIBLE);
             } else {
@@ -878,14 +878,14 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                                     AppUtils.hideProgressDialog();
                                     progressShowing = false;
                                     showVerifyStatus(PanVerifyStatus.FAILURE);
-                                    if (response.getMessage() != "") {
+                                    if (!"".equals(response.getMessage())) {
                                         Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 } else if (response.getStatus().equals(ProtoVerifyPan.Response.STATUS_CODES.FAILED)) {
                                     AppUtils.hideProgressDialog();
                                     progressShowing = false;
                                     showVerifyStatus(PanVerifyStatus.CLEAR);
-                                    if (response.getMessage() != "") {
+                                    if (!"".equals(response.getMessage())) {
                                         Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_LONG).show();
                                     } else {
                                         Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();

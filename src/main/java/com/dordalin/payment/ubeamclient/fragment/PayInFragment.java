@@ -115,7 +115,7 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
         }
         bankAccountAdapter = new BankAccountAdapter(getActivity(), accountList);
         bankAccountsList.setAdapter(bankAccountAdapter);
-        if (selectedAccountId != null && selectedAccountId != "") {
+        if (selectedAccountId != null && !"".equals(selectedAccountId)) {
             // The loop does not stop at a match, so if several accounts share the id, the last one
             // becomes the selection.
             for (int index = 0; index < accountList.size(); index++) {
@@ -176,7 +176,7 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
                     // The custom message is read from selectedAccount. That field starts as the
                     // first account and changes only when a choice succeeds, not on every tap.
                     if (selectedAccount != null && selectedAccount.getMessageIfCannotSelectAccount() != null && selectedAccount.hasMessageIfCannotSelectAccount()) {
-                        messageToshow = selectedAccount.getMessageIfCannotSelectAccount() != "" ? selectedAccount.getMessageIfCannotSelectAccount() : messageToshow;
+                        messageToshow = !"".equals(selectedAccount.getMessageIfCannotSelectAccount()) ? selectedAccount.getMessageIfCannotSelectAccount() : messageToshow;
                     }
                     showErrorDialog(messageToshow);
                 }
@@ -234,22 +234,22 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
             }
 
             // The header area appears when any of header, sub-header or error text is present.
-            if ((response.hasHeader() && response.getHeader() != "")||(response.hasSubHeader() && response.getSubHeader() != "")
-                    ||(response.hasHeaderError() && response.getHeaderError() != "")) {
+            if ((response.hasHeader() && !"".equals(response.getHeader()))||(response.hasSubHeader() && !"".equals(response.getSubHeader()))
+                    ||(response.hasHeaderError() && !"".equals(response.getHeaderError()))) {
                 headerLayout.setVisibility(View.VISIBLE);
             }
-            if ((response.hasHeader() && response.getHeader() != "")) {
+            if ((response.hasHeader() && !"".equals(response.getHeader()))) {
                 String header = response.getHeader();
                 headerText.setText(header);
                 headerText.setVisibility(View.VISIBLE);
             } else headerText.setVisibility(View.GONE);
 
-            if ((response.hasSubHeader() && response.getSubHeader() != "")) {
+            if ((response.hasSubHeader() && !"".equals(response.getSubHeader()))) {
                 String subHeader = response.getSubHeader();
                 subHeaderText.setText(subHeader);
                 subHeaderText.setVisibility(View.VISIBLE);
             } else subHeaderText.setVisibility(View.GONE);
-            if ((response.hasHeaderError() && response.getHeaderError() != "")) {
+            if ((response.hasHeaderError() && !"".equals(response.getHeaderError()))) {
                 String headerError = response.getHeaderError();
                 headerErrorText.setText(headerError);
                 headerErrorText.setVisibility(View.VISIBLE);
