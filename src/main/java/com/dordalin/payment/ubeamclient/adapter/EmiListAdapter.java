@@ -100,7 +100,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 currentHolder.addUpsText.setText(addUps);
                 currentHolder.totalAmountText.setText("₹ " + AppUtils.formatAmount(String.valueOf(emiList.getTotalAmount())));
             } else {
-                currentHolder.nachBounceLayout.setVisibility(View.GONE);
+                currentHolder.totalAmountLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -120,7 +120,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView purposeText, detailText, emiDetailText;
         public TextView emiAmountText, overdueFeeText;
         public TextView nachBounceFeeText, totalAmountText, addUpsText;
-        public LinearLayout emiDetailLayout, overdueLayout;
+        public LinearLayout emiDetailLayout, overdueLayout, totalAmountLayout;
         public RelativeLayout nachBounceLayout;
         public View emiDashBorder, overdueDashBorder;
 
@@ -137,7 +137,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             emiDetailLayout = v.findViewById(R.id.emi_detail_layout);
             overdueLayout = v.findViewById(R.id.overdue_fee_layout);
             nachBounceLayout = v.findViewById(R.id.nach_bounce_charges_layout);
-            LinearLayout cl = v.findViewById(R.id.total_amount_layout);
+            totalAmountLayout = v.findViewById(R.id.total_amount_layout);
             View calcBorder = v.findViewById(R.id.calc_border);
             emiDashBorder = v.findViewById(R.id.emi_dash_border);
             overdueDashBorder = v.findViewById(R.id.overdue_dash_border);
