@@ -444,14 +444,14 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Looks the bill up with PendingBillModel.n. When a model is found, it calls a(true), passes
-     * k() + 1 to d(), and saves. When n returns null, nothing is saved.
+     * Looks the bill up by its id. When a model is found, it marks it paid, raises its dismissed
+     * count by one, and saves. When none is found, nothing is saved.
      */
     private void markBillPaid(String billId) {
-        PendingBillModel pendingBillModel = PendingBillModel.n(billId);
+        PendingBillModel pendingBillModel = PendingBillModel.findByBillId(billId);
         if (pendingBillModel != null) {
-            pendingBillModel.a(true);
-            pendingBillModel.d(pendingBillModel.k() + 1);
+            pendingBillModel.setPaymentDone(true);
+            pendingBillModel.setDismissedCount(pendingBillModel.getDismissedCount() + 1);
             pendingBillModel.save();
         }
     }

@@ -73,7 +73,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         holder.order = orders.get(position);
         holder.headerView.setText(holder.order.getConfigModel().getMerchantName());
         if(!StringUtils.isBlank((CharSequence) holder.order.getConfigModel().getImgUrl())) {
-            com.koushikdutta.urlimageviewhelper.UrlImageViewHelper.setUrlDrawable(holder.imageView, holder.order.getConfigModel().getImgUrl());
+            Glide.with(holder.imageView.getContext()).load(holder.order.getConfigModel().getImgUrl()).into(holder.imageView);
         } else {
             holder.imageView.setVisibility(View.GONE);
         }

@@ -223,7 +223,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                     verifyFromStoredSms(smsDetailModel.getData(), slotId);
                     smsDetailModel.delete();
                 } else {
-                    final SMSDetailModel previousSms = SMSDetailModel.getPrevious();
+                    final SMSDetailModel previousSms = SMSDetailModel.getLatestVerificationObd();
                     // The older SMS is used only when a slot is already known (slotId != -1). It
                     // gets the same 300000 ms age limit.
                     if(previousSms != null && (System.currentTimeMillis() - previousSms.getTimestamp() < 5 * 60 * 1000) && slotId != -1) {

@@ -10,15 +10,17 @@ import java.util.List;
 public class DrawerGroup implements Serializable {
     private String title;
     private int groupId;
+    private int iconResId;
     private int order;
     private List<DrawerChild> items;
 
     /**
      * items is stored by reference, not copied.
      */
-    public DrawerGroup(String title, int groupId, int key, List<DrawerChild> items, boolean isShowing, int order) {
+    public DrawerGroup(String title, int iconResId, int key, List<DrawerChild> items, boolean isShowing, int order) {
         this.title = title;
-        this.groupId = groupId;
+        this.iconResId = iconResId;
+        this.groupId = order;
         this.items = items;
         this.order = order;
     }
@@ -33,6 +35,10 @@ public class DrawerGroup implements Serializable {
 
     public int getGroupId() {
         return groupId;
+    }
+
+    public int getIconResId() {
+        return iconResId;
     }
 
     /**
