@@ -906,7 +906,7 @@ public class UIUtil {
         try {
             // Returns "" on the listed exceptions. Other runtime exceptions propagate.
             rawStr = ModelCipher.getInstance().decrypt(encodedStr);
-        } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e ) {
+        } catch (DecoderException e) {
             Logger.verbose(TAG, "Exception in Base64 sym decrypt: " + e.getMessage());
         }
 

@@ -2573,10 +2573,6 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                                 // If decryption fails, the MMID is stored as received.
                                 mmid = ModelCipher.getInstance().decrypt(mmid);
 
-                            } catch (InvalidKeySpecException e) {
-                                Logger.verbose(TAG, "InvalidKeySpecException in fetching in getAccountsList: " + e.getMessage());
-                            } catch (NoSuchAlgorithmException e) {
-                                Logger.verbose(TAG, "InvalidKeySpecException in fetching in getAccountsList: " + e.getMessage());
                             } catch (DecoderException e) {
                                 Logger.verbose(TAG, "DecoderException in fetching in getAccountsList: " + e.getMessage());
                             }
@@ -2618,10 +2614,6 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                                 // If decryption fails, the number is kept as received, and the
                                 // card type is derived from that value.
                                 cardNumber = ModelCipher.getInstance().decrypt(cardNumber);
-                            } catch (InvalidKeySpecException e) {
-                                Logger.verbose(TAG, "InvalidKeySpecException in decrypt: " + e.getMessage());
-                            } catch (NoSuchAlgorithmException e) {
-                                Logger.verbose(TAG, "NoSuchAlgorithmException in decrypt: " + e.getMessage());
                             } catch (DecoderException e) {
                                 Logger.verbose(TAG, "DecoderException in decrypt: " + e.getMessage());
                             }

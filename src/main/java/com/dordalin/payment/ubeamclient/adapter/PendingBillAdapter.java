@@ -223,10 +223,6 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                 try {
                     fullCardNumber = ModelCipher.getInstance().decrypt(fullCardNumber);
                     last4Digits = ModelCipher.getInstance().decrypt(last4Digits);
-                } catch (InvalidKeySpecException e) {
-                    Logger.verbose(TAG, "InvalidKeySpecException in decrypt: " + e.getMessage());
-                } catch (NoSuchAlgorithmException e) {
-                    Logger.verbose(TAG, "NoSuchAlgorithmException in decrypt: " + e.getMessage());
                 } catch (DecoderException e) {
                     Logger.verbose(TAG, "DecoderException in decrypt: " + e.getMessage());
                 }

@@ -146,8 +146,6 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                         t1.cardIcon.setImageDrawable(cardDrawable);
                     }
-                } catch (InvalidKeySpecException e) {
-                } catch (NoSuchAlgorithmException e) {
                 } catch (DecoderException e) {
                 }
                 t1.cardNumber.setText(UIUtil.maskAllButLast4(cardNo));
@@ -161,8 +159,6 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String cardNumber = "";
                         try {
                             cardNumber = ModelCipher.getInstance().decrypt(t1.card.getCardNo());
-                        } catch (InvalidKeySpecException e) {
-                        } catch (NoSuchAlgorithmException e) {
                         } catch (DecoderException e) {
                         }
                         // Amount validation runs before the support check, so an empty amount

@@ -176,7 +176,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
         try {
           cardNumber = ModelCipher.getInstance().encrypt(cardNumber);
         }
-        catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException ignored) {
+        catch (DecoderException ignored) {
         }
         builder.setCardNumber(cardNumber);
       }
@@ -185,7 +185,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
         try {
           maskNumber = ModelCipher.getInstance().encrypt(maskNumber);
         }
-        catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException ignored) {
+        catch (DecoderException ignored) {
         }
         builder.setCardMaskNumber(maskNumber);
       }
@@ -265,7 +265,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
               try {
                 cardNumber = ModelCipher.getInstance().decrypt(payeeCard.getCardNo());
               }
-              catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
+              catch (DecoderException e) {
                 Logger.error("CreditCardPaymentFragment", e.getMessage());
               }
                 maskedCardNumbers.add( UIUtil.maskAllButLast4(cardNumber));
@@ -322,7 +322,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
                   String cardNo = "";
                   try {
                     cardNo = ModelCipher.getInstance().decrypt(newCard.getCardNo());
-                  } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
+                  } catch (DecoderException e) {
 
                   }
                   cardNumberField.setText(cardNo);
@@ -330,7 +330,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
                   String cardNo = "";
                   try {
                     cardNo = ModelCipher.getInstance().decrypt(newCard.getMaskedCardNumber());
-                  } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
+                  } catch (DecoderException e) {
 
                   }
                   // X marks the hidden digits of the masked number. They become '#', the open-slot

@@ -1043,7 +1043,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                             case PAYEE_ACCOUNT:
                                 try {
                                     payeeVpa = ModelCipher.getInstance().decrypt(cardResponse.getPayeeAccount().getPayeeAccountNumber()) + "@" + cardResponse.getPayeeAccount().getPayeeBankIfsc() + ".ifsc.npci";
-                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
+                                } catch (DecoderException e) {
                                     Logger.error(TAG, e.getMessage());
                                 }
                                 break;
@@ -1068,7 +1068,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                             case PAYEE_ACCOUNT:
                                 try {
                                     convenienceFeePayeeVpa = ModelCipher.getInstance().decrypt(cardResponse.getPayeeAccount().getPayeeAccountNumber()) + "@" + cardResponse.getPayeeAccount().getPayeeBankIfsc() + ".ifsc.npci";
-                                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
+                                } catch (DecoderException e) {
                                     Logger.error(TAG, e.getMessage());
                                 }
                                 break;

@@ -1256,7 +1256,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             {
                 qrCodeBuilder.setQrCodeData(ModelCipher.getInstance().encrypt(args.getString("qrCodeData")));
             }
-            catch (InvalidKeySpecException e) {} catch (NoSuchAlgorithmException e) {} catch (DecoderException e) {}
+            catch (DecoderException e) {}
 
             QRCode qrCode = qrCodeBuilder.build();
             sendMoneyRequestBuilder.setQrCode(qrCode);

@@ -323,7 +323,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
                         String accountNo = payeeAccount.getAccuntNo();
                         try {
                             accountNo = ModelCipher.getInstance().decrypt(accountNo);
-                        } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
+                        } catch (DecoderException e) {
                             Logger.error(TAG, e.getMessage());
                         }
                         String maskedAccountNo = UIUtil.maskAllButLast4(accountNo);
@@ -670,7 +670,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
                 try {
                     selectedAccountNo = ModelCipher.getInstance().decrypt(payeeAccountNo);
                     selectedMaskedAccountNo = maskedAccountNumbers.get(position);
-                } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e) {
+                } catch (DecoderException e) {
                     Logger.error(TAG, e.getMessage());
                 }
 
