@@ -109,7 +109,7 @@ public class BeamSessionTest {
     }
 
     /** A starter of the middle base tone, then frames of two digits, one 2-of-5 code per band. */
-    static short[] melody(String digits) {
+    public static short[] melody(String digits) {
         int n = 4096;
         short[][] frames = new short[digits.length() / 2 + 1][];
         frames[0] = ToneSynth.toPcm(new double[]{FrequencyTables.baseFrequencies[1]}, n, FrequencyTables.sampleRate, 0.5);
