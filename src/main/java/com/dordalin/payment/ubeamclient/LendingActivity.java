@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -67,6 +68,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
     private boolean isNewLoan;
     private boolean panDone;
     private boolean addressDone;
+    private SelfieFragment selfieFragment;
 
     @Override
     protected int currentNavigationId() {
@@ -137,7 +139,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                     args.putSerializable("addressPageType", ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_ADDRESS);
                     fragment = new LoanAddressFragment();
                 } else {
-                    fragment = new SelfieFragment();
+                    fragment = selfieFragment = new SelfieFragment();
                 }
                 break;
             case VIDEO_SELFIE:
@@ -175,7 +177,18 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 fetchStep(null);
                 break;
             case CaptureSelfieRequest:
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, new SelfieCameraFragment()).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, new SelfieCameraFragment())
+                        .addToBackStack(null).commitAllowingStateLoss();
+                break;
+            case capturedSelfie:
+                // The camera's PNG goes back to the selfie screen as its capture result (200, "BITMAP").
+                getSupportFragmentManager().popBackStackImmediate();
+                byte[] png = (byte[]) data;
+                selfieFragment.onActivityResult(200, RESULT_OK,
+                        new Intent().putExtra("BITMAP", BitmapFactory.decodeByteArray(png, 0, png.length)));
+                break;
+            case SelfieCameraDenied:
+                getSupportFragmentManager().popBackStackImmediate();
                 break;
             case EMIOPTIONCHOSENCALLNEXT:
             case DONE:
