@@ -621,7 +621,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
                 // If decryption fails, the error is logged and the value from the server is kept.
                 // The label and tag then carry that value.
                 accountNumber = ModelCipher.getInstance().decrypt(accountNumber);
-            } catch (InvalidKeySpecException | DecoderException | NoSuchAlgorithmException e) {
+            } catch (DecoderException e) {
                 Logger.error(TAG, e.getMessage());
             }
 
@@ -797,7 +797,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         dialogBuilder.title(title);
         dialogBuilder.content(message);
         dialogBuilder.positiveText(neutralButtonText);
-        dialogBuilder.content(icon);
+        dialogBuilder.icon(icon);
         dialogBuilder.autoDismiss(false);
         // Closing the result always ends this activity. It only finishes when launched with
         // isFromHomeScreen, and otherwise first opens SendMoneyActivity with go_to_top.
