@@ -309,7 +309,8 @@ public class UpiServer {
                 String def = p == null || p.vpas.isEmpty() ? "" : p.vpas.keySet().iterator().next();
                 return ok(rq, "MobileNo", mobile, "RegStatus", def.isEmpty() ? "N" : "Y", "Modulus", publicKey, "RegType", "MOBILE",
                         "NoOfAccount", String.valueOf(state.accountsOf(mobile).size()), "UserName", p == null ? "" : p.name,
-                        "FirstName", n[0], "LastName", n.length > 1 ? n[1] : "", "DefaultVirtualAddress", def, "Handles", handle, "VirAddr", def);
+                        "FirstName", n[0], "LastName", n.length > 1 ? n[1] : "", "DefaultVirtualAddress", def, "Handles", handle,
+                        "VirAddr", List.of(el("VirAddrList", p == null ? "" : String.join(",", p.vpas.keySet()))));
             }
             case "MerchantCheckRegVirAddr": {
                 String vpa = v(rq, "VirAddr");
