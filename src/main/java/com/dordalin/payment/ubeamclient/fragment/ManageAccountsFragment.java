@@ -59,6 +59,7 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
+import com.dordalin.ubeamclient.broadcastlisteners.UpiAccountSyncReceiver;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -105,6 +106,8 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
      * clears.
      */
     private boolean pinSetSuggestion = false;
+
+    private final BroadcastReceiver upiAccountSyncReceiver = new UpiAccountSyncReceiver();
 
     private final IntentFilter registrationFilter =
             new IntentFilter("UPI_LIBRARY_REGISTRATION_ACTION");
@@ -680,6 +683,8 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        LocalBroadcastManager.getInstance(context).registerReceiver(upiAccountSyncReceiver,
+                new IntentFilter("UN_REGISTER_ACCOUNT_ACTION"));
         try {
             Activity activity = (Activity) context;
         } catch (ClassCastException e) {
@@ -717,6 +722,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
             LocalBroadcastManager.getInstance(getActivity())
                             .unregisterReceiver(registrationReceiver);
         }
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(upiAccountSyncReceiver);
     }
 
     @Override
