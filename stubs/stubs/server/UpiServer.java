@@ -280,7 +280,7 @@ public class UpiServer {
                 if (p != null) return resp(rq, null, "007", "Profile exists") + els("Modulus", publicKey);
                 p = new Profile();
                 p.mobile = mobile;
-                p.name = (v(rq, "FirstName") + " " + v(rq, "LastName")).trim();
+                p.name = (v(rq, "FirstName") + " " + v(rq, "Identifier")).trim();
                 if (p.name.isEmpty()) p.name = v(rq, "Name");
                 p.email = v(rq, "Email");
                 p.deviceId = v(rq, "DevId");
@@ -288,7 +288,7 @@ public class UpiServer {
                 return ok(rq, "Modulus", publicKey);
             }
             case "MerchantUpdateRegProfile": {
-                String name = (v(rq, "FirstName") + " " + v(rq, "LastName")).trim();
+                String name = (v(rq, "FirstName") + " " + v(rq, "Identifier")).trim();
                 if (!name.isEmpty()) p.name = name;
                 if (!v(rq, "Email").isEmpty()) p.email = v(rq, "Email");
                 if (!v(rq, "DevId").isEmpty()) p.deviceId = v(rq, "DevId");

@@ -1,7 +1,6 @@
 package com.jaldelor.upilibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -40,7 +39,7 @@ public class UPICreateProfileActivityTest extends UpiTestBase {
         screen.findViewById(UpiViewIds.proceed).performClick();
 
         await(() -> KeyManager.registered);
-        assertTrue(state.profiles.get(MOBILE).name.startsWith("Asha"));
+        assertEquals("Asha Rao", state.profiles.get(MOBILE).name);
         assertEquals("asha@example.com", state.profiles.get(MOBILE).email);
     }
 }
