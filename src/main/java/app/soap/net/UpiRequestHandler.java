@@ -352,6 +352,8 @@ public class UpiRequestHandler implements MessageConverter {
             TxnStatusRequest req = new TxnStatusRequest();
             req.upi = upi(request);
             req.comments = request.getComment();
+            req.txnType = name(request.getFeedbackType());
+            req.payerCode = request.getTransaction().getPayerCode();
             req.reqData = new RequestData();
             return service(request, callback, 60).sendRegisterFeedback(req, null);
         }, StatusResponse::new);
@@ -606,6 +608,25 @@ public class UpiRequestHandler implements MessageConverter {
             CollectRequest req = new CollectRequest();
             req.upi = upi(request);
             req.txnId = request.getTxnId();
+            req.credType = request.getCredType();
+            req.pin = request.getPin();
+            req.keyIndex = request.getKeyIndex();
+            req.keyCode = request.getKeyCode();
+            req.collectOption = name(request.getCollectOptions());
+            DeviceDetails device = request.getDeviceData();
+            if (device != null) {
+                req.geoCode = device.getGeocode();
+                req.devLocation = device.getLocation();
+                req.devIp = device.getDevIp();
+                req.devId = device.getDevId();
+                req.devType = device.getDevType();
+                req.devOs = device.getOsName();
+                req.devApp = device.getAppName();
+                req.devCapability = device.getCapability();
+            }
+            req.payerCode = request.getPayerCode();
+            req.payeeCode = request.getPayeeCode();
+            req.addrType = request.getAddrType();
             req.reqData = new RequestData();
             return service(request, callback, 60).confirmCollectMoney(req, null);
         }, BalanceResponse2::new);
