@@ -273,6 +273,7 @@ public class DordaLinApplication extends MultiDexApplication {
         // code that follows and by everything started afterwards.
         instance = this;
         appContext = getApplicationContext();
+        com.dordalin.activeandroid.ActiveAndroid.initialize(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ViewPump.Builder builder = ViewPump.builder();
