@@ -12,6 +12,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.dordalin.activeandroid.ActiveAndroid;
+import com.dordalin.ubeamclient.broadcastlisteners.LocalReceivers;
+
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -273,6 +276,8 @@ public class DordaLinApplication extends MultiDexApplication {
         // code that follows and by everything started afterwards.
         instance = this;
         appContext = getApplicationContext();
+        ActiveAndroid.initialize(this);
+        LocalReceivers.register(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ViewPump.Builder builder = ViewPump.builder();

@@ -18,14 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import sound.payment.PaymentChannel;
 import sound.payment.UltrasonicBlock;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReceiveScreenTest {
 
     @After
