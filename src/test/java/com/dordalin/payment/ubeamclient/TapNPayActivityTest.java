@@ -20,6 +20,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.ui.InvoiceDialog;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.UserModel;
 
 import org.junit.After;
@@ -46,6 +47,10 @@ public class TapNPayActivityTest {
     public void readyToPaySendsPresenceAndShowsTheMerchantsInvoice() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
+        // the user cache is process-wide: drop what an earlier test left in it
+        java.lang.reflect.Field cached = UserDataManager.class.getDeclaredField("instance");
+        cached.setAccessible(true);
+        cached.set(null, null);
         // logged in: the post-login preferences exist
         ((DordaLinApplication) RuntimeEnvironment.getApplication()).createPostLoginSecurePrefs("device");
         UserModel user = new UserModel();
