@@ -1,5 +1,7 @@
 package com.dordalin.ubeamclient.ruleengine.rules;
 
+import ch.maxant.rules.Rule;
+
 public class SubRule extends Rule {                                             
 
     /**
