@@ -352,6 +352,8 @@ public class UpiRequestHandler implements MessageConverter {
             TxnStatusRequest req = new TxnStatusRequest();
             req.upi = upi(request);
             req.comments = request.getComment();
+            req.txnType = name(request.getFeedbackType());
+            req.payerCode = request.getTransaction().getPayerCode();
             req.reqData = new RequestData();
             return service(request, callback, 60).sendRegisterFeedback(req, null);
         }, StatusResponse::new);
