@@ -12,6 +12,7 @@ import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.upay.protocol.ProtoAddAccount;
+import com.dordalin.upay.protocol.ProtoGenericSync;
 import com.dordalin.upay.protocol.ProtoGetTransactions;
 import com.dordalin.upay.protocol.ProtoRegister;
 import com.dordalin.upay.protocol.ProtoSendMoney;
@@ -132,6 +133,10 @@ public class BackendRequestTest {
                                         .setAmount(200).setCredits(0)).build(),
                 ProtoSendMoney.SendMoneyResponse.getDefaultInstance());
         assertEquals(300, sent.getResponseData().getYesBankWallet().getAmountRemaining(), 0.001);
+        assertEquals(ProtoSendMoney.ResponseData.STATUS.SUCCESS_SEND_MONEY, sent.getResponseData().getStatus());
+        ProtoGenericSync.Response sync = (ProtoGenericSync.Response) send("https://m.payments.example/app_server/customer/generic_sync",
+                ProtoGenericSync.Request.newBuilder().setCustomerId(payer).build(), ProtoGenericSync.Response.getDefaultInstance());
+        assertEquals(ProtoGenericSync.Response.STATUS_CODES.SUCCESS, sync.getStatus());
 
         ProtoGetTransactions.Response history = (ProtoGetTransactions.Response) send(
                 "https://m.payments.example/app_server/customer/get_transactions",
