@@ -78,8 +78,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lending);
-        setSupportActionBar(findViewById(R.id.toolbar));
+        setContentView(R.layout.activity_with_nav_drawer);
         getSupportActionBar().setTitle(R.string.lending_info_text);
         Intent intent = getIntent();
         isFromBanner = intent.getBooleanExtra("isfromBanner", false);

@@ -1,0 +1,64 @@
+package com.dordalin.payment.ubeamclient.lending;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.LendingActivity;
+import com.dordalin.payment.ubeamclient.fragment.LoanAddressFragment;
+import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class LendingActivityTest extends LendingTestBase {
+
+    /** The drawer's entry 13 opens the loan steps with these extras. */
+    private LendingActivity openFromDrawer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LendingActivity.class);
+        intent.putExtra("child_position", 1);
+        intent.putExtra("isfromBanner", false);
+        return Robolectric.buildActivity(LendingActivity.class, intent).setup().get();
+    }
+
+    private Fragment shown(LendingActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** A malformed PAN is refused on the screen; a valid one is verified and the address step follows. */
+    @Test
+    public void panIsVerifiedThenAddressFollows() throws Exception {
+        State.Loan loan = new State.Loan();
+        loan.id = backend.state.id();
+        loan.customer = user.id;
+        loan.step = "SELFIE";
+        backend.state.loans.add(loan);
+        LendingActivity screen = openFromDrawer();
+        await(() -> shown(screen) instanceof PanEntryFragment);
+
+        EditText pan = shown(screen).getView().findViewById(R.id.pan_number_edittext);
+        ((CheckBox) shown(screen).getView().findViewById(R.id.terms_checkbox)).setChecked(true);
+        pan.setText("ABCD1234F");
+        shown(screen).getView().findViewById(R.id.pan_number_btn).performClick();
+        assertEquals("Enter Valid Pan Number ", ShadowToast.getTextOfLatestToast());
+        assertNull(user.pan);
+
+        pan.setText("ABCDE1234F");
+        shown(screen).getView().findViewById(R.id.pan_number_btn).performClick();
+        await(() -> shown(screen) instanceof LoanAddressFragment);
+        assertEquals("ABCDE1234F", user.pan);
+    }
+}
