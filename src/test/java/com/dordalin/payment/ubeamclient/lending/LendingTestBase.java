@@ -19,8 +19,8 @@ import stubs.server.State;
 /** Runs the loan screens against the backend replacement on 127.0.0.1, as a signed-in customer. */
 public abstract class LendingTestBase {
 
-    Backend backend;
-    State.User user;
+    protected Backend backend;
+    protected State.User user;
 
     @Before
     public void signIn() throws Exception {
@@ -46,7 +46,7 @@ public abstract class LendingTestBase {
     }
 
     /** Runs the main looper 50 ms at a time until cond holds; replies come from worker threads. */
-    static void await(BooleanSupplier cond) throws InterruptedException {
+    protected static void await(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
