@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.LendingActivity;
 import com.dordalin.payment.ubeamclient.fragment.LoanAddressFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanEmiFragment;
 import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
 
 import org.junit.Test;
@@ -60,5 +63,24 @@ public class LendingActivityTest extends LendingTestBase {
         shown(screen).getView().findViewById(R.id.pan_number_btn).performClick();
         await(() -> shown(screen) instanceof LoanAddressFragment);
         assertEquals("ABCDE1234F", user.pan);
+    }
+
+    /** At the bank step the offer screen asks the backend for the EMI options of the chosen amount. */
+    @Test
+    public void offerShowsTheEmiOptions() throws Exception {
+        State.Loan loan = new State.Loan();
+        loan.id = backend.state.id();
+        loan.customer = user.id;
+        loan.amount = 20000;
+        loan.step = "BANK_DETAIL";
+        backend.state.loans.add(loan);
+        LendingActivity screen = openFromDrawer();
+        await(() -> shown(screen) instanceof LoanEmiFragment);
+
+        ((EditText) shown(screen).getView().findViewById(R.id.enter_amount_et)).setText("9000");
+        shown(screen).getView().findViewById(R.id.calculater_calc_again_button).performClick();
+        RadioGroup options = shown(screen).getView().findViewById(R.id.emi_radio);
+        await(() -> options.getChildCount() == 3);
+        assertEquals("3 months x Rs 3135.0", ((RadioButton) options.getChildAt(0)).getText().toString());
     }
 }
