@@ -47,7 +47,7 @@ import app.net.request.ProtoRequest;
  * Hosts the loan application screens (drawer entry 13, home banners, credit line). The server's
  * loan_approval_info reply names the next step; each screen reports back through onSelfieEvent,
  * onAction, onVideoSelfieDone or onDocumentAction and the activity shows the next one.
- * Extras: child_position, isfromBanner, isnewLoan, loanTransId.
+ * Extras: child_position, isfromBanner, isnewLoan, loanTransId, response.
  */
 public class LendingActivity extends LoginProtectedActivity implements ApprovedFragment.FragmentInteraction,
         DebitCardListFragment.OnAccountActionListener, ESignPdfFragment.ESignFragmentListener,
@@ -83,8 +83,16 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
         Intent intent = getIntent();
         isFromBanner = intent.getBooleanExtra("isfromBanner", false);
         isNewLoan = intent.getBooleanExtra("isnewLoan", false);
-        loanTransId = intent.getLongExtra("loanTransId", 0);
-        fetchStep(null);
+        // Callers put the loan id as an int or a long.
+        Object transId = intent.getExtras() != null ? intent.getExtras().get("loanTransId") : null;
+        loanTransId = transId instanceof Number ? ((Number) transId).longValue() : 0;
+        // The credit line screens pass the reply they already have; the others ask for the step.
+        ProtoLoanApprovalInfo.Response response = (ProtoLoanApprovalInfo.Response) intent.getSerializableExtra("response");
+        if (response != null) {
+            showStep(response);
+        } else {
+            fetchStep(null);
+        }
     }
 
     /** Asks loan_approval_info for the current step, sending the answers of a question set. */
