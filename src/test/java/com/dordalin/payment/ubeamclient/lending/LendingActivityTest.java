@@ -3,7 +3,9 @@ package com.dordalin.payment.ubeamclient.lending;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,6 +17,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.LendingActivity;
 import com.dordalin.payment.ubeamclient.fragment.LoanAddressFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanEmiFragment;
+import com.dordalin.payment.ubeamclient.fragment.VideoSelfieFragment;
 import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
 
 import org.junit.Test;
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubs.server.State;
 
@@ -82,5 +88,28 @@ public class LendingActivityTest extends LendingTestBase {
         RadioGroup options = shown(screen).getView().findViewById(R.id.emi_radio);
         await(() -> options.getChildCount() == 3);
         assertEquals("3 months x Rs 3135.0", ((RadioButton) options.getChildAt(0)).getText().toString());
+    }
+
+    /** The recorded video selfie is uploaded to the backend, which then moves the application to the offer. */
+    @Test
+    public void videoSelfieIsUploaded() throws Exception {
+        State.Loan loan = new State.Loan();
+        loan.id = backend.state.id();
+        loan.customer = user.id;
+        loan.amount = 20000;
+        loan.step = "VIDEO_SELFIE";
+        backend.state.loans.add(loan);
+        LendingActivity screen = openFromDrawer();
+        await(() -> shown(screen) instanceof VideoSelfieFragment);
+
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "selfie.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        shown(screen).onActivityResult(300, Activity.RESULT_OK, new Intent().putExtra("video", Uri.fromFile(video)));
+        shown(screen).getView().findViewById(R.id.take_upload_video_selfie).performClick();
+        await(() -> shown(screen) instanceof LoanEmiFragment);
+        assertEquals("BANK_DETAIL", loan.step);
+        assertEquals(backend.url() + "/documents/" + loan.id + "/video_selfie", loan.documents.get("VIDEO_SELFIE"));
     }
 }
