@@ -80,10 +80,8 @@ public class RechargeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void billFetchedAndPaymentOpened() throws Exception {
-        Activity activity = Robolectric.buildActivity(RechargeActivity.class,
-                new Intent().putExtra("child_position", 0)).setup().get();
+    /** The bill screen of the drawer's first category with its first biller chosen; returns the consumer-number field. */
+    private EditText openBiller(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Spinner billers = activity.findViewById(R.id.billers_spinner);
         billers.setSelection(1);
@@ -91,7 +89,26 @@ public class RechargeActivityTest {
         RecyclerView params = activity.findViewById(R.id.recycler_ip_params);
         params.measure(0, 0);
         params.layout(0, 0, 1080, 1920);
-        ((EditText) params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param)).setText("123456");
+        return params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param);
+    }
+
+    @Test
+    public void emptyConsumerNumberIsRefused() throws Exception {
+        Activity activity = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent().putExtra("child_position", 0)).setup().get();
+        EditText number = openBiller(activity);
+
+        tap(activity.findViewById(R.id.button_pay_and_fetch));
+
+        assertEquals("This field cannot be empty", String.valueOf(number.getError()));
+        assertTrue(backend.state.bills.isEmpty());
+    }
+
+    @Test
+    public void billFetchedAndPaymentOpened() throws Exception {
+        Activity activity = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent().putExtra("child_position", 0)).setup().get();
+        openBiller(activity).setText("123456");
 
         View button = activity.findViewById(R.id.button_pay_and_fetch);
         tap(button);
