@@ -151,6 +151,7 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
         args.putInt("type", type);
         args.putString("numToRecharge", number);
         args.putInt("mode", TransactionModel.PaymentMode.AIR.ordinal());
+        args.putString("accountNumber", extras.getString("account_number", ""));
         args.putString("calling-activity", RechargeActivity.class.getSimpleName());
         if (extras.getString("bill_id") != null) {
             args.putString("bill_id", extras.getString("bill_id"));

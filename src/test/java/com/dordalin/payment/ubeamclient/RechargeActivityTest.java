@@ -23,7 +23,13 @@ import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.util.BillerSync;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+
+import app.data.sync.UpiUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,22 +40,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.Backend;
 import stubs.server.State;
 
-/** A bill from the drawer's "Recharge and Pay Bills" category: biller chosen, bill fetched, handed to the payment step. */
+/** A bill from the drawer's "Recharge and Pay Bills" category: biller chosen, bill fetched, paid online and recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
     private Backend backend;
+    private State.User user;
 
     @Before
     public void start() throws Exception {
         backend = Backend.start(0);
         System.setProperty("upay.backend.url", backend.url());
-        State.User user = new State.User();
+        user = new State.User();
         user.id = backend.state.id();
         user.msisdn = "9876543210";
         backend.state.users.put(user.msisdn, user);
@@ -57,6 +65,13 @@ public class RechargeActivityTest {
         UserDataManager.getInstance().saveUserData(new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn).build());
         waitFor(() -> UserDataManager.getInstance().getUserData() != null);
         DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
+        // The two credit rows registration leaves behind.
+        for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
+            CouponModel coupon = new CouponModel.Builder().withCouponId(type.ordinal() + 1L).withCouponType(type)
+                    .withCreatedDate(new Date()).withModifiedDate(new Date()).build();
+            coupon.setCouponValue(0d);
+            coupon.save();
+        }
         new BillerSync(RuntimeEnvironment.getApplication());
         waitFor(() -> BillerDetail.countAll() > 0);
     }
@@ -124,5 +139,23 @@ public class RechargeActivityTest {
         assertEquals(1, args.getInt("BILLER_ID"));
         assertEquals("123456", args.getString("numToRecharge"));
         assertTrue(args.getString("BILL_INPUT_PARAM_JSON").contains("123456"));
+
+        // The wallet page of the payment step chosen, as its pay button records it.
+        user.wallet = 5000;
+        AccountModel wallet = new AccountModel();
+        wallet.setAccountId(user.id);
+        wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
+        wallet.save();
+        UpiUtils.saveActiveAccount(wallet);
+        ((RechargeActivity) activity).requestPayment(1559.0, SelectPaymentMethodFragment.PaymentMethodCallback.PaymentMode.ONLINE);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
+        Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
+        waitFor(() -> !backend.state.txns.isEmpty());
+        State.Txn txn = backend.state.txns.get(0);
+        assertEquals(1559.0, txn.amount, 0.0);
+        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null);
+        assertEquals(TransactionModel.TransactionStatus.valueOf(txn.status),
+                TransactionModel.findByTransactionDisplayId(txn.ref).getStatus());
     }
 }
