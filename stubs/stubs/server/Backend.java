@@ -481,6 +481,11 @@ public class Backend {
     private Txn charge(User u, Message rq, int kind, double amount, String other, Runnable effect) {
         Message pay = get(rq, "payRequest") instanceof Message ? (Message) get(rq, "payRequest") : rq;
         String type = s(pay, "accountType").toUpperCase();
+        if (type.matches("[0-9]+")) {   // a number: as OnlinePaymentFragment sets PayAir's, or AccountMasterModel.AccountType's in a recharge
+            String[] names = pay == rq ? new String[] {"", "WALLET", "BANK", "TEST_BANK", "CREDIT_CARD", "UPI", "OTHER_UPI_APP"}
+                    : new String[] {"", "", "WALLET", "CREDIT_CARD", "BANK", "UPI"};
+            type = Integer.parseInt(type) < names.length ? names[Integer.parseInt(type)] : type;
+        }
         long accountId = pay == rq && get(rq, "selectedAccountPk") != null ? l(rq, "selectedAccountPk") : l(pay, "accountId");
         double credits = Math.min(d(pay, "credits"), u.credits);
         Txn t = state.record(u.id, kind, amount, other, "failed");

@@ -154,6 +154,8 @@ public class RechargeActivityTest {
         waitFor(() -> !backend.state.txns.isEmpty());
         State.Txn txn = backend.state.txns.get(0);
         assertEquals(1559.0, txn.amount, 0.0);
+        assertEquals("success", txn.status);   // paid from the wallet
+        assertEquals(5000 - 1559.0, user.wallet, 0.0);
         waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null);
         assertEquals(TransactionModel.TransactionStatus.valueOf(txn.status),
                 TransactionModel.findByTransactionDisplayId(txn.ref).getStatus());
