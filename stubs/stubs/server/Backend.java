@@ -888,7 +888,13 @@ public class Backend {
         });
         on("payee_account,card_bill_account", "ProtoFetchPayeeAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            String payee = State.last10(s(rq, "payeeMsisdn"));
+            String payee = s(rq, "payeeMsisdn");
+            try {   // the app sends it encoded (UpiUtils.encodeData), as msisdn()
+                String dec = new String(Base64.getDecoder().decode(payee.trim()), StandardCharsets.UTF_8);
+                if (dec.matches("\\+?[0-9]{10,13}")) payee = dec;
+            } catch (IllegalArgumentException ignored) {
+            }
+            payee = State.last10(payee);
             User p = state.userByMsisdn(payee);
             for (Account a : state.accountsOf(payee))
                 set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", a.no, "bankName", a.bank, "ifscCode", a.ifsc,
