@@ -621,7 +621,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
                 // If decryption fails, the error is logged and the value from the server is kept.
                 // The label and tag then carry that value.
                 accountNumber = ModelCipher.getInstance().decrypt(accountNumber);
-            } catch (InvalidKeySpecException | DecoderException | NoSuchAlgorithmException e) {
+            } catch (DecoderException e) {
                 Logger.error(TAG, e.getMessage());
             }
 

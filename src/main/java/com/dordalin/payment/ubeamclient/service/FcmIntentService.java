@@ -132,10 +132,6 @@ public class FcmIntentService extends JobIntentService {
         if (StringUtils.isNotEmpty(vechicleNumberStr)) {
             try {
                 vechicleNumber = ModelCipher.getInstance().decrypt(vechicleNumberStr);
-            } catch (InvalidKeySpecException e) {
-                Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e.getMessage());
-            } catch (NoSuchAlgorithmException e2) {
-                Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e2.getMessage());
             } catch (DecoderException e3) {
                 Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e3.getMessage());
             }
