@@ -66,9 +66,7 @@ import app.util.log.Logger;
 import com.android.volley.VolleyError;
 import org.apache.commons.lang3.StringUtils;
 
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.spec.InvalidKeySpecException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -906,7 +904,7 @@ public class UIUtil {
         try {
             // Returns "" on the listed exceptions. Other runtime exceptions propagate.
             rawStr = ModelCipher.getInstance().decrypt(encodedStr);
-        } catch (InvalidKeySpecException | NoSuchAlgorithmException | DecoderException e ) {
+        } catch (DecoderException e ) {
             Logger.verbose(TAG, "Exception in Base64 sym decrypt: " + e.getMessage());
         }
 

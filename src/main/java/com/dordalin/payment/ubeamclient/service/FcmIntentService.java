@@ -55,8 +55,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import org.apache.commons.lang3.StringUtils;
 
-import java.security.NoSuchAlgorithmException;
-import java.security.spec.InvalidKeySpecException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
@@ -132,10 +130,6 @@ public class FcmIntentService extends JobIntentService {
         if (StringUtils.isNotEmpty(vechicleNumberStr)) {
             try {
                 vechicleNumber = ModelCipher.getInstance().decrypt(vechicleNumberStr);
-            } catch (InvalidKeySpecException e) {
-                Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e.getMessage());
-            } catch (NoSuchAlgorithmException e2) {
-                Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e2.getMessage());
             } catch (DecoderException e3) {
                 Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e3.getMessage());
             }

@@ -46,8 +46,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.security.NoSuchAlgorithmException;
-import java.security.spec.InvalidKeySpecException;
 import java.util.Iterator;
 
 import org.apache.commons.codec.DecoderException;
@@ -363,8 +361,6 @@ public class SuggestionHandler {
                                     // caught here.
                                     creditCardNumber = ModelCipher.getInstance().decrypt(creditCardNumber);
                                     maskedAccountNumber = ModelCipher.getInstance().decrypt(maskedAccountNumber);
-                                } catch (InvalidKeySpecException e) {
-                                } catch (NoSuchAlgorithmException e) {
                                 } catch (DecoderException e) {
                                 }
                                 bundle.putInt("child_position", 3);
@@ -825,10 +821,7 @@ public class SuggestionHandler {
                     String creditCardNumEndDigits = creditCardNumber;
                     try{
                         creditCardNumber = ModelCipher.getInstance().decrypt(creditCardNumber);
-                    } catch (InvalidKeySpecException e) {
-                    } catch (NoSuchAlgorithmException e) {
-
-                    }catch (DecoderException e) {
+                    } catch (DecoderException e) {
 
                     }
                     CardUtils.isValidCardNumber(creditCardNumber);
@@ -884,10 +877,6 @@ public class SuggestionHandler {
                     if(StringUtils.isNotEmpty(vehicleNumber)){
                         try{
                             proceedToRechargeIntent.putExtra("vehicle_number", ModelCipher.getInstance().decrypt(vehicleNumber));
-                        }catch (InvalidKeySpecException e) {
-                            Logger.error(TAG, "Exception while decrypting vehicle number - "+e.getMessage());
-                        } catch (NoSuchAlgorithmException e) {
-                            Logger.error(TAG, "Exception while decrypting vehicle number - "+e.getMessage());
                         }catch (DecoderException e) {
                             Logger.error(TAG, "Exception while decrypting vehicle number - "+e.getMessage());
                         }
