@@ -66,7 +66,9 @@ import app.util.log.Logger;
 import com.android.volley.VolleyError;
 import org.apache.commons.lang3.StringUtils;
 
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -904,7 +906,7 @@ public class UIUtil {
         try {
             // Returns "" on the listed exceptions. Other runtime exceptions propagate.
             rawStr = ModelCipher.getInstance().decrypt(encodedStr);
-        } catch (DecoderException e ) {
+        } catch (DecoderException e) {
             Logger.verbose(TAG, "Exception in Base64 sym decrypt: " + e.getMessage());
         }
 
