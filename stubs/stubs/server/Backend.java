@@ -712,6 +712,8 @@ public class Backend {
                     state.accountByVpa(State.vpa(State.merchant(l(rq, "merchantRequest.merchantId")))).balance += amount;
                 for (Bill b : state.bills) if (b.customer == u.id && other.equals(b.number)) b.paid = true;
             });
+            if (kind == 16)
+                for (Loan l : state.loans) if (l.customer == u.id && (loanCredit == 0 || l.creditLine == loanCredit)) l.repayments.add(t);
             if (kind == 1 && State.merchant(l(rq, "merchantRequest.merchantId")) != null) {
                 t.merchantId = l(rq, "merchantRequest.merchantId");
                 t.otherName = State.merchant(t.merchantId)[1];
@@ -1183,6 +1185,21 @@ public class Backend {
             set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
                     "loanStatusText", l.status, "summaryLoanAmount", l.amount, "summaryStatusText", "Step: " + l.step,
                     "takeLoanStatusText", "Credit line Rs 50000", "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+            // A question set's step carries the whole questionnaire (the app keeps the first it is
+            // given, by type, for the process) and the rules of this set, which pick its questions.
+            if (l.step.startsWith("QUESTION_SET")) {
+                for (String[] q : State.QUESTIONS) {
+                    Message.Builder b = set(sub(rs, "question"), "questionId", q[1], "type", q[2], "questionType", q[3],
+                            "questionCover", q[4], "calenderType", q[3].equals("CALENDER") ? "DATE" : null);
+                    for (int i = 7; i < q.length; i++)
+                        set(b, "questionContent", set(sub(b, "questionContent"), "questionContentId", q[i].split(":")[0],
+                                "questionContentText", q[i].split(":", 2)[1], "keypadType", q[5], "questionValidationMessage", q[6]));
+                    set(rs, "question", b);
+                }
+                for (String[] r : State.QUESTION_RULES)
+                    if (r[0].equals(l.step))
+                        set(rs, "rules", set(sub(rs, "rules"), "name", r[1], "expression", r[2], "outcome", r[3], "priority", r[4], "namespace", "lending"));
+            }
         });
         on("loan_history_info", "ProtoLoanHistoryInfo.Response", (rq, rs) -> {
             User u = need(rq);
@@ -1193,9 +1210,17 @@ public class Backend {
                 double left = Math.max(0, l.amount - l.paid);
                 used += left;
                 active |= left > 0 && !l.status.equals("CLOSED");
-                set(rs, "loanList", set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
+                Message.Builder row = set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
                         "withdrawlAmount", l.amount, "payableAmount", left, "emiAmount", emi(l.amount, Math.max(1, l.tenure == 0 ? 3 : l.tenure)),
-                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("BANK_DETAIL"), "timeStamp", l.id));
+                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("BANK_DETAIL"), "timeStamp", l.id);
+                for (Txn t : l.repayments) {
+                    Account a = state.account(t.accountId);
+                    set(row, "transactionList", set(sub(row, "transactionList"), "transactionId", t.id, "loanId", l.id, "transactionAmount", t.amount,
+                            "transactionStatus", t.status, "isPaymentInitiated", true, "transactionPurpose", "Repayment", "bankReference", t.ref,
+                            "timeStamp", new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(t.time)),
+                            "bankAndAccount", a == null ? null : a.bank + " " + a.no));
+                }
+                set(rs, "loanList", row);
             }
             set(ok(rs, true), "creditLineAmount", 50000, "availCreditAmount", 50000 - used, "isLoanCurrentlyActive", active,
                     "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", used, "showCallMe", false);

@@ -79,6 +79,7 @@ public class State {
         public int tenure;
         public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount, step = "QUESTION_SET_ONE";
         public final Map<String, String> documents = new HashMap<>();
+        public final List<Txn> repayments = new ArrayList<>(); // pay_loan payments made towards it
     }
 
     public static class FasTag {
@@ -154,6 +155,27 @@ public class State {
             if (p[1].equalsIgnoreCase(state)) return p;
         return PLACES[1];
     }
+
+    /**
+     * The loan questionnaire: set (the step that asks it), id, type, how it is asked, text, keypad,
+     * validation message, then its options (content id:text; an EDITTEXT's or CALENDER's one option is its hint).
+     */
+    public static final String[][] QUESTIONS = {
+            {"QUESTION_SET_ONE", "1", "EMPLOYMENT_TYPE", "RADIO", "How are you employed?", "ALPHANUMERIC", "Choose how you are employed", "11:Salaried", "12:Self employed"},
+            {"QUESTION_SET_ONE", "2", "EMPLOYER", "EDITTEXT", "Where do you work?", "ALPHANUMERIC", "Tell us where you work", "21:Employer's name"},
+            {"QUESTION_SET_TWO", "3", "CURRENT_MONTHLY_INCOME", "EDITTEXT", "What do you earn a month?", "NUMERIC", "Tell us your monthly income", "31:Monthly income in Rs"},
+            {"QUESTION_SET_TWO", "4", "DATE_OF_BIRTH", "CALENDER", "When were you born?", "NUMERIC", "Tell us your date of birth", "41:dd/mm/yyyy"}};
+    /**
+     * Rules picking the next question of each set, as MVEL over the app's LendingCustomer (the
+     * highest priority that holds wins): set, name, expression, outcome (a question type; none ends the set), priority.
+     */
+    public static final String[][] QUESTION_RULES = {
+            {"QUESTION_SET_ONE", "Start", "input.currentQuestion == null", "EMPLOYMENT_TYPE", "1"},
+            {"QUESTION_SET_ONE", "Salaried", "input.currentQuestion != null && input.currentQuestion.type == 'EMPLOYMENT_TYPE' && input.currentQuestion.answer == 'Salaried'", "EMPLOYER", "2"},
+            {"QUESTION_SET_ONE", "Done", "input.currentQuestion != null", "", "1"},
+            {"QUESTION_SET_TWO", "Start", "input.currentQuestion == null", "CURRENT_MONTHLY_INCOME", "1"},
+            {"QUESTION_SET_TWO", "Income", "input.currentQuestion != null && input.currentQuestion.type == 'CURRENT_MONTHLY_INCOME'", "DATE_OF_BIRTH", "2"},
+            {"QUESTION_SET_TWO", "Done", "input.currentQuestion != null", "", "1"}};
 
     /** Banks the servers know: name, IFSC prefix, IIN. */
     public static final String[][] BANKS = {

@@ -2,9 +2,13 @@ package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +16,8 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
 import com.dordalin.payment.ubeamclient.fragment.QuestionFragment;
 import com.dordalin.payment.ubeamclient.lending.LendingTestBase;
-import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,52 +29,60 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 
 /**
- * The questionnaire step. The backend replacement names the step but sends no question set, so
- * the set (one text question chosen by a rule) is handed to LendingActivity as a reply carrying it;
- * the answers then go to the backend, which moves the application on to the PAN and selfie step.
+ * The questionnaire step, as a customer reaches it: the backend opens an application, names the
+ * first question set and sends the questionnaire with the set's rules; the answers go back to the
+ * backend, which moves the application on to the next set and then to the PAN and selfie step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LendingQuestionnaireTest extends LendingTestBase {
 
     @Test
     public void missingAnswerIsRefusedAndAnswersGoToTheBackend() throws Exception {
-        State.Loan loan = new State.Loan();
-        loan.id = backend.state.id();
-        loan.customer = user.id;
-        loan.step = "SELFIE";
-        backend.state.loans.add(loan);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LendingActivity.class);
         intent.putExtra("child_position", 1);
         intent.putExtra("isfromBanner", false);
         LendingActivity screen = Robolectric.buildActivity(LendingActivity.class, intent).setup().get();
-        await(() -> shown(screen) instanceof PanEntryFragment);
-        loan.step = "QUESTION_SET_TWO";
-
-        ProtoLoanApprovalInfo.Response reply = ProtoLoanApprovalInfo.Response.newBuilder()
-                .setStatus(ProtoLoanApprovalInfo.Response.STATUS_CODES.SUCCESS)
-                .setLoanFlowComponent(ProtoLoanApprovalInfo.LoanFlowComponent.newBuilder()
-                        .setLoanFlowType(ProtoLoanApprovalInfo.LoanFlowComponent.LOAN_FLOW_TYPE.QUESTION_SET_TWO))
-                .addQuestion(ProtoLoanApprovalInfo.Question.newBuilder().setQuestionId(7).setType("EMPLOYER")
-                        .setQuestionCover("Where do you work?")
-                        .setQuestionType(ProtoLoanApprovalInfo.Question.QUESTION_TYPE.EDITTEXT)
-                        .addQuestionContent(ProtoLoanApprovalInfo.QuestionContent.newBuilder().setQuestionContentId(70)
-                                .setQuestionValidationMessage("Tell us where you work")))
-                .addRules(ProtoLoanApprovalInfo.Rules.newBuilder().setName("first").setExpression("true")
-                        .setOutcome("EMPLOYER").setPriority(1).setNamespace("lending"))
-                .build();
-        screen.showStep(reply);
         await(() -> shown(screen) instanceof QuestionFragment);
+        State.Loan loan = backend.state.loans.get(0);
+        Fragment first = shown(screen);
 
-        shown(screen).getView().findViewById(R.id.continue_btn).performClick();
-        assertEquals("Tell us where you work", ShadowToast.getTextOfLatestToast());
+        first.getView().findViewById(R.id.continue_btn).performClick();
+        assertEquals("Choose how you are employed", ShadowToast.getTextOfLatestToast());
+        assertEquals("QUESTION_SET_ONE", loan.step);
+
+        RadioButton selfEmployed = first.getView().findViewById(12);
+        assertEquals("Self employed", selfEmployed.getText().toString());
+        selfEmployed.performClick();
+        first.getView().findViewById(R.id.continue_btn).performClick();
+        await(() -> shown(screen) instanceof QuestionFragment && shown(screen) != first);
         assertEquals("QUESTION_SET_TWO", loan.step);
 
         EditText answer = shown(screen).getView().findViewById(R.id.answer_et);
         assertTrue(answer != null);
-        answer.setText("Acme Works");
+        answer.setText("42000");
         shown(screen).getView().findViewById(R.id.continue_btn).performClick();
         await(() -> shown(screen) instanceof PanEntryFragment);
         assertEquals("SELFIE", loan.step);
+    }
+
+    /** The set's rules ask a salaried customer where they work before the set is sent. */
+    @Test
+    public void salariedCustomerIsAskedForTheEmployer() throws Exception {
+        LendingActivity screen = Robolectric.buildActivity(LendingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LendingActivity.class)).setup().get();
+        await(() -> shown(screen) instanceof QuestionFragment);
+        Fragment set = shown(screen);
+        ((RadioButton) set.getView().findViewById(11)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the cards' double-tap guard
+        set.getView().findViewById(R.id.next_btn).performClick();
+        await(() -> set.getView().findViewById(R.id.answer_et) != null);
+
+        set.getView().findViewById(R.id.continue_btn).performClick();
+        assertEquals("Tell us where you work", ShadowToast.getTextOfLatestToast());
+        ((EditText) set.getView().findViewById(R.id.answer_et)).setText("Acme Works");
+        set.getView().findViewById(R.id.continue_btn).performClick();
+        await(() -> shown(screen) != set);
+        assertEquals("QUESTION_SET_TWO", backend.state.loans.get(0).step);
     }
 
     private static Fragment shown(LendingActivity screen) {

@@ -35,15 +35,20 @@ public class CreditLineActivityTest extends LendingTestBase {
         backend.state.loans.add(loan);
     }
 
+    /** The loan's row lists its repayments, as pay_loan records them. */
     @Test
     public void loanHistoryComesFromTheBackend() throws Exception {
         ongoingLoan();
+        backend.state.loans.get(0).repayments.add(backend.state.record(user.id, 16, 2000, "loan", "success"));
         CreditLineActivity screen = Robolectric.buildActivity(CreditLineActivity.class).setup().get();
         await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoanCreditFragment);
 
         Fragment credit = screen.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView list = credit.getView().findViewById(R.id.loan_detail_list);
         assertEquals(1, list.getAdapter().getItemCount());
+        await(() -> list.getChildCount() > 0);
+        RecyclerView repayments = list.getChildAt(0).findViewById(R.id.transaction_list);
+        assertEquals(1, repayments.getAdapter().getItemCount());
     }
 
     /** Pay now asks the backend for the EMIs due and lists them with the total to repay. */
