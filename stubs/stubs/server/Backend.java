@@ -23,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -331,9 +333,27 @@ public class Backend {
         return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /**
+     * The customer's wallet, with this month's completed top-ups (kind 8) against the cap the app
+     * itself applies when it holds no monthly figure (WalletActivity: 10000), and the last top-up.
+     */
     private Message.Builder wallet(Message.Builder parent, String f, User u) {
+        long since = YearMonth.now().atDay(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        double month = 0;
+        int count = 0;
+        Txn last = null;
+        for (Txn t : state.txnsOf(u.id))
+            if (t.kind == 8 && t.status.equals("success")) {
+                if (last == null || t.time >= last.time) last = t;
+                if (t.time >= since) {
+                    month += t.amount;
+                    count++;
+                }
+            }
         return set(sub(parent, f), "walletId", String.valueOf(u.id), "amountRemaining", u.wallet, "enabled", true,
-                "kycDone", u.pan != null, "createdAt", 0L, "modifiedAt", System.currentTimeMillis());
+                "kycDone", u.pan != null, "createdAt", 0L, "modifiedAt", System.currentTimeMillis(),
+                "monthlyRechargedAmount", month, "monthlyRechargedCount", count, "monthlyRechargeRemaining", Math.max(0, 10000 - month),
+                "lastRechargeDate", last == null ? null : last.time, "lastRechargeAmount", last == null ? null : last.amount);
     }
 
     // ---------------------------------------------------------------- operations
@@ -1307,9 +1327,12 @@ public class Backend {
                             "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            // Every customer has a wallet, and the request doesn't say whether the phone holds one (a
+            // login on a new phone doesn't): generateWallet makes the app create it (or keep its own)
+            // before the wallet data fills it.
             set(ok(rs, true), "symk", Boolean.TRUE.equals(get(rq, "getsymk")) ? u.symk : null, "currentServerTimestamp", System.currentTimeMillis(),
                     "credit", u.credits, "genericCredit", u.credits, "showP2P", true, "showCard", true, "yesBankWallet", wallet(rs, "yesBankWallet", u),
-                    "generateWallet", false, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
+                    "generateWallet", true, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
                     "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
                     "Join with my code " + u.referCode);
         });

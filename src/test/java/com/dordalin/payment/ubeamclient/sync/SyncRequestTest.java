@@ -7,6 +7,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.content.SyncResult;
 
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.Shadows;
 
 import java.util.Date;
 
@@ -34,7 +36,8 @@ import stubs.server.State;
 
 /**
  * Sync: a manual sync request reaches the sync adapter, which runs AccountSyncManager against the
- * backend; a payment still pending on the phone takes the status the backend settled it with.
+ * backend; a payment still pending on the phone takes the status the backend settled it with, and
+ * the sync ends with the SUCCESS result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SyncRequestTest.SyncManagerShadow.class)
@@ -97,5 +100,9 @@ public class SyncRequestTest {
         assertFalse(sync.isAlive());
 
         assertEquals(TransactionModel.TransactionStatus.success, TransactionModel.findByTransactionDisplayId(txn.ref).getStatus());
+        String finished = null;
+        for (Intent i : Shadows.shadowOf(app).getBroadcastIntents())
+            if ("com.dordalin.filter.FILTER_SYNC_FINISHED".equals(i.getAction())) finished = i.getStringExtra("result");
+        assertEquals("SUCCESS", finished);
     }
 }
