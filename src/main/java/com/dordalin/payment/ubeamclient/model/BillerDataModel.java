@@ -18,10 +18,7 @@ public class BillerDataModel {
     private List<FieldDetailModel> fieldDetails;
     private boolean canRaiseDispute;
     private boolean showGenerateBillCheckbox;
-    private boolean enabled;
-    private boolean visible;
     private String code;
-    private String label;
 
     public int getBillerId() {
         return billerId;
@@ -50,13 +47,7 @@ public class BillerDataModel {
 
     public boolean canRaiseDispute() { return canRaiseDispute; }
 
-    public boolean isEnabled() { return enabled; }
-
-    public boolean isVisible() { return visible; }
-
     public String getCode() { return code; }
-
-    public String getLabel() { return label; }
 
     public boolean shouldFetch() { return shouldFetch; }
 

@@ -52,7 +52,7 @@ public class BillerDetail extends Model {
                 List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
                     if(dataModel.getBillerId() == optionId)
-                        return dataModel.isEnabled();
+                        return dataModel.isBbpsBiller();
                 }
             }
         }
@@ -121,7 +121,7 @@ public class BillerDetail extends Model {
                 List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
                     if(dataModel.getBillerId() == optionId)
-                        return dataModel.isVisible();
+                        return dataModel.canRaiseDispute();
                 }
             }
         }
@@ -163,7 +163,7 @@ public class BillerDetail extends Model {
                 List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
                     if(dataModel.getBillerId() == optionId)
-                        return dataModel.getLabel();
+                        return dataModel.getBillerLogoUrl();
                 }
             }
         }
@@ -181,7 +181,7 @@ public class BillerDetail extends Model {
                 List<BillerDataModel> dataModels = billerCategory.getBillerList();
                 for(BillerDataModel dataModel: dataModels){
                     if(dataModel.getBillerId() == optionId)
-                        return dataModel.getCode();
+                        return dataModel.getBillerName();
                 }
             }
         }
