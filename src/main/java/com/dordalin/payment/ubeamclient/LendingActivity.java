@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -46,7 +47,7 @@ import app.net.request.ProtoRequest;
  * Hosts the loan application screens (drawer entry 13, home banners, credit line). The server's
  * loan_approval_info reply names the next step; each screen reports back through onSelfieEvent,
  * onAction, onVideoSelfieDone or onDocumentAction and the activity shows the next one.
- * Extras: child_position, isfromBanner, isnewLoan, loanTransId.
+ * Extras: child_position, isfromBanner, isnewLoan, loanTransId, response.
  */
 public class LendingActivity extends LoginProtectedActivity implements ApprovedFragment.FragmentInteraction,
         DebitCardListFragment.OnAccountActionListener, ESignPdfFragment.ESignFragmentListener,
@@ -67,6 +68,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
     private boolean isNewLoan;
     private boolean panDone;
     private boolean addressDone;
+    private SelfieFragment selfieFragment;
 
     @Override
     protected int currentNavigationId() {
@@ -76,14 +78,21 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lending);
-        setSupportActionBar(findViewById(R.id.toolbar));
+        setContentView(R.layout.activity_with_nav_drawer);
         getSupportActionBar().setTitle(R.string.lending_info_text);
         Intent intent = getIntent();
         isFromBanner = intent.getBooleanExtra("isfromBanner", false);
         isNewLoan = intent.getBooleanExtra("isnewLoan", false);
-        loanTransId = intent.getLongExtra("loanTransId", 0);
-        fetchStep(null);
+        // Callers put the loan id as an int or a long.
+        Object transId = intent.getExtras() != null ? intent.getExtras().get("loanTransId") : null;
+        loanTransId = transId instanceof Number ? ((Number) transId).longValue() : 0;
+        // The credit line screens pass the reply they already have; the others ask for the step.
+        ProtoLoanApprovalInfo.Response response = (ProtoLoanApprovalInfo.Response) intent.getSerializableExtra("response");
+        if (response != null) {
+            showStep(response);
+        } else {
+            fetchStep(null);
+        }
     }
 
     /** Asks loan_approval_info for the current step, sending the answers of a question set. */
@@ -137,7 +146,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                     args.putSerializable("addressPageType", ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_ADDRESS);
                     fragment = new LoanAddressFragment();
                 } else {
-                    fragment = new SelfieFragment();
+                    fragment = selfieFragment = new SelfieFragment();
                 }
                 break;
             case VIDEO_SELFIE:
@@ -175,7 +184,18 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 fetchStep(null);
                 break;
             case CaptureSelfieRequest:
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, new SelfieCameraFragment()).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, new SelfieCameraFragment())
+                        .addToBackStack(null).commitAllowingStateLoss();
+                break;
+            case capturedSelfie:
+                // The camera's PNG goes back to the selfie screen as its capture result (200, "BITMAP").
+                getSupportFragmentManager().popBackStackImmediate();
+                byte[] png = (byte[]) data;
+                selfieFragment.onActivityResult(200, RESULT_OK,
+                        new Intent().putExtra("BITMAP", BitmapFactory.decodeByteArray(png, 0, png.length)));
+                break;
+            case SelfieCameraDenied:
+                getSupportFragmentManager().popBackStackImmediate();
                 break;
             case EMIOPTIONCHOSENCALLNEXT:
             case DONE:
