@@ -1,0 +1,58 @@
+package com.dordalin.payment.ubeamclient.accounts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
+import com.dordalin.payment.ubeamclient.fragment.RaiseDisputeFragment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+
+import stubs.server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisputeTest extends AccountsTestBase {
+
+    @Test
+    public void disputeIsRaisedForAFailedRecharge() throws Exception {
+        int kind = TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue();
+        State.Txn server = backend.state.record(user.id, kind, 149, "9876500001", "failed");
+        TransactionModel txn = new TransactionModel.TransactionBuilder()
+                .withTransactionDisplayId(server.ref).withTransactionId(server.id).withTotalAmount(149)
+                .withTransactionType(kind).withStatus(TransactionModel.TransactionStatus.failed)
+                .withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR).withCanRaiseDispute(true)
+                .withExtraData(new java.util.HashMap<>(java.util.Map.of("msisdnRecharged", "9876500001"))).build();
+        txn.save();
+        Intent intent = new Intent().putExtra("TXN_ID", server.id);
+        FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, intent).setup().get();
+        await(() -> detail.findViewById(R.id.button_raise_dispute) != null);
+
+        detail.findViewById(R.id.button_raise_dispute).performClick();
+        await(() -> {
+            RecyclerView reasons = detail.findViewById(R.id.recycler_dispute_list);
+            return reasons != null && reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView reasons = detail.findViewById(R.id.recycler_dispute_list);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        reasons.getChildAt(0).findViewById(R.id.lay_disposition_list).performClick();
+        ((EditText) detail.findViewById(R.id.edittext_description)).setText("Amount debited, no talktime");
+        detail.findViewById(R.id.button_raise).performClick();
+
+        await(() -> backend.state.complaints.size() == 1);
+        assertEquals(server.ref, backend.state.complaints.get(0).ref);
+    }
+}
