@@ -23,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -331,9 +333,27 @@ public class Backend {
         return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /**
+     * The customer's wallet, with this month's completed top-ups (kind 8) against the cap the app
+     * itself applies when it holds no monthly figure (WalletActivity: 10000), and the last top-up.
+     */
     private Message.Builder wallet(Message.Builder parent, String f, User u) {
+        long since = YearMonth.now().atDay(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        double month = 0;
+        int count = 0;
+        Txn last = null;
+        for (Txn t : state.txnsOf(u.id))
+            if (t.kind == 8 && t.status.equals("success")) {
+                if (last == null || t.time >= last.time) last = t;
+                if (t.time >= since) {
+                    month += t.amount;
+                    count++;
+                }
+            }
         return set(sub(parent, f), "walletId", String.valueOf(u.id), "amountRemaining", u.wallet, "enabled", true,
-                "kycDone", u.pan != null, "createdAt", 0L, "modifiedAt", System.currentTimeMillis());
+                "kycDone", u.pan != null, "createdAt", 0L, "modifiedAt", System.currentTimeMillis(),
+                "monthlyRechargedAmount", month, "monthlyRechargedCount", count, "monthlyRechargeRemaining", Math.max(0, 10000 - month),
+                "lastRechargeDate", last == null ? null : last.time, "lastRechargeAmount", last == null ? null : last.amount);
     }
 
     // ---------------------------------------------------------------- operations
@@ -717,6 +737,8 @@ public class Backend {
                     state.accountByVpa(State.vpa(State.merchant(l(rq, "merchantRequest.merchantId")))).balance += amount;
                 for (Bill b : state.bills) if (b.customer == u.id && other.equals(b.number)) b.paid = true;
             });
+            if (kind == 16)
+                for (Loan l : state.loans) if (l.customer == u.id && (loanCredit == 0 || l.creditLine == loanCredit)) l.repayments.add(t);
             if (kind == 1 && State.merchant(l(rq, "merchantRequest.merchantId")) != null) {
                 t.merchantId = l(rq, "merchantRequest.merchantId");
                 t.otherName = State.merchant(t.merchantId)[1];
@@ -1194,6 +1216,21 @@ public class Backend {
             set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
                     "loanStatusText", l.status, "summaryLoanAmount", l.amount, "summaryStatusText", "Step: " + l.step,
                     "takeLoanStatusText", "Credit line Rs 50000", "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+            // A question set's step carries the whole questionnaire (the app keeps the first it is
+            // given, by type, for the process) and the rules of this set, which pick its questions.
+            if (l.step.startsWith("QUESTION_SET")) {
+                for (String[] q : State.QUESTIONS) {
+                    Message.Builder b = set(sub(rs, "question"), "questionId", q[1], "type", q[2], "questionType", q[3],
+                            "questionCover", q[4], "calenderType", q[3].equals("CALENDER") ? "DATE" : null);
+                    for (int i = 7; i < q.length; i++)
+                        set(b, "questionContent", set(sub(b, "questionContent"), "questionContentId", q[i].split(":")[0],
+                                "questionContentText", q[i].split(":", 2)[1], "keypadType", q[5], "questionValidationMessage", q[6]));
+                    set(rs, "question", b);
+                }
+                for (String[] r : State.QUESTION_RULES)
+                    if (r[0].equals(l.step))
+                        set(rs, "rules", set(sub(rs, "rules"), "name", r[1], "expression", r[2], "outcome", r[3], "priority", r[4], "namespace", "lending"));
+            }
         });
         on("loan_history_info", "ProtoLoanHistoryInfo.Response", (rq, rs) -> {
             User u = need(rq);
@@ -1204,9 +1241,17 @@ public class Backend {
                 double left = Math.max(0, l.amount - l.paid);
                 used += left;
                 active |= left > 0 && !l.status.equals("CLOSED");
-                set(rs, "loanList", set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
+                Message.Builder row = set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
                         "withdrawlAmount", l.amount, "payableAmount", left, "emiAmount", emi(l.amount, Math.max(1, l.tenure == 0 ? 3 : l.tenure)),
-                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("BANK_DETAIL"), "timeStamp", l.id));
+                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("BANK_DETAIL"), "timeStamp", l.id);
+                for (Txn t : l.repayments) {
+                    Account a = state.account(t.accountId);
+                    set(row, "transactionList", set(sub(row, "transactionList"), "transactionId", t.id, "loanId", l.id, "transactionAmount", t.amount,
+                            "transactionStatus", t.status, "isPaymentInitiated", true, "transactionPurpose", "Repayment", "bankReference", t.ref,
+                            "timeStamp", new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(t.time)),
+                            "bankAndAccount", a == null ? null : a.bank + " " + a.no));
+                }
+                set(rs, "loanList", row);
             }
             set(ok(rs, true), "creditLineAmount", 50000, "availCreditAmount", 50000 - used, "isLoanCurrentlyActive", active,
                     "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", used, "showCallMe", false);
@@ -1288,9 +1333,12 @@ public class Backend {
                             "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            // Every customer has a wallet, and the request doesn't say whether the phone holds one (a
+            // login on a new phone doesn't): generateWallet makes the app create it (or keep its own)
+            // before the wallet data fills it.
             set(ok(rs, true), "symk", Boolean.TRUE.equals(get(rq, "getsymk")) ? u.symk : null, "currentServerTimestamp", System.currentTimeMillis(),
                     "credit", u.credits, "genericCredit", u.credits, "showP2P", true, "showCard", true, "yesBankWallet", wallet(rs, "yesBankWallet", u),
-                    "generateWallet", false, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
+                    "generateWallet", true, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
                     "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
                     "Join with my code " + u.referCode);
         });

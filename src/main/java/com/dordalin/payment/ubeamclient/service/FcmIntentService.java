@@ -55,8 +55,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import org.apache.commons.lang3.StringUtils;
 
-import java.security.NoSuchAlgorithmException;
-import java.security.spec.InvalidKeySpecException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
