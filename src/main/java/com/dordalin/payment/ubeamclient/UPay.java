@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.callback.DoneListener;
 import com.dordalin.payment.ubeamclient.fragment.HomeFragment;
+import com.dordalin.payment.ubeamclient.suggestion.SuggestionHandler;
 
 import app.util.log.Logger;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * login and at the end of registration; "extraParams" {"openAddAccount":"true"} opens the
  * add-account screen on top of it.
  */
-public class UPay extends BaseDrawerActivity implements DoneListener {
+public class UPay extends BaseDrawerActivity implements DoneListener, HomeFragment.PaymentActionListener {
 
     private static final String TAG = UPay.class.getSimpleName();
 
@@ -85,6 +86,32 @@ public class UPay extends BaseDrawerActivity implements DoneListener {
      */
     public List<JSONObject> getSuggestionList() {
         return suggestionList;
+    }
+
+    /**
+     * A home tile or a suggestion was tapped. Suggestions (they carry a "suggestionId") are routed
+     * by SuggestionHandler; a tile names its screen as "navId.child" under "view".
+     */
+    @Override
+    public void onItemSelected(JSONObject item) {
+        if (item.has("suggestionId")) {
+            SuggestionHandler.getInstance().handleSuggestion(this, item);
+            return;
+        }
+        String[] view = item.optString("view", "0.0").split("\\.");
+        navigateTo(Integer.parseInt(view[0]), view.length > 1 ? Integer.parseInt(view[1]) : 0, null);
+    }
+
+    @Override
+    public void onPaymentMethodSelected(JSONObject item) {
+        onItemSelected(item);
+    }
+
+    @Override
+    public void refreshList() {
+        if (homeFragment != null) {
+            homeFragment.reloadAccounts();
+        }
     }
 
     /**
