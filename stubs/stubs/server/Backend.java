@@ -1010,7 +1010,8 @@ public class Backend {
         on("fetch_merchant", "ProtoFetchMerchant.Response", (rq, rs) -> {
             for (String[] m : State.MERCHANTS)
                 set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
-                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3]));
+                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3],
+                        "latitude", 12.91 + 0.01 * Integer.parseInt(m[0]), "longitude", 77.64 + 0.01 * Integer.parseInt(m[0])));
             ok(rs, true);
         });
         on("fetch_merchant_by_tag", "ProtoFetchMerchants.FetchMerchantResponse", (rq, rs) -> {
