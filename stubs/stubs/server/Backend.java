@@ -762,7 +762,7 @@ public class Backend {
                 t.status = "refund_success";
             }
             status(rs, ok ? "SUCCESS_REFUND_MONEY" : "FAILED_REFUND_MONEY");
-            set(rs, "txnMsg", ok ? "Rs " + t.amount + " refunded" : "Nothing to refund");
+            set(rs, "txnMsg", ok ? "Rs " + t.amount + " refunded" : "Nothing to refund", "txnId", s(rq, "txnId"));
         });
         on("get_credit_info", "ProtoGetCreditsInfo.Response", (rq, rs) -> {
             User u = need(rq);
