@@ -55,4 +55,30 @@ public class DisputeTest extends AccountsTestBase {
         await(() -> backend.state.complaints.size() == 1);
         assertEquals(server.ref, backend.state.complaints.get(0).ref);
     }
+
+    @Test
+    public void openDisputeStatusIsReadAgainAndStored() throws Exception {
+        int kind = TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue();
+        State.Txn server = backend.state.record(user.id, kind, 149, "9876500001", "failed");
+        State.Complaint complaint = new State.Complaint();
+        complaint.id = "D" + backend.state.id();
+        complaint.ref = server.ref;
+        complaint.customer = user.id;
+        complaint.description = "Amount debited, no talktime";
+        complaint.status = "RESOLVED";
+        backend.state.complaints.add(complaint);
+        new TransactionModel.TransactionBuilder()
+                .withTransactionDisplayId(server.ref).withTransactionId(server.id).withTotalAmount(149)
+                .withTransactionType(kind).withStatus(TransactionModel.TransactionStatus.failed)
+                .withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR)
+                .withDisputeId(complaint.id).withPartnerDisputeId(complaint.id).withDisputeStatus("OPEN")
+                .withShouldFetchComplaintStatus(true)
+                .withExtraData(new java.util.HashMap<>(java.util.Map.of("msisdnRecharged", "9876500001"))).build().save();
+        FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
+                new Intent().putExtra("TXN_ID", server.id)).setup().get();
+
+        await(() -> "RESOLVED".equals(TransactionModel.findByTransactionDisplayId(server.ref).getDisputeStatus()));
+        assertEquals(false, TransactionModel.findByTransactionDisplayId(server.ref).shouldFetchComplaintStatus());
+        assertEquals("RESOLVED", ((android.widget.TextView) detail.findViewById(R.id.dispute_status)).getText().toString());
+    }
 }
