@@ -762,7 +762,7 @@ public class Backend {
                 t.status = "refund_success";
             }
             status(rs, ok ? "SUCCESS_REFUND_MONEY" : "FAILED_REFUND_MONEY");
-            set(rs, "txnMsg", ok ? "Rs " + t.amount + " refunded" : "Nothing to refund");
+            set(rs, "txnMsg", ok ? "Rs " + t.amount + " refunded" : "Nothing to refund", "txnId", s(rq, "txnId"));
         });
         on("get_credit_info", "ProtoGetCreditsInfo.Response", (rq, rs) -> {
             User u = need(rq);
@@ -1016,7 +1016,8 @@ public class Backend {
         on("fetch_merchant", "ProtoFetchMerchant.Response", (rq, rs) -> {
             for (String[] m : State.MERCHANTS)
                 set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
-                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3]));
+                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3],
+                        "latitude", 12.91 + 0.01 * Integer.parseInt(m[0]), "longitude", 77.64 + 0.01 * Integer.parseInt(m[0])));
             ok(rs, true);
         });
         on("fetch_merchant_by_tag", "ProtoFetchMerchants.FetchMerchantResponse", (rq, rs) -> {
