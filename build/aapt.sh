@@ -37,5 +37,6 @@ first=$(git -C "$base" rev-list --max-parents=0 HEAD 2>/dev/null | tail -1)
 if [ -n "$first" ]; then
   total=$(git -C "$base" ls-tree -r --name-only "$first" -- src/main/java | grep -c '\.java$' || true)
   excluded=$(grep -c '^ *<exclude>[^*]*\.java</exclude>' "$base/pom.xml" || true)
-  echo "First-commit .java files: $total; compiled: $((total - excluded)); excluded: $excluded"
+  merged=$(git -C "$base" diff --find-renames --name-status "$first" HEAD -- src/main/java | grep -c '^D' || true)
+  echo "First-commit .java files: $total; compiled: $((total - excluded - merged)); merged into another file: $merged; excluded: $excluded"
 fi
