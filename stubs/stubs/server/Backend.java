@@ -729,7 +729,8 @@ public class Backend {
             int kind = type.contains("FASTAG") ? 24 : type.contains("LOAN") ? 16 : type.contains("CREDIT_CARD") ? 12
                     : type.contains("MERCHANT") ? 1 : rechargeKind(s(rq, "rechargeRequest.type"));
             long loanCredit = l(rq, "loanRepaymentRequest.creditLineId");
-            boolean viaUpi = s(rq, "payRequest.accountType").contains("UPI"); // then the UPI leg pays the merchant
+            String payType = s(rq, "payRequest.accountType");   // PayAir's number for UPI is 5, as charge() reads it
+            boolean viaUpi = payType.contains("UPI") || payType.equals("5"); // then the UPI leg pays the merchant
             Txn t = charge(u, rq, kind, amount, other, () -> {
                 if (kind == 16)
                     for (Loan l : state.loans) if (l.customer == u.id && (loanCredit == 0 || l.creditLine == loanCredit)) l.paid += amount;
