@@ -55,6 +55,7 @@ public class Backend {
     private final Map<String, Op> ops = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final String modulus, exponent;
+    private final java.security.PrivateKey privateKey;
     public final State state;
     public final UpiServer upi;
     private final HttpServer http;
@@ -68,6 +69,15 @@ public class Backend {
     /** http://127.0.0.1:port, the base every backend URL is sent to. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The RSA key the app encrypts card and account numbers with (UserData modulus/exponent). */
+    public String modulus() {
+        return modulus;
+    }
+
+    public String exponent() {
+        return exponent;
     }
 
     public void stop() {
@@ -84,7 +94,9 @@ public class Backend {
         this.state = state;
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(1024);
-        RSAPublicKey key = (RSAPublicKey) g.generateKeyPair().getPublic();
+        java.security.KeyPair pair = g.generateKeyPair();
+        RSAPublicKey key = (RSAPublicKey) pair.getPublic();
+        privateKey = pair.getPrivate();
         modulus = key.getModulus().toString();
         exponent = key.getPublicExponent().toString();
         upi = UpiServer.start(0, state);
@@ -315,6 +327,23 @@ public class Backend {
         StringBuilder sb = new StringBuilder();
         for (byte x : c.doFinal(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    /** The text of app.codec.RsaEncryptor's form: RSA/PKCS1 bytes as 5-digit little-endian 16-bit words ("" if it isn't one). */
+    private String plain(String digits) {
+        try {
+            byte[] b = new byte[digits.length() / 5 * 2];
+            for (int i = 0; i < b.length; i += 2) {
+                int w = Integer.parseInt(digits.substring(i / 2 * 5, i / 2 * 5 + 5));
+                b[i] = (byte) w;
+                b[i + 1] = (byte) (w >> 8);
+            }
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, privateKey);
+            return new String(c.doFinal(b), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static byte[] hexBytes(String h) {
@@ -802,10 +831,12 @@ public class Backend {
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            Account a = state.accountByNo(s(rq, "accountNo"));
+            String no = plain(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
+            Account a = state.accountByNo(no);
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
-                if (!s(rq, "accountNo").isEmpty() && state.accountByNo(s(rq, "accountNo")) == null) a.no = s(rq, "accountNo");
+                if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
+                if (!plain(s(rq, "mmid")).isEmpty()) a.mmid = plain(s(rq, "mmid"));
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);
@@ -819,8 +850,8 @@ public class Backend {
         });
         on("add_card", "ProtoCardAdd.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = s(rq, "cardNumber");
-            if (no.isEmpty()) {
+            String no = plain(s(rq, "cardNumber"));
+            if (!no.matches("[0-9]{12,19}")) {
                 status(rs, "INVALID");
                 return;
             }
@@ -834,7 +865,7 @@ public class Backend {
             c.number = no;
             c.bank = s(rq, "bankName");
             c.type = s(rq, "cardType");
-            c.expiry = s(rq, "expiryDate");
+            c.expiry = plain(s(rq, "expiryDate"));
             u.cards.add(c);
             set(ok(rs, true), "creditCardId", c.id, "isOnlineOtpSupported", true, "isTtpSupported", false, "isRechargeTtpSupported", false);
         });

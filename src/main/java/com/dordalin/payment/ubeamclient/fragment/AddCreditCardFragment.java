@@ -997,6 +997,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
                     // If onPreExecute returned early, the dialog was never assigned.
                     if (dialog.isShowing())
                         dialog.dismiss();
+                    setupBankSpinner(bankSpinner); // the seeded banks
                 }
             });
         }

@@ -30,18 +30,25 @@ public abstract class AccountsTestBase {
     @Before
     public void signIn() throws Exception {
         ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "7a1c5e0b2d3f4a69"); // the device key's prefix
         backend = Backend.start(0);
         System.setProperty("upay.backend.url", backend.url());
         user = new State.User();
         user.id = backend.state.id();
         user.msisdn = "9876543210";
         user.upin = PIN;
+        user.symk = "00112233445566778899aabbccddeeff";
         backend.state.users.put(user.msisdn, user);
         UserDataManager.getInstance().clearUserData();
-        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn).build();
+        // the keys and symk the registration reply gives
+        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
+                .withModulus(backend.modulus()).withExponent(backend.exponent()).withUbeamModulus(backend.modulus()).build();
         data.setUpinSecure(PIN);
         UserDataManager.getInstance().saveUserData(data);
         await(() -> UserDataManager.getInstance().getUserData() != null);
+        data.setEncryptedValue(user.symk); // sealed with the device key, which needs the stored modulus
+        UserDataManager.getInstance().saveUserData(data);
         ((DordaLinApplication) RuntimeEnvironment.getApplication()).createPostLoginSecurePrefs("device");
     }
 

@@ -1,0 +1,62 @@
+package com.dordalin.payment.ubeamclient.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.AddPaymentMethod;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddPaymentMethodTest extends AccountsTestBase {
+
+    /** The add-card form of the screen, its bank list seeded; the card typed in with the first bank. */
+    private AddPaymentMethod fillCard(String number) throws Exception {
+        AddPaymentMethod screen = Robolectric.buildActivity(AddPaymentMethod.class).setup().get();
+        Spinner banks = screen.findViewById(R.id.f_add_creditcard_bank_spinner);
+        await(() -> banks.getCount() > 1);
+        ((EditText) screen.findViewById(R.id.credit_card_form_no_zip)).setText(number);
+        ((EditText) screen.findViewById(R.id.expiryDateET)).setText("12/35");
+        banks.setSelection(1);
+        ((CheckBox) screen.findViewById(R.id.radio_credit_card)).performClick();
+        screen.findViewById(R.id.f_addcreditcard_btn).performClick();
+        return screen;
+    }
+
+    @Test
+    public void cardIsAddedOnTheServerAndStored() throws Exception {
+        fillCard("4111111111111111");
+
+        await(() -> !user.cards.isEmpty() && !AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty());
+        State.Card card = user.cards.get(0);
+        assertEquals("4111111111111111", card.number);
+        assertEquals("CREDIT", card.type);
+        assertEquals("12/2035", card.expiry);
+        AccountModel stored = AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).get(0);
+        assertEquals(card.id, (long) stored.getAccountId());
+        assertEquals(card.bank, stored.getAccountMaster().getAccountName());
+    }
+
+    @Test
+    public void cardNumberFailingTheCheckDigitIsRefused() throws Exception {
+        AddPaymentMethod screen = fillCard("4111111111111112");
+
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.card_invalid), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertTrue(user.cards.isEmpty());
+    }
+}
