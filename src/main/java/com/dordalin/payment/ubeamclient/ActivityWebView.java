@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
 import android.os.Bundle;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,7 +32,7 @@ public class ActivityWebView extends AppCompatActivity {
             url = "https://m.payapp.example/terms.html#faq";
         }
 
-        webView.loadUrl(url);
+        webView.loadUrl(VolleyManager.rewriteUrl(url));
         webView.getSettings().setJavaScriptEnabled(true);
 
         // A plain WebViewClient keeps link navigation inside this WebView rather than handing it

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
 import android.content.Context;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -51,7 +52,7 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
         // progressLayout is assigned in onCreate before checkInternetAndLoad runs, so it is set
         // here.
         progressLayout.setVisibility(View.VISIBLE);
-        webView.loadUrl("https://m.paywallet.example/bbps_complaint_register_page");
+        webView.loadUrl(VolleyManager.rewriteUrl("https://m.paywallet.example/bbps_complaint_register_page"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             // Links open in this same WebView and show the overlay again.

@@ -33,6 +33,7 @@ public class VolleyManager {
      * "upay.backend.url" (scheme://host[:port], e.g. http://127.0.0.1:8080). When it is set, every
      * request of the queue keeps its path and query (the last path segment names the operation)
      * and goes to that address instead of the host the code names; unset, URLs are left alone.
+     * The screens that show the app's own web pages load them through rewriteUrl too.
      */
     public static final String BACKEND_URL_PROPERTY = "upay.backend.url";
 
@@ -96,13 +97,14 @@ public class VolleyManager {
         return requestQueue;
     }
 
-    static String rewriteUrl(String url) {
+    public static String rewriteUrl(String url) {
         String base = System.getProperty(BACKEND_URL_PROPERTY);
         if (base == null || base.isEmpty()) {
             return url;
         }
         try {
-            return base.replaceAll("/+$", "") + new URL(url).getFile();
+            URL u = new URL(url);
+            return base.replaceAll("/+$", "") + u.getFile() + (u.getRef() == null ? "" : "#" + u.getRef());
         } catch (MalformedURLException e) {
             return url;
         }

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import android.app.ProgressDialog;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,10 +142,10 @@ public class ResendTransactionFragment extends AppVisibilityFragment {
             UserData userData = UserDataManager.getInstance().getUserData();
             // The msisdn and the transaction display id go in as query parameters, sent with the
             // headers from UpiUtils.getRequestHeaders.
-            webView.loadUrl(
+            webView.loadUrl(VolleyManager.rewriteUrl(
                     "https://m.payments.example/server/customer/resend_transaction?msisdn="
                             + userData.getMsisdn() + "&refid="
-                            + transaction.getTransactionDisplayId(),
+                            + transaction.getTransactionDisplayId()),
                     UpiUtils.getRequestHeaders());
         }
 

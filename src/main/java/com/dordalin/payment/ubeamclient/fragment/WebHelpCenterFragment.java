@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import android.graphics.Bitmap;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class WebHelpCenterFragment extends Fragment {
 		this.webView = (WebView) rootView.findViewById(R.id.f_webhelpcenternew_wv);
 		// Arguments must be present. A missing "URL" entry makes url null, so isSameOrigin never
 		// matches.
-		this.url = getArguments().getString("URL");
+		this.url = VolleyManager.rewriteUrl(getArguments().getString("URL"));
 
 		webView.setWebViewClient(new HelpWebViewClient());
 		webView.getSettings().setJavaScriptEnabled(true);

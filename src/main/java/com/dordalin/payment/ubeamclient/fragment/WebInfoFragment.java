@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import android.os.Bundle;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class WebInfoFragment extends androidx.fragment.app.Fragment {
             // UpiUtils are sent with this load.
             String url = args.getString("url", null);
             if (url != null)
-                webView.loadUrl(url, UpiUtils.getRequestHeaders());
+                webView.loadUrl(VolleyManager.rewriteUrl(url), UpiUtils.getRequestHeaders());
             // The toolbar keeps "Payment" unless a "title" argument is given.
             String state = args.getString("title", null);
             if (state != null)
