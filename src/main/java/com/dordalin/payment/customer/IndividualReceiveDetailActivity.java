@@ -99,8 +99,8 @@ public class IndividualReceiveDetailActivity extends LoginProtectedActivity {
         // because its last four are taken by substring. receive_instrument must be non-null.
         Bundle bundle = getIntent().getExtras();
         String send_by = bundle.getString("sender_info");
-        int amount = bundle.getInt("txn_amount");
-        long id = bundle.getLong("txn_id");
+        float amount = bundle.getFloat("txn_amount");
+        String id = bundle.getString("txn_id");
         String status = bundle.getString("txn_status");
         String timestamp = bundle.getString("txn_timestamp");
         String instrument = bundle.getString("receive_instrument");
