@@ -27,7 +27,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTypeModel;
-import com.dordalin.upay.protocol.ProtoWalletRedeem;
 import app.data.sync.UIUtil;
 import com.google.gson.Gson;
 import org.apache.commons.lang3.StringUtils;
@@ -255,8 +254,9 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             if(txn.getTransactionType() == TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue()){
                 Map<String, Object> extraData = txn.getExtraData();
                 if (extraData != null && extraData.containsKey("accountDetails")) {
-                    ProtoWalletRedeem.AccountDetail accountDetail = new Gson().fromJson((String) extraData.get("accountDetails"), ProtoWalletRedeem.AccountDetail.class);
-                    refIdStr = accountDetail.getAccountNo();
+                    // The JSON holds the message's field names (accountNo_); Gson can't fill the message class itself.
+                    Map<String, Object> accountDetail = new Gson().fromJson((String) extraData.get("accountDetails"), Map.class);
+                    refIdStr = (String) accountDetail.get("accountNo_");
                 }
                 else {
                     refIdStr = "-";

@@ -47,7 +47,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTypeModel;
 import com.dordalin.upay.protocol.ProtoComplaintCheckStatus;
-import com.dordalin.upay.protocol.ProtoWalletRedeem;
 
 import app.data.sync.Analytics;
 import app.data.sync.UIUtil;
@@ -773,18 +772,19 @@ public class TransactionDetailFragment extends Fragment {
 			Map<String, Object> txExtraData = this.transaction.getExtraData();
 			if(txExtraData != null && txExtraData.containsKey("accountDetails")) {
 				String accountDetailsJson = (String) txExtraData.get("accountDetails");
-				ProtoWalletRedeem.AccountDetail accountDetail = new Gson().fromJson(accountDetailsJson, ProtoWalletRedeem.AccountDetail.class);
+				// The JSON holds the message's field names (accountNo_); Gson can't fill the message class itself.
+				Map<String, Object> accountDetail = new Gson().fromJson(accountDetailsJson, Map.class);
 				if(accountDetail != null){
-					if(StringUtils.isNotEmpty(accountDetail.getIfsc())) {
+					if(StringUtils.isNotEmpty((String) accountDetail.get("ifsc_"))) {
 						root.findViewById(R.id.ifsc_layout).setVisibility(View.VISIBLE);
 						root.findViewById(R.id.ifsc_line).setVisibility(View.VISIBLE);
-						IfscCodeparameter.setText(accountDetail.getIfsc());
+						IfscCodeparameter.setText((String) accountDetail.get("ifsc_"));
 					}
 
-					if(StringUtils.isNotEmpty(accountDetail.getAccountNo())) {
+					if(StringUtils.isNotEmpty((String) accountDetail.get("accountNo_"))) {
 						root.findViewById(R.id.accountNumberLayout).setVisibility(View.VISIBLE);
 						root.findViewById(R.id.accountNumberLine).setVisibility(View.VISIBLE);
-						String account_number = accountDetail.getAccountNo();
+						String account_number = (String) accountDetail.get("accountNo_");
 						CardUtils.formatCardNumber(account_number);
 						AccountNumber_Parameter.setText(account_number);
 					}

@@ -34,6 +34,12 @@ public class HistoryTest extends AccountsTestBase {
                 .withMode(TransactionModel.PaymentMode.AIR)
                 .withExtraData(new java.util.HashMap<>(java.util.Map.of("msisdnRecharged", "9876500001"))).build();
         txn.save();
+        FragmentActivity shown = openFromHistory();
+        assertTrue(textOnScreen(shown.getWindow().getDecorView(), "R1001"));
+    }
+
+    /** The history from the drawer: its one row, then the detail that row opens. */
+    private FragmentActivity openFromHistory() throws Exception {
         FragmentActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
         await(() -> {
             for (androidx.fragment.app.Fragment f : history.getSupportFragmentManager().getFragments())
@@ -53,7 +59,23 @@ public class HistoryTest extends AccountsTestBase {
         assertEquals(IndividualTransactionHistoryActivity.class.getName(), detail.getComponent().getClassName());
         FragmentActivity shown = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, detail).setup().get();
         await(() -> !shown.getSupportFragmentManager().getFragments().isEmpty());
-        assertTrue(textOnScreen(shown.getWindow().getDecorView(), "R1001"));
+        return shown;
+    }
+
+    @Test
+    public void walletRedeemShowsTheAccountItWentTo() throws Exception {
+        new TransactionModel.TransactionBuilder()
+                .withTransactionDisplayId("W2001").withTransactionId(2001).withTotalAmount(300)
+                .withTransactionType(TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue())
+                .withStatus(TransactionModel.TransactionStatus.success).withRequestTime(new Date())
+                .withMode(TransactionModel.PaymentMode.AIR)
+                // as WalletRedeemFragment stores it
+                .withExtraData(new java.util.HashMap<>(java.util.Map.of("accountDetails",
+                        "{\"accountNo_\":\"XXXXXXXX9012\",\"ifsc_\":\"SBIN0001234\",\"mmid_\":\"\",\"mobileNo_\":\"\"}")))
+                .build().save();
+        FragmentActivity shown = openFromHistory();
+        assertTrue(textOnScreen(shown.getWindow().getDecorView(), "SBIN0001234"));
+        assertTrue(textOnScreen(shown.getWindow().getDecorView(), "9012"));
     }
 
     static boolean textOnScreen(View v, String text) {
