@@ -13,10 +13,12 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.IndividualP2PTransactionFromNotificationActivity;
 import com.dordalin.payment.ubeamclient.IndividualTransactionFromNotificationActivity;
 import com.dordalin.payment.ubeamclient.NotificationWebActivity;
 import com.dordalin.payment.ubeamclient.service.FcmListenerService;
 import com.dordalin.payment.ubeamclient.service.QueuedJobs;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -74,6 +76,23 @@ public class NotificationScreensTest extends AccountsTestBase {
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "R2001"));
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "success"));
         assertEquals(TransactionModel.TransactionStatus.success, TransactionModel.findByTransactionDisplayId("R2001").getStatus());
+    }
+
+    @Test
+    public void moneySentPushOpensThePaymentDetail() throws Exception {
+        new PeerToPeerTransactionModel.PeerToPeerTransactionBuilder().withTransactionDisplayId("P4001").withTransactionId(4001)
+                .withTransactionType(PeerToPeerTransactionModel.TransactionType.TRANSFER_MONEY_TRANSACTION)
+                .withTotalAmount(120).withPayeeMsisdn("9876500003").withPayeeNickName("Ravi").withRequestTime(new Date())
+                .withStatus(PeerToPeerTransactionModel.TransactionStatus.pending_send_money).build().save();
+
+        Intent tap = pushAndTap(Map.of("action", "p2p_transaction_status_update", "refId", "P4001", "txnId", "4001",
+                "succeded", String.valueOf(PeerToPeerTransactionModel.TransactionStatus.success_send_money.ordinal())));
+
+        assertEquals(IndividualP2PTransactionFromNotificationActivity.class.getName(), tap.getComponent().getClassName());
+        FragmentActivity detail = Robolectric.buildActivity(IndividualP2PTransactionFromNotificationActivity.class, tap).setup().get();
+        await(() -> HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "Ravi"));
+        assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "9876500003"));
+        assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), detail.getString(R.string.label_success)));
     }
 
     @Test
