@@ -154,7 +154,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             builder.load(imageUrl);
                             builder.into(suggestionViewHolder.bannerIcon);
                         } else {
-                            Glide.with(activity).load(imageUrl).load(suggestionViewHolder.bannerIcon);
+                            Glide.with(activity).load(imageUrl).into(suggestionViewHolder.bannerIcon);
                         }
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
