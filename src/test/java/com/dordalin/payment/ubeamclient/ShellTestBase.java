@@ -2,7 +2,6 @@ package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,10 +18,7 @@ import com.dordalin.payment.customer.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -34,13 +30,12 @@ import java.time.Duration;
 import stubs.server.Backend;
 
 /**
- * The shell's jobs as a user does them: from the launcher icon through registration (mobile
- * number, PIN) to home; a later start that asks for the PIN; the drawer's entries. The app talks
- * to the server replacements in stubs/.
+ * Drives the shell as a user does: the launcher icon, registration (mobile number, code, PIN) to
+ * home, a restart and the PIN screen. The app talks to the server replacements in stubs/. Each
+ * test class runs in its own JVM (the app's user cache is saved by a thread of its own).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShellFlowTest.SyncShadow.class)
-public class ShellFlowTest {
+@Config(shadows = ShellTestBase.SyncShadow.class)
+public abstract class ShellTestBase {
 
     /** Robolectric's content resolver has no isSyncPending; the host answers as it does for isSyncActive. */
     @Implements(ContentResolver.class)
@@ -51,10 +46,10 @@ public class ShellFlowTest {
         }
     }
 
-    private static final String NUMBER = "9876543210";
-    private static final String PIN = "246810";
+    static final String NUMBER = "9876543210";
+    static final String PIN = "246810";
 
-    private Backend backend;
+    Backend backend;
 
     @Before
     public void setUp() throws Exception {
@@ -89,7 +84,10 @@ public class ShellFlowTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
-        // The process ends here: its cached user goes with it, as the next test's app is new.
+    }
+
+    /** The app's process ends and starts again: its cached user goes with it; storage stays. */
+    static void restart() throws Exception {
         java.lang.reflect.Field cached = com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager.class
                 .getDeclaredField("instance");
         cached.setAccessible(true);
@@ -97,24 +95,24 @@ public class ShellFlowTest {
     }
 
     /** Lets the app's threads, Volley and the main looper run for about ms milliseconds. */
-    private static void idle(long ms) throws InterruptedException {
+    static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
-    private static Intent next(Activity activity) {
+    static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String name(Intent intent) {
+    static String name(Intent intent) {
         if (intent == null) return null;
         return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
     }
 
     /** A tap on the launcher icon; returns the screen the launcher activity hands over to. */
-    private static Intent launch() throws Exception {
+    static Intent launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent icon = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity launcher = Robolectric.buildActivity(OnboardingActivity.class, icon).setup().get();
@@ -127,7 +125,7 @@ public class ShellFlowTest {
         return started;
     }
 
-    private static <T> T waitFor(Activity activity, Class<T> fragment) throws Exception {
+    static <T> T waitFor(Activity activity, Class<T> fragment) throws Exception {
         for (int i = 0; i < 300; i++) {
             Object shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
                     .findFragmentById(R.id.container);
@@ -156,7 +154,7 @@ public class ShellFlowTest {
     }
 
     /** Registers NUMBER with PIN from the launcher; returns the intent that opens home. */
-    private Intent register() throws Exception {
+    Intent register() throws Exception {
         Intent started = launch();
         assertEquals(Registration.class.getName(), name(started));
         Registration registration = Robolectric.buildActivity(Registration.class, started).setup().get();
@@ -182,54 +180,26 @@ public class ShellFlowTest {
         return next(registration);
     }
 
-    /**
-     * The three jobs run as one user's day in one application: each fresh application of a
-     * separate test would meet the ORM's lock still held by the previous one's background saves.
-     */
-    @Test
-    public void newUserRegistersReachesHomeUsesTheDrawerAndAfterARestartLogsInWithThePin() throws Exception {
-        newUserRegistersWithNumberAndPinAndReachesHome();
-        afterARestartTheUserLogsInWithThePinAndAWrongPinIsRefused();
-    }
-
-    /** Job: a new user registers with a mobile number and a PIN and reaches home; the drawer opens its screens. */
-    private void newUserRegistersWithNumberAndPinAndReachesHome() throws Exception {
-        Intent home = register();
-        assertEquals(UPay.class.getName(), name(home));
-        UPay upay = Robolectric.buildActivity(UPay.class, home).setup().get();
-        assertEquals(com.dordalin.payment.ubeamclient.fragment.HomeFragment.class,
-                upay.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
-        int[] ids = {1, 5, 6, 7, 8, 12, 98};
-        Class<?>[] screens = {SendMoneyActivity.class, TransactionHistoryActivity.class,
-                ExploreMerchantsActivity.class, SettingActivity.class, CustomerSupportActivity.class,
-                LegalActivity.class, PromotionsActivity.class};
-        for (int i = 0; i < ids.length; i++) {
-            upay.navigateTo(ids[i], 0, null);
-            assertEquals(screens[i].getName(), name(next(upay)));
-        }
-    }
-
-    /** Job: after a restart the same user logs in with the PIN; a wrong PIN is refused. */
-    private void afterARestartTheUserLogsInWithThePinAndAWrongPinIsRefused() throws Exception {
+    /** After a restart the launcher opens the PIN screen; types pin and submits it. */
+    static LoginActivity logIn(String pin) throws Exception {
+        restart();
         Intent started = launch();
         assertEquals(LoginActivity.class.getName(), name(started));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         idle(200);
-        EditText pin = login.findViewById(R.id.enter_pin);
-        pin.setText("111111");
+        ((EditText) login.findViewById(R.id.enter_pin)).setText(pin);
         login.findViewById(R.id.f_placeholder_login_btn).performClick();
-        idle(1000);
-        for (Intent started2 = next(login); started2 != null; started2 = next(login)) {
-            assertNotEquals(UPay.class.getName(), name(started2));
-        }
-        pin.setText(PIN);
-        login.findViewById(R.id.f_placeholder_login_btn).performClick();
-        String home = null;
-        for (int i = 0; i < 100 && !UPay.class.getName().equals(home); i++) {
-            idle(50);
-            home = name(next(login));
-        }
-        assertEquals(UPay.class.getName(), home);
+        return login;
     }
 
+    /** The intent by which activity opens screen within about ms milliseconds, or null; other screens it opens are passed over. */
+    static Intent opened(Activity activity, Class<?> screen, long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            idle(50);
+            for (Intent started = next(activity); started != null; started = next(activity)) {
+                if (screen.getName().equals(name(started))) return started;
+            }
+        }
+        return null;
+    }
 }
