@@ -467,7 +467,9 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
             drawerFragment.loadUserInfo();
         }
         if (bottomNavigationBar != null) {
-            bottomNavigationBar.selectTab(0);
+            // Highlights the first tab only: selectTab(0) would call the tab listener, which opens
+            // Send Money and closes this screen.
+            bottomNavigationBar.selectTab(0, false);
         }
     }
 

@@ -2,8 +2,10 @@ package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job: from home the drawer opens each screen; the navigation ids that home tiles and
@@ -62,12 +65,18 @@ public class ShellDrawerTest extends ShellTestBase {
         throw new AssertionError("the drawer has no group " + groupId);
     }
 
-    private static void assertOpens(Class<?> screen, Intent started) {
+    /** started opens screen, which comes up and stays. */
+    @SuppressWarnings("unchecked")
+    private static void assertOpens(Class<?> screen, Intent started) throws Exception {
         assertNotNull(screen.getSimpleName() + " is not opened", started);
         assertEquals(screen.getName(), name(started));
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity((Class<? extends Activity>) screen, started).setup();
+        idle(200);
+        assertFalse(screen.getSimpleName() + " closes at once", shown.get().isFinishing());
+        shown.pause().stop().destroy();
     }
 
-    private static void assertOpens(Class<?> screen, int childPosition, Intent started) {
+    private static void assertOpens(Class<?> screen, int childPosition, Intent started) throws Exception {
         assertOpens(screen, started);
         assertEquals(childPosition, started.getIntExtra("child_position", -1));
     }
@@ -90,6 +99,7 @@ public class ShellDrawerTest extends ShellTestBase {
         new CreditLineModel.Builder().withCreditLineId(1).withEligibleForCreditLine(true).build().save();
         KeyValueStore.getInstance().putBoolean("isEligibleForCreditLine", true);
         upay = Robolectric.buildActivity(UPay.class, home).setup().get();
+        assertNull("home opens a screen by itself", opened(upay, SendMoneyActivity.class, 500));
 
         assertOpens(SendMoneyActivity.class, tap(1));
         assertOpens(RechargeActivity.class, 1, tap(2, 1));
@@ -118,6 +128,5 @@ public class ShellDrawerTest extends ShellTestBase {
             upay.navigateTo(ids[i], 0, null);
             assertOpens(screens[i], next(upay));
         }
-        assertTrue(!upay.isFinishing());
     }
 }
