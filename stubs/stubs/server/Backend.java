@@ -54,7 +54,8 @@ public class Backend {
     private final Map<String, String[]> types = new HashMap<>();
     private final Map<String, Op> ops = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private final String modulus, exponent;
+    public final String modulus, exponent; // the key the app RSA-encrypts card, OTP and payee account numbers with
+    private final java.security.PrivateKey privateKey;
     public final State state;
     public final UpiServer upi;
     private final HttpServer http;
@@ -84,7 +85,9 @@ public class Backend {
         this.state = state;
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(1024);
-        RSAPublicKey key = (RSAPublicKey) g.generateKeyPair().getPublic();
+        java.security.KeyPair pair = g.generateKeyPair();
+        RSAPublicKey key = (RSAPublicKey) pair.getPublic();
+        privateKey = pair.getPrivate();
         modulus = key.getModulus().toString();
         exponent = key.getPublicExponent().toString();
         upi = UpiServer.start(0, state);
@@ -315,6 +318,20 @@ public class Backend {
         StringBuilder sb = new StringBuilder();
         for (byte x : c.doFinal(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    /** Reads what the app's RsaEncryptor.rsaEncryptToDigits makes: 5-digit little-endian shorts of the RSA block. */
+    private String unseal(String digits) throws Exception {
+        if (!digits.matches("[0-9]{320}")) return digits;   // 1024-bit key: 64 shorts
+        byte[] b = new byte[128];
+        for (int i = 0; i < 64; i++) {
+            int v = Integer.parseInt(digits.substring(5 * i, 5 * i + 5));
+            b[2 * i] = (byte) v;
+            b[2 * i + 1] = (byte) (v >> 8);
+        }
+        Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        c.init(Cipher.DECRYPT_MODE, privateKey);
+        return new String(c.doFinal(b), StandardCharsets.UTF_8);
     }
 
     private static byte[] hexBytes(String h) {
@@ -584,7 +601,18 @@ public class Backend {
         on("send_money,merchant_send_money", "ProtoSendMoney.SendMoneyResponse", (rq, rs) -> {
             User u = need(rq);
             double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String payee = s(rq, "payeeMsisdn"), accountNo = s(rq, "payeeAccountNo"), type = s(rq, "payeeAccountType");
+            String payee = s(rq, "payeeMsisdn"), accountNo = unseal(s(rq, "payeeAccountNo")), type = s(rq, "payeeAccountType");
+            if (type.equals("BANK_ACCOUNT") && !accountNo.isEmpty()
+                    && u.payees.stream().noneMatch(p -> p.accountNo.equals(accountNo) && p.msisdn.equals(State.last10(payee)))) {
+                Payee p = new Payee();   // the payee's account is kept for the next lookup of that number
+                p.id = state.id();
+                p.name = s(rq, "payeeNickName");
+                p.accountNo = accountNo;
+                p.ifsc = s(rq, "ifscCode");
+                p.bank = s(rq, "payeeBankName");
+                p.msisdn = State.last10(payee);
+                u.payees.add(p);
+            }
             Message qr = (Message) get(rq, "qrCode");
             String vpa = qr != null ? s(qr, "payeeVpa") : "";
             String other = !vpa.isEmpty() ? vpa : !payee.isEmpty() ? payee : s(rq, "payeeNickName");
@@ -919,9 +947,16 @@ public class Backend {
             }
             payee = State.last10(payee);
             User p = state.userByMsisdn(payee);
-            for (Account a : state.accountsOf(payee))
-                set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", a.no, "bankName", a.bank, "ifscCode", a.ifsc,
+            List<String> listed = new ArrayList<>();   // account numbers go out as ModelCipher reads them
+            for (Account a : state.accountsOf(payee)) {
+                listed.add(a.no);
+                set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", seal(u, a.no), "bankName", a.bank, "ifscCode", a.ifsc,
                         "nickName", a.holder, "isUpiSupport", a.vpa != null, "bankDetail", a.bank));
+            }
+            for (Payee a : u.payees)
+                if (a.msisdn.equals(payee) && !listed.contains(a.accountNo))
+                    set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", seal(u, a.accountNo), "bankName", a.bank,
+                            "ifscCode", a.ifsc, "nickName", a.name, "isUpiSupport", false, "bankDetail", a.bank));
             Profile pp = state.profiles.get(payee);
             if (pp != null) for (String v : pp.vpas.keySet()) set(rs, "payeeVpa", set(sub(rs, "payeeVpa"), "vpa", v));
             for (String[] b : State.BANKS)
@@ -930,7 +965,7 @@ public class Backend {
             for (long id : u.linked) set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", id, "accountType", "BANK"));
             set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", u.id, "accountType", "WALLET"));
             set(ok(rs, true), "balance", u.wallet, "isPayeeWalletPaymentEligible", p != null, "payeeWalletNickName", p == null ? null : "Wallet " + payee,
-                    "showZeroConvenienceFee", true, "isWalletRedeemAmountNonEditable", false, "showNewAccountPop", state.accountsOf(payee).isEmpty());
+                    "showZeroConvenienceFee", true, "isWalletRedeemAmountNonEditable", false, "showNewAccountPop", listed.isEmpty());
         });
         on("payee_card", "ProtoFetchPayeeCard.Response", (rq, rs) -> {
             User u = need(rq);

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +27,8 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 
 import app.data.sync.UpiUtils;
 
@@ -32,41 +39,73 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 
 import stubs.server.Backend;
 import stubs.server.State;
 
-/** Send money (drawer entry 1): the payee lookup answered, the Pay tab's form is built. */
+/** Send money (drawer entry 1): a payee looked up by mobile number, paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyActivityTest {
+
+    private static final String PAYEE = "9123456780";
 
     private Backend backend;
     private State.User user;
 
     @Before
     public void start() throws Exception {
+        // A spinner tells its listener of a selection at its next layout, as Android does, not
+        // from within setSelection (Robolectric's default), which comes before AddPayeeFragment
+        // has stored the lookup's bank list.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         backend = Backend.start(0);
         System.setProperty("upay.backend.url", backend.url());
         user = new State.User();
         user.id = backend.state.id();
         user.msisdn = "9876543210";
+        user.symk = "00112233445566778899aabbccddeeff";
         user.wallet = 5000;
         backend.state.users.put(user.msisdn, user);
         ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS,
                 android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_SMS, android.Manifest.permission.SEND_SMS,
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        UserDataManager.getInstance().saveUserData(new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn).build());
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // As registration leaves it: the session key and the server's public key.
+        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
+                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
+        UserDataManager.getInstance().saveUserData(data);
         waitFor(() -> UserDataManager.getInstance().getUserData() != null);
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        data.setEncryptedValue(user.symk);   // kept under the device's key, as registration keeps it
+        UserDataManager.getInstance().saveUserData(data);
         DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
         KeyValueStore.getInstance().putBoolean("is_p2p", true);
+        // The two credit rows registration leaves behind.
+        for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
+            CouponModel coupon = new CouponModel.Builder().withCouponId(type.ordinal() + 1L).withCouponType(type)
+                    .withCreatedDate(new Date()).withModifiedDate(new Date()).build();
+            coupon.setCouponValue(0d);
+            coupon.save();
+        }
+        // The wallet as the sync stores it, under its master row; GPS on, as paying asks.
+        AccountMasterModel master = new AccountMasterModel.AccountMasterBuilder().withAccountId(1).withAccountName("Wallet")
+                .withAccountType(AccountMasterModel.AccountType.WALLET).build();
+        master.save();
         AccountModel wallet = new AccountModel();
         wallet.setAccountId(user.id);
         wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
+        wallet.setAccountMaster(master);
         wallet.setAmountRemaining(5000);
         wallet.save();
         UpiUtils.saveActiveAccount(wallet);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
     }
 
     @After
@@ -74,20 +113,67 @@ public class SendMoneyActivityTest {
         backend.stop();
     }
 
-    /** The Pay tab's form (AddPayeeFragment), once the payee lookup has built the tabs. */
+    /** The Pay tab's form (AddPayeeFragment), once the first payee lookup has built the tabs. */
     private static View payeeForm(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof AddPayeeFragment && f.getView() != null) return f.getView();
         return null;
     }
 
-    @Test
-    public void payFormOpensAfterPayeeLookup() throws Exception {
+    /** Send money opened from the drawer, the payee's number typed and looked up. */
+    private View lookUpPayee() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(SendMoneyActivity.class, new Intent()).setup().get();
         waitFor(() -> payeeForm(activity) != null);
         View form = payeeForm(activity);
-        // The Pay form, with the wallet the lookup reported as a way to pay.
-        assertTrue(form.findViewById(R.id.actv_recharge) instanceof EditText);
-        assertTrue(form.findViewById(R.id.network_indicate_view) != null);
+        ((EditText) form.findViewById(R.id.actv_recharge)).setText(PAYEE);
+        waitFor(() -> form.findViewById(R.id.progressBar).getVisibility() == View.GONE
+                && form.findViewById(R.id.bank_details_card_view_temp).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    /** Pay pressed on the form; the transfer screen it opens paid from its wallet page. */
+    private void payFromWallet(View form) throws Exception {
+        form.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PeerToPeerMoneyTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(PeerToPeerMoneyTransferActivity.class, transfer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.buttonPayOnline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The fee dialog (a zero fee shown, as the lookup asked), confirmed.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !backend.state.txns.isEmpty());
+    }
+
+    private static String message(android.app.Dialog d) {
+        TextView m = d == null ? null : d.findViewById(android.R.id.message);
+        return m == null ? "" : m.getText().toString();
+    }
+
+    @Test
+    public void moneySentToThePayeesAccount() throws Exception {
+        State.Account account = backend.state.openAccount(PAYEE, "HDFC Bank");
+        View form = lookUpPayee();
+        Spinner accounts = form.findViewById(R.id.input_acct_number);
+        waitFor(() -> accounts.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The payee's account, offered masked, its bank filled in.
+        assertEquals(app.data.sync.UIUtil.maskAllButLast4(account.no), accounts.getSelectedItem());
+        assertEquals("HDFC Bank", ((EditText) form.findViewById(R.id.input_bank_detail)).getText().toString());
+        ((EditText) form.findViewById(R.id.input_amount)).setText("250");
+        double before = account.balance;
+
+        payFromWallet(form);
+
+        State.Txn txn = backend.state.txns.get(0);
+        assertEquals(250, txn.amount, 0.0);
+        assertEquals("success", txn.status);
+        assertEquals(5000 - 250, user.wallet, 0.0);
+        assertEquals(before + 250, account.balance, 0.0);
+        waitFor(() -> PeerToPeerTransactionModel.getAllOrderedByRequestTime().get(0).getStatus() == PeerToPeerTransactionModel.TransactionStatus.success_send_money);
+        // The status, as the screen shows it.
+        waitFor(() -> message(ShadowDialog.getLatestDialog()).startsWith("Congratulations!"));
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains("\u20B9250.0 is completed successfully"));
     }
 }
