@@ -131,18 +131,20 @@ public class SendMoneyActivityTest {
         return form;
     }
 
-    /** Pay pressed on the form; the transfer screen it opens paid from its wallet page. */
-    private void payFromWallet(View form) throws Exception {
-        form.findViewById(R.id.btn_pay).performClick();
+    private static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The transfer screen the form's Pay opened, paid from its wallet page. */
+    private void payFromWallet() throws Exception {
         Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PeerToPeerMoneyTransferActivity.class.getName(), transfer.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(PeerToPeerMoneyTransferActivity.class, transfer).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.buttonPayOnline).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.buttonPayOnline));
         // The fee dialog (a zero fee shown, as the lookup asked), confirmed.
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> !backend.state.txns.isEmpty());
     }
 
@@ -164,7 +166,8 @@ public class SendMoneyActivityTest {
         ((EditText) form.findViewById(R.id.input_amount)).setText("250");
         double before = account.balance;
 
-        payFromWallet(form);
+        tap(form.findViewById(R.id.btn_pay));
+        payFromWallet();
 
         State.Txn txn = backend.state.txns.get(0);
         assertEquals(250, txn.amount, 0.0);
@@ -175,5 +178,58 @@ public class SendMoneyActivityTest {
         // The status, as the screen shows it.
         waitFor(() -> message(ShadowDialog.getLatestDialog()).startsWith("Congratulations!"));
         assertTrue(message(ShadowDialog.getLatestDialog()).contains("\u20B9250.0 is completed successfully"));
+    }
+
+    /** A payee with no account yet: the new-account fields filled, the bank picked from the lookup's list. */
+    private View newPayee(String accountNo, String ifsc) throws Exception {
+        View form = lookUpPayee();
+        tap(form.findViewById(R.id.radio_new_account));   // the payee has no account yet
+        ((EditText) form.findViewById(R.id.input_new_acct_nick_name)).setText("Ravi");
+        android.widget.AutoCompleteTextView bank = form.findViewById(R.id.input_bank_name);
+        bank.setText(State.BANKS[2][0]);
+        android.widget.ListView dropDown = new android.widget.ListView(form.getContext()); // the list the choice is made from
+        dropDown.setAdapter(bank.getAdapter());
+        bank.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);   // the one bank the typed name leaves
+        ((EditText) form.findViewById(R.id.input_new_acct_number)).setText(accountNo);
+        ((EditText) form.findViewById(R.id.input_new_ifsc_code)).setText(ifsc);
+        ((EditText) form.findViewById(R.id.input_amount)).setText("300");
+        return form;
+    }
+
+    @Test
+    public void payeeAddedWithANewAccount() throws Exception {
+        View form = newPayee("123456789012", "ICIC0004321");
+
+        tap(form.findViewById(R.id.btn_pay));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You are about to make a payment to ICICI Bank's account number 123456789012. Please verify and confirm.",
+                message(confirm));
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        payFromWallet();
+
+        // The payee kept by the backend, under the number paid, with the account as typed.
+        State.Payee payee = user.payees.get(0);
+        assertEquals(PAYEE, payee.msisdn);
+        assertEquals("Ravi", payee.name);
+        assertEquals("123456789012", payee.accountNo);
+        assertEquals("ICIC0004321", payee.ifsc);
+        assertEquals(State.BANKS[2][0], payee.bank);
+        assertEquals(5000 - 300, user.wallet, 0.0);
+    }
+
+    @Test
+    public void shortAccountNumberAndMalformedIfscAreRefused() throws Exception {
+        View form = newPayee("12345", "ICIC0004321");
+        tap(form.findViewById(R.id.btn_pay));
+        assertEquals("Please enter 9 digit of Account Number.",
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.input_layout_new_acct_number)).getError()));
+
+        ((EditText) form.findViewById(R.id.input_new_acct_number)).setText("123456789012");
+        ((EditText) form.findViewById(R.id.input_new_ifsc_code)).setText("ICIC000432");
+        tap(form.findViewById(R.id.btn_pay));
+        assertEquals("Please enter a valid IFSC Code.", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(backend.state.txns.isEmpty() && user.payees.isEmpty());
     }
 }
