@@ -722,7 +722,10 @@ public class Backend {
         on("pay_air,pay_card_bill,pay_fastag_card,pay_loan", "ProtoPayAir.AirResponse", (rq, rs) -> {
             User u = need(rq);
             double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String type = s(rq, "txnType");
+            // txnType is set only on a UPI payment; otherwise the part the request carries names it
+            String type = rq.hasField(rq.getDescriptorForType().findFieldByName("txn_type")) ? s(rq, "txnType")
+                    : get(rq, "fastagRechargeRequest") != null ? "FASTAG" : get(rq, "creditCardPaymentRequest") != null ? "CREDIT_CARD"
+                    : get(rq, "loanRepaymentRequest") != null ? "LOAN" : get(rq, "merchantRequest") != null ? "MERCHANT" : "RECHARGE";
             String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
                     : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
                     : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
@@ -943,7 +946,8 @@ public class Backend {
             set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "newCard", u.cards.isEmpty(), "showZeroConvenienceFee", true);
         });
         on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
-            int order = 0;
+            int order = 0;   // first the mobile recharge (no billers): child 0 of the drawer's recharge group, as home's tile opens it
+            set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryOrder", order++, "categoryName", "Mobile Recharge"));
             for (String[] b : State.BILLERS) {
                 Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
@@ -991,7 +995,7 @@ public class Backend {
             ok(rs, ok);
         });
         on("mobile_circle", "ProtoMobileCircle.Response", (rq, rs) -> {
-            String m = State.last10(s(rq, "mobileNumber"));
+            String m = msisdn(rq);   // sent encoded (UpiUtils.encodeData)
             if (m.length() != 10) {
                 ok(rs, false);
                 return;

@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * Recharges and bills (drawer entry 2). The drawer children are the biller categories in
- * BillerDetail.getAllBillerNames order, so "child_position" picks a category; without one the
+ * BillerDetail.getAllBillerNames order, so "child_position" picks a category (the mobile one, first
+ * as home's recharge tile and the suggestions' child 0 expect, is the phone screen); without one the
  * "type" extra (repeat, suggestion, pending bill) picks the screen. The chosen screen hands the
  * payment to the host methods below, which show SelectPaymentMethodFragment and then open
  * OnlinePaymentActivity with the recharge arguments it reads.
@@ -103,7 +104,7 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
         } else if (type == TransactionCategory.DATACARD_PREPAID_TRANSACTION.getValue()
                 || type == TransactionCategory.DATACARD_POSTPAID_TRANSACTION.getValue() || name.contains("datacard")) {
             fragment = new DatacardRechargeFragment();
-        } else if (category != null) {
+        } else if (category != null && !name.contains("mobile")) {
             fragment = new BillPaymentFragment();
             extras.putString("CATEGORY_NAME", category);
         } else {

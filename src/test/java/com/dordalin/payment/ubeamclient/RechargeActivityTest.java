@@ -21,7 +21,10 @@ import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
+import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.util.BillerSync;
+import com.dordalin.payment.ubeamclient.view.ContactsEditText;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.TelecomOperator;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Date;
@@ -46,7 +50,7 @@ import java.util.Date;
 import stubs.server.Backend;
 import stubs.server.State;
 
-/** A bill from the drawer's "Recharge and Pay Bills" category: biller chosen, bill fetched, paid online and recorded. */
+/** A bill from the drawer's "Recharge and Pay Bills" group (its Electricity child): biller chosen, bill fetched, paid online and recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
@@ -72,6 +76,9 @@ public class RechargeActivityTest {
             coupon.setCouponValue(0d);
             coupon.save();
         }
+        // The recharge operators registration stores.
+        for (String[] o : State.OPERATORS)
+            SyncPersister.getInstance().saveTelecomOperator(o[1], Integer.parseInt(o[0]), TelecomOperator.OperatorType.RECHARGE, "", true);
         new BillerSync(RuntimeEnvironment.getApplication());
         waitFor(() -> BillerDetail.countAll() > 0);
     }
@@ -87,7 +94,7 @@ public class RechargeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The bill screen of the drawer's first category with its first biller chosen; returns the consumer-number field. */
+    /** The bill screen of the drawer's first bill category (Electricity) with its first biller chosen; returns the consumer-number field. */
     private EditText openBiller(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Spinner billers = activity.findViewById(R.id.billers_spinner);
@@ -99,10 +106,76 @@ public class RechargeActivityTest {
         return params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param);
     }
 
+    /** The wallet the payment step pays from, as the account list holds it. */
+    private void wallet() {
+        user.wallet = 5000;
+        AccountModel wallet = new AccountModel();
+        wallet.setAccountId(user.id);
+        wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
+        wallet.save();
+        UpiUtils.saveActiveAccount(wallet);
+    }
+
+    /** Home's "recharge and pay bill" tile, as the user taps it; returns the screen it opens. */
+    private Activity rechargeFromHome() {
+        UPay home = Robolectric.buildActivity(UPay.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.recharge_bill_layout).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(RechargeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void phoneRechargePaid() throws Exception {
+        wallet();
+        Activity activity = rechargeFromHome();
+        Spinner circle = activity.findViewById(R.id.circleProvider);
+        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("9876543210");
+        waitFor(() -> circle.getSelectedItemPosition() != 0);   // mobile_circle named the operator and circle
+        assertEquals("Kerala", circle.getSelectedItem());   // circle code 7
+        assertEquals("Airtel", ((TelecomOperator) ((Spinner) activity.findViewById(R.id.nwprovider)).getSelectedItem()).getOperatorName());
+        ((EditText) activity.findViewById(R.id.Et_amount_recharge)).setText("199");
+        tap(activity.findViewById(R.id.btn_proceed_recharge));
+
+        Fragment payment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(payment instanceof SelectPaymentMethodFragment);
+        ((RechargeActivity) activity).requestPayment(199.0, SelectPaymentMethodFragment.PaymentMethodCallback.PaymentMode.ONLINE);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
+        waitFor(() -> !backend.state.txns.isEmpty());
+        State.Txn txn = backend.state.txns.get(0);
+        assertEquals("9876543210", txn.other);
+        assertEquals(199.0, txn.amount, 0.0);
+        assertEquals("success", txn.status);
+        assertEquals(5000 - 199.0, user.wallet, 0.0);
+        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null);
+        assertEquals(TransactionModel.TransactionStatus.success, TransactionModel.findByTransactionDisplayId(txn.ref).getStatus());
+    }
+
+    @Test
+    public void emptyAmountAndShortNumberRefused() throws Exception {
+        wallet();
+        Activity activity = rechargeFromHome();
+        EditText amount = activity.findViewById(R.id.Et_amount_recharge);
+        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("98765");
+        tap(activity.findViewById(R.id.btn_proceed_recharge));
+        assertEquals("Please Enter amount.", ShadowToast.getTextOfLatestToast());
+        amount.setText("199");
+        tap(activity.findViewById(R.id.btn_proceed_recharge));
+        assertEquals("Please check the number you have entered.", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container)
+                .getClass().getSimpleName().equals("PhoneRechargeFragment"));
+        assertTrue(backend.state.txns.isEmpty());
+    }
+
     @Test
     public void emptyConsumerNumberIsRefused() throws Exception {
         Activity activity = Robolectric.buildActivity(RechargeActivity.class,
-                new Intent().putExtra("child_position", 0)).setup().get();
+                new Intent().putExtra("child_position", 1)).setup().get();
         EditText number = openBiller(activity);
 
         tap(activity.findViewById(R.id.button_pay_and_fetch));
@@ -114,7 +187,7 @@ public class RechargeActivityTest {
     @Test
     public void billFetchedAndPaymentOpened() throws Exception {
         Activity activity = Robolectric.buildActivity(RechargeActivity.class,
-                new Intent().putExtra("child_position", 0)).setup().get();
+                new Intent().putExtra("child_position", 1)).setup().get();
         openBiller(activity).setText("123456");
 
         View button = activity.findViewById(R.id.button_pay_and_fetch);
