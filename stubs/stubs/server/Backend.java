@@ -1012,8 +1012,11 @@ public class Backend {
         });
         on("getfacet_recharge_plan", "ProtoGetFacetOperatorPlan.Response", (rq, rs) -> {
             String q = s(rq, "searchedString").toLowerCase();
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("actual_price:\\[(\\d+) to (\\d+)]").matcher(q);
+            boolean byPrice = range.matches();   // the plans screen asks for a price range
             for (String[] p : State.PLANS)
-                if (q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
+                if (byPrice ? Double.parseDouble(p[0]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[0]) <= Double.parseDouble(range.group(2))
+                        : q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
                     set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[0], "validity", p[1], "talkTime", p[2],
                             "descData", p[3], "descName", p[4]));
             ok(rs, true);

@@ -156,6 +156,32 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void planPickedFillsTheAmount() throws Exception {
+        Activity activity = rechargeFromHome();
+        Spinner circle = activity.findViewById(R.id.circleProvider);
+        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("9176543210");   // a Jio number
+        waitFor(() -> circle.getSelectedItemPosition() != 0);
+        View browse = activity.findViewById(R.id.btn_browse_plan);
+        assertEquals(View.VISIBLE, browse.getVisibility());
+        tap(browse);
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult plans = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ShowPlansActivity.class.getName(), plans.intent.getComponent().getClassName());
+        ShowPlansActivity picker = Robolectric.buildActivity(ShowPlansActivity.class, plans.intent).setup().get();
+        android.widget.ListView list = picker.findViewById(R.id.rp_listview);
+        waitFor(() -> list.getAdapter().getCount() > 0);   // the operator's plans from getfacet_recharge_plan
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();   // the 199 plan
+        tap(picker.findViewById(R.id.btn_proceed_plans));
+
+        shadowOf(activity).receiveResult(plans.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("199", ((EditText) activity.findViewById(R.id.Et_amount_recharge)).getText().toString());
+        assertEquals("9176543210", ((EditText) activity.findViewById(R.id.actv_recharge)).getText().toString());
+    }
+
+    @Test
     public void emptyAmountAndShortNumberRefused() throws Exception {
         wallet();
         Activity activity = rechargeFromHome();
