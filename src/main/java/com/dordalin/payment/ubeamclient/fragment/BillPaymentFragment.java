@@ -90,8 +90,8 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             if (billers == null) return;
             billerNames = new ArrayList<>();
             billerIds = new ArrayList<>();
-            // Index 0 is a placeholder with an empty id. billerNames and billerIds stay parallel,
-            // and position 0 means no biller is selected.
+            // Index 0 is a placeholder with an empty logo. billerNames and billerIds (the logo URLs
+            // OperatorListAdapter shows) stay parallel, and position 0 means no biller is selected.
             billerNames.add("Select Biller here");
             billerIds.add("");
             // Categories are matched by name, ignoring case. If several billers carry a matching
@@ -107,7 +107,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                 billerOptions = selectedCategory.getBillerList();
                 for (BillerDataModel billerOption : billerOptions) {
                     String billName = billerOption.getBillerName();
-                    String billerId = billerOption.getCode();
+                    String billerId = billerOption.getBillerLogoUrl();
                     billerNames.add(billName);
                     billerIds.add(billerId);
                 }

@@ -18,7 +18,6 @@ public class BillerDataModel {
     private List<FieldDetailModel> fieldDetails;
     private boolean canRaiseDispute;
     private boolean showGenerateBillCheckbox;
-    private String code;
 
     public int getBillerId() {
         return billerId;
@@ -46,8 +45,6 @@ public class BillerDataModel {
     public boolean isBbpsBiller() { return isBbpsBiller; }
 
     public boolean canRaiseDispute() { return canRaiseDispute; }
-
-    public String getCode() { return code; }
 
     public boolean shouldFetch() { return shouldFetch; }
 
