@@ -185,6 +185,16 @@ public class State {
     public static final String[][] BILLERS = {
             {"1", "Electricity", "City Power"}, {"2", "Water", "City Water Board"},
             {"3", "Gas", "Metro Gas"}, {"4", "Broadband", "FastNet"}};
+    /**
+     * The merchant fee rule of the app's rule engine (name, MVEL over RuleTxnData, the action it
+     * picks, priority) and the default fee data (merchant -1) that action reads.
+     */
+    public static final String[] FEE_RULE = {"default", "input.amount > 0", "Percentage", "1"};
+    public static final String FEE_DATA = "{\"percentage\":1.0}";
+    /** A merchant's cash-on-delivery order SMS: merchant id, sender, regex, the order form's fields. */
+    public static final String[] COD_CONFIG = {"2", "GROCER", "Order (?<order>\\d+) .*Rs (?<amount>\\d+)",
+            "{\"form_data\":[{\"form_id\":\"order\",\"type\":\"primary\"},"
+                    + "{\"form_id\":\"amount\",\"type\":\"amount\",\"display_name\":\"Amount\",\"editable\":\"true\"}]}"};
     /** Telecom operators: id, name, circle. */
     public static final String[][] OPERATORS = {{"1", "Airtel"}, {"2", "Jio"}, {"3", "Vi"}, {"4", "BSNL"}};
 
