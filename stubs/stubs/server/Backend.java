@@ -749,8 +749,11 @@ public class Backend {
         });
         on("pay_air,pay_card_bill,pay_fastag_card,pay_loan", "ProtoPayAir.AirResponse", (rq, rs) -> {
             User u = need(rq);
-            double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String type = s(rq, "txnType");
+            double amount = d(rq, "payRequest.amount");   // OnlinePaymentFragment sends the fee beside it
+            // txnType is set only on a UPI payment; otherwise the part the request carries names it
+            String type = rq.hasField(rq.getDescriptorForType().findFieldByName("txn_type")) ? s(rq, "txnType")
+                    : get(rq, "fastagRechargeRequest") != null ? "FASTAG" : get(rq, "creditCardPaymentRequest") != null ? "CREDIT_CARD"
+                    : get(rq, "loanRepaymentRequest") != null ? "LOAN" : get(rq, "merchantRequest") != null ? "MERCHANT" : "RECHARGE";
             String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
                     : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
                     : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
@@ -978,7 +981,8 @@ public class Backend {
             set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "newCard", u.cards.isEmpty(), "showZeroConvenienceFee", true);
         });
         on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
-            int order = 0;
+            int order = 0;   // first the mobile recharge (no billers): child 0 of the drawer's recharge group, as home's tile opens it
+            set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryOrder", order++, "categoryName", "Mobile Recharge"));
             for (String[] b : State.BILLERS) {
                 Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
@@ -1026,7 +1030,7 @@ public class Backend {
             ok(rs, ok);
         });
         on("mobile_circle", "ProtoMobileCircle.Response", (rq, rs) -> {
-            String m = State.last10(s(rq, "mobileNumber"));
+            String m = msisdn(rq);   // sent encoded (UpiUtils.encodeData)
             if (m.length() != 10) {
                 ok(rs, false);
                 return;
@@ -1043,8 +1047,11 @@ public class Backend {
         });
         on("getfacet_recharge_plan", "ProtoGetFacetOperatorPlan.Response", (rq, rs) -> {
             String q = s(rq, "searchedString").toLowerCase();
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("actual_price:\\[(\\d+) to (\\d+)]").matcher(q);
+            boolean byPrice = range.matches();   // the plans screen asks for a price range
             for (String[] p : State.PLANS)
-                if (q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
+                if (byPrice ? Double.parseDouble(p[0]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[0]) <= Double.parseDouble(range.group(2))
+                        : q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
                     set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[0], "validity", p[1], "talkTime", p[2],
                             "descData", p[3], "descName", p[4]));
             ok(rs, true);
@@ -1370,6 +1377,12 @@ public class Backend {
                             "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            set(rs, "feeMerchanttxnEngine", set(sub(rs, "feeMerchanttxnEngine"), "feeId", 1, "name", State.FEE_RULE[0], "expression",
+                    State.FEE_RULE[1], "outcome", State.FEE_RULE[2], "priority", Integer.parseInt(State.FEE_RULE[3]), "namespace", "merchant", "enabled", true));
+            set(rs, "feeMerchantTxnData", set(sub(rs, "feeMerchantTxnData"), "feeDataId", 1, "merchantId", -1, "data", State.FEE_DATA, "enabled", true));
+            String[] cod = State.merchant(Long.parseLong(State.COD_CONFIG[0]));
+            set(rs, "onlineStatusConfig", set(sub(rs, "onlineStatusConfig"), "orderStatusId", 1, "merchantId", Long.parseLong(cod[0]), "name", cod[1],
+                    "senderId", State.COD_CONFIG[1], "smsRegex", State.COD_CONFIG[2], "smsVariables", State.COD_CONFIG[3], "modifiedAt", System.currentTimeMillis()));
             // Every customer has a wallet, and the request doesn't say whether the phone holds one (a
             // login on a new phone doesn't): generateWallet makes the app create it (or keep its own)
             // before the wallet data fills it.
