@@ -1204,11 +1204,18 @@ public class Backend {
                 return;
             }
             if (l == null || l.status.equals("CLOSED") || Boolean.TRUE.equals(get(rq, "isNewLoan"))) {
+                boolean first = l == null;
                 l = new Loan();
                 l.id = state.id();
                 l.customer = u.id;
                 l.creditLine = u.id;
                 state.loans.add(l);
+                // The customer's first application: the reply carries the intro they accept first.
+                if (first) {
+                    for (String text : new String[]{"Credit up to Rs 50000", "Repay in 3, 6 or 12 EMIs"})
+                        set(rs, "introList", set(sub(rs, "introList"), "introText", text));
+                    set(rs, "introLoanAmount", 50000, "knowMoreUrl", url() + "/lending/know_more");
+                }
             }
             if (d(rq, "loanAmount") > 0) l.amount = d(rq, "loanAmount");
             if (!list(rq, "answer").isEmpty()) {

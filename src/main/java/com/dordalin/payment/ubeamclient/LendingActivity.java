@@ -34,6 +34,7 @@ import com.dordalin.payment.ubeamclient.fragment.SelfieCameraFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
 import com.dordalin.payment.ubeamclient.fragment.VideoSelfieFragment;
 import com.dordalin.payment.ubeamclient.model.ActionType;
+import com.dordalin.payment.ubeamclient.model.LoanIntroModel;
 import com.dordalin.payment.ubeamclient.model.QuestionList;
 import com.dordalin.payment.ubeamclient.questionModel.QuestionRules;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
@@ -132,7 +133,15 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
         args.putLong("loanTransId", loanTransId);
         Fragment fragment;
         ProtoLoanApprovalInfo.LoanFlowComponent.LOAN_FLOW_TYPE type = response.getLoanFlowComponent().getLoanFlowType();
-        switch (type) {
+        // A reply that opens an application carries the intro; its "Success" asks for the step again.
+        if (response.getIntroListCount() > 0) {
+            LoanIntroModel intro = new LoanIntroModel();
+            intro.setIntros(response.getIntroListList());
+            args.putSerializable("list2", intro);
+            args.putInt("introLoanAmount", response.getIntroLoanAmount());
+            args.putString("know_more_url", response.getKnowMoreUrl());
+            fragment = new LoanIntroFragment();
+        } else switch (type) {
             case APPLICATION_REJECTED:
                 args.putString("header", response.getLoanStatusText());
                 args.putSerializable("pending_type", type);
@@ -140,7 +149,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 break;
             case SELFIE:
                 if (!panDone) {
-                    args.putSerializable("panEntryType", ProtoLoanApprovalInfo.Response.PAN_PAGE_TYPE.DETAIL_PAN);
+                    args.putSerializable("panEntryType", ProtoLoanApprovalInfo.Response.PAN_PAGE_TYPE.DETAIL_PHOTO_PAN);
                     fragment = new PanEntryFragment();
                 } else if (!addressDone) {
                     args.putSerializable("addressPageType", ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_ADDRESS);

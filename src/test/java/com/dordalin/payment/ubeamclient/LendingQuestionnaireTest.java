@@ -29,15 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.State;
 
 /**
- * The questionnaire step, as a customer reaches it: the backend opens an application, names the
- * first question set and sends the questionnaire with the set's rules; the answers go back to the
- * backend, which moves the application on to the next set and then to the PAN and selfie step.
+ * The questionnaire step, as a customer past the intro reaches it: the backend names the first
+ * question set and sends the questionnaire with the set's rules; the answers go back to the backend,
+ * which moves the application on to the next set and then to the PAN and selfie step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LendingQuestionnaireTest extends LendingTestBase {
 
     @Test
     public void missingAnswerIsRefusedAndAnswersGoToTheBackend() throws Exception {
+        loanAt("QUESTION_SET_ONE");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LendingActivity.class);
         intent.putExtra("child_position", 1);
         intent.putExtra("isfromBanner", false);
@@ -68,6 +69,7 @@ public class LendingQuestionnaireTest extends LendingTestBase {
     /** The set's rules ask a salaried customer where they work before the set is sent. */
     @Test
     public void salariedCustomerIsAskedForTheEmployer() throws Exception {
+        loanAt("QUESTION_SET_ONE");
         LendingActivity screen = Robolectric.buildActivity(LendingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LendingActivity.class)).setup().get();
         await(() -> shown(screen) instanceof QuestionFragment);

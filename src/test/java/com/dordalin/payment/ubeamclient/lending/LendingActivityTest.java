@@ -3,8 +3,15 @@ package com.dordalin.payment.ubeamclient.lending;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,19 +19,29 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.LegalActivity;
 import com.dordalin.payment.ubeamclient.LendingActivity;
+import com.dordalin.payment.ubeamclient.fragment.LoanIntroFragment;
+import com.dordalin.payment.ubeamclient.fragment.QuestionFragment;
+import com.dordalin.payment.ubeamclient.util.KeyValueStore;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CreditLineModel;
 import com.dordalin.payment.ubeamclient.fragment.LoanAddressFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanEmiFragment;
 import com.dordalin.payment.ubeamclient.fragment.VideoSelfieFragment;
 import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
+import com.dordalin.payment.ubeamclient.fragment.SelfieCameraFragment;
+import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +50,7 @@ import java.io.FileOutputStream;
 import stubs.server.State;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLocationServices.class, instrumentedPackages = "com.google.android.gms.location")
 public class LendingActivityTest extends LendingTestBase {
 
     /** The drawer's entry 13 opens the loan steps with these extras. */
@@ -47,39 +65,122 @@ public class LendingActivityTest extends LendingTestBase {
         return screen.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** A malformed PAN is refused on the screen; a valid one is verified and the address step follows. */
+    /** A first-time customer opens entry 13 of the drawer, accepts the intro and is asked the first question set. */
     @Test
-    public void panIsVerifiedThenAddressFollows() throws Exception {
-        State.Loan loan = new State.Loan();
-        loan.id = backend.state.id();
-        loan.customer = user.id;
-        loan.step = "SELFIE";
-        backend.state.loans.add(loan);
+    public void introFromTheDrawerLeadsToTheQuestionnaire() throws Exception {
+        new CreditLineModel.Builder().withCreditLineId((int) user.id).withEligibleForCreditLine(true).build().save();
+        KeyValueStore.getInstance().putBoolean("isEligibleForCreditLine", true); // as the sync leaves them
+        LegalActivity drawer = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        drawer.navigateTo(13, 0, null);
+        LendingActivity screen = Robolectric.buildActivity(LendingActivity.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
+        await(() -> shown(screen) instanceof LoanIntroFragment);
+        Fragment intro = shown(screen);
+        assertEquals(2, ((RecyclerView) intro.getView().findViewById(R.id.intro_list)).getAdapter().getItemCount());
+
+        intro.getView().findViewById(R.id.final_credit_line_btn).performClick();
+        assertEquals("Terms agreement required to proceed", ShadowToast.getTextOfLatestToast());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ((CheckBox) intro.getView().findViewById(R.id.terms_checkbox)).setChecked(true);
+        intro.getView().findViewById(R.id.final_credit_line_btn).performClick();
+        await(() -> shown(screen) instanceof QuestionFragment);
+        assertEquals("QUESTION_SET_ONE", backend.state.loans.get(0).step);
+    }
+
+    /** A JPEG as a gallery pick or camera leaves it. */
+    private static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.LTGRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** PAN step: the number is verified and the card photo picked from the gallery is uploaded. */
+    private void enterPan(LendingActivity screen) throws Exception {
+        await(() -> shown(screen) instanceof PanEntryFragment);
+        Fragment step = shown(screen);
+        ((CheckBox) step.getView().findViewById(R.id.terms_checkbox)).setChecked(true);
+        ((EditText) step.getView().findViewById(R.id.pan_number_edittext)).setText("ABCDE1234F");
+        step.onActivityResult(60, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("pan.jpg"))));
+        step.getView().findViewById(R.id.pan_number_btn).performClick();
+        await(() -> shown(screen) instanceof LoanAddressFragment);
+    }
+
+    /** Address step: the PIN is looked up, and the address goes once the device has a location fix. */
+    private void enterAddress(LendingActivity screen) throws Exception {
+        Fragment step = shown(screen);
+        ((EditText) step.getView().findViewById(R.id.address_line_one_et)).setText("12 Marine Drive");
+        ((EditText) step.getView().findViewById(R.id.address_line_two_et)).setText("Churchgate");
+        ((EditText) step.getView().findViewById(R.id.pin_code_edittext)).setText("400020");
+        EditText city = step.getView().findViewById(R.id.city_edittext);
+        await(() -> city.getText().toString().equals("Mumbai"));
+
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.9322);
+        fix.setLongitude(72.8264);
+        shadowOf(manager).simulateLocation(fix);
+        step.getView().findViewById(R.id.aadhaar_save_address_btn).performClick();
+        await(() -> shown(screen) instanceof SelfieFragment);
+    }
+
+    /** A malformed PAN is refused on the screen; a valid one is verified, its card photo uploaded, and the address step follows. */
+    @Test
+    public void panIsVerifiedAndItsCardUploaded() throws Exception {
+        State.Loan loan = loanAt("SELFIE");
         LendingActivity screen = openFromDrawer();
         await(() -> shown(screen) instanceof PanEntryFragment);
 
         EditText pan = shown(screen).getView().findViewById(R.id.pan_number_edittext);
-        ((CheckBox) shown(screen).getView().findViewById(R.id.terms_checkbox)).setChecked(true);
         pan.setText("ABCD1234F");
         shown(screen).getView().findViewById(R.id.pan_number_btn).performClick();
         assertEquals("Enter Valid Pan Number ", ShadowToast.getTextOfLatestToast());
         assertNull(user.pan);
 
-        pan.setText("ABCDE1234F");
-        shown(screen).getView().findViewById(R.id.pan_number_btn).performClick();
-        await(() -> shown(screen) instanceof LoanAddressFragment);
+        enterPan(screen);
         assertEquals("ABCDE1234F", user.pan);
+        assertEquals(backend.url() + "/documents/" + loan.id + "/pan_document", loan.documents.get("PAN_DOCUMENT"));
+    }
+
+    /** The address is saved with the device's location fix, and the selfie step follows. */
+    @Test
+    public void addressIsSavedWithTheLocationFix() throws Exception {
+        loanAt("SELFIE");
+        LendingActivity screen = openFromDrawer();
+        enterPan(screen);
+
+        enterAddress(screen);
+        assertEquals(18.9322, UserDataManager.getInstance().getUserData().getLatitude(), 1e-6);
+        assertEquals(72.8264, UserDataManager.getInstance().getUserData().getLongitude(), 1e-6);
+    }
+
+    /** The camera's picture is shown on the selfie screen and uploaded; the backend then asks for the video selfie. */
+    @Test
+    public void photoSelfieIsUploaded() throws Exception {
+        State.Loan loan = loanAt("SELFIE");
+        LendingActivity screen = openFromDrawer();
+        enterPan(screen);
+        enterAddress(screen);
+
+        shown(screen).getView().findViewById(R.id.take_upload_selfie).performClick();
+        await(() -> shown(screen) instanceof SelfieCameraFragment);
+        shown(screen).getView().findViewById(R.id.take_selfie_btn).performClick();
+        await(() -> shown(screen) instanceof SelfieFragment);
+        shown(screen).getView().findViewById(R.id.take_upload_selfie).performClick();
+        await(() -> shown(screen) instanceof VideoSelfieFragment);
+        assertEquals("VIDEO_SELFIE", loan.step);
+        assertEquals(backend.url() + "/documents/" + loan.id + "/selfie", loan.documents.get("SELFIE"));
     }
 
     /** At the bank step the offer screen asks the backend for the EMI options of the chosen amount. */
     @Test
     public void offerShowsTheEmiOptions() throws Exception {
-        State.Loan loan = new State.Loan();
-        loan.id = backend.state.id();
-        loan.customer = user.id;
+        State.Loan loan = loanAt("BANK_DETAIL");
         loan.amount = 20000;
-        loan.step = "BANK_DETAIL";
-        backend.state.loans.add(loan);
         LendingActivity screen = openFromDrawer();
         await(() -> shown(screen) instanceof LoanEmiFragment);
 
@@ -93,12 +194,8 @@ public class LendingActivityTest extends LendingTestBase {
     /** The recorded video selfie is uploaded to the backend, which then moves the application to the offer. */
     @Test
     public void videoSelfieIsUploaded() throws Exception {
-        State.Loan loan = new State.Loan();
-        loan.id = backend.state.id();
-        loan.customer = user.id;
+        State.Loan loan = loanAt("VIDEO_SELFIE");
         loan.amount = 20000;
-        loan.step = "VIDEO_SELFIE";
-        backend.state.loans.add(loan);
         LendingActivity screen = openFromDrawer();
         await(() -> shown(screen) instanceof VideoSelfieFragment);
 

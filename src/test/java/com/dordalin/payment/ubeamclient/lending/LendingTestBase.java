@@ -40,6 +40,16 @@ public abstract class LendingTestBase {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
     }
 
+    /** An application of the customer's at the given step, as the backend keeps it. */
+    protected State.Loan loanAt(String step) {
+        State.Loan loan = new State.Loan();
+        loan.id = backend.state.id();
+        loan.customer = user.id;
+        loan.step = step;
+        backend.state.loans.add(loan);
+        return loan;
+    }
+
     @After
     public void stop() {
         backend.stop();
