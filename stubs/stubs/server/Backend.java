@@ -1225,6 +1225,10 @@ public class Backend {
             set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
                     "loanStatusText", l.status, "summaryLoanAmount", l.amount, "summaryStatusText", "Step: " + l.step,
                     "takeLoanStatusText", "Credit line Rs 50000", "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+            // The PAN, address and selfie step names the address proofs taken (an Aadhaar card has two sides).
+            if (l.step.equals("SELFIE"))
+                for (String[] p : new String[][]{{"1", "Aadhaar card", "true"}, {"2", "Passport", "false"}, {"3", "Electricity bill", "false"}})
+                    set(rs, "addressProofTypeList", set(sub(rs, "addressProofTypeList"), "id", p[0], "addressProof", p[1], "isDualPhotoRequired", Boolean.valueOf(p[2])));
             // A question set's step carries the whole questionnaire (the app keeps the first it is
             // given, by type, for the process) and the rules of this set, which pick its questions.
             if (l.step.startsWith("QUESTION_SET")) {
@@ -1307,6 +1311,8 @@ public class Backend {
             }
             String url = url() + "/documents/" + l.id + "/" + name.toLowerCase();
             l.documents.put(name, url);
+            String data = s(rq, "documentData.encodedBase64Data");
+            l.files.put(name, java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf(',') + 1)));
             if (name.equals(l.step) || name.equals("SELFIE") && l.step.startsWith("QUESTION")) l.step = name.equals("SELFIE") ? "VIDEO_SELFIE" : "BANK_DETAIL";
             set(ok(rs, true), "uploadedDocument", set(sub(rs, "uploadedDocument"), "documentUrl", url));
         });

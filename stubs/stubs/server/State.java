@@ -79,6 +79,7 @@ public class State {
         public int tenure;
         public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount, step = "QUESTION_SET_ONE";
         public final Map<String, String> documents = new HashMap<>();
+        public final Map<String, byte[]> files = new HashMap<>();        // document name -> the data uploaded
         public final List<Txn> repayments = new ArrayList<>(); // pay_loan payments made towards it
     }
 

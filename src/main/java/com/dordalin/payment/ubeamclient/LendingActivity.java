@@ -34,6 +34,7 @@ import com.dordalin.payment.ubeamclient.fragment.SelfieCameraFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
 import com.dordalin.payment.ubeamclient.fragment.VideoSelfieFragment;
 import com.dordalin.payment.ubeamclient.model.ActionType;
+import com.dordalin.payment.ubeamclient.model.AddressProofList;
 import com.dordalin.payment.ubeamclient.model.LoanIntroModel;
 import com.dordalin.payment.ubeamclient.model.QuestionList;
 import com.dordalin.payment.ubeamclient.questionModel.QuestionRules;
@@ -152,7 +153,10 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                     args.putSerializable("panEntryType", ProtoLoanApprovalInfo.Response.PAN_PAGE_TYPE.DETAIL_PHOTO_PAN);
                     fragment = new PanEntryFragment();
                 } else if (!addressDone) {
-                    args.putSerializable("addressPageType", ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_ADDRESS);
+                    AddressProofList proofs = new AddressProofList();
+                    proofs.setProofTypes(response.getAddressProofTypeListList());
+                    args.putSerializable("addressChangeProofAcceptedList", proofs);
+                    args.putSerializable("addressPageType", ProtoLoanApprovalInfo.Response.ADDRESS_PAGE_TYPE.DETAIL_PHOTO_ADDRESS);
                     fragment = new LoanAddressFragment();
                 } else {
                     fragment = selfieFragment = new SelfieFragment();

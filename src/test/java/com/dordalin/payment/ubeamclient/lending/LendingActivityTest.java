@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -109,9 +110,11 @@ public class LendingActivityTest extends LendingTestBase {
         await(() -> shown(screen) instanceof LoanAddressFragment);
     }
 
-    /** Address step: the PIN is looked up, and the address goes once the device has a location fix. */
+    /** Address step: the PIN is looked up, and the address proof (both sides) goes once the device has a location fix. */
     private void enterAddress(LendingActivity screen) throws Exception {
         Fragment step = shown(screen);
+        step.onActivityResult(60, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("aadhaar-front.jpg"))));
+        step.onActivityResult(65, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("aadhaar-back.jpg"))));
         ((EditText) step.getView().findViewById(R.id.address_line_one_et)).setText("12 Marine Drive");
         ((EditText) step.getView().findViewById(R.id.address_line_two_et)).setText("Churchgate");
         ((EditText) step.getView().findViewById(R.id.pin_code_edittext)).setText("400020");
@@ -144,16 +147,20 @@ public class LendingActivityTest extends LendingTestBase {
         enterPan(screen);
         assertEquals("ABCDE1234F", user.pan);
         assertEquals(backend.url() + "/documents/" + loan.id + "/pan_document", loan.documents.get("PAN_DOCUMENT"));
+        assertEquals(64, BitmapFactory.decodeByteArray(loan.files.get("PAN_DOCUMENT"), 0, loan.files.get("PAN_DOCUMENT").length).getWidth());
     }
 
-    /** The address is saved with the device's location fix, and the selfie step follows. */
+    /** The address proof is uploaded once the device's location fix is saved, and the selfie step follows. */
     @Test
-    public void addressIsSavedWithTheLocationFix() throws Exception {
-        loanAt("SELFIE");
+    public void addressIsSentWithTheLocationFix() throws Exception {
+        State.Loan loan = loanAt("SELFIE");
         LendingActivity screen = openFromDrawer();
         enterPan(screen);
 
         enterAddress(screen);
+        assertEquals(backend.url() + "/documents/" + loan.id + "/address_proof_document", loan.documents.get("ADDRESS_PROOF_DOCUMENT"));
+        byte[] proof = loan.files.get("ADDRESS_PROOF_DOCUMENT");
+        assertEquals(128, BitmapFactory.decodeByteArray(proof, 0, proof.length).getWidth()); // the two sides side by side
         assertEquals(18.9322, UserDataManager.getInstance().getUserData().getLatitude(), 1e-6);
         assertEquals(72.8264, UserDataManager.getInstance().getUserData().getLongitude(), 1e-6);
     }
@@ -174,6 +181,9 @@ public class LendingActivityTest extends LendingTestBase {
         await(() -> shown(screen) instanceof VideoSelfieFragment);
         assertEquals("VIDEO_SELFIE", loan.step);
         assertEquals(backend.url() + "/documents/" + loan.id + "/selfie", loan.documents.get("SELFIE"));
+        byte[] selfie = loan.files.get("SELFIE");
+        Bitmap picture = BitmapFactory.decodeByteArray(selfie, 0, selfie.length);
+        assertEquals("525x700", picture.getWidth() + "x" + picture.getHeight()); // the camera's 640x480, 700 wide, turned upright
     }
 
     /** At the bank step the offer screen asks the backend for the EMI options of the chosen amount. */
