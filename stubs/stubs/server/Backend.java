@@ -71,6 +71,15 @@ public class Backend {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The RSA key the app encrypts card and account numbers with (UserData modulus/exponent). */
+    public String modulus() {
+        return modulus;
+    }
+
+    public String exponent() {
+        return exponent;
+    }
+
     public void stop() {
         http.stop(0);
         upi.stop();
@@ -422,7 +431,7 @@ public class Backend {
             for (Account a : state.accountsOf(m))
                 set(rs, "accounts", set(sub(rs, "accounts"), "pk", a.id, "accountNo", a.no, "bankName", a.bank, "mmid", a.mmid));
             for (String[] b : State.BANKS)
-                set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0]));
+                set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0], "type", "U")); // the UPI banks
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
             for (Txn t : state.txnsOf(u.id)) set(rs, "transactions", txn(sub(rs, "transactions"), t));
@@ -833,10 +842,12 @@ public class Backend {
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            Account a = state.accountByNo(s(rq, "accountNo"));
+            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
+            Account a = state.accountByNo(no);
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
-                if (!s(rq, "accountNo").isEmpty() && state.accountByNo(s(rq, "accountNo")) == null) a.no = s(rq, "accountNo");
+                if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
+                if (!unseal(s(rq, "mmid")).isEmpty()) a.mmid = unseal(s(rq, "mmid"));
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);
@@ -850,8 +861,8 @@ public class Backend {
         });
         on("add_card", "ProtoCardAdd.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = s(rq, "cardNumber");
-            if (no.isEmpty()) {
+            String no = unseal(s(rq, "cardNumber"));
+            if (!no.matches("[0-9]{12,19}")) {
                 status(rs, "INVALID");
                 return;
             }
@@ -865,7 +876,7 @@ public class Backend {
             c.number = no;
             c.bank = s(rq, "bankName");
             c.type = s(rq, "cardType");
-            c.expiry = s(rq, "expiryDate");
+            c.expiry = unseal(s(rq, "expiryDate"));
             u.cards.add(c);
             set(ok(rs, true), "creditCardId", c.id, "isOnlineOtpSupported", true, "isTtpSupported", false, "isRechargeTtpSupported", false);
         });
