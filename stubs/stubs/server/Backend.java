@@ -54,7 +54,7 @@ public class Backend {
     private final Map<String, String[]> types = new HashMap<>();
     private final Map<String, Op> ops = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private final String modulus, exponent;
+    public final String modulus, exponent; // the key the app RSA-encrypts card, OTP and payee account numbers with
     private final java.security.PrivateKey privateKey;
     public final State state;
     public final UpiServer upi;
@@ -329,21 +329,18 @@ public class Backend {
         return sb.toString();
     }
 
-    /** The text of app.codec.RsaEncryptor's form: RSA/PKCS1 bytes as 5-digit little-endian 16-bit words ("" if it isn't one). */
-    private String plain(String digits) {
-        try {
-            byte[] b = new byte[digits.length() / 5 * 2];
-            for (int i = 0; i < b.length; i += 2) {
-                int w = Integer.parseInt(digits.substring(i / 2 * 5, i / 2 * 5 + 5));
-                b[i] = (byte) w;
-                b[i + 1] = (byte) (w >> 8);
-            }
-            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            c.init(Cipher.DECRYPT_MODE, privateKey);
-            return new String(c.doFinal(b), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
+    /** Reads what the app's RsaEncryptor.rsaEncryptToDigits makes: 5-digit little-endian shorts of the RSA block. */
+    private String unseal(String digits) throws Exception {
+        if (!digits.matches("[0-9]{320}")) return digits;   // 1024-bit key: 64 shorts
+        byte[] b = new byte[128];
+        for (int i = 0; i < 64; i++) {
+            int v = Integer.parseInt(digits.substring(5 * i, 5 * i + 5));
+            b[2 * i] = (byte) v;
+            b[2 * i + 1] = (byte) (v >> 8);
         }
+        Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        c.init(Cipher.DECRYPT_MODE, privateKey);
+        return new String(c.doFinal(b), StandardCharsets.UTF_8);
     }
 
     private static byte[] hexBytes(String h) {
@@ -613,7 +610,18 @@ public class Backend {
         on("send_money,merchant_send_money", "ProtoSendMoney.SendMoneyResponse", (rq, rs) -> {
             User u = need(rq);
             double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String payee = s(rq, "payeeMsisdn"), accountNo = s(rq, "payeeAccountNo"), type = s(rq, "payeeAccountType");
+            String payee = s(rq, "payeeMsisdn"), accountNo = unseal(s(rq, "payeeAccountNo")), type = s(rq, "payeeAccountType");
+            if (type.equals("BANK_ACCOUNT") && !accountNo.isEmpty()
+                    && u.payees.stream().noneMatch(p -> p.accountNo.equals(accountNo) && p.msisdn.equals(State.last10(payee)))) {
+                Payee p = new Payee();   // the payee's account is kept for the next lookup of that number
+                p.id = state.id();
+                p.name = s(rq, "payeeNickName");
+                p.accountNo = accountNo;
+                p.ifsc = s(rq, "ifscCode");
+                p.bank = s(rq, "payeeBankName");
+                p.msisdn = State.last10(payee);
+                u.payees.add(p);
+            }
             Message qr = (Message) get(rq, "qrCode");
             String vpa = qr != null ? s(qr, "payeeVpa") : "";
             String other = !vpa.isEmpty() ? vpa : !payee.isEmpty() ? payee : s(rq, "payeeNickName");
@@ -750,8 +758,11 @@ public class Backend {
         });
         on("pay_air,pay_card_bill,pay_fastag_card,pay_loan", "ProtoPayAir.AirResponse", (rq, rs) -> {
             User u = need(rq);
-            double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String type = s(rq, "txnType");
+            double amount = d(rq, "payRequest.amount");   // OnlinePaymentFragment sends the fee beside it
+            // txnType is set only on a UPI payment; otherwise the part the request carries names it
+            String type = rq.hasField(rq.getDescriptorForType().findFieldByName("txn_type")) ? s(rq, "txnType")
+                    : get(rq, "fastagRechargeRequest") != null ? "FASTAG" : get(rq, "creditCardPaymentRequest") != null ? "CREDIT_CARD"
+                    : get(rq, "loanRepaymentRequest") != null ? "LOAN" : get(rq, "merchantRequest") != null ? "MERCHANT" : "RECHARGE";
             String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
                     : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
                     : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
@@ -831,12 +842,12 @@ public class Backend {
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = plain(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
+            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
             Account a = state.accountByNo(no);
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
                 if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
-                if (!plain(s(rq, "mmid")).isEmpty()) a.mmid = plain(s(rq, "mmid"));
+                if (!unseal(s(rq, "mmid")).isEmpty()) a.mmid = unseal(s(rq, "mmid"));
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);
@@ -850,7 +861,7 @@ public class Backend {
         });
         on("add_card", "ProtoCardAdd.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = plain(s(rq, "cardNumber"));
+            String no = unseal(s(rq, "cardNumber"));
             if (!no.matches("[0-9]{12,19}")) {
                 status(rs, "INVALID");
                 return;
@@ -865,7 +876,7 @@ public class Backend {
             c.number = no;
             c.bank = s(rq, "bankName");
             c.type = s(rq, "cardType");
-            c.expiry = plain(s(rq, "expiryDate"));
+            c.expiry = unseal(s(rq, "expiryDate"));
             u.cards.add(c);
             set(ok(rs, true), "creditCardId", c.id, "isOnlineOtpSupported", true, "isTtpSupported", false, "isRechargeTtpSupported", false);
         });
@@ -950,9 +961,16 @@ public class Backend {
             }
             payee = State.last10(payee);
             User p = state.userByMsisdn(payee);
-            for (Account a : state.accountsOf(payee))
-                set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", a.no, "bankName", a.bank, "ifscCode", a.ifsc,
+            List<String> listed = new ArrayList<>();   // account numbers go out as ModelCipher reads them
+            for (Account a : state.accountsOf(payee)) {
+                listed.add(a.no);
+                set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", seal(u, a.no), "bankName", a.bank, "ifscCode", a.ifsc,
                         "nickName", a.holder, "isUpiSupport", a.vpa != null, "bankDetail", a.bank));
+            }
+            for (Payee a : u.payees)
+                if (a.msisdn.equals(payee) && !listed.contains(a.accountNo))
+                    set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", seal(u, a.accountNo), "bankName", a.bank,
+                            "ifscCode", a.ifsc, "nickName", a.name, "isUpiSupport", false, "bankDetail", a.bank));
             Profile pp = state.profiles.get(payee);
             if (pp != null) for (String v : pp.vpas.keySet()) set(rs, "payeeVpa", set(sub(rs, "payeeVpa"), "vpa", v));
             for (String[] b : State.BANKS)
@@ -961,7 +979,7 @@ public class Backend {
             for (long id : u.linked) set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", id, "accountType", "BANK"));
             set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", u.id, "accountType", "WALLET"));
             set(ok(rs, true), "balance", u.wallet, "isPayeeWalletPaymentEligible", p != null, "payeeWalletNickName", p == null ? null : "Wallet " + payee,
-                    "showZeroConvenienceFee", true, "isWalletRedeemAmountNonEditable", false, "showNewAccountPop", state.accountsOf(payee).isEmpty());
+                    "showZeroConvenienceFee", true, "isWalletRedeemAmountNonEditable", false, "showNewAccountPop", listed.isEmpty());
         });
         on("payee_card", "ProtoFetchPayeeCard.Response", (rq, rs) -> {
             User u = need(rq);
@@ -974,7 +992,8 @@ public class Backend {
             set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "newCard", u.cards.isEmpty(), "showZeroConvenienceFee", true);
         });
         on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
-            int order = 0;
+            int order = 0;   // first the mobile recharge (no billers): child 0 of the drawer's recharge group, as home's tile opens it
+            set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryOrder", order++, "categoryName", "Mobile Recharge"));
             for (String[] b : State.BILLERS) {
                 Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
@@ -1022,7 +1041,7 @@ public class Backend {
             ok(rs, ok);
         });
         on("mobile_circle", "ProtoMobileCircle.Response", (rq, rs) -> {
-            String m = State.last10(s(rq, "mobileNumber"));
+            String m = msisdn(rq);   // sent encoded (UpiUtils.encodeData)
             if (m.length() != 10) {
                 ok(rs, false);
                 return;
@@ -1039,8 +1058,11 @@ public class Backend {
         });
         on("getfacet_recharge_plan", "ProtoGetFacetOperatorPlan.Response", (rq, rs) -> {
             String q = s(rq, "searchedString").toLowerCase();
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("actual_price:\\[(\\d+) to (\\d+)]").matcher(q);
+            boolean byPrice = range.matches();   // the plans screen asks for a price range
             for (String[] p : State.PLANS)
-                if (q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
+                if (byPrice ? Double.parseDouble(p[0]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[0]) <= Double.parseDouble(range.group(2))
+                        : q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
                     set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[0], "validity", p[1], "talkTime", p[2],
                             "descData", p[3], "descName", p[4]));
             ok(rs, true);
@@ -1235,11 +1257,18 @@ public class Backend {
                 return;
             }
             if (l == null || l.status.equals("CLOSED") || Boolean.TRUE.equals(get(rq, "isNewLoan"))) {
+                boolean first = l == null;
                 l = new Loan();
                 l.id = state.id();
                 l.customer = u.id;
                 l.creditLine = u.id;
                 state.loans.add(l);
+                // The customer's first application: the reply carries the intro they accept first.
+                if (first) {
+                    for (String text : new String[]{"Credit up to Rs 50000", "Repay in 3, 6 or 12 EMIs"})
+                        set(rs, "introList", set(sub(rs, "introList"), "introText", text));
+                    set(rs, "introLoanAmount", 50000, "knowMoreUrl", url() + "/lending/know_more");
+                }
             }
             if (d(rq, "loanAmount") > 0) l.amount = d(rq, "loanAmount");
             if (!list(rq, "answer").isEmpty()) {
@@ -1249,6 +1278,10 @@ public class Backend {
             set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
                     "loanStatusText", l.status, "summaryLoanAmount", l.amount, "summaryStatusText", "Step: " + l.step,
                     "takeLoanStatusText", "Credit line Rs 50000", "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+            // The PAN, address and selfie step names the address proofs taken (an Aadhaar card has two sides).
+            if (l.step.equals("SELFIE"))
+                for (String[] p : new String[][]{{"1", "Aadhaar card", "true"}, {"2", "Passport", "false"}, {"3", "Electricity bill", "false"}})
+                    set(rs, "addressProofTypeList", set(sub(rs, "addressProofTypeList"), "id", p[0], "addressProof", p[1], "isDualPhotoRequired", Boolean.valueOf(p[2])));
             // A question set's step carries the whole questionnaire (the app keeps the first it is
             // given, by type, for the process) and the rules of this set, which pick its questions.
             if (l.step.startsWith("QUESTION_SET")) {
@@ -1331,6 +1364,8 @@ public class Backend {
             }
             String url = url() + "/documents/" + l.id + "/" + name.toLowerCase();
             l.documents.put(name, url);
+            String data = s(rq, "documentData.encodedBase64Data");
+            l.files.put(name, java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf(',') + 1)));
             if (name.equals(l.step) || name.equals("SELFIE") && l.step.startsWith("QUESTION")) l.step = name.equals("SELFIE") ? "VIDEO_SELFIE" : "BANK_DETAIL";
             set(ok(rs, true), "uploadedDocument", set(sub(rs, "uploadedDocument"), "documentUrl", url));
         });
@@ -1366,6 +1401,12 @@ public class Backend {
                             "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            set(rs, "feeMerchanttxnEngine", set(sub(rs, "feeMerchanttxnEngine"), "feeId", 1, "name", State.FEE_RULE[0], "expression",
+                    State.FEE_RULE[1], "outcome", State.FEE_RULE[2], "priority", Integer.parseInt(State.FEE_RULE[3]), "namespace", "merchant", "enabled", true));
+            set(rs, "feeMerchantTxnData", set(sub(rs, "feeMerchantTxnData"), "feeDataId", 1, "merchantId", -1, "data", State.FEE_DATA, "enabled", true));
+            String[] cod = State.merchant(Long.parseLong(State.COD_CONFIG[0]));
+            set(rs, "onlineStatusConfig", set(sub(rs, "onlineStatusConfig"), "orderStatusId", 1, "merchantId", Long.parseLong(cod[0]), "name", cod[1],
+                    "senderId", State.COD_CONFIG[1], "smsRegex", State.COD_CONFIG[2], "smsVariables", State.COD_CONFIG[3], "modifiedAt", System.currentTimeMillis()));
             // Every customer has a wallet, and the request doesn't say whether the phone holds one (a
             // login on a new phone doesn't): generateWallet makes the app create it (or keep its own)
             // before the wallet data fills it.
