@@ -71,15 +71,6 @@ public class Backend {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** The RSA key the app encrypts card and account numbers with (UserData modulus/exponent). */
-    public String modulus() {
-        return modulus;
-    }
-
-    public String exponent() {
-        return exponent;
-    }
-
     public void stop() {
         http.stop(0);
         upi.stop();

@@ -43,7 +43,7 @@ public abstract class AccountsTestBase {
         UserDataManager.getInstance().clearUserData();
         // the keys and symk the registration reply gives
         UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
-                .withModulus(backend.modulus()).withExponent(backend.exponent()).withUbeamModulus(backend.modulus()).build();
+                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
         data.setUpinSecure(PIN);
         UserDataManager.getInstance().saveUserData(data);
         await(() -> UserDataManager.getInstance().getUserData() != null);
