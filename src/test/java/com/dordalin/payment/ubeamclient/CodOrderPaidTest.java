@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient;
 
 import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.fragment.CodOrderListFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
+import com.dordalin.payment.ubeamclient.view.FloatLabelEditText;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -57,6 +60,7 @@ public class CodOrderPaidTest {
 
     private Backend backend;
     private State.User user;
+    private Activity orders;
 
     @Before
     public void start() throws Exception {
@@ -94,9 +98,8 @@ public class CodOrderPaidTest {
         backend.stop();
     }
 
-    @Test
-    public void codOrderPaidWithTheMerchantFee() throws Exception {
-        // The order the merchant's SMS "Order 5521 ... Rs 500" leaves under the synced config.
+    /** The order the merchant's SMS "Order 5521 ... Rs 500" leaves under the synced config, shown in the COD tab; returns its row. */
+    private View orderRow() {
         CODConfigModel config = new Select().from(CODConfigModel.class).where("merchantId = ?", 2).executeSingle();
         CODOrderModel order = new CODOrderModel();
         order.setConfigModel(config);
@@ -110,7 +113,7 @@ public class CodOrderPaidTest {
         order.setReceivedAt(System.currentTimeMillis());
         order.save();
 
-        Activity orders = Robolectric.buildActivity(CODOrderActivity.class, new Intent().putExtra("child_position", 1)).setup().get();
+        orders = Robolectric.buildActivity(CODOrderActivity.class, new Intent().putExtra("child_position", 1)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment codTab = null;
         for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments())
@@ -118,8 +121,12 @@ public class CodOrderPaidTest {
         RecyclerView list = codTab.getView().findViewById(R.id.cod_recycle_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.btn_cod_pay).performClick();
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    @Test
+    public void codOrderPaidWithTheMerchantFee() throws Exception {
+        orderRow().findViewById(R.id.btn_cod_pay).performClick();
 
         Intent started = shadowOf(orders).getNextStartedActivity();
         assertEquals(CODPaymentActivity.class.getName(), started.getComponent().getClassName());
@@ -140,5 +147,15 @@ public class CodOrderPaidTest {
         assertEquals(5000 - 500 - 5.0, user.wallet, 0.0);
         waitFor(() -> txn.ref.equals(new Select().from(CODOrderModel.class).where("primaryId = ?", "5521")
                 .<CODOrderModel>executeSingle().getDisplayTransactionId()));   // the order holds its payment
+    }
+
+    @Test
+    public void emptyAmountIsRefused() {
+        View row = orderRow();
+        ((FloatLabelEditText) row.findViewWithTag("amount")).getEditText().setText("");
+        row.findViewById(R.id.btn_cod_pay).performClick();
+
+        assertEquals(orders.getString(R.string.f_recharge_dth_invalid_amount), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 }

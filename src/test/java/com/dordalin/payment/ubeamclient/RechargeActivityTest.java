@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
+import com.dordalin.payment.ubeamclient.fragment.PhoneRechargeFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.util.BillerSync;
@@ -193,8 +194,7 @@ public class RechargeActivityTest {
         tap(activity.findViewById(R.id.btn_proceed_recharge));
         assertEquals("Please check the number you have entered.", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container)
-                .getClass().getSimpleName().equals("PhoneRechargeFragment"));
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container) instanceof PhoneRechargeFragment);
         assertTrue(backend.state.txns.isEmpty());
     }
 
