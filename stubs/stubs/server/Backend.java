@@ -1214,7 +1214,7 @@ public class Backend {
                 if (first) {
                     for (String text : new String[]{"Credit up to Rs 50000", "Repay in 3, 6 or 12 EMIs"})
                         set(rs, "introList", set(sub(rs, "introList"), "introText", text));
-                    set(rs, "introLoanAmount", 50000, "knowMoreUrl", url() + "/lending/know_more");
+                    set(rs, "introLoanAmount", 50000);
                 }
             }
             if (d(rq, "loanAmount") > 0) l.amount = d(rq, "loanAmount");
