@@ -54,7 +54,8 @@ public class Backend {
     private final Map<String, String[]> types = new HashMap<>();
     private final Map<String, Op> ops = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private final String modulus, exponent;
+    public final String modulus, exponent; // the key the app RSA-encrypts card, OTP and payee account numbers with
+    private final java.security.PrivateKey privateKey;
     public final State state;
     public final UpiServer upi;
     private final HttpServer http;
@@ -68,6 +69,15 @@ public class Backend {
     /** http://127.0.0.1:port, the base every backend URL is sent to. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The RSA key the app encrypts card and account numbers with (UserData modulus/exponent). */
+    public String modulus() {
+        return modulus;
+    }
+
+    public String exponent() {
+        return exponent;
     }
 
     public void stop() {
@@ -84,7 +94,9 @@ public class Backend {
         this.state = state;
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(1024);
-        RSAPublicKey key = (RSAPublicKey) g.generateKeyPair().getPublic();
+        java.security.KeyPair pair = g.generateKeyPair();
+        RSAPublicKey key = (RSAPublicKey) pair.getPublic();
+        privateKey = pair.getPrivate();
         modulus = key.getModulus().toString();
         exponent = key.getPublicExponent().toString();
         upi = UpiServer.start(0, state);
@@ -317,6 +329,20 @@ public class Backend {
         return sb.toString();
     }
 
+    /** Reads what the app's RsaEncryptor.rsaEncryptToDigits makes: 5-digit little-endian shorts of the RSA block. */
+    private String unseal(String digits) throws Exception {
+        if (!digits.matches("[0-9]{320}")) return digits;   // 1024-bit key: 64 shorts
+        byte[] b = new byte[128];
+        for (int i = 0; i < 64; i++) {
+            int v = Integer.parseInt(digits.substring(5 * i, 5 * i + 5));
+            b[2 * i] = (byte) v;
+            b[2 * i + 1] = (byte) (v >> 8);
+        }
+        Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        c.init(Cipher.DECRYPT_MODE, privateKey);
+        return new String(c.doFinal(b), StandardCharsets.UTF_8);
+    }
+
     private static byte[] hexBytes(String h) {
         byte[] b = new byte[h.length() / 2];
         for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(h.substring(2 * i, 2 * i + 2), 16);
@@ -405,7 +431,7 @@ public class Backend {
             for (Account a : state.accountsOf(m))
                 set(rs, "accounts", set(sub(rs, "accounts"), "pk", a.id, "accountNo", a.no, "bankName", a.bank, "mmid", a.mmid));
             for (String[] b : State.BANKS)
-                set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0]));
+                set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0], "type", "U")); // the UPI banks
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
             for (Txn t : state.txnsOf(u.id)) set(rs, "transactions", txn(sub(rs, "transactions"), t));
@@ -584,7 +610,18 @@ public class Backend {
         on("send_money,merchant_send_money", "ProtoSendMoney.SendMoneyResponse", (rq, rs) -> {
             User u = need(rq);
             double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String payee = s(rq, "payeeMsisdn"), accountNo = s(rq, "payeeAccountNo"), type = s(rq, "payeeAccountType");
+            String payee = s(rq, "payeeMsisdn"), accountNo = unseal(s(rq, "payeeAccountNo")), type = s(rq, "payeeAccountType");
+            if (type.equals("BANK_ACCOUNT") && !accountNo.isEmpty()
+                    && u.payees.stream().noneMatch(p -> p.accountNo.equals(accountNo) && p.msisdn.equals(State.last10(payee)))) {
+                Payee p = new Payee();   // the payee's account is kept for the next lookup of that number
+                p.id = state.id();
+                p.name = s(rq, "payeeNickName");
+                p.accountNo = accountNo;
+                p.ifsc = s(rq, "ifscCode");
+                p.bank = s(rq, "payeeBankName");
+                p.msisdn = State.last10(payee);
+                u.payees.add(p);
+            }
             Message qr = (Message) get(rq, "qrCode");
             String vpa = qr != null ? s(qr, "payeeVpa") : "";
             String other = !vpa.isEmpty() ? vpa : !payee.isEmpty() ? payee : s(rq, "payeeNickName");
@@ -721,8 +758,11 @@ public class Backend {
         });
         on("pay_air,pay_card_bill,pay_fastag_card,pay_loan", "ProtoPayAir.AirResponse", (rq, rs) -> {
             User u = need(rq);
-            double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String type = s(rq, "txnType");
+            double amount = d(rq, "payRequest.amount");   // OnlinePaymentFragment sends the fee beside it
+            // txnType is set only on a UPI payment; otherwise the part the request carries names it
+            String type = rq.hasField(rq.getDescriptorForType().findFieldByName("txn_type")) ? s(rq, "txnType")
+                    : get(rq, "fastagRechargeRequest") != null ? "FASTAG" : get(rq, "creditCardPaymentRequest") != null ? "CREDIT_CARD"
+                    : get(rq, "loanRepaymentRequest") != null ? "LOAN" : get(rq, "merchantRequest") != null ? "MERCHANT" : "RECHARGE";
             String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
                     : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
                     : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
@@ -802,10 +842,12 @@ public class Backend {
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            Account a = state.accountByNo(s(rq, "accountNo"));
+            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
+            Account a = state.accountByNo(no);
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
-                if (!s(rq, "accountNo").isEmpty() && state.accountByNo(s(rq, "accountNo")) == null) a.no = s(rq, "accountNo");
+                if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
+                if (!unseal(s(rq, "mmid")).isEmpty()) a.mmid = unseal(s(rq, "mmid"));
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);
@@ -819,8 +861,8 @@ public class Backend {
         });
         on("add_card", "ProtoCardAdd.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = s(rq, "cardNumber");
-            if (no.isEmpty()) {
+            String no = unseal(s(rq, "cardNumber"));
+            if (!no.matches("[0-9]{12,19}")) {
                 status(rs, "INVALID");
                 return;
             }
@@ -834,7 +876,7 @@ public class Backend {
             c.number = no;
             c.bank = s(rq, "bankName");
             c.type = s(rq, "cardType");
-            c.expiry = s(rq, "expiryDate");
+            c.expiry = unseal(s(rq, "expiryDate"));
             u.cards.add(c);
             set(ok(rs, true), "creditCardId", c.id, "isOnlineOtpSupported", true, "isTtpSupported", false, "isRechargeTtpSupported", false);
         });
@@ -919,9 +961,16 @@ public class Backend {
             }
             payee = State.last10(payee);
             User p = state.userByMsisdn(payee);
-            for (Account a : state.accountsOf(payee))
-                set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", a.no, "bankName", a.bank, "ifscCode", a.ifsc,
+            List<String> listed = new ArrayList<>();   // account numbers go out as ModelCipher reads them
+            for (Account a : state.accountsOf(payee)) {
+                listed.add(a.no);
+                set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", seal(u, a.no), "bankName", a.bank, "ifscCode", a.ifsc,
                         "nickName", a.holder, "isUpiSupport", a.vpa != null, "bankDetail", a.bank));
+            }
+            for (Payee a : u.payees)
+                if (a.msisdn.equals(payee) && !listed.contains(a.accountNo))
+                    set(rs, "payeeAccounts", set(sub(rs, "payeeAccounts"), "accuntNo", seal(u, a.accountNo), "bankName", a.bank,
+                            "ifscCode", a.ifsc, "nickName", a.name, "isUpiSupport", false, "bankDetail", a.bank));
             Profile pp = state.profiles.get(payee);
             if (pp != null) for (String v : pp.vpas.keySet()) set(rs, "payeeVpa", set(sub(rs, "payeeVpa"), "vpa", v));
             for (String[] b : State.BANKS)
@@ -930,7 +979,7 @@ public class Backend {
             for (long id : u.linked) set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", id, "accountType", "BANK"));
             set(rs, "p2PAccount", set(sub(rs, "p2PAccount"), "accountId", u.id, "accountType", "WALLET"));
             set(ok(rs, true), "balance", u.wallet, "isPayeeWalletPaymentEligible", p != null, "payeeWalletNickName", p == null ? null : "Wallet " + payee,
-                    "showZeroConvenienceFee", true, "isWalletRedeemAmountNonEditable", false, "showNewAccountPop", state.accountsOf(payee).isEmpty());
+                    "showZeroConvenienceFee", true, "isWalletRedeemAmountNonEditable", false, "showNewAccountPop", listed.isEmpty());
         });
         on("payee_card", "ProtoFetchPayeeCard.Response", (rq, rs) -> {
             User u = need(rq);
@@ -943,7 +992,8 @@ public class Backend {
             set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "newCard", u.cards.isEmpty(), "showZeroConvenienceFee", true);
         });
         on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
-            int order = 0;
+            int order = 0;   // first the mobile recharge (no billers): child 0 of the drawer's recharge group, as home's tile opens it
+            set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryOrder", order++, "categoryName", "Mobile Recharge"));
             for (String[] b : State.BILLERS) {
                 Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
@@ -991,7 +1041,7 @@ public class Backend {
             ok(rs, ok);
         });
         on("mobile_circle", "ProtoMobileCircle.Response", (rq, rs) -> {
-            String m = State.last10(s(rq, "mobileNumber"));
+            String m = msisdn(rq);   // sent encoded (UpiUtils.encodeData)
             if (m.length() != 10) {
                 ok(rs, false);
                 return;
@@ -1008,8 +1058,11 @@ public class Backend {
         });
         on("getfacet_recharge_plan", "ProtoGetFacetOperatorPlan.Response", (rq, rs) -> {
             String q = s(rq, "searchedString").toLowerCase();
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("actual_price:\\[(\\d+) to (\\d+)]").matcher(q);
+            boolean byPrice = range.matches();   // the plans screen asks for a price range
             for (String[] p : State.PLANS)
-                if (q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
+                if (byPrice ? Double.parseDouble(p[0]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[0]) <= Double.parseDouble(range.group(2))
+                        : q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
                     set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[0], "validity", p[1], "talkTime", p[2],
                             "descData", p[3], "descName", p[4]));
             ok(rs, true);
@@ -1348,6 +1401,12 @@ public class Backend {
                             "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            set(rs, "feeMerchanttxnEngine", set(sub(rs, "feeMerchanttxnEngine"), "feeId", 1, "name", State.FEE_RULE[0], "expression",
+                    State.FEE_RULE[1], "outcome", State.FEE_RULE[2], "priority", Integer.parseInt(State.FEE_RULE[3]), "namespace", "merchant", "enabled", true));
+            set(rs, "feeMerchantTxnData", set(sub(rs, "feeMerchantTxnData"), "feeDataId", 1, "merchantId", -1, "data", State.FEE_DATA, "enabled", true));
+            String[] cod = State.merchant(Long.parseLong(State.COD_CONFIG[0]));
+            set(rs, "onlineStatusConfig", set(sub(rs, "onlineStatusConfig"), "orderStatusId", 1, "merchantId", Long.parseLong(cod[0]), "name", cod[1],
+                    "senderId", State.COD_CONFIG[1], "smsRegex", State.COD_CONFIG[2], "smsVariables", State.COD_CONFIG[3], "modifiedAt", System.currentTimeMillis()));
             // Every customer has a wallet, and the request doesn't say whether the phone holds one (a
             // login on a new phone doesn't): generateWallet makes the app create it (or keep its own)
             // before the wallet data fills it.
