@@ -71,15 +71,6 @@ public class Backend {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** The RSA key the app encrypts card and account numbers with (UserData modulus/exponent). */
-    public String modulus() {
-        return modulus;
-    }
-
-    public String exponent() {
-        return exponent;
-    }
-
     public void stop() {
         http.stop(0);
         upi.stop();
@@ -1267,7 +1258,7 @@ public class Backend {
                 if (first) {
                     for (String text : new String[]{"Credit up to Rs 50000", "Repay in 3, 6 or 12 EMIs"})
                         set(rs, "introList", set(sub(rs, "introList"), "introText", text));
-                    set(rs, "introLoanAmount", 50000, "knowMoreUrl", url() + "/lending/know_more");
+                    set(rs, "introLoanAmount", 50000);
                 }
             }
             if (d(rq, "loanAmount") > 0) l.amount = d(rq, "loanAmount");
