@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ExpandableListView;
 
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.fragment.ExpandableDrawerFragment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -37,34 +35,6 @@ public class ShellDrawerTest extends ShellTestBase {
 
     private UPay upay;
 
-    /** Taps the drawer's group with this id; returns the screen it opens. */
-    private Intent tap(int groupId) throws Exception {
-        ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
-        int g = position(groupId);
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
-        idle(300);
-        return next(upay);
-    }
-
-    /** Opens the drawer's group with this id, if it is closed, and taps its child; returns the screen it opens. */
-    private Intent tap(int groupId, int child) throws Exception {
-        ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
-        int g = position(groupId);
-        if (!list.isGroupExpanded(g)) {
-            list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
-        }
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, child)), child);
-        idle(300);
-        return next(upay);
-    }
-
-    private static int position(int groupId) {
-        for (int i = 0; i < ExpandableDrawerFragment.drawerItems.size(); i++) {
-            if (ExpandableDrawerFragment.drawerItems.get(i).getGroupId() == groupId) return i;
-        }
-        throw new AssertionError("the drawer has no group " + groupId);
-    }
-
     /** started opens screen, which comes up and stays. */
     @SuppressWarnings("unchecked")
     private static void assertOpens(Class<?> screen, Intent started) throws Exception {
@@ -79,6 +49,13 @@ public class ShellDrawerTest extends ShellTestBase {
     private static void assertOpens(Class<?> screen, int childPosition, Intent started) throws Exception {
         assertOpens(screen, started);
         assertEquals(childPosition, started.getIntExtra("child_position", -1));
+    }
+
+    /** Home navigates to this id; returns the screen it opens. */
+    private Intent go(int navigationId) {
+        while (next(upay) != null) ; // screens opened before
+        upay.navigateTo(navigationId, 0, null);
+        return next(upay);
     }
 
     @Test
@@ -101,32 +78,32 @@ public class ShellDrawerTest extends ShellTestBase {
         upay = Robolectric.buildActivity(UPay.class, home).setup().get();
         assertNull("home opens a screen by itself", opened(upay, SendMoneyActivity.class, 500));
 
-        assertOpens(SendMoneyActivity.class, tap(1));
-        assertOpens(RechargeActivity.class, 1, tap(2, 1));
-        assertOpens(ScanAndPayActivity.class, tap(14, 0));
-        assertOpens(ReceiveTransmissionActivity.class, tap(14, 1));
-        assertOpens(ExploreMerchantsActivity.class, 0, tap(14, 2));
-        assertOpens(SettingActivity.class, 0, tap(15));
-        assertOpens(CODOrderActivity.class, tap(4));
-        Intent request = tap(11);
+        assertOpens(SendMoneyActivity.class, tap(upay, 1));
+        assertOpens(RechargeActivity.class, 1, tap(upay, 2, 1));
+        assertOpens(ScanAndPayActivity.class, tap(upay, 14, 0));
+        assertOpens(ReceiveTransmissionActivity.class, tap(upay, 14, 1));
+        assertOpens(ExploreMerchantsActivity.class, 0, tap(upay, 14, 2));
+        assertOpens(SettingActivity.class, 0, tap(upay, 15));
+        assertOpens(CODOrderActivity.class, tap(upay, 4));
+        Intent request = tap(upay, 11);
         assertOpens(UPIRequestMoneyActivity.class, request);
         assertEquals(VPA, request.getStringExtra("UPI_VPA"));
-        assertOpens(LendingActivity.class, 1, tap(13));
-        assertOpens(TransactionHistoryActivity.class, 0, tap(7, 0));
-        assertOpens(SettingActivity.class, 0, tap(7, 1));
-        assertOpens(MyQRCodeActivity.class, tap(7, 2));
-        assertOpens(CustomerSupportActivity.class, tap(16, 0));
-        assertOpens(LegalActivity.class, tap(16, 1));
-        assertOpens(RaiseDisputeActivity.class, tap(16, 2));
+        assertOpens(LendingActivity.class, 1, tap(upay, 13));
+        assertOpens(TransactionHistoryActivity.class, 0, tap(upay, 7, 0));
+        assertOpens(SettingActivity.class, 0, tap(upay, 7, 1));
+        assertOpens(MyQRCodeActivity.class, tap(upay, 7, 2));
+        assertOpens(CustomerSupportActivity.class, tap(upay, 16, 0));
+        assertOpens(LegalActivity.class, tap(upay, 16, 1));
+        assertOpens(RaiseDisputeActivity.class, tap(upay, 16, 2));
 
         // Ids that only home tiles, suggestions and notifications pass to navigateTo.
-        int[] ids = {3, 5, 6, 8, 9, 10, 12, 98};
-        Class<?>[] screens = {SettingActivity.class, TransactionHistoryActivity.class, ExploreMerchantsActivity.class,
-                CustomerSupportActivity.class, ScanAndPayActivity.class, MyQRCodeActivity.class, LegalActivity.class,
-                PromotionsActivity.class};
-        for (int i = 0; i < ids.length; i++) {
-            upay.navigateTo(ids[i], 0, null);
-            assertOpens(screens[i], next(upay));
-        }
+        assertOpens(SettingActivity.class, 1, go(3));
+        assertOpens(TransactionHistoryActivity.class, 0, go(5));
+        assertOpens(ExploreMerchantsActivity.class, 0, go(6));
+        assertOpens(CustomerSupportActivity.class, go(8));
+        assertOpens(ScanAndPayActivity.class, go(9));
+        assertOpens(MyQRCodeActivity.class, go(10));
+        assertOpens(LegalActivity.class, go(12));
+        assertOpens(PromotionsActivity.class, go(98));
     }
 }

@@ -13,8 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.ExpandableDrawerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -201,5 +203,35 @@ public abstract class ShellTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the home drawer's group with this id; returns the screen the tap opens, or null. */
+    static Intent tap(UPay upay, int groupId) throws Exception {
+        ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
+        int g = position(groupId);
+        while (next(upay) != null) ; // screens opened before the tap
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+        idle(300);
+        return next(upay);
+    }
+
+    /** Opens the drawer's group with this id, if it is closed, and taps its child; returns the screen the tap opens, or null. */
+    static Intent tap(UPay upay, int groupId, int child) throws Exception {
+        ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
+        int g = position(groupId);
+        while (next(upay) != null) ; // screens opened before the tap
+        if (!list.isGroupExpanded(g)) {
+            list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+        }
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, child)), child);
+        idle(300);
+        return next(upay);
+    }
+
+    private static int position(int groupId) {
+        for (int i = 0; i < ExpandableDrawerFragment.drawerItems.size(); i++) {
+            if (ExpandableDrawerFragment.drawerItems.get(i).getGroupId() == groupId) return i;
+        }
+        throw new AssertionError("the drawer has no group " + groupId);
     }
 }
