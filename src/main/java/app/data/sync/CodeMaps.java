@@ -6,8 +6,9 @@ import java.util.Map;
 /**
  * Deep-link lookups for server view paths ("5.2", ...): codes maps a path's first part to a
  * drawer group code, versionCodes a whole path to the child to open, viewPathNames a path to a
- * screen name. The first commit ships no entries; every caller falls back to the path itself when
- * a key is missing.
+ * screen name. The first commit ships no entries. For a missing key the suggestion and send-money
+ * callers fall back to the path itself; a notification's viewPath (BaseDrawerActivity,
+ * NotificationFragment) then opens nothing.
  */
 public final class CodeMaps {
     public static final Map<String, String> codes = new HashMap<>();
