@@ -34,7 +34,8 @@ import stubs.server.Backend;
 /**
  * Drives the shell as a user does: the launcher icon, registration (mobile number, code, PIN) to
  * home, a restart and the PIN screen. The app talks to the server replacements in stubs/. Each
- * test class runs in its own JVM (the app's user cache is saved by a thread of its own).
+ * job is a test class of its own, so runs in a JVM of its own: the app saves its user on a thread
+ * that would outlive a test into the next one.
  */
 @Config(shadows = ShellTestBase.SyncShadow.class)
 public abstract class ShellTestBase {
