@@ -320,6 +320,14 @@ public class Backend {
         return sb.toString();
     }
 
+    /** The counterpart of seal: what the app's ModelCipher.encrypt makes, read back; other text as it came. */
+    private String open(User u, String hex) throws Exception {
+        if (!hex.matches("([0-9a-f]{32})+")) return hex;
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(hexBytes(u.symk), "AES"), new IvParameterSpec(modulus.substring(10, 26).getBytes()));
+        return new String(c.doFinal(hexBytes(hex)), StandardCharsets.UTF_8);
+    }
+
     /** Reads what the app's RsaEncryptor.rsaEncryptToDigits makes: 5-digit little-endian shorts of the RSA block. */
     private String unseal(String digits) throws Exception {
         if (!digits.matches("[0-9]{320}")) return digits;   // 1024-bit key: 64 shorts
@@ -423,8 +431,10 @@ public class Backend {
                 set(rs, "accounts", set(sub(rs, "accounts"), "pk", a.id, "accountNo", a.no, "bankName", a.bank, "mmid", a.mmid));
             for (String[] b : State.BANKS)
                 set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0], "type", "U")); // the UPI banks
-            for (String[] o : State.OPERATORS)
+            for (String[] o : State.OPERATORS) {
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+                set(rs, "dataCardOperator", set(sub(rs, "dataCardOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            }
             for (Txn t : state.txnsOf(u.id)) set(rs, "transactions", txn(sub(rs, "transactions"), t));
             set(rs, "yesBankWallet", wallet(rs, "yesBankWallet", u));
         });
@@ -754,9 +764,9 @@ public class Backend {
             String type = rq.hasField(rq.getDescriptorForType().findFieldByName("txn_type")) ? s(rq, "txnType")
                     : get(rq, "fastagRechargeRequest") != null ? "FASTAG" : get(rq, "creditCardPaymentRequest") != null ? "CREDIT_CARD"
                     : get(rq, "loanRepaymentRequest") != null ? "LOAN" : get(rq, "merchantRequest") != null ? "MERCHANT" : "RECHARGE";
-            String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
+            String other = type.contains("FASTAG") ? open(u, s(rq, "fastagRechargeRequest.vehicleNumber"))
                     : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
-                    : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
+                    : type.contains("CREDIT_CARD") ? unseal(s(rq, "creditCardPaymentRequest.cardNumber")) : s(rq, "rechargeRequest.numToRecharge");
             int kind = type.contains("FASTAG") ? 24 : type.contains("LOAN") ? 16 : type.contains("CREDIT_CARD") ? 12
                     : type.contains("MERCHANT") ? 1 : rechargeKind(s(rq, "rechargeRequest.type"));
             long loanCredit = l(rq, "loanRepaymentRequest.creditLineId");
@@ -975,7 +985,7 @@ public class Backend {
         on("payee_card", "ProtoFetchPayeeCard.Response", (rq, rs) -> {
             User u = need(rq);
             for (Card c : u.cards)
-                set(rs, "payeeCards", set(sub(rs, "payeeCards"), "bankName", c.bank, "cardNo", c.number,
+                set(rs, "payeeCards", set(sub(rs, "payeeCards"), "bankName", c.bank, "cardNo", seal(u, c.number),
                         "maskedCardNumber", "XXXX" + c.number.substring(Math.max(0, c.number.length() - 4)), "billAmount", 0));
             for (String[] b : State.BANKS) set(rs, "bankInfo", set(sub(rs, "bankInfo"), "bankName", b[0], "ifscCode", b[1]));
             for (long id : u.linked) set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", id, "accountType", "BANK"));
@@ -986,6 +996,8 @@ public class Backend {
             int order = 0;   // first the mobile recharge (no billers): child 0 of the drawer's recharge group, as home's tile opens it
             set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryOrder", order++, "categoryName", "Mobile Recharge"));
             for (String[] b : State.BILLERS) {
+                if (order == 3)   // child 3 is the card bill, as the accounts screen's "pay bill" of a card opens it
+                    set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 12, "categoryOrder", order++, "categoryName", "Credit Card"));
                 Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
                         "placeholder", "6 to 12 digits");
@@ -994,6 +1006,8 @@ public class Backend {
                 set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", Integer.parseInt(b[0]), "categoryOrder", order++,
                         "categoryName", b[1], "billerList", d));
             }
+            set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 24, "categoryOrder", order++, "categoryName", "FASTag"));
+            set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 6, "categoryOrder", order++, "categoryName", "Datacard"));
             set(status(rs, "SUCCESS"), "billerListSyncTime", System.currentTimeMillis());
         });
         on("get_balance_bbps", "ProtoGetBalance.Response", (rq, rs) -> {
@@ -1191,14 +1205,15 @@ public class Backend {
             for (FasTag f : state.fastags)
                 if (f.customer == u.id)
                     set(rs, "fasTagList", set(sub(rs, "fasTagList"), "bankId", f.bankId, "bankName", f.bankName, "fastagCardId", String.valueOf(f.id),
-                            "vehicleNumber", f.vehicle, "displayText", f.vehicle + " (" + f.bankName + ")"));
+                            "vehicleNumber", seal(u, f.vehicle), "displayText", f.vehicle + " (" + f.bankName + ")"));
             for (String[] b : State.BANKS) set(rs, "bankList", set(sub(rs, "bankList"), "bankId", b[2], "bankName", b[0]));
             for (long id : u.linked) set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", id, "accountType", "BANK"));
+            set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", u.id, "accountType", "WALLET"));
             set(ok(rs, true), "vehicleValidationRegex", "^[A-Z]{2}[0-9]{1,2}[A-Z]{0,3}[0-9]{4}$", "vehicleValidationErrorMsg", "Enter a vehicle number like MH12AB1234");
         });
         on("validate_fastag_card", "ProtoValidateFasTag.Response", (rq, rs) -> {
             User u = need(rq);
-            String v = s(rq, "vehicleNumber").toUpperCase().replace(" ", "");
+            String v = open(u, s(rq, "vehicleNumber")).toUpperCase().replace(" ", "");
             if (!v.matches("[A-Z]{2}[0-9]{1,2}[A-Z]{0,3}[0-9]{4}")) {
                 set(ok(rs, true), "fastagVerificationStatus", "INVALID", "errorMessage", "No FASTag for " + v);
                 return;
@@ -1365,6 +1380,7 @@ public class Backend {
     private static int rechargeKind(String type) {
         String t = type.toUpperCase();
         return t.contains("DTH") ? 4 : t.contains("LANDLINE") ? 5 : t.contains("DATA") ? 6 : t.contains("ELECTRIC") ? 10
+                : t.matches("[67]") ? Integer.parseInt(t)   // the data card categories, as pay_air's recharge sends them
                 : t.contains("POST") || t.equals("1") ? 3 : 2;
     }
 

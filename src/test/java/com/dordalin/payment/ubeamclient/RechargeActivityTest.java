@@ -51,7 +51,10 @@ import java.util.Date;
 import stubs.server.Backend;
 import stubs.server.State;
 
-/** A bill from the drawer's "Recharge and Pay Bills" group (its Electricity child): biller chosen, bill fetched, paid online and recorded. */
+/**
+ * The drawer's "Recharge and Pay Bills" group and home's recharge tile: a phone, data card or FASTag
+ * recharge, a card bill and a biller's bill (its Electricity child), each paid online and recorded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
@@ -60,15 +63,24 @@ public class RechargeActivityTest {
 
     @Before
     public void start() throws Exception {
+        RechargeActivity.isForeground = false;   // a new process: no recharge screen of an earlier test is in front
         backend = Backend.start(0);
         System.setProperty("upay.backend.url", backend.url());
         user = new State.User();
         user.id = backend.state.id();
         user.msisdn = "9876543210";
+        user.symk = "00112233445566778899aabbccddeeff";
         backend.state.users.put(user.msisdn, user);
         ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
-        UserDataManager.getInstance().saveUserData(new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn).build());
+        // As registration leaves it: the server's keys, and the session key kept under the device's key.
+        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
+                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
+        UserDataManager.getInstance().saveUserData(data);
         waitFor(() -> UserDataManager.getInstance().getUserData() != null);
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        data.setEncryptedValue(user.symk);
+        UserDataManager.getInstance().saveUserData(data);
         DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
         // The two credit rows registration leaves behind.
         for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
@@ -77,9 +89,11 @@ public class RechargeActivityTest {
             coupon.setCouponValue(0d);
             coupon.save();
         }
-        // The recharge operators registration stores.
-        for (String[] o : State.OPERATORS)
+        // The recharge and data card operators registration stores.
+        for (String[] o : State.OPERATORS) {
             SyncPersister.getInstance().saveTelecomOperator(o[1], Integer.parseInt(o[0]), TelecomOperator.OperatorType.RECHARGE, "", true);
+            SyncPersister.getInstance().saveTelecomOperator(o[1], Integer.parseInt(o[0]), TelecomOperator.OperatorType.DATACARD, "", true);
+        }
         new BillerSync(RuntimeEnvironment.getApplication());
         waitFor(() -> BillerDetail.countAll() > 0);
     }
@@ -127,6 +141,90 @@ public class RechargeActivityTest {
         Activity activity = Robolectric.buildActivity(RechargeActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The drawer's "Recharge and Pay Bills" child named category, as the user taps it; returns the screen it opens. */
+    private Activity fromDrawer(String category) {
+        UPay home = Robolectric.buildActivity(UPay.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ExpandableListView list = home.findViewById(R.id.expandable_drawer_list);
+        int child = BillerDetail.getAllBillerNames().indexOf(category);
+        list.expandGroup(1);
+        list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(1, child)), child);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(RechargeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The payment step of a recharge screen, paid from the wallet; returns what the backend recorded. */
+    private State.Txn payFromWallet(Activity activity, double amount) throws Exception {
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container) instanceof SelectPaymentMethodFragment);
+        ((RechargeActivity) activity).requestPayment(amount, SelectPaymentMethodFragment.PaymentMethodCallback.PaymentMode.ONLINE);
+        Robolectric.buildActivity(OnlinePaymentActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        waitFor(() -> !backend.state.txns.isEmpty());
+        State.Txn txn = backend.state.txns.get(0);
+        assertEquals(amount, txn.amount, 0.0);
+        assertEquals("success", txn.status);
+        assertEquals(5000 - amount, user.wallet, 0.0);
+        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null);
+        return txn;
+    }
+
+    @Test
+    public void fasTagRecharged() throws Exception {
+        wallet();
+        Activity activity = fromDrawer("Fastag");
+        Spinner banks = activity.findViewById(R.id.spinner_bank_list);
+        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1);   // fetch_fastag_card's banks
+        ((EditText) activity.findViewById(R.id.et_vehicle_reg_num)).setText("MH12AB1234");
+        banks.setSelection(2);   // HDFC Bank
+        tap(activity.findViewById(R.id.button_validate));
+        View amount = activity.findViewById(R.id.lay_fastag_amount);
+        waitFor(() -> amount.getVisibility() == View.VISIBLE);   // validate_fastag_card found the tag
+        assertEquals("607152", backend.state.fastags.get(0).bankId);
+        ((EditText) activity.findViewById(R.id.new_fastag_amount)).setText("500");
+        tap(activity.findViewById(R.id.recharge_btn_new));
+
+        State.Txn txn = payFromWallet(activity, 500);
+        assertEquals("MH12AB1234", txn.other);
+        assertEquals(24, txn.kind);
+    }
+
+    @Test
+    public void cardBillPaid() throws Exception {
+        wallet();
+        Activity activity = fromDrawer("Credit Card");
+        Spinner banks = activity.findViewById(R.id.f_add_creditcard_bank_spinner);
+        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1);   // payee_card's banks
+        ((EditText) activity.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        banks.setSelection(1);   // State Bank
+        ((EditText) activity.findViewById(R.id.f_credit_card_amount)).setText("2500");
+        tap(activity.findViewById(R.id.pay_btn));
+        tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));   // the confirmation
+
+        State.Txn txn = payFromWallet(activity, 2500);
+        assertEquals("4111111111111111", txn.other);
+        assertEquals(12, txn.kind);
+    }
+
+    @Test
+    public void datacardRecharged() throws Exception {
+        wallet();
+        Activity activity = fromDrawer("Datacard");
+        Spinner circle = activity.findViewById(R.id.circleProvider);
+        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("9876543210");
+        waitFor(() -> circle.getSelectedItemPosition() != 0);   // mobile_circle named the operator and circle
+        assertEquals("Airtel", ((TelecomOperator) ((Spinner) activity.findViewById(R.id.nwprovider)).getSelectedItem()).getOperatorName());
+        ((EditText) activity.findViewById(R.id.Et_amount_recharge)).setText("349");
+        tap(activity.findViewById(R.id.btn_proceed_recharge));
+
+        State.Txn txn = payFromWallet(activity, 349);
+        assertEquals("9876543210", txn.other);
+        assertEquals(6, txn.kind);
     }
 
     @Test

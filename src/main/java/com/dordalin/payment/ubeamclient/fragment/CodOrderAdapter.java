@@ -286,9 +286,9 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             View linearchilds = formContainer.getChildAt(i);
             try {
                 TextView tvCodFormValue = (TextView) linearchilds.findViewById(R.id.tv_cod_form_field);
-                EditText etCodFormValue = (EditText) linearchilds.findViewById(R.id.et_cod_form_field);
-                TextView toute = etCodFormValue.getVisibility() == View.VISIBLE ? etCodFormValue : tvCodFormValue;
-                String id = (String) toute.getTag();
+                FloatLabelEditText etCodFormValue = (FloatLabelEditText) linearchilds.findViewById(R.id.et_cod_form_field);
+                TextView toute = etCodFormValue.getVisibility() == View.VISIBLE ? etCodFormValue.getEditText() : tvCodFormValue;
+                String id = (String) (toute == tvCodFormValue ? tvCodFormValue : etCodFormValue).getTag();
                 if(StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(toute.getText().toString())) {
                     order.getSmsCapturedData().put(id, toute.getText().toString());
                 }
