@@ -163,13 +163,16 @@ public class RechargeActivityTest {
     private State.Txn payFromWallet(Activity activity, double amount) throws Exception {
         assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container) instanceof SelectPaymentMethodFragment);
         ((RechargeActivity) activity).requestPayment(amount, SelectPaymentMethodFragment.PaymentMethodCallback.PaymentMode.ONLINE);
-        Robolectric.buildActivity(OnlinePaymentActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
+        Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
         waitFor(() -> !backend.state.txns.isEmpty());
         State.Txn txn = backend.state.txns.get(0);
         assertEquals(amount, txn.amount, 0.0);
         assertEquals("success", txn.status);
         assertEquals(5000 - amount, user.wallet, 0.0);
-        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null);
+        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null
+                && TransactionModel.findByTransactionDisplayId(txn.ref).getStatus() == TransactionModel.TransactionStatus.success);
         return txn;
     }
 
@@ -239,19 +242,7 @@ public class RechargeActivityTest {
         ((EditText) activity.findViewById(R.id.Et_amount_recharge)).setText("199");
         tap(activity.findViewById(R.id.btn_proceed_recharge));
 
-        Fragment payment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(payment instanceof SelectPaymentMethodFragment);
-        ((RechargeActivity) activity).requestPayment(199.0, SelectPaymentMethodFragment.PaymentMethodCallback.PaymentMode.ONLINE);
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
-        waitFor(() -> !backend.state.txns.isEmpty());
-        State.Txn txn = backend.state.txns.get(0);
-        assertEquals("9876543210", txn.other);
-        assertEquals(199.0, txn.amount, 0.0);
-        assertEquals("success", txn.status);
-        assertEquals(5000 - 199.0, user.wallet, 0.0);
-        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null);
-        assertEquals(TransactionModel.TransactionStatus.success, TransactionModel.findByTransactionDisplayId(txn.ref).getStatus());
+        assertEquals("9876543210", payFromWallet(activity, 199).other);
     }
 
     @Test
@@ -329,24 +320,7 @@ public class RechargeActivityTest {
         assertEquals("123456", args.getString("numToRecharge"));
         assertTrue(args.getString("BILL_INPUT_PARAM_JSON").contains("123456"));
 
-        // The wallet page of the payment step chosen, as its pay button records it.
-        user.wallet = 5000;
-        AccountModel wallet = new AccountModel();
-        wallet.setAccountId(user.id);
-        wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
-        wallet.save();
-        UpiUtils.saveActiveAccount(wallet);
-        ((RechargeActivity) activity).requestPayment(1559.0, SelectPaymentMethodFragment.PaymentMethodCallback.PaymentMode.ONLINE);
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
-        Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
-        waitFor(() -> !backend.state.txns.isEmpty());
-        State.Txn txn = backend.state.txns.get(0);
-        assertEquals(1559.0, txn.amount, 0.0);
-        assertEquals("success", txn.status);   // paid from the wallet
-        assertEquals(5000 - 1559.0, user.wallet, 0.0);
-        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null);
-        assertEquals(TransactionModel.TransactionStatus.valueOf(txn.status),
-                TransactionModel.findByTransactionDisplayId(txn.ref).getStatus());
+        wallet();
+        payFromWallet(activity, 1559);
     }
 }
