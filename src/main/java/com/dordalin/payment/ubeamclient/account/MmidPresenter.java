@@ -203,7 +203,7 @@ public class MmidPresenter implements MmidView {
 
     /**
      * The account number is read from field "F1". The account number, the whole field map and the
-     * MMID are each RSA-encrypted with the user'VolleyError stored modulus and exponent. The bank name and
+     * MMID are each RSA-encrypted with the user's stored modulus and exponent. The bank name and
      * customer id are sent unencrypted.
      */
     private void addAccount(final int customerId, final String mmid, final String bank) {
