@@ -12,28 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordalin.payment.ubeamclient.fragment.AddPayeeFragment;
-import com.dordalin.payment.ubeamclient.util.KeyValueStore;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 
-import app.data.sync.UpiUtils;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,76 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Date;
-
-import stubs.server.Backend;
 import stubs.server.State;
 
 /** Send money (drawer entry 1): a payee looked up by mobile number, paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
-public class SendMoneyActivityTest {
+public class SendMoneyActivityTest extends PaymentsTestBase {
 
     private static final String PAYEE = "9123456780";
-
-    private Backend backend;
-    private State.User user;
-
-    @Before
-    public void start() throws Exception {
-        // A spinner tells its listener of a selection at its next layout, as Android does, not
-        // from within setSelection (Robolectric's default), which comes before AddPayeeFragment
-        // has stored the lookup's bank list.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        backend = Backend.start(0);
-        System.setProperty("upay.backend.url", backend.url());
-        user = new State.User();
-        user.id = backend.state.id();
-        user.msisdn = "9876543210";
-        user.symk = "00112233445566778899aabbccddeeff";
-        user.wallet = 5000;
-        backend.state.users.put(user.msisdn, user);
-        ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS,
-                android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_SMS, android.Manifest.permission.SEND_SMS,
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        // As registration leaves it: the session key and the server's public key.
-        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
-                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
-        UserDataManager.getInstance().saveUserData(data);
-        waitFor(() -> UserDataManager.getInstance().getUserData() != null);
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
-        data.setEncryptedValue(user.symk);   // kept under the device's key, as registration keeps it
-        UserDataManager.getInstance().saveUserData(data);
-        DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
-        KeyValueStore.getInstance().putBoolean("is_p2p", true);
-        // The two credit rows registration leaves behind.
-        for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
-            CouponModel coupon = new CouponModel.Builder().withCouponId(type.ordinal() + 1L).withCouponType(type)
-                    .withCreatedDate(new Date()).withModifiedDate(new Date()).build();
-            coupon.setCouponValue(0d);
-            coupon.save();
-        }
-        // The wallet as the sync stores it, under its master row; GPS on, as paying asks.
-        AccountMasterModel master = new AccountMasterModel.AccountMasterBuilder().withAccountId(1).withAccountName("Wallet")
-                .withAccountType(AccountMasterModel.AccountType.WALLET).build();
-        master.save();
-        AccountModel wallet = new AccountModel();
-        wallet.setAccountId(user.id);
-        wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
-        wallet.setAccountMaster(master);
-        wallet.setAmountRemaining(5000);
-        wallet.save();
-        UpiUtils.saveActiveAccount(wallet);
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     /** The Pay tab's form (AddPayeeFragment), once the first payee lookup has built the tabs. */
     private static View payeeForm(FragmentActivity activity) {
@@ -131,11 +55,6 @@ public class SendMoneyActivityTest {
         return form;
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The transfer screen the form's Pay opened, paid from its wallet page. */
     private void payFromWallet() throws Exception {
         Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -145,12 +64,7 @@ public class SendMoneyActivityTest {
         tap(screen.findViewById(R.id.buttonPayOnline));
         // The fee dialog (a zero fee shown, as the lookup asked), confirmed.
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> !backend.state.txns.isEmpty());
-    }
-
-    private static String message(android.app.Dialog d) {
-        TextView m = d == null ? null : d.findViewById(android.R.id.message);
-        return m == null ? "" : m.getText().toString();
+        waitFor(this::paymentRecorded);
     }
 
     @Test

@@ -1338,7 +1338,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             payRequest.setAmount((int) payableAmount);
             payRequest.setCredits(0);
         }
-        payRequest.setAccountId(accountModel.getId().intValue());
+        payRequest.setAccountId((int) accountModel.getAccountId());
 
         ProtoPayAir.PayRequest prequest = payRequest.build();
 
@@ -2557,7 +2557,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             requestBuilder.setTxnType(ProtoUPIDoService.Request.TXN_TYPE.MERCHANT);
         }
         requestBuilder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
-        requestBuilder.setAccountId(accountModel.getId().intValue());
+        requestBuilder.setAccountId((int) accountModel.getAccountId());
         ProtoUPIDoService.Request request = requestBuilder.build();
         String URL = "https://m.acmepay.example/app_server/customer/upi_do_service";
 

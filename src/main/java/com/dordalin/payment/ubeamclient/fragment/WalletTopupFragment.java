@@ -522,7 +522,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         // At least one WALLET account must exist, otherwise get(0) throws
         // IndexOutOfBoundsException. Its id is narrowed to int.
         AccountModel walletAccount = (AccountModel) AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
-        requestBuilder.setWalletId(walletAccount.getId().intValue());
+        requestBuilder.setWalletId((int) walletAccount.getAccountId());
         requestBuilder.setWalletType(WalletTopupRequest.WALLET_TYPE.YES_BANK_WALLET);
         AccountMasterModel.AccountType accountType = account.getAccountType();
         if (accountType == AccountMasterModel.AccountType.UPI || accountType == AccountMasterModel.AccountType.OTHER_UPI_APP) {
@@ -574,7 +574,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             // Every account type not matched above is sent as CREDIT.
             payRequestBuilder.setAccountType(PayRequest.ACCOUNT_TYPE.CREDIT);
         }
-        payRequestBuilder.setAccountId(account.getId().intValue());
+        payRequestBuilder.setAccountId((int) account.getAccountId());
         totalAmount = amount;
         creditsUsed = 0;
 
@@ -1291,7 +1291,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         builder.setPayerType(ProtoUPIDoService.Request.PAYER_TYPE.PERSON);
         builder.setTxnType(ProtoUPIDoService.Request.TXN_TYPE.WALLET_TOPUP);
         builder.setUpiTxnType(ProtoUPIDoService.Request.UPI_TXN_TYPE.MerchantSendMoney);
-        builder.setAccountId(account.getId().intValue());
+        builder.setAccountId((int) account.getAccountId());
 
         ProtoUPIDoService.Request request = builder.build();
         Request<?> pRequest = new ProtoRequest<>(Request.Method.POST, "https://payments.example/app_server/customer/upi_do_service", request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {

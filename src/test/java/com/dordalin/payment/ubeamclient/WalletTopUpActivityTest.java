@@ -1,0 +1,64 @@
+package com.dordalin.payment.ubeamclient;
+
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.State;
+
+/** Wallet top-up, as the wallet tab opens it: an amount loaded from a card added to the app. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTopUpActivityTest extends PaymentsTestBase {
+
+    @Test
+    public void walletToppedUpFromACard() throws Exception {
+        State.Card card = new State.Card();
+        card.id = backend.state.id();
+        card.number = "4111111111111111";
+        card.bank = "HDFC Bank";
+        user.cards.add(card);
+        AccountMasterModel master = new AccountMasterModel.AccountMasterBuilder().withAccountId(2).withAccountName("HDFC Bank")
+                .withAccountType(AccountMasterModel.AccountType.CREDIT_CARD).build();
+        master.save();
+        AccountModel local = new AccountModel();
+        local.setAccountId(card.id);
+        local.setAccountType(AccountMasterModel.AccountType.CREDIT_CARD);
+        local.setAccountMaster(master);
+        local.setAccountPrimaryNumber(card.number);
+        local.save();
+
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent().putExtra("calling-activity", "SettingActivity")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) wallet.findViewById(R.id.Et_amount_recharge)).setText("700");
+        ((EditText) wallet.findViewById(R.id.et_enter_cvv)).setText("123");
+        tap(wallet.findViewById(R.id.buttonPayOnline));
+
+        Intent topUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletTopUpActivity.class.getName(), topUp.getComponent().getClassName());
+        Robolectric.buildActivity(WalletTopUpActivity.class, topUp).setup();
+        waitFor(this::paymentRecorded);
+
+        State.Txn txn = backend.state.txns.get(0);
+        assertEquals(700, txn.amount, 0.0);
+        assertEquals("success", txn.status);
+        assertEquals(5000 + 700, user.wallet, 0.0);
+        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null
+                && TransactionModel.findByTransactionDisplayId(txn.ref).getStatus() == TransactionModel.TransactionStatus.success);
+    }
+}
