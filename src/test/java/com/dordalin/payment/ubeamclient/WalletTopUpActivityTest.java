@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 
@@ -25,8 +26,8 @@ import stubs.server.State;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTopUpActivityTest extends PaymentsTestBase {
 
-    @Test
-    public void walletToppedUpFromACard() throws Exception {
+    /** A card added to the app; the wallet screen as the wallet tab opens it, with the amount and the card's CVV typed. */
+    private Activity walletScreen(String amount) throws Exception {
         State.Card card = new State.Card();
         card.id = backend.state.id();
         card.number = "4111111111111111";
@@ -45,8 +46,14 @@ public class WalletTopUpActivityTest extends PaymentsTestBase {
         Activity wallet = Robolectric.buildActivity(WalletActivity.class,
                 new Intent().putExtra("calling-activity", "SettingActivity")).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((EditText) wallet.findViewById(R.id.Et_amount_recharge)).setText("700");
+        ((EditText) wallet.findViewById(R.id.Et_amount_recharge)).setText(amount);
         ((EditText) wallet.findViewById(R.id.et_enter_cvv)).setText("123");
+        return wallet;
+    }
+
+    @Test
+    public void walletToppedUpFromACard() throws Exception {
+        Activity wallet = walletScreen("700");
         tap(wallet.findViewById(R.id.buttonPayOnline));
 
         Intent topUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -60,5 +67,14 @@ public class WalletTopUpActivityTest extends PaymentsTestBase {
         assertEquals(5000 + 700, user.wallet, 0.0);
         waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null
                 && TransactionModel.findByTransactionDisplayId(txn.ref).getStatus() == TransactionModel.TransactionStatus.success);
+    }
+
+    @Test
+    public void amountAboveTheMonthlyCapIsRefused() throws Exception {
+        Activity wallet = walletScreen("10001");
+        tap(wallet.findViewById(R.id.buttonPayOnline));
+
+        assertEquals(wallet.getString(R.string.toast_msg_wallet_load_money_greater_than_limit), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
