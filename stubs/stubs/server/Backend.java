@@ -71,6 +71,15 @@ public class Backend {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The RSA key the app encrypts card and account numbers with (UserData modulus/exponent). */
+    public String modulus() {
+        return modulus;
+    }
+
+    public String exponent() {
+        return exponent;
+    }
+
     public void stop() {
         http.stop(0);
         upi.stop();
@@ -422,7 +431,7 @@ public class Backend {
             for (Account a : state.accountsOf(m))
                 set(rs, "accounts", set(sub(rs, "accounts"), "pk", a.id, "accountNo", a.no, "bankName", a.bank, "mmid", a.mmid));
             for (String[] b : State.BANKS)
-                set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0]));
+                set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0], "type", "U")); // the UPI banks
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
             for (Txn t : state.txnsOf(u.id)) set(rs, "transactions", txn(sub(rs, "transactions"), t));
@@ -749,8 +758,11 @@ public class Backend {
         });
         on("pay_air,pay_card_bill,pay_fastag_card,pay_loan", "ProtoPayAir.AirResponse", (rq, rs) -> {
             User u = need(rq);
-            double amount = d(rq, "payRequest.amount") - d(rq, "payRequest.convenienceFee");
-            String type = s(rq, "txnType");
+            double amount = d(rq, "payRequest.amount");   // OnlinePaymentFragment sends the fee beside it
+            // txnType is set only on a UPI payment; otherwise the part the request carries names it
+            String type = rq.hasField(rq.getDescriptorForType().findFieldByName("txn_type")) ? s(rq, "txnType")
+                    : get(rq, "fastagRechargeRequest") != null ? "FASTAG" : get(rq, "creditCardPaymentRequest") != null ? "CREDIT_CARD"
+                    : get(rq, "loanRepaymentRequest") != null ? "LOAN" : get(rq, "merchantRequest") != null ? "MERCHANT" : "RECHARGE";
             String other = type.contains("FASTAG") ? s(rq, "fastagRechargeRequest.vehicleNumber")
                     : type.contains("LOAN") ? "loan" : type.contains("MERCHANT") ? s(rq, "merchantRequest.merchantId")
                     : type.contains("CREDIT_CARD") ? s(rq, "cardNumber") : s(rq, "rechargeRequest.numToRecharge");
@@ -830,10 +842,12 @@ public class Backend {
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            Account a = state.accountByNo(s(rq, "accountNo"));
+            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
+            Account a = state.accountByNo(no);
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
-                if (!s(rq, "accountNo").isEmpty() && state.accountByNo(s(rq, "accountNo")) == null) a.no = s(rq, "accountNo");
+                if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
+                if (!unseal(s(rq, "mmid")).isEmpty()) a.mmid = unseal(s(rq, "mmid"));
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);
@@ -847,8 +861,8 @@ public class Backend {
         });
         on("add_card", "ProtoCardAdd.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = s(rq, "cardNumber");
-            if (no.isEmpty()) {
+            String no = unseal(s(rq, "cardNumber"));
+            if (!no.matches("[0-9]{12,19}")) {
                 status(rs, "INVALID");
                 return;
             }
@@ -862,7 +876,7 @@ public class Backend {
             c.number = no;
             c.bank = s(rq, "bankName");
             c.type = s(rq, "cardType");
-            c.expiry = s(rq, "expiryDate");
+            c.expiry = unseal(s(rq, "expiryDate"));
             u.cards.add(c);
             set(ok(rs, true), "creditCardId", c.id, "isOnlineOtpSupported", true, "isTtpSupported", false, "isRechargeTtpSupported", false);
         });
@@ -978,7 +992,8 @@ public class Backend {
             set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "newCard", u.cards.isEmpty(), "showZeroConvenienceFee", true);
         });
         on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
-            int order = 0;
+            int order = 0;   // first the mobile recharge (no billers): child 0 of the drawer's recharge group, as home's tile opens it
+            set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryOrder", order++, "categoryName", "Mobile Recharge"));
             for (String[] b : State.BILLERS) {
                 Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
@@ -1026,7 +1041,7 @@ public class Backend {
             ok(rs, ok);
         });
         on("mobile_circle", "ProtoMobileCircle.Response", (rq, rs) -> {
-            String m = State.last10(s(rq, "mobileNumber"));
+            String m = msisdn(rq);   // sent encoded (UpiUtils.encodeData)
             if (m.length() != 10) {
                 ok(rs, false);
                 return;
@@ -1043,8 +1058,11 @@ public class Backend {
         });
         on("getfacet_recharge_plan", "ProtoGetFacetOperatorPlan.Response", (rq, rs) -> {
             String q = s(rq, "searchedString").toLowerCase();
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("actual_price:\\[(\\d+) to (\\d+)]").matcher(q);
+            boolean byPrice = range.matches();   // the plans screen asks for a price range
             for (String[] p : State.PLANS)
-                if (q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
+                if (byPrice ? Double.parseDouble(p[0]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[0]) <= Double.parseDouble(range.group(2))
+                        : q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
                     set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[0], "validity", p[1], "talkTime", p[2],
                             "descData", p[3], "descName", p[4]));
             ok(rs, true);
@@ -1239,11 +1257,18 @@ public class Backend {
                 return;
             }
             if (l == null || l.status.equals("CLOSED") || Boolean.TRUE.equals(get(rq, "isNewLoan"))) {
+                boolean first = l == null;
                 l = new Loan();
                 l.id = state.id();
                 l.customer = u.id;
                 l.creditLine = u.id;
                 state.loans.add(l);
+                // The customer's first application: the reply carries the intro they accept first.
+                if (first) {
+                    for (String text : new String[]{"Credit up to Rs 50000", "Repay in 3, 6 or 12 EMIs"})
+                        set(rs, "introList", set(sub(rs, "introList"), "introText", text));
+                    set(rs, "introLoanAmount", 50000, "knowMoreUrl", url() + "/lending/know_more");
+                }
             }
             if (d(rq, "loanAmount") > 0) l.amount = d(rq, "loanAmount");
             if (!list(rq, "answer").isEmpty()) {
@@ -1253,6 +1278,10 @@ public class Backend {
             set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
                     "loanStatusText", l.status, "summaryLoanAmount", l.amount, "summaryStatusText", "Step: " + l.step,
                     "takeLoanStatusText", "Credit line Rs 50000", "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+            // The PAN, address and selfie step names the address proofs taken (an Aadhaar card has two sides).
+            if (l.step.equals("SELFIE"))
+                for (String[] p : new String[][]{{"1", "Aadhaar card", "true"}, {"2", "Passport", "false"}, {"3", "Electricity bill", "false"}})
+                    set(rs, "addressProofTypeList", set(sub(rs, "addressProofTypeList"), "id", p[0], "addressProof", p[1], "isDualPhotoRequired", Boolean.valueOf(p[2])));
             // A question set's step carries the whole questionnaire (the app keeps the first it is
             // given, by type, for the process) and the rules of this set, which pick its questions.
             if (l.step.startsWith("QUESTION_SET")) {
@@ -1335,6 +1364,8 @@ public class Backend {
             }
             String url = url() + "/documents/" + l.id + "/" + name.toLowerCase();
             l.documents.put(name, url);
+            String data = s(rq, "documentData.encodedBase64Data");
+            l.files.put(name, java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf(',') + 1)));
             if (name.equals(l.step) || name.equals("SELFIE") && l.step.startsWith("QUESTION")) l.step = name.equals("SELFIE") ? "VIDEO_SELFIE" : "BANK_DETAIL";
             set(ok(rs, true), "uploadedDocument", set(sub(rs, "uploadedDocument"), "documentUrl", url));
         });
@@ -1370,6 +1401,12 @@ public class Backend {
                             "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
+            set(rs, "feeMerchanttxnEngine", set(sub(rs, "feeMerchanttxnEngine"), "feeId", 1, "name", State.FEE_RULE[0], "expression",
+                    State.FEE_RULE[1], "outcome", State.FEE_RULE[2], "priority", Integer.parseInt(State.FEE_RULE[3]), "namespace", "merchant", "enabled", true));
+            set(rs, "feeMerchantTxnData", set(sub(rs, "feeMerchantTxnData"), "feeDataId", 1, "merchantId", -1, "data", State.FEE_DATA, "enabled", true));
+            String[] cod = State.merchant(Long.parseLong(State.COD_CONFIG[0]));
+            set(rs, "onlineStatusConfig", set(sub(rs, "onlineStatusConfig"), "orderStatusId", 1, "merchantId", Long.parseLong(cod[0]), "name", cod[1],
+                    "senderId", State.COD_CONFIG[1], "smsRegex", State.COD_CONFIG[2], "smsVariables", State.COD_CONFIG[3], "modifiedAt", System.currentTimeMillis()));
             // Every customer has a wallet, and the request doesn't say whether the phone holds one (a
             // login on a new phone doesn't): generateWallet makes the app create it (or keep its own)
             // before the wallet data fills it.
