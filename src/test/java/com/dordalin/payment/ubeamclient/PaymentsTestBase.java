@@ -61,6 +61,8 @@ abstract class PaymentsTestBase {
                 android.provider.Settings.Secure.ANDROID_ID, "device-1");
         data.setEncryptedValue(user.symk);   // kept under the device's key, as registration keeps it
         UserDataManager.getInstance().saveUserData(data);
+        // The save runs on its own thread; the user the screens read must be this one.
+        waitFor(() -> user.symk.equals(UserDataManager.getInstance().getUserData().getDecryptedValue()));
         DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
         KeyValueStore.getInstance().putBoolean("is_p2p", true);
         // The two credit rows registration leaves behind.
