@@ -525,7 +525,7 @@ public class Backend {
      * added to the app, the wallet, a card, credits, or UPI, whose leg the UPI server settles later
      * (then effect runs). Returns the recorded transaction: success, pending (UPI) or failed.
      */
-    private Txn charge(User u, Message rq, int kind, double amount, String other, Runnable effect) {
+    private Txn charge(User u, Message rq, int kind, double amount, String other, Runnable effect) throws Exception {
         Message pay = get(rq, "payRequest") instanceof Message ? (Message) get(rq, "payRequest") : rq;
         String type = s(pay, "accountType").toUpperCase();
         if (type.matches("[0-9]+")) {   // a number: as OnlinePaymentFragment sets PayAir's, or AccountMasterModel.AccountType's in a recharge
@@ -540,6 +540,8 @@ public class Backend {
         t.upiId = s(rq, "upiTxnId").isEmpty() ? null : s(rq, "upiTxnId");
         t.accountId = accountId;
         t.fee = d(pay, "convenienceFee");
+        String otp = unseal(s(pay, "otp"));   // a bank OTP the payment carries must be the one get_otp issued; used once
+        if (!otp.isEmpty() && !otp.equals(state.otps.remove("pay:" + u.id))) return t;
         double due = amount + t.fee - credits;
         boolean paid;
         if (type.contains("UPI")) {
@@ -686,17 +688,17 @@ public class Backend {
         on("get_otp", "ProtoSendOTP.OTPRequest", "ProtoSendOTP.OTPResponse", (rq, rs) -> {
             User u = need(rq);
             String key = "pay:" + u.id, at = state.otps.get(key + ":at");
-            long age = at == null ? Long.MAX_VALUE : System.currentTimeMillis() - Long.parseLong(at);
-            if (age < 30000) {
-                status(rs, "WAIT");
-                set(rs, "waitTimeInSec", (30000 - age) / 1000 + 1);
-            } else if (age < 300000) {
-                status(rs, "REUSE");
-            } else {
-                state.otps.put(key, digits(6));
-                state.otps.put(key + ":at", String.valueOf(System.currentTimeMillis()));
-                status(rs, "REQUEST");
+            long now = System.currentTimeMillis(), issued = at == null || !state.otps.containsKey(key) ? 0 : Long.parseLong(at);
+            if (now - issued < 300000 && l(rq, "lastOtpReceivedTimeInIST") >= issued) {
+                status(rs, "REUSE");   // the app holds the code sent last, unused and live
+                return;
             }
+            if (now - issued >= 30000) {   // a new code goes to the customer's phone
+                state.otps.put(key, digits(6));
+                state.otps.put(key + ":at", String.valueOf(issued = now));
+            }
+            status(rs, "WAIT");   // the app shows its OTP screen until the code comes or the wait ends
+            set(rs, "waitTimeInSec", (issued + 30000 - now) / 1000 + 1);
         });
         on("cancel_txn", "ProtoCancelTxn.CancelTxnResponse", (rq, rs) -> {
             Txn t = state.txn(s(rq, "refId"));

@@ -2,11 +2,15 @@ package com.dordalin.payment.ubeamclient;
 
 import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -67,6 +71,31 @@ public class WalletTopUpActivityTest extends PaymentsTestBase {
         assertEquals(5000 + 700, user.wallet, 0.0);
         waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null
                 && TransactionModel.findByTransactionDisplayId(txn.ref).getStatus() == TransactionModel.TransactionStatus.success);
+    }
+
+    @Test
+    public void walletToppedUpFromACardWithTheOtpTheUserTypes() throws Exception {
+        Activity wallet = walletScreen("700");
+        AccountModel card = AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).get(0);
+        card.setOnlineOtp(true);   // the card's bank sends an OTP for online payments
+        card.save();
+        tap(wallet.findViewById(R.id.buttonPayOnline));
+
+        Intent topUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(WalletTopUpActivity.class, topUp).setup().get();
+        waitFor(() -> screen.findViewById(R.id.verification_screen_info) != null);   // get_otp: WAIT, the OTP screen
+        TextView info = screen.findViewById(R.id.verification_screen_info);
+        ((Spanned) info.getText()).getSpans(0, info.length(), ClickableSpan.class)[0].onClick(info);
+        String otp = backend.state.otps.get("pay:" + user.id);   // the code the bank's SMS brought
+        ((EditText) screen.findViewById(R.id.et_manual_otp)).setText(otp);
+        tap(screen.findViewById(R.id.otp_next_button));
+        waitFor(this::paymentRecorded);
+
+        State.Txn txn = backend.state.txns.get(0);
+        assertEquals(700, txn.amount, 0.0);
+        assertEquals("success", txn.status);   // the backend took the OTP it issued, and used it up
+        assertFalse(backend.state.otps.containsKey("pay:" + user.id));
+        assertEquals(5000 + 700, user.wallet, 0.0);
     }
 
     @Test
