@@ -540,8 +540,8 @@ public class Backend {
         t.upiId = s(rq, "upiTxnId").isEmpty() ? null : s(rq, "upiTxnId");
         t.accountId = accountId;
         t.fee = d(pay, "convenienceFee");
-        String otp = unseal(s(pay, "otp"));   // a bank OTP the payment carries must be the one get_otp issued; used once
-        if (!otp.isEmpty() && !otp.equals(state.otps.remove("pay:" + u.id))) return t;
+        String otp = unseal(s(pay, "otp")), issued = otp.isEmpty() ? null : state.otps.remove("pay:" + u.id);
+        if (issued != null && !issued.equals(otp)) return t;   // an OTP that get_otp issued comes back as issued, once
         double due = amount + t.fee - credits;
         boolean paid;
         if (type.contains("UPI")) {
