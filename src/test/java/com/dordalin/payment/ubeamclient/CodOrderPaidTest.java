@@ -16,25 +16,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.fragment.CodOrderListFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
 import com.dordalin.payment.ubeamclient.view.FloatLabelEditText;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODConfigModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODOrderModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
 
-import app.data.sync.UpiUtils;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.server.Backend;
 import stubs.server.State;
 
 /**
@@ -56,46 +44,15 @@ import stubs.server.State;
  * paid online, and the fee the rules give is charged with it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CodOrderPaidTest {
+public class CodOrderPaidTest extends PaymentsTestBase {
 
-    private Backend backend;
-    private State.User user;
     private Activity orders;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("upay.backend.url", backend.url());
-        user = new State.User();
-        user.id = backend.state.id();
-        user.msisdn = "9876543210";
-        user.wallet = 5000;
-        backend.state.users.put(user.msisdn, user);
-        ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
-        UserDataManager.getInstance().saveUserData(new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn).build());
-        waitFor(() -> UserDataManager.getInstance().getUserData() != null);
-        DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
-        // The two credit rows registration leaves behind.
-        for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
-            CouponModel coupon = new CouponModel.Builder().withCouponId(type.ordinal() + 1L).withCouponType(type)
-                    .withCreatedDate(new Date()).withModifiedDate(new Date()).build();
-            coupon.setCouponValue(0d);
-            coupon.save();
-        }
-        AccountModel wallet = new AccountModel();
-        wallet.setAccountId(user.id);
-        wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
-        wallet.save();
-        UpiUtils.saveActiveAccount(wallet);
-
+    public void sync() throws Exception {
         Thread sync = new Thread(() -> new AccountSyncManager(RuntimeEnvironment.getApplication()).performSync(null, null, new Bundle()));
         sync.start();
         waitFor(() -> !sync.isAlive());
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     /** The order the merchant's SMS "Order 5521 ... Rs 500" leaves under the synced config, shown in the COD tab; returns its row. */
@@ -138,13 +95,16 @@ public class CodOrderPaidTest {
         assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
         Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
 
-        waitFor(() -> !backend.state.txns.isEmpty());
-        State.Txn txn = backend.state.txns.get(0);
-        assertEquals(2, txn.merchantId);
-        assertEquals(500.0, txn.amount, 0.0);
-        assertEquals(5.0, txn.fee, 0.0);   // the synced rule: 1% of the amount
-        assertEquals("success", txn.status);
-        assertEquals(5000 - 500 - 5.0, user.wallet, 0.0);
+        waitFor(this::paymentRecorded);
+        State.Txn txn;
+        synchronized (backend.state) {
+            txn = backend.state.txns.get(0);
+            assertEquals(2, txn.merchantId);
+            assertEquals(500.0, txn.amount, 0.0);
+            assertEquals(5.0, txn.fee, 0.0);   // the synced rule: 1% of the amount
+            assertEquals("success", txn.status);
+            assertEquals(5000 - 500 - 5.0, user.wallet, 0.0);
+        }
         waitFor(() -> txn.ref.equals(new Select().from(CODOrderModel.class).where("primaryId = ?", "5521")
                 .<CODOrderModel>executeSingle().getDisplayTransactionId()));   // the order holds its payment
     }

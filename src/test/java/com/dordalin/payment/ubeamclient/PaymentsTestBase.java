@@ -28,7 +28,7 @@ import stubs.server.Backend;
 import stubs.server.State;
 
 /** Runs the payment screens against the backend replacement, signed in as registration leaves a user, with a wallet. */
-abstract class PaymentsTestBase {
+public abstract class PaymentsTestBase {
 
     Backend backend;
     State.User user;
@@ -40,30 +40,12 @@ abstract class PaymentsTestBase {
         // has stored the lookup's bank list.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         backend = Backend.start(0);
-        System.setProperty("upay.backend.url", backend.url());
-        user = new State.User();
-        user.id = backend.state.id();
-        user.msisdn = "9876543210";
-        user.symk = "00112233445566778899aabbccddeeff";
+        user = signIn(backend, "device-1", null);
         user.wallet = 5000;
-        backend.state.users.put(user.msisdn, user);
-        ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS,
                 android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_SMS, android.Manifest.permission.SEND_SMS,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        // As registration leaves it: the session key and the server's public key.
-        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
-                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
-        UserDataManager.getInstance().saveUserData(data);
-        waitFor(() -> UserDataManager.getInstance().getUserData() != null);
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
-        data.setEncryptedValue(user.symk);   // kept under the device's key, as registration keeps it
-        UserDataManager.getInstance().saveUserData(data);
-        // The save runs on its own thread; the user the screens read must be this one.
-        waitFor(() -> user.symk.equals(UserDataManager.getInstance().getUserData().getDecryptedValue()));
-        DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
         KeyValueStore.getInstance().putBoolean("is_p2p", true);
         // The two credit rows registration leaves behind.
         for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
@@ -85,6 +67,35 @@ abstract class PaymentsTestBase {
         UpiUtils.saveActiveAccount(wallet);
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * Starts the backend's user (9876543210) and signs it in as registration leaves it: the server's keys, the UPI PIN
+     * when one is given, and the session key kept under the key of the device named, whose secure prefs the screens read.
+     */
+    public static State.User signIn(Backend backend, String device, String pin) throws Exception {
+        System.setProperty("upay.backend.url", backend.url());
+        State.User user = new State.User();
+        user.id = backend.state.id();
+        user.msisdn = "9876543210";
+        user.upin = pin;
+        user.symk = "00112233445566778899aabbccddeeff";
+        backend.state.users.put(user.msisdn, user);
+        ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
+        UserDataManager.getInstance().clearUserData();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, device);
+        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
+                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
+        data.setUpinSecure(pin);
+        UserDataManager.getInstance().saveUserData(data);
+        waitFor(() -> UserDataManager.getInstance().getUserData() != null);
+        data.setEncryptedValue(user.symk);   // kept under the device's key, which needs the stored modulus
+        UserDataManager.getInstance().saveUserData(data);
+        // The save runs on its own thread; the user the screens read must be this one.
+        waitFor(() -> user.symk.equals(UserDataManager.getInstance().getUserData().getDecryptedValue()));
+        DordaLinApplication.getInstance().createPostLoginSecurePrefs(device);
+        return user;
     }
 
     @After

@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient;
 
 import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,26 +18,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.fragment.PhoneRechargeFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.util.BillerSync;
 import com.dordalin.payment.ubeamclient.view.ContactsEditText;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.TelecomOperator;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
-import app.data.sync.UpiUtils;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Date;
 
-import stubs.server.Backend;
 import stubs.server.State;
 
 /**
@@ -56,39 +45,11 @@ import stubs.server.State;
  * recharge, a card bill and a biller's bill (its Electricity child), each paid online and recorded.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeActivityTest {
-
-    private Backend backend;
-    private State.User user;
+public class RechargeActivityTest extends PaymentsTestBase {
 
     @Before
-    public void start() throws Exception {
+    public void operatorsAndBillers() throws Exception {
         RechargeActivity.isForeground = false;   // a new process: no recharge screen of an earlier test is in front
-        backend = Backend.start(0);
-        System.setProperty("upay.backend.url", backend.url());
-        user = new State.User();
-        user.id = backend.state.id();
-        user.msisdn = "9876543210";
-        user.symk = "00112233445566778899aabbccddeeff";
-        backend.state.users.put(user.msisdn, user);
-        ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
-        // As registration leaves it: the server's keys, and the session key kept under the device's key.
-        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
-                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
-        UserDataManager.getInstance().saveUserData(data);
-        waitFor(() -> UserDataManager.getInstance().getUserData() != null);
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
-        data.setEncryptedValue(user.symk);
-        UserDataManager.getInstance().saveUserData(data);
-        DordaLinApplication.getInstance().createPostLoginSecurePrefs("device-1");
-        // The two credit rows registration leaves behind.
-        for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
-            CouponModel coupon = new CouponModel.Builder().withCouponId(type.ordinal() + 1L).withCouponType(type)
-                    .withCreatedDate(new Date()).withModifiedDate(new Date()).build();
-            coupon.setCouponValue(0d);
-            coupon.save();
-        }
         // The recharge and data card operators registration stores.
         for (String[] o : State.OPERATORS) {
             SyncPersister.getInstance().saveTelecomOperator(o[1], Integer.parseInt(o[0]), TelecomOperator.OperatorType.RECHARGE, "", true);
@@ -98,15 +59,9 @@ public class RechargeActivityTest {
         waitFor(() -> BillerDetail.countAll() > 0);
     }
 
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    private static void tap(View view) {
+    static void tap(View view) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PaymentsTestBase.tap(view);
     }
 
     /** The bill screen of the drawer's first bill category (Electricity) with its first biller chosen; returns the consumer-number field. */
@@ -119,16 +74,6 @@ public class RechargeActivityTest {
         params.measure(0, 0);
         params.layout(0, 0, 1080, 1920);
         return params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param);
-    }
-
-    /** The wallet the payment step pays from, as the account list holds it. */
-    private void wallet() {
-        user.wallet = 5000;
-        AccountModel wallet = new AccountModel();
-        wallet.setAccountId(user.id);
-        wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
-        wallet.save();
-        UpiUtils.saveActiveAccount(wallet);
     }
 
     /** Home's "recharge and pay bill" tile, as the user taps it; returns the screen it opens. */
@@ -166,42 +111,72 @@ public class RechargeActivityTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
         Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
-        waitFor(() -> !backend.state.txns.isEmpty());
-        State.Txn txn = backend.state.txns.get(0);
-        assertEquals(amount, txn.amount, 0.0);
-        assertEquals("success", txn.status);
-        assertEquals(5000 - amount, user.wallet, 0.0);
+        waitFor(this::paymentRecorded);
+        State.Txn txn;
+        synchronized (backend.state) {
+            txn = backend.state.txns.get(0);
+            assertEquals(amount, txn.amount, 0.0);
+            assertEquals("success", txn.status);
+            assertEquals(5000 - amount, user.wallet, 0.0);
+        }
         waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null
                 && TransactionModel.findByTransactionDisplayId(txn.ref).getStatus() == TransactionModel.TransactionStatus.success);
         return txn;
     }
 
+    /** The screen's bank spinner, once the backend's banks have filled it. */
+    private static Spinner banks(Activity activity, int id) throws Exception {
+        Spinner banks = activity.findViewById(id);
+        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1);
+        return banks;
+    }
+
+    /** The recharge form's number typed; returns the circle spinner once mobile_circle has named the number's operator and circle. */
+    private static Spinner numberTyped(Activity activity, String number) throws Exception {
+        Spinner circle = activity.findViewById(R.id.circleProvider);
+        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText(number);
+        waitFor(() -> circle.getSelectedItemPosition() != 0);
+        return circle;
+    }
+
+    /** The recharge form sent on with 9876543210, an Airtel number, and the amount; returns the circle spinner. */
+    private static Spinner airtelRecharge(Activity activity, String amount) throws Exception {
+        Spinner circle = numberTyped(activity, "9876543210");
+        assertEquals("Airtel", ((TelecomOperator) ((Spinner) activity.findViewById(R.id.nwprovider)).getSelectedItem()).getOperatorName());
+        ((EditText) activity.findViewById(R.id.Et_amount_recharge)).setText(amount);
+        tap(activity.findViewById(R.id.btn_proceed_recharge));
+        return circle;
+    }
+
+    /** The number, card or tag the recorded payment paid for, and its kind. */
+    private static void assertRecorded(State.Txn txn, String other, int kind) {
+        assertEquals(other, txn.other);
+        assertEquals(kind, txn.kind);
+    }
+
     @Test
     public void fasTagRecharged() throws Exception {
-        wallet();
         Activity activity = fromDrawer("Fastag");
-        Spinner banks = activity.findViewById(R.id.spinner_bank_list);
-        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1);   // fetch_fastag_card's banks
+        Spinner banks = banks(activity, R.id.spinner_bank_list);   // fetch_fastag_card's banks
         ((EditText) activity.findViewById(R.id.et_vehicle_reg_num)).setText("MH12AB1234");
         banks.setSelection(2);   // HDFC Bank
+        shadowOf(Looper.getMainLooper()).idle();   // the spinner tells its choice at its next layout
         tap(activity.findViewById(R.id.button_validate));
         View amount = activity.findViewById(R.id.lay_fastag_amount);
         waitFor(() -> amount.getVisibility() == View.VISIBLE);   // validate_fastag_card found the tag
-        assertEquals("607152", backend.state.fastags.get(0).bankId);
+        synchronized (backend.state) {
+            assertEquals("607152", backend.state.fastags.get(0).bankId);
+        }
         ((EditText) activity.findViewById(R.id.new_fastag_amount)).setText("500");
         tap(activity.findViewById(R.id.recharge_btn_new));
 
-        State.Txn txn = payFromWallet(activity, 500);
-        assertEquals("MH12AB1234", txn.other);
-        assertEquals(24, txn.kind);
+        assertRecorded(payFromWallet(activity, 500), "MH12AB1234", 24);
     }
 
     @Test
     public void cardBillPaid() throws Exception {
-        wallet();
         Activity activity = fromDrawer("Credit Card");
-        Spinner banks = activity.findViewById(R.id.f_add_creditcard_bank_spinner);
-        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1);   // payee_card's banks
+        Spinner banks = banks(activity, R.id.f_add_creditcard_bank_spinner);   // payee_card's banks
         ((EditText) activity.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
         banks.setSelection(1);   // State Bank
         ((EditText) activity.findViewById(R.id.f_credit_card_amount)).setText("2500");
@@ -209,38 +184,21 @@ public class RechargeActivityTest {
         tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE));   // the confirmation
 
-        State.Txn txn = payFromWallet(activity, 2500);
-        assertEquals("4111111111111111", txn.other);
-        assertEquals(12, txn.kind);
+        assertRecorded(payFromWallet(activity, 2500), "4111111111111111", 12);
     }
 
     @Test
     public void datacardRecharged() throws Exception {
-        wallet();
         Activity activity = fromDrawer("Datacard");
-        Spinner circle = activity.findViewById(R.id.circleProvider);
-        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("9876543210");
-        waitFor(() -> circle.getSelectedItemPosition() != 0);   // mobile_circle named the operator and circle
-        assertEquals("Airtel", ((TelecomOperator) ((Spinner) activity.findViewById(R.id.nwprovider)).getSelectedItem()).getOperatorName());
-        ((EditText) activity.findViewById(R.id.Et_amount_recharge)).setText("349");
-        tap(activity.findViewById(R.id.btn_proceed_recharge));
+        airtelRecharge(activity, "349");
 
-        State.Txn txn = payFromWallet(activity, 349);
-        assertEquals("9876543210", txn.other);
-        assertEquals(6, txn.kind);
+        assertRecorded(payFromWallet(activity, 349), "9876543210", 6);
     }
 
     @Test
     public void phoneRechargePaid() throws Exception {
-        wallet();
         Activity activity = rechargeFromHome();
-        Spinner circle = activity.findViewById(R.id.circleProvider);
-        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("9876543210");
-        waitFor(() -> circle.getSelectedItemPosition() != 0);   // mobile_circle named the operator and circle
-        assertEquals("Kerala", circle.getSelectedItem());   // circle code 7
-        assertEquals("Airtel", ((TelecomOperator) ((Spinner) activity.findViewById(R.id.nwprovider)).getSelectedItem()).getOperatorName());
-        ((EditText) activity.findViewById(R.id.Et_amount_recharge)).setText("199");
-        tap(activity.findViewById(R.id.btn_proceed_recharge));
+        assertEquals("Kerala", airtelRecharge(activity, "199").getSelectedItem());   // circle code 7
 
         assertEquals("9876543210", payFromWallet(activity, 199).other);
     }
@@ -248,9 +206,7 @@ public class RechargeActivityTest {
     @Test
     public void planPickedFillsTheAmount() throws Exception {
         Activity activity = rechargeFromHome();
-        Spinner circle = activity.findViewById(R.id.circleProvider);
-        ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("9176543210");   // a Jio number
-        waitFor(() -> circle.getSelectedItemPosition() != 0);
+        numberTyped(activity, "9176543210");   // a Jio number
         View browse = activity.findViewById(R.id.btn_browse_plan);
         assertEquals(View.VISIBLE, browse.getVisibility());
         tap(browse);
@@ -273,7 +229,6 @@ public class RechargeActivityTest {
 
     @Test
     public void emptyAmountAndShortNumberRefused() throws Exception {
-        wallet();
         Activity activity = rechargeFromHome();
         EditText amount = activity.findViewById(R.id.Et_amount_recharge);
         ((ContactsEditText) activity.findViewById(R.id.actv_recharge)).setText("98765");
@@ -284,7 +239,7 @@ public class RechargeActivityTest {
         assertEquals("Please check the number you have entered.", ShadowToast.getTextOfLatestToast());
 
         assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container) instanceof PhoneRechargeFragment);
-        assertTrue(backend.state.txns.isEmpty());
+        assertFalse(paymentRecorded());
     }
 
     @Test
@@ -296,7 +251,9 @@ public class RechargeActivityTest {
         tap(activity.findViewById(R.id.button_pay_and_fetch));
 
         assertEquals("This field cannot be empty", String.valueOf(number.getError()));
-        assertTrue(backend.state.bills.isEmpty());
+        synchronized (backend.state) {
+            assertTrue(backend.state.bills.isEmpty());
+        }
     }
 
     @Test
@@ -320,7 +277,6 @@ public class RechargeActivityTest {
         assertEquals("123456", args.getString("numToRecharge"));
         assertTrue(args.getString("BILL_INPUT_PARAM_JSON").contains("123456"));
 
-        wallet();
         payFromWallet(activity, 1559);
     }
 }

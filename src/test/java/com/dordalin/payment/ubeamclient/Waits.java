@@ -7,13 +7,13 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/** The payment screens' tests wait for a server reply to reach the screen this way. */
-final class Waits {
+/** The screens' tests wait for a server reply to reach the screen this way. */
+public final class Waits {
 
     private Waits() {
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

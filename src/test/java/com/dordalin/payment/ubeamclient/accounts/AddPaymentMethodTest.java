@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class AddPaymentMethodTest extends AccountsTestBase {
     private AddPaymentMethod fillCard(String number) throws Exception {
         AddPaymentMethod screen = Robolectric.buildActivity(AddPaymentMethod.class).setup().get();
         Spinner banks = screen.findViewById(R.id.f_add_creditcard_bank_spinner);
-        await(() -> banks.getCount() > 1);
+        waitFor(() -> banks.getCount() > 1);
         ((EditText) screen.findViewById(R.id.credit_card_form_no_zip)).setText(number);
         ((EditText) screen.findViewById(R.id.expiryDateET)).setText("12/35");
         banks.setSelection(1);
@@ -40,7 +41,7 @@ public class AddPaymentMethodTest extends AccountsTestBase {
     public void cardIsAddedOnTheServerAndStored() throws Exception {
         fillCard("4111111111111111");
 
-        await(() -> !user.cards.isEmpty() && !AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty());
+        waitFor(() -> !user.cards.isEmpty() && !AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty());
         State.Card card = user.cards.get(0);
         assertEquals("4111111111111111", card.number);
         assertEquals("CREDIT", card.type);
@@ -54,7 +55,7 @@ public class AddPaymentMethodTest extends AccountsTestBase {
     public void cardNumberFailingTheCheckDigitIsRefused() throws Exception {
         AddPaymentMethod screen = fillCard("4111111111111112");
 
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.card_invalid), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertTrue(user.cards.isEmpty());

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -38,10 +39,10 @@ public class DisputeTest extends AccountsTestBase {
         txn.save();
         Intent intent = new Intent().putExtra("TXN_ID", server.id);
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, intent).setup().get();
-        await(() -> detail.findViewById(R.id.button_raise_dispute) != null);
+        waitFor(() -> detail.findViewById(R.id.button_raise_dispute) != null);
 
         detail.findViewById(R.id.button_raise_dispute).performClick();
-        await(() -> {
+        waitFor(() -> {
             RecyclerView reasons = detail.findViewById(R.id.recycler_dispute_list);
             return reasons != null && reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0;
         });
@@ -52,7 +53,7 @@ public class DisputeTest extends AccountsTestBase {
         ((EditText) detail.findViewById(R.id.edittext_description)).setText("Amount debited, no talktime");
         detail.findViewById(R.id.button_raise).performClick();
 
-        await(() -> backend.state.complaints.size() == 1);
+        waitFor(() -> backend.state.complaints.size() == 1);
         assertEquals(server.ref, backend.state.complaints.get(0).ref);
     }
 
@@ -77,7 +78,7 @@ public class DisputeTest extends AccountsTestBase {
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
                 new Intent().putExtra("TXN_ID", server.id)).setup().get();
 
-        await(() -> "RESOLVED".equals(TransactionModel.findByTransactionDisplayId(server.ref).getDisputeStatus()));
+        waitFor(() -> "RESOLVED".equals(TransactionModel.findByTransactionDisplayId(server.ref).getDisputeStatus()));
         assertEquals(false, TransactionModel.findByTransactionDisplayId(server.ref).shouldFetchComplaintStatus());
         assertEquals("RESOLVED", ((android.widget.TextView) detail.findViewById(R.id.dispute_status)).getText().toString());
     }

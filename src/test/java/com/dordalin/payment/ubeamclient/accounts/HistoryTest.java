@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,7 @@ public class HistoryTest extends AccountsTestBase {
     /** The history from the drawer: its one row, then the detail that row opens. */
     private FragmentActivity openFromHistory() throws Exception {
         FragmentActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
-        await(() -> {
+        waitFor(() -> {
             for (androidx.fragment.app.Fragment f : history.getSupportFragmentManager().getFragments())
                 if (f instanceof TransactionHistoryFragment && ((TransactionHistoryFragment) f).getView() != null
                         && ((TransactionHistoryFragment) f).getListView().getCount() == 1) return true;
@@ -58,7 +59,7 @@ public class HistoryTest extends AccountsTestBase {
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(IndividualTransactionHistoryActivity.class.getName(), detail.getComponent().getClassName());
         FragmentActivity shown = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, detail).setup().get();
-        await(() -> !shown.getSupportFragmentManager().getFragments().isEmpty());
+        waitFor(() -> !shown.getSupportFragmentManager().getFragments().isEmpty());
         return shown;
     }
 

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +32,9 @@ public class MerchantsTest extends AccountsTestBase {
         KeyValueStore.getInstance().putBoolean("MERCHANT_FETCH", true); // as the sign-in leaves it
         ActivityController<ExploreMerchantsActivity> c = Robolectric.buildActivity(ExploreMerchantsActivity.class).setup();
         ExploreMerchantsActivity explore = c.get();
-        await(() -> !KeyValueStore.getInstance().getBoolean("MERCHANT_FETCH", true));
+        waitFor(() -> !KeyValueStore.getInstance().getBoolean("MERCHANT_FETCH", true));
         c.pause().resume(); // the list re-queries when the screen comes back
-        await(() -> nearby(explore) != null && nearby(explore).getCount() == 4);
+        waitFor(() -> nearby(explore) != null && nearby(explore).getCount() == 4);
 
         ListView list = nearby(explore);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -46,7 +47,7 @@ public class MerchantsTest extends AccountsTestBase {
         Intent detail = shadowOf(explore).getNextStartedActivity();
         assertEquals(MerchantDetailActivity.class.getName(), detail.getComponent().getClassName());
         FragmentActivity shown = Robolectric.buildActivity(MerchantDetailActivity.class, detail).setup().get();
-        await(() -> HistoryTest.textOnScreen(shown.getWindow().getDecorView(), "Corner Grocery"));
+        waitFor(() -> HistoryTest.textOnScreen(shown.getWindow().getDecorView(), "Corner Grocery"));
         assertTrue(HistoryTest.textOnScreen(shown.getWindow().getDecorView(), "Pune"));
     }
 

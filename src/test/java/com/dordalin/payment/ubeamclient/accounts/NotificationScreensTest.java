@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class NotificationScreensTest extends AccountsTestBase {
 
         assertEquals(IndividualTransactionFromNotificationActivity.class.getName(), tap.getComponent().getClassName());
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionFromNotificationActivity.class, tap).setup().get();
-        await(() -> detail.findViewById(R.id.f_nav_it_tstatus) != null);
+        waitFor(() -> detail.findViewById(R.id.f_nav_it_tstatus) != null);
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "R2001"));
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "success"));
         assertEquals(TransactionModel.TransactionStatus.success, TransactionModel.findByTransactionDisplayId("R2001").getStatus());
@@ -90,7 +91,7 @@ public class NotificationScreensTest extends AccountsTestBase {
 
         assertEquals(IndividualP2PTransactionFromNotificationActivity.class.getName(), tap.getComponent().getClassName());
         FragmentActivity detail = Robolectric.buildActivity(IndividualP2PTransactionFromNotificationActivity.class, tap).setup().get();
-        await(() -> HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "Ravi"));
+        waitFor(() -> HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "Ravi"));
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "9876500003"));
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), detail.getString(R.string.label_success)));
     }

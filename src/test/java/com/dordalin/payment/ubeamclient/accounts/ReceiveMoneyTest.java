@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ public class ReceiveMoneyTest extends AccountsTestBase {
         // Nothing in the app starts this screen; it is opened the way its manifest entry allows.
         ReceiveMoneyActivity screen = Robolectric.buildActivity(ReceiveMoneyActivity.class).setup().get();
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
-        await(() -> history(screen) != null && history(screen).getAdapter() != null && history(screen).getCount() == 1);
+        waitFor(() -> history(screen) != null && history(screen).getAdapter() != null && history(screen).getCount() == 1);
         ListView list = history(screen);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 

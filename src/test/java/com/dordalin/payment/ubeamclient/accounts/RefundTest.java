@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -36,7 +37,7 @@ public class RefundTest extends AccountsTestBase {
         txn.save();
         FragmentActivity refund = Robolectric.buildActivity(RefundMoneyActivity.class,
                 new Intent().putExtra("transaction", txn)).setup().get();
-        await(() -> ((RadioButton) refund.findViewById(R.id.option_new_account)).isChecked()
+        waitFor(() -> ((RadioButton) refund.findViewById(R.id.option_new_account)).isChecked()
                 && ((AutoCompleteTextView) refund.findViewById(R.id.input_bank_name)).getAdapter() != null);
 
         AutoCompleteTextView bank = refund.findViewById(R.id.input_bank_name);
@@ -50,7 +51,7 @@ public class RefundTest extends AccountsTestBase {
         double wallet = user.wallet;
         refund.findViewById(R.id.btn_refund).performClick();
 
-        await(() -> TransactionModel.findByTransactionId(String.valueOf(server.id)).getStatus() == TransactionModel.TransactionStatus.refund_success);
+        waitFor(() -> TransactionModel.findByTransactionId(String.valueOf(server.id)).getStatus() == TransactionModel.TransactionStatus.refund_success);
         assertEquals("refund_success", server.status);
         assertEquals(wallet + 149, user.wallet, 0.001);
     }

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -45,7 +46,7 @@ public class SettingsAndOffersTest extends AccountsTestBase {
     private PasscodeUpdateFragment openPinTab() throws Exception {
         Intent intent = new Intent().putExtra("child_position", 1);
         FragmentActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        await(() -> find(settings.getSupportFragmentManager(), PasscodeUpdateFragment.class) != null);
+        waitFor(() -> find(settings.getSupportFragmentManager(), PasscodeUpdateFragment.class) != null);
         return find(settings.getSupportFragmentManager(), PasscodeUpdateFragment.class);
     }
 
@@ -60,15 +61,15 @@ public class SettingsAndOffersTest extends AccountsTestBase {
     public void loginPinIsChangedOnTheServerAndOnTheDevice() throws Exception {
         PasscodeUpdateFragment pinTab = openPinTab();
         type(pinTab, PIN, "654321", "654321");
-        await(() -> "654321".equals(user.upin));
-        await(() -> "654321".equals(UserDataManager.getInstance().getUserData().getUpinSecure()));
+        waitFor(() -> "654321".equals(user.upin));
+        waitFor(() -> "654321".equals(UserDataManager.getInstance().getUserData().getUpinSecure()));
     }
 
     @Test
     public void mismatchedNewPinIsRefusedWithoutAsking() throws Exception {
         PasscodeUpdateFragment pinTab = openPinTab();
         type(pinTab, PIN, "654321", "654320");
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(PIN, user.upin);
         assertEquals(PIN, UserDataManager.getInstance().getUserData().getUpinSecure());
     }
@@ -88,7 +89,7 @@ public class SettingsAndOffersTest extends AccountsTestBase {
         ((EditText) promo.findViewById(R.id.f_promocode_enter_amount_et)).setText("ravi50");
         promo.findViewById(R.id.f_promocode_button).performClick();
 
-        await(() -> CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue() == 50.0);
+        waitFor(() -> CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue() == 50.0);
         assertEquals("RAVI50", user.referredBy);
         assertEquals(50.0, friend.credits, 0);
     }

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +30,10 @@ public class SuggestionTest extends AccountsTestBase {
         // the user's offers as the sync stores them (AccountSyncManager.saveUserDetail)
         data.setUserOffers("[{\"imageUrl\":\"\",\"action\":{\"viewPath\":\"5.0\",\"url\":\"\"}}]");
         UserDataManager.getInstance().saveUserData(data);
-        await(() -> UserModel.getUser() != null && UserModel.getUser().getData().getUserOffers() != null);
+        waitFor(() -> UserModel.getUser() != null && UserModel.getUser().getData().getUserOffers() != null);
         UPay home = Robolectric.buildActivity(UPay.class).setup().get();
         RecyclerView suggestions = home.findViewById(R.id.suggestion_recycler_view);
-        await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 1);
+        waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 1);
         suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         suggestions.layout(0, 0, 1080, 1920);
 

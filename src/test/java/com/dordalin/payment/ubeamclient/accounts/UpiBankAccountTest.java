@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class UpiBankAccountTest extends AccountsTestBase {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         AddUPISupportedBank banks = Robolectric.buildActivity(AddUPISupportedBank.class, pick).setup().get();
         GridView featured = banks.findViewById(R.id.banks_grid);
-        await(() -> featured.getAdapter() != null && featured.getCount() > 0);
+        waitFor(() -> featured.getAdapter() != null && featured.getCount() > 0);
         int hdfc = 0;
         while (!"HDFC Bank".equals(((ProtoUPIListBank.Response.Bank) featured.getAdapter().getItem(hdfc)).getBankName())) hdfc++;
         featured.performItemClick(null, hdfc, 0);
@@ -62,11 +63,11 @@ public class UpiBankAccountTest extends AccountsTestBase {
         assertEquals(UPIRegisterAccountActivity.class.getName(), next.getComponent().getClassName());
         UPIRegisterAccountActivity register = Robolectric.buildActivity(UPIRegisterAccountActivity.class, next).setup().get();
         RecyclerView accounts = register.findViewById(com.jaldelor.upilibrary.R.id.radio_group);
-        await(() -> accounts.getChildCount() == 1);
+        waitFor(() -> accounts.getChildCount() == 1);
         accounts.getChildAt(0).performClick();
         register.findViewById(com.jaldelor.upilibrary.R.id.button).performClick();
 
-        await(() -> !AccountModel.findAllByType(AccountMasterModel.AccountType.UPI).isEmpty());
+        waitFor(() -> !AccountModel.findAllByType(AccountMasterModel.AccountType.UPI).isEmpty());
         State.Account linked = backend.state.accountsOf(user.msisdn).get(0);
         assertEquals("HDFC Bank", linked.bank);
         assertEquals("asha@upay", linked.vpa);

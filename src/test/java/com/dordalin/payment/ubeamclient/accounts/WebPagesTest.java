@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class WebPagesTest extends AccountsTestBase {
     @Test
     public void faqOpensFromCustomerSupport() throws Exception {
         FragmentActivity support = Robolectric.buildActivity(CustomerSupportActivity.class).setup().get();
-        await(() -> find(support.getSupportFragmentManager(), CustomerSupportFragment.class) != null);
+        waitFor(() -> find(support.getSupportFragmentManager(), CustomerSupportFragment.class) != null);
         find(support.getSupportFragmentManager(), CustomerSupportFragment.class).getView()
                 .findViewById(R.id.f_customersupport_lay_faq).performClick();
 
@@ -59,7 +60,7 @@ public class WebPagesTest extends AccountsTestBase {
     @Test
     public void legalPageShowsTheTerms() throws Exception {
         FragmentActivity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
-        await(() -> find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) != null);
+        waitFor(() -> find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) != null);
         WebView terms = find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class).getView()
                 .findViewById(R.id.f_webhelpcenternew_wv);
         assertEquals(backend.url() + "/terms.html", loaded(terms));
@@ -73,13 +74,13 @@ public class WebPagesTest extends AccountsTestBase {
                 .withMode(TransactionModel.PaymentMode.AIR).build().save();
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
                 new Intent().putExtra("DISPLAY_ID", "R3001")).setup().get();
-        await(() -> detail.findViewById(R.id.f_nav_it_tag_resend_transaction) != null);
+        waitFor(() -> detail.findViewById(R.id.f_nav_it_tag_resend_transaction) != null);
         detail.findViewById(R.id.f_nav_it_tag_resend_transaction).performClick();
 
         Intent resend = shadowOf(detail).getNextStartedActivity();
         assertEquals(ResendTransactionStatusActivity.class.getName(), resend.getComponent().getClassName());
         FragmentActivity page = Robolectric.buildActivity(ResendTransactionStatusActivity.class, resend).setup().get();
-        await(() -> page.findViewById(R.id.webview_resend_transaction) != null);
+        waitFor(() -> page.findViewById(R.id.webview_resend_transaction) != null);
         assertEquals(backend.url() + "/server/customer/resend_transaction?msisdn=" + user.msisdn + "&refid=R3001",
                 loaded(page.findViewById(R.id.webview_resend_transaction)));
     }
