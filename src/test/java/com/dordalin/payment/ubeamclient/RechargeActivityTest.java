@@ -124,11 +124,12 @@ public class RechargeActivityTest extends PaymentsTestBase {
         return txn;
     }
 
-    /** The screen's bank spinner, once the backend's banks have filled it. */
-    private static Spinner banks(Activity activity, int id) throws Exception {
-        Spinner banks = activity.findViewById(id);
+    /** Chooses the bank at position in the screen's bank spinner, once the backend's banks have filled it. */
+    private static void chooseBank(Activity activity, int spinner, int position) throws Exception {
+        Spinner banks = activity.findViewById(spinner);
         waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1);
-        return banks;
+        banks.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();   // the spinner tells its choice at its next layout
     }
 
     /** The recharge form's number typed; returns the circle spinner once mobile_circle has named the number's operator and circle. */
@@ -157,10 +158,8 @@ public class RechargeActivityTest extends PaymentsTestBase {
     @Test
     public void fasTagRecharged() throws Exception {
         Activity activity = fromDrawer("Fastag");
-        Spinner banks = banks(activity, R.id.spinner_bank_list);   // fetch_fastag_card's banks
         ((EditText) activity.findViewById(R.id.et_vehicle_reg_num)).setText("MH12AB1234");
-        banks.setSelection(2);   // HDFC Bank
-        shadowOf(Looper.getMainLooper()).idle();   // the spinner tells its choice at its next layout
+        chooseBank(activity, R.id.spinner_bank_list, 2);   // HDFC Bank, of fetch_fastag_card's banks
         tap(activity.findViewById(R.id.button_validate));
         View amount = activity.findViewById(R.id.lay_fastag_amount);
         waitFor(() -> amount.getVisibility() == View.VISIBLE);   // validate_fastag_card found the tag
@@ -176,9 +175,8 @@ public class RechargeActivityTest extends PaymentsTestBase {
     @Test
     public void cardBillPaid() throws Exception {
         Activity activity = fromDrawer("Credit Card");
-        Spinner banks = banks(activity, R.id.f_add_creditcard_bank_spinner);   // payee_card's banks
         ((EditText) activity.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
-        banks.setSelection(1);   // State Bank
+        chooseBank(activity, R.id.f_add_creditcard_bank_spinner, 1);   // State Bank, of payee_card's banks
         ((EditText) activity.findViewById(R.id.f_credit_card_amount)).setText("2500");
         tap(activity.findViewById(R.id.pay_btn));
         tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())

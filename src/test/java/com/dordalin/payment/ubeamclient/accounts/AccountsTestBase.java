@@ -1,9 +1,12 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
 import com.dordalin.payment.ubeamclient.PaymentsTestBase;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
 import org.junit.After;
 import org.junit.Before;
+
+import java.util.Date;
 
 import stubs.server.Backend;
 import stubs.server.State;
@@ -25,5 +28,13 @@ public abstract class AccountsTestBase {
     @After
     public void stop() {
         backend.stop();
+    }
+
+    /** A phone recharge paid by air and still pending, as the history stores it. */
+    static void pendingRecharge(String displayId, long id, double amount) {
+        new TransactionModel.TransactionBuilder().withTransactionDisplayId(displayId).withTransactionId(id).withTotalAmount(amount)
+                .withTransactionType(TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue())
+                .withStatus(TransactionModel.TransactionStatus.pending).withRequestTime(new Date())
+                .withMode(TransactionModel.PaymentMode.AIR).build().save();
     }
 }

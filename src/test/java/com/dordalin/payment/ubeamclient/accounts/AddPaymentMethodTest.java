@@ -41,11 +41,18 @@ public class AddPaymentMethodTest extends AccountsTestBase {
     public void cardIsAddedOnTheServerAndStored() throws Exception {
         fillCard("4111111111111111");
 
-        waitFor(() -> !user.cards.isEmpty() && !AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty());
-        State.Card card = user.cards.get(0);
-        assertEquals("4111111111111111", card.number);
-        assertEquals("CREDIT", card.type);
-        assertEquals("12/2035", card.expiry);
+        waitFor(() -> {
+            synchronized (backend.state) {
+                return !user.cards.isEmpty() && !AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty();
+            }
+        });
+        State.Card card;
+        synchronized (backend.state) {
+            card = user.cards.get(0);
+            assertEquals("4111111111111111", card.number);
+            assertEquals("CREDIT", card.type);
+            assertEquals("12/2035", card.expiry);
+        }
         AccountModel stored = AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).get(0);
         assertEquals(card.id, (long) stored.getAccountId());
         assertEquals(card.bank, stored.getAccountMaster().getAccountName());

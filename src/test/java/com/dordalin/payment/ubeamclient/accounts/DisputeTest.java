@@ -53,8 +53,14 @@ public class DisputeTest extends AccountsTestBase {
         ((EditText) detail.findViewById(R.id.edittext_description)).setText("Amount debited, no talktime");
         detail.findViewById(R.id.button_raise).performClick();
 
-        waitFor(() -> backend.state.complaints.size() == 1);
-        assertEquals(server.ref, backend.state.complaints.get(0).ref);
+        waitFor(() -> {
+            synchronized (backend.state) {
+                return backend.state.complaints.size() == 1;
+            }
+        });
+        synchronized (backend.state) {
+            assertEquals(server.ref, backend.state.complaints.get(0).ref);
+        }
     }
 
     @Test

@@ -64,10 +64,7 @@ public class NotificationScreensTest extends AccountsTestBase {
 
     @Test
     public void transactionStatusPushOpensTheTransactionDetail() throws Exception {
-        new TransactionModel.TransactionBuilder().withTransactionDisplayId("R2001").withTransactionId(2001).withTotalAmount(199)
-                .withTransactionType(TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue())
-                .withStatus(TransactionModel.TransactionStatus.pending).withRequestTime(new Date())
-                .withMode(TransactionModel.PaymentMode.AIR).build().save();
+        pendingRecharge("R2001", 2001, 199);
 
         Intent tap = pushAndTap(Map.of("action", "transaction_status_update", "refId", "R2001", "txnId", "2001", "succeded", "1"));
 

@@ -61,7 +61,11 @@ public class SettingsAndOffersTest extends AccountsTestBase {
     public void loginPinIsChangedOnTheServerAndOnTheDevice() throws Exception {
         PasscodeUpdateFragment pinTab = openPinTab();
         type(pinTab, PIN, "654321", "654321");
-        waitFor(() -> "654321".equals(user.upin));
+        waitFor(() -> {
+            synchronized (backend.state) {
+                return "654321".equals(user.upin);
+            }
+        });
         waitFor(() -> "654321".equals(UserDataManager.getInstance().getUserData().getUpinSecure()));
     }
 

@@ -19,14 +19,11 @@ import com.dordalin.payment.ubeamclient.LegalActivity;
 import com.dordalin.payment.ubeamclient.ResendTransactionStatusActivity;
 import com.dordalin.payment.ubeamclient.fragment.CustomerSupportFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebHelpCenterFragment;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Date;
 
 /** The app's own web pages, each loaded from the backend the setting names (a WebView here fetches nothing). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +65,7 @@ public class WebPagesTest extends AccountsTestBase {
 
     @Test
     public void resendStatusOfAPaymentLoadsItsPage() throws Exception {
-        new TransactionModel.TransactionBuilder().withTransactionDisplayId("R3001").withTransactionId(3001).withTotalAmount(499)
-                .withTransactionType(TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue())
-                .withStatus(TransactionModel.TransactionStatus.pending).withRequestTime(new Date())
-                .withMode(TransactionModel.PaymentMode.AIR).build().save();
+        pendingRecharge("R3001", 3001, 499);
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
                 new Intent().putExtra("DISPLAY_ID", "R3001")).setup().get();
         waitFor(() -> detail.findViewById(R.id.f_nav_it_tag_resend_transaction) != null);

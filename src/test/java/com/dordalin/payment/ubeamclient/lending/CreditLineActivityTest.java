@@ -119,10 +119,16 @@ public class CreditLineActivityTest extends LendingTestBase {
         View otp = screen.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         ((EditText) otp.findViewById(R.id.otp_edit)).setText("482913");
         otp.findViewById(R.id.pay_btn).performClick();
-        await(() -> loan.repayments.size() == 1);
-        assertEquals("success", loan.repayments.get(0).status);
-        assertEquals(2000 + 4180, loan.paid, 0.0);
-        assertEquals(10000 - 4180, bank.balance, 0.0);
+        await(() -> {
+            synchronized (backend.state) {
+                return loan.repayments.size() == 1;
+            }
+        });
+        synchronized (backend.state) {
+            assertEquals("success", loan.repayments.get(0).status);
+            assertEquals(2000 + 4180, loan.paid, 0.0);
+            assertEquals(10000 - 4180, bank.balance, 0.0);
+        }
         await(screen::isFinishing);
         assertEquals("Payment done", ShadowToast.getTextOfLatestToast());
     }

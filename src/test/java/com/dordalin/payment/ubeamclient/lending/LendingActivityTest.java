@@ -131,6 +131,22 @@ public class LendingActivityTest extends LendingTestBase {
         await(() -> shown(screen) instanceof SelfieFragment);
     }
 
+    /** The loan steps opened from the drawer, the PAN and the address entered; returns them at the selfie step. */
+    private LendingActivity panAndAddressEntered() throws Exception {
+        LendingActivity screen = openFromDrawer();
+        enterPan(screen);
+        enterAddress(screen);
+        return screen;
+    }
+
+    /** The loan's document the backend keeps under name, checked to be served at its path; returns the file. */
+    private byte[] uploaded(State.Loan loan, String name) {
+        synchronized (backend.state) {
+            assertEquals(backend.url() + "/documents/" + loan.id + "/" + name.toLowerCase(java.util.Locale.ROOT), loan.documents.get(name));
+            return loan.files.get(name);
+        }
+    }
+
     /** A malformed PAN is refused on the screen; a valid one is verified, its card photo uploaded, and the address step follows. */
     @Test
     public void panIsVerifiedAndItsCardUploaded() throws Exception {
@@ -146,20 +162,16 @@ public class LendingActivityTest extends LendingTestBase {
 
         enterPan(screen);
         assertEquals("ABCDE1234F", user.pan);
-        assertEquals(backend.url() + "/documents/" + loan.id + "/pan_document", loan.documents.get("PAN_DOCUMENT"));
-        assertEquals(64, BitmapFactory.decodeByteArray(loan.files.get("PAN_DOCUMENT"), 0, loan.files.get("PAN_DOCUMENT").length).getWidth());
+        byte[] card = uploaded(loan, "PAN_DOCUMENT");
+        assertEquals(64, BitmapFactory.decodeByteArray(card, 0, card.length).getWidth());
     }
 
     /** The address proof is uploaded once the device's location fix is saved, and the selfie step follows. */
     @Test
     public void addressIsSentWithTheLocationFix() throws Exception {
         State.Loan loan = loanAt("SELFIE");
-        LendingActivity screen = openFromDrawer();
-        enterPan(screen);
-
-        enterAddress(screen);
-        assertEquals(backend.url() + "/documents/" + loan.id + "/address_proof_document", loan.documents.get("ADDRESS_PROOF_DOCUMENT"));
-        byte[] proof = loan.files.get("ADDRESS_PROOF_DOCUMENT");
+        panAndAddressEntered();
+        byte[] proof = uploaded(loan, "ADDRESS_PROOF_DOCUMENT");
         assertEquals(128, BitmapFactory.decodeByteArray(proof, 0, proof.length).getWidth()); // the two sides side by side
         assertEquals(18.9322, UserDataManager.getInstance().getUserData().getLatitude(), 1e-6);
         assertEquals(72.8264, UserDataManager.getInstance().getUserData().getLongitude(), 1e-6);
@@ -169,9 +181,7 @@ public class LendingActivityTest extends LendingTestBase {
     @Test
     public void photoSelfieIsUploaded() throws Exception {
         State.Loan loan = loanAt("SELFIE");
-        LendingActivity screen = openFromDrawer();
-        enterPan(screen);
-        enterAddress(screen);
+        LendingActivity screen = panAndAddressEntered();
 
         shown(screen).getView().findViewById(R.id.take_upload_selfie).performClick();
         await(() -> shown(screen) instanceof SelfieCameraFragment);
@@ -180,8 +190,7 @@ public class LendingActivityTest extends LendingTestBase {
         shown(screen).getView().findViewById(R.id.take_upload_selfie).performClick();
         await(() -> shown(screen) instanceof VideoSelfieFragment);
         assertEquals("VIDEO_SELFIE", loan.step);
-        assertEquals(backend.url() + "/documents/" + loan.id + "/selfie", loan.documents.get("SELFIE"));
-        byte[] selfie = loan.files.get("SELFIE");
+        byte[] selfie = uploaded(loan, "SELFIE");
         Bitmap picture = BitmapFactory.decodeByteArray(selfie, 0, selfie.length);
         assertEquals("525x700", picture.getWidth() + "x" + picture.getHeight()); // the camera's 640x480, 700 wide, turned upright
     }
@@ -217,6 +226,6 @@ public class LendingActivityTest extends LendingTestBase {
         shown(screen).getView().findViewById(R.id.take_upload_video_selfie).performClick();
         await(() -> shown(screen) instanceof LoanEmiFragment);
         assertEquals("BANK_DETAIL", loan.step);
-        assertEquals(backend.url() + "/documents/" + loan.id + "/video_selfie", loan.documents.get("VIDEO_SELFIE"));
+        uploaded(loan, "VIDEO_SELFIE");
     }
 }
