@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,16 +64,13 @@ public class NotificationScreensTest extends AccountsTestBase {
 
     @Test
     public void transactionStatusPushOpensTheTransactionDetail() throws Exception {
-        new TransactionModel.TransactionBuilder().withTransactionDisplayId("R2001").withTransactionId(2001).withTotalAmount(199)
-                .withTransactionType(TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue())
-                .withStatus(TransactionModel.TransactionStatus.pending).withRequestTime(new Date())
-                .withMode(TransactionModel.PaymentMode.AIR).build().save();
+        pendingRecharge("R2001", 2001, 199);
 
         Intent tap = pushAndTap(Map.of("action", "transaction_status_update", "refId", "R2001", "txnId", "2001", "succeded", "1"));
 
         assertEquals(IndividualTransactionFromNotificationActivity.class.getName(), tap.getComponent().getClassName());
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionFromNotificationActivity.class, tap).setup().get();
-        await(() -> detail.findViewById(R.id.f_nav_it_tstatus) != null);
+        waitFor(() -> detail.findViewById(R.id.f_nav_it_tstatus) != null);
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "R2001"));
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "success"));
         assertEquals(TransactionModel.TransactionStatus.success, TransactionModel.findByTransactionDisplayId("R2001").getStatus());
@@ -90,7 +88,7 @@ public class NotificationScreensTest extends AccountsTestBase {
 
         assertEquals(IndividualP2PTransactionFromNotificationActivity.class.getName(), tap.getComponent().getClassName());
         FragmentActivity detail = Robolectric.buildActivity(IndividualP2PTransactionFromNotificationActivity.class, tap).setup().get();
-        await(() -> HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "Ravi"));
+        waitFor(() -> HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "Ravi"));
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "9876500003"));
         assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), detail.getString(R.string.label_success)));
     }
