@@ -13,12 +13,18 @@ import android.os.Bundle;
 import com.dordalin.activeandroid.serializer.TypeSerializer;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Cache {
     private static Context sContext;
-    private static SQLiteOpenHelper sHelper;
-    private static final Map<Class<?>, TableInfo> sTables = new HashMap<>();
+    private static volatile SQLiteOpenHelper sHelper;
+    // Read and filled without the class lock: a thread that makes a table waits for the database
+    // connection, which another thread may hold in a transaction while it asks for a table.
+    private static final Map<Class<?>, TableInfo> sTables = new ConcurrentHashMap<>();
+    private static final ThreadLocal<Set<Class<?>>> sMaking = ThreadLocal.withInitial(HashSet::new);
     private static final Map<Class<?>, TypeSerializer> sSerializers = new HashMap<>();
 
     private Cache() {
@@ -73,19 +79,27 @@ public final class Cache {
         return sContext;
     }
 
-    public static synchronized SQLiteDatabase openDatabase() {
-        if (sHelper == null) {
+    public static SQLiteDatabase openDatabase() {
+        SQLiteOpenHelper helper = sHelper;
+        if (helper == null) {
             throw new IllegalStateException("ActiveAndroid.initialize(context) has not run");
         }
-        return sHelper.getWritableDatabase();
+        return helper.getWritableDatabase();
     }
 
-    public static synchronized TableInfo getTableInfo(Class<?> type) {
+    public static TableInfo getTableInfo(Class<?> type) {
         TableInfo info = sTables.get(type);
         if (info == null) {
             info = new TableInfo(type);
-            sTables.put(type, info);
-            info.create(openDatabase());
+            // A model that refers to itself, directly or round about, is only named while it is made.
+            if (sMaking.get().add(type)) {
+                try {
+                    info.create(openDatabase()); // IF NOT EXISTS: two threads may both run it
+                    sTables.put(type, info);
+                } finally {
+                    sMaking.get().remove(type);
+                }
+            }
         }
         return info;
     }
