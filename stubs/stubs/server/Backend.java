@@ -850,7 +850,8 @@ public class Backend {
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
                 if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
-                if (!unseal(s(rq, "mmid")).isEmpty()) a.mmid = unseal(s(rq, "mmid"));
+                String mmid = unseal(s(rq, "mmid"));
+                if (!mmid.isEmpty()) a.mmid = mmid;
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);
