@@ -30,11 +30,10 @@ public abstract class AccountsTestBase {
         backend.stop();
     }
 
-    /** A phone recharge paid by air and still pending, as the history stores it. */
-    static void pendingRecharge(String displayId, long id, double amount) {
-        new TransactionModel.TransactionBuilder().withTransactionDisplayId(displayId).withTransactionId(id).withTotalAmount(amount)
+    /** A phone recharge paid by air, as the history stores it. */
+    static TransactionModel.TransactionBuilder recharge(String displayId, long id, double amount, TransactionModel.TransactionStatus status) {
+        return new TransactionModel.TransactionBuilder().withTransactionDisplayId(displayId).withTransactionId(id).withTotalAmount(amount)
                 .withTransactionType(TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue())
-                .withStatus(TransactionModel.TransactionStatus.pending).withRequestTime(new Date())
-                .withMode(TransactionModel.PaymentMode.AIR).build().save();
+                .withStatus(status).withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR);
     }
 }

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Date;
-
 import stubs.server.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +29,7 @@ public class DisputeTest extends AccountsTestBase {
     public void disputeIsRaisedForAFailedRecharge() throws Exception {
         int kind = TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue();
         State.Txn server = backend.state.record(user.id, kind, 149, "9876500001", "failed");
-        TransactionModel txn = new TransactionModel.TransactionBuilder()
-                .withTransactionDisplayId(server.ref).withTransactionId(server.id).withTotalAmount(149)
-                .withTransactionType(kind).withStatus(TransactionModel.TransactionStatus.failed)
-                .withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR).withCanRaiseDispute(true)
+        TransactionModel txn = recharge(server.ref, server.id, 149, TransactionModel.TransactionStatus.failed).withCanRaiseDispute(true)
                 .withExtraData(new java.util.HashMap<>(java.util.Map.of("msisdnRecharged", "9876500001"))).build();
         txn.save();
         Intent intent = new Intent().putExtra("TXN_ID", server.id);
@@ -74,10 +69,7 @@ public class DisputeTest extends AccountsTestBase {
         complaint.description = "Amount debited, no talktime";
         complaint.status = "RESOLVED";
         backend.state.complaints.add(complaint);
-        new TransactionModel.TransactionBuilder()
-                .withTransactionDisplayId(server.ref).withTransactionId(server.id).withTotalAmount(149)
-                .withTransactionType(kind).withStatus(TransactionModel.TransactionStatus.failed)
-                .withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR)
+        recharge(server.ref, server.id, 149, TransactionModel.TransactionStatus.failed)
                 .withDisputeId(complaint.id).withPartnerDisputeId(complaint.id).withDisputeStatus("OPEN")
                 .withShouldFetchComplaintStatus(true)
                 .withExtraData(new java.util.HashMap<>(java.util.Map.of("msisdnRecharged", "9876500001"))).build().save();

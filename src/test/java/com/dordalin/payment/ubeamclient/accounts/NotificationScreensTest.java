@@ -64,7 +64,7 @@ public class NotificationScreensTest extends AccountsTestBase {
 
     @Test
     public void transactionStatusPushOpensTheTransactionDetail() throws Exception {
-        pendingRecharge("R2001", 2001, 199);
+        recharge("R2001", 2001, 199, TransactionModel.TransactionStatus.pending).build().save();
 
         Intent tap = pushAndTap(Map.of("action", "transaction_status_update", "refId", "R2001", "txnId", "2001", "succeded", "1"));
 

@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Date;
-
 import stubs.server.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +28,7 @@ public class RefundTest extends AccountsTestBase {
     public void refundOfAFailedPaymentIsRecorded() throws Exception {
         int kind = TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue();
         State.Txn server = backend.state.record(user.id, kind, 149, "9876500001", "failed");
-        TransactionModel txn = new TransactionModel.TransactionBuilder()
-                .withTransactionDisplayId(server.ref).withTransactionId(server.id).withTotalAmount(149)
-                .withTransactionType(kind).withStatus(TransactionModel.TransactionStatus.failed)
-                .withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR).build();
+        TransactionModel txn = recharge(server.ref, server.id, 149, TransactionModel.TransactionStatus.failed).build();
         txn.save();
         FragmentActivity refund = Robolectric.buildActivity(RefundMoneyActivity.class,
                 new Intent().putExtra("transaction", txn)).setup().get();

@@ -19,6 +19,7 @@ import com.dordalin.payment.ubeamclient.LegalActivity;
 import com.dordalin.payment.ubeamclient.ResendTransactionStatusActivity;
 import com.dordalin.payment.ubeamclient.fragment.CustomerSupportFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebHelpCenterFragment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,7 @@ public class WebPagesTest extends AccountsTestBase {
 
     @Test
     public void resendStatusOfAPaymentLoadsItsPage() throws Exception {
-        pendingRecharge("R3001", 3001, 499);
+        recharge("R3001", 3001, 499, TransactionModel.TransactionStatus.pending).build().save();
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
                 new Intent().putExtra("DISPLAY_ID", "R3001")).setup().get();
         waitFor(() -> detail.findViewById(R.id.f_nav_it_tag_resend_transaction) != null);
