@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,13 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubs.server.Backend;
 
 /**
  * The start: runs the app in its host, Robolectric. It boots the application named in the
- * manifest, launches the launcher activity as a tap on the icon would, prints the texts on
- * screen and writes a picture of it to start-screen.png. Run by the README's start command.
+ * manifest, launches the launcher activity as a tap on the icon would, starts each screen it hands
+ * over to, and prints the texts of the first screen that stays and writes a picture of it to
+ * start-screen.png. Run by the README's start command.
  * The app's two servers are replaced by stubs.server.Backend (and its UpiServer), started first
  * on 127.0.0.1; the setting upay.backend.url points the app at it.
  */
@@ -42,6 +47,11 @@ public class StartApp {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // The host starts each screen the one on show hands over to, until one stays.
+        for (Intent next = handedOver(activity); next != null; next = handedOver(activity)) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -53,6 +63,17 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + activity.getClass().getName() + " -> start-screen.png");
+    }
+
+    /** The screen the activity opens within about five seconds, or null. */
+    private static Intent handedOver(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

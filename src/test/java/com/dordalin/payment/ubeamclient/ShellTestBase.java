@@ -49,10 +49,10 @@ public abstract class ShellTestBase {
         }
     }
 
-    static final String NUMBER = "9876543210";
-    static final String PIN = "246810";
+    protected static final String NUMBER = "9876543210";
+    protected static final String PIN = "246810";
 
-    Backend backend;
+    protected Backend backend;
 
     @Before
     public void setUp() throws Exception {
@@ -64,13 +64,6 @@ public abstract class ShellTestBase {
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ANSWER_PHONE_CALLS);
-        // The merged manifest of a real build starts WorkManager (androidx.startup); here the
-        // test does, as the host.
-        try {
-            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                    new androidx.work.Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException startedByAnEarlierTest) {
-        }
         // The phone has a SIM.
         org.robolectric.shadows.ShadowTelephonyManager telephony = shadowOf((android.telephony.TelephonyManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE));
@@ -90,7 +83,7 @@ public abstract class ShellTestBase {
     }
 
     /** The app's process ends and starts again: its cached user goes with it; storage stays. */
-    static void restart() throws Exception {
+    protected static void restart() throws Exception {
         java.lang.reflect.Field cached = com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager.class
                 .getDeclaredField("instance");
         cached.setAccessible(true);
@@ -98,24 +91,24 @@ public abstract class ShellTestBase {
     }
 
     /** Lets the app's threads, Volley and the main looper run for about ms milliseconds. */
-    static void idle(long ms) throws InterruptedException {
+    protected static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
-    static Intent next(Activity activity) {
+    protected static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static String name(Intent intent) {
+    protected static String name(Intent intent) {
         if (intent == null) return null;
         return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
     }
 
     /** A tap on the launcher icon; returns the screen the launcher activity hands over to. */
-    static Intent launch() throws Exception {
+    protected static Intent launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent icon = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity launcher = Robolectric.buildActivity(OnboardingActivity.class, icon).setup().get();
@@ -128,7 +121,7 @@ public abstract class ShellTestBase {
         return started;
     }
 
-    static <T> T waitFor(Activity activity, Class<T> fragment) throws Exception {
+    protected static <T> T waitFor(Activity activity, Class<T> fragment) throws Exception {
         for (int i = 0; i < 300; i++) {
             Object shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
                     .findFragmentById(R.id.container);
@@ -157,7 +150,7 @@ public abstract class ShellTestBase {
     }
 
     /** Registers NUMBER with PIN from the launcher; returns the intent that opens home. */
-    Intent register() throws Exception {
+    protected Intent register() throws Exception {
         Intent started = launch();
         assertEquals(Registration.class.getName(), name(started));
         Registration registration = Robolectric.buildActivity(Registration.class, started).setup().get();
@@ -183,8 +176,15 @@ public abstract class ShellTestBase {
         return next(registration);
     }
 
+    /** Registers NUMBER with PIN from the launcher and shows home, where a registered user's jobs start. */
+    protected UPay home() throws Exception {
+        UPay upay = Robolectric.buildActivity(UPay.class, register()).setup().get();
+        idle(500);
+        return upay;
+    }
+
     /** After a restart the launcher opens the PIN screen; types pin and submits it. */
-    static LoginActivity logIn(String pin) throws Exception {
+    protected static LoginActivity logIn(String pin) throws Exception {
         restart();
         Intent started = launch();
         assertEquals(LoginActivity.class.getName(), name(started));
@@ -196,7 +196,7 @@ public abstract class ShellTestBase {
     }
 
     /** The intent by which activity opens screen within about ms milliseconds, or null; other screens it opens are passed over. */
-    static Intent opened(Activity activity, Class<?> screen, long ms) throws Exception {
+    protected static Intent opened(Activity activity, Class<?> screen, long ms) throws Exception {
         for (long t = 0; t < ms; t += 50) {
             idle(50);
             for (Intent started = next(activity); started != null; started = next(activity)) {
@@ -207,7 +207,7 @@ public abstract class ShellTestBase {
     }
 
     /** Taps the home drawer's group with this id; returns the screen the tap opens, or null. */
-    static Intent tap(UPay upay, int groupId) throws Exception {
+    protected static Intent tap(UPay upay, int groupId) throws Exception {
         ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
         int g = position(groupId);
         while (next(upay) != null) ; // screens opened before the tap
@@ -217,7 +217,7 @@ public abstract class ShellTestBase {
     }
 
     /** Opens the drawer's group with this id, if it is closed, and taps its child; returns the screen the tap opens, or null. */
-    static Intent tap(UPay upay, int groupId, int child) throws Exception {
+    protected static Intent tap(UPay upay, int groupId, int child) throws Exception {
         ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
         int g = position(groupId);
         while (next(upay) != null) ; // screens opened before the tap

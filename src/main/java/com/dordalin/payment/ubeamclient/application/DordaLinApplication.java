@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.ubeamclient.broadcastlisteners.LocalReceivers;
@@ -278,6 +280,8 @@ public class DordaLinApplication extends MultiDexApplication {
         appContext = getApplicationContext();
         ActiveAndroid.initialize(this);
         LocalReceivers.register(this);
+        // Started here, as the merged manifest's androidx.startup entry would; LoginActivity schedules its bill work.
+        WorkManager.initialize(this, new Configuration.Builder().build());
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ViewPump.Builder builder = ViewPump.builder();
