@@ -281,7 +281,11 @@ public class DordaLinApplication extends MultiDexApplication {
         ActiveAndroid.initialize(this);
         LocalReceivers.register(this);
         // Started here, as the merged manifest's androidx.startup entry would; LoginActivity schedules its bill work.
-        WorkManager.initialize(this, new Configuration.Builder().build());
+        // WorkManager is one per process: an application made again in the same process finds it started.
+        try {
+            WorkManager.initialize(this, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyStarted) {
+        }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ViewPump.Builder builder = ViewPump.builder();
