@@ -3,9 +3,11 @@ package com.dordalin.payment.ubeamclient.accounts;
 import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,10 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.MyQRCodeActivity;
 import com.dordalin.payment.ubeamclient.PromoCodeActivity;
+import com.dordalin.payment.ubeamclient.PromotionsActivity;
 import com.dordalin.payment.ubeamclient.SettingActivity;
 import com.dordalin.payment.ubeamclient.fragment.PasscodeUpdateFragment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
@@ -104,5 +109,19 @@ public class SettingsAndOffersTest extends AccountsTestBase {
         MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
         assertEquals("asha@upay", ((TextView) qr.findViewById(R.id.my_qr_vpa)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.my_qr_image)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void everyPromotionsTabOpensUpToTheRewards() throws Exception {
+        PromotionsActivity promotions = Robolectric.buildActivity(PromotionsActivity.class).setup().get();
+        ViewPager tabs = promotions.findViewById(R.id.pager);
+        for (int tab = 0; tab < tabs.getAdapter().getCount(); tab++) {
+            tabs.setCurrentItem(tab, false);
+            ShadowLooper.idleMainLooper();
+        }
+        View screen = promotions.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(HistoryTest.textOnScreen(screen, promotions.getString(R.string.reward_given_title)));
     }
 }
