@@ -79,6 +79,7 @@ public class StartApp {
     private static void printTexts(View view) {
         if (view instanceof TextView && view.isShown()) {
             CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) text = ((TextView) view).getHint();
             if (text != null && text.length() > 0) System.out.println("  " + text);
         }
         if (view instanceof ViewGroup) {
