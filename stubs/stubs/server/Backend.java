@@ -735,13 +735,17 @@ public class Backend {
         });
         on("create_yesbank_wallet", "ProtoYesBankWalletCreate.YesBankWalletCreateRequest", "ProtoYesBankWalletCreate.YesBankWalletCreateResponse", (rq, rs) -> {
             User u = need(rq);
-            String step = s(rq, "txnType"), key = "wallet:" + u.id;
+            // The app seals the Aadhaar number and the OTPs as it seals an account number; an
+            // Aadhaar's code is issued for that number, which its OTP step sends again.
+            String step = s(rq, "txnType"), aadhaar = unseal(s(rq, "adhaar"));
+            String key = "wallet:" + u.id + (step.startsWith("ADHAAR") ? ":" + aadhaar : "");
             boolean ok = true;
             if (step.endsWith("OTP")) {
-                ok = state.otps.remove(key) != null && !s(rq, "otp").isEmpty();
+                ok = unseal(s(rq, "otp")).equals(state.otps.get(key));
+                if (ok) state.otps.remove(key);
                 if (ok && step.startsWith("ADHAAR")) u.pan = "KYC";
             } else {
-                if (step.startsWith("ADHAAR") && s(rq, "adhaar").length() != 12) ok = false;
+                if (step.startsWith("ADHAAR") && !aadhaar.matches("[0-9]{12}")) ok = false;
                 else state.otps.put(key, digits(6));
             }
             status(rs, !ok ? "FAILED" : step.equals("USER_REGISTRATION") && u.pan != null ? "USER_REGISTRATION_DONE" : "SUCCESS");

@@ -12,11 +12,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.ExpandableDrawerFragment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,6 +185,92 @@ public abstract class ShellTestBase {
         UPay upay = Robolectric.buildActivity(UPay.class, register()).setup().get();
         idle(500);
         return upay;
+    }
+
+    /** The code the backend sent to the user's phone under key (an SMS the user reads), once it is issued. */
+    protected String otpSent(String key) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            synchronized (backend.state) {
+                if (backend.state.otps.containsKey(key)) return backend.state.otps.get(key);
+            }
+            idle(50);
+        }
+        throw new AssertionError("no code sent for " + key);
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    protected static void accept() throws Exception {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+    }
+
+    /**
+     * As the user: passes wallet KYC (the mobile's code, then the Aadhaar number's), adds a card in
+     * Settings and loads amount into the wallet from it, typing the code the card's bank sends.
+     */
+    protected void loadWallet(UPay home, String amount) throws Exception {
+        long id = UserDataManager.getInstance().getUserData().getCustomerId();
+        for (int i = 0; i < 200 && AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).isEmpty(); i++) idle(50);
+        // Home opens the wallet's KYC as its KYC suggestion does.
+        android.os.Bundle kyc = new android.os.Bundle();
+        kyc.putBoolean("isWalletKYC", true);
+        while (next(home) != null) ;
+        home.navigateTo(3, 1, kyc);
+        Activity wallet = Robolectric.buildActivity(SettingActivity.class, next(home)).setup().get();
+        Activity verification = Robolectric.buildActivity(VerificationForWallet.class,
+                opened(wallet, VerificationForWallet.class, 3000)).setup().get();
+        verification.findViewById(R.id.mobile_verify_btn).performClick();
+        ((EditText) verification.findViewById(R.id.mobile_otp_et)).setText(otpSent("wallet:" + id));
+        verification.findViewById(R.id.mobile_verify_btn).performClick();
+        for (int i = 0; i < 200 && verification.findViewById(R.id.aadhar_parent_layout).getVisibility() != View.VISIBLE; i++) idle(50);
+        ((EditText) verification.findViewById(R.id.aadhar_card_number)).setText("1234 5678 9012");
+        verification.findViewById(R.id.aadhar_verify_btn).performClick();
+        accept();   // the Aadhaar authentication notice
+        ((EditText) verification.findViewById(R.id.aadhar_otp_et)).setText(otpSent("wallet:" + id + ":123456789012"));
+        verification.findViewById(R.id.aadhar_verify_btn).performClick();
+        for (int i = 0; i < 200 && !"true".equals(AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0)
+                .getDecryptedExtraData().get("IS_KYC_DONE")); i++) idle(50);
+        accept();   // KYC done
+
+        // A card added on the accounts tab of Settings.
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, tap(home, 7, 1)).setup().get();
+        idle(200);
+        settings.findViewById(R.id.buttonFloatAddAccount).performClick();
+        AddPaymentMethod add = Robolectric.buildActivity(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 1000)).setup().get();
+        android.widget.Spinner banks = add.findViewById(R.id.f_add_creditcard_bank_spinner);
+        for (int i = 0; i < 200 && banks.getCount() < 2; i++) idle(50);
+        ((EditText) add.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        ((EditText) add.findViewById(R.id.expiryDateET)).setText("12/35");
+        banks.setSelection(1);
+        add.findViewById(R.id.radio_credit_card).performClick();
+        add.findViewById(R.id.f_addcreditcard_btn).performClick();
+        for (int i = 0; i < 200 && AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty(); i++) idle(50);
+
+        // The wallet tab's Load, the amount and the card's CVV, Pay, then the code the bank sends.
+        Activity load = walletLoad(home, amount);
+        load.findViewById(R.id.buttonPayOnline).performClick();
+        Activity topUp = Robolectric.buildActivity(WalletTopUpActivity.class, opened(load, WalletTopUpActivity.class, 1000)).setup().get();
+        for (int i = 0; i < 200 && topUp.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
+        android.widget.TextView info = topUp.findViewById(R.id.verification_screen_info);
+        ((android.text.Spanned) info.getText()).getSpans(0, info.length(), android.text.style.ClickableSpan.class)[0].onClick(info);
+        ((EditText) topUp.findViewById(R.id.et_manual_otp)).setText(otpSent("pay:" + id));
+        topUp.findViewById(R.id.otp_next_button).performClick();
+        idle(1000);
+    }
+
+    /** The wallet tab of Settings, its Load tapped: the load screen with amount and the card's CVV typed. */
+    protected Activity walletLoad(UPay home, String amount) throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, tap(home, 7, 1)).setup().get();
+        ((com.dordalin.payment.ubeamclient.fragment.SettingsContainerFragment) ((androidx.fragment.app.FragmentActivity) settings)
+                .getSupportFragmentManager().findFragmentById(R.id.container)).viewPager.setCurrentItem(1);
+        idle(200);
+        settings.findViewById(R.id.btn_f_nav_load).performClick();
+        Activity load = Robolectric.buildActivity(WalletActivity.class, opened(settings, WalletActivity.class, 1000)).setup().get();
+        idle(200);
+        ((EditText) load.findViewById(R.id.Et_amount_recharge)).setText(amount);
+        ((EditText) load.findViewById(R.id.et_enter_cvv)).setText("123");
+        return load;
     }
 
     /** After a restart the launcher opens the PIN screen; types pin and submits it. */
