@@ -102,6 +102,19 @@ public class Backend {
         String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] out;
         int code = 200;
+        if (ex.getRequestMethod().equals("GET")) {   // one of the app's own web pages
+            String html;
+            synchronized (state) {
+                html = webPage(name, ex.getRequestURI().getQuery());
+            }
+            out = (html == null ? "no page " + name : html).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(html == null ? 404 : 200, out.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(out);
+            }
+            return;
+        }
         try {
             byte[] in = ex.getRequestBody().readAllBytes();
             String[] t = types.get(name);
@@ -123,6 +136,32 @@ public class Backend {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
+        }
+    }
+
+    /**
+     * The app's own web pages, which its screens load from the backend: the terms (with the lending
+     * terms and the FAQ under their anchors), a payment's status, and the complaint page. Null: no such page.
+     */
+    private String webPage(String name, String query) {
+        Map<String, String> q = new HashMap<>();
+        for (String p : query == null ? new String[0] : query.split("&")) q.put(p.split("=", 2)[0], p.contains("=") ? p.split("=", 2)[1] : "");
+        switch (name) {
+            case "terms.html":
+                return "<html><body><h2>Terms of use</h2><p>Payments are made from the accounts you add; the wallet holds up to Rs 10000"
+                        + " loaded a month.</p><h2 id=\"18\">Lending</h2><p>A credit line follows your answers; each loan is repaid in"
+                        + " 3, 6 or 12 EMIs.</p><h2 id=\"faq\">FAQ</h2><p>A failed payment is refunded to the account it came from;"
+                        + " raise a dispute from its detail.</p></body></html>";
+            case "resend_transaction":
+                Txn t = state.txn(q.get("refid"));
+                User u = state.userByMsisdn(q.get("msisdn"));
+                return t == null || u == null || t.customer != u.id ? null : page(t);
+            case "bbps_complaint_register_page":
+                StringBuilder reasons = new StringBuilder("<html><body><h3>Raise a complaint</h3><ul>");
+                for (String[] d : State.DISPUTES) reasons.append("<li>").append(d[1]).append("</li>");
+                return reasons.append("</ul></body></html>").toString();
+            default:
+                return null;
         }
     }
 
@@ -436,7 +475,8 @@ public class Backend {
                 set(rs, "dataCardOperator", set(sub(rs, "dataCardOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
             }
             for (Txn t : state.txnsOf(u.id)) set(rs, "transactions", txn(sub(rs, "transactions"), t));
-            set(rs, "yesBankWallet", wallet(rs, "yesBankWallet", u));
+            set(rs, "yesBankWallet", wallet(rs, "yesBankWallet", u), "creditLine", creditLine(rs, u),
+                    "p2PPerTransactionLimitNonUpi", State.P2P_LIMIT_NON_UPI, "p2PPerTransactionLimitUpi", State.P2P_LIMIT_UPI);
         });
         on("set_upin,change_upin", "ProtoSetUpin.Response", (rq, rs) -> {
             User u = user(rq);
@@ -492,7 +532,10 @@ public class Backend {
             if (u != null) u.lastSeen = System.currentTimeMillis();
             ok(rs, u != null);
         });
-        on("syncAck", "ProtoSyncAck.SyncAckResponse", (rq, rs) -> ok(rs, user(rq) != null));
+        on("syncAck", "ProtoSyncAck.SyncAckResponse", (rq, rs) -> {
+            // The phone acknowledges a push it acted on.
+            need(rq).logs.add(Map.of("ack", s(rq, "notificationId"), "action", s(rq, "actionType"), "at", l(rq, "time")));
+        });
         on("upi_remote_log", "ProtoUPIRemoteLogging.Response", (rq, rs) -> {
             User u = user(rq);
             if (u != null)
@@ -1063,7 +1106,7 @@ public class Backend {
             StringBuilder plans = new StringBuilder("[{");
             for (int i = 0; i < keys.length; i++) {
                 java.util.StringJoiner f = new java.util.StringJoiner("|");
-                for (String[] p : State.PLANS) f.add(p[i]);
+                for (String[] p : State.plans(op[0], String.valueOf(m.charAt(2)))) f.add(p[i + 2]);
                 plans.append(i == 0 ? "" : ",").append('"').append(keys[i]).append("\":\"").append(f).append('"');
             }
             set(ok(rs, true), "circleCode", String.valueOf(m.charAt(2)), "operatorCode", op[0], "recommendedPlans", plans.append("}]").toString());
@@ -1072,18 +1115,16 @@ public class Backend {
             String q = s(rq, "searchedString").toLowerCase();
             java.util.regex.Matcher range = java.util.regex.Pattern.compile("actual_price:\\[(\\d+) to (\\d+)]").matcher(q);
             boolean byPrice = range.matches();   // the plans screen asks for a price range
-            for (String[] p : State.PLANS)
-                if (byPrice ? Double.parseDouble(p[0]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[0]) <= Double.parseDouble(range.group(2))
-                        : q.isEmpty() || String.join(" ", p).toLowerCase().contains(q))
-                    set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[0], "validity", p[1], "talkTime", p[2],
-                            "descData", p[3], "descName", p[4]));
+            for (String[] p : State.plans(s(rq, "operator"), s(rq, "circle")))   // what the operator sells in the circle
+                if (byPrice ? Double.parseDouble(p[2]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[2]) <= Double.parseDouble(range.group(2))
+                        : q.isEmpty() || String.join(" ", java.util.Arrays.copyOfRange(p, 2, p.length)).toLowerCase().contains(q))
+                    set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[2], "validity", p[3], "talkTime", p[4],
+                            "descData", p[5], "descName", p[6]));
             ok(rs, true);
         });
         on("fetch_merchant", "ProtoFetchMerchant.Response", (rq, rs) -> {
-            for (String[] m : State.MERCHANTS)
-                set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
-                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3],
-                        "latitude", 12.91 + 0.01 * Integer.parseInt(m[0]), "longitude", 77.64 + 0.01 * Integer.parseInt(m[0])));
+            need(rq);
+            merchants(rs, l(rq, "merchantListUpdatedTimestamp"));
             ok(rs, true);
         });
         on("fetch_merchant_by_tag", "ProtoFetchMerchants.FetchMerchantResponse", (rq, rs) -> {
@@ -1113,8 +1154,10 @@ public class Backend {
                     "merchantAccountMsg", m[1] + ", " + m[3], "showZeroConvenienceFee", true);
         });
         on("offers_list", "ProtoOffersList.Response", (rq, rs) -> {
+            User u = need(rq);   // the customer's offers: the running ones and their own referral code's
             StringBuilder sb = new StringBuilder();
             for (String[] o : State.OFFERS) sb.append(sb.length() == 0 ? "" : "|").append(o[0]).append('|').append(o[1]);
+            sb.append("|Share code ").append(u.referCode).append(" and get Rs 50 when a friend joins|").append(State.OFFERS[1][1]);
             set(ok(rs, true), "offersListString", sb.toString());
         });
         on("customer_detail", "ProtoCustomerDetail.Response", (rq, rs) -> {
@@ -1251,17 +1294,27 @@ public class Backend {
         return null;
     }
 
+    /** The customer's credit line less what their other loans still owe. */
+    private double available(User u, Loan except) {
+        double left = u.creditLimit == null ? 0 : u.creditLimit;
+        for (Loan l : state.loans)
+            if (l.customer == u.id && l != except && !l.status.equals("CLOSED")) left -= Math.max(0, l.amount - l.paid);
+        return Math.max(0, left);
+    }
+
     private void lending() {
         String[] steps = {"QUESTION_SET_ONE", "QUESTION_SET_TWO", "SELFIE", "VIDEO_SELFIE", "BANK_DETAIL"};
         on("loan_approval_info", "ProtoLoanApprovalInfo.Response", (rq, rs) -> {
             User u = need(rq);
             String type = s(rq, "requestType");
             Loan l = loan(u, l(rq, "loanTxnId"));
-            if (type.equals("SHOW_EMI")) {
+            if (type.equals("SHOW_EMI")) {   // the offer: an amount within the customer's credit left becomes the loan's
                 double amount = d(rq, "loanAmount");
+                boolean ok = l != null && amount >= 1000 && amount <= available(u, l);
+                if (ok) l.amount = amount;
                 for (int m : new int[]{3, 6, 12})
-                    set(rs, "availableEmiOption", set(sub(rs, "availableEmiOption"), "emiId", m, "emiDescription", m + " months x Rs " + emi(amount, m)));
-                set(ok(rs, amount > 0), "disbursmentAmount", amount * 0.98, "processingFee", amount * 0.02, "summaryLoanAmount", amount);
+                    if (ok) set(rs, "availableEmiOption", set(sub(rs, "availableEmiOption"), "emiId", m, "emiDescription", m + " months x Rs " + emi(amount, m)));
+                set(ok(rs, ok), "disbursmentAmount", amount * 0.98, "processingFee", amount * 0.02, "summaryLoanAmount", amount);
                 return;
             }
             if (type.equals("CANCEL_LOAN_APPLICATION")) {
@@ -1278,19 +1331,34 @@ public class Backend {
                 state.loans.add(l);
                 // The customer's first application: the reply carries the intro they accept first.
                 if (first) {
-                    for (String text : new String[]{"Credit up to Rs 50000", "Repay in 3, 6 or 12 EMIs"})
+                    for (String text : new String[]{"Credit up to Rs " + (int) State.CREDIT_MAX, "Repay in 3, 6 or 12 EMIs"})
                         set(rs, "introList", set(sub(rs, "introList"), "introText", text));
-                    set(rs, "introLoanAmount", 50000);
+                    set(rs, "introLoanAmount", State.CREDIT_MAX);
                 }
             }
             if (d(rq, "loanAmount") > 0) l.amount = d(rq, "loanAmount");
-            if (!list(rq, "answer").isEmpty()) {
-                int i = java.util.Arrays.asList(steps).indexOf(l.step);
-                l.step = steps[Math.min(i + 1, steps.length - 1)];
-            }
+            // A question set moves on once its first question (the one its rules start with) is
+            // answered; after the last set the answers set the customer's credit line, or refuse it.
+            for (Message a : list(rq, "answer"))
+                for (String[] q : State.QUESTIONS) if (q[1].equals(s(a, "questionId"))) l.answers.put(q[2], s(a, "answerText"));
+            for (String[] r : State.QUESTION_RULES)
+                if (r[0].equals(l.step) && r[1].equals("Start") && l.answers.containsKey(r[3])) {
+                    l.step = steps[java.util.Arrays.asList(steps).indexOf(l.step) + 1];
+                    if (l.step.equals("SELFIE")) {
+                        String income = l.answers.getOrDefault("CURRENT_MONTHLY_INCOME", "").replaceAll("[^0-9]", "");
+                        u.creditLimit = State.creditLimit(l.answers.get("EMPLOYMENT_TYPE"), income.isEmpty() ? 0 : Double.parseDouble(income));
+                        if (u.creditLimit == 0) {
+                            l.step = "APPLICATION_REJECTED";
+                            l.status = "CLOSED";
+                        }
+                    }
+                    break;
+                }
+            // The offer (the bank step) is bounded by the credit left.
             set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
-                    "loanStatusText", l.status, "summaryLoanAmount", l.amount, "summaryStatusText", "Step: " + l.step,
-                    "takeLoanStatusText", "Credit line Rs 50000", "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+                    "loanStatusText", l.step.equals("APPLICATION_REJECTED") ? "Your income does not qualify for a credit line" : l.status,
+                    "summaryLoanAmount", l.step.equals("BANK_DETAIL") ? available(u, l) : l.amount, "summaryStatusText", "Step: " + l.step,
+                    "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
             // The PAN, address and selfie step names the address proofs taken (an Aadhaar card has two sides).
             if (l.step.equals("SELFIE"))
                 for (String[] p : new String[][]{{"1", "Aadhaar card", "true"}, {"2", "Passport", "false"}, {"3", "Electricity bill", "false"}})
@@ -1332,7 +1400,8 @@ public class Backend {
                 }
                 set(rs, "loanList", row);
             }
-            set(ok(rs, true), "creditLineAmount", 50000, "availCreditAmount", 50000 - used, "isLoanCurrentlyActive", active,
+            double limit = u.creditLimit == null ? 0 : u.creditLimit;
+            set(ok(rs, true), "creditLineAmount", limit, "availCreditAmount", Math.max(0, limit - used), "isLoanCurrentlyActive", active,
                     "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", used, "showCallMe", false);
         });
         on("fetch_emi_amount", "ProtoFetchLoanRepayData.Response", (rq, rs) -> {
@@ -1407,17 +1476,18 @@ public class Backend {
                     set(rs, "peertopeerTransactions", set(sub(rs, "peertopeerTransactions"), "txnId", t.ref, "status", p2p(t.status),
                             "bankRRN", t.upiId));
             }
-            for (Account a : state.accountsOf(u.msisdn))
-                if (a.vpa != null && u.linked.contains(a.id)) set(rs, "accountData", accountData(sub(rs, "accountData"), a));
-            if (l(rq, "merchantListUpdatedTimestamp") == 0)
-                for (String[] m : State.MERCHANTS)
-                    set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
-                            "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true));
+            // The customer's accounts: a bank account or card the phone holds and the list lacks is removed from it.
+            for (Card c : u.cards) set(rs, "accountData", set(sub(rs, "accountData"), "accountId", c.id, "accountType", "CARD", "isOnlineOtpSupported", true));
+            for (long id : u.linked) set(rs, "accountData", set(sub(rs, "accountData"), "accountId", id, "accountType", "ACCOUNT"));
+            set(rs, "accountData", set(sub(rs, "accountData"), "accountId", u.id, "accountType", "WALLET"));
+            merchants(rs, l(rq, "merchantListUpdatedTimestamp"));
             for (String[] o : State.OPERATORS)
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
             set(rs, "feeMerchanttxnEngine", set(sub(rs, "feeMerchanttxnEngine"), "feeId", 1, "name", State.FEE_RULE[0], "expression",
                     State.FEE_RULE[1], "outcome", State.FEE_RULE[2], "priority", Integer.parseInt(State.FEE_RULE[3]), "namespace", "merchant", "enabled", true));
             set(rs, "feeMerchantTxnData", set(sub(rs, "feeMerchantTxnData"), "feeDataId", 1, "merchantId", -1, "data", State.FEE_DATA, "enabled", true));
+            set(rs, "creditLine", creditLine(rs, u), "billSender", State.COD_CONFIG[1],   // the senders whose SMS the app reads: the COD merchant's
+                    "p2PPerTransactionLimitNonUpi", State.P2P_LIMIT_NON_UPI, "p2PPerTransactionLimitUpi", State.P2P_LIMIT_UPI);
             String[] cod = State.merchant(Long.parseLong(State.COD_CONFIG[0]));
             set(rs, "onlineStatusConfig", set(sub(rs, "onlineStatusConfig"), "orderStatusId", 1, "merchantId", Long.parseLong(cod[0]), "name", cod[1],
                     "senderId", State.COD_CONFIG[1], "smsRegex", State.COD_CONFIG[2], "smsVariables", State.COD_CONFIG[3], "modifiedAt", System.currentTimeMillis()));
@@ -1430,6 +1500,21 @@ public class Backend {
                     "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
                     "Join with my code " + u.referCode);
         });
+    }
+
+    /** The merchants whose entry changed after the time given, as updatedMerchants. */
+    private void merchants(Message.Builder rs, long after) {
+        for (String[] m : State.MERCHANTS)
+            if (State.modified(m) > after)
+                set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
+                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3],
+                        "latitude", 12.91 + 0.01 * Integer.parseInt(m[0]), "longitude", 77.64 + 0.01 * Integer.parseInt(m[0])));
+    }
+
+    /** The customer's credit line: offered while the lender has not refused them, given once an application set its limit. */
+    private Message.Builder creditLine(Message.Builder parent, User u) {
+        return set(sub(parent, "creditLine"), "creditLineId", u.id, "isEligibleForCreditLine", State.creditEligible(u),
+                "isCreditLineGiven", u.creditLimit != null && u.creditLimit > 0);
     }
 
     /** Fills a transaction message of any of the Transaction shapes the app reads. */

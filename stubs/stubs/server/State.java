@@ -18,11 +18,28 @@ public class State {
         public String msisdn, simId, deviceId, upin = "", symk, iccid, referrer, fcmToken, referCode, referredBy, pan;
         public String kek, dek, terminalPassword; // the UPI keys the configuration reply hands this customer
         public double wallet, credits;
+        public Double creditLimit; // the credit line the lender gave from an application's answers; 0 = refused, null = not asked yet
         public long lastSeen;
         public final List<Long> linked = new ArrayList<>(); // bank accounts added to the app
         public final List<Card> cards = new ArrayList<>();
         public final List<Payee> payees = new ArrayList<>();
         public final List<Map<String, Object>> logs = new ArrayList<>();
+    }
+
+    public static final double CREDIT_MAX = 100000;
+
+    /** A credit line is offered to every customer the lender has not refused. */
+    public static boolean creditEligible(User u) {
+        return u.creditLimit == null || u.creditLimit > 0;
+    }
+
+    /**
+     * The credit line the lender gives from an application's answers: the monthly income times 3
+     * when salaried, times 2 otherwise, in thousands, up to CREDIT_MAX; none below an income of 15000.
+     */
+    public static double creditLimit(String employment, double income) {
+        if (income < 15000) return 0;
+        return Math.min(CREDIT_MAX, Math.floor(income * ("Salaried".equalsIgnoreCase(employment) ? 3 : 2) / 1000) * 1000);
     }
 
     /** A bank account held at one of the banks, keyed by the holder's mobile number. */
@@ -78,6 +95,7 @@ public class State {
         public double amount, paid;
         public int tenure;
         public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount, step = "QUESTION_SET_ONE";
+        public final Map<String, String> answers = new HashMap<>();    // question type -> the answer given
         public final Map<String, String> documents = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();        // document name -> the data uploaded
         public final List<Txn> repayments = new ArrayList<>(); // pay_loan payments made towards it
@@ -110,10 +128,15 @@ public class State {
     public final List<FasTag> fastags = new ArrayList<>();
     public final Map<String, String> devices = new HashMap<>();   // android id -> referrer data
 
-    /** Merchants: id, name, category, city, mobile; each has a VPA <name>@upay on an account. */
+    /** Merchants: id, name, category, city, mobile, the day its entry last changed; each has a VPA <name>@upay on an account. */
     public static final String[][] MERCHANTS = {
-            {"1", "DordaLin", "Payments", "Mumbai", "9000000001"}, {"2", "Corner Grocery", "Grocery", "Pune", "9000000002"},
-            {"3", "City Pharmacy", "Health", "Delhi", "9000000003"}, {"4", "Metro Fuel", "Fuel", "Bengaluru", "9000000004"}};
+            {"1", "DordaLin", "Payments", "Mumbai", "9000000001", "2024-04-01"}, {"2", "Corner Grocery", "Grocery", "Pune", "9000000002", "2024-06-15"},
+            {"3", "City Pharmacy", "Health", "Delhi", "9000000003", "2025-01-10"}, {"4", "Metro Fuel", "Fuel", "Bengaluru", "9000000004", "2025-03-02"}};
+
+    /** When the merchant's entry last changed, in epoch milliseconds. */
+    public static long modified(String[] merchant) {
+        return java.time.LocalDate.parse(merchant[5]).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
 
     public State() {
         for (String[] m : MERCHANTS) {
@@ -137,10 +160,21 @@ public class State {
         return null;
     }
 
-    /** Operator plans: price, validity, talk time, description, type; the same catalogue for each operator. */
+    /** Operator plans: operator id and circle code ("*": every one), price, validity, talk time, description, type. */
     public static final String[][] PLANS = {
-            {"99", "14 days", "99", "1GB data", "TOPUP"}, {"199", "28 days", "Unlimited", "1.5GB/day", "COMBO"},
-            {"399", "56 days", "Unlimited", "2GB/day", "COMBO"}, {"599", "84 days", "Unlimited", "2GB/day", "COMBO"}};
+            {"*", "*", "99", "14 days", "99", "1GB data", "TOPUP"}, {"*", "*", "199", "28 days", "Unlimited", "1.5GB/day", "COMBO"},
+            {"*", "*", "399", "56 days", "Unlimited", "2GB/day", "COMBO"}, {"*", "*", "599", "84 days", "Unlimited", "2GB/day", "COMBO"},
+            {"1", "*", "265", "28 days", "Unlimited", "1GB/day and the operator's music app", "COMBO"},
+            {"2", "*", "239", "28 days", "Unlimited", "1.5GB/day and the operator's TV app", "COMBO"},
+            {"4", "*", "107", "35 days", "200 minutes", "3GB data", "TOPUP"}, {"*", "7", "129", "21 days", "129", "Calls within the circle", "TOPUP"}};
+
+    /** The plans an operator sells in a circle. */
+    public static List<String[]> plans(String operator, String circle) {
+        List<String[]> r = new ArrayList<>();
+        for (String[] p : PLANS)
+            if ((p[0].equals("*") || p[0].equals(operator)) && (p[1].equals("*") || p[1].equals(circle))) r.add(p);
+        return r;
+    }
     /** Offers: text, valid until. */
     public static final String[][] OFFERS = {{"5% cashback on recharges", "2027-03-31"}, {"Rs 50 for each referral", "2027-06-30"}};
     /** Dispute reasons: code, text. */
@@ -196,6 +230,8 @@ public class State {
     public static final String[] COD_CONFIG = {"2", "GROCER", "Order (?<order>\\d+) .*Rs (?<amount>\\d+)",
             "{\"form_data\":[{\"form_id\":\"order\",\"type\":\"primary\"},"
                     + "{\"form_id\":\"amount\",\"type\":\"amount\",\"display_name\":\"Amount\",\"editable\":\"true\"}]}"};
+    /** Per-transaction limits of a transfer to a bank account: without a UPI account, with one. */
+    public static final long P2P_LIMIT_NON_UPI = 5000, P2P_LIMIT_UPI = 40000;
     /** Telecom operators: id, name, circle. */
     public static final String[][] OPERATORS = {{"1", "Airtel"}, {"2", "Jio"}, {"3", "Vi"}, {"4", "BSNL"}};
 
