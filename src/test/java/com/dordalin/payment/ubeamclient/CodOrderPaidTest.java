@@ -1,16 +1,14 @@
 package com.dordalin.payment.ubeamclient;
 
-import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,103 +17,87 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.CodOrderListFragment;
-import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
-import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
 import com.dordalin.payment.ubeamclient.view.FloatLabelEditText;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODConfigModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODOrderModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import stubs.server.State;
 
 /**
- * A cash-on-delivery order paid from the COD tab of the pending-bills screen (drawer entry 4): the
- * sync stores the merchant's order config and the merchant fee rules, the order its SMS left is
- * paid online, and the fee the rules give is charged with it.
+ * A cash-on-delivery order: the merchant's SMS, admitted by the senders the sync gave and read
+ * with the merchant's order config, becomes an order in the COD tab (drawer entry 4), which the
+ * user pays from the wallet; the fee the synced merchant rules give is charged with it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CodOrderPaidTest extends PaymentsTestBase {
+public class CodOrderPaidTest extends ShellTestBase {
 
-    private Activity orders;
+    @Test
+    public void merchantsSmsBecomesAnOrderPaidFromTheWallet() throws Exception {
+        UPay home = home();
+        loadWallet(home, "1000");
+        sync(home);   // the merchants' senders and order configs
 
-    @Before
-    public void sync() throws Exception {
-        Thread sync = new Thread(() -> new AccountSyncManager(RuntimeEnvironment.getApplication()).performSync(null, null, new Bundle()));
-        sync.start();
-        waitFor(() -> !sync.isAlive());
-    }
+        smsFrom("VM-GROCER", "Order 5521 is on its way. Pay Rs 500 on delivery");   // the merchant's SMS
+        assertEquals("500", order().getSmsCapturedData().get("amount"));
+        assertEquals(1, shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
 
-    /** The order the merchant's SMS "Order 5521 ... Rs 500" leaves under the synced config, shown in the COD tab; returns its row. */
-    private View orderRow() {
-        CODConfigModel config = new Select().from(CODConfigModel.class).where("merchantId = ?", 2).executeSingle();
-        CODOrderModel order = new CODOrderModel();
-        order.setConfigModel(config);
-        order.setMerchantId(2);
-        order.setPrimaryId("5521");
-        Map<String, String> captured = new HashMap<>();
-        captured.put("order", "5521");
-        captured.put("amount", "500");
-        order.setSmsCapturedData(captured);
-        order.setAmount(500);
-        order.setReceivedAt(System.currentTimeMillis());
-        order.save();
-
-        orders = Robolectric.buildActivity(CODOrderActivity.class, new Intent().putExtra("child_position", 1)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity orders = Robolectric.buildActivity(CODOrderActivity.class, tap(home, 4)).setup().get();
+        idle(300);
         Fragment codTab = null;
         for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments())
             if (f instanceof CodOrderListFragment) codTab = f;
         RecyclerView list = codTab.getView().findViewById(R.id.cod_recycle_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(0);
-    }
+        View row = list.getLayoutManager().findViewByPosition(0);
+        FloatLabelEditText amount = row.findViewWithTag("amount");
+        amount.getEditText().setText("");
+        row.findViewById(R.id.btn_cod_pay).performClick();
+        assertEquals(orders.getString(R.string.f_recharge_dth_invalid_amount), ShadowToast.getTextOfLatestToast());
+        assertNull(opened(orders, CODPaymentActivity.class, 200));
+        amount.getEditText().setText("500");
+        row.findViewById(R.id.btn_cod_pay).performClick();
 
-    @Test
-    public void codOrderPaidWithTheMerchantFee() throws Exception {
-        orderRow().findViewById(R.id.btn_cod_pay).performClick();
-
-        Intent started = shadowOf(orders).getNextStartedActivity();
-        assertEquals(CODPaymentActivity.class.getName(), started.getComponent().getClassName());
-        CODPaymentActivity payment = Robolectric.buildActivity(CODPaymentActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(payment.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SelectPaymentMethodFragment);
-        payment.requestPayment(500, SelectPaymentMethodFragment.PaymentMethodCallback.PaymentMode.ONLINE);
-        Intent pay = shadowOf(payment).getNextStartedActivity();
-        assertEquals(OnlinePaymentActivity.class.getName(), pay.getComponent().getClassName());
-        Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup();
-
-        waitFor(this::paymentRecorded);
-        State.Txn txn;
+        Activity payment = Robolectric.buildActivity(CODPaymentActivity.class, opened(orders, CODPaymentActivity.class, 1000)).setup().get();
+        idle(300);
+        walletPage(payment.getWindow().getDecorView()).findViewById(R.id.buttonPayOnline).performClick();
+        Robolectric.buildActivity(OnlinePaymentActivity.class, opened(payment, OnlinePaymentActivity.class, 1000)).setup();
+        State.Txn txn = null;
+        for (int i = 0; i < 200 && txn == null; i++) {
+            idle(50);
+            synchronized (backend.state) {
+                for (State.Txn t : backend.state.txns) if (t.merchantId == 2) txn = t;
+            }
+        }
         synchronized (backend.state) {
-            txn = backend.state.txns.get(0);
-            assertEquals(2, txn.merchantId);
             assertEquals(500.0, txn.amount, 0.0);
             assertEquals(5.0, txn.fee, 0.0);   // the synced rule: 1% of the amount
             assertEquals("success", txn.status);
-            assertEquals(5000 - 500 - 5.0, user.wallet, 0.0);
+            assertEquals(1000 - 500 - 5.0, backend.state.userByMsisdn(NUMBER).wallet, 0.0);
         }
-        waitFor(() -> txn.ref.equals(new Select().from(CODOrderModel.class).where("primaryId = ?", "5521")
-                .<CODOrderModel>executeSingle().getDisplayTransactionId()));   // the order holds its payment
+        String ref = txn.ref;
+        for (int i = 0; i < 200 && !ref.equals(order().getDisplayTransactionId()); i++) idle(50);
+        assertEquals(ref, order().getDisplayTransactionId());   // the order holds its payment
     }
 
-    @Test
-    public void emptyAmountIsRefused() {
-        View row = orderRow();
-        ((FloatLabelEditText) row.findViewWithTag("amount")).getEditText().setText("");
-        row.findViewById(R.id.btn_cod_pay).performClick();
+    private static CODOrderModel order() {
+        return new Select().from(CODOrderModel.class).where("primaryId = ?", "5521").executeSingle();
+    }
 
-        assertEquals(orders.getString(R.string.f_recharge_dth_invalid_amount), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(orders).getNextStartedActivity());
+    /** The wallet's page of the payment step's account pager. */
+    private static View walletPage(View view) {
+        if (view instanceof androidx.viewpager.widget.ViewPager)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (((ViewGroup) view).getChildAt(i).findViewById(R.id.loadWalletLayout) != null) return ((ViewGroup) view).getChildAt(i);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View page = walletPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) return page;
+        }
+        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,7 +42,7 @@ import stubs.server.Backend;
  * job is a test class of its own, so runs in a JVM of its own: the app saves its user on a thread
  * that would outlive a test into the next one.
  */
-@Config(shadows = ShellTestBase.SyncShadow.class)
+@Config(shadows = {ShellTestBase.SyncShadow.class, com.dordalin.payment.ubeamclient.service.QueuedJobs.class})
 public abstract class ShellTestBase {
 
     /** Robolectric's content resolver has no isSyncPending; the host answers as it does for isSyncActive. */
@@ -185,6 +186,63 @@ public abstract class ShellTestBase {
         UPay upay = Robolectric.buildActivity(UPay.class, register()).setup().get();
         idle(500);
         return upay;
+    }
+
+    /**
+     * The user taps home's sync; Android's sync framework, played here, runs the app's sync adapter
+     * on a thread of its own for the sync the app requested (Robolectric only keeps the request).
+     */
+    protected static void sync(UPay home) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.action_sync);
+        String authority = "com.ubona.payment.ubeamclient.sync";
+        Account account = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType("ubona.com")[0];
+        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, authority);
+        assertTrue("the app requested no sync", requested != null && requested.syncRequests > 0);
+        Thread sync = new Thread(() -> new com.dordalin.payment.ubeamclient.sync.SyncAdapter(RuntimeEnvironment.getApplication(), true)
+                .onPerformSync(account, requested.syncExtras, authority, null, new android.content.SyncResult()));
+        sync.start();
+        while (sync.isAlive()) idle(50);
+        idle(200);
+    }
+
+    /** Another party's SMS (a merchant's, a bank's) reaching the phone: Android's SMS_RECEIVED broadcast, then the work it queues. */
+    protected static void smsFrom(String sender, String text) throws Exception {
+        com.dordalin.payment.ubeamclient.service.QueuedJobs.clear();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{deliverPdu(sender, text)}).putExtra("format", "3gpp"));
+        idle(200);
+        com.dordalin.payment.ubeamclient.service.QueuedJobs.runAll();
+        idle(200);
+    }
+
+    /** A GSM SMS-DELIVER PDU (no SMSC) from an alphanumeric sender, 7-bit text. */
+    private static byte[] deliverPdu(String sender, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        byte[] address = pack(sender);
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write(sender.length() * 7 / 4 + (sender.length() * 7 % 4 == 0 ? 0 : 1));
+        pdu.write(0xD0);
+        pdu.write(address, 0, address.length);
+        pdu.write(0x00);
+        pdu.write(0x00);
+        byte[] timestamp = {0x62, 0x21, 0x51, 0x20, 0x00, 0x00, 0x00};
+        pdu.write(timestamp, 0, timestamp.length);
+        byte[] body = pack(text);
+        pdu.write(text.length());
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
+    }
+
+    private static byte[] pack(String s) {
+        byte[] out = new byte[(s.length() * 7 + 7) / 8];
+        int bit = 0;
+        for (char c : s.toCharArray()) {
+            for (int i = 0; i < 7; i++, bit++) {
+                if ((c >> i & 1) != 0) out[bit / 8] |= (byte) (1 << (bit % 8));
+            }
+        }
+        return out;
     }
 
     /** The code the backend sent to the user's phone under key (an SMS the user reads), once it is issued. */
