@@ -354,6 +354,14 @@ public abstract class ShellTestBase {
         return null;
     }
 
+    /** True when view, or a view within it, shows text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** Taps the home drawer's group with this id; returns the screen the tap opens, or null. */
     protected static Intent tap(UPay upay, int groupId) throws Exception {
         ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);

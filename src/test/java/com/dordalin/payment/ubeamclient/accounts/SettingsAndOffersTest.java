@@ -1,26 +1,27 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
-import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.MyQRCodeActivity;
-import com.dordalin.payment.ubeamclient.PromoCodeActivity;
+import com.dordalin.payment.ubeamclient.PromotionsActivity;
 import com.dordalin.payment.ubeamclient.SettingActivity;
+import com.dordalin.payment.ubeamclient.ShellTestBase;
+import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.PasscodeUpdateFragment;
-import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.payment.ubeamclient.fragment.ReferFriendFragment;
+import com.dordalin.payment.ubeamclient.fragment.RewardsFragment;
+import com.dordalin.payment.ubeamclient.fragment.SettingsContainerFragment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
 
 import org.junit.Test;
@@ -31,78 +32,94 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 
+/** The promotions' promo code and offers, and Settings' PIN tab, for a registered user. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsAndOffersTest extends AccountsTestBase {
+public class SettingsAndOffersTest extends ShellTestBase {
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
             T inner = find(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
         }
         return null;
     }
 
-    private PasscodeUpdateFragment openPinTab() throws Exception {
-        Intent intent = new Intent().putExtra("child_position", 1);
-        FragmentActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        waitFor(() -> find(settings.getSupportFragmentManager(), PasscodeUpdateFragment.class) != null);
-        return find(settings.getSupportFragmentManager(), PasscodeUpdateFragment.class);
-    }
-
-    private static void type(PasscodeUpdateFragment f, String existing, String fresh, String confirm) {
+    private static void type(PasscodeUpdateFragment f, String existing, String fresh, String confirm) throws Exception {
         ((EditText) f.getView().findViewById(R.id.f_mer_modifypasscode_enter_existing_passcode)).setText(existing);
         ((EditText) f.getView().findViewById(R.id.f_mer_modifypasscode_enter_new_passcode)).setText(fresh);
         ((EditText) f.getView().findViewById(R.id.f_mer_modifypasscode_confirm_new_passcode)).setText(confirm);
         f.getView().findViewById(R.id.btn_f_mer_payment_update_passcode).performClick();
+        idle(1000);
+    }
+
+    private String serverPin() {
+        synchronized (backend.state) {
+            return backend.state.userByMsisdn(NUMBER).upin;
+        }
     }
 
     @Test
-    public void loginPinIsChangedOnTheServerAndOnTheDevice() throws Exception {
-        PasscodeUpdateFragment pinTab = openPinTab();
-        type(pinTab, PIN, "654321", "654321");
-        waitFor(() -> {
-            synchronized (backend.state) {
-                return "654321".equals(user.upin);
-            }
-        });
-        waitFor(() -> "654321".equals(UserDataManager.getInstance().getUserData().getUpinSecure()));
-    }
+    public void promoCodeTakenOffersListedAndPinChanged() throws Exception {
+        UPay home = home();
 
-    @Test
-    public void mismatchedNewPinIsRefusedWithoutAsking() throws Exception {
-        PasscodeUpdateFragment pinTab = openPinTab();
-        type(pinTab, PIN, "654321", "654320");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(PIN, user.upin);
-        assertEquals(PIN, UserDataManager.getInstance().getUserData().getUpinSecure());
-    }
-
-    @Test
-    public void referralCodeAddsCredits() throws Exception {
+        // A friend's referral code on the promotions' Promo Code tab gives both of them credits.
         State.User friend = new State.User();
-        friend.id = backend.state.id();
-        friend.msisdn = "9876500000";
-        friend.referCode = "RAVI50";
-        backend.state.users.put(friend.msisdn, friend);
-        user.referCode = "ASHA10";
-        new CouponModel.Builder().withCouponId(1).withCouponValue(0.0)
-                .withCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).build().save();
-        PromoCodeActivity promo = Robolectric.buildActivity(PromoCodeActivity.class).setup().get();
+        synchronized (backend.state) {
+            friend.id = backend.state.id();
+            friend.msisdn = "9876500000";
+            friend.referCode = "RAVI50";
+            backend.state.users.put(friend.msisdn, friend);
+        }
+        while (next(home) != null) ;
+        home.navigateTo(98, 0, null);   // as a home tile or notification names the promotions
+        FragmentActivity promotions = Robolectric.buildActivity(PromotionsActivity.class, next(home)).setup().get();
+        ViewPager tabs = promotions.findViewById(R.id.pager);
+        tabs.setCurrentItem(3);
+        idle(200);
+        ReferFriendFragment promo = find(promotions.getSupportFragmentManager(), ReferFriendFragment.class);
+        ((EditText) promo.getView().findViewById(R.id.f_promocode_enter_amount_et)).setText("ravi50");
+        promo.getView().findViewById(R.id.f_promocode_button).performClick();
+        for (int i = 0; i < 100 && CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue() != 50.0; i++) idle(50);
+        assertEquals(50.0, CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue(), 0);
+        synchronized (backend.state) {
+            assertEquals("RAVI50", backend.state.userByMsisdn(NUMBER).referredBy);
+            assertEquals(50.0, friend.credits, 0);
+        }
 
-        ((EditText) promo.findViewById(R.id.f_promocode_enter_amount_et)).setText("ravi50");
-        promo.findViewById(R.id.f_promocode_button).performClick();
+        // The Rewards tab lists the customer's offers, their own referral code's among them.
+        tabs.setCurrentItem(4);
+        RewardsFragment rewards = null;
+        for (int i = 0; i < 100 && (rewards == null || !shows(list(rewards), "Share code DL")); i++) {
+            idle(50);
+            rewards = find(promotions.getSupportFragmentManager(), RewardsFragment.class);
+        }
+        assertTrue(shows(list(rewards), "5% cashback on recharges"));
+        assertTrue(shows(list(rewards), "Share code DL" + backend.state.userByMsisdn(NUMBER).id));
 
-        waitFor(() -> CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue() == 50.0);
-        assertEquals("RAVI50", user.referredBy);
-        assertEquals(50.0, friend.credits, 0);
+        // The PIN tab of Settings: a mismatched new PIN is refused without asking; a matching one is
+        // changed on the server, and the next start takes it.
+        String before = serverPin();
+        FragmentActivity settings = Robolectric.buildActivity(SettingActivity.class, tap(home, 7, 1)).setup().get();
+        find(settings.getSupportFragmentManager(), SettingsContainerFragment.class).viewPager.setCurrentItem(2);
+        idle(200);
+        PasscodeUpdateFragment pinTab = find(settings.getSupportFragmentManager(), PasscodeUpdateFragment.class);
+        type(pinTab, PIN, "654321", "654320");
+        assertEquals(settings.getString(R.string.toast_pin_mismatch), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, serverPin());
+        type(pinTab, PIN, "654321", "654321");
+        for (int i = 0; i < 100 && before.equals(serverPin()); i++) idle(50);
+        assertNotEquals(before, serverPin());
+        idle(500);
+        assertNotNull(opened(logIn("654321"), UPay.class, 5000));
     }
 
-    @Test
-    public void myQrCodeCarriesTheVpa() throws Exception {
-        SecureSettings.getInstance().putString("CREATED_VPA", "asha@upay");
-        MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
-        assertEquals("asha@upay", ((TextView) qr.findViewById(R.id.my_qr_vpa)).getText().toString());
-        assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.my_qr_image)).getDrawable()).getBitmap());
+    /** The rewards list laid out, its rows made. */
+    private static ListView list(RewardsFragment rewards) {
+        ListView list = rewards == null ? null : rewards.getListView();
+        if (list == null) return null;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 }

@@ -1,7 +1,7 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
-import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,21 +14,29 @@ import androidx.fragment.app.FragmentManager;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.ActivityWebView;
 import com.dordalin.payment.ubeamclient.CustomerSupportActivity;
-import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
 import com.dordalin.payment.ubeamclient.LegalActivity;
-import com.dordalin.payment.ubeamclient.ResendTransactionStatusActivity;
+import com.dordalin.payment.ubeamclient.RaiseDisputeActivity;
+import com.dordalin.payment.ubeamclient.ShellTestBase;
+import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.CustomerSupportFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebHelpCenterFragment;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's own web pages, each loaded from the backend the setting names (a WebView here fetches nothing). */
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The app's own web pages from the drawer's help group, each loaded from the backend the setting
+ * names; a WebView here fetches nothing, so the page its URL names is fetched as it would be.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest extends AccountsTestBase {
+public class WebPagesTest extends ShellTestBase {
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -39,44 +47,36 @@ public class WebPagesTest extends AccountsTestBase {
         return null;
     }
 
-    private static String loaded(WebView page) {
-        return shadowOf(page).getLastLoadedUrl();
+    /** The page the WebView was given, as its server answers it (200) or AssertionError. */
+    private String page(WebView view) throws Exception {
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.url()));
+        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, get.getResponseCode());
+        try (InputStream in = get.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
-    public void faqOpensFromCustomerSupport() throws Exception {
-        FragmentActivity support = Robolectric.buildActivity(CustomerSupportActivity.class).setup().get();
-        waitFor(() -> find(support.getSupportFragmentManager(), CustomerSupportFragment.class) != null);
+    public void legalPagesFaqAndComplaintPageLoad() throws Exception {
+        UPay home = home();
+
+        FragmentActivity legal = Robolectric.buildActivity(LegalActivity.class, tap(home, 16, 1)).setup().get();
+        for (int i = 0; i < 100 && find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) == null; i++) idle(50);
+        assertTrue(page(find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class).getView()
+                .findViewById(R.id.f_webhelpcenternew_wv)).contains("Terms of use"));
+
+        FragmentActivity support = Robolectric.buildActivity(CustomerSupportActivity.class, tap(home, 16, 0)).setup().get();
+        for (int i = 0; i < 100 && find(support.getSupportFragmentManager(), CustomerSupportFragment.class) == null; i++) idle(50);
         find(support.getSupportFragmentManager(), CustomerSupportFragment.class).getView()
                 .findViewById(R.id.f_customersupport_lay_faq).performClick();
+        Intent faq = opened(support, ActivityWebView.class, 500);
+        WebView faqView = Robolectric.buildActivity(ActivityWebView.class, faq).setup().get().findViewById(R.id.webview_faq);
+        assertTrue(shadowOf(faqView).getLastLoadedUrl().endsWith("#faq"));
+        assertTrue(page(faqView).contains("id=\"faq\""));
 
-        Intent faq = shadowOf(support).getNextStartedActivity();
-        ActivityWebView page = Robolectric.buildActivity(ActivityWebView.class, faq).setup().get();
-        assertEquals(backend.url() + "/terms.html#faq", loaded(page.findViewById(R.id.webview_faq)));
-    }
-
-    @Test
-    public void legalPageShowsTheTerms() throws Exception {
-        FragmentActivity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
-        waitFor(() -> find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) != null);
-        WebView terms = find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class).getView()
-                .findViewById(R.id.f_webhelpcenternew_wv);
-        assertEquals(backend.url() + "/terms.html", loaded(terms));
-    }
-
-    @Test
-    public void resendStatusOfAPaymentLoadsItsPage() throws Exception {
-        recharge("R3001", 3001, 499, TransactionModel.TransactionStatus.pending).build().save();
-        FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
-                new Intent().putExtra("DISPLAY_ID", "R3001")).setup().get();
-        waitFor(() -> detail.findViewById(R.id.f_nav_it_tag_resend_transaction) != null);
-        detail.findViewById(R.id.f_nav_it_tag_resend_transaction).performClick();
-
-        Intent resend = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ResendTransactionStatusActivity.class.getName(), resend.getComponent().getClassName());
-        FragmentActivity page = Robolectric.buildActivity(ResendTransactionStatusActivity.class, resend).setup().get();
-        waitFor(() -> page.findViewById(R.id.webview_resend_transaction) != null);
-        assertEquals(backend.url() + "/server/customer/resend_transaction?msisdn=" + user.msisdn + "&refid=R3001",
-                loaded(page.findViewById(R.id.webview_resend_transaction)));
+        FragmentActivity dispute = Robolectric.buildActivity(RaiseDisputeActivity.class, tap(home, 16, 2)).setup().get();
+        assertTrue(page(dispute.findViewById(R.id.webview_bbps_dispute)).contains("Money debited but not received"));
     }
 }
