@@ -1154,10 +1154,9 @@ public class Backend {
                     "merchantAccountMsg", m[1] + ", " + m[3], "showZeroConvenienceFee", true);
         });
         on("offers_list", "ProtoOffersList.Response", (rq, rs) -> {
-            User u = need(rq);   // the customer's offers: the running ones and their own referral code's
+            User u = need(rq);   // the running offers, as they read for this customer
             StringBuilder sb = new StringBuilder();
-            for (String[] o : State.OFFERS) sb.append(sb.length() == 0 ? "" : "|").append(o[0]).append('|').append(o[1]);
-            sb.append("|Share code ").append(u.referCode).append(" and get Rs 50 when a friend joins|").append(State.OFFERS[1][1]);
+            for (String[] o : State.OFFERS) sb.append(sb.length() == 0 ? "" : "|").append(String.format(o[0], u.referCode)).append('|').append(o[1]);
             set(ok(rs, true), "offersListString", sb.toString());
         });
         on("customer_detail", "ProtoCustomerDetail.Response", (rq, rs) -> {

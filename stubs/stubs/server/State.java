@@ -26,6 +26,7 @@ public class State {
         public final List<Map<String, Object>> logs = new ArrayList<>();
     }
 
+    /** The most credit the lender gives a customer. */
     public static final double CREDIT_MAX = 100000;
 
     /** A credit line is offered to every customer the lender has not refused. */
@@ -175,8 +176,8 @@ public class State {
             if ((p[0].equals("*") || p[0].equals(operator)) && (p[1].equals("*") || p[1].equals(circle))) r.add(p);
         return r;
     }
-    /** Offers: text, valid until. */
-    public static final String[][] OFFERS = {{"5% cashback on recharges", "2027-03-31"}, {"Rs 50 for each referral", "2027-06-30"}};
+    /** Offers: text (a format: %s is the customer's referral code), valid until. */
+    public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30"}};
     /** Dispute reasons: code, text. */
     public static final String[][] DISPUTES = {{"U008", "Money debited but not received"}, {"U010", "Paid twice"},
             {"U005", "Recharge not done"}};
