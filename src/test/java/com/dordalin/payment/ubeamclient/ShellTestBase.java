@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,11 +13,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.ExpandableDrawerFragment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +42,7 @@ import stubs.server.Backend;
  * job is a test class of its own, so runs in a JVM of its own: the app saves its user on a thread
  * that would outlive a test into the next one.
  */
-@Config(shadows = ShellTestBase.SyncShadow.class)
+@Config(shadows = {ShellTestBase.SyncShadow.class, com.dordalin.payment.ubeamclient.service.QueuedJobs.class})
 public abstract class ShellTestBase {
 
     /** Robolectric's content resolver has no isSyncPending; the host answers as it does for isSyncActive. */
@@ -183,6 +188,149 @@ public abstract class ShellTestBase {
         return upay;
     }
 
+    /**
+     * The user taps home's sync; Android's sync framework, played here, runs the app's sync adapter
+     * on a thread of its own for the sync the app requested (Robolectric only keeps the request).
+     */
+    protected static void sync(UPay home) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.action_sync);
+        String authority = "com.ubona.payment.ubeamclient.sync";
+        Account account = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType("ubona.com")[0];
+        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, authority);
+        assertTrue("the app requested no sync", requested != null && requested.syncRequests > 0);
+        Thread sync = new Thread(() -> new com.dordalin.payment.ubeamclient.sync.SyncAdapter(RuntimeEnvironment.getApplication(), true)
+                .onPerformSync(account, requested.syncExtras, authority, null, new android.content.SyncResult()));
+        sync.start();
+        while (sync.isAlive()) idle(50);
+        idle(200);
+    }
+
+    /** Another party's SMS (a merchant's, a bank's) reaching the phone: Android's SMS_RECEIVED broadcast, then the work it queues. */
+    protected static void smsFrom(String sender, String text) throws Exception {
+        com.dordalin.payment.ubeamclient.service.QueuedJobs.clear();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{deliverPdu(sender, text)}).putExtra("format", "3gpp"));
+        idle(200);
+        com.dordalin.payment.ubeamclient.service.QueuedJobs.runAll();
+        idle(200);
+    }
+
+    /** A GSM SMS-DELIVER PDU (no SMSC) from an alphanumeric sender, 7-bit text. */
+    private static byte[] deliverPdu(String sender, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        byte[] address = pack(sender);
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write(sender.length() * 7 / 4 + (sender.length() * 7 % 4 == 0 ? 0 : 1));
+        pdu.write(0xD0);
+        pdu.write(address, 0, address.length);
+        pdu.write(0x00);
+        pdu.write(0x00);
+        byte[] timestamp = {0x62, 0x21, 0x51, 0x20, 0x00, 0x00, 0x00};
+        pdu.write(timestamp, 0, timestamp.length);
+        byte[] body = pack(text);
+        pdu.write(text.length());
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
+    }
+
+    private static byte[] pack(String s) {
+        byte[] out = new byte[(s.length() * 7 + 7) / 8];
+        int bit = 0;
+        for (char c : s.toCharArray()) {
+            for (int i = 0; i < 7; i++, bit++) {
+                if ((c >> i & 1) != 0) out[bit / 8] |= (byte) (1 << (bit % 8));
+            }
+        }
+        return out;
+    }
+
+    /** The code the backend sent to the user's phone under key (an SMS the user reads), once it is issued. */
+    protected String otpSent(String key) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            synchronized (backend.state) {
+                if (backend.state.otps.containsKey(key)) return backend.state.otps.get(key);
+            }
+            idle(50);
+        }
+        throw new AssertionError("no code sent for " + key);
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    protected static void accept() throws Exception {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+    }
+
+    /**
+     * As the user: passes wallet KYC (the mobile's code, then the Aadhaar number's), adds a card in
+     * Settings and loads amount into the wallet from it, typing the code the card's bank sends.
+     */
+    protected void loadWallet(UPay home, String amount) throws Exception {
+        long id = UserDataManager.getInstance().getUserData().getCustomerId();
+        for (int i = 0; i < 200 && AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).isEmpty(); i++) idle(50);
+        // Home opens the wallet's KYC as its KYC suggestion does.
+        android.os.Bundle kyc = new android.os.Bundle();
+        kyc.putBoolean("isWalletKYC", true);
+        while (next(home) != null) ;
+        home.navigateTo(3, 1, kyc);
+        Activity wallet = Robolectric.buildActivity(SettingActivity.class, next(home)).setup().get();
+        Activity verification = Robolectric.buildActivity(VerificationForWallet.class,
+                opened(wallet, VerificationForWallet.class, 3000)).setup().get();
+        verification.findViewById(R.id.mobile_verify_btn).performClick();
+        ((EditText) verification.findViewById(R.id.mobile_otp_et)).setText(otpSent("wallet:" + id));
+        verification.findViewById(R.id.mobile_verify_btn).performClick();
+        for (int i = 0; i < 200 && verification.findViewById(R.id.aadhar_parent_layout).getVisibility() != View.VISIBLE; i++) idle(50);
+        ((EditText) verification.findViewById(R.id.aadhar_card_number)).setText("1234 5678 9012");
+        verification.findViewById(R.id.aadhar_verify_btn).performClick();
+        accept();   // the Aadhaar authentication notice
+        ((EditText) verification.findViewById(R.id.aadhar_otp_et)).setText(otpSent("wallet:" + id + ":123456789012"));
+        verification.findViewById(R.id.aadhar_verify_btn).performClick();
+        for (int i = 0; i < 200 && !"true".equals(AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0)
+                .getDecryptedExtraData().get("IS_KYC_DONE")); i++) idle(50);
+        accept();   // KYC done
+
+        // A card added on the accounts tab of Settings.
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, tap(home, 7, 1)).setup().get();
+        idle(200);
+        settings.findViewById(R.id.buttonFloatAddAccount).performClick();
+        AddPaymentMethod add = Robolectric.buildActivity(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 1000)).setup().get();
+        android.widget.Spinner banks = add.findViewById(R.id.f_add_creditcard_bank_spinner);
+        for (int i = 0; i < 200 && banks.getCount() < 2; i++) idle(50);
+        ((EditText) add.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        ((EditText) add.findViewById(R.id.expiryDateET)).setText("12/35");
+        banks.setSelection(1);
+        add.findViewById(R.id.radio_credit_card).performClick();
+        add.findViewById(R.id.f_addcreditcard_btn).performClick();
+        for (int i = 0; i < 200 && AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty(); i++) idle(50);
+
+        // The wallet tab's Load, the amount and the card's CVV, Pay, then the code the bank sends.
+        Activity load = walletLoad(home, amount);
+        load.findViewById(R.id.buttonPayOnline).performClick();
+        Activity topUp = Robolectric.buildActivity(WalletTopUpActivity.class, opened(load, WalletTopUpActivity.class, 1000)).setup().get();
+        for (int i = 0; i < 200 && topUp.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
+        android.widget.TextView info = topUp.findViewById(R.id.verification_screen_info);
+        ((android.text.Spanned) info.getText()).getSpans(0, info.length(), android.text.style.ClickableSpan.class)[0].onClick(info);
+        ((EditText) topUp.findViewById(R.id.et_manual_otp)).setText(otpSent("pay:" + id));
+        topUp.findViewById(R.id.otp_next_button).performClick();
+        idle(1000);
+    }
+
+    /** The wallet tab of Settings, its Load tapped: the load screen with amount and the card's CVV typed. */
+    protected Activity walletLoad(UPay home, String amount) throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, tap(home, 7, 1)).setup().get();
+        ((com.dordalin.payment.ubeamclient.fragment.SettingsContainerFragment) ((androidx.fragment.app.FragmentActivity) settings)
+                .getSupportFragmentManager().findFragmentById(R.id.container)).viewPager.setCurrentItem(1);
+        idle(200);
+        settings.findViewById(R.id.btn_f_nav_load).performClick();
+        Activity load = Robolectric.buildActivity(WalletActivity.class, opened(settings, WalletActivity.class, 1000)).setup().get();
+        idle(200);
+        ((EditText) load.findViewById(R.id.Et_amount_recharge)).setText(amount);
+        ((EditText) load.findViewById(R.id.et_enter_cvv)).setText("123");
+        return load;
+    }
+
     /** After a restart the launcher opens the PIN screen; types pin and submits it. */
     protected static LoginActivity logIn(String pin) throws Exception {
         restart();
@@ -204,6 +352,14 @@ public abstract class ShellTestBase {
             }
         }
         return null;
+    }
+
+    /** True when view, or a view within it, shows text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 
     /** Taps the home drawer's group with this id; returns the screen the tap opens, or null. */
