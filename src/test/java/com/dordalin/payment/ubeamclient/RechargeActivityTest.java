@@ -216,12 +216,12 @@ public class RechargeActivityTest extends PaymentsTestBase {
         waitFor(() -> list.getAdapter().getCount() > 0);   // the operator's plans from getfacet_recharge_plan
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(1).findViewById(R.id.checkbox).performClick();   // the 199 plan
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();   // the 129 plan of Jio in this circle
         tap(picker.findViewById(R.id.btn_proceed_plans));
 
         shadowOf(activity).receiveResult(plans.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("199", ((EditText) activity.findViewById(R.id.Et_amount_recharge)).getText().toString());
+        assertEquals("129", ((EditText) activity.findViewById(R.id.Et_amount_recharge)).getText().toString());
         assertEquals("9176543210", ((EditText) activity.findViewById(R.id.actv_recharge)).getText().toString());
     }
 

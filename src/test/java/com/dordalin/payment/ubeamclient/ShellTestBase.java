@@ -256,8 +256,15 @@ public abstract class ShellTestBase {
         throw new AssertionError("no code sent for " + key);
     }
 
+    /** Waits until the screen shows the view with this id, as a user waits for the next step. */
+    private static void shows(Activity screen, int id) throws Exception {
+        for (int i = 0; i < 200 && !screen.findViewById(id).isShown(); i++) idle(50);
+    }
+
     /** Taps the positive button of the dialog shown last. */
     protected static void accept() throws Exception {
+        for (int i = 0; i < 200 && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); i++) idle(50);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle(200);
@@ -279,12 +286,14 @@ public abstract class ShellTestBase {
         Activity verification = Robolectric.buildActivity(VerificationForWallet.class,
                 opened(wallet, VerificationForWallet.class, 3000)).setup().get();
         verification.findViewById(R.id.mobile_verify_btn).performClick();
+        shows(verification, R.id.mobile_otp_et);
         ((EditText) verification.findViewById(R.id.mobile_otp_et)).setText(otpSent("wallet:" + id));
         verification.findViewById(R.id.mobile_verify_btn).performClick();
-        for (int i = 0; i < 200 && verification.findViewById(R.id.aadhar_parent_layout).getVisibility() != View.VISIBLE; i++) idle(50);
+        shows(verification, R.id.aadhar_parent_layout);
         ((EditText) verification.findViewById(R.id.aadhar_card_number)).setText("1234 5678 9012");
         verification.findViewById(R.id.aadhar_verify_btn).performClick();
         accept();   // the Aadhaar authentication notice
+        shows(verification, R.id.aadhar_otp_et);
         ((EditText) verification.findViewById(R.id.aadhar_otp_et)).setText(otpSent("wallet:" + id + ":123456789012"));
         verification.findViewById(R.id.aadhar_verify_btn).performClick();
         for (int i = 0; i < 200 && !"true".equals(AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0)
