@@ -1412,23 +1412,28 @@ public class Backend {
                     total += due;
                     set(rs, "emiList", set(sub(rs, "emiList"), "emiId", l.id, "loanId", l.id, "emiAmount", due, "totalAmount", due));
                 }
+            // An EMI is paid from the wallet (its id is the customer's) or a bank account added to the app.
+            set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", u.id, "accountType", "WALLET"));
             for (long id : u.linked) set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", id, "accountType", "BANK"));
-            set(ok(rs, true), "totalPayableAmount", total, "header", "Repay", "subHeader", "Rs " + total + " due", "paymentMethods", "BANK",
+            set(ok(rs, true), "totalPayableAmount", total, "header", "Repay", "subHeader", "Rs " + total + " due", "paymentMethods", u.linked.isEmpty() ? null : "BANK",
                     "showZeroConvenienceFee", true);
         });
         on("fetch_loan_bank_and_account_list", "ProtoLoanBankAndAccountDetails.Response", (rq, rs) -> {
             User u = need(rq);
-            for (long id : u.linked) {
-                Account a = state.account(id);
+            // The bank accounts added to the app and those the lender verified for the customer's loans.
+            java.util.Set<Account> listed = new java.util.LinkedHashSet<>();
+            for (long id : u.linked) listed.add(state.account(id));
+            for (Loan l : state.loans) if (l.customer == u.id && l.bankAccount != null) listed.add(state.accountByNo(l.bankAccount));
+            for (Account a : listed)
                 set(rs, "accountList", set(sub(rs, "accountList"), "accountId", a.id, "bankName", a.bank, "accountHolderName", a.holder,
-                        "encryptedAccountNumber", a.no, "canSelectAccount", true, "messageVerificationStatusShort", "Verified"));
-            }
-            for (String[] b : State.BANKS) set(rs, "nachBankList", set(sub(rs, "nachBankList"), "bankName", b[0], "accountVerificationType", "UPI"));
-            set(ok(rs, true), "canAddAccount", true, "canProceed", !u.linked.isEmpty(), "header", "Choose the account for your loan");
+                        "encryptedAccountNumber", seal(u, a.no), "canSelectAccount", true, "messageVerificationStatusShort", "Verified"));
+            // The lender verifies a new account by an IMPS transfer to it.
+            for (String[] b : State.BANKS) set(rs, "nachBankList", set(sub(rs, "nachBankList"), "bankName", b[0], "accountVerificationType", "IMPS"));
+            set(ok(rs, true), "canAddAccount", true, "canProceed", !listed.isEmpty(), "header", "Choose the account for your loan");
         });
         on("verify_loan_bank_account", "ProtoAddAccountLending.Response", (rq, rs) -> {
             User u = need(rq);
-            Account a = state.accountByNo(s(rq, "encryptedAccountNumber"));
+            Account a = state.accountByNo(open(u, s(rq, "encryptedAccountNumber")));
             boolean ok = a != null && a.ifsc.equalsIgnoreCase(s(rq, "ifscCode"));
             Loan l = loan(u, l(rq, "loanId"));
             if (ok && l != null) l.bankAccount = a.no;

@@ -1046,10 +1046,9 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
         Double allowedCredit = CreditHelper.getGenericCredits();
         AccountModel selectedAccount = UpiUtils.getActiveAccount();
         if (selectedAccount != null && selectedAccount.getAccountType() == AccountMasterModel.AccountType.WALLET) {
-            // A wallet must cover the amount minus the generic credit. With amountTopay "500" and
-            // 100 credit, the balance must be at least 400. amountTopay must be an integer string
-            // in fragmentArgs.
-            if (selectedAccount.getAmountRemaining() < Integer.parseInt(fragmentArgs.getString("amountTopay")) - allowedCredit) {
+            // A wallet must cover the amount minus the generic credit. With repayAmount 500 and
+            // 100 credit, the balance must be at least 400.
+            if (selectedAccount.getAmountRemaining() < fragmentArgs.getInt("repayAmount") - allowedCredit) {
                 Toast.makeText(this, "Your wallet dosen't have sufficient amount, please select a bank account to continue", Toast.LENGTH_SHORT).show();
                 return;
             }

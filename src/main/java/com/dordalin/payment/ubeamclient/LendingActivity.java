@@ -40,8 +40,10 @@ import com.dordalin.payment.ubeamclient.model.QuestionList;
 import com.dordalin.payment.ubeamclient.questionModel.QuestionRules;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
+import com.dordalin.upay.protocol.ProtoLoanBankAndAccountDetails;
 
 import app.net.request.ProtoRequest;
 
@@ -49,7 +51,9 @@ import app.net.request.ProtoRequest;
  * Hosts the loan application screens (drawer entry 13, home banners, credit line). The server's
  * loan_approval_info reply names the next step; each screen reports back through onSelfieEvent,
  * onAction, onVideoSelfieDone or onDocumentAction and the activity shows the next one.
- * Extras: child_position, isfromBanner, isnewLoan, loanTransId, response.
+ * Extras: child_position, isfromBanner, isnewLoan, loanTransId, response, and
+ * account_bank_response_bundle (the accounts the loan may be paid into, from the credit line and
+ * the loan's account screens).
  */
 public class LendingActivity extends LoginProtectedActivity implements ApprovedFragment.FragmentInteraction,
         DebitCardListFragment.OnAccountActionListener, ESignPdfFragment.ESignFragmentListener,
@@ -90,7 +94,10 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
         loanTransId = transId instanceof Number ? ((Number) transId).longValue() : 0;
         // The credit line screens pass the reply they already have; the others ask for the step.
         ProtoLoanApprovalInfo.Response response = (ProtoLoanApprovalInfo.Response) intent.getSerializableExtra("response");
-        if (response != null) {
+        Bundle accounts = intent.getBundleExtra("account_bank_response_bundle");
+        if (accounts != null) {
+            showAccounts((ProtoLoanBankAndAccountDetails.Response) accounts.getSerializable("account_bank_response"));
+        } else if (response != null) {
             showStep(response);
         } else {
             fetchStep(null);
@@ -126,6 +133,44 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
             }
         });
         VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(30000, 0, 0f));
+    }
+
+    /** After the offer: the accounts the loan may be paid into. */
+    private void fetchAccounts() {
+        ProtoLoanBankAndAccountDetails.Request request = ProtoLoanBankAndAccountDetails.Request.newBuilder()
+                .setCustomerId(UserDataManager.getInstance().getUserData().getCustomerId())
+                .setCreditLineId(KeyValueStore.getInstance().getInt("creditLineId", 0))
+                .setLoanId(loanTransId).build();
+        AppUtils.showProgressDialog(this, getString(R.string.please_wait));
+        ProtoRequest<ProtoLoanBankAndAccountDetails.Response> accounts = new ProtoRequest<>(1,
+                "https://m.payments.example/app_server/customer/fetch_loan_bank_and_account_list", request,
+                ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(), new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
+            @Override
+            public void onResponse(ProtoLoanBankAndAccountDetails.Response response) {
+                AppUtils.hideProgressDialog();
+                if (response.getStatus() == ProtoLoanBankAndAccountDetails.Response.STATUS_CODES.SUCCESS) {
+                    showAccounts(response);
+                } else {
+                    Toast.makeText(LendingActivity.this, "Unable to fetch details", Toast.LENGTH_LONG).show();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                AppUtils.hideProgressDialog();
+                Toast.makeText(LendingActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
+            }
+        });
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(accounts, new DefaultRetryPolicy(30000, 0, 0f));
+    }
+
+    private void showAccounts(ProtoLoanBankAndAccountDetails.Response accounts) {
+        Bundle args = new Bundle();
+        args.putLong("loanTransId", loanTransId);
+        args.putSerializable("response", accounts);
+        Fragment fragment = new PayInFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     /** Shows the screen of the step the server names. */
@@ -211,6 +256,12 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 getSupportFragmentManager().popBackStackImmediate();
                 break;
             case EMIOPTIONCHOSENCALLNEXT:
+                fetchAccounts();
+                break;
+            case ADD_BANK_ACCOUNT:
+                startActivity(new Intent(this, LoanAddUPIOrAccountActivity.class).putExtra("dataBundle", (Bundle) data));
+                break;
+            case PAYIN:
             case DONE:
             case FINISH:
                 startActivity(new Intent(this, CreditLineActivity.class));

@@ -371,7 +371,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     public void onClick(final View view) {
 
         switch (view.getId()) {
-            case R.id.back_btn:
+            case R.id.back:
                 // A back tap reports NachNotLoaded to the host, with "Please Wait" as its message.
                 interactionListener.onAction(ActionType.NachNotLoaded, "", "Please Wait");
                 break;

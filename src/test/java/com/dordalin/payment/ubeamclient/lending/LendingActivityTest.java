@@ -2,14 +2,17 @@ package com.dordalin.payment.ubeamclient.lending;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -17,13 +20,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.AddLoanAccountActivity;
 import com.dordalin.payment.ubeamclient.CreditLineActivity;
 import com.dordalin.payment.ubeamclient.LendingActivity;
+import com.dordalin.payment.ubeamclient.LoanAddUPIOrAccountActivity;
+import com.dordalin.payment.ubeamclient.OnlinePaymentActivity;
 import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.EmiDetailFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanCreditFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanEmiFragment;
 import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
+import com.dordalin.payment.ubeamclient.fragment.PayInFragment;
+import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelfieCameraFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
 import com.dordalin.payment.ubeamclient.fragment.VideoSelfieFragment;
@@ -38,14 +46,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubs.server.State;
 
 /**
  * A loan applied for from the drawer: the answers set the credit line (a salaried customer earning
  * 20000 a month gets three months' income), the PAN, address, selfie and video selfie are uploaded,
- * and the offer, bounded by the credit line, takes the amount chosen; the credit line screen then
- * lists the loan and its EMI due.
+ * the offer, bounded by the credit line, takes the amount chosen, and the account the customer adds
+ * is verified by the lender and becomes the loan's; the credit line screen then lists the loan, and
+ * its EMI due is paid from the wallet the customer loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LendingActivityTest extends LendingTestBase {
@@ -59,8 +69,9 @@ public class LendingActivityTest extends LendingTestBase {
     }
 
     @Test
-    public void loanAppliedForWithTheAmountChosen() throws Exception {
+    public void loanAppliedForWithTheAmountChosenAndItsEmiPaid() throws Exception {
         UPay home = home();
+        loadWallet(home, "9000");
         LendingActivity screen = lendingFromTheDrawer(home);
         answerEmployment(screen, true);
         answerIncome(screen, "20000");
@@ -117,9 +128,32 @@ public class LendingActivityTest extends LendingTestBase {
         RadioGroup options = offer.getView().findViewById(R.id.emi_radio);
         await(() -> options.getChildCount() == 3);
         offer.getView().findViewById(R.id.go_ahead_btn).performClick();
-        Intent credit = opened(screen, CreditLineActivity.class, 1000);
+
+        // The loan's account: the customer adds the account their bank holds, the lender verifies it and it is chosen.
+        State.Account account;
+        synchronized (backend.state) {
+            account = backend.state.openAccount(NUMBER, "HDFC Bank");
+        }
+        await(() -> shown(screen) instanceof PayInFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // past the add button's repeat guard
+        shown(screen).getView().findViewById(R.id.add_account_blank).performClick();
+        LoanAddUPIOrAccountActivity banks = Robolectric.buildActivity(LoanAddUPIOrAccountActivity.class,
+                opened(screen, LoanAddUPIOrAccountActivity.class, 1000)).setup().get();
+        GridView grid = banks.findViewById(R.id.banks_grid);
+        await(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 0, 0);   // HDFC Bank
+        AddLoanAccountActivity add = Robolectric.buildActivity(AddLoanAccountActivity.class, opened(banks, AddLoanAccountActivity.class, 1000)).setup().get();
+        ((EditText) add.findViewById(R.id.input_new_acct_number)).setText(account.no);
+        ((EditText) add.findViewById(R.id.input_new_ifsc_code)).setText(account.ifsc);
+        add.findViewById(R.id.add_account_btn).performClick();
+        LendingActivity chosen = Robolectric.buildActivity(LendingActivity.class, opened(add, LendingActivity.class, 3000)).setup().get();
+        await(() -> shown(chosen) instanceof PayInFragment);
+        assertTrue(shows(shown(chosen).getView(), "HDFC Bank"));
+        shown(chosen).getView().findViewById(R.id.choose_account_btn).performClick();
+        Intent credit = opened(chosen, CreditLineActivity.class, 1000);
         synchronized (backend.state) {
             assertEquals(25000, loan.amount, 0);
+            assertEquals(account.no, loan.bankAccount);
         }
 
         // The credit line screen lists the loan; Pay now shows its first EMI due.
@@ -131,5 +165,22 @@ public class LendingActivityTest extends LendingTestBase {
         await(() -> shown(creditLine) instanceof EmiDetailFragment);
         String pay = ((TextView) shown(creditLine).getView().findViewById(R.id.pay_btn)).getText().toString();
         assertTrue(pay, pay.contains("8708.00"));   // 25000 and 1.5% a month, over 3 months
+
+        // The EMI paid from the wallet the customer loaded from their card.
+        shown(creditLine).getView().findViewById(R.id.pay_btn).performClick();
+        await(() -> shown(creditLine) instanceof SelectPaymentMethodFragment);
+        idle(300);
+        shown(creditLine).getView().findViewById(R.id.buttonPayOnline).performClick();
+        Robolectric.buildActivity(OnlinePaymentActivity.class, opened(creditLine, OnlinePaymentActivity.class, 1000)).setup();
+        await(() -> {
+            synchronized (backend.state) {
+                return !loan.repayments.isEmpty();
+            }
+        });
+        synchronized (backend.state) {
+            assertEquals("success", loan.repayments.get(0).status);
+            assertEquals(8708, loan.paid, 0);
+            assertEquals(9000 - 8708, backend.state.userByMsisdn(NUMBER).wallet, 0);
+        }
     }
 }
