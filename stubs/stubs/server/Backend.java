@@ -431,6 +431,12 @@ public class Backend {
                 set(rs, "accounts", set(sub(rs, "accounts"), "pk", a.id, "accountNo", a.no, "bankName", a.bank, "mmid", a.mmid));
             for (String[] b : State.BANKS)
                 set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0], "type", "U")); // the UPI banks
+            for (int i = 0; i < State.BANKS.length; i++)   // the banks that give an account's MMID by SMS (sent to 56767<i>)
+                set(rs, "banks", set(sub(rs, "banks"), "bankId", 9000 + i, "name", State.BANKS[i][0], "type", "B",
+                        "mmidRecipient", "56767" + i, "mmidSendText", "MMID #F1:4", "requiredFields", "F1:4",
+                        "mmidSender", State.mmidSender(State.BANKS[i]), "mmidRegex", State.MMID_SMS[0], "mmidSmsVars", "mmid",
+                        "mmidInvalidRegex", State.MMID_SMS[1]));
+            set(rs, "bankFields", set(sub(rs, "bankFields"), "fieldId", "F1", "fieldDisplayName", "account"));
             for (String[] o : State.OPERATORS) {
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
                 set(rs, "dataCardOperator", set(sub(rs, "dataCardOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
@@ -845,13 +851,12 @@ public class Backend {
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
+            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID: the number's last digits
             Account a = state.accountByNo(no);
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
-                if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
-                String mmid = unseal(s(rq, "mmid"));
-                if (!mmid.isEmpty()) a.mmid = mmid;
+                String mmid = unseal(s(rq, "mmid"));   // the bank's account of this number has the MMID its SMS gave
+                if (!mmid.isEmpty() && (!a.mmid.equals(mmid) || !a.no.endsWith(no))) throw new Refused("no account " + no + " with MMID " + mmid);
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);

@@ -182,6 +182,8 @@ public class State {
     public static final String[][] BANKS = {
             {"State Bank", "SBIN", "508548"}, {"HDFC Bank", "HDFC", "607152"},
             {"ICICI Bank", "ICIC", "508534"}, {"Axis Bank", "UTIB", "607153"}};
+    /** A bank's SMS reply to an MMID request: the MMID of the account ending in the digits asked, or none found. */
+    public static final String[] MMID_SMS = {"MMID of a/c ending (?<account>\\d{4}) is (?<mmid>\\d{7})", "No a/c ending (?<account>\\d{4})"};
     /** Billers: id, category, name. */
     public static final String[][] BILLERS = {
             {"1", "Electricity", "City Power"}, {"2", "Water", "City Water Board"},
@@ -257,6 +259,11 @@ public class State {
         a.balance = 10000;
         accounts.add(a);
         return a;
+    }
+
+    /** The sender id of a bank's MMID replies. */
+    public static String mmidSender(String[] bank) {
+        return bank[1] + "MM";
     }
 
     public static String[] bank(String nameOrIfsc) {

@@ -39,7 +39,7 @@ public class AccountSmsMatcher implements SmsMatcher {
                 Pattern pattern = Pattern.compile(model.getMmidSender(), Pattern.CASE_INSENSITIVE);
                 Matcher matcher = pattern.matcher(sender);
                 if (matcher.find()) {
-                    return placeholderAction;
+                    return new PlaceholderSmsAction(model);
                 }
 
             }

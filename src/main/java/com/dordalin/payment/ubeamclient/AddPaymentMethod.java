@@ -47,6 +47,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.fragment.AddCreditCardFragment;
 import com.dordalin.payment.ubeamclient.fragment.AddUPISupportedBank;
 import com.dordalin.payment.ubeamclient.fragment.FragmentCallbacks;
+import com.dordalin.payment.ubeamclient.fragment.MmidFragment;
 import com.dordalin.payment.ubeamclient.fragment.MmidWaitFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebViewDialogFragment;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
@@ -137,7 +138,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
 
     @Override
     public void onFetched() {
-
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new MmidWaitFragment()).commit();
     }
 
     /**
@@ -356,10 +357,12 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
             }
         }
 
-        // Tab 1 means the other-banks list. Any other value, including the default -1, shows the
-        // card fragment with that index.
+        // Tab 1 means the other-banks list and tab 2 the bank account form. Any other value,
+        // including the default -1, shows the card fragment with that index.
         if (tabIndex == 1) {
             onSeeOtherBanks();
+        } else if (tabIndex == 2) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new MmidFragment()).commit();
         } else {
             Bundle accountBundle = new Bundle();
             accountBundle.putInt("tabIndex", tabIndex);

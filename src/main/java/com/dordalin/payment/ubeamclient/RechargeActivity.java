@@ -152,6 +152,7 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
         args.putInt("type", type);
         args.putString("numToRecharge", number);
         args.putInt("mode", TransactionModel.PaymentMode.AIR.ordinal());
+        args.putBoolean("showAmount", false);   // the amount is fixed, as CODOrderActivity's is
         args.putString("accountNumber", extras.getString("account_number", ""));
         args.putString("calling-activity", RechargeActivity.class.getSimpleName());
         if (extras.getString("bill_id") != null) {

@@ -59,7 +59,7 @@ public class RechargeActivityTest extends PaymentsTestBase {
         waitFor(() -> BillerDetail.countAll() > 0);
     }
 
-    static void tap(View view) {
+    protected static void tap(View view) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         PaymentsTestBase.tap(view);
     }

@@ -1,33 +1,32 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
-import com.dordalin.payment.ubeamclient.PaymentsTestBase;
+import com.dordalin.payment.ubeamclient.ShellTestBase;
+import com.dordalin.payment.ubeamclient.UPay;
+import com.dordalin.payment.ubeamclient.Waits;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.util.Date;
 
-import stubs.server.Backend;
 import stubs.server.State;
 
-/** Runs the account, settings and history screens against the backend replacement, signed in. */
-public abstract class AccountsTestBase {
+/** Runs the account, settings and history screens for the user the app registered, from home. */
+public abstract class AccountsTestBase extends ShellTestBase {
 
-    static final String PIN = "123456";
-
-    Backend backend;
+    UPay home;
+    /** The backend's record of the user the app registered. */
     State.User user;
 
     @Before
-    public void signIn() throws Exception {
-        backend = Backend.start(0);
-        user = PaymentsTestBase.signIn(backend, "7a1c5e0b2d3f4a69", PIN);   // ANDROID_ID: the device key's prefix
+    public void registered() throws Exception {
+        home = home();
+        user = backend.state.userByMsisdn(NUMBER);
     }
 
-    @After
-    public void stop() {
-        backend.stop();
+    /** Waits for a server reply to reach the screen (Waits.waitFor, which ShellTestBase's waitFor hides). */
+    protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        Waits.waitFor(done);
     }
 
     /** A phone recharge paid by air, as the history stores it. */

@@ -3,6 +3,7 @@ package com.dordalin.payment.ubeamclient.accounts;
 import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,12 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 
+/** A card added from home (one failing the check digit refused first). */
 @RunWith(RobolectricTestRunner.class)
 public class AddPaymentMethodTest extends AccountsTestBase {
 
-    /** The add-card form of the screen, its bank list seeded; the card typed in with the first bank. */
+    /** Home's "+" with no account yet opens the add-card form; the card typed in with the first bank. */
     private AddPaymentMethod fillCard(String number) throws Exception {
-        AddPaymentMethod screen = Robolectric.buildActivity(AddPaymentMethod.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_plus);
+        AddPaymentMethod screen = Robolectric.buildActivity(AddPaymentMethod.class, opened(home, AddPaymentMethod.class, 1000)).setup().get();
         Spinner banks = screen.findViewById(R.id.f_add_creditcard_bank_spinner);
         waitFor(() -> banks.getCount() > 1);
         ((EditText) screen.findViewById(R.id.credit_card_form_no_zip)).setText(number);
@@ -39,7 +42,13 @@ public class AddPaymentMethodTest extends AccountsTestBase {
 
     @Test
     public void cardIsAddedOnTheServerAndStored() throws Exception {
-        fillCard("4111111111111111");
+        AddPaymentMethod screen = fillCard("4111111111111112");   // failing the check digit
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.card_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(user.cards.isEmpty());
+
+        ((EditText) screen.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        screen.findViewById(R.id.f_addcreditcard_btn).performClick();
 
         waitFor(() -> {
             synchronized (backend.state) {
@@ -56,15 +65,5 @@ public class AddPaymentMethodTest extends AccountsTestBase {
         AccountModel stored = AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).get(0);
         assertEquals(card.id, (long) stored.getAccountId());
         assertEquals(card.bank, stored.getAccountMaster().getAccountName());
-    }
-
-    @Test
-    public void cardNumberFailingTheCheckDigitIsRefused() throws Exception {
-        AddPaymentMethod screen = fillCard("4111111111111112");
-
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(screen.getString(R.string.card_invalid), ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
-        assertTrue(user.cards.isEmpty());
     }
 }

@@ -64,7 +64,7 @@ public class SmsReceivedTest {
     }
 
     /** A GSM SMS-DELIVER PDU (no SMSC) from an alphanumeric sender, 7-bit text. */
-    private static byte[] deliverPdu(String sender, String text) {
+    public static byte[] deliverPdu(String sender, String text) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         byte[] address = pack(sender);
         pdu.write(0x00);
