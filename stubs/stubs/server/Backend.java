@@ -1015,8 +1015,9 @@ public class Backend {
                         "placeholder", "6 to 12 digits");
                 Message.Builder d = set(sub(sub(rs, "billerCategory"), "billerList"), "billerId", Integer.parseInt(b[0]), "isBbpsBiller", true,
                         "billerName", b[2], "shouldFetch", true, "searchKeyword", b[1], "fieldDetails", f, "canRaiseDispute", true);
-                set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", Integer.parseInt(b[0]), "categoryOrder", order++,
-                        "categoryName", b[1], "billerList", d));
+                // a category's id is the transaction type its bills are paid under (Electricity's is the app's 10)
+                set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", b[1].equals("Electricity") ? 10 : 100 + Integer.parseInt(b[0]),
+                        "categoryOrder", order++, "categoryName", b[1], "billerList", d));
             }
             set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 24, "categoryOrder", order++, "categoryName", "FASTag"));
             set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 6, "categoryOrder", order++, "categoryName", "Datacard"));
@@ -1392,7 +1393,7 @@ public class Backend {
     private static int rechargeKind(String type) {
         String t = type.toUpperCase();
         return t.contains("DTH") ? 4 : t.contains("LANDLINE") ? 5 : t.contains("DATA") ? 6 : t.contains("ELECTRIC") ? 10
-                : t.matches("[67]") ? Integer.parseInt(t)   // the data card categories, as pay_air's recharge sends them
+                : t.matches("[67]|[1-9][0-9]+") ? Integer.parseInt(t)   // the data card and bill categories, as pay_air's recharge sends them
                 : t.contains("POST") || t.equals("1") ? 3 : 2;
     }
 

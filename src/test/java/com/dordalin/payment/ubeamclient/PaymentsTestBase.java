@@ -1,13 +1,28 @@
 package com.dordalin.payment.ubeamclient;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dordalin.payment.ubeamclient.service.FcmListenerService;
+import com.dordalin.payment.ubeamclient.service.QueuedJobs;
+import com.dordalin.payment.ubeamclient.sync.SyncAdapter;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.Map;
 
 import stubs.server.State;
 
@@ -37,6 +52,27 @@ public abstract class PaymentsTestBase extends ShellTestBase {
     /** Waits for a server reply to reach the screen (Waits.waitFor, which ShellTestBase's waitFor hides). */
     protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         Waits.waitFor(done);
+    }
+
+    /**
+     * The backend's push that txn succeeded, as FCM hands it to the app, and the sync the app then
+     * asks for, run as the system runs a requested sync (the test class runs with QueuedJobs).
+     */
+    protected void statusPushed(State.Txn txn) throws Exception {
+        QueuedJobs.clear();
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setData(Map.of("action", "transaction_status_update", "refId", txn.ref, "txnId", String.valueOf(txn.id), "succeded", "1")).build());
+        QueuedJobs.runAll();
+        Context app = RuntimeEnvironment.getApplication();
+        Account account = AccountManager.get(app).getAccountsByType("ubona.com")[0];
+        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, "com.ubona.payment.ubeamclient.sync");
+        assertTrue("the app asks for no sync", requested != null && requested.syncRequests > 0);
+        requested.syncRequests = 0;
+        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, new Bundle(),
+                "com.ubona.payment.ubeamclient.sync", null, new SyncResult()));
+        sync.start();
+        waitFor(() -> !sync.isAlive());
+        idle(300);
     }
 
     /** True once the backend has recorded a payment and finished the request that made it. */

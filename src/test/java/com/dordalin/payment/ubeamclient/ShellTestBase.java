@@ -297,7 +297,7 @@ public abstract class ShellTestBase {
     }
 
     /** Taps the home drawer's group with this id; returns the screen the tap opens, or null. */
-    protected static Intent tap(UPay upay, int groupId) throws Exception {
+    protected static Intent tap(BaseDrawerActivity upay, int groupId) throws Exception {
         ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
         int g = position(groupId);
         while (next(upay) != null) ; // screens opened before the tap
@@ -307,7 +307,7 @@ public abstract class ShellTestBase {
     }
 
     /** Opens the drawer's group with this id, if it is closed, and taps its child; returns the screen the tap opens, or null. */
-    protected static Intent tap(UPay upay, int groupId, int child) throws Exception {
+    protected static Intent tap(BaseDrawerActivity upay, int groupId, int child) throws Exception {
         ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
         int g = position(groupId);
         while (next(upay) != null) ; // screens opened before the tap
