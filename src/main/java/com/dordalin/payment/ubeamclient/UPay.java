@@ -115,12 +115,14 @@ public class UPay extends BaseDrawerActivity implements DoneListener, HomeFragme
     }
 
     /**
-     * The account sync started from HomeFragment has finished.
+     * The account sync started from HomeFragment has finished, its billers stored: the drawer lists
+     * their categories.
      */
     @Override
     public void onDone() {
         if (homeFragment != null) {
             homeFragment.resetSyncButton();
         }
+        updateDrawer();
     }
 }

@@ -1,26 +1,47 @@
 package com.dordalin.payment.ubeamclient;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 
 import com.dordalin.payment.ubeamclient.service.FcmListenerService;
 import com.dordalin.payment.ubeamclient.service.QueuedJobs;
 import com.dordalin.payment.ubeamclient.sync.SyncAdapter;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -56,13 +77,18 @@ public abstract class PaymentsTestBase extends ShellTestBase {
 
     /**
      * The backend's push that txn succeeded, as FCM hands it to the app, and the sync the app then
-     * asks for, run as the system runs a requested sync (the test class runs with QueuedJobs).
+     * asks for (the test class runs with QueuedJobs).
      */
     protected void statusPushed(State.Txn txn) throws Exception {
         QueuedJobs.clear();
         Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
                 .setData(Map.of("action", "transaction_status_update", "refId", txn.ref, "txnId", String.valueOf(txn.id), "succeded", "1")).build());
         QueuedJobs.runAll();
+        runRequestedSync();
+    }
+
+    /** Runs the sync the app asked for, as the system runs a requested sync. */
+    protected static void runRequestedSync() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Account account = AccountManager.get(app).getAccountsByType("ubona.com")[0];
         ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, "com.ubona.payment.ubeamclient.sync");
@@ -73,6 +99,99 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         sync.start();
         waitFor(() -> !sync.isAlive());
         idle(300);
+    }
+
+    /** The page of the payment step's pager whose title or number shows text (the wallet's title, a card's last digits). */
+    protected static View page(View v, String text) {
+        TextView title = v.findViewById(R.id.cardType), number = v.findViewById(R.id.cardNumber);
+        if (title != null && number != null && (title.getText().toString().equals(text) || number.getText().toString().contains(text))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View page = page(((ViewGroup) v).getChildAt(i), text);
+                if (page != null) return page;
+            }
+        return null;
+    }
+
+    /** Home's recharge tile, the number and amount typed and sent on to the payment step. */
+    protected ActivityController<RechargeActivity> rechargeFromHome(String number, String amount) throws Exception {
+        home.findViewById(R.id.recharge_bill_layout).performClick();
+        ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class, opened(home, RechargeActivity.class, 1000)).setup();
+        idle(300);
+        ((EditText) screen.get().findViewById(R.id.actv_recharge)).setText(number);
+        idle(1000);   // mobile_circle names the number's operator and circle
+        ((EditText) screen.get().findViewById(R.id.Et_amount_recharge)).setText(amount);
+        tap(screen.get().findViewById(R.id.btn_proceed_recharge));
+        return screen;
+    }
+
+    /** The drawer's Electricity bills of screen: the first biller's bill for consumer fetched and sent on to the payment step. */
+    protected ActivityController<RechargeActivity> bill(BaseDrawerActivity screen, String consumer) throws Exception {
+        ActivityController<RechargeActivity> bills = Robolectric.buildActivity(RechargeActivity.class,
+                tap(screen, 2, BillerDetail.getAllBillerNames().indexOf("Electricity"))).setup();
+        idle(300);
+        ((Spinner) bills.get().findViewById(R.id.billers_spinner)).setSelection(1);
+        idle(300);
+        RecyclerView params = bills.get().findViewById(R.id.recycler_ip_params);
+        params.measure(0, 0);
+        params.layout(0, 0, 1080, 1920);
+        ((EditText) params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param)).setText(consumer);
+        tap(bills.get().findViewById(R.id.button_pay_and_fetch));
+        EditText amount = ((TextInputLayout) bills.get().findViewById(R.id.text_input_lay_amount)).getEditText();
+        waitFor(() -> amount.getText().length() > 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));   // the button takes one tap a second
+        tap(bills.get().findViewById(R.id.button_pay_and_fetch));
+        return bills;
+    }
+
+    /** The payment screen the last pay() opened. */
+    protected OnlinePaymentActivity payment;
+
+    /**
+     * Pay on the payment step's page that shows pageText (a card's with cvv typed), and the code the
+     * card's bank sends if the app asks for one; returns the backend's record of the payment.
+     */
+    protected State.Txn pay(ActivityController<? extends Activity> screen, String pageText, String cvv) throws Exception {
+        waitFor(screen.get(), SelectPaymentMethodFragment.class);
+        idle(300);
+        View page = page(screen.get().findViewById(R.id.container), pageText);
+        if (cvv != null) ((EditText) page.findViewById(R.id.et_enter_cvv)).setText(cvv);
+        int before = backend.state.txnsOf(user.id).size();
+        tap(page.findViewById(R.id.buttonPayOnline));
+        Intent pay = opened(screen.get(), OnlinePaymentActivity.class, 2000);
+        assertNotNull("Pay opens no payment", pay);
+        screen.pause().stop().destroy();   // the payment step closes as it opens the payment
+        payment = Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup().get();
+        for (int i = 0; i < 40 && payment.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
+        TextView info = payment.findViewById(R.id.verification_screen_info);
+        if (info != null) {   // the card's bank sends a code for online payments
+            ((Spanned) info.getText()).getSpans(0, info.length(), ClickableSpan.class)[0].onClick(info);
+            ((EditText) payment.findViewById(R.id.et_manual_otp)).setText(otpSent("pay:" + user.id));
+            tap(payment.findViewById(R.id.otp_next_button));
+        }
+        waitFor(() -> {
+            synchronized (backend.state) {
+                return backend.state.txnsOf(user.id).size() > before;
+            }
+        });
+        idle(500);
+        return backend.state.txnsOf(user.id).get(before);
+    }
+
+    /** A card added from Settings' accounts, as the user adds one. */
+    protected void addCard() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, tap(home, 7, 1)).setup().get();
+        idle(200);
+        settings.findViewById(R.id.buttonFloatAddAccount).performClick();
+        Activity add = Robolectric.buildActivity(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 1000)).setup().get();
+        Spinner banks = add.findViewById(R.id.f_add_creditcard_bank_spinner);
+        waitFor(() -> banks.getCount() > 1);
+        ((EditText) add.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        ((EditText) add.findViewById(R.id.expiryDateET)).setText("12/35");
+        banks.setSelection(1);
+        add.findViewById(R.id.radio_credit_card).performClick();
+        add.findViewById(R.id.f_addcreditcard_btn).performClick();
+        waitFor(() -> !AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty());
     }
 
     /** True once the backend has recorded a payment and finished the request that made it. */
