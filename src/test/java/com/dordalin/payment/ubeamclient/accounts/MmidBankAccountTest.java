@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.provider.Telephony;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +14,6 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.AddPaymentMethod;
 import com.dordalin.payment.ubeamclient.fragment.MmidWaitFragment;
 import com.dordalin.payment.ubeamclient.service.QueuedJobs;
-import com.dordalin.payment.ubeamclient.service.SmsReceivedTest;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +34,9 @@ import stubs.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = QueuedJobs.class)
 public class MmidBankAccountTest extends AccountsTestBase {
+
+    /** The sender of HDFC Bank's MMID replies. */
+    private static final String BANK = "VM-" + State.mmidSender(State.BANKS[1]);
 
     /**
      * Home's suggestion to add a bank account opens the bank form; HDFC Bank and the account's last
@@ -60,21 +59,10 @@ public class MmidBankAccountTest extends AccountsTestBase {
         return screen;
     }
 
-    /** The bank's SMS, as the phone receives it and the app's SMS receiver hands it on. */
-    private static void bankSms(String text) throws Exception {
-        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
-                .putExtra("pdus", new Object[]{SmsReceivedTest.deliverPdu("VM-" + State.mmidSender(State.BANKS[1]), text)})
-                .putExtra("format", "3gpp");
-        QueuedJobs.clear();
-        RuntimeEnvironment.getApplication().sendBroadcast(sms);
-        idle(100);
-        QueuedJobs.runAll();
-    }
-
     @Test
     public void bankAccountIsAddedWithTheMmidTheBankSends() throws Exception {
         AddPaymentMethod refused = askMmid("1111");
-        bankSms("No a/c ending 1111 is linked to your mobile number");
+        smsFrom(BANK, "No a/c ending 1111 is linked to your mobile number");
         waitFor(() -> refused.getSupportFragmentManager().findFragmentByTag("changelog") != null);   // "Activation Error"
         assertTrue(refused.isFinishing());
         assertTrue(AccountModel.findAllByType(AccountMasterModel.AccountType.BANK).isEmpty());
@@ -83,7 +71,7 @@ public class MmidBankAccountTest extends AccountsTestBase {
         String last4 = account.no.substring(account.no.length() - 4);
         askMmid(last4);
         assertEquals("MMID " + last4, shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams().getText());
-        bankSms("MMID of a/c ending " + last4 + " is " + account.mmid);
+        smsFrom(BANK, "MMID of a/c ending " + last4 + " is " + account.mmid);
 
         waitFor(() -> user.linked.contains(account.id) && !AccountModel.findAllByType(AccountMasterModel.AccountType.BANK).isEmpty());
         AccountModel stored = AccountModel.findAllByType(AccountMasterModel.AccountType.BANK).get(0);
