@@ -70,9 +70,10 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         user = backend.state.userByMsisdn(NUMBER);
     }
 
-    /** Waits for a server reply to reach the screen (Waits.waitFor, which ShellTestBase's waitFor hides). */
+    /** Waits up to 20 s for a server reply to reach the screen, the app's clock running meanwhile (ShellTestBase's waitFor waits for a screen). */
     protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        Waits.waitFor(done);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) idle(20);
+        assertTrue(done.getAsBoolean());
     }
 
     /**
@@ -127,6 +128,8 @@ public abstract class PaymentsTestBase extends ShellTestBase {
 
     /** The drawer's Electricity bills of screen: the first biller's bill for consumer fetched and sent on to the payment step. */
     protected ActivityController<RechargeActivity> bill(BaseDrawerActivity screen, String consumer) throws Exception {
+        waitFor(() -> BillerDetail.getAllBillerNames().contains("Electricity"));   // the billers the sync fetched
+        idle(300);
         ActivityController<RechargeActivity> bills = Robolectric.buildActivity(RechargeActivity.class,
                 tap(screen, 2, BillerDetail.getAllBillerNames().indexOf("Electricity"))).setup();
         idle(300);

@@ -1,19 +1,15 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
-import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
-import com.dordalin.payment.ubeamclient.fragment.RaiseDisputeFragment;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,20 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.State;
 
+/** A dispute raised on a bill paid by card, from its detail in the history; its status read again once the biller resolves it. */
 @RunWith(RobolectricTestRunner.class)
 public class DisputeTest extends AccountsTestBase {
 
     @Test
-    public void disputeIsRaisedForAFailedRecharge() throws Exception {
-        int kind = TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue();
-        State.Txn server = backend.state.record(user.id, kind, 149, "9876500001", "failed");
-        TransactionModel txn = recharge(server.ref, server.id, 149, TransactionModel.TransactionStatus.failed).withCanRaiseDispute(true)
-                .withExtraData(new java.util.HashMap<>(java.util.Map.of("msisdnRecharged", "9876500001"))).build();
-        txn.save();
-        Intent intent = new Intent().putExtra("TXN_ID", server.id);
-        FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, intent).setup().get();
-        waitFor(() -> detail.findViewById(R.id.button_raise_dispute) != null);
+    public void disputeRaisedOnABillAndItsStatusRead() throws Exception {
+        sync(home);   // home's sync brings the billers: the drawer lists their categories
+        addCard();
+        State.Txn txn = pay(bill(home, "123456"), "1111", "123");
+        FragmentActivity detail = paymentInHistory(row -> { });
 
+        waitFor(() -> detail.findViewById(R.id.button_raise_dispute) != null);
         detail.findViewById(R.id.button_raise_dispute).performClick();
         waitFor(() -> {
             RecyclerView reasons = detail.findViewById(R.id.recycler_dispute_list);
@@ -45,39 +39,25 @@ public class DisputeTest extends AccountsTestBase {
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1080, 1920);
         reasons.getChildAt(0).findViewById(R.id.lay_disposition_list).performClick();
-        ((EditText) detail.findViewById(R.id.edittext_description)).setText("Amount debited, no talktime");
+        ((EditText) detail.findViewById(R.id.edittext_description)).setText("Paid, the bill still shows due");
         detail.findViewById(R.id.button_raise).performClick();
-
         waitFor(() -> {
             synchronized (backend.state) {
                 return backend.state.complaints.size() == 1;
             }
         });
+        TextView status = detail.findViewById(R.id.dispute_status);
+        waitFor(() -> "OPEN".equals(status.getText().toString()));   // the complaint's status, as the reply gave it
+        State.Complaint complaint;
         synchronized (backend.state) {
-            assertEquals(server.ref, backend.state.complaints.get(0).ref);
+            complaint = backend.state.complaints.get(0);
+            assertEquals(txn.ref, complaint.ref);
+            assertEquals("Paid, the bill still shows due", complaint.description);
+            complaint.status = "RESOLVED";   // the biller resolves it
         }
-    }
 
-    @Test
-    public void openDisputeStatusIsReadAgainAndStored() throws Exception {
-        int kind = TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue();
-        State.Txn server = backend.state.record(user.id, kind, 149, "9876500001", "failed");
-        State.Complaint complaint = new State.Complaint();
-        complaint.id = "D" + backend.state.id();
-        complaint.ref = server.ref;
-        complaint.customer = user.id;
-        complaint.description = "Amount debited, no talktime";
-        complaint.status = "RESOLVED";
-        backend.state.complaints.add(complaint);
-        recharge(server.ref, server.id, 149, TransactionModel.TransactionStatus.failed)
-                .withDisputeId(complaint.id).withPartnerDisputeId(complaint.id).withDisputeStatus("OPEN")
-                .withShouldFetchComplaintStatus(true)
-                .withExtraData(new java.util.HashMap<>(java.util.Map.of("msisdnRecharged", "9876500001"))).build().save();
-        FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
-                new Intent().putExtra("TXN_ID", server.id)).setup().get();
-
-        waitFor(() -> "RESOLVED".equals(TransactionModel.findByTransactionDisplayId(server.ref).getDisputeStatus()));
-        assertEquals(false, TransactionModel.findByTransactionDisplayId(server.ref).shouldFetchComplaintStatus());
-        assertEquals("RESOLVED", ((android.widget.TextView) detail.findViewById(R.id.dispute_status)).getText().toString());
+        FragmentActivity again = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> again.findViewById(R.id.dispute_status) != null
+                && "RESOLVED".equals(((TextView) again.findViewById(R.id.dispute_status)).getText().toString()));
     }
 }

@@ -84,6 +84,6 @@ public class MmidBankAccountTest extends AccountsTestBase {
         ListView accounts = settings.findViewById(R.id.BankAccounts);
         waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() > 0);
         View row = accounts.getAdapter().getView(1, null, accounts);   // under the "Bank Accounts" heading
-        assertTrue(HistoryTest.textOnScreen(row, "XXXX" + last4) && HistoryTest.textOnScreen(row, "HDFC Bank"));
+        assertTrue(shows(row, "XXXX" + last4) && shows(row, "HDFC Bank"));
     }
 }

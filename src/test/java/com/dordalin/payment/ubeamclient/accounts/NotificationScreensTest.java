@@ -71,8 +71,8 @@ public class NotificationScreensTest extends AccountsTestBase {
         assertEquals(IndividualTransactionFromNotificationActivity.class.getName(), tap.getComponent().getClassName());
         FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionFromNotificationActivity.class, tap).setup().get();
         waitFor(() -> detail.findViewById(R.id.f_nav_it_tstatus) != null);
-        assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "R2001"));
-        assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "success"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "R2001"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "success"));
         assertEquals(TransactionModel.TransactionStatus.success, TransactionModel.findByTransactionDisplayId("R2001").getStatus());
     }
 
@@ -88,9 +88,9 @@ public class NotificationScreensTest extends AccountsTestBase {
 
         assertEquals(IndividualP2PTransactionFromNotificationActivity.class.getName(), tap.getComponent().getClassName());
         FragmentActivity detail = Robolectric.buildActivity(IndividualP2PTransactionFromNotificationActivity.class, tap).setup().get();
-        waitFor(() -> HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "Ravi"));
-        assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), "9876500003"));
-        assertTrue(HistoryTest.textOnScreen(detail.getWindow().getDecorView(), detail.getString(R.string.label_success)));
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "Ravi"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "9876500003"));
+        assertTrue(shows(detail.getWindow().getDecorView(), detail.getString(R.string.label_success)));
     }
 
     @Test
