@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 
@@ -145,6 +147,23 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));   // the button takes one tap a second
         tap(bills.get().findViewById(R.id.button_pay_and_fetch));
         return bills;
+    }
+
+    /** The drawer's Send Money, payee's number typed and looked up; returns the Pay tab's form (AddPayeeFragment's). */
+    protected View payeeLookedUp(String payee) throws Exception {
+        FragmentActivity send = Robolectric.buildActivity(SendMoneyActivity.class, tap(home, 1)).setup().get();
+        waitFor(() -> payeeForm(send) != null);
+        View form = payeeForm(send);
+        ((EditText) form.findViewById(R.id.actv_recharge)).setText(payee);
+        waitFor(() -> form.findViewById(R.id.progressBar).getVisibility() == View.GONE
+                && form.findViewById(R.id.bank_details_card_view_temp).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    private static View payeeForm(FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof com.dordalin.payment.ubeamclient.fragment.AddPayeeFragment && f.getView() != null) return f.getView();
+        return null;
     }
 
     /** The payment screen the last pay() opened. */
