@@ -632,7 +632,8 @@ public class Backend {
 
     private String p2p(String status) {
         return status.equals("success") ? "SUCCESS_SEND_MONEY" : status.equals("pending") ? "IN_PROGRESS_SEND_MONEY"
-                : status.equals("cancelled") ? "CANCELLED_SEND_MONEY" : status.startsWith("refund_success") ? "SUCCESS_REFUND_MONEY"
+                : status.equals("cancelled") ? "CANCELLED_SEND_MONEY" : status.equals("failed_account_info") ? "FAILED_ACCOUNT_INFO"
+                : status.startsWith("refund_success") ? "SUCCESS_REFUND_MONEY"
                 : status.startsWith("refund") ? "IN_PROGRESS_REFUND_MONEY" : "FAILED_SEND_MONEY";
     }
 
@@ -685,6 +686,9 @@ public class Backend {
             });
             t.remarks = s(rq, "remarks");
             t.otherName = s(rq, "payeeNickName");
+            if (t.status.equals("success") && type.equals("BANK_ACCOUNT") && !viaUpi && state.accountByNo(accountNo) == null) {
+                t.status = "failed_account_info";   // no bank holds the account: the money taken waits for its refund
+            }
             set(rs, "responseData", result(sub(rs, "responseData"), t, u, p2p(t.status)));
             set(rs, "displayHtml", page(t));
         });
@@ -850,9 +854,9 @@ public class Backend {
         on("refund_money,card_bill_refund", "ProtoRefundMoney.RefundMoneyResponse", (rq, rs) -> {
             User u = need(rq);
             Txn t = state.txn(s(rq, "txnId"));
-            boolean ok = t != null && t.customer == u.id && (t.status.equals("failed") || t.status.equals("refund_eligible"));
+            boolean ok = t != null && t.customer == u.id && (t.status.equals("failed_account_info") || t.status.equals("refund_eligible"));
             if (ok) {
-                Account a = state.accountByNo(s(rq, "accountNo"));
+                Account a = state.accountByNo(unseal(s(rq, "accountNo")));   // RSA-sealed by the app
                 if (a == null) a = state.account(l(rq, "accountId"));
                 if (a != null) a.balance += t.amount;
                 else u.wallet += t.amount;

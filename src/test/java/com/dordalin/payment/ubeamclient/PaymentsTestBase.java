@@ -8,6 +8,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordalin.payment.customer.R;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,6 +167,26 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof com.dordalin.payment.ubeamclient.fragment.AddPayeeFragment && f.getView() != null) return f.getView();
         return null;
+    }
+
+    /** The form's Pay, and on the transfer screen the wallet's Pay and the fee confirmed; returns the backend's record. */
+    protected State.Txn sendFromWallet(View form) throws Exception {
+        int before = backend.state.txnsOf(user.id).size();
+        tap(form.findViewById(R.id.btn_pay));
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing())
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // the new account confirmed
+        Intent transfer = opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 1000);
+        Activity screen = Robolectric.buildActivity(PeerToPeerMoneyTransferActivity.class, transfer).setup().get();
+        idle(300);
+        tap(page(screen.getWindow().getDecorView(), screen.getString(R.string.wallet_title)).findViewById(R.id.buttonPayOnline));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // the fee
+        waitFor(() -> {
+            synchronized (backend.state) {
+                return backend.state.txnsOf(user.id).size() > before;
+            }
+        });
+        idle(500);
+        return backend.state.txnsOf(user.id).get(before);
     }
 
     /** The payment screen the last pay() opened. */

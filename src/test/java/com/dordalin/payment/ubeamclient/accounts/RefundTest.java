@@ -1,18 +1,22 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
-import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.PPTransactionDetailActivity;
 import com.dordalin.payment.ubeamclient.RefundMoneyActivity;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+import com.dordalin.payment.ubeamclient.TransactionHistoryActivity;
+import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,33 +25,70 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.State;
 
+/** Money sent to an account no bank holds fails; from its detail in the history it is refunded to the user's own bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest extends AccountsTestBase {
 
     @Test
-    public void refundOfAFailedPaymentIsRecorded() throws Exception {
-        int kind = TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue();
-        State.Txn server = backend.state.record(user.id, kind, 149, "9876500001", "failed");
-        TransactionModel txn = recharge(server.ref, server.id, 149, TransactionModel.TransactionStatus.failed).build();
-        txn.save();
-        FragmentActivity refund = Robolectric.buildActivity(RefundMoneyActivity.class,
-                new Intent().putExtra("transaction", txn)).setup().get();
-        waitFor(() -> ((RadioButton) refund.findViewById(R.id.option_new_account)).isChecked()
-                && ((AutoCompleteTextView) refund.findViewById(R.id.input_bank_name)).getAdapter() != null);
+    public void failedTransferIsRefundedToTheUsersAccount() throws Exception {
+        loadWallet(home, "1000");
+        View form = payeeLookedUp("9123456782");
+        tap(form.findViewById(R.id.radio_new_account));
+        ((EditText) form.findViewById(R.id.input_new_acct_nick_name)).setText("Meena");
+        pickBank(form.findViewById(R.id.input_bank_name), State.BANKS[1][0]);
+        ((EditText) form.findViewById(R.id.input_new_acct_number)).setText("918273645546");
+        ((EditText) form.findViewById(R.id.input_new_ifsc_code)).setText("HDFC0000999");
+        ((EditText) form.findViewById(R.id.input_amount)).setText("300");
+        State.Txn txn = sendFromWallet(form);
+        assertEquals("failed_account_info", txn.status);
+        assertEquals(700, user.wallet, 0.0);   // taken, and held for the refund
 
-        AutoCompleteTextView bank = refund.findViewById(R.id.input_bank_name);
-        bank.setText(State.BANKS[0][0]);
-        android.widget.ListView dropDown = new android.widget.ListView(refund); // the list the choice is made from
-        dropDown.setAdapter(bank.getAdapter());
-        bank.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
-        ((EditText) refund.findViewById(R.id.input_acct_number)).setText("123456789012");
-        ((EditText) refund.findViewById(R.id.input_ifsc_code)).setText("SBIN0001234");
-        ((EditText) refund.findViewById(R.id.input_nick_name)).setText("Savings");
-        double wallet = user.wallet;
+        // The history's transfer, its detail's Refund Amount.
+        FragmentActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class, tap(home, 7, 0)).setup().get();
+        waitFor(() -> row(history, "\u20B9300") != null);
+        ListView list = all(history);
+        View row = row(history, "\u20B9300");
+        list.performItemClick(row, list.indexOfChild(row), 0);
+        FragmentActivity detail = Robolectric.buildActivity(PPTransactionDetailActivity.class,
+                opened(history, PPTransactionDetailActivity.class, 1000)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.btn_cancel_transaction) != null
+                && detail.findViewById(R.id.btn_cancel_transaction).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btn_cancel_transaction).performClick();
+
+        State.Account own = backend.state.openAccount(NUMBER, State.BANKS[0][0]);   // the user's account at their bank
+        FragmentActivity refund = Robolectric.buildActivity(RefundMoneyActivity.class,
+                opened(detail, RefundMoneyActivity.class, 1000)).setup().get();
+        waitFor(() -> refund.findViewById(100) != null);   // the user's accounts the bank lookup found
+        assertTrue(((RadioButton) refund.findViewById(100)).getText().toString().contains(own.no.substring(own.no.length() - 4)));
+        refund.findViewById(100).performClick();
+        double before = own.balance;
         refund.findViewById(R.id.btn_refund).performClick();
 
-        waitFor(() -> TransactionModel.findByTransactionId(String.valueOf(server.id)).getStatus() == TransactionModel.TransactionStatus.refund_success);
-        assertEquals("refund_success", server.status);
-        assertEquals(wallet + 149, user.wallet, 0.001);
+        waitFor(() -> "refund_success".equals(txn.status));
+        assertEquals(before + 300, own.balance, 0.0);
+    }
+
+    /** The bank typed and chosen from the field's drop-down. */
+    private static void pickBank(AutoCompleteTextView bank, String name) {
+        bank.setText(name);
+        ListView dropDown = new ListView(bank.getContext());   // the list the choice is made from
+        dropDown.setAdapter(bank.getAdapter());
+        bank.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+    }
+
+    private static ListView all(FragmentActivity history) {
+        for (Fragment f : history.getSupportFragmentManager().getFragments())
+            if (f instanceof TransactionHistoryFragment && f.getView() != null) return ((TransactionHistoryFragment) f).getListView();
+        return null;
+    }
+
+    /** The row of the history's All tab that shows text. */
+    private static View row(FragmentActivity history, String text) {
+        ListView list = all(history);
+        if (list == null) return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
     }
 }
