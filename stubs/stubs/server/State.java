@@ -29,6 +29,7 @@ public class State {
     public static class Account {
         public long id;
         public String mobile, bank, ifsc, no, mmid, holder, pin, vpa, type = "SAVINGS";
+        public String card, cardExpiry; // the account's debit card: number, expiry MMYY
         public double balance;
     }
 
@@ -252,6 +253,8 @@ public class State {
         a.no = "9" + b[2].substring(0, 3) + a.mobile;
         a.ifsc = b[1] + "0000" + (100 + accounts.size());
         a.mmid = b[2].substring(0, 3) + a.mobile.substring(6);
+        a.card = b[2] + String.format("%010d", a.id);
+        a.cardExpiry = String.format("%02d30", 1 + a.id % 12);
         Profile p = profiles.get(a.mobile);
         a.holder = p != null && p.name != null ? p.name : "Customer " + a.mobile.substring(6);
         a.balance = 10000;

@@ -18,7 +18,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPublicKey;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -37,7 +39,9 @@ public class UpiServer {
 
     private final HttpServer http;
     private final State state;
-    private final String publicKey;
+    private final KeyPair keys;
+    private final String publicKey; // Base64 X.509, in the list-keys reply the common library encrypts with
+    private final String modulus;   // decimal, as UPIOnUsTransactionActivity reads it (exponent 65537)
     private final String handle = "@upay";
 
     /** Starts on 127.0.0.1:port (0 = any free port) with its own State. */
@@ -66,7 +70,9 @@ public class UpiServer {
         this.state = state;
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(2048);
-        publicKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
+        keys = g.generateKeyPair();
+        publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+        modulus = ((RSAPublicKey) keys.getPublic()).getModulus().toString();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -228,9 +234,19 @@ public class UpiServer {
         }
     }
 
+    /** A credential (PIN, OTP) as the app encrypts it with this server's public key: RSA/PKCS1, Base64; null if it doesn't open. */
+    private String cred(Element rq, String name) {
+        try {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            return new String(c.doFinal(Base64.getMimeDecoder().decode(v(rq, name))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private boolean pinOk(Account a, Element rq) {
-        String pin = v(rq, "Pin");
-        return a.pin != null && a.pin.equals(pin);
+        return a.pin != null && a.pin.equals(cred(rq, "Pin"));
     }
 
     /** Moves money from the payer's account to the VPA's; records the payment for both sides. */
@@ -277,7 +293,7 @@ public class UpiServer {
                         "RespListKeys", "<keys><key code=\"NPCI\" owner=\"NPCI\" type=\"PKI\">" + publicKey + "</key></keys>", "Handles", handle);
             }
             case "MerchantProfileCreation": {
-                if (p != null) return resp(rq, null, "007", "Profile exists") + els("Modulus", publicKey);
+                if (p != null) return resp(rq, null, "007", "Profile exists") + els("Modulus", modulus);
                 p = new Profile();
                 p.mobile = mobile;
                 p.name = (v(rq, "FirstName") + " " + v(rq, "Identifier")).trim();
@@ -285,7 +301,7 @@ public class UpiServer {
                 p.email = v(rq, "Email");
                 p.deviceId = v(rq, "DevId");
                 state.profiles.put(mobile, p);
-                return ok(rq, "Modulus", publicKey);
+                return ok(rq, "Modulus", modulus);
             }
             case "MerchantUpdateRegProfile": {
                 String name = (v(rq, "FirstName") + " " + v(rq, "Identifier")).trim();
@@ -307,7 +323,7 @@ public class UpiServer {
                 if (sms == null || !sms.startsWith(v(rq, "DeviceId"))) return fail(rq, "ZA", "Device not verified");
                 String[] n = (p == null || p.name == null ? "" : p.name).split(" ", 2);
                 String def = p == null || p.vpas.isEmpty() ? "" : p.vpas.keySet().iterator().next();
-                return ok(rq, "MobileNo", mobile, "RegStatus", def.isEmpty() ? "N" : "Y", "Modulus", publicKey, "RegType", "MOBILE",
+                return ok(rq, "MobileNo", mobile, "RegStatus", def.isEmpty() ? "N" : "Y", "Modulus", modulus, "RegType", "MOBILE",
                         "NoOfAccount", String.valueOf(state.accountsOf(mobile).size()), "UserName", p == null ? "" : p.name,
                         "FirstName", n[0], "LastName", n.length > 1 ? n[1] : "", "DefaultVirtualAddress", def, "Handles", handle,
                         "VirAddr", List.of(el("VirAddrList", p == null ? "" : String.join(",", p.vpas.keySet()))));
@@ -351,7 +367,8 @@ public class UpiServer {
             case "MerchantViewRegAccnts": {
                 List<String> l = new ArrayList<>();
                 for (Account a : state.accountsOf(mobile)) if (p.vpas.containsValue(a.id)) l.add(bankAccount(a, p));
-                return l.isEmpty() ? fail(rq, "XH", "No account") : ok(rq, "AccList", l, "AadharNo", "", "AadharIIN", "", "RefUrl", "");
+                // 189: no account registered, as the app's sync and settings screens read it
+                return l.isEmpty() ? fail(rq, "189", "No account registered") : ok(rq, "AccList", l, "AadharNo", "", "AadharIIN", "", "RefUrl", "");
             }
             case "MerchantRegisterAcc": {
                 Account a = payerAccount(rq, p);
@@ -374,6 +391,7 @@ public class UpiServer {
                 Account a = payerAccount(rq, p);
                 if (a == null) return fail(rq, "XH", "No account");
                 p.vpas.replaceAll((k, id) -> id == a.id ? 0L : id);
+                a.vpa = null;
                 return ok(rq);
             }
             case "MerchantGenerateBankOTP": {
@@ -386,19 +404,23 @@ public class UpiServer {
             case "MerchantMobBankRegistration": {
                 Account a = payerAccount(rq, p);
                 if (a == null) return fail(rq, "XH", "No account");
-                String otp = state.otps.get("bank:" + a.id);
-                // The bank's OTP goes to the customer by SMS; its credential comes back encrypted, so only
-                // its presence after an issued OTP is checked.
-                if (otp == null || v(rq, "OTP").isEmpty()) return fail(rq, "ZA", "OTP not verified");
-                if (v(rq, "PIN").isEmpty()) return fail(rq, "ZM", "No PIN");
-                a.pin = v(rq, "PIN");
+                // The debit card's last six digits and expiry (MMYY), then the OTP the bank sent by SMS.
+                if (!a.card.endsWith(v(rq, "CardDigits")) || v(rq, "CardDigits").length() != 6 || !a.cardExpiry.equals(v(rq, "ExpDate")))
+                    return fail(rq, "ZS", "Card details do not match");
+                String otp = state.otps.get("bank:" + a.id), pin = cred(rq, "PIN");
+                if (otp == null || !otp.equals(cred(rq, "OTP"))) return fail(rq, "ZA", "OTP not verified");
+                if (pin == null || pin.isEmpty()) return fail(rq, "ZM", "No PIN");
+                state.otps.remove("bank:" + a.id);
+                a.pin = pin;
                 return ok(rq);
             }
             case "MerchantChangePin": {
                 Account a = payerAccount(rq, p);
                 if (a == null) return fail(rq, "XH", "No account");
-                if (a.pin == null || !a.pin.equals(v(rq, "OldPin"))) return fail(rq, "ZM", "Invalid UPI PIN");
-                a.pin = v(rq, "NewPin");
+                String pin = cred(rq, "NewPin");
+                if (a.pin == null || !a.pin.equals(cred(rq, "OldPin"))) return fail(rq, "ZM", "Invalid UPI PIN");
+                if (pin == null || pin.isEmpty()) return fail(rq, "ZM", "No new PIN");
+                a.pin = pin;
                 return ok(rq);
             }
             case "MerchantBalanceInq": {

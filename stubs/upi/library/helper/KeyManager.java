@@ -3,7 +3,8 @@
 // upi.library.helper .KeyManager; names.md points them all here). It binds the device (initialize,
 // a challenge, register with the PSP's token) and captures the PIN, OTP, ATM PIN or new PIN on its
 // own screen, returning them with the key code and index through a CLRemoteResultReceiver.
-// Credentials are handed back as entered (the real CL encrypts them with the NPCI list-keys key).
+// Credentials go back encrypted, as the real CL's do, with the public key of the list-keys XML the
+// caller hands in (Base64 X.509; RSA/PKCS1, Base64); as entered when that XML holds no key.
 package upi.library.helper;
 
 import android.app.AlertDialog;
@@ -108,7 +109,7 @@ public class KeyManager {
                         fields.get(i).setError(length > 0 ? "Enter " + length + " digits" : "Enter digits");
                         return;
                     }
-                    result.putString(keys.get(i), value);
+                    result.putString(keys.get(i), encrypt(value, params.getListKeysXml()));
                 }
                 result.putString("keyCode", "NPCI");
                 result.putString("keyIndex", keyIndex(params.getListKeysXml()));
@@ -138,6 +139,20 @@ public class KeyManager {
         String length = key.equals("otp") ? params.getOtpLength()
                 : key.equals("atmPin") ? params.getAtmPinLength() : params.getPinLength();
         return length != null && TextUtils.isDigitsOnly(length) && !length.isEmpty() ? Integer.parseInt(length) : 0;
+    }
+
+    private static String encrypt(String value, String listKeysXml) {
+        Matcher m = Pattern.compile(">\\s*([A-Za-z0-9+/=\\s]{64,})<").matcher(listKeysXml == null ? "" : listKeysXml);
+        if (!m.find()) return value;
+        try {
+            java.security.PublicKey key = java.security.KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(android.util.Base64.decode(m.group(1), android.util.Base64.DEFAULT)));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+            return android.util.Base64.encodeToString(cipher.doFinal(value.getBytes()), android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+            return value;
+        }
     }
 
     /** The list-keys key's index (ki="..." or <Ki>...</Ki>); else today's, NPCI keys being indexed by date. */

@@ -102,14 +102,14 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                                 String operator = (String) subscriptionInfo.getCarrierName();
                                 // SIMs without usable service do not count as a second SIM
                                 if(org.apache.commons.lang3.StringUtils.isNotEmpty(operator)&&
-                                        operator.toLowerCase().contains("no service")||
-                                                operator.toLowerCase().contains("emergency")) {
+                                        (operator.toLowerCase().contains("no service")||
+                                                operator.toLowerCase().contains("emergency"))) {
                                     // Skipping any one SIM clears isDualSim, so the picker is not
                                     // shown even if two other carriers remain.
                                     isDualSim=false;
                                     continue;
                                 }
-                                simOperatorNames.add(String.format("%0$-" + 10 + "s", (String) subscriptionInfo.getCarrierName()));
+                                simOperatorNames.add(String.format("%-" + 10 + "s", (String) subscriptionInfo.getCarrierName()));
                                 // Ends as the slot of the last usable subscription in the list,
                                 // which is the slot the single-SIM sender is given.
                                 simSlotIndex = subscriptionInfo.getSimSlotIndex();
@@ -125,10 +125,10 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                 String sim1Operator = TelephonyHelper.getSimInfo(UPIMobileVerificationActivity.this, "SimOperatorName", 1);
                 String sim2Operator = TelephonyHelper.getSimInfo(UPIMobileVerificationActivity.this, "SimOperatorName", 2);
                 if(!TextUtils.isEmpty(sim1Operator)) {
-                    simOperatorNames.add(String.format("%0$-" + 10 + "s", sim1Operator));
+                    simOperatorNames.add(String.format("%-" + 10 + "s", sim1Operator));
                 }
                 if(!TextUtils.isEmpty(sim2Operator)) {
-                    simOperatorNames.add(String.format("%0$-" + 10 + "s", sim2Operator));
+                    simOperatorNames.add(String.format("%-" + 10 + "s", sim2Operator));
                 }
             }
 

@@ -1,51 +1,48 @@
 package com.jaldelor.upilibrary;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.State;
-import upi.library.helper.KeyManager;
 
+/**
+ * The UPI PIN is set with the account's debit card (last six digits, expiry) and the OTP the bank
+ * sends; a card or OTP that doesn't match is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UPISetPinActivityTest extends UpiTestBase {
 
     @Test
     public void debitCardAndBankOtpSetTheUpiPin() throws Exception {
-        State.Account a = customer(MOBILE, "asha@upay", null);
-        new KeyManager().initialize(null, "initial", "com.example.upiapp", MOBILE, DEVICE);
-        Intent i = upiIntent(UPISetPinActivity.class);
-        i.putExtra("UPI_VPA", "asha@upay");
-        i.putExtra("upi_bank_selected", a.bank);
-        i.putExtra("UPI_SELECTED_ACCOUNT_NUMBER", a.no);
-        i.putExtra("UPI_SELECTED_ACCOUNT_REF_NUMBER", String.valueOf(a.id));
-        i.putExtra("UPI_SELECTED_ACCOUNT_IFSC", a.ifsc);
-        i.putExtra("UPI_PIN_LENGTH", "4");
-        i.putExtra("UPI_OTP_LENGTH", "6");
-        i.putExtra("UPI_IS_REGISTERED_WITH_COMMON_LIB", true);
-        UPISetPinActivity screen = Robolectric.buildActivity(UPISetPinActivity.class, i).setup().get();
+        UPICreateVpaActivity vpaScreen = vpaScreen(createProfile(verifyMobile(pickBank(BANK))));
+        typeVpa(vpaScreen, "asha");
+        Intent setPin = registerAccount(vpaCreated(vpaScreen));
+        State.Account a = state.accountByVpa(VPA);
+        String lastSix = a.card.substring(a.card.length() - 6);
 
-        screen.findViewById(UpiViewIds.setPinButton).performClick();
-        await(() -> screen.findViewById(UpiViewIds.debitCardEditText) != null);
-        ((EditText) screen.findViewById(UpiViewIds.debitCardEditText)).setText("123456");
-        ((EditText) screen.findViewById(UpiViewIds.monthNumberEditText)).setText("12");
-        ((EditText) screen.findViewById(UpiViewIds.yearNumberEditText)).setText("30");
-        screen.findViewById(UpiViewIds.button).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        UPIOtpVerificationActivity otpScreen = Robolectric.buildActivity(UPIOtpVerificationActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        otpScreen.findViewById(UpiViewIds.button).performClick();
-        enterPin(otpScreen, state.otps.get("bank:" + a.id), "2468");
+        enterPin(enterCard(setPin, "000000", a.cardExpiry.substring(0, 2), a.cardExpiry.substring(2)), bankOtp(a), UPI_PIN);
+        until(() -> "Card details do not match (ZS)".equals(message(shown(AlertDialog.class))));
+        assertNull(a.pin);
 
-        await(() -> "2468".equals(a.pin));
+        UPIOtpVerificationActivity otpScreen = enterCard(setPin, a);
+        String otp = bankOtp(a);
+        enterPin(otpScreen, otp.equals("111111") ? "222222" : "111111", UPI_PIN);
+        until(() -> "OTP not verified (ZA)".equals(message(shown(AlertDialog.class))));
+        assertNull(a.pin);
+
+        enterPin(enterCard(setPin, lastSix, a.cardExpiry.substring(0, 2), a.cardExpiry.substring(2)), bankOtp(a), UPI_PIN);
+        until(() -> UPI_PIN.equals(a.pin));
+        until(() -> "Y".equals(AccountModel.findAllByType(AccountMasterModel.AccountType.UPI).get(0).getDecryptedExtraData().get("mbeba")));
     }
 }

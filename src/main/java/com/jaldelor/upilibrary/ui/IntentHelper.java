@@ -16,9 +16,12 @@ public class IntentHelper {
     public static final String CHANGE_SIM_ACTION = "CHANGE_SIM_ACTION";
     public static final String ADD_CARD_ACTION = "com.jaldelor.upilibrary.action.ADD_CARD_ACTION";
 
+    /** Adds the source's extras to the target; those the target already holds stay. */
     public static void copyUpiExtras(Intent target, Intent source) {
         if (source != null && source.getExtras() != null) {
-            target.putExtras(source.getExtras());
+            Bundle extras = new Bundle(source.getExtras());
+            if (target.getExtras() != null) extras.putAll(target.getExtras());
+            target.putExtras(extras);
         }
     }
 

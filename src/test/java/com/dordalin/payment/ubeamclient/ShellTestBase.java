@@ -72,7 +72,7 @@ public abstract class ShellTestBase {
         org.robolectric.shadows.ShadowSubscriptionManager subscriptions = shadowOf((android.telephony.SubscriptionManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE));
         subscriptions.setActiveSubscriptionInfos(org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
-                .newBuilder().setId(1).setSimSlotIndex(0).setIccId("8991000900000000001").buildSubscriptionInfo());
+                .newBuilder().setId(1).setSimSlotIndex(0).setIccId("8991000900000000001").setCarrierName("Airtel").buildSubscriptionInfo());
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "7a1c5e0b2d3f4a69");
     }

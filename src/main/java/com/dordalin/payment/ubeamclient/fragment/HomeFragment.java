@@ -148,7 +148,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
             // true until the next successful sync, which then sends the popup event.
             AccountModel accountToUpdate = AccountModel.findByNumberAndType(maskedAccountNumber, AccountMasterModel.AccountType.UPI);
             if (accountToUpdate != null) {
-                Map accountJsonObject = accountToUpdate.getExtraData();
+                Map accountJsonObject = accountToUpdate.getDecryptedExtraData();
                 if (accountJsonObject.get("ifsc") != null && accountJsonObject.get("ifsc").toString().equalsIgnoreCase(ifsc)) {
                     accountJsonObject.put("mbeba", "Y");
                 }

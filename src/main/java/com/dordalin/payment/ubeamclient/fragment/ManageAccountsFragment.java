@@ -319,7 +319,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
             return;
         SecureSettings secureSettings = SecureSettings.getInstance();
 
-        Map accountAddlData = accountModel.getExtraData();
+        Map accountAddlData = accountModel.getDecryptedExtraData();
         // The account's additional data must hold accountStatus, bankName, mbeba, ifsc,
         // accountType and dLength. A missing key makes toString() throw a NullPointerException.
         // otpLength is the only optional one.
