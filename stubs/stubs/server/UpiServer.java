@@ -501,7 +501,8 @@ public class UpiServer {
             case "MerchantRegisterFeedback": {
                 Complaint c = new Complaint();
                 c.id = "UC" + state.id();
-                c.ref = txnId;
+                String shown = v(rq, "Remarks"); // the app ties feedback to a transaction by naming it in the remarks
+                c.ref = state.txns.stream().anyMatch(t -> shown.equals(t.upiId)) ? shown : txnId;
                 c.description = v(rq, "Comments");
                 c.code = v(rq, "TxnType");
                 state.complaints.add(c);

@@ -1,38 +1,56 @@
 package com.jaldelor.upilibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dordalin.payment.ubeamclient.AddPaymentMethod;
+import com.dordalin.payment.ubeamclient.PeerToPeerMoneyTransferActivity;
+import com.dordalin.payment.ubeamclient.PeerToPeerPaymentActivity;
+import com.dordalin.payment.ubeamclient.SendMoneyActivity;
 import com.dordalin.payment.ubeamclient.SettingActivity;
 import com.dordalin.payment.ubeamclient.ShellTestBase;
+import com.dordalin.payment.ubeamclient.TransactionHistoryActivity;
 import com.dordalin.payment.ubeamclient.UPay;
+import com.dordalin.payment.ubeamclient.fragment.AddPayeeFragment;
 import com.dordalin.payment.ubeamclient.fragment.AddUPISupportedBank;
+import com.dordalin.payment.ubeamclient.fragment.UpiTransactionFragment;
+import com.dordalin.payment.ubeamclient.sync.SyncAdapter;
 import com.dordalin.upay.protocol.ProtoUPIListBank;
+import com.jaldelor.upilibrary.services.ValidateVpaIntentService;
 import com.vellanix.idfc.idfcupicl;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +82,8 @@ public abstract class UpiTestBase extends ShellTestBase {
     @Before
     public void phone() {
         state = backend.state;
+        // The phone binds the app's own services (the account sync binds the UPI accounts service).
+        System.setProperty("robolectric.bindRealServices", "true");
         // The user lets the app send the binding SMS; the phone has the user's Google account.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         Account google = new Account("asha@example.com", "com.google");
@@ -214,6 +234,99 @@ public abstract class UpiTestBase extends ShellTestBase {
         Intent upiSettings = opened(settings, UPISettingsActivity.class, 10000);
         assertNotNull("the UPI settings screen is not opened", upiSettings);
         return build(UPISettingsActivity.class, upiSettings);
+    }
+
+    /**
+     * Send money (home's drawer), pay to a UPI ID: the ID typed and verified with the bank; returns
+     * the payment form.
+     */
+    protected View sendMoneyTo(String vpa) throws Exception {
+        SendMoneyActivity sendMoney = build(SendMoneyActivity.class, tap(upay, 1));
+        until(() -> payeeForm(sendMoney) != null);
+        View form = payeeForm(sendMoney);
+        form.findViewById(com.dordalin.payment.customer.R.id.radio_upi_option).performClick();
+        ((EditText) form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_name_temp)).setText(vpa);
+        form.findViewById(com.dordalin.payment.customer.R.id.verify_tv_new).performClick();
+        runServices(ValidateVpaIntentService.class);
+        return form;
+    }
+
+    /** The amount typed and paid from the UPI account with pin; returns the bank's reply as the app got it. */
+    protected Intent pay(View form, String amount, String pin) throws Exception {
+        EditText name = form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_nick_name_temp);
+        until(() -> name.getText().length() > 0);
+        ((EditText) form.findViewById(com.dordalin.payment.customer.R.id.input_amount)).setText(amount);
+        form.findViewById(com.dordalin.payment.customer.R.id.btn_pay).performClick();
+        Activity transfer = build(PeerToPeerMoneyTransferActivity.class, opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 3000));
+        idle(300);
+        transfer.findViewById(com.dordalin.payment.customer.R.id.buttonPayOnline).performClick();
+        Activity payment = build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000));
+        Intent upiPayment = null;
+        for (int t = 0; t < 200 && upiPayment == null; t++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(payment).getNextStartedActivityForResult();
+            if (r != null && UpiMakePaymentActivity.class.getName().equals(name(r.intent))) upiPayment = r.intent;
+            else idle(50);
+        }
+        assertNotNull("the UPI payment screen is not opened", upiPayment);
+        UpiMakePaymentActivity screen = build(UpiMakePaymentActivity.class, upiPayment);
+        enterPin(screen, pin);
+        until(screen::isFinishing);
+        shadowOf(payment).receiveResult(upiPayment, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(500);
+        return shadowOf(screen).getResultIntent();
+    }
+
+    /**
+     * Transaction history (home's drawer), its UPI tab: the bank's list fetched by the screen it
+     * opens and handed back; returns the tab's list.
+     */
+    protected ListView upiHistory() throws Exception {
+        TransactionHistoryActivity history = build(TransactionHistoryActivity.class, tap(upay, 7, 0));
+        ViewPager tabs = find(history.getWindow().getDecorView(), -1, ViewPager.class);
+        until(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
+        tabs.setCurrentItem(4);
+        Intent fetch = null;
+        for (int t = 0; t < 200 && fetch == null; t++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(history).getNextStartedActivityForResult();
+            if (r != null && UPITransactionHistoryActivity.class.getName().equals(name(r.intent))) fetch = r.intent;
+            else idle(50);
+        }
+        assertNotNull("the UPI history is not fetched", fetch);
+        UPITransactionHistoryActivity screen = build(UPITransactionHistoryActivity.class, fetch);
+        until(screen::isFinishing);
+        shadowOf(history).receiveResult(fetch, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(300);
+        ListView list = null;
+        for (Fragment f : history.getSupportFragmentManager().getFragments())
+            if (f instanceof UpiTransactionFragment) list = find(f.getView(), -1, ListView.class);
+        return list;
+    }
+
+    private static View payeeForm(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof AddPayeeFragment && f.getView() != null) return f.getView();
+        return null;
+    }
+
+    /** Runs the account sync the app last asked the phone for, as the phone's sync manager would. */
+    protected static void runSync() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Account account = AccountManager.get(app).getAccountsByType("ubona.com")[0];
+        String authority = "com.ubona.payment.ubeamclient.sync";
+        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, authority);
+        assertTrue("the app asked for no sync", requested != null && requested.syncRequests > 0);
+        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, requested.syncExtras, authority, null, new SyncResult()));
+        sync.start();
+        for (int i = 0; i < 1200 && sync.isAlive(); i++) idle(50);
+        assertFalse("the sync does not end", sync.isAlive());
+    }
+
+    /** Runs the services of this type the app started, as the phone would. */
+    protected static void runServices(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService())
+            if (type.getName().equals(started.getComponent().getClassName()))
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
     }
 
     /** The first view under root with this id (any id: -1) and type, or null. */

@@ -18,7 +18,7 @@ import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
  * "child_position".
  */
 public class TransactionHistoryActivity extends LoginProtectedActivity
-        implements TransactionFilterFragment.TransactionFilterListener {
+        implements TransactionFilterFragment.TransactionFilterListener, UpiTransactionFragment.OnListFragmentInteractionListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

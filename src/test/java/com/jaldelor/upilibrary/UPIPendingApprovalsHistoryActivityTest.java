@@ -1,0 +1,80 @@
+package com.jaldelor.upilibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordalin.payment.ubeamclient.CODOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.State;
+
+/** Requests others raised on the user's UPI ID: listed under pending approvals, approved (paid) or declined with the UPI PIN. */
+@RunWith(RobolectricTestRunner.class)
+public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
+
+    /** Ravi asks the user's UPI ID for amount (Ravi's bank raises the collect). */
+    private State.Collect requestFrom(String payee, double amount) {
+        State.Collect c = new State.Collect();
+        c.txnId = com.jaldelor.upilibrary.ui.UpiUtils.generateTransactionId(); // as Ravi's app (same PSP) makes it
+        c.payer = VPA;
+        c.payee = payee;
+        c.payeeName = "Ravi Kumar";
+        c.amount = amount;
+        c.note = "dinner";
+        c.expires = System.currentTimeMillis() + 3600000;
+        state.collects.add(c);
+        return c;
+    }
+
+    /** Pending approvals (home's drawer, its tab): the list screen, then the request tapped; returns its screen. */
+    private UPIRequestMoneyDetailActivity open(String txnId) throws Exception {
+        CODOrderActivity pending = build(CODOrderActivity.class, tap(upay, 4));
+        ViewPager tabs = find(pending.getWindow().getDecorView(), -1, ViewPager.class);
+        until(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+        tabs.setCurrentItem(2);
+        Intent listIntent = null;
+        for (int t = 0; t < 200 && listIntent == null; t++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(pending).getNextStartedActivityForResult();
+            if (r != null && UPIPendingApprovalsHistoryActivity.class.getName().equals(name(r.intent))) listIntent = r.intent;
+            else idle(50);
+        }
+        UPIPendingApprovalsHistoryActivity list = build(UPIPendingApprovalsHistoryActivity.class, listIntent);
+        RecyclerView rows = list.findViewById(UpiViewIds.txn_list);
+        until(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            rows.getChildAt(i).performClick();
+            Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+            if (txnId.equals(detail.getStringExtra("txnId"))) return build(UPIRequestMoneyDetailActivity.class, detail);
+        }
+        throw new AssertionError("request " + txnId + " is not listed");
+    }
+
+    @Test
+    public void approvedRequestIsPaidAndDeclinedOneIsNot() throws Exception {
+        State.Account mine = onboard();
+        State.Account ravi = otherParty("9123456780", "Ravi Kumar", "ravi@upay");
+        State.Collect dinner = requestFrom("ravi@upay", 300), taxi = requestFrom("ravi@upay", 80);
+        runSync(); // the sync home asked for once the PIN was set
+
+        UPIRequestMoneyDetailActivity detail = open(dinner.txnId);
+        detail.findViewById(R.id.approve).performClick();
+        enterPin(detail, UPI_PIN);
+        until(() -> "APPROVED".equals(dinner.status));
+
+        detail = open(taxi.txnId);
+        detail.findViewById(R.id.decline).performClick();
+        enterPin(detail, UPI_PIN);
+        until(() -> "DECLINED".equals(taxi.status));
+
+        assertEquals(10000 - 300, mine.balance, 0.001);
+        assertEquals(10000 + 300, ravi.balance, 0.001);
+    }
+}

@@ -1,0 +1,36 @@
+package com.jaldelor.upilibrary;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.State;
+
+/** Request money (home's drawer): the payer's UPI ID verified, the amount asked of them at their bank. */
+@RunWith(RobolectricTestRunner.class)
+public class UPIRequestMoneyActivityTest extends UpiTestBase {
+
+    @Test
+    public void requestRaisesACollectOnThePayer() throws Exception {
+        onboard();
+        otherParty("9123456780", "Ravi Kumar", "ravi@upay");
+        UPIRequestMoneyActivity screen = build(UPIRequestMoneyActivity.class, tap(upay, 11));
+        EditText name = screen.findViewById(UpiViewIds.input_vpa_nick_name);
+
+        ((EditText) screen.findViewById(UpiViewIds.input_vpa_name)).setText("ravi@upay");
+        screen.findViewById(UpiViewIds.verify_tv).performClick();
+        until(() -> name.getText().toString().equals("Ravi Kumar"));
+        ((EditText) screen.findViewById(UpiViewIds.input_amount)).setText("120");
+        screen.findViewById(UpiViewIds.request_btn).performClick();
+
+        until(() -> state.collects.size() == 1);
+        State.Collect c = state.collects.get(0);
+        assertEquals("ravi@upay", c.payer);
+        assertEquals(VPA, c.payee);
+        assertEquals(120.0, c.amount, 0.001);
+    }
+}
