@@ -71,7 +71,7 @@ public abstract class UpiTestBase extends ShellTestBase {
 
     static final String BANK = "ICICI Bank";
     static final String VPA = "asha@upay";
-    static final String UPI_PIN = "2468";
+    protected static final String UPI_PIN = "2468";
 
     protected State state;
     /** Home and the add-account screen stay open below the UPI screens, as on the phone. */
