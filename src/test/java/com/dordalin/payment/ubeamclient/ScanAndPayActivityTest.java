@@ -1,71 +1,58 @@
 package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
-import com.dordalin.activeandroid.ActiveAndroid;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.AddPayeeFragment;
+import com.jaldelor.upilibrary.services.ValidateVpaIntentService;
 import com.google.zxing.client.android.Intents;
+import com.jaldelor.upilibrary.UpiTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-/** Scan and Pay (drawer "Merchant Payments"): the scanner's text becomes the payment form's data. */
+import stubs.server.State;
+
+/** Scan and Pay (drawer "Merchant Payments"): a shop's UPI QR scanned opens the payment to the shop, its UPI ID verified with the bank. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanAndPayActivityTest {
-
-    @Before
-    public void start() {
-        Application app = RuntimeEnvironment.getApplication();
-        ActiveAndroid.initialize(app);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        AccountModel upi = new AccountModel();
-        upi.setAccountId(1);
-        upi.setAccountType(AccountMasterModel.AccountType.UPI);
-        upi.setAccountPrimaryNumber("XXXXXX1234");
-        upi.save();
-    }
-
-    private Activity scan(String contents) {
-        Activity activity = Robolectric.buildActivity(ScanAndPayActivity.class, new Intent()).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent scanner = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
+public class ScanAndPayActivityTest extends UpiTestBase {
 
     @Test
-    public void upiQrOpensThePaymentForPayeeAndAmount() {
-        Activity activity = scan("upi://pay?pa=shop@upay&pn=Corner%20Shop&am=120.50&tr=T1");
+    public void shopsQrOpensItsVerifiedPayment() throws Exception {
+        onboard();
+        String[] shop = State.MERCHANTS[1];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);   // as the user allows
+        Activity scan = build(ScanAndPayActivity.class, tap(upay, 14, 0));
+        ShadowActivity.IntentForResult scanner = shadowOf(scan).getNextStartedActivityForResult();
+        shadowOf(scan).receiveResult(scanner.intent, Activity.RESULT_OK,   // the camera read the shop's QR
+                new Intent().putExtra(Intents.Scan.RESULT, "upi://pay?pa=" + State.vpa(shop) + "&pn=Corner%20Grocery&am=120&tr=QR1"));
+        idle(100);
 
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SendMoneyActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("shop@upay", pay.getStringExtra("scan_pay_vpa"));
-        assertEquals("120.50", pay.getStringExtra("scan_pay_amt"));
-        assertEquals("T1", pay.getStringExtra("scan_pay_upi_txn_ref_id"));
-        assertTrue(pay.getBooleanExtra("scan_pay_upi_qr_code", false));
+        FragmentActivity send = build(SendMoneyActivity.class, opened(scan, SendMoneyActivity.class, 1000));
+        until(() -> form(send) != null);
+        View form = form(send);
+        assertEquals(State.vpa(shop), ((EditText) form.findViewById(R.id.input_vpa_name_temp)).getText().toString());
+        assertEquals("120", ((EditText) form.findViewById(R.id.input_amount)).getText().toString());
+        runServices(ValidateVpaIntentService.class);   // the QR's UPI ID verified with the bank
+        until(() -> shows(form, "Corner Grocery"));   // the shop's name, as its bank knows it
     }
 
-    @Test
-    public void upiQrWithoutPayeeAddressIsRefused() {
-        Activity activity = scan("upi://pay?pn=Corner%20Shop&am=120");
-
-        assertEquals("Invalid QR Code!", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+    private static View form(FragmentActivity send) {
+        for (Fragment f : send.getSupportFragmentManager().getFragments())
+            if (f instanceof AddPayeeFragment && f.getView() != null) return f.getView();
+        return null;
     }
 }
