@@ -1509,6 +1509,9 @@ public class Backend {
                     "generateWallet", true, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
                     "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
                     "Join with my code " + u.referCode, "p2PPerTransactionLimitNonUpi", 5000, "p2PPerTransactionLimitUpi", 40000);
+            java.util.StringJoiner offers = new java.util.StringJoiner(",", "[", "]");   // home's offers, each naming the screen it opens
+            for (String[] o : State.OFFERS) offers.add("{\"imageUrl\":\"\",\"action\":{\"viewPath\":\"" + o[2] + "\",\"url\":\"\"}}");
+            set(rs, "userOfferList", offers.toString());
         });
     }
 

@@ -177,8 +177,8 @@ public class State {
             if ((p[0].equals("*") || p[0].equals(operator)) && (p[1].equals("*") || p[1].equals(circle))) r.add(p);
         return r;
     }
-    /** Offers: text (a format: %s is the customer's referral code), valid until. */
-    public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30"}};
+    /** Offers: text (a format: %s is the customer's referral code), valid until, the view path of the screen it opens. */
+    public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31", "2.0"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30", "98.0"}};
     /** Dispute reasons: code, text. */
     public static final String[][] DISPUTES = {{"U008", "Money debited but not received"}, {"U010", "Paid twice"},
             {"U005", "Recharge not done"}};

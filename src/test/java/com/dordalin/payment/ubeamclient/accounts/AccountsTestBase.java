@@ -12,11 +12,9 @@ import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
 import com.dordalin.payment.ubeamclient.PaymentsTestBase;
 import com.dordalin.payment.ubeamclient.TransactionHistoryActivity;
 import com.dordalin.payment.ubeamclient.fragment.UtilitiesTransactionsFragment;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 
 import org.robolectric.Robolectric;
 
-import java.util.Date;
 import java.util.function.Consumer;
 
 /** Runs the account, settings and history screens for the user the app registered, from home. */
@@ -48,12 +46,5 @@ public abstract class AccountsTestBase extends PaymentsTestBase {
                 for (Fragment child : f.getChildFragmentManager().getFragments())
                     if (child instanceof ListFragment && child.getView() != null) return ((ListFragment) child).getListView();
         return null;
-    }
-
-    /** A phone recharge paid by air, as the history stores it. */
-    static TransactionModel.TransactionBuilder recharge(String displayId, long id, double amount, TransactionModel.TransactionStatus status) {
-        return new TransactionModel.TransactionBuilder().withTransactionDisplayId(displayId).withTransactionId(id).withTotalAmount(amount)
-                .withTransactionType(TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue())
-                .withStatus(status).withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR);
     }
 }

@@ -1,6 +1,5 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
-import static com.dordalin.payment.ubeamclient.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
