@@ -463,13 +463,20 @@ public class Backend {
             set(rs, "customerId", u.id, "upin", u.upin, "symk", u.symk, "normalModulus", modulus,
                     "normalExponent", exponent, "ubeamModulus", modulus, "ubeamExponent", exponent, "exponent", exponent,
                     "modulus", set(sub(rs, "modulus"), "mod", modulus), "credit", u.credits, "gcredit", 0,
-                    "showP2P", true, "showCard", true, "promocode", u.referCode, "transactionSeqNumber", state.txnsOf(u.id).size());
+                    "showP2P", true, "showCard", true, "promocode", u.referCode, "transactionSeqNumber", state.txnsOf(u.id).size(),
+                    "p2PPerTransactionLimitNonUpi", 5000, "p2PPerTransactionLimitUpi", 40000);
             for (Card c : u.cards)
                 set(rs, "cards", set(sub(rs, "cards"), "pk", c.id, "cardNumber", c.number, "bankName", c.bank, "type", c.type));
             for (Account a : state.accountsOf(m))
                 set(rs, "accounts", set(sub(rs, "accounts"), "pk", a.id, "accountNo", a.no, "bankName", a.bank, "mmid", a.mmid));
             for (String[] b : State.BANKS)
                 set(rs, "banks", set(sub(rs, "banks"), "bankId", Integer.parseInt(b[2]), "name", b[0], "type", "U")); // the UPI banks
+            for (int i = 0; i < State.BANKS.length; i++)   // the banks that give an account's MMID by SMS (sent to 56767<i>)
+                set(rs, "banks", set(sub(rs, "banks"), "bankId", 9000 + i, "name", State.BANKS[i][0], "type", "B",
+                        "mmidRecipient", "56767" + i, "mmidSendText", "MMID #F1:4", "requiredFields", "F1:4",
+                        "mmidSender", State.mmidSender(State.BANKS[i]), "mmidRegex", State.MMID_SMS[0], "mmidSmsVars", "mmid",
+                        "mmidInvalidRegex", State.MMID_SMS[1]));
+            set(rs, "bankFields", set(sub(rs, "bankFields"), "fieldId", "F1", "fieldDisplayName", "account"));
             for (String[] o : State.OPERATORS) {
                 set(rs, "rechargeOperator", set(sub(rs, "rechargeOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
                 set(rs, "dataCardOperator", set(sub(rs, "dataCardOperator"), "operatorid", o[0], "operatorname", o[1], "enabled", true));
@@ -626,7 +633,8 @@ public class Backend {
 
     private String p2p(String status) {
         return status.equals("success") ? "SUCCESS_SEND_MONEY" : status.equals("pending") ? "IN_PROGRESS_SEND_MONEY"
-                : status.equals("cancelled") ? "CANCELLED_SEND_MONEY" : status.startsWith("refund_success") ? "SUCCESS_REFUND_MONEY"
+                : status.equals("cancelled") ? "CANCELLED_SEND_MONEY" : status.equals("failed_account_info") ? "FAILED_ACCOUNT_INFO"
+                : status.startsWith("refund_success") ? "SUCCESS_REFUND_MONEY"
                 : status.startsWith("refund") ? "IN_PROGRESS_REFUND_MONEY" : "FAILED_SEND_MONEY";
     }
 
@@ -679,6 +687,9 @@ public class Backend {
             });
             t.remarks = s(rq, "remarks");
             t.otherName = s(rq, "payeeNickName");
+            if (t.status.equals("success") && type.equals("BANK_ACCOUNT") && !viaUpi && state.accountByNo(accountNo) == null) {
+                t.status = "failed_account_info";   // no bank holds the account: the money taken waits for its refund
+            }
             set(rs, "responseData", result(sub(rs, "responseData"), t, u, p2p(t.status)));
             set(rs, "displayHtml", page(t));
         });
@@ -844,9 +855,9 @@ public class Backend {
         on("refund_money,card_bill_refund", "ProtoRefundMoney.RefundMoneyResponse", (rq, rs) -> {
             User u = need(rq);
             Txn t = state.txn(s(rq, "txnId"));
-            boolean ok = t != null && t.customer == u.id && (t.status.equals("failed") || t.status.equals("refund_eligible"));
+            boolean ok = t != null && t.customer == u.id && (t.status.equals("failed_account_info") || t.status.equals("refund_eligible"));
             if (ok) {
-                Account a = state.accountByNo(s(rq, "accountNo"));
+                Account a = state.accountByNo(unseal(s(rq, "accountNo")));   // RSA-sealed by the app
                 if (a == null) a = state.account(l(rq, "accountId"));
                 if (a != null) a.balance += t.amount;
                 else u.wallet += t.amount;
@@ -892,13 +903,12 @@ public class Backend {
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
-            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID
+            String no = unseal(s(rq, "accountNo")); // RSA-encrypted by the app, as the MMID: the number's last digits
             Account a = state.accountByNo(no);
             if (a == null || !a.mobile.equals(u.msisdn)) {
                 a = state.openAccount(u.msisdn, s(rq, "bankName"));
-                if (!no.isEmpty() && state.accountByNo(no) == null) a.no = no;
-                String mmid = unseal(s(rq, "mmid"));
-                if (!mmid.isEmpty()) a.mmid = mmid;
+                String mmid = unseal(s(rq, "mmid"));   // the bank's account of this number has the MMID its SMS gave
+                if (!mmid.isEmpty() && (!a.mmid.equals(mmid) || !a.no.endsWith(no))) throw new Refused("no account " + no + " with MMID " + mmid);
             }
             boolean fresh = !u.linked.contains(a.id);
             if (fresh) u.linked.add(a.id);
@@ -1053,8 +1063,9 @@ public class Backend {
                         "placeholder", "6 to 12 digits");
                 Message.Builder d = set(sub(sub(rs, "billerCategory"), "billerList"), "billerId", Integer.parseInt(b[0]), "isBbpsBiller", true,
                         "billerName", b[2], "shouldFetch", true, "searchKeyword", b[1], "fieldDetails", f, "canRaiseDispute", true);
-                set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", Integer.parseInt(b[0]), "categoryOrder", order++,
-                        "categoryName", b[1], "billerList", d));
+                // a category's id is the transaction type its bills are paid under (Electricity's is the app's 10)
+                set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", b[1].equals("Electricity") ? 10 : 100 + Integer.parseInt(b[0]),
+                        "categoryOrder", order++, "categoryName", b[1], "billerList", d));
             }
             set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 24, "categoryOrder", order++, "categoryName", "FASTag"));
             set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 6, "categoryOrder", order++, "categoryName", "Datacard"));
@@ -1460,7 +1471,7 @@ public class Backend {
     private static int rechargeKind(String type) {
         String t = type.toUpperCase();
         return t.contains("DTH") ? 4 : t.contains("LANDLINE") ? 5 : t.contains("DATA") ? 6 : t.contains("ELECTRIC") ? 10
-                : t.matches("[67]") ? Integer.parseInt(t)   // the data card categories, as pay_air's recharge sends them
+                : t.matches("[67]|[1-9][0-9]+") ? Integer.parseInt(t)   // the data card and bill categories, as pay_air's recharge sends them
                 : t.contains("POST") || t.equals("1") ? 3 : 2;
     }
 
@@ -1502,7 +1513,10 @@ public class Backend {
                     "credit", u.credits, "genericCredit", u.credits, "showP2P", true, "showCard", true, "yesBankWallet", wallet(rs, "yesBankWallet", u),
                     "generateWallet", true, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
                     "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
-                    "Join with my code " + u.referCode);
+                    "Join with my code " + u.referCode, "p2PPerTransactionLimitNonUpi", 5000, "p2PPerTransactionLimitUpi", 40000);
+            java.util.StringJoiner offers = new java.util.StringJoiner(",", "[", "]");   // home's offers, each naming the screen it opens
+            for (String[] o : State.OFFERS) offers.add("{\"imageUrl\":\"\",\"action\":{\"viewPath\":\"" + o[2] + "\",\"url\":\"\"}}");
+            set(rs, "userOfferList", offers.toString());
         });
     }
 

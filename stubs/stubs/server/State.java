@@ -47,6 +47,7 @@ public class State {
     public static class Account {
         public long id;
         public String mobile, bank, ifsc, no, mmid, holder, pin, vpa, type = "SAVINGS";
+        public String card, cardExpiry; // the account's debit card: number, expiry MMYY
         public double balance;
     }
 
@@ -176,8 +177,8 @@ public class State {
             if ((p[0].equals("*") || p[0].equals(operator)) && (p[1].equals("*") || p[1].equals(circle))) r.add(p);
         return r;
     }
-    /** Offers: text (a format: %s is the customer's referral code), valid until. */
-    public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30"}};
+    /** Offers: text (a format: %s is the customer's referral code), valid until, the view path of the screen it opens. */
+    public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31", "2.0"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30", "98.0"}};
     /** Dispute reasons: code, text. */
     public static final String[][] DISPUTES = {{"U008", "Money debited but not received"}, {"U010", "Paid twice"},
             {"U005", "Recharge not done"}};
@@ -217,6 +218,8 @@ public class State {
     public static final String[][] BANKS = {
             {"State Bank", "SBIN", "508548"}, {"HDFC Bank", "HDFC", "607152"},
             {"ICICI Bank", "ICIC", "508534"}, {"Axis Bank", "UTIB", "607153"}};
+    /** A bank's SMS reply to an MMID request: the MMID of the account ending in the digits asked, or none found. */
+    public static final String[] MMID_SMS = {"MMID of a/c ending (?<account>\\d{4}) is (?<mmid>\\d{7})", "No a/c ending (?<account>\\d{4})"};
     /** Billers: id, category, name. */
     public static final String[][] BILLERS = {
             {"1", "Electricity", "City Power"}, {"2", "Water", "City Water Board"},
@@ -289,11 +292,18 @@ public class State {
         a.no = "9" + b[2].substring(0, 3) + a.mobile;
         a.ifsc = b[1] + "0000" + (100 + accounts.size());
         a.mmid = b[2].substring(0, 3) + a.mobile.substring(6);
+        a.card = b[2] + String.format("%010d", a.id);
+        a.cardExpiry = String.format("%02d30", 1 + a.id % 12);
         Profile p = profiles.get(a.mobile);
         a.holder = p != null && p.name != null ? p.name : "Customer " + a.mobile.substring(6);
         a.balance = 10000;
         accounts.add(a);
         return a;
+    }
+
+    /** The sender id of a bank's MMID replies. */
+    public static String mmidSender(String[] bank) {
+        return bank[1] + "MM";
     }
 
     public static String[] bank(String nameOrIfsc) {

@@ -2,38 +2,40 @@ package com.jaldelor.upilibrary;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
-
-import com.jaldelor.upilibrary.ui.UpiUtils;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import stubs.server.State;
+
+/** A UPI payment opened from history shows its details; feedback on it files a complaint at the bank. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UPITransactionDetailActivityTest extends UpiTestBase {
 
     @Test
-    public void feedbackOnATransactionFilesAComplaint() throws Exception {
-        customer(MOBILE, "asha@upay", "1234");
-        Intent i = upiIntent(UPITransactionDetailActivity.class);
-        i.putExtra("txnId", UpiUtils.generateTransactionId());
-        i.putExtra("txnType", "MerchantSendMoney");
-        i.putExtra("payeeVirAddress", "ravi@upay");
-        i.putExtra("trxAmount", "250.00");
-        i.putExtra("upiPhoneNumber", MOBILE);
-        i.putExtra("deviceId", DEVICE);
-        UPITransactionDetailActivity screen = Robolectric.buildActivity(UPITransactionDetailActivity.class, i).setup().get();
+    public void feedbackOnAPaymentFilesAComplaint() throws Exception {
+        onboard();
+        otherParty("9123456780", "Ravi Kumar", "ravi@upay");
+        String txnId = pay(sendMoneyTo("ravi@upay"), "150", UPI_PIN).getStringExtra("txnId");
+        runSync(); // the sync home asked for once the PIN was set
+        ListView list = upiHistory();
 
-        ((EditText) screen.findViewById(UpiViewIds.comments)).setText("money not received");
-        screen.findViewById(UpiViewIds.raise_dispute).performClick();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent opened = opened(upay, UPITransactionDetailActivity.class, 2000);
+        UPITransactionDetailActivity detail = build(UPITransactionDetailActivity.class, opened);
+        assertEquals(txnId, ((TextView) detail.findViewById(UpiViewIds.f_nav_pp_txn_id)).getText().toString());
+        assertEquals("ravi@upay", ((TextView) detail.findViewById(UpiViewIds.f_nav_pp_payee_vir_addr)).getText().toString());
+        ((EditText) detail.findViewById(UpiViewIds.comments)).setText("money not received");
+        detail.findViewById(UpiViewIds.raise_dispute).performClick();
 
-        await(() -> state.complaints.size() == 1);
-        assertEquals("money not received", state.complaints.get(0).description);
+        until(() -> state.complaints.size() == 1);
+        State.Complaint c = state.complaints.get(0);
+        assertEquals("money not received", c.description);
+        assertEquals(txnId, c.ref);
     }
 }

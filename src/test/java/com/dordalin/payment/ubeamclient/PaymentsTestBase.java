@@ -1,121 +1,257 @@
 package com.dordalin.payment.ubeamclient;
 
-import static com.dordalin.payment.ubeamclient.Waits.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.app.Activity;
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.dordalin.activeandroid.ActiveAndroid;
-import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
-import com.dordalin.payment.ubeamclient.util.KeyValueStore;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
+
+import com.dordalin.payment.ubeamclient.service.FcmListenerService;
+import com.dordalin.payment.ubeamclient.service.QueuedJobs;
+import com.dordalin.payment.ubeamclient.sync.SyncAdapter;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.RemoteMessage;
 
-import app.data.sync.UpiUtils;
-
-import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.util.Date;
+import androidx.recyclerview.widget.RecyclerView;
 
-import stubs.server.Backend;
+import java.time.Duration;
+
+import java.util.Map;
+
 import stubs.server.State;
 
-/** Runs the payment screens against the backend replacement, signed in as registration leaves a user, with a wallet. */
-public abstract class PaymentsTestBase {
+/** Runs the payment screens for the user the app registered, from home, against the backend replacement. */
+public abstract class PaymentsTestBase extends ShellTestBase {
 
-    Backend backend;
-    State.User user;
+    protected UPay home;
+    /** The backend's record of the user the app registered. */
+    protected State.User user;
 
     @Before
-    public void start() throws Exception {
+    public void registered() throws Exception {
         // A spinner tells its listener of a selection at its next layout, as Android does, not
         // from within setSelection (Robolectric's default), which comes before AddPayeeFragment
         // has stored the lookup's bank list.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        backend = Backend.start(0);
-        user = signIn(backend, "device-1", null);
-        user.wallet = 5000;
+        // The user grants what paying asks for, and has location on.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS,
-                android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_SMS, android.Manifest.permission.SEND_SMS,
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        KeyValueStore.getInstance().putBoolean("is_p2p", true);
-        // The two credit rows registration leaves behind.
-        for (CouponModel.CouponType type : CouponModel.CouponType.values()) {
-            CouponModel coupon = new CouponModel.Builder().withCouponId(type.ordinal() + 1L).withCouponType(type)
-                    .withCreatedDate(new Date()).withModifiedDate(new Date()).build();
-            coupon.setCouponValue(0d);
-            coupon.save();
-        }
-        // The wallet as the sync stores it, under its master row; GPS on, as paying asks.
-        AccountMasterModel master = new AccountMasterModel.AccountMasterBuilder().withAccountId(1).withAccountName("Wallet")
-                .withAccountType(AccountMasterModel.AccountType.WALLET).build();
-        master.save();
-        AccountModel wallet = new AccountModel();
-        wallet.setAccountId(user.id);
-        wallet.setAccountType(AccountMasterModel.AccountType.WALLET);
-        wallet.setAccountMaster(master);
-        wallet.setAmountRemaining(5000);
-        wallet.save();
-        UpiUtils.saveActiveAccount(wallet);
+                android.Manifest.permission.READ_SMS, android.Manifest.permission.SEND_SMS,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        home = home();
+        user = backend.state.userByMsisdn(NUMBER);
+    }
+
+    /** Waits up to 20 s for a server reply to reach the screen, the app's clock running meanwhile (ShellTestBase's waitFor waits for a screen). */
+    protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) idle(20);
+        assertTrue(done.getAsBoolean());
     }
 
     /**
-     * Starts the backend's user (9876543210) and signs it in as registration leaves it: the server's keys, the UPI PIN
-     * when one is given, and the session key kept under the key of the device named, whose secure prefs the screens read.
+     * The backend's push that txn succeeded, as FCM hands it to the app, and the sync the app then
+     * asks for (the test class runs with QueuedJobs).
      */
-    public static State.User signIn(Backend backend, String device, String pin) throws Exception {
-        System.setProperty("upay.backend.url", backend.url());
-        State.User user = new State.User();
-        user.id = backend.state.id();
-        user.msisdn = "9876543210";
-        user.upin = pin;
-        user.symk = "00112233445566778899aabbccddeeff";
-        backend.state.users.put(user.msisdn, user);
-        ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
-        UserDataManager.getInstance().clearUserData();
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, device);
-        UserData data = new UserData.UserDataBuilder().withCustomerId((int) user.id).withMsisdn(user.msisdn)
-                .withModulus(backend.modulus).withExponent(backend.exponent).withUbeamModulus(backend.modulus).build();
-        data.setUpinSecure(pin);
-        UserDataManager.getInstance().saveUserData(data);
-        waitFor(() -> UserDataManager.getInstance().getUserData() != null);
-        data.setEncryptedValue(user.symk);   // kept under the device's key, which needs the stored modulus
-        UserDataManager.getInstance().saveUserData(data);
-        // The save runs on its own thread; the user the screens read must be this one.
-        waitFor(() -> user.symk.equals(UserDataManager.getInstance().getUserData().getDecryptedValue()));
-        DordaLinApplication.getInstance().createPostLoginSecurePrefs(device);
-        return user;
+    protected void statusPushed(State.Txn txn) throws Exception {
+        QueuedJobs.clear();
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setData(Map.of("action", "transaction_status_update", "refId", txn.ref, "txnId", String.valueOf(txn.id), "succeded", "1")).build());
+        QueuedJobs.runAll();
+        runRequestedSync();
     }
 
-    @After
-    public void stop() {
-        backend.stop();
+    /** Runs the sync the app asked for, as the system runs a requested sync. */
+    protected static void runRequestedSync() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Account account = AccountManager.get(app).getAccountsByType("ubona.com")[0];
+        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, "com.ubona.payment.ubeamclient.sync");
+        assertTrue("the app asks for no sync", requested != null && requested.syncRequests > 0);
+        requested.syncRequests = 0;
+        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, new Bundle(),
+                "com.ubona.payment.ubeamclient.sync", null, new SyncResult()));
+        sync.start();
+        waitFor(() -> !sync.isAlive());
+        idle(300);
+    }
+
+    /** The page of the payment step's pager whose title or number shows text (the wallet's title, a card's last digits). */
+    protected static View page(View v, String text) {
+        TextView title = v.findViewById(R.id.cardType), number = v.findViewById(R.id.cardNumber);
+        if (title != null && number != null && (title.getText().toString().equals(text) || number.getText().toString().contains(text))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View page = page(((ViewGroup) v).getChildAt(i), text);
+                if (page != null) return page;
+            }
+        return null;
+    }
+
+    /** Home's recharge tile, the number and amount typed and sent on to the payment step. */
+    protected ActivityController<RechargeActivity> rechargeFromHome(String number, String amount) throws Exception {
+        home.findViewById(R.id.recharge_bill_layout).performClick();
+        ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class, opened(home, RechargeActivity.class, 1000)).setup();
+        idle(300);
+        ((EditText) screen.get().findViewById(R.id.actv_recharge)).setText(number);
+        idle(1000);   // mobile_circle names the number's operator and circle
+        ((EditText) screen.get().findViewById(R.id.Et_amount_recharge)).setText(amount);
+        tap(screen.get().findViewById(R.id.btn_proceed_recharge));
+        return screen;
+    }
+
+    /** The drawer's Electricity bills of screen: the first biller's bill for consumer fetched and sent on to the payment step. */
+    protected ActivityController<RechargeActivity> bill(BaseDrawerActivity screen, String consumer) throws Exception {
+        waitFor(() -> BillerDetail.getAllBillerNames().contains("Electricity"));   // the billers the sync fetched
+        idle(300);
+        ActivityController<RechargeActivity> bills = Robolectric.buildActivity(RechargeActivity.class,
+                tap(screen, 2, BillerDetail.getAllBillerNames().indexOf("Electricity"))).setup();
+        idle(300);
+        ((Spinner) bills.get().findViewById(R.id.billers_spinner)).setSelection(1);
+        idle(300);
+        RecyclerView params = bills.get().findViewById(R.id.recycler_ip_params);
+        params.measure(0, 0);
+        params.layout(0, 0, 1080, 1920);
+        ((EditText) params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param)).setText(consumer);
+        tap(bills.get().findViewById(R.id.button_pay_and_fetch));
+        EditText amount = ((TextInputLayout) bills.get().findViewById(R.id.text_input_lay_amount)).getEditText();
+        waitFor(() -> amount.getText().length() > 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));   // the button takes one tap a second
+        tap(bills.get().findViewById(R.id.button_pay_and_fetch));
+        return bills;
+    }
+
+    /** The drawer's Send Money, payee's number typed and looked up; returns the Pay tab's form (AddPayeeFragment's). */
+    protected View payeeLookedUp(String payee) throws Exception {
+        FragmentActivity send = Robolectric.buildActivity(SendMoneyActivity.class, tap(home, 1)).setup().get();
+        waitFor(() -> payeeForm(send) != null);
+        View form = payeeForm(send);
+        ((EditText) form.findViewById(R.id.actv_recharge)).setText(payee);
+        waitFor(() -> form.findViewById(R.id.progressBar).getVisibility() == View.GONE
+                && form.findViewById(R.id.bank_details_card_view_temp).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    private static View payeeForm(FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof com.dordalin.payment.ubeamclient.fragment.AddPayeeFragment && f.getView() != null) return f.getView();
+        return null;
+    }
+
+    /** The form's Pay, and on the transfer screen the wallet's Pay and the fee confirmed; returns the backend's record. */
+    protected State.Txn sendFromWallet(View form) throws Exception {
+        int before = backend.state.txnsOf(user.id).size();
+        tap(form.findViewById(R.id.btn_pay));
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing())
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // the new account confirmed
+        Intent transfer = opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 1000);
+        Activity screen = Robolectric.buildActivity(PeerToPeerMoneyTransferActivity.class, transfer).setup().get();
+        idle(300);
+        tap(page(screen.getWindow().getDecorView(), screen.getString(R.string.wallet_title)).findViewById(R.id.buttonPayOnline));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // the fee
+        waitFor(() -> {
+            synchronized (backend.state) {
+                return backend.state.txnsOf(user.id).size() > before;
+            }
+        });
+        idle(500);
+        return backend.state.txnsOf(user.id).get(before);
+    }
+
+    /** The payment screen the last pay() opened. */
+    protected OnlinePaymentActivity payment;
+
+    /**
+     * Pay on the payment step's page that shows pageText (a card's with cvv typed), and the code the
+     * card's bank sends if the app asks for one; returns the backend's record of the payment.
+     */
+    protected State.Txn pay(ActivityController<? extends Activity> screen, String pageText, String cvv) throws Exception {
+        waitFor(screen.get(), SelectPaymentMethodFragment.class);
+        idle(300);
+        View page = page(screen.get().findViewById(R.id.container), pageText);
+        if (cvv != null) ((EditText) page.findViewById(R.id.et_enter_cvv)).setText(cvv);
+        int before = backend.state.txnsOf(user.id).size();
+        tap(page.findViewById(R.id.buttonPayOnline));
+        Intent pay = opened(screen.get(), OnlinePaymentActivity.class, 2000);
+        assertNotNull("Pay opens no payment", pay);
+        screen.pause().stop().destroy();   // the payment step closes as it opens the payment
+        payment = Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup().get();
+        for (int i = 0; i < 40 && payment.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
+        TextView info = payment.findViewById(R.id.verification_screen_info);
+        if (info != null) {   // the card's bank sends a code for online payments
+            ((Spanned) info.getText()).getSpans(0, info.length(), ClickableSpan.class)[0].onClick(info);
+            ((EditText) payment.findViewById(R.id.et_manual_otp)).setText(otpSent("pay:" + user.id));
+            tap(payment.findViewById(R.id.otp_next_button));
+        }
+        waitFor(() -> {
+            synchronized (backend.state) {
+                return backend.state.txnsOf(user.id).size() > before;
+            }
+        });
+        idle(500);
+        return backend.state.txnsOf(user.id).get(before);
+    }
+
+    /** A card added from Settings' accounts, as the user adds one. */
+    protected void addCard() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, tap(home, 7, 1)).setup().get();
+        idle(200);
+        settings.findViewById(R.id.buttonFloatAddAccount).performClick();
+        Activity add = Robolectric.buildActivity(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 1000)).setup().get();
+        Spinner banks = add.findViewById(R.id.f_add_creditcard_bank_spinner);
+        waitFor(() -> banks.getCount() > 1);
+        ((EditText) add.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        ((EditText) add.findViewById(R.id.expiryDateET)).setText("12/35");
+        banks.setSelection(1);
+        add.findViewById(R.id.radio_credit_card).performClick();
+        add.findViewById(R.id.f_addcreditcard_btn).performClick();
+        waitFor(() -> !AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty());
     }
 
     /** True once the backend has recorded a payment and finished the request that made it. */
-    boolean paymentRecorded() {
+    protected boolean paymentRecorded() {
         synchronized (backend.state) {
             return !backend.state.txns.isEmpty();
         }
     }
 
-    static void tap(View view) {
+    protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String message(android.app.Dialog d) {
+    protected static String message(android.app.Dialog d) {
         TextView m = d == null ? null : d.findViewById(android.R.id.message);
         return m == null ? "" : m.getText().toString();
     }

@@ -77,7 +77,7 @@ public abstract class ShellTestBase {
         org.robolectric.shadows.ShadowSubscriptionManager subscriptions = shadowOf((android.telephony.SubscriptionManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE));
         subscriptions.setActiveSubscriptionInfos(org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
-                .newBuilder().setId(1).setSimSlotIndex(0).setIccId("8991000900000000001").buildSubscriptionInfo());
+                .newBuilder().setId(1).setSimSlotIndex(0).setIccId("8991000900000000001").setCarrierName("Airtel").buildSubscriptionInfo());
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "7a1c5e0b2d3f4a69");
     }
@@ -372,7 +372,7 @@ public abstract class ShellTestBase {
     }
 
     /** Taps the home drawer's group with this id; returns the screen the tap opens, or null. */
-    protected static Intent tap(UPay upay, int groupId) throws Exception {
+    protected static Intent tap(BaseDrawerActivity upay, int groupId) throws Exception {
         ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
         int g = position(groupId);
         while (next(upay) != null) ; // screens opened before the tap
@@ -382,7 +382,7 @@ public abstract class ShellTestBase {
     }
 
     /** Opens the drawer's group with this id, if it is closed, and taps its child; returns the screen the tap opens, or null. */
-    protected static Intent tap(UPay upay, int groupId, int child) throws Exception {
+    protected static Intent tap(BaseDrawerActivity upay, int groupId, int child) throws Exception {
         ExpandableListView list = upay.findViewById(R.id.expandable_drawer_list);
         int g = position(groupId);
         while (next(upay) != null) ; // screens opened before the tap

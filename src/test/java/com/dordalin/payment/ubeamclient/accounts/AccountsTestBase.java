@@ -1,39 +1,50 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.ListFragment;
+
+import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
 import com.dordalin.payment.ubeamclient.PaymentsTestBase;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+import com.dordalin.payment.ubeamclient.TransactionHistoryActivity;
+import com.dordalin.payment.ubeamclient.fragment.UtilitiesTransactionsFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.robolectric.Robolectric;
 
-import java.util.Date;
+import java.util.function.Consumer;
 
-import stubs.server.Backend;
-import stubs.server.State;
+/** Runs the account, settings and history screens for the user the app registered, from home. */
+public abstract class AccountsTestBase extends PaymentsTestBase {
 
-/** Runs the account, settings and history screens against the backend replacement, signed in. */
-public abstract class AccountsTestBase {
-
-    static final String PIN = "123456";
-
-    Backend backend;
-    State.User user;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = Backend.start(0);
-        user = PaymentsTestBase.signIn(backend, "7a1c5e0b2d3f4a69", PIN);   // ANDROID_ID: the device key's prefix
+    /**
+     * Back from the last payment: the history opens on the recharge and bills tab, whose first row
+     * (checked by row) opens the payment's detail; returns the detail screen.
+     */
+    FragmentActivity paymentInHistory(Consumer<View> row) throws Exception {
+        payment.findViewById(R.id.buttonGoBack).performClick();
+        FragmentActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class,
+                opened(payment, TransactionHistoryActivity.class, 1000)).setup().get();
+        waitFor(() -> list(history) != null && list(history).getCount() > 0);
+        ListView list = list(history);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        row.accept(list.getChildAt(0));
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        FragmentActivity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class,
+                opened(history, IndividualTransactionHistoryActivity.class, 1000)).setup().get();
+        idle(500);
+        return detail;
     }
 
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    /** A phone recharge paid by air, as the history stores it. */
-    static TransactionModel.TransactionBuilder recharge(String displayId, long id, double amount, TransactionModel.TransactionStatus status) {
-        return new TransactionModel.TransactionBuilder().withTransactionDisplayId(displayId).withTransactionId(id).withTotalAmount(amount)
-                .withTransactionType(TransactionModel.TransactionCategory.PREPAID_RECHARGE_TRANSACTION.getValue())
-                .withStatus(status).withRequestTime(new Date()).withMode(TransactionModel.PaymentMode.AIR);
+    private static ListView list(FragmentActivity history) {
+        for (Fragment f : history.getSupportFragmentManager().getFragments())
+            if (f instanceof UtilitiesTransactionsFragment)
+                for (Fragment child : f.getChildFragmentManager().getFragments())
+                    if (child instanceof ListFragment && child.getView() != null) return ((ListFragment) child).getListView();
+        return null;
     }
 }
