@@ -477,6 +477,7 @@ public class Backend {
             for (Txn t : state.txnsOf(u.id)) set(rs, "transactions", txn(sub(rs, "transactions"), t));
             set(rs, "yesBankWallet", wallet(rs, "yesBankWallet", u), "creditLine", creditLine(rs, u),
                     "p2PPerTransactionLimitNonUpi", State.P2P_LIMIT_NON_UPI, "p2PPerTransactionLimitUpi", State.P2P_LIMIT_UPI);
+            merchants(rs, "merchants", l(rq, "merchantListUpdatedTimestamp"));   // the app keeps them and asks later only for newer ones
         });
         on("set_upin,change_upin", "ProtoSetUpin.Response", (rq, rs) -> {
             User u = user(rq);
@@ -1503,9 +1504,13 @@ public class Backend {
 
     /** The merchants whose entry changed after the time given, as updatedMerchants. */
     private void merchants(Message.Builder rs, long after) {
+        merchants(rs, "updatedMerchants", after);
+    }
+
+    private void merchants(Message.Builder rs, String field, long after) {
         for (String[] m : State.MERCHANTS)
             if (State.modified(m) > after)
-                set(rs, "updatedMerchants", set(sub(rs, "updatedMerchants"), "merchantId", Integer.parseInt(m[0]), "name", m[1],
+                set(rs, field, set(sub(rs, field), "merchantId", Integer.parseInt(m[0]), "name", m[1],
                         "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3],
                         "latitude", 12.91 + 0.01 * Integer.parseInt(m[0]), "longitude", 77.64 + 0.01 * Integer.parseInt(m[0])));
     }

@@ -11,8 +11,10 @@ import com.dordalin.payment.ubeamclient.fragment.ReadyToPayFragment;
 /**
  * Pay by sound. Shows the ready-to-pay screen; its button starts the session UbeamPaymentHelper
  * drives in this activity's container: presence out, invoice in and shown, credentials out, ack in.
+ * Once the payment is sent the helper puts home's suggestions (HomeFragment, whose host must be a
+ * UPay) back in the container, so this screen is a home screen without a drawer.
  */
-public class TapNPayActivity extends LoginProtectedActivity
+public class TapNPayActivity extends UPay
         implements ReadyToPayFragment.ReadyToPayListener, MmidReceiverListener {
 
     private UbeamPaymentHelper paymentHelper;
@@ -20,11 +22,10 @@ public class TapNPayActivity extends LoginProtectedActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_without_nav_drawer);
         paymentHelper = new UbeamPaymentHelper(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, new ReadyToPayFragment())
+                    .replace(R.id.container, new ReadyToPayFragment())
                     .commit();
         }
     }
