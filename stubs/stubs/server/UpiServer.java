@@ -41,7 +41,8 @@ public class UpiServer {
     private final State state;
     private final KeyPair keys;
     private final String publicKey; // Base64 X.509, in the list-keys reply the common library encrypts with
-    private final String modulus;   // decimal, as UPIOnUsTransactionActivity reads it (exponent 65537)
+    /** The public key's modulus, decimal, as UPIOnUsTransactionActivity reads it (exponent 65537). */
+    public final String modulus;
     private final String handle = "@upay";
 
     /** Starts on 127.0.0.1:port (0 = any free port) with its own State. */
@@ -385,6 +386,9 @@ public class UpiServer {
                 String vpa = v(rq, "VirAddr");
                 if (state.profileByVpa(vpa) == null) return fail(rq, "ZH", "Beneficiary is not available");
                 p.preferences.put(vpa, v(rq, "UsageType") + "|" + v(rq, "MaxAmount") + "|" + v(rq, "DailyLimit") + "|" + v(rq, "ExpiryDate"));
+                // PayeeName names the account (its reference) the customer's VPA is to use
+                Account a = v(rq, "PayeeName").matches("[0-9]+") ? state.account(Long.parseLong(v(rq, "PayeeName"))) : null;
+                if (a != null && a.mobile.equals(p.mobile) && p.vpas.containsKey(vpa)) p.vpas.put(vpa, a.id);
                 return ok(rq);
             }
             case "MerchantRemoveRegBankAcc": {

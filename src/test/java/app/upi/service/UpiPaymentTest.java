@@ -92,12 +92,12 @@ public class UpiPaymentTest {
 
     /** As the pay screen sends it: the customer id where the account goes, the payer named by VPA. */
     private ResultResponse pay(String amount, String pin) throws Exception {
-        return UpiService.INSTANCE.sendMoney(new VpaRequest3(context, txn(), device, pin, amount, "ravi@upay", "lunch",
+        return UpiService.INSTANCE.sendMoney(new VpaRequest3(context, txn(), device, UpiServiceTest.encrypted(pin, server.modulus), amount, "ravi@upay", "lunch",
                 "42", AddressType.VIR, "INR", "NPCI", "20150822", "0000", "PIN", "asha@upay", "ACCOUNT"), caller);
     }
 
     private String balance() throws Exception {
-        return UpiService.INSTANCE.fetcchBalance(new PinRequest(context, txn(), device, "1234", payer.no, "NPCI",
+        return UpiService.INSTANCE.fetcchBalance(new PinRequest(context, txn(), device, UpiServiceTest.encrypted("1234", server.modulus), payer.no, "NPCI",
                 "20150822", "0000", "PIN", "ACCOUNT"), caller).getToken();
     }
 

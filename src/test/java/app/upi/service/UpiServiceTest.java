@@ -75,9 +75,18 @@ public class UpiServiceTest {
                 pspUrl, "0000");
     }
 
+    /** A PIN as the PIN screen hands it on: RSA-encrypted with the bank's key (decimal modulus, exponent 65537), Base64. */
+    static String encrypted(String pin, String modulus) throws Exception {
+        javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        c.init(javax.crypto.Cipher.ENCRYPT_MODE, java.security.KeyFactory.getInstance("RSA").generatePublic(
+                new java.security.spec.RSAPublicKeySpec(new java.math.BigInteger(modulus), java.math.BigInteger.valueOf(65537))));
+        return java.util.Base64.getEncoder().encodeToString(c.doFinal(pin.getBytes()));
+    }
+
     private TokenResponse fetchBalance(String pspUrl, String account, String pin) throws Exception {
         DeviceDetails device = new DeviceDetails("app", "cap", "device-1", "10.0.0.1", "home", "Android", "MOB", "0,0");
-        PinRequest request = new PinRequest(new ApiContext("dek", "kek", "terminal"), txn(pspUrl), device, pin,
+        PinRequest request = new PinRequest(new ApiContext("dek", "kek", "terminal"), txn(pspUrl), device,
+                server == null ? pin : encrypted(pin, server.modulus),
                 account, "NPCI", "20150822", "0000", "PIN", "ACCOUNT");
         return UpiService.INSTANCE.fetcchBalance(request, caller);
     }

@@ -69,9 +69,9 @@ import stubs.server.State;
  */
 public abstract class UpiTestBase extends ShellTestBase {
 
-    static final String BANK = "ICICI Bank";
-    static final String VPA = "asha@upay";
-    static final String UPI_PIN = "2468";
+    protected static final String BANK = "ICICI Bank";
+    protected static final String VPA = "asha@upay";
+    protected static final String UPI_PIN = "2468";
 
     protected State state;
     /** Home and the add-account screen stay open below the UPI screens, as on the phone. */
@@ -92,13 +92,21 @@ public abstract class UpiTestBase extends ShellTestBase {
         manager.setAuthToken(google, "oauth2:email", "token-1");
     }
 
-    /** Home, Add account, then the bank picked from the featured banks: returns the screen that opens. */
+    /**
+     * Home, Add account (after registration; later from settings), then the bank picked from the
+     * featured banks: returns the UPI screen that opens.
+     */
     protected Intent pickBank(String bank) throws Exception {
         if (upay == null) {
             upay = home();
             // After registration home opens the add-account screen itself.
             addAccount = Robolectric.buildActivity(AddPaymentMethod.class, opened(upay, AddPaymentMethod.class, 2000)).setup().get();
-        } else {
+        } else { // later: settings, add account, other banks
+            settings = build(SettingActivity.class, tap(upay, 15));
+            until(() -> settings.findViewById(com.dordalin.payment.customer.R.id.buttonFloatAddAccount) != null);
+            settings.findViewById(com.dordalin.payment.customer.R.id.buttonFloatAddAccount).performClick();
+            addAccount = build(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 2000));
+            idle(300);
             addAccount.findViewById(com.dordalin.payment.customer.R.id.see_other_banks_button).performClick();
         }
         AddUPISupportedBank banks = Robolectric.buildActivity(AddUPISupportedBank.class,
@@ -247,17 +255,24 @@ public abstract class UpiTestBase extends ShellTestBase {
         form.findViewById(com.dordalin.payment.customer.R.id.radio_upi_option).performClick();
         ((EditText) form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_name_temp)).setText(vpa);
         form.findViewById(com.dordalin.payment.customer.R.id.verify_tv_new).performClick();
-        runServices(ValidateVpaIntentService.class);
+        runService(ValidateVpaIntentService.class);
         return form;
     }
 
     /** The amount typed and paid from the UPI account with pin; returns the bank's reply as the app got it. */
     protected Intent pay(View form, String amount, String pin) throws Exception {
+        // The bank's name for the UPI ID, filled in by the verification.
         EditText name = form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_nick_name_temp);
-        until(() -> name.getText().length() > 0);
+        EditText scannedName = form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_nick_name);
+        until(() -> name.getText().length() > 0 || scannedName.getText().length() > 0);
         ((EditText) form.findViewById(com.dordalin.payment.customer.R.id.input_amount)).setText(amount);
         form.findViewById(com.dordalin.payment.customer.R.id.btn_pay).performClick();
-        Activity transfer = build(PeerToPeerMoneyTransferActivity.class, opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 3000));
+        Intent tr = opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 1500);
+        if (tr == null) { // the first tap only took the focus off the UPI ID field
+            form.findViewById(com.dordalin.payment.customer.R.id.btn_pay).performClick();
+            tr = opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 3000);
+        }
+        Activity transfer = build(PeerToPeerMoneyTransferActivity.class, tr);
         idle(300);
         transfer.findViewById(com.dordalin.payment.customer.R.id.buttonPayOnline).performClick();
         Activity payment = build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000));
@@ -302,7 +317,7 @@ public abstract class UpiTestBase extends ShellTestBase {
         return list;
     }
 
-    private static View payeeForm(FragmentActivity activity) {
+    protected static View payeeForm(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof AddPayeeFragment && f.getView() != null) return f.getView();
         return null;
@@ -321,12 +336,18 @@ public abstract class UpiTestBase extends ShellTestBase {
         assertFalse("the sync does not end", sync.isAlive());
     }
 
-    /** Runs the services of this type the app started, as the phone would. */
-    protected static void runServices(Class<? extends Service> type) {
+    /** Runs the service of this type the app starts (waiting for it), as the phone would. */
+    protected static void runService(Class<? extends Service> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService())
-            if (type.getName().equals(started.getComponent().getClassName()))
-                Robolectric.buildService(type, started).create().startCommand(0, 1);
+        for (int t = 0; t < 200; t++) {
+            for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService())
+                if (type.getName().equals(started.getComponent().getClassName())) {
+                    Robolectric.buildService(type, started).create().startCommand(0, 1);
+                    return;
+                }
+            idle(50);
+        }
+        throw new AssertionError(type.getSimpleName() + " is not started");
     }
 
     /** The first view under root with this id (any id: -1) and type, or null. */
