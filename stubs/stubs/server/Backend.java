@@ -463,8 +463,7 @@ public class Backend {
             set(rs, "customerId", u.id, "upin", u.upin, "symk", u.symk, "normalModulus", modulus,
                     "normalExponent", exponent, "ubeamModulus", modulus, "ubeamExponent", exponent, "exponent", exponent,
                     "modulus", set(sub(rs, "modulus"), "mod", modulus), "credit", u.credits, "gcredit", 0,
-                    "showP2P", true, "showCard", true, "promocode", u.referCode, "transactionSeqNumber", state.txnsOf(u.id).size(),
-                    "p2PPerTransactionLimitNonUpi", 5000, "p2PPerTransactionLimitUpi", 40000);
+                    "showP2P", true, "showCard", true, "promocode", u.referCode, "transactionSeqNumber", state.txnsOf(u.id).size());
             for (Card c : u.cards)
                 set(rs, "cards", set(sub(rs, "cards"), "pk", c.id, "cardNumber", c.number, "bankName", c.bank, "type", c.type));
             for (Account a : state.accountsOf(m))
@@ -1514,7 +1513,7 @@ public class Backend {
                     "credit", u.credits, "genericCredit", u.credits, "showP2P", true, "showCard", true, "yesBankWallet", wallet(rs, "yesBankWallet", u),
                     "generateWallet", true, "isWalletLoadAllowed", true, "txnHistoryDays", 90, "upiHandlesForValidation", "@upay",
                     "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
-                    "Join with my code " + u.referCode, "p2PPerTransactionLimitNonUpi", 5000, "p2PPerTransactionLimitUpi", 40000);
+                    "Join with my code " + u.referCode);
             java.util.StringJoiner offers = new java.util.StringJoiner(",", "[", "]");   // home's offers, each naming the screen it opens
             for (String[] o : State.OFFERS) offers.add("{\"imageUrl\":\"\",\"action\":{\"viewPath\":\"" + o[2] + "\",\"url\":\"\"}}");
             set(rs, "userOfferList", offers.toString());

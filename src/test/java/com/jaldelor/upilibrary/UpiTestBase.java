@@ -152,11 +152,12 @@ public abstract class UpiTestBase extends ShellTestBase {
         return opened(screen, UPICreateVpaActivity.class, 20000);
     }
 
-    /** The UPI ID screen, once it offers to create one. */
+    /** The UPI ID screen, once it offers to create one (the form shown after the bank's list of IDs). */
     protected UPICreateVpaActivity vpaScreen(Intent vpaScreen) throws Exception {
         UPICreateVpaActivity screen = build(UPICreateVpaActivity.class, vpaScreen);
         TextView create = screen.findViewById(UpiViewIds.button);
-        until(() -> create.isEnabled() && create.getText().toString().equals("Create UPI ID"));
+        View form = screen.findViewById(UpiViewIds.vpaDoesNotExistsLayout);
+        until(() -> form.getVisibility() == View.VISIBLE && create.isEnabled() && create.getText().toString().equals("Create UPI ID"));
         return screen;
     }
 

@@ -3,20 +3,13 @@ package com.dordalin.payment.ubeamclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.util.KeyValueStore;
-import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CreditLineModel;
 import com.dordalin.usounddemo.ui.receivescreen.ReceiveTransmissionActivity;
 import com.jaldelor.upilibrary.UPIRequestMoneyActivity;
+import com.jaldelor.upilibrary.UpiTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +22,7 @@ import org.robolectric.android.controller.ActivityController;
  * notifications pass to navigateTo open theirs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShellDrawerTest extends ShellTestBase {
-
-    private static final String VPA = NUMBER + "@upay";
-
-    private UPay upay;
+public class ShellDrawerTest extends UpiTestBase {
 
     /** started opens screen, which comes up and stays. */
     @SuppressWarnings("unchecked")
@@ -60,23 +49,11 @@ public class ShellDrawerTest extends ShellTestBase {
 
     @Test
     public void drawerOpensEachScreen() throws Exception {
-        register();
-        LoginActivity login = logIn(PIN);
-        Intent home = opened(login, UPay.class, 5000);
-        assertNotNull(home);
-        // The login started the biller sync; the user has added a UPI account and was offered credit.
-        for (int i = 0; i < 200 && BillerDetail.countAll() == 0; i++) idle(50);
-        AccountModel upi = new AccountModel();
-        upi.setAccountId(1);
-        upi.setAccountType(AccountMasterModel.AccountType.UPI);
-        upi.setAccountPrimaryNumber("XXXXXX1234");
-        upi.save();
-        SecureSettings.getInstance().putString("CREATED_VPA", VPA);
-        // As the sync stores an offered credit line.
-        new CreditLineModel.Builder().withCreditLineId(1).withEligibleForCreditLine(true).build().save();
-        KeyValueStore.getInstance().putBoolean("isEligibleForCreditLine", true);
-        upay = Robolectric.buildActivity(UPay.class, home).setup().get();
-        assertNull("home opens a screen by itself", opened(upay, SendMoneyActivity.class, 500));
+        // A registered user who added a UPI account; home's sync brings the credit line offered,
+        // and home shown again builds its drawer from it.
+        onboard();
+        sync(upay);
+        upay = Robolectric.buildActivity(UPay.class, upay.getIntent()).setup().get();
 
         assertOpens(SendMoneyActivity.class, tap(upay, 1));
         assertOpens(RechargeActivity.class, 1, tap(upay, 2, 1));
