@@ -263,8 +263,7 @@ public abstract class UpiTestBase extends ShellTestBase {
     protected Intent pay(View form, String amount, String pin) throws Exception {
         // The bank's name for the UPI ID, filled in by the verification.
         EditText name = form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_nick_name_temp);
-        EditText scannedName = form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_nick_name);
-        until(() -> name.getText().length() > 0 || scannedName.getText().length() > 0);
+        until(() -> name.getText().length() > 0);
         ((EditText) form.findViewById(com.dordalin.payment.customer.R.id.input_amount)).setText(amount);
         form.findViewById(com.dordalin.payment.customer.R.id.btn_pay).performClick();
         Intent tr = opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 1500);
