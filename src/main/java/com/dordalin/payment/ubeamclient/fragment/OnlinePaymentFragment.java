@@ -608,7 +608,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             } else {
                 // The account extras must contain "accountStatus", or this throws. Only the exact
                 // value "ONUS" counts as on-us.
-                isOnUs = accountModel.getExtraData().get("accountStatus").toString().equals("ONUS");
+                isOnUs = accountModel.getDecryptedExtraData().get("accountStatus").toString().equals("ONUS");
                 launchUpiApp();
             }
         } else if (DordaLinApplication.getInstance().isLoggedIn()) {
@@ -1687,11 +1687,11 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         intent.putExtra("payeeviraddr", payeeVpa);
 
         intent.putExtra("fromacc", String.valueOf(accountModel.getAccountPrimaryNumber()));
-        String bankName = (String) accountModel.getExtraData().get("bankName");
+        String bankName = (String) accountModel.getDecryptedExtraData().get("bankName");
         intent.putExtra("payerbankname", bankName);
 
         intent.putExtra("pay_txnid", msgId);
-        intent.putExtra("pinlength", (String) accountModel.getExtraData().get("dLength"));
+        intent.putExtra("pinlength", (String) accountModel.getDecryptedExtraData().get("dLength"));
 
         intent.putExtra("input_type_mpin_otp", "M");
         intent.putExtra("npci_bank_color_code", "#FFFFFF");
@@ -2595,7 +2595,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             // absent. Its extras must contain "accountStatus".
             long upiAccountId = intent.getLongExtra("upiAccountId", 0);
             accountModel = AccountModel.findByIdAndType(upiAccountId, AccountMasterModel.AccountType.UPI);
-            isOnUs = accountModel.getExtraData().get("accountStatus").toString().equals("ONUS");
+            isOnUs = accountModel.getDecryptedExtraData().get("accountStatus").toString().equals("ONUS");
             checkPermissionAndStart();
         }
     };
