@@ -646,19 +646,27 @@ public class Backend {
     private String page(Txn t) {
         return "<html><body><h3>" + (t.credit ? "Received" : "Paid") + " Rs " + String.format("%.2f", t.amount)
                 + (t.other == null ? "" : (t.credit ? " from " : " to ") + t.other) + "</h3><p>Ref " + t.ref + ": "
-                + t.status + "</p></body></html>";
+                + t.status + "</p>" + (t.status.equals("pending") ? "<a href=\"" + upiInvokeUrl(t) + "\">Pay by UPI</a>" : "") + "</body></html>";
+    }
+
+    /** Where a pending payment's UPI leg is paid: the payee's UPI ID (else the first merchant's), amount and reference. */
+    private static String upiInvokeUrl(Txn t) {
+        return "upi://pay?pa=" + payee(t) + "&am=" + (t.amount + t.fee) + "&tr=" + t.ref;
+    }
+
+    private static String payee(Txn t) {
+        return t.other != null && t.other.contains("@") ? t.other : State.vpa(State.MERCHANTS[0]);
     }
 
     /** A reply's ResponseData for a payment: status, ids, balances, the UPI leg's payee and link. */
     private Message.Builder result(Message.Builder b, Txn t, User u, String status) {
         if (b == null) return null;
         Message.Builder w = wallet(b, "yesBankWallet", u);
-        String payee = t.other != null && t.other.contains("@") ? t.other : State.vpa(State.MERCHANTS[0]);
         return set(status(b, status), "txnId", t.ref, "amountPayable", t.amount + t.fee, "bankAmount", t.amount,
                 "serverTimestamp", System.currentTimeMillis(), "invalidateOtp", !t.status.equals("pending"),
                 "remainingGenericCredits", u.credits, "remainingMerchantCredits", 0, "yesBankWallet", w,
-                "payeeVpa", t.status.equals("pending") ? payee : null, "expiryTime", t.time + 600000,
-                "upiInvokeUrl", t.status.equals("pending") ? "upi://pay?pa=" + payee + "&am=" + (t.amount + t.fee) + "&tr=" + t.ref : null);
+                "payeeVpa", t.status.equals("pending") ? payee(t) : null, "expiryTime", t.time + 600000,
+                "upiInvokeUrl", t.status.equals("pending") ? upiInvokeUrl(t) : null);
     }
 
     private void payments() {
