@@ -274,7 +274,11 @@ public abstract class UpiTestBase extends ShellTestBase {
         Activity transfer = build(PeerToPeerMoneyTransferActivity.class, tr);
         idle(300);
         transfer.findViewById(com.dordalin.payment.customer.R.id.buttonPayOnline).performClick();
-        Activity payment = build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000));
+        return upiPayment(build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000)), pin);
+    }
+
+    /** The UPI payment screen that payment opens, the PIN entered there; returns the bank's reply as payment got it. */
+    protected Intent upiPayment(Activity payment, String pin) throws Exception {
         Intent upiPayment = null;
         for (int t = 0; t < 200 && upiPayment == null; t++) {
             org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(payment).getNextStartedActivityForResult();
