@@ -264,8 +264,7 @@ public abstract class UpiTestBase extends ShellTestBase {
     protected Intent pay(View form, String amount, String pin) throws Exception {
         // The bank's name for the UPI ID, filled in by the verification.
         EditText name = form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_nick_name_temp);
-        EditText scannedName = form.findViewById(com.dordalin.payment.customer.R.id.input_vpa_nick_name);
-        until(() -> name.getText().length() > 0 || scannedName.getText().length() > 0);
+        until(() -> name.getText().length() > 0);
         ((EditText) form.findViewById(com.dordalin.payment.customer.R.id.input_amount)).setText(amount);
         form.findViewById(com.dordalin.payment.customer.R.id.btn_pay).performClick();
         Intent tr = opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 1500);
@@ -276,7 +275,11 @@ public abstract class UpiTestBase extends ShellTestBase {
         Activity transfer = build(PeerToPeerMoneyTransferActivity.class, tr);
         idle(300);
         transfer.findViewById(com.dordalin.payment.customer.R.id.buttonPayOnline).performClick();
-        Activity payment = build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000));
+        return upiPayment(build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000)), pin);
+    }
+
+    /** The UPI payment screen that payment opens, the PIN entered there; returns the bank's reply as payment got it. */
+    protected Intent upiPayment(Activity payment, String pin) throws Exception {
         Intent upiPayment = null;
         for (int t = 0; t < 200 && upiPayment == null; t++) {
             org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(payment).getNextStartedActivityForResult();
