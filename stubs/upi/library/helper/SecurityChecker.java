@@ -1,7 +1,8 @@
 // Stands in for the UPI common library (CL) class upi.library.helper.SecurityChecker, a closed
 // SDK: checks that the capture's launch parameters carry the PSP's message checks, mcm =
 // hex HMAC-SHA256 keyed by the txn id over "payer#payee#amount", and mcs = AES/CBC (key = IV =
-// first 16 bytes of the DEK decrypted with the KEK) of "payer#payee#txnId#amount", Base64.
+// first 16 bytes of the DEK decrypted with the KEK) of "payee#payer#txnId#amount", Base64
+// (the two orders the payment screens use).
 package upi.library.helper;
 
 import android.util.Base64;
@@ -28,7 +29,7 @@ public class SecurityChecker {
             if (!hex.toString().equalsIgnoreCase(mcm)) return false;
             String secret = new String(aes(Cipher.DECRYPT_MODE, Base64.decode(dek, Base64.DEFAULT), kek), StandardCharsets.UTF_8);
             String plain = new String(aes(Cipher.DECRYPT_MODE, Base64.decode(mcs, Base64.DEFAULT), secret), StandardCharsets.UTF_8);
-            return plain.equals(payerVpa + "#" + payeeVpa + "#" + txnId + "#" + amount);
+            return plain.equals(payeeVpa + "#" + payerVpa + "#" + txnId + "#" + amount);
         } catch (Exception e) {
             return false;
         }

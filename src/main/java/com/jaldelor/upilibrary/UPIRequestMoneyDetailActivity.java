@@ -88,7 +88,7 @@ public class UPIRequestMoneyDetailActivity extends BaseToolbarActivity implement
         pin.putExtra("remarks", "Please, enter UPI PIN");
         try {
             pin.putExtra("mcm", new HmacHexSigner().sign(pinTxnId, payer + "#" + payee + "#" + amount));
-            pin.putExtra("mcs", AesCipher.encrypt(payer + "#" + payee + "#" + pinTxnId + "#" + amount, AesCipher.decrypt(dek, kek)));
+            pin.putExtra("mcs", AesCipher.encrypt(payee + "#" + payer + "#" + pinTxnId + "#" + amount, AesCipher.decrypt(dek, kek)));
         } catch (Exception ignored) {
         }
         startActivityForResult(pin, PIN_REQUEST);
