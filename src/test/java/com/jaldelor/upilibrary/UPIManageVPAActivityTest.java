@@ -20,7 +20,6 @@ import com.dordalin.payment.ubeamclient.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.State;
 
@@ -33,15 +32,6 @@ public class UPIManageVPAActivityTest extends UpiTestBase {
     /** The screen's result for the one it opened, handed back. */
     private static void back(android.app.Activity caller, android.app.Activity opened, Intent intent) {
         shadowOf(caller).receiveResult(intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
-    }
-
-    private static Intent openedForResult(android.app.Activity caller, Class<?> screen) throws Exception {
-        for (int t = 0; t < 200; t++) {
-            ShadowActivity.IntentForResult r = shadowOf(caller).getNextStartedActivityForResult();
-            if (r != null && screen.getName().equals(name(r.intent))) return r.intent;
-            idle(50);
-        }
-        throw new AssertionError(screen.getSimpleName() + " is not opened");
     }
 
     /** The list's row showing vpa. */

@@ -40,12 +40,7 @@ public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
         ViewPager tabs = find(pending.getWindow().getDecorView(), -1, ViewPager.class);
         until(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
         tabs.setCurrentItem(2);
-        Intent listIntent = null;
-        for (int t = 0; t < 200 && listIntent == null; t++) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(pending).getNextStartedActivityForResult();
-            if (r != null && UPIPendingApprovalsHistoryActivity.class.getName().equals(name(r.intent))) listIntent = r.intent;
-            else idle(50);
-        }
+        Intent listIntent = openedForResult(pending, UPIPendingApprovalsHistoryActivity.class);
         UPIPendingApprovalsHistoryActivity list = build(UPIPendingApprovalsHistoryActivity.class, listIntent);
         RecyclerView rows = list.findViewById(UpiViewIds.txn_list);
         until(() -> rows.getAdapter() != null && rows.getChildCount() > 0);

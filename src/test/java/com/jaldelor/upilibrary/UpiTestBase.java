@@ -50,6 +50,7 @@ import com.vellanix.idfc.idfcupicl;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -278,15 +279,19 @@ public abstract class UpiTestBase extends ShellTestBase {
         return upiPayment(build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000)), pin);
     }
 
+    /** The screen caller starts for a result, once it is started. */
+    protected static Intent openedForResult(Activity caller, Class<?> screen) throws Exception {
+        for (int t = 0; t < 200; t++) {
+            ShadowActivity.IntentForResult r = shadowOf(caller).getNextStartedActivityForResult();
+            if (r != null && screen.getName().equals(name(r.intent))) return r.intent;
+            idle(50);
+        }
+        throw new AssertionError(screen.getSimpleName() + " is not opened");
+    }
+
     /** The UPI payment screen that payment opens, the PIN entered there; returns the bank's reply as payment got it. */
     protected Intent upiPayment(Activity payment, String pin) throws Exception {
-        Intent upiPayment = null;
-        for (int t = 0; t < 200 && upiPayment == null; t++) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(payment).getNextStartedActivityForResult();
-            if (r != null && UpiMakePaymentActivity.class.getName().equals(name(r.intent))) upiPayment = r.intent;
-            else idle(50);
-        }
-        assertNotNull("the UPI payment screen is not opened", upiPayment);
+        Intent upiPayment = openedForResult(payment, UpiMakePaymentActivity.class);
         UpiMakePaymentActivity screen = build(UpiMakePaymentActivity.class, upiPayment);
         enterPin(screen, pin);
         until(screen::isFinishing);
@@ -304,13 +309,7 @@ public abstract class UpiTestBase extends ShellTestBase {
         ViewPager tabs = find(history.getWindow().getDecorView(), -1, ViewPager.class);
         until(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
         tabs.setCurrentItem(4);
-        Intent fetch = null;
-        for (int t = 0; t < 200 && fetch == null; t++) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(history).getNextStartedActivityForResult();
-            if (r != null && UPITransactionHistoryActivity.class.getName().equals(name(r.intent))) fetch = r.intent;
-            else idle(50);
-        }
-        assertNotNull("the UPI history is not fetched", fetch);
+        Intent fetch = openedForResult(history, UPITransactionHistoryActivity.class);
         UPITransactionHistoryActivity screen = build(UPITransactionHistoryActivity.class, fetch);
         until(screen::isFinishing);
         shadowOf(history).receiveResult(fetch, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -373,7 +372,7 @@ public abstract class UpiTestBase extends ShellTestBase {
     protected static Intent enterPin(Activity caller, String... values) throws Exception {
         Intent started = null;
         for (int t = 0; t < 200 && started == null; t++) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(caller).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult r = shadowOf(caller).getNextStartedActivityForResult();
             if (r != null && (idfcupicl.class.getName().equals(name(r.intent))
                     || UPIOnUsTransactionActivity.class.getName().equals(name(r.intent)))) started = r.intent;
             else idle(50);

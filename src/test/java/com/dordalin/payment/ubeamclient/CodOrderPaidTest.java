@@ -8,15 +8,10 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.fragment.CodOrderListFragment;
 import com.dordalin.payment.ubeamclient.view.FloatLabelEditText;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODOrderModel;
 
@@ -47,14 +42,7 @@ public class CodOrderPaidTest extends ShellTestBase {
         assertEquals(1, shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
 
         Activity orders = Robolectric.buildActivity(CODOrderActivity.class, tap(home, 4)).setup().get();
-        idle(300);
-        Fragment codTab = null;
-        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments())
-            if (f instanceof CodOrderListFragment) codTab = f;
-        RecyclerView list = codTab.getView().findViewById(R.id.cod_recycle_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        View row = firstCodOrder(orders);
         FloatLabelEditText amount = row.findViewWithTag("amount");
         amount.getEditText().setText("");
         row.findViewById(R.id.btn_cod_pay).performClick();
@@ -65,7 +53,7 @@ public class CodOrderPaidTest extends ShellTestBase {
 
         Activity payment = Robolectric.buildActivity(CODPaymentActivity.class, opened(orders, CODPaymentActivity.class, 1000)).setup().get();
         idle(300);
-        walletPage(payment.getWindow().getDecorView()).findViewById(R.id.buttonPayOnline).performClick();
+        page(payment.getWindow().getDecorView(), payment.getString(R.string.wallet_title)).findViewById(R.id.buttonPayOnline).performClick();
         Robolectric.buildActivity(OnlinePaymentActivity.class, opened(payment, OnlinePaymentActivity.class, 1000)).setup();
         State.Txn txn = null;
         for (int i = 0; i < 200 && txn == null; i++) {
@@ -87,17 +75,5 @@ public class CodOrderPaidTest extends ShellTestBase {
 
     private static CODOrderModel order() {
         return new Select().from(CODOrderModel.class).where("primaryId = ?", "5521").executeSingle();
-    }
-
-    /** The wallet's page of the payment step's account pager. */
-    private static View walletPage(View view) {
-        if (view instanceof androidx.viewpager.widget.ViewPager)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (((ViewGroup) view).getChildAt(i).findViewById(R.id.loadWalletLayout) != null) return ((ViewGroup) view).getChildAt(i);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View page = walletPage(((ViewGroup) view).getChildAt(i));
-            if (page != null) return page;
-        }
-        return null;
     }
 }

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -105,18 +104,6 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         sync.start();
         waitFor(() -> !sync.isAlive());
         idle(300);
-    }
-
-    /** The page of the payment step's pager whose title or number shows text (the wallet's title, a card's last digits). */
-    protected static View page(View v, String text) {
-        TextView title = v.findViewById(R.id.cardType), number = v.findViewById(R.id.cardNumber);
-        if (title != null && number != null && (title.getText().toString().equals(text) || number.getText().toString().contains(text))) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View page = page(((ViewGroup) v).getChildAt(i), text);
-                if (page != null) return page;
-            }
-        return null;
     }
 
     /** Home's recharge tile, the number and amount typed and sent on to the payment step. */

@@ -14,10 +14,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.CodOrderListFragment;
 import com.dordalin.payment.ubeamclient.fragment.ExpandableDrawerFragment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -369,6 +376,30 @@ public abstract class ShellTestBase {
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
             if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** The page of the payment step's pager whose title or number shows text (the wallet's title, a card's last digits). */
+    protected static View page(View v, String text) {
+        TextView title = v.findViewById(R.id.cardType), number = v.findViewById(R.id.cardNumber);
+        if (title != null && number != null && (title.getText().toString().equals(text) || number.getText().toString().contains(text))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View page = page(((ViewGroup) v).getChildAt(i), text);
+                if (page != null) return page;
+            }
+        return null;
+    }
+
+    /** The first order's row on the COD orders screen's COD tab. */
+    protected static View firstCodOrder(Activity orders) throws Exception {
+        idle(300);
+        Fragment codTab = null;
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments())
+            if (f instanceof CodOrderListFragment) codTab = f;
+        RecyclerView list = codTab.getView().findViewById(R.id.cod_recycle_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(0);
     }
 
     /** Taps the home drawer's group with this id; returns the screen the tap opens, or null. */

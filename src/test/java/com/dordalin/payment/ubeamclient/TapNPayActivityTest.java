@@ -10,12 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.beam.PcmFeed;
 import app.beam.SpeakerShadow;
@@ -26,7 +22,6 @@ import app.beam.session.config.ReversePresenceConfig;
 import app.beam.transmit.AudioTransmitter;
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.fragment.CodOrderListFragment;
 import com.dordalin.payment.ubeamclient.ui.InvoiceDialog;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
@@ -69,17 +64,10 @@ public class TapNPayActivityTest extends ShellTestBase {
         smsFrom("VM-GROCER", "Order 5521 is on its way. Pay Rs 500 on delivery");   // the merchant's SMS
 
         Activity orders = Robolectric.buildActivity(CODOrderActivity.class, tap(home, 4)).setup().get();
-        idle(300);
-        Fragment codTab = null;
-        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments())
-            if (f instanceof CodOrderListFragment) codTab = f;
-        RecyclerView list = codTab.getView().findViewById(R.id.cod_recycle_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_cod_pay).performClick();
+        firstCodOrder(orders).findViewById(R.id.btn_cod_pay).performClick();
         Activity payment = Robolectric.buildActivity(CODPaymentActivity.class, opened(orders, CODPaymentActivity.class, 1000)).setup().get();
         idle(300);
-        walletPage(payment.getWindow().getDecorView()).findViewById(R.id.buttonPayTap).performClick();
+        page(payment.getWindow().getDecorView(), payment.getString(R.string.wallet_title)).findViewById(R.id.buttonPayTap).performClick();
         TapNPayActivity tapNPay = Robolectric.buildActivity(TapNPayActivity.class, opened(payment, TapNPayActivity.class, 1000)).setup().get();
 
         tapNPay.findViewById(R.id.btn_ready_to_pay).performClick();
@@ -110,17 +98,5 @@ public class TapNPayActivityTest extends ShellTestBase {
         assertEquals(500.0, txn.getTotalAmount(), 0.0);
         assertEquals(TransactionModel.TransactionStatus.pending, txn.getStatus());   // until the merchant's side reports it
         assertEquals(1000 - 500, AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0).getAmountRemaining(), 0.0);
-    }
-
-    /** The wallet's page of the payment step's account pager. */
-    private static View walletPage(View view) {
-        if (view instanceof androidx.viewpager.widget.ViewPager)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (((ViewGroup) view).getChildAt(i).findViewById(R.id.loadWalletLayout) != null) return ((ViewGroup) view).getChildAt(i);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View page = walletPage(((ViewGroup) view).getChildAt(i));
-            if (page != null) return page;
-        }
-        return null;
     }
 }
