@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
@@ -86,6 +87,13 @@ public class SettingsAndOffersTest extends ShellTestBase {
             assertEquals("RAVI50", backend.state.userByMsisdn(NUMBER).referredBy);
             assertEquals(50.0, friend.credits, 0);
         }
+        // The code taken again is refused: the Failed dialog tells the server's reason and Apply works again.
+        ((EditText) promo.getView().findViewById(R.id.f_promocode_enter_amount_et)).setText("ravi50");
+        promo.getView().findViewById(R.id.f_promocode_button).performClick();
+        for (int i = 0; i < 100 && !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Code not applicable"); i++) idle(50);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promotions.getString(R.string.failed)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Code not applicable"));
+        assertTrue(promo.getView().findViewById(R.id.f_promocode_button).isEnabled());
 
         // The Rewards tab lists the customer's offers, their own referral code's among them.
         tabs.setCurrentItem(4);
