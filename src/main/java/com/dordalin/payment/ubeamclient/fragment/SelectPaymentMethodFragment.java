@@ -677,6 +677,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                 paymentAdapter.disableTapPay();
             } else if (transactionType != null && transactionType.equalsIgnoreCase("recharge")) {
                 creditsText.setVisibility(View.GONE);
+                rechargeBillLayout.setVisibility(View.VISIBLE);
                 creditsParamText.setText(UIUtil.formatRupee(CreditHelper.getGenericCredits(), false));
                 double loginMobileRechargeAmount = 0d;
                 String amountToRecharge = getArguments().getString("amountToRecharge");
