@@ -1204,7 +1204,7 @@ public class Backend {
         on("get_complaint_meta", "ProtoComplaintMetaInfo.Response", (rq, rs) -> {
             Txn t = state.txn(s(rq, "customerRefId"));
             for (String[] d : State.DISPUTES)
-                if (t == null || !d[0].equals("U005") || t.kind != 1)
+                if (t == null || !d[0].equals("5") || t.kind != 1)
                     set(rs, "disputeData", set(sub(rs, "disputeData"), "code", d[0], "description", d[1]));
             status(rs, t == null ? "FAILURE" : "SUCCESS");
         });

@@ -179,9 +179,9 @@ public class State {
     }
     /** Offers: text (a format: %s is the customer's referral code), valid until, the view path of the screen it opens. */
     public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31", "2.0"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30", "98.0"}};
-    /** Dispute reasons: code, text. */
-    public static final String[][] DISPUTES = {{"U008", "Money debited but not received"}, {"U010", "Paid twice"},
-            {"U005", "Recharge not done"}};
+    /** Dispute reasons: code (a number, as the app sends the chosen one back), text. */
+    public static final String[][] DISPUTES = {{"8", "Money debited but not received"}, {"10", "Paid twice"},
+            {"5", "Recharge not done"}};
 
     /** Places: PIN code's first digit, state, its cities. */
     public static final String[][] PLACES = {{"1", "Delhi", "New Delhi", "Dwarka"}, {"4", "Maharashtra", "Mumbai", "Pune"},

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.State;
 
-/** A dispute raised on a bill paid by card, from its detail in the history; its status read again once the biller resolves it. */
+/** A dispute raised on a bill paid by card, from its detail in the history, with the reason chosen; its status read again once the biller resolves it. */
 @RunWith(RobolectricTestRunner.class)
 public class DisputeTest extends AccountsTestBase {
 
@@ -38,7 +38,7 @@ public class DisputeTest extends AccountsTestBase {
         RecyclerView reasons = detail.findViewById(R.id.recycler_dispute_list);
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1080, 1920);
-        reasons.getChildAt(0).findViewById(R.id.lay_disposition_list).performClick();
+        reasons.getChildAt(1).findViewById(R.id.lay_disposition_list).performClick();   // "Paid twice"
         ((EditText) detail.findViewById(R.id.edittext_description)).setText("Paid, the bill still shows due");
         detail.findViewById(R.id.button_raise).performClick();
         waitFor(() -> {
@@ -53,6 +53,7 @@ public class DisputeTest extends AccountsTestBase {
             complaint = backend.state.complaints.get(0);
             assertEquals(txn.ref, complaint.ref);
             assertEquals("Paid, the bill still shows due", complaint.description);
+            assertEquals("10", complaint.code);   // the chosen reason's code
             complaint.status = "RESOLVED";   // the biller resolves it
         }
 
