@@ -1068,7 +1068,7 @@ public class Backend {
                     set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 12, "categoryOrder", order++, "categoryName", "Credit Card"));
                 Message.Builder f = set(sub(sub(sub(rs, "billerCategory"), "billerList"), "fieldDetails"), "paramName", "Consumer Number",
                         "dataType", "NUMERIC", "isOptional", false, "validationRegex", "^[0-9]{6,12}$", "label", "Consumer Number",
-                        "placeholder", "6 to 12 digits");
+                        "placeholder", "6 to 12 digits", "helpText", b[3]);
                 Message.Builder d = set(sub(sub(rs, "billerCategory"), "billerList"), "billerId", Integer.parseInt(b[0]), "isBbpsBiller", true,
                         "billerName", b[2], "shouldFetch", true, "searchKeyword", b[1], "fieldDetails", f, "canRaiseDispute", true);
                 // a category's id is the transaction type its bills are paid under (Electricity's is the app's 10)

@@ -220,10 +220,12 @@ public class State {
             {"ICICI Bank", "ICIC", "508534"}, {"Axis Bank", "UTIB", "607153"}};
     /** A bank's SMS reply to an MMID request: the MMID of the account ending in the digits asked, or none found. */
     public static final String[] MMID_SMS = {"MMID of a/c ending (?<account>\\d{4}) is (?<mmid>\\d{7})", "No a/c ending (?<account>\\d{4})"};
-    /** Billers: id, category, name. */
+    /** Billers: id, category, name, the help text of its consumer number (6 to 12 digits). */
     public static final String[][] BILLERS = {
-            {"1", "Electricity", "City Power"}, {"2", "Water", "City Water Board"},
-            {"3", "Gas", "Metro Gas"}, {"4", "Broadband", "FastNet"}};
+            {"1", "Electricity", "City Power", "The 6 to 12 digit consumer number printed on your City Power bill"},
+            {"2", "Water", "City Water Board", "The 6 to 12 digit connection number on your water bill"},
+            {"3", "Gas", "Metro Gas", "The 6 to 12 digit customer number on your Metro Gas bill"},
+            {"4", "Broadband", "FastNet", "The 6 to 12 digit account number on your FastNet bill"}};
     /**
      * The merchant fee rule of the app's rule engine (name, MVEL over RuleTxnData, the action it
      * picks, priority) and the default fee data (merchant -1) that action reads.

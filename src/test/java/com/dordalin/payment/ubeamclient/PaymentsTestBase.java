@@ -120,6 +120,11 @@ public abstract class PaymentsTestBase extends ShellTestBase {
 
     /** The drawer's Electricity bills of screen: the first biller's bill for consumer fetched and sent on to the payment step. */
     protected ActivityController<RechargeActivity> bill(BaseDrawerActivity screen, String consumer) throws Exception {
+        return bill(billers(screen), consumer);
+    }
+
+    /** The drawer's Electricity bills of screen, the first biller chosen. */
+    protected ActivityController<RechargeActivity> billers(BaseDrawerActivity screen) throws Exception {
         waitFor(() -> BillerDetail.getAllBillerNames().contains("Electricity"));   // the billers the sync fetched
         idle(300);
         ActivityController<RechargeActivity> bills = Robolectric.buildActivity(RechargeActivity.class,
@@ -127,11 +132,24 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         idle(300);
         ((Spinner) bills.get().findViewById(R.id.billers_spinner)).setSelection(1);
         idle(300);
+        return bills;
+    }
+
+    /** consumer typed in the biller's field of bills and Get Bill tapped; returns the field. */
+    protected static EditText fetch(ActivityController<RechargeActivity> bills, String consumer) {
         RecyclerView params = bills.get().findViewById(R.id.recycler_ip_params);
         params.measure(0, 0);
         params.layout(0, 0, 1080, 1920);
-        ((EditText) params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param)).setText(consumer);
+        EditText field = params.getLayoutManager().findViewByPosition(0).findViewById(R.id.edit_text_ip_param);
+        field.setText(consumer);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));   // the button takes one tap a second
         tap(bills.get().findViewById(R.id.button_pay_and_fetch));
+        return field;
+    }
+
+    /** The bill of bills' biller for consumer fetched and sent on to the payment step. */
+    protected ActivityController<RechargeActivity> bill(ActivityController<RechargeActivity> bills, String consumer) throws Exception {
+        fetch(bills, consumer);
         EditText amount = ((TextInputLayout) bills.get().findViewById(R.id.text_input_lay_amount)).getEditText();
         waitFor(() -> amount.getText().length() > 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));   // the button takes one tap a second

@@ -44,12 +44,14 @@ public class RechargeActivityTest extends PaymentsTestBase {
         assertEquals("9876543210", txn.other);
         statusPushed(txn);
 
-        // Back from the payment to the history; its drawer's Electricity: the biller's bill for
-        // consumer 123456 fetched, then paid.
+        // Back from the payment to the history; its drawer's Electricity: a consumer number short
+        // of the biller's format shows the biller's help text, then the bill for 123456 is fetched and paid.
         payment.findViewById(R.id.buttonGoBack).performClick();
         TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class,
                 opened(payment, TransactionHistoryActivity.class, 1000)).setup().get();
-        screen = bill(history, "123456");
+        screen = billers(history);
+        assertEquals(State.BILLERS[0][3], String.valueOf(fetch(screen, "12345").getError()));   // City Power's
+        screen = bill(screen, "123456");
         double billed = waitFor(screen.get(), SelectPaymentMethodFragment.class).getArguments().getDouble("payAmount");
         txn = pay(screen, wallet(screen, "\u20B91851.00"), null);
         assertEquals("success", txn.status);
