@@ -1178,6 +1178,16 @@ public class Backend {
             for (String[] o : State.OFFERS) sb.append(sb.length() == 0 ? "" : "|").append(String.format(o[0], u.referCode)).append('|').append(o[1]);
             set(ok(rs, true), "offersListString", sb.toString());
         });
+        on("get_offer_info", "ProtoGetOfferInfo.Response", (rq, rs) -> {
+            User u = need(rq);   // home's suggestions: what this customer's state still lacks
+            if (u.pan == null)   // the wallet's KYC not done (wallet(): kycDone); opens the wallet's KYC
+                set(rs, "suggestion", set(sub(rs, "suggestion"), "suggestionId", 31, "suggestionTitle", "Complete your wallet KYC",
+                        "suggestionSubtitle", "Verify your mobile and Aadhaar to load money", "suggestionButtonTxt", "Do KYC", "suggestionView", "3.1"));
+            if (u.linked.isEmpty())   // no bank account added; opens AddPaymentMethod's MMID tab
+                set(rs, "suggestion", set(sub(rs, "suggestion"), "suggestionId", 14, "suggestionTitle", "Add your bank account",
+                        "suggestionSubtitle", "Your bank sends its MMID by SMS", "suggestionButtonTxt", "Add", "suggestionView", "199.2"));
+            ok(rs, true);
+        });
         on("customer_detail", "ProtoCustomerDetail.Response", (rq, rs) -> {
             User u = need(rq);
             set(ok(rs, true), "referenceCode", u.referCode, "referAFriendDispayMsg", "Share " + u.referCode + " and both of you get Rs 50",

@@ -1,15 +1,29 @@
 package com.dordalin.payment.ubeamclient;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.callback.DoneListener;
 import com.dordalin.payment.ubeamclient.fragment.HomeFragment;
 import com.dordalin.payment.ubeamclient.suggestion.SuggestionHandler;
+import com.dordalin.payment.ubeamclient.suggestion.SuggestionJsonHelper;
+import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.upay.protocol.ProtoGetOfferInfo;
 
+import app.net.request.ProtoRequest;
 import app.util.log.Logger;
 
 import org.json.JSONException;
@@ -21,7 +35,8 @@ import java.util.List;
 /**
  * The home screen: the drawer screen with navigation id 0, hosting HomeFragment. It is opened by
  * login and at the end of registration; "extraParams" {"openAddAccount":"true"} opens the
- * add-account screen on top of it.
+ * add-account screen on top of it. Its suggestions come from the backend (get_offer_info): when it
+ * opens, and after each FETCH_SUGGESTION_BROADCAST_EVENT that UpiUtils.sendHtmlPopupEvent sends.
  */
 public class UPay extends BaseDrawerActivity implements DoneListener, HomeFragment.PaymentActionListener {
 
@@ -31,6 +46,15 @@ public class UPay extends BaseDrawerActivity implements DoneListener, HomeFragme
 
     private final List<JSONObject> suggestionList = new ArrayList<>();
     private HomeFragment homeFragment;
+
+    private final BroadcastReceiver suggestionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle dataBundle = intent.getBundleExtra("dataBundle");
+            fetchSuggestions(dataBundle == null ? null : (ProtoGetOfferInfo.HtmlPopupData) dataBundle.getSerializable("htmlRequestData"),
+                    intent.getBooleanExtra("isAfterUserInteraction", false));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +69,51 @@ public class UPay extends BaseDrawerActivity implements DoneListener, HomeFragme
         } else {
             homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(suggestionReceiver, new IntentFilter("FETCH_SUGGESTION_BROADCAST_EVENT"));
+        fetchSuggestions(null, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(suggestionReceiver);
+        super.onDestroy();
+    }
+
+    /**
+     * Asks the backend for the user's suggestions after the event htmlRequestData tells of (none when
+     * home opens); the reply's list replaces this screen's and goes to HomeFragment.
+     */
+    private void fetchSuggestions(ProtoGetOfferInfo.HtmlPopupData htmlRequestData, boolean isAfterUserInteraction) {
+        UserData userData = UserDataManager.getInstance().getUserData();
+        if (userData == null) {
+            return;
+        }
+        ProtoGetOfferInfo.Request.Builder request = ProtoGetOfferInfo.Request.newBuilder()
+                .setCustomerId(userData.getCustomerId()).setIsAfterUserInteraction(isAfterUserInteraction);
+        if (htmlRequestData != null) {
+            request.setHtmlRequestData(htmlRequestData);
+        }
+        Request<ProtoGetOfferInfo.Response> networkRequest = new ProtoRequest<>(Request.Method.POST,
+                "https://m.payments.example/app_server/customer/get_offer_info", request.build(),
+                ProtoGetOfferInfo.Response.getDefaultInstance(), new Response.Listener<ProtoGetOfferInfo.Response>() {
+            @Override
+            public void onResponse(ProtoGetOfferInfo.Response response) {
+                if (response.getStatus() != ProtoGetOfferInfo.Response.STATUS_CODES.SUCCESS) {
+                    return;
+                }
+                suggestionList.clear();
+                suggestionList.addAll(SuggestionJsonHelper.getInstance().toJsonList(response.getSuggestionList()));
+                if (homeFragment != null && homeFragment.isAdded()) {
+                    homeFragment.updateSuggestions(suggestionList);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Logger.error(TAG, String.valueOf(error));
+            }
+        });
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequest(networkRequest);
     }
 
     private void openAddAccountIfAsked(Intent intent) {

@@ -122,7 +122,11 @@ public abstract class ShellTestBase {
     /** A tap on the launcher icon; returns the screen the launcher activity hands over to. */
     protected static Intent launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent icon = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** The launcher activity started by icon (the launcher icon's intent, a notification's); returns the screen it hands over to. */
+    protected static Intent launch(Intent icon) throws Exception {
         Activity launcher = Robolectric.buildActivity(OnboardingActivity.class, icon).setup().get();
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
@@ -284,11 +288,10 @@ public abstract class ShellTestBase {
     protected void loadWallet(UPay home, String amount) throws Exception {
         long id = UserDataManager.getInstance().getUserData().getCustomerId();
         for (int i = 0; i < 200 && AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).isEmpty(); i++) idle(50);
-        // Home opens the wallet's KYC as its KYC suggestion does.
-        android.os.Bundle kyc = new android.os.Bundle();
-        kyc.putBoolean("isWalletKYC", true);
+        // Home's KYC suggestion, from the backend, opens the wallet's KYC.
+        View kyc = suggestion(home, "Complete your wallet KYC");
         while (next(home) != null) ;
-        home.navigateTo(3, 1, kyc);
+        kyc.findViewById(R.id.txn_transfer_more_button).performClick();
         Activity wallet = Robolectric.buildActivity(SettingActivity.class, next(home)).setup().get();
         Activity verification = Robolectric.buildActivity(VerificationForWallet.class,
                 opened(wallet, VerificationForWallet.class, 3000)).setup().get();
@@ -350,7 +353,11 @@ public abstract class ShellTestBase {
     /** After a restart the launcher opens the PIN screen; types pin and submits it. */
     protected static LoginActivity logIn(String pin) throws Exception {
         restart();
-        Intent started = launch();
+        return logIn(launch(), pin);
+    }
+
+    /** The PIN screen the launcher opened (started) for a registered user: pin typed and submitted. */
+    protected static LoginActivity logIn(Intent started, String pin) throws Exception {
         assertEquals(LoginActivity.class.getName(), name(started));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         idle(200);
@@ -366,6 +373,19 @@ public abstract class ShellTestBase {
             for (Intent started = next(activity); started != null; started = next(activity)) {
                 if (screen.getName().equals(name(started))) return started;
             }
+        }
+        return null;
+    }
+
+    /** Home's suggestion that shows text, laid out as its list shows it, once home lists it (null: never listed). */
+    protected static View suggestion(UPay home, String text) throws Exception {
+        RecyclerView list = home.findViewById(R.id.suggestion_recycler_view);
+        for (int i = 0; i < 200; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            for (int r = 0; r < list.getChildCount(); r++)
+                if (shows(list.getChildAt(r), text)) return list.getChildAt(r);
+            idle(50);
         }
         return null;
     }

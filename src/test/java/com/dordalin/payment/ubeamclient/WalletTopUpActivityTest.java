@@ -1,6 +1,8 @@
 package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 
-/** Wallet top-up by a registered user: KYC passed, then an amount loaded from a card added to the app. */
+/** Wallet top-up by a registered user: KYC passed from home's suggestion, then an amount loaded from a card added to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTopUpActivityTest extends ShellTestBase {
 
@@ -24,6 +26,9 @@ public class WalletTopUpActivityTest extends ShellTestBase {
     public void walletLoadedFromACardAfterKycUpToTheMonthlyCap() throws Exception {
         UPay home = home();
         loadWallet(home, "700");
+        // KYC done, home asked the backend again: its KYC suggestion is gone, the bank account's stays.
+        assertNotNull(suggestion(home, "Add your bank account"));
+        assertFalse(shows(home.findViewById(R.id.suggestion_recycler_view), "Complete your wallet KYC"));
 
         State.Txn txn;
         synchronized (backend.state) {

@@ -16,7 +16,6 @@ import com.dordalin.payment.ubeamclient.service.QueuedJobs;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,11 @@ public class MmidBankAccountTest extends AccountsTestBase {
     private static final String BANK = "VM-" + State.mmidSender(State.BANKS[1]);
 
     /**
-     * Home's suggestion to add a bank account opens the bank form; HDFC Bank and the account's last
+     * Home's suggestion to add a bank account, from the backend, opens the bank form; HDFC Bank and the account's last
      * digits sent, the MMID request confirmed; returns the screen, waiting for the bank's reply.
      */
     private AddPaymentMethod askMmid(String lastDigits) throws Exception {
-        home.onItemSelected(new JSONObject().put("suggestionId", "14").put("viewPath", "199.2"));
+        suggestion(home, "Add your bank account").findViewById(R.id.txn_transfer_more_button).performClick();
         AddPaymentMethod screen = Robolectric.buildActivity(AddPaymentMethod.class, opened(home, AddPaymentMethod.class, 1000)).setup().get();
         Spinner banks = screen.findViewById(R.id.f_addaccount_input_bankname);
         int hdfc = 0;
