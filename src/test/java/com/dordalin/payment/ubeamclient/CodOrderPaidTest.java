@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 
@@ -25,8 +26,8 @@ import stubs.server.State;
 
 /**
  * A cash-on-delivery order: the merchant's SMS, admitted by the senders the sync gave and read
- * with the merchant's order config, becomes an order in the COD tab (drawer entry 4), which the
- * user pays from the wallet; the fee the synced merchant rules give is charged with it.
+ * with the merchant's order config, becomes an order in the COD tab, which home's COD suggestion
+ * opens and the user pays from the wallet; the fee the synced merchant rules give is charged with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodOrderPaidTest extends ShellTestBase {
@@ -41,7 +42,15 @@ public class CodOrderPaidTest extends ShellTestBase {
         assertEquals("500", order().getSmsCapturedData().get("amount"));
         assertEquals(1, shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
 
-        Activity orders = Robolectric.buildActivity(CODOrderActivity.class, tap(home, 4)).setup().get();
+        // Home, synced again, suggests the order: its Details opens the COD orders on their COD tab.
+        sync(home);
+        View cod = suggestion(home, "Check your COD order");
+        while (next(home) != null) ;
+        cod.findViewById(R.id.txn_transfer_more_button).performClick();
+        Intent details = next(home);
+        assertEquals(CODOrderActivity.class.getName(), name(details));
+        assertEquals(1, details.getIntExtra("child_position", -1));
+        Activity orders = Robolectric.buildActivity(CODOrderActivity.class, details).setup().get();
         View row = firstCodOrder(orders);
         FloatLabelEditText amount = row.findViewWithTag("amount");
         amount.getEditText().setText("");

@@ -7,8 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Bundle;
+import android.widget.ListView;
 
-import com.dordalin.payment.ubeamclient.application.VolleyManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordalin.payment.ubeamclient.CODOrderActivity;
+import com.dordalin.payment.ubeamclient.PromotionsActivity;
+import com.dordalin.payment.ubeamclient.ShellTestBase;
+import com.dordalin.payment.ubeamclient.UPay;
+import com.dordalin.payment.ubeamclient.fragment.NotificationFragment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.NotificationModel;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -18,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -26,28 +34,23 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import stubs.server.Backend;
-
 /**
  * Push: a user-info message reaching the app's Firebase messaging service is handed to
- * FcmIntentService, which shows it as a notification and stores it for the notification list.
+ * FcmIntentService, which shows it as a notification and stores it for the notification list; a tap
+ * on it, and on its row in the notification list, opens the screen its view path names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = QueuedJobs.class)
-public class PushMessageTest {
-    private Backend backend;
+public class PushMessageTest extends ShellTestBase {
     private final TimeZone zone = TimeZone.getDefault();
 
     @After
-    public void stop() {
+    public void restoreZone() {
         TimeZone.setDefault(zone);
-        if (backend != null) backend.stop();
     }
 
     @Test
-    public void userInfoPushIsNotifiedAndStored() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(VolleyManager.BACKEND_URL_PROPERTY, backend.url());
+    public void userInfoPushIsNotifiedStoredAndOpensItsScreen() throws Exception {
+        home();
         // Notifications are shown from 6 AM to 9 PM local time: make it 11 AM here.
         long now = System.currentTimeMillis() % (24 * 3600 * 1000L);
         long offset = (11 * 3600 * 1000L - now + 48 * 3600 * 1000L) % (24 * 3600 * 1000L);
@@ -55,7 +58,7 @@ public class PushMessageTest {
         QueuedJobs.clear();
 
         RemoteMessage push = new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .addData("action", "user_info").addData("canStore", "1").addData("notificationId", "N-77")
+                .addData("action", "user_info").addData("canStore", "1").addData("notificationId", "77")
                 .addData("notificationTitle", "Cashback credited").addData("notificationMessage", "Rs 50 is in your wallet")
                 .addData("notificationImageResourceName", "icn_notification").addData("notificationImageResourceType", "drawable")
                 .addData("actionView", "NOTIFICATION_VIEW_APPLICATION").addData("viewPath", "10").build();
@@ -67,8 +70,28 @@ public class PushMessageTest {
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Cashback credited", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        NotificationModel stored = NotificationModel.findByNotificationId("N-77");
+        NotificationModel stored = NotificationModel.findByNotificationId("77");
         assertNotNull(stored);
         assertEquals("Rs 50 is in your wallet", stored.getNotificationMsg());
+
+        // Tapped: the launcher, the PIN, then home opens view path 10, the COD orders.
+        UPay opened = Robolectric.buildActivity(UPay.class,
+                opened(logIn(launch(shadowOf(shown.get(0).contentIntent).getSavedIntent()), PIN), UPay.class, 5000)).setup().get();
+        assertNotNull(opened(opened, CODOrderActivity.class, 1000));
+
+        // Its row in the notification list opens the same screen.
+        Bundle tab = new Bundle();
+        tab.putString("subViewPath", "2");
+        while (next(opened) != null) ;
+        opened.navigateTo(98, 0, tab);   // the promotions' Notifications tab, as a notification names it
+        FragmentActivity promotions = Robolectric.buildActivity(PromotionsActivity.class, next(opened)).setup().get();
+        ListView rows = null;
+        for (int i = 0; i < 100 && (rows == null || rows.getCount() == 0); i++) {
+            idle(50);
+            for (Fragment f : promotions.getSupportFragmentManager().getFragments())
+                if (f instanceof NotificationFragment && f.getView() != null) rows = ((NotificationFragment) f).getListView();
+        }
+        rows.performItemClick(null, 0, rows.getAdapter().getItemId(0));
+        assertNotNull(opened(promotions, CODOrderActivity.class, 1000));
     }
 }
