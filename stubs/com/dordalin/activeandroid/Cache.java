@@ -1,11 +1,14 @@
 // Stands in for the ActiveAndroid ORM (com.activeandroid 3.1 fork, not served by the registry):
 // the open database, the serializers and the table of each model class. A model's table is made
-// (CREATE TABLE IF NOT EXISTS) the first time the class is used. Application meta-data, as in
-// ActiveAndroid: AA_DB_NAME (default "Application.db"), AA_SERIALIZERS (class names, comma-separated).
+// (CREATE TABLE IF NOT EXISTS) the first time the class is used. One object stands for each row
+// read or saved ("table@Id"); each read refreshes it, so a copy held elsewhere never writes back
+// older values. Application meta-data, as in ActiveAndroid: AA_DB_NAME (default "Application.db"),
+// AA_SERIALIZERS (class names, comma-separated).
 package com.dordalin.activeandroid;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
@@ -26,6 +29,7 @@ public final class Cache {
     private static final Map<Class<?>, TableInfo> sTables = new ConcurrentHashMap<>();
     private static final ThreadLocal<Set<Class<?>>> sMaking = ThreadLocal.withInitial(HashSet::new);
     private static final Map<Class<?>, TypeSerializer> sSerializers = new HashMap<>();
+    private static final Map<String, Model> sEntities = new ConcurrentHashMap<>();
 
     private Cache() {
     }
@@ -39,6 +43,7 @@ public final class Cache {
             sHelper.close();
             sTables.clear();
             sSerializers.clear();
+            sEntities.clear();
         }
         sContext = app;
         String dbName = "Application.db";
@@ -102,6 +107,19 @@ public final class Cache {
             }
         }
         return info;
+    }
+
+    /** The object that stands for the cursor's row of type's table, null if none was read or saved yet. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Model> T getEntity(Class<?> type, Cursor cursor) {
+        int index = cursor.getColumnIndex(TableInfo.ID);
+        return index < 0 || cursor.isNull(index) ? null : (T) sEntities.get(getTableInfo(type).getTableName() + "@" + cursor.getLong(index));
+    }
+
+    static void addEntity(Model model) {
+        if (model.getId() != null) {
+            sEntities.put(getTableInfo(model.getClass()).getTableName() + "@" + model.getId(), model);
+        }
     }
 
     static TypeSerializer getSerializer(Class<?> type) {

@@ -24,6 +24,7 @@ public abstract class Model {
         info.toValues(this, values);
         if (mId == null) {
             mId = db.insert(info.getTableName(), null, values);
+            Cache.addEntity(this);
         } else {
             db.update(info.getTableName(), values, TableInfo.ID + " = ?", new String[]{String.valueOf(mId)});
         }
@@ -42,6 +43,7 @@ public abstract class Model {
             mId = cursor.getLong(index);
         }
         Cache.getTableInfo(getClass()).load(this, cursor);
+        Cache.addEntity(this);
     }
 
     @Override

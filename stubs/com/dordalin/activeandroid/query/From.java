@@ -99,7 +99,8 @@ public final class From {
             Constructor<T> constructor = (Constructor<T>) mType.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {
-                T row = constructor.newInstance();
+                T row = Cache.getEntity(mType, cursor);   // the row's object, refreshed below
+                row = row != null ? row : constructor.newInstance();
                 row.loadFromCursor(cursor);
                 rows.add(row);
             }

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.dordalin.payment.customer.R;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,9 @@ public class SendMoneyActivityTest extends PaymentsTestBase {
         assertEquals(250, txn.amount, 0.0);
         assertEquals(before + 250, account.balance, 0.0);
         waitFor(() -> message(ShadowDialog.getLatestDialog()).startsWith("Congratulations!"));
+        synchronized (backend.state) {   // the app's wallet is the server's once the transfer is done
+            assertEquals(user.wallet, AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0).getAmountRemaining(), 0.0);
+        }
 
         // A second payee, with the account their bank holds added in the form.
         State.Account added = backend.state.openAccount("9123456781", State.BANKS[2][0]);
