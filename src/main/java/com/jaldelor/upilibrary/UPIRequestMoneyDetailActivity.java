@@ -105,12 +105,12 @@ public class UPIRequestMoneyDetailActivity extends BaseToolbarActivity implement
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> answer(pin, keyCode, keyIndex));
     }
 
-    /** The answer travels under the collect's own transaction id. */
+    /** The answer's message id is the app's own, the one the PIN was captured for; the collect's id names the transaction it answers. */
     private void answer(String pin, String keyCode, String keyIndex) {
         Intent in = getIntent();
         try {
             RequestCallback callback = new UpiRequestFactory(this).buildRequestFromIntent(in,
-                    in.getStringExtra("upiPhoneNumber"), in.getStringExtra("deviceId"), in.getStringExtra("txnId"),
+                    in.getStringExtra("upiPhoneNumber"), in.getStringExtra("deviceId"), pinTxnId,
                     decision == ApprovalStatus.APPROVED ? "Approve collect" : "Decline collect");
             ApiContext apiContext = new UpiRequestFactory(this).terminalConfigFromBundle(in.getExtras());
             DeviceDetails device = new DeviceDetails("com.example.upiapp", DeviceInfo.getIpAddress(in.getExtras()),

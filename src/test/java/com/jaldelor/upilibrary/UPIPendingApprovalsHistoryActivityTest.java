@@ -20,10 +20,10 @@ import stubs.server.State;
 @RunWith(RobolectricTestRunner.class)
 public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
 
-    /** Ravi asks the user's UPI ID for amount (Ravi's bank raises the collect). */
+    /** Ravi asks the user's UPI ID for amount (Ravi's bank, another PSP, raises the collect). */
     private State.Collect requestFrom(String payee, double amount) {
         State.Collect c = new State.Collect();
-        c.txnId = com.jaldelor.upilibrary.ui.UpiUtils.generateTransactionId(); // as Ravi's app (same PSP) makes it
+        c.txnId = "HDF" + java.util.UUID.randomUUID().toString().replace("-", ""); // Ravi's bank's own id
         c.payer = VPA;
         c.payee = payee;
         c.payeeName = "Ravi Kumar";
@@ -55,8 +55,8 @@ public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
     @Test
     public void approvedRequestIsPaidAndDeclinedOneIsNot() throws Exception {
         State.Account mine = onboard();
-        State.Account ravi = otherParty("9123456780", "Ravi Kumar", "ravi@upay");
-        State.Collect dinner = requestFrom("ravi@upay", 300), taxi = requestFrom("ravi@upay", 80);
+        State.Account ravi = otherParty("9123456780", "Ravi Kumar", "ravi@hdfcbank");
+        State.Collect dinner = requestFrom("ravi@hdfcbank", 300), taxi = requestFrom("ravi@hdfcbank", 80);
         runSync(); // the sync home asked for once the PIN was set
 
         UPIRequestMoneyDetailActivity detail = open(dinner.txnId);
