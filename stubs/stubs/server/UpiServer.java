@@ -453,7 +453,7 @@ public class UpiServer {
                 if (state.profileByVpa(c.payer).blocked.contains(c.payee)) return fail(rq, "ZA", "Payer blocked the payee");
                 c.payeeName = p.name;
                 c.amount = Double.parseDouble(v(rq, "Amount"));
-                c.note = v(rq, "NickName");
+                c.note = v(rq, "Remarks");   // the requester's note: the UPI header's Remarks
                 String exp = v(rq, "Expdate");
                 c.expires = System.currentTimeMillis() + (exp.matches("[0-9]+") ? Long.parseLong(exp) * 60000 : 86400000);
                 state.collects.add(c);

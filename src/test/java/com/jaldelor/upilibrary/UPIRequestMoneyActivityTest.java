@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.State;
 
-/** Request money (home's drawer): the payer's UPI ID verified, the amount asked of them at their bank. */
+/** Request money (home's drawer): the payer's UPI ID verified, the amount and the note asked of them at their bank. */
 @RunWith(RobolectricTestRunner.class)
 public class UPIRequestMoneyActivityTest extends UpiTestBase {
 
@@ -25,6 +25,7 @@ public class UPIRequestMoneyActivityTest extends UpiTestBase {
         screen.findViewById(UpiViewIds.verify_tv).performClick();
         until(() -> name.getText().toString().equals("Ravi Kumar"));
         ((EditText) screen.findViewById(UpiViewIds.input_amount)).setText("120");
+        ((EditText) screen.findViewById(UpiViewIds.input_remarks)).setText("movie tickets");
         screen.findViewById(UpiViewIds.request_btn).performClick();
 
         until(() -> state.collects.size() == 1);
@@ -32,5 +33,6 @@ public class UPIRequestMoneyActivityTest extends UpiTestBase {
         assertEquals("ravi@upay", c.payer);
         assertEquals(VPA, c.payee);
         assertEquals(120.0, c.amount, 0.001);
+        assertEquals("movie tickets", c.note);
     }
 }
