@@ -441,7 +441,7 @@ public class UpiServer {
             case "MerchantSendMoney": {
                 Account from = payerAccount(rq, p);
                 if (from == null) return fail(rq, "XH", "No account");
-                return pay(rq, p, from, v(rq, "PayeeVirAddr"), Double.parseDouble(v(rq, "Amount")), v(rq, "NickName"), txnId);
+                return pay(rq, p, from, v(rq, "PayeeVirAddr"), Double.parseDouble(v(rq, "Amount")), v(rq, "Remarks"), txnId);   // the payer's note: the UPI header's Remarks (NickName holds a UPI person or entity code)
             }
             case "MerchantCollectMoney": {
                 Collect c = new Collect();
