@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordalin.payment.customer.R;
@@ -36,15 +35,6 @@ import stubs.server.State;
 /** The promotions' promo code and offers, and Settings' PIN tab, for a registered user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndOffersTest extends ShellTestBase {
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 
     private static void type(PasscodeUpdateFragment f, String existing, String fresh, String confirm) throws Exception {
         ((EditText) f.getView().findViewById(R.id.f_mer_modifypasscode_enter_existing_passcode)).setText(existing);
@@ -91,8 +81,9 @@ public class SettingsAndOffersTest extends ShellTestBase {
         ((EditText) promo.getView().findViewById(R.id.f_promocode_enter_amount_et)).setText("ravi50");
         promo.getView().findViewById(R.id.f_promocode_button).performClick();
         for (int i = 0; i < 100 && !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Code not applicable"); i++) idle(50);
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), promotions.getString(R.string.failed)));
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Code not applicable"));
+        View failed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(failed, promotions.getString(R.string.failed)));
+        assertTrue(shows(failed, "Code not applicable"));
         assertTrue(promo.getView().findViewById(R.id.f_promocode_button).isEnabled());
 
         // The Rewards tab lists the customer's offers, their own referral code's among them.

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordalin.payment.ubeamclient.CODOrderActivity;
@@ -88,8 +87,8 @@ public class PushMessageTest extends ShellTestBase {
         ListView rows = null;
         for (int i = 0; i < 100 && (rows == null || rows.getCount() == 0); i++) {
             idle(50);
-            for (Fragment f : promotions.getSupportFragmentManager().getFragments())
-                if (f instanceof NotificationFragment && f.getView() != null) rows = ((NotificationFragment) f).getListView();
+            NotificationFragment list = find(promotions.getSupportFragmentManager(), NotificationFragment.class);
+            rows = list == null ? null : list.getListView();
         }
         rows.performItemClick(null, 0, rows.getAdapter().getItemId(0));
         assertNotNull(opened(promotions, CODOrderActivity.class, 1000));
