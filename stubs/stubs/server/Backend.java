@@ -146,6 +146,7 @@ public class Backend {
     private String webPage(String name, String query) {
         Map<String, String> q = new HashMap<>();
         for (String p : query == null ? new String[0] : query.split("&")) q.put(p.split("=", 2)[0], p.contains("=") ? p.split("=", 2)[1] : "");
+        for (Loan l : state.loans) if (name.startsWith("loan_") && l.bankAccount != null && String.valueOf(l.id).equals(q.get("loan"))) return loanPage(name, l);
         switch (name) {
             case "terms.html":
                 return "<html><body><h2>Terms of use</h2><p>Payments are made from the accounts you add; the wallet holds up to Rs 10000"
@@ -1317,9 +1318,11 @@ public class Backend {
         lending();
     }
 
+    /** The customer's loan of that id; id 0: their latest. */
     private Loan loan(User u, long id) {
-        for (Loan l : state.loans) if (l.customer == u.id && (id == 0 || l.id == id)) return l;
-        return null;
+        Loan found = null;
+        for (Loan l : state.loans) if (l.customer == u.id && (id == 0 || l.id == id)) found = l;
+        return found;
     }
 
     /** The customer's credit line less what their other loans still owe. */
@@ -1330,8 +1333,44 @@ public class Backend {
         return Math.max(0, left);
     }
 
+    /**
+     * A loan's pages: its agreement and NACH mandate as small PDFs, and the e-sign provider's page (a
+     * plain stand-in for that sign-in service) whose button leads to the termination URL, which signs.
+     */
+    private String loanPage(String name, Loan l) {
+        Account a = state.accountByNo(l.bankAccount);
+        String terms = "Rs " + (int) l.amount + " to " + a.holder + ", repaid in " + l.tenure + " EMIs of Rs " + (int) emi(l.amount, l.tenure);
+        switch (name) {
+            case "loan_agreement.pdf":
+                return pdf("Loan agreement " + l.id + ": " + terms, "Interest 1.5% a month; processing fee 2% of the amount, kept from the disbursal.");
+            case "loan_mandate.pdf":
+                return pdf("NACH mandate: debit Rs " + (int) emi(l.amount, l.tenure) + " a month for " + l.tenure + " months from " + a.bank + " account " + a.no);
+            case "loan_esign":
+                return "<html><body><p>Sign your loan agreement: " + terms + "</p><a href=\"" + url() + "/loan_esign_done?loan=" + l.id + "\">Sign</a></body></html>";
+            case "loan_esign_done":
+                if (l.step.equals("ESIGN")) l.step = Loan.next(l.step);
+                return "<html><body><p>Agreement signed</p></body></html>";
+            default:
+                return null;
+        }
+    }
+
+    /** A PDF of one A4 page a text, each text on its page. */
+    private static String pdf(String... pages) {
+        StringBuilder b = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Count " + pages.length + " /Kids [");
+        for (int i = 0; i < pages.length; i++) b.append(3 + 2 * i).append(" 0 R ");
+        b.append("] >> endobj\n");
+        for (int i = 0; i < pages.length; i++) {
+            String text = "BT /F1 11 Tf 40 800 Td (" + pages[i] + ") Tj ET";
+            b.append(3 + 2 * i).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents ").append(4 + 2 * i)
+                    .append(" 0 R /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >> endobj\n")
+                    .append(4 + 2 * i).append(" 0 obj << /Length ").append(text.length()).append(" >> stream\n").append(text).append("\nendstream endobj\n");
+        }
+        return b.append("trailer << /Root 1 0 R >>\n%%EOF\n").toString();
+    }
+
     private void lending() {
-        String[] steps = {"QUESTION_SET_ONE", "QUESTION_SET_TWO", "SELFIE", "VIDEO_SELFIE", "BANK_DETAIL"};
+        List<Integer> tenures = List.of(3, 6, 12);   // the offer's EMI options, their ids the months
         on("loan_approval_info", "ProtoLoanApprovalInfo.Response", (rq, rs) -> {
             User u = need(rq);
             String type = s(rq, "requestType");
@@ -1340,17 +1379,18 @@ public class Backend {
                 double amount = d(rq, "loanAmount");
                 boolean ok = l != null && amount >= 1000 && amount <= available(u, l);
                 if (ok) l.amount = amount;
-                for (int m : new int[]{3, 6, 12})
+                for (int m : tenures)
                     if (ok) set(rs, "availableEmiOption", set(sub(rs, "availableEmiOption"), "emiId", m, "emiDescription", m + " months x Rs " + emi(amount, m)));
                 set(ok(rs, ok), "disbursmentAmount", amount * 0.98, "processingFee", amount * 0.02, "summaryLoanAmount", amount);
                 return;
             }
-            if (type.equals("CANCEL_LOAN_APPLICATION")) {
-                if (l != null) l.status = "CLOSED";
-                ok(rs, l != null);
-                return;
-            }
-            if (l == null || l.status.equals("CLOSED") || Boolean.TRUE.equals(get(rq, "isNewLoan"))) {
+            if (type.equals("CANCEL_LOAN_APPLICATION")) {   // the application closed; the reply is its summary
+                if (l == null) {
+                    ok(rs, false);
+                    return;
+                }
+                l.status = "CLOSED";
+            } else if (l == null || l.status.equals("CLOSED") || Boolean.TRUE.equals(get(rq, "isNewLoan"))) {
                 boolean first = l == null;
                 l = new Loan();
                 l.id = state.id();
@@ -1371,7 +1411,7 @@ public class Backend {
                 for (String[] q : State.QUESTIONS) if (q[1].equals(s(a, "questionId"))) l.answers.put(q[2], s(a, "answerText"));
             for (String[] r : State.QUESTION_RULES)
                 if (r[0].equals(l.step) && r[1].equals("Start") && l.answers.containsKey(r[3])) {
-                    l.step = steps[java.util.Arrays.asList(steps).indexOf(l.step) + 1];
+                    l.step = Loan.next(l.step);
                     if (l.step.equals("SELFIE")) {
                         String income = l.answers.getOrDefault("CURRENT_MONTHLY_INCOME", "").replaceAll("[^0-9]", "");
                         u.creditLimit = State.creditLimit(l.answers.get("EMPLOYMENT_TYPE"), income.isEmpty() ? 0 : Double.parseDouble(income));
@@ -1382,11 +1422,41 @@ public class Backend {
                     }
                     break;
                 }
-            // The offer (the bank step) is bounded by the credit left.
+            // After the offer: the option chosen (its id is the tenure), then the customer's own account for it, then the terms confirmed.
+            Account a = state.account(l(rq, "accountId"));
+            if (l.step.equals("BANK_DETAIL") || l.step.equals("LOAN_DETAIL_CONFIRMATION")) {
+                if (tenures.contains((int) d(rq, "emiId")) && l.amount > 0) {
+                    l.tenure = (int) d(rq, "emiId");
+                    l.step = "BANK_DETAIL";
+                }
+                if (a != null && a.mobile.equals(u.msisdn) && l.tenure > 0) {
+                    l.bankAccount = a.no;
+                    l.step = "LOAN_DETAIL_CONFIRMATION";
+                }
+                if (s(rq, "loanConfirmationStatus").equals("DETAIL_CONFIRMED") && l.step.equals("LOAN_DETAIL_CONFIRMATION")) l.step = Loan.next(l.step);
+            }
+            // The offer (the bank step, and again from the terms) is bounded by the credit left.
+            boolean closed = l.status.equals("CLOSED"), waiting = l.step.equals("DOCUMENT_VERIFICATION") || l.step.equals("LOAN_APPROVAL");
             set(ok(rs, true), "loanFlowComponent", set(sub(rs, "loanFlowComponent"), "loanFlowType", l.step),
-                    "loanStatusText", l.step.equals("APPLICATION_REJECTED") ? "Your income does not qualify for a credit line" : l.status,
-                    "summaryLoanAmount", l.step.equals("BANK_DETAIL") ? available(u, l) : l.amount, "summaryStatusText", "Step: " + l.step,
-                    "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"));
+                    "loanStatusText", l.step.equals("APPLICATION_REJECTED") ? "Your income does not qualify for a credit line"
+                            : waiting ? "The lender is " + (l.step.equals("LOAN_APPROVAL") ? "approving your loan" : "checking your NACH mandate") : l.status,
+                    "summaryLoanAmount", l.step.equals("BANK_DETAIL") || l.step.equals("LOAN_DETAIL_CONFIRMATION") ? available(u, l) : l.amount,
+                    "summaryStatusText", "Step: " + l.step, "selfieLink", l.documents.get("SELFIE"), "videoLink", l.documents.get("VIDEO_SELFIE"),
+                    "loanStatus", closed ? "REJECTED" : l.step.equals("LOAN_CREDITED") ? "COMPLETED" : waiting ? "AWAITING_APPROVAL" : "PENDING",
+                    "shouldShowSummaryNewCreditLine", closed, "shouldHideSummaryCancel", closed);
+            // Where an application under way is: the steps done, the one it is at (refused once closed), those to come.
+            int at = Loan.STEPS.indexOf(l.step);
+            for (int i = 0; at > 0 && i < Loan.STEPS.size(); i++)
+                set(rs, "stepsList", set(sub(rs, "stepsList"), "stepName", Loan.STEPS.get(i), "stepStatus", i < at ? "SUCCESS" : i > at ? "NOT_CALLED" : closed ? "REJECTED" : "PENDING",
+                        "stepNameString", Loan.STEPS.get(i).charAt(0) + Loan.STEPS.get(i).substring(1).toLowerCase().replace('_', ' ')));
+            // The terms to confirm, worked out from the amount, tenure and account chosen; the agreement to read and e-sign; the mandate to sign.
+            if (l.step.equals("LOAN_DETAIL_CONFIRMATION"))
+                set(rs, "loanDetail", set(sub(rs, "loanDetail"), "loanAmount", l.amount, "processingFeeAmount", l.amount * 0.02, "disbursedAmount", l.amount * 0.98,
+                        "emiPerMonth", emi(l.amount, l.tenure), "tenure", l.tenure + " months", "emiId", l.tenure, "bankAndAccount", state.accountByNo(l.bankAccount).bank + " " + l.bankAccount,
+                        "startDate", java.time.LocalDate.now().plusMonths(1).toString(), "endDate", java.time.LocalDate.now().plusMonths(l.tenure).toString()));
+            if (l.step.equals("ESIGN"))
+                set(rs, "pdfUrl", url() + "/loan_agreement.pdf?loan=" + l.id, "esignUrl", url() + "/loan_esign?loan=" + l.id, "terminationUrl", url() + "/loan_esign_done?loan=" + l.id);
+            if (l.step.equals("NACH_DOCUMENT")) set(rs, "pdfUrl", url() + "/loan_mandate.pdf?loan=" + l.id);
             // The PAN, address and selfie step names the address proofs taken (an Aadhaar card has two sides).
             if (l.step.equals("SELFIE"))
                 for (String[] p : new String[][]{{"1", "Aadhaar card", "true"}, {"2", "Passport", "false"}, {"3", "Electricity bill", "false"}})
@@ -1414,11 +1484,11 @@ public class Backend {
             for (Loan l : state.loans) {
                 if (l.customer != u.id) continue;
                 double left = Math.max(0, l.amount - l.paid);
-                used += left;
+                if (l.step.equals("LOAN_CREDITED")) used += left;
                 active |= left > 0 && !l.status.equals("CLOSED");
                 Message.Builder row = set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
                         "withdrawlAmount", l.amount, "payableAmount", left, "emiAmount", emi(l.amount, Math.max(1, l.tenure == 0 ? 3 : l.tenure)),
-                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("BANK_DETAIL"), "timeStamp", l.id);
+                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("LOAN_CREDITED"), "timeStamp", l.id);
                 for (Txn t : l.repayments) {
                     Account a = state.account(t.accountId);
                     set(row, "transactionList", set(sub(row, "transactionList"), "transactionId", t.id, "loanId", l.id, "transactionAmount", t.amount,
@@ -1436,7 +1506,7 @@ public class Backend {
             User u = need(rq);
             double total = 0;
             for (Loan l : state.loans)
-                if (l.customer == u.id && l.amount > l.paid) {
+                if (l.customer == u.id && l.amount > l.paid && l.step.equals("LOAN_CREDITED")) {
                     double due = Math.min(l.amount - l.paid, emi(l.amount, l.tenure == 0 ? 3 : l.tenure));
                     total += due;
                     set(rs, "emiList", set(sub(rs, "emiList"), "emiId", l.id, "loanId", l.id, "emiAmount", due, "totalAmount", due));
@@ -1481,7 +1551,7 @@ public class Backend {
             l.documents.put(name, url);
             String data = s(rq, "documentData.encodedBase64Data");
             l.files.put(name, java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf(',') + 1)));
-            if (name.equals(l.step) || name.equals("SELFIE") && l.step.startsWith("QUESTION")) l.step = name.equals("SELFIE") ? "VIDEO_SELFIE" : "BANK_DETAIL";
+            if (name.equals(l.step) || name.equals("SELFIE") && l.step.startsWith("QUESTION")) l.step = Loan.next(name);
             set(ok(rs, true), "uploadedDocument", set(sub(rs, "uploadedDocument"), "documentUrl", url));
         });
     }

@@ -101,6 +101,20 @@ public class State {
         public final Map<String, String> documents = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();        // document name -> the data uploaded
         public final List<Txn> repayments = new ArrayList<>(); // pay_loan payments made towards it
+
+        /** An application's steps in order (the app's LOAN_FLOW_TYPE names); the last is the loan credited. */
+        public static final List<String> STEPS = List.of("QUESTION_SET_ONE", "QUESTION_SET_TWO", "SELFIE", "VIDEO_SELFIE", "BANK_DETAIL",
+                "LOAN_DETAIL_CONFIRMATION", "ESIGN", "NACH_DOCUMENT", "DOCUMENT_VERIFICATION", "LOAN_APPROVAL", "LOAN_CREDITED");
+
+        public static String next(String step) {
+            return STEPS.get(STEPS.indexOf(step) + 1);
+        }
+
+        /** The lender's part: checks the documents of an application waiting on them, then approves it, which credits the loan. */
+        public void review() {
+            if (step.equals("DOCUMENT_VERIFICATION") || step.equals("LOAN_APPROVAL")) step = next(step);
+            if (step.equals("LOAN_CREDITED")) status = "ONGOING";
+        }
     }
 
     public static class FasTag {

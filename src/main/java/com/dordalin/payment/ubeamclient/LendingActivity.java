@@ -35,6 +35,7 @@ import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
 import com.dordalin.payment.ubeamclient.fragment.VideoSelfieFragment;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.AddressProofList;
+import com.dordalin.payment.ubeamclient.model.ApprovalStepsModel;
 import com.dordalin.payment.ubeamclient.model.LoanIntroModel;
 import com.dordalin.payment.ubeamclient.model.QuestionList;
 import com.dordalin.payment.ubeamclient.questionModel.QuestionRules;
@@ -53,7 +54,12 @@ import app.net.request.ProtoRequest;
  * onAction, onVideoSelfieDone or onDocumentAction and the activity shows the next one.
  * Extras: child_position, isfromBanner, isnewLoan, loanTransId, response, and
  * account_bank_response_bundle (the accounts the loan may be paid into, from the credit line and
- * the loan's account screens).
+ * the loan's account screens). An application under way shows its summary first unless the caller's
+ * Next was tapped (loanNextClicked); a cancelled one (isDeleteLoan) shows its summary; a loan taken
+ * on the credit line (isFromCreditLine) goes to the offer without the credit line's approval screen.
+ * After the offer: the account, the terms (changing the amount or the account goes back to
+ * that screen), the agreement and its e-sign, the NACH mandate, the lender's checks, and the loan
+ * credited on the credit line screen.
  */
 public class LendingActivity extends LoginProtectedActivity implements ApprovedFragment.FragmentInteraction,
         DebitCardListFragment.OnAccountActionListener, ESignPdfFragment.ESignFragmentListener,
@@ -75,6 +81,8 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
     private boolean panDone;
     private boolean addressDone;
     private SelfieFragment selfieFragment;
+    private boolean showSummary, isDeleteLoan, approved, emiChosen;
+    private ProtoLoanApprovalInfo.Response step;
 
     @Override
     protected int currentNavigationId() {
@@ -92,6 +100,9 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
         // Callers put the loan id as an int or a long.
         Object transId = intent.getExtras() != null ? intent.getExtras().get("loanTransId") : null;
         loanTransId = transId instanceof Number ? ((Number) transId).longValue() : 0;
+        showSummary = !intent.getBooleanExtra("loanNextClicked", false);
+        isDeleteLoan = intent.getBooleanExtra("isDeleteLoan", false);
+        approved = intent.getBooleanExtra("isFromCreditLine", false);
         // The credit line screens pass the reply they already have; the others ask for the step.
         ProtoLoanApprovalInfo.Response response = (ProtoLoanApprovalInfo.Response) intent.getSerializableExtra("response");
         Bundle accounts = intent.getBundleExtra("account_bank_response_bundle");
@@ -108,7 +119,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
     private void fetchStep(ProtoLoanApprovalInfo.Request.Builder answers) {
         ProtoLoanApprovalInfo.Request.Builder builder = answers != null ? answers : ProtoLoanApprovalInfo.Request.newBuilder();
         builder.setCustomerId(UserDataManager.getInstance().getUserData().getCustomerId())
-                .setRequestType(ProtoLoanApprovalInfo.Request.REQUEST_TYPE.SHOW_CREDIT_LINE)
+                .setRequestType(builder.hasRequestType() ? builder.getRequestType() : ProtoLoanApprovalInfo.Request.REQUEST_TYPE.SHOW_CREDIT_LINE)
                 .setLoanTxnId(loanTransId)
                 .setIsNewLoan(isNewLoan)
                 .setIsFromBanner(isFromBanner);
@@ -166,9 +177,12 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
 
     private void showAccounts(ProtoLoanBankAndAccountDetails.Response accounts) {
         Bundle args = new Bundle();
-        args.putLong("loanTransId", loanTransId);
         args.putSerializable("response", accounts);
-        Fragment fragment = new PayInFragment();
+        show(new PayInFragment(), args);
+    }
+
+    private void show(Fragment fragment, Bundle args) {
+        args.putLong("loanTransId", loanTransId);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
@@ -176,8 +190,8 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
     /** Shows the screen of the step the server names. */
     void showStep(ProtoLoanApprovalInfo.Response response) {
         Bundle args = new Bundle();
-        args.putLong("loanTransId", loanTransId);
         Fragment fragment;
+        step = response;
         ProtoLoanApprovalInfo.LoanFlowComponent.LOAN_FLOW_TYPE type = response.getLoanFlowComponent().getLoanFlowType();
         // A reply that opens an application carries the intro; its "Success" asks for the step again.
         if (response.getIntroListCount() > 0) {
@@ -187,11 +201,21 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
             args.putInt("introLoanAmount", response.getIntroLoanAmount());
             args.putString("know_more_url", response.getKnowMoreUrl());
             fragment = new LoanIntroFragment();
+        } else if (isDeleteLoan || showSummary && response.getStepsListCount() > 0) {
+            ApprovalStepsModel steps = new ApprovalStepsModel();
+            steps.setSteps(response.getStepsListList());
+            args.putSerializable("list2", steps);
+            args.putSerializable("response", response);
+            fragment = new LoanSummaryFragment();
         } else switch (type) {
             case APPLICATION_REJECTED:
+            case DOCUMENT_VERIFICATION:
+            case LOAN_APPROVAL:
                 args.putString("header", response.getLoanStatusText());
+                args.putString("header_detail", response.getSummaryStatusText());
                 args.putSerializable("pending_type", type);
-                fragment = new LoanPendingFragment();
+                fragment = type == ProtoLoanApprovalInfo.LoanFlowComponent.LOAN_FLOW_TYPE.APPLICATION_REJECTED ? new LoanPendingFragment()
+                        : type == ProtoLoanApprovalInfo.LoanFlowComponent.LOAN_FLOW_TYPE.LOAN_APPROVAL ? new LoanGenericPendingFragment() : new PendingDocumentFragment();
                 break;
             case SELFIE:
                 if (!panDone) {
@@ -210,10 +234,32 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
             case VIDEO_SELFIE:
                 fragment = new VideoSelfieFragment();
                 break;
-            case BANK_DETAIL:
+            case BANK_DETAIL:   // the offer, after the credit line's approval screen; once an option is chosen, the accounts
+                if (emiChosen) {
+                    fetchAccounts();
+                    return;
+                }
                 args.putInt("maxLoanAmount", (int) response.getSummaryLoanAmount());
-                fragment = new LoanEmiFragment();
+                fragment = approved ? new LoanEmiFragment() : new ApprovedFragment();
                 break;
+            case LOAN_DETAIL_CONFIRMATION:
+                args.putSerializable("loan_detail", response.getLoanDetail());
+                fragment = new LoanDetailConfirmationFragment();
+                break;
+            case ESIGN:
+                args.putString("EsignPdfurl", response.getPdfUrl());
+                args.putString("Esignurl", response.getEsignUrl());
+                args.putString("termination_url", response.getTerminationUrl());
+                fragment = new ESignPdfFragment();
+                break;
+            case NACH_DOCUMENT:
+                args.putString("pdfUrl", response.getPdfUrl());
+                args.putLong("creditLineId", KeyValueStore.getInstance().getInt("creditLineId", 0));
+                fragment = new NachDocumentFragment();
+                break;
+            case LOAN_CREDITED:
+                onSelfieEvent(ActionType.FINISH, null, null);
+                return;
             default:
                 QuestionList questions = new QuestionList();
                 questions.setQuestions(response.getQuestionList());
@@ -225,12 +271,12 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 fragment = new QuestionFragment();
                 break;
         }
-        fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+        show(fragment, args);
     }
 
     @Override
     public void onSelfieEvent(ActionType type, Object data, String message) {
+        showSummary = isDeleteLoan = false;   // a tap on a screen of this flow: its next step is shown
         switch (type) {
             case QUESTION_SET_ONE: case QUESTION_SET_TWO: case QUESTION_SET_THREE: case QUESTION_SET_FOUR:
             case QUESTION_SET_FIVE: case QUESTION_SET_SIX: case QUESTION_SET_SEVEN: case QUESTION_SET_EIGHT:
@@ -256,20 +302,48 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 getSupportFragmentManager().popBackStackImmediate();
                 break;
             case EMIOPTIONCHOSENCALLNEXT:
-                fetchAccounts();
+                emiChosen = true;
+                ProtoLoanApprovalInfo.AvailableEmiOption option = (ProtoLoanApprovalInfo.AvailableEmiOption) ((Bundle) data).getSerializable("emiSelectedList");
+                fetchStep(ProtoLoanApprovalInfo.Request.newBuilder().setEmiId(option.getEmiId()));
                 break;
             case ADD_BANK_ACCOUNT:
                 startActivity(new Intent(this, LoanAddUPIOrAccountActivity.class).putExtra("dataBundle", (Bundle) data));
                 break;
             case PAYIN:
-            case DONE:
+                fetchStep(ProtoLoanApprovalInfo.Request.newBuilder()
+                        .setAccountId(((ProtoLoanBankAndAccountDetails.Response.AvailableAccountDetail) data).getAccountId()));
+                break;
+            case LoanDetailConfirmed:
+                Object status = ((Bundle) data).getSerializable("status");
+                if (status == ProtoLoanApprovalInfo.LoanFlowComponent.LoanConfirmationStatus.CHANGE_ACCOUNT) {
+                    fetchAccounts();
+                } else if (status == ProtoLoanApprovalInfo.LoanFlowComponent.LoanConfirmationStatus.CHANGE_AMOUNT) {
+                    Bundle offer = new Bundle();   // the offer again, with the amount and option chosen
+                    offer.putInt("maxLoanAmount", (int) step.getSummaryLoanAmount());
+                    offer.putInt("finalEmiAmount", (int) step.getLoanDetail().getLoanAmount());
+                    offer.putInt("finalEmiId", step.getLoanDetail().getEmiId());
+                    show(new LoanEmiFragment(), offer);
+                } else {
+                    fetchStep(ProtoLoanApprovalInfo.Request.newBuilder().setLoanConfirmationStatus((ProtoLoanApprovalInfo.LoanFlowComponent.LoanConfirmationStatus) status));
+                }
+                break;
+            case eSignPDFRead:
+                show(new EsignFragment(), (Bundle) data);
+                break;
             case FINISH:
                 startActivity(new Intent(this, CreditLineActivity.class));
                 finish();
                 break;
             case summary_cancel:
-                finish();
+                isDeleteLoan = true;
+                fetchStep(ProtoLoanApprovalInfo.Request.newBuilder().setRequestType(ProtoLoanApprovalInfo.Request.REQUEST_TYPE.CANCEL_LOAN_APPLICATION));
                 break;
+            case summary_continue_new_credit_line:
+                isNewLoan = true;
+                fetchStep(null);
+                break;
+            case DONE:   // the credit line's approval screen: Apply now
+                approved = true;
             default:
                 fetchStep(null);
                 break;

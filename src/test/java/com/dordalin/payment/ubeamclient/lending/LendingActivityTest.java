@@ -8,11 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,11 +32,19 @@ import com.dordalin.payment.ubeamclient.LendingActivity;
 import com.dordalin.payment.ubeamclient.LoanAddUPIOrAccountActivity;
 import com.dordalin.payment.ubeamclient.OnlinePaymentActivity;
 import com.dordalin.payment.ubeamclient.UPay;
+import com.dordalin.payment.ubeamclient.fragment.ApprovedFragment;
+import com.dordalin.payment.ubeamclient.fragment.ESignPdfFragment;
 import com.dordalin.payment.ubeamclient.fragment.EmiDetailFragment;
+import com.dordalin.payment.ubeamclient.fragment.EsignFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanCreditFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanDetailConfirmationFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanEmiFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanGenericPendingFragment;
+import com.dordalin.payment.ubeamclient.fragment.LoanSummaryFragment;
+import com.dordalin.payment.ubeamclient.fragment.NachDocumentFragment;
 import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
 import com.dordalin.payment.ubeamclient.fragment.PayInFragment;
+import com.dordalin.payment.ubeamclient.fragment.PendingDocumentFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelfieCameraFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
@@ -42,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,9 +68,12 @@ import stubs.server.State;
 /**
  * A loan applied for from the drawer: the answers set the credit line (a salaried customer earning
  * 20000 a month gets three months' income), the PAN, address, selfie and video selfie are uploaded,
- * the offer, bounded by the credit line, takes the amount chosen, and the account the customer adds
- * is verified by the lender and becomes the loan's; the credit line screen then lists the loan, and
- * its EMI due is paid from the wallet the customer loaded.
+ * the offer, bounded by the credit line, takes the amount and EMI option chosen, and the account the
+ * customer adds is verified by the lender and becomes the loan's; the terms are confirmed after one
+ * change of amount, the agreement read and e-signed, the NACH mandate's signed copy uploaded;
+ * Lending reopened shows the application's summary; once the lender checks the mandate and approves,
+ * the credit line screen lists the loan credited, and its EMI due is paid from the wallet the
+ * customer loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LendingActivityTest extends LendingTestBase {
@@ -65,6 +83,13 @@ public class LendingActivityTest extends LendingTestBase {
         synchronized (backend.state) {
             assertEquals(backend.url() + "/documents/" + loan.id + "/" + name.toLowerCase(java.util.Locale.ROOT), loan.documents.get(name));
             return loan.files.get(name);
+        }
+    }
+
+    /** What a web view shows from url (Robolectric's loads nothing). */
+    private static String load(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 
@@ -112,8 +137,10 @@ public class LendingActivityTest extends LendingTestBase {
         }
         shown(screen).onActivityResult(300, Activity.RESULT_OK, new Intent().putExtra("video", Uri.fromFile(video)));
         shown(screen).getView().findViewById(R.id.take_upload_video_selfie).performClick();
-        await(() -> shown(screen) instanceof LoanEmiFragment);
+        await(() -> shown(screen) instanceof ApprovedFragment);   // the credit line approved
         uploaded(loan, "VIDEO_SELFIE");
+        shown(screen).getView().findViewById(R.id.apply_now_btn).performClick();
+        await(() -> shown(screen) instanceof LoanEmiFragment);
 
         // The offer starts at the credit line and refuses more; the amount chosen gets its EMI options and becomes the loan's.
         Fragment offer = shown(screen);
@@ -127,6 +154,7 @@ public class LendingActivityTest extends LendingTestBase {
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RadioGroup options = offer.getView().findViewById(R.id.emi_radio);
         await(() -> options.getChildCount() == 3);
+        ((RadioButton) options.findViewById(6)).performClick();   // 6 months
         offer.getView().findViewById(R.id.go_ahead_btn).performClick();
 
         // The loan's account: the customer adds the account their bank holds, the lender verifies it and it is chosen.
@@ -150,21 +178,94 @@ public class LendingActivityTest extends LendingTestBase {
         await(() -> shown(chosen) instanceof PayInFragment);
         assertTrue(shows(shown(chosen).getView(), "HDFC Bank"));
         shown(chosen).getView().findViewById(R.id.choose_account_btn).performClick();
-        Intent credit = opened(chosen, CreditLineActivity.class, 1000);
+
+        // The terms, worked out from the amount, option and account; Change amount goes back to the offer with both chosen.
+        await(() -> shown(chosen) instanceof LoanDetailConfirmationFragment);
+        assertTrue(shows(shown(chosen).getView(), "4542.00"));   // 25000 and 1.5% a month, over 6 months
+        assertTrue(shows(shown(chosen).getView(), "HDFC Bank " + account.no));
+        shown(chosen).getView().findViewById(R.id.change_amount).performClick();
+        await(() -> shown(chosen) instanceof LoanEmiFragment);
+        RadioGroup again = shown(chosen).getView().findViewById(R.id.emi_radio);
+        await(() -> again.getCheckedRadioButtonId() == 6);
+        EditText more = shown(chosen).getView().findViewById(R.id.enter_amount_et);
+        assertEquals("25000", more.getText().toString());
+        more.setText("30000");
+        more.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> again.getChildCount() == 3);
+        ((RadioButton) again.findViewById(6)).performClick();
+        shown(chosen).getView().findViewById(R.id.go_ahead_btn).performClick();
+        await(() -> shown(chosen) instanceof PayInFragment);
+        shown(chosen).getView().findViewById(R.id.choose_account_btn).performClick();
+        await(() -> shown(chosen) instanceof LoanDetailConfirmationFragment && shows(shown(chosen).getView(), "30000.00"));
+        assertTrue(shows(shown(chosen).getView(), "5450.00"));
+        shown(chosen).getView().findViewById(R.id.confirm_button).performClick();
         synchronized (backend.state) {
-            assertEquals(25000, loan.amount, 0);
+            assertEquals(30000, loan.amount, 0);
+            assertEquals(6, loan.tenure);
             assertEquals(account.no, loan.bankAccount);
         }
 
-        // The credit line screen lists the loan; Pay now shows its first EMI due.
-        CreditLineActivity creditLine = Robolectric.buildActivity(CreditLineActivity.class, credit).setup().get();
+        // The agreement, read to its last page before it is agreed to.
+        await(() -> shown(chosen) instanceof ESignPdfFragment && ((LinearLayout) shown(chosen).getView().findViewById(R.id.layoutDots)).getChildCount() == 2);
+        View agreement = shown(chosen).getView();
+        ((CheckBox) agreement.findViewById(R.id.terms_checkbox)).setChecked(true);
+        agreement.findViewById(R.id.btn_next).performClick();
+        assertEquals("Read the Document completely then agree.", ShadowToast.getTextOfLatestToast());
+        agreement.findViewById(R.id.next).performClick();
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));   // frames, which Robolectric draws none of, scroll the page in
+        await(() -> {
+            agreement.draw(frame);
+            return agreement.findViewById(R.id.next).getVisibility() == View.INVISIBLE;   // the last page
+        });
+        agreement.findViewById(R.id.btn_next).performClick();
+
+        // The e-sign page, played as the web view would: loaded, its button followed to the termination URL.
+        await(() -> shown(chosen) instanceof EsignFragment);
+        WebView web = shown(chosen).getView().findViewById(R.id.web_view);
+        String signed = load(shadowOf(web).getLastLoadedUrl()).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, signed);
+        assertTrue(load(shadowOf(web).getLastLoadedUrl()).contains("Agreement signed"));
+        shadowOf(web).getWebViewClient().onLoadResource(web, signed);
+
+        // The NACH mandate; its signed copy, picked from the gallery, is uploaded.
+        await(() -> shown(chosen) instanceof NachDocumentFragment && ((LinearLayout) shown(chosen).getView().findViewById(R.id.layoutDots)).getChildCount() == 1);
+        Fragment nach = shown(chosen);
+        nach.getView().findViewById(R.id.upload_nach_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallary_layout).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(chosen).getNextStartedActivity().getAction());
+        nach.onActivityResult(60, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("nach.jpg"))));
+        nach.getView().findViewById(R.id.btn_upload).performClick();
+        await(() -> shown(chosen) instanceof PendingDocumentFragment);
+        byte[] mandate = uploaded(loan, "NACH_DOCUMENT");
+        assertEquals(64, BitmapFactory.decodeByteArray(mandate, 0, mandate.length).getWidth());
+
+        // Lending reopened from the drawer shows the application's summary; Next goes on to where it is.
+        LendingActivity reopened = Robolectric.buildActivity(LendingActivity.class, tap(syncedHome(home), 13)).setup().get();
+        await(() -> shown(reopened) instanceof LoanSummaryFragment);
+        assertEquals("Awaiting Approval", ((TextView) shown(reopened).getView().findViewById(R.id.status_text)).getText().toString());
+        assertEquals(State.Loan.STEPS.size(), ((RecyclerView) shown(reopened).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        shown(reopened).getView().findViewById(R.id.next_btn).performClick();
+        await(() -> shown(reopened) instanceof PendingDocumentFragment);
+
+        // The lender checks the mandate, then approves the loan: it is credited and shown on the credit line screen.
+        synchronized (backend.state) {
+            loan.review();
+        }
+        shown(reopened).getView().findViewById(R.id.button_next).performClick();
+        await(() -> shown(reopened) instanceof LoanGenericPendingFragment);
+        synchronized (backend.state) {
+            loan.review();
+        }
+        shown(reopened).getView().findViewById(R.id.button_next).performClick();
+        CreditLineActivity creditLine = Robolectric.buildActivity(CreditLineActivity.class, opened(reopened, CreditLineActivity.class, 3000)).setup().get();
         await(() -> shown(creditLine) instanceof LoanCreditFragment);
         RecyclerView loans = shown(creditLine).getView().findViewById(R.id.loan_detail_list);
         assertEquals(1, loans.getAdapter().getItemCount());
+        assertTrue(shows(shown(creditLine).getView().findViewById(R.id.avail_amount_tv), "30000.00"));   // 60000 less the loan
         shown(creditLine).getView().findViewById(R.id.pay_now_btn).performClick();
         await(() -> shown(creditLine) instanceof EmiDetailFragment);
         String pay = ((TextView) shown(creditLine).getView().findViewById(R.id.pay_btn)).getText().toString();
-        assertTrue(pay, pay.contains("8708.00"));   // 25000 and 1.5% a month, over 3 months
+        assertTrue(pay, pay.contains("5450.00"));   // 30000 and 1.5% a month, over 6 months
 
         // The EMI paid from the wallet the customer loaded from their card.
         shown(creditLine).getView().findViewById(R.id.pay_btn).performClick();
@@ -179,8 +280,8 @@ public class LendingActivityTest extends LendingTestBase {
         });
         synchronized (backend.state) {
             assertEquals("success", loan.repayments.get(0).status);
-            assertEquals(8708, loan.paid, 0);
-            assertEquals(9000 - 8708, backend.state.userByMsisdn(NUMBER).wallet, 0);
+            assertEquals(5450, loan.paid, 0);
+            assertEquals(9000 - 5450, backend.state.userByMsisdn(NUMBER).wallet, 0);
         }
     }
 }

@@ -49,7 +49,7 @@ public abstract class LendingTestBase extends ShellTestBase {
     public void grantLendingPermissions() {
         // What the loan steps ask for (the camera, the photos, the device's location), granted as the user does.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_SMS",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
