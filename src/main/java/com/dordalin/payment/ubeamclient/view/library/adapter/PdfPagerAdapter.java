@@ -70,8 +70,9 @@ public class PdfPagerAdapter extends PagerAdapter {
     public void close() {
         try {
             if (renderer != null) {
-                renderer.close();   // which closes the descriptor it was given
-            } else if (descriptor != null) {
+                renderer.close();
+            }
+            if (descriptor != null) {
                 descriptor.close();
             }
         } catch (IOException ignored) {
