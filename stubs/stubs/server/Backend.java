@@ -1255,13 +1255,13 @@ public class Backend {
                 for (String[] p : State.PLACES) states.add(p[1]);
                 json.add(states.toString());
             } else if (type.equals("CITY")) {
-                json.add("\"cities\":[\"" + String.join("\",\"", java.util.Arrays.copyOfRange(place, 2, place.length)) + "\"]");
+                if (place != null) json.add("\"cities\":[\"" + String.join("\",\"", java.util.Arrays.copyOfRange(place, 2, place.length)) + "\"]");
             } else {
-                for (int i = 2; i < place.length; i++)   // one branch of the bank in each city: IFSC -> branch
+                for (int i = 2; place != null && i < place.length; i++)   // one branch of the bank in each city: IFSC -> branch
                     if (city.isEmpty() || place[i].equalsIgnoreCase(city))
                         json.add("\"" + bank[1] + "0" + place[0] + String.format("%05d", i) + "\":\"" + bank[0] + ", " + place[i] + " main branch\"");
             }
-            set(ok(rs, true), "infoType", type, "ifscBankMap", json.toString());
+            set(ok(rs, json.length() > 2), "infoType", type, "ifscBankMap", json.toString());   // no match: refused
         });
         on("pincode_data", "ProtoPinCode.Response", (rq, rs) -> {
             String pin = s(rq, "pincode");

@@ -190,7 +190,7 @@ public class State {
     public static String[] place(String state) {
         for (String[] p : PLACES)
             if (p[1].equalsIgnoreCase(state)) return p;
-        return PLACES[1];
+        return null;   // a state the servers don't know has no cities
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.dordalin.payment.ubeamclient;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** The payee form's "find IFSC": bank, state and city picked, the branch's code back in the form. */
+/** The payee form's "find IFSC": bank, state and city picked, the branch's code back in the form; a branch that does not exist is named so. */
 @RunWith(RobolectricTestRunner.class)
 public class FindIFSCCodeActivityTest extends PaymentsTestBase {
 
@@ -29,16 +29,24 @@ public class FindIFSCCodeActivityTest extends PaymentsTestBase {
         ShadowActivity.IntentForResult find = shadowOf((Activity) form.getContext()).getNextStartedActivityForResult();
         Activity finder = Robolectric.buildActivity(FindIFSCCodeActivity.class, find.intent).setup().get();
         ((AutoCompleteTextView) finder.findViewById(R.id.input_bank_name)).setText("HDFC Bank");
-        ((AutoCompleteTextView) finder.findViewById(R.id.input_bank_state)).setText("Karnataka");
-        AutoCompleteTextView city = finder.findViewById(R.id.input_bank_city);
-        city.setText("Mysuru");
-        city.getOnItemClickListener().onItemClick(null, null, 0, 0);   // the city picked from its list
         ListView branches = finder.findViewById(R.id.ifsc_branch_list);
-        waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getCount() > 0);
+        search(finder, "Goa", "Pune");   // no such branch: Pune is in Maharashtra
+        waitFor(() -> "No IFSC Code found!".equals(ShadowToast.getTextOfLatestToast()));
+
+        search(finder, "Karnataka", "Mysuru");
+        waitFor(() -> branches.getAdapter().getCount() > 0);
         branches.performItemClick(null, 0, 0);
 
         shadowOf((Activity) form.getContext()).receiveResult(find.intent, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
-        idle(100);
-        assertEquals("HDFC0500003", ((EditText) form.findViewById(R.id.input_new_ifsc_code)).getText().toString());
+        EditText ifsc = form.findViewById(R.id.input_new_ifsc_code);
+        waitFor(() -> "HDFC0500003".equals(ifsc.getText().toString()));
+    }
+
+    /** The state typed, then the city typed and picked from its list: the branch lookup. */
+    private static void search(Activity finder, String state, String city) {
+        ((AutoCompleteTextView) finder.findViewById(R.id.input_bank_state)).setText(state);
+        AutoCompleteTextView cityInput = finder.findViewById(R.id.input_bank_city);
+        cityInput.setText(city);
+        cityInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 }
