@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,9 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import stubs.server.State;
 
-/** Requests others raised on the user's UPI ID: listed under pending approvals, approved (paid) or declined with the UPI PIN. */
+/** Requests others raised on the user's UPI ID: listed under pending approvals (who asks, the amount, valid until when), approved (paid) or declined with the UPI PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
 
@@ -34,8 +39,8 @@ public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
         return c;
     }
 
-    /** Pending approvals (home's drawer, its tab): the list screen, then the request tapped; returns its screen. */
-    private UPIRequestMoneyDetailActivity open(String txnId) throws Exception {
+    /** Pending approvals (home's drawer, its tab): the list screen, its row read, then the request tapped; returns its screen. */
+    private UPIRequestMoneyDetailActivity open(State.Collect asked) throws Exception {
         CODOrderActivity pending = build(CODOrderActivity.class, tap(upay, 4));
         ViewPager tabs = find(pending.getWindow().getDecorView(), -1, ViewPager.class);
         until(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
@@ -45,11 +50,22 @@ public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
         RecyclerView rows = list.findViewById(UpiViewIds.txn_list);
         until(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            rows.getChildAt(i).performClick();
+            View row = rows.getChildAt(i);
+            row.performClick();
             Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
-            if (txnId.equals(detail.getStringExtra("txnId"))) return build(UPIRequestMoneyDetailActivity.class, detail);
+            if (!asked.txnId.equals(detail.getStringExtra("txnId"))) continue;
+            // who asks, for how much, and until when
+            assertEquals(asked.payee, text(row, UpiViewIds.mobile_number));
+            assertEquals(asked.payeeName, text(row, UpiViewIds.id));
+            assertEquals(String.format("Asked for \u20b9%.2f and valid upto %s", asked.amount, new SimpleDateFormat("E, MMM dd HH:mm:ss a").format(new Date(asked.expires))),
+                    text(row, UpiViewIds.content));
+            return build(UPIRequestMoneyDetailActivity.class, detail);
         }
-        throw new AssertionError("request " + txnId + " is not listed");
+        throw new AssertionError("request " + asked.txnId + " is not listed");
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -59,12 +75,12 @@ public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
         State.Collect dinner = requestFrom("ravi@hdfcbank", 300), taxi = requestFrom("ravi@hdfcbank", 80);
         runSync(); // the sync home asked for once the PIN was set
 
-        UPIRequestMoneyDetailActivity detail = open(dinner.txnId);
+        UPIRequestMoneyDetailActivity detail = open(dinner);
         detail.findViewById(R.id.approve).performClick();
         enterPin(detail, UPI_PIN);
         until(() -> "APPROVED".equals(dinner.status));
 
-        detail = open(taxi.txnId);
+        detail = open(taxi);
         detail.findViewById(R.id.decline).performClick();
         enterPin(detail, UPI_PIN);
         until(() -> "DECLINED".equals(taxi.status));

@@ -17,6 +17,7 @@ import com.jaldelor.upilibrary.ui.UpiUtils;
 import app.payment.request.TransactionInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -69,22 +70,22 @@ public class PendingApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // shown in this row.
         viewHolder.transaction = transaction;
 
-        if (transaction.getTxnDate() != null) {
-            viewHolder.idText.setText(transaction.getTxnDate().toString());
+        if (transaction.getPayeeName() != null) {
+            viewHolder.idText.setText(transaction.getPayeeName().toString());
         }
 
-        // The payer address text comes from getAmount. It is masked only when it ends in
-        // ".ifsc.npci".
-        String payerAddress = transaction.getAmount() != null ? "" + transaction.getAmount() : "";
+        // Who asks: the requester's (the collect's payee's) address, which openDetail also reads
+        // from getRefId. It is masked only when it ends in ".ifsc.npci".
+        String payerAddress = transaction.getRefId() != null ? "" + transaction.getRefId() : "";
         if (!TextUtils.isEmpty(payerAddress) && payerAddress.endsWith(".ifsc.npci")) {
             String[] parts = payerAddress.split("@");
             payerAddress = UpiUtils.maskAccountNumber(parts[0]) + "@" + parts[1];
         }
         viewHolder.mobileText.setText(payerAddress);
-        // The amount comes from getStatus and the date from getRefId. Each becomes "" when null,
-        // so the sentence never shows "null".
-        String amount = transaction.getStatus() != null ? "" + transaction.getStatus() : "";
-        String date = transaction.getRefId() != null ? "" + transaction.getRefId() : "";
+        // The amount comes from getAmount and the time the request lapses (milliseconds) from
+        // getTxnDate. Each becomes "" when null, so the sentence never shows "null".
+        String amount = transaction.getAmount() != null ? "" + transaction.getAmount() : "";
+        String date = transaction.getTxnDate() != null ? inWords(transaction.getTxnDate()) : "";
         viewHolder.contentText.setText("Asked for " + "\u20b9" + amount + " and valid upto " + date);
 
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -97,6 +98,12 @@ public class PendingApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
         });
+    }
+
+    /** A time in milliseconds as a day and a time of day, e.g. "Thu, Jan 15 14:30:00 PM". */
+    private static String inWords(String millis) {
+        Date date = new Date(Long.parseLong(millis));
+        return SDF_DATE.format(date) + " " + SDF_TIME.format(date);
     }
 
     @Override
