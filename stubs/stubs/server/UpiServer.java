@@ -454,8 +454,13 @@ public class UpiServer {
                 c.payeeName = p.name;
                 c.amount = Double.parseDouble(v(rq, "Amount"));
                 c.note = v(rq, "Remarks");   // the requester's note: the UPI header's Remarks
-                String exp = v(rq, "Expdate");
-                c.expires = System.currentTimeMillis() + (exp.matches("[0-9]+") ? Long.parseLong(exp) * 60000 : 86400000);
+                // Expdate: the request's time, then each collect's expiry, "dd-MM-yyyy HH:mm" joined by "|"
+                String[] exp = v(rq, "Expdate").split("\\|");
+                try {
+                    c.expires = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm").parse(exp[exp.length - 1]).getTime();
+                } catch (java.text.ParseException e) {
+                    return fail(rq, "U01", "Expiry date is not valid");
+                }
                 state.collects.add(c);
                 return resp(rq, txnId, "000", "SUCCESS") + els("TxnType", "COLLECT");
             }

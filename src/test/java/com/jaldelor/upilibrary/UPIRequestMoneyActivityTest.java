@@ -1,6 +1,7 @@
 package com.jaldelor.upilibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -34,5 +35,6 @@ public class UPIRequestMoneyActivityTest extends UpiTestBase {
         assertEquals(VPA, c.payee);
         assertEquals(120.0, c.amount, 0.001);
         assertEquals("movie tickets", c.note);
+        assertTrue(c.expires - System.currentTimeMillis() <= 30 * 60000); // valid for the screen's 30 minutes
     }
 }
