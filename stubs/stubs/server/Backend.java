@@ -156,6 +156,11 @@ public class Backend {
                 Txn t = state.txn(q.get("refid"));
                 User u = state.userByMsisdn(q.get("msisdn"));
                 return t == null || u == null || t.customer != u.id ? null : page(t);
+            case "pay_air_terminate":
+            case "pg2turl_send_money":
+            case "pg2turl_wallet_topup":   // where a settled payment's page leads: its status
+                Txn settled = state.txn(q.get("refid"));
+                return settled == null ? null : page(settled);
             case "bbps_complaint_register_page":
                 StringBuilder reasons = new StringBuilder("<html><body><h3>Raise a complaint</h3><ul>");
                 for (String[] d : State.DISPUTES) reasons.append("<li>").append(d[1]).append("</li>");
@@ -643,7 +648,14 @@ public class Backend {
     }
 
     private String page(Txn t) {
-        return "<html><body><h3>" + (t.credit ? "Received" : "Paid") + " Rs " + String.format("%.2f", t.amount)
+        return page(t, null);
+    }
+
+    /** With end (a flow's terminate path), a settled payment's page leads there, as a gateway's page does once the bank has answered. */
+    private String page(Txn t, String end) {
+        String lead = end == null || t.status.equals("pending") ? ""
+                : "<head><meta http-equiv=\"refresh\" content=\"0; url=" + url() + "/app_server/customer/" + end + "?refid=" + t.ref + "\"></head>";
+        return "<html>" + lead + "<body><h3>" + (t.credit ? "Received" : "Paid") + " Rs " + String.format("%.2f", t.amount)
                 + (t.other == null ? "" : (t.credit ? " from " : " to ") + t.other) + "</h3><p>Ref " + t.ref + ": "
                 + t.status + "</p>" + (t.status.equals("pending") ? "<a href=\"" + upiInvokeUrl(t) + "\">Pay by UPI</a>" : "") + "</body></html>";
     }
@@ -740,7 +752,8 @@ public class Backend {
             String code = s(rq, "upiRespCode");
             if (t.status.equals("pending") && !code.isEmpty() && !code.equals("000") && !code.equals("00")) t.status = "failed";
             status(rs, upper(t.status));
-            set(rs, "response", page(t));
+            String flow = s(rq, "txnType");
+            set(rs, "response", page(t, flow.equals("SEND_MONEY") ? "pg2turl_send_money" : flow.equals("WALLET_TOPUP") ? "pg2turl_wallet_topup" : "pay_air_terminate"));
         });
         on("validate_payment", "ProtoValidatePayment.Response", (rq, rs) -> {
             User u = need(rq);
