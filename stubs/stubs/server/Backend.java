@@ -235,20 +235,33 @@ public class Backend {
         return v instanceof List ? (List<Message>) v : new ArrayList<>();
     }
 
-    /** Sets fields in pairs (name, value); repeated fields take each element of a List or one value. */
+    /**
+     * Sets fields in pairs (name, value); repeated fields take each element of a List or one value. A name
+     * the message lacks, or a constant its enum lacks, is refused: the reply would not say what the app reads.
+     */
     static Message.Builder set(Message.Builder b, Object... kv) {
         for (int i = 0; b != null && i < kv.length; i += 2) {
             FieldDescriptor f = field(b.getDescriptorForType(), (String) kv[i]);
             Object v = kv[i + 1];
-            if (f == null || v == null || v instanceof Message.Builder != (f.getJavaType() == FieldDescriptor.JavaType.MESSAGE)) continue;
+            if (f == null) throw new IllegalArgumentException(b.getDescriptorForType().getFullName() + " has no field " + kv[i]);
+            if (v == null || v instanceof Message.Builder != (f.getJavaType() == FieldDescriptor.JavaType.MESSAGE)) continue;
             for (Object e : f.isRepeated() && v instanceof List ? (List<?>) v : List.of(v)) {
                 Object c = coerce(f, e);
-                if (c == null) continue;   // a constant the enum lacks
+                if (c == null && f.getJavaType() == FieldDescriptor.JavaType.ENUM) throw new IllegalArgumentException(f.getFullName() + " has no constant " + e);
+                if (c == null) continue;   // a text a number field can't hold
                 if (f.isRepeated()) b.addRepeatedField(f, c);
                 else b.setField(f, c);
             }
         }
         return b;
+    }
+
+    /** set() for a helper that fills several message shapes alike: each shape takes the names it has. */
+    static Message.Builder fill(Message.Builder b, Object... kv) {
+        List<Object> own = new ArrayList<>();
+        for (int i = 0; b != null && i < kv.length; i += 2)
+            if (field(b.getDescriptorForType(), (String) kv[i]) != null) own.addAll(java.util.Arrays.asList(kv[i], kv[i + 1]));
+        return set(b, own.toArray());
     }
 
     /** v as the field's type; null for a text a number field can't hold or a name its enum lacks. */
@@ -309,7 +322,7 @@ public class Backend {
         if (f == null) f = field(b.getDescriptorForType(), "resCode");
         if (f != null && f.getJavaType() == FieldDescriptor.JavaType.ENUM && enumValue(f, name) == null && !name.startsWith("SUCCESS"))
             throw new Refused(name);
-        if (f != null) set(b, f.getName(), name);
+        if (f != null && (f.getJavaType() != FieldDescriptor.JavaType.ENUM || enumValue(f, name) != null)) set(b, f.getName(), name);
         return b;
     }
 
@@ -618,8 +631,8 @@ public class Backend {
         return t;
     }
 
-    /** Money arriving for a customer: to the wallet or to the bank account named; recorded as a credit. */
-    private void credit(String msisdn, String accountNo, double amount, String from, boolean wallet) {
+    /** Money arriving for a customer: to the wallet or to the bank account named; recorded as a credit. False: it reached no one. */
+    private boolean credit(String msisdn, String accountNo, double amount, String from, boolean wallet) {
         User p = state.userByMsisdn(msisdn);
         Account a = accountNo == null || accountNo.isEmpty() ? null : state.accountByNo(accountNo);
         if (a != null) a.balance += amount;
@@ -629,10 +642,14 @@ public class Backend {
             Txn t = state.record(p.id, 1, amount, from, "success");
             t.credit = true;
         }
+        return a != null || p != null && wallet;
     }
 
-    private String p2p(String status) {
-        return status.equals("success") ? "SUCCESS_SEND_MONEY" : status.equals("pending") ? "IN_PROGRESS_SEND_MONEY"
+    /** A transfer's status by its legs: the send leg's until the payee is credited, then the receive leg's. */
+    private String p2p(Txn t) {
+        String status = t.status;
+        return status.equals("success") ? (t.received ? "SUCCESS_RECEIVE_MONEY" : "SUCCESS_SEND_MONEY")
+                : status.equals("pending") ? "IN_PROGRESS_SEND_MONEY"
                 : status.equals("cancelled") ? "CANCELLED_SEND_MONEY" : status.equals("failed_account_info") ? "FAILED_ACCOUNT_INFO"
                 : status.startsWith("refund_success") ? "SUCCESS_REFUND_MONEY"
                 : status.startsWith("refund") ? "IN_PROGRESS_REFUND_MONEY" : "FAILED_SEND_MONEY";
@@ -661,7 +678,7 @@ public class Backend {
     private Message.Builder result(Message.Builder b, Txn t, User u, String status) {
         if (b == null) return null;
         Message.Builder w = wallet(b, "yesBankWallet", u);
-        return set(status(b, status), "txnId", t.ref, "amountPayable", t.amount + t.fee, "bankAmount", t.amount,
+        return fill(status(b, status), "txnId", t.ref, "amountPayable", t.amount + t.fee, "bankAmount", t.amount,
                 "serverTimestamp", System.currentTimeMillis(), "invalidateOtp", !t.status.equals("pending"),
                 "remainingGenericCredits", u.credits, "remainingMerchantCredits", 0, "yesBankWallet", w,
                 "payeeVpa", t.status.equals("pending") ? payee(t) : null, "expiryTime", t.time + 600000,
@@ -689,16 +706,18 @@ public class Backend {
             String other = !vpa.isEmpty() ? vpa : !payee.isEmpty() ? payee : s(rq, "payeeNickName");
             boolean viaUpi = s(rq, "payRequest.accountType").contains("UPI"); // then the UPI leg pays accounts and VPAs
             Account toVpa = state.accountByVpa(!vpa.isEmpty() ? vpa : accountNo);
+            boolean[] received = {false};   // the payee credited as the money is taken (via UPI, the UPI leg credits the payee's account)
             Txn t = charge(u, rq, 1, amount, other, () -> {
                 if (!viaUpi || type.equals("WALLET"))
-                    credit(payee, type.equals("UPI") ? (toVpa == null ? "" : toVpa.no) : accountNo, amount, u.msisdn, type.equals("WALLET"));
+                    received[0] = credit(payee, type.equals("UPI") ? (toVpa == null ? "" : toVpa.no) : accountNo, amount, u.msisdn, type.equals("WALLET"));
             });
+            t.received = received[0];
             t.remarks = s(rq, "remarks");
             t.otherName = s(rq, "payeeNickName");
             if (t.status.equals("success") && type.equals("BANK_ACCOUNT") && !viaUpi && state.accountByNo(accountNo) == null) {
                 t.status = "failed_account_info";   // no bank holds the account: the money taken waits for its refund
             }
-            set(rs, "responseData", result(sub(rs, "responseData"), t, u, p2p(t.status)));
+            set(rs, "responseData", result(sub(rs, "responseData"), t, u, p2p(t)));
             set(rs, "displayHtml", page(t));
         });
         on("txnStatus_p2p,txnStatus_p2m", "ProtoPeerToPeerTransactionStatus.StatusResponse", (rq, rs) -> {
@@ -709,7 +728,7 @@ public class Backend {
                 set(rs, "message", "No such transaction");
                 return;
             }
-            result(rs, t, u, p2p(t.status));
+            result(rs, t, u, p2p(t));
             set(rs, "message", t.status, "bankName", state.account(t.accountId) == null ? "" : state.account(t.accountId).bank,
                     "creditAmount", 0, "isRetry", t.status.equals("failed"), "retryCount", 0, "bankRRN", t.upiId);
         });
@@ -855,8 +874,7 @@ public class Backend {
                 if (t.status.equals("pending")) t.other = State.vpa(State.merchant(t.merchantId));
             }
             Message.Builder data = result(sub(rs, "responseData"), t, u, upper(t.status));
-            set(data, "creditAmount", 0, "isBbpsTxn", kind != 1 && kind != 16, "bbpsTxnId", t.ref, "billerRefNo", t.ref,
-                    "canRaiseDispute", true);
+            set(data, "creditAmount", 0);
             set(rs, "responseData", data);
             set(rs, "displayHtml", page(t));
         });
@@ -1506,7 +1524,7 @@ public class Backend {
             for (Message p : list(rq, "peertopeerPendingTransactionIds")) {
                 Txn t = state.txn(s(p, "txnId"));
                 if (t != null && t.customer == u.id)
-                    set(rs, "peertopeerTransactions", set(sub(rs, "peertopeerTransactions"), "txnId", t.ref, "status", p2p(t.status),
+                    set(rs, "peertopeerTransactions", set(sub(rs, "peertopeerTransactions"), "txnId", t.ref, "status", p2p(t),
                             "bankRRN", t.upiId));
             }
             // The customer's accounts: a bank account or card the phone holds and the list lacks is removed from it.
@@ -1560,7 +1578,7 @@ public class Backend {
     /** Fills a transaction message of any of the Transaction shapes the app reads. */
     private Message.Builder txn(Message.Builder b, Txn t) {
         if (b == null) return null;
-        set(b, "pk", t.id, "customerRefId", t.ref, "amount", t.amount, "accountAmount", t.amount, "accountId", t.accountId,
+        fill(b, "pk", t.id, "customerRefId", t.ref, "amount", t.amount, "accountAmount", t.amount, "accountId", t.accountId,
                 "txnTime", t.time, "otherMsisdn", t.other, "merchantId", t.merchantId, "merchantName", t.otherName,
                 "convenienceFee", t.fee, "transactionRemarks", t.remarks, "transactionMode", t.credit ? 1 : 0,
                 "transactionType", t.kind, "modifiedAt", t.time);

@@ -69,6 +69,7 @@ public class State {
         public long customer, accountId, merchantId, time = System.currentTimeMillis();
         public double amount, fee;
         public boolean credit;
+        public boolean received; // a transfer's payee credited: its receive leg done
         public Runnable effect; // what the payment buys, done once its UPI leg has moved the money
     }
 

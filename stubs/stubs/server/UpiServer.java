@@ -263,6 +263,7 @@ public class UpiServer {
             User u = state.userByMsisdn(side == 0 ? p.mobile : to.mobile);
             if (side == 0 && own != null && u != null && own.customer == u.id && own.status.equals("pending")) {
                 own.status = "success";
+                own.received = true;   // the money reached the payee's account
                 own.upiId = txnId;
                 own.accountId = from.id;
                 if (own.effect != null) own.effect.run();

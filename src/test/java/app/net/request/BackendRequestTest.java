@@ -133,7 +133,7 @@ public class BackendRequestTest {
                                         .setAmount(200).setCredits(0)).build(),
                 ProtoSendMoney.SendMoneyResponse.getDefaultInstance());
         assertEquals(300, sent.getResponseData().getYesBankWallet().getAmountRemaining(), 0.001);
-        assertEquals(ProtoSendMoney.ResponseData.STATUS.SUCCESS_SEND_MONEY, sent.getResponseData().getStatus());
+        assertEquals(ProtoSendMoney.ResponseData.STATUS.SUCCESS_RECEIVE_MONEY, sent.getResponseData().getStatus());   // the payee's wallet credited
         ProtoGenericSync.Response sync = (ProtoGenericSync.Response) send("https://m.payments.example/app_server/customer/generic_sync",
                 ProtoGenericSync.Request.newBuilder().setCustomerId(payer).build(), ProtoGenericSync.Response.getDefaultInstance());
         assertEquals(ProtoGenericSync.Response.STATUS_CODES.SUCCESS, sync.getStatus());
