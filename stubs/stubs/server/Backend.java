@@ -1531,7 +1531,8 @@ public class Backend {
             }
             double limit = u.creditLimit == null ? 0 : u.creditLimit;
             set(ok(rs, true), "creditLineAmount", limit, "availCreditAmount", Math.max(0, limit - used), "isLoanCurrentlyActive", active,
-                    "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", used, "showCallMe", false);
+                    "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", used, "showCallMe", false,
+                    "nextPaymentDate", used > 0 ? new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L)) : null);
         });
         on("fetch_emi_amount", "ProtoFetchLoanRepayData.Response", (rq, rs) -> {
             User u = need(rq);

@@ -57,7 +57,7 @@ public class UpiOnlinePaymentTest extends UpiTestBase {
         waitFor(recharge, SelectPaymentMethodFragment.class);
         idle(300);
         // The payment step's page of the UPI account, and its Pay.
-        upiPage(recharge.findViewById(R.id.container)).findViewById(R.id.buttonPayOnline).performClick();
+        upiPage(recharge.findViewById(R.id.container)).findViewById(R.id.buttonGenericPay).performClick();
         upiPayment(build(OnlinePaymentActivity.class, opened(recharge, OnlinePaymentActivity.class, 3000)), UPI_PIN);
         assertEquals(10000 - 149, mine.balance, 0.001);
 

@@ -275,7 +275,7 @@ public abstract class UpiTestBase extends ShellTestBase {
         }
         Activity transfer = build(PeerToPeerMoneyTransferActivity.class, tr);
         idle(300);
-        transfer.findViewById(com.dordalin.payment.customer.R.id.buttonPayOnline).performClick();
+        transfer.findViewById(com.dordalin.payment.customer.R.id.buttonGenericPay).performClick();
         return upiPayment(build(PeerToPeerPaymentActivity.class, opened(transfer, PeerToPeerPaymentActivity.class, 5000)), pin);
     }
 

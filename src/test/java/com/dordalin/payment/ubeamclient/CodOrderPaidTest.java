@@ -9,10 +9,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.ListFragment;
 
 
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.customer.R;
+import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment2;
 import com.dordalin.payment.ubeamclient.view.FloatLabelEditText;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODOrderModel;
 
@@ -28,6 +35,7 @@ import stubs.server.State;
  * A cash-on-delivery order: the merchant's SMS, admitted by the senders the sync gave and read
  * with the merchant's order config, becomes an order in the COD tab, which home's COD suggestion
  * opens and the user pays from the wallet; the fee the synced merchant rules give is charged with it.
+ * The payment's detail in the history resends its status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodOrderPaidTest extends ShellTestBase {
@@ -63,7 +71,7 @@ public class CodOrderPaidTest extends ShellTestBase {
         Activity payment = Robolectric.buildActivity(CODPaymentActivity.class, opened(orders, CODPaymentActivity.class, 1000)).setup().get();
         idle(300);
         page(payment.getWindow().getDecorView(), payment.getString(R.string.wallet_title)).findViewById(R.id.buttonPayOnline).performClick();
-        Robolectric.buildActivity(OnlinePaymentActivity.class, opened(payment, OnlinePaymentActivity.class, 1000)).setup();
+        Activity paying = Robolectric.buildActivity(OnlinePaymentActivity.class, opened(payment, OnlinePaymentActivity.class, 1000)).setup().get();
         State.Txn txn = null;
         for (int i = 0; i < 200 && txn == null; i++) {
             idle(50);
@@ -80,6 +88,22 @@ public class CodOrderPaidTest extends ShellTestBase {
         String ref = txn.ref;
         for (int i = 0; i < 200 && !ref.equals(order().getDisplayTransactionId()); i++) idle(50);
         assertEquals(ref, order().getDisplayTransactionId());   // the order holds its payment
+
+        // Back from the payment, the history's payments tab lists it; its detail's Resend status opens the status page.
+        paying.onBackPressed();   // the phone's Back
+        FragmentActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class, opened(paying, TransactionHistoryActivity.class, 1000)).setup().get();
+        ListView payments = null;
+        for (int i = 0; i < 200 && (payments == null || payments.getCount() == 0); i++, idle(50))
+            for (Fragment tab : history.getSupportFragmentManager().getFragments())
+                if (tab instanceof TransactionHistoryFragment2 && tab.isVisible()) payments = ((ListFragment) tab.getChildFragmentManager().getFragments().get(0)).getListView();
+        payments.performItemClick(null, 0, payments.getAdapter().getItemId(0));
+        Activity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, opened(history, IndividualTransactionHistoryActivity.class, 1000)).setup().get();
+        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), ref); i++) idle(50);
+        detail.findViewById(R.id.f_nav_it_tag_resend_transaction).performClick();
+        Activity resend = Robolectric.buildActivity(ResendTransactionStatusActivity.class, opened(detail, ResendTransactionStatusActivity.class, 1000)).setup().get();
+        for (int i = 0; i < 200 && resend.findViewById(R.id.webview_resend_transaction) == null; i++) idle(50);
+        assertEquals(backend.url() + "/server/customer/resend_transaction?msisdn=" + NUMBER + "&refid=" + ref,
+                shadowOf((WebView) resend.findViewById(R.id.webview_resend_transaction)).getLastLoadedUrl());
     }
 
     private static CODOrderModel order() {

@@ -25,6 +25,11 @@ public class FindIFSCCodeActivityTest extends PaymentsTestBase {
     public void branchPickedFillsThePayeesIfsc() throws Exception {
         View form = payeeLookedUp("9123456781");
         tap(form.findViewById(R.id.radio_new_account));   // the payee has no account yet
+        AutoCompleteTextView bank = form.findViewById(R.id.input_bank_name);   // their bank, which asks for the IFSC
+        bank.setText("HDFC Bank");
+        ListView dropDown = new ListView(form.getContext());   // the list the choice is made from
+        dropDown.setAdapter(bank.getAdapter());
+        bank.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
         tap(form.findViewById(R.id.ifsc_code_info));
         ShadowActivity.IntentForResult find = shadowOf((Activity) form.getContext()).getNextStartedActivityForResult();
         Activity finder = Robolectric.buildActivity(FindIFSCCodeActivity.class, find.intent).setup().get();

@@ -183,7 +183,7 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         Intent transfer = opened((Activity) form.getContext(), PeerToPeerMoneyTransferActivity.class, 1000);
         Activity screen = Robolectric.buildActivity(PeerToPeerMoneyTransferActivity.class, transfer).setup().get();
         idle(300);
-        tap(page(screen.getWindow().getDecorView(), screen.getString(R.string.wallet_title)).findViewById(R.id.buttonPayOnline));
+        tap(page(screen.getWindow().getDecorView(), screen.getString(R.string.wallet_title)).findViewById(R.id.buttonGenericPay));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // the fee
         waitFor(() -> {
             synchronized (backend.state) {
@@ -207,7 +207,7 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         View page = page(screen.get().findViewById(R.id.container), pageText);
         if (cvv != null) ((EditText) page.findViewById(R.id.et_enter_cvv)).setText(cvv);
         int before = backend.state.txnsOf(user.id).size();
-        tap(page.findViewById(R.id.buttonPayOnline));
+        tap(page.findViewById(R.id.buttonGenericPay));
         Intent pay = opened(screen.get(), OnlinePaymentActivity.class, 2000);
         assertNotNull("Pay opens no payment", pay);
         screen.pause().stop().destroy();   // the payment step closes as it opens the payment
@@ -236,7 +236,7 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         Activity add = Robolectric.buildActivity(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 1000)).setup().get();
         Spinner banks = add.findViewById(R.id.f_add_creditcard_bank_spinner);
         waitFor(() -> banks.getCount() > 1);
-        ((EditText) add.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        type(add.findViewById(R.id.credit_card_form_no_zip), "4111111111111111");   // its first digit opens the card's bank section
         ((EditText) add.findViewById(R.id.expiryDateET)).setText("12/35");
         banks.setSelection(1);
         add.findViewById(R.id.radio_credit_card).performClick();

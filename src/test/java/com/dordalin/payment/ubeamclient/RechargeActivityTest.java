@@ -46,7 +46,7 @@ public class RechargeActivityTest extends PaymentsTestBase {
 
         // Back from the payment to the history; its drawer's Electricity: a consumer number short
         // of the biller's format shows the biller's help text, then the bill for 123456 is fetched and paid.
-        payment.findViewById(R.id.buttonGoBack).performClick();
+        payment.onBackPressed();   // the phone's Back
         TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class,
                 opened(payment, TransactionHistoryActivity.class, 1000)).setup().get();
         screen = billers(history);

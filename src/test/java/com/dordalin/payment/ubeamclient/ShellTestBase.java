@@ -185,6 +185,8 @@ public abstract class ShellTestBase {
         waitFor(registration, com.dordalin.payment.ubeamclient.fragment.CreatePasscodeFragment.class);
         ((EditText) registration.findViewById(R.id.enter_pin)).setText(PIN);
         ((EditText) registration.findViewById(R.id.confirm_pin)).setText(PIN);
+        registration.findViewById(R.id.enter).performClick();   // the keypad's enter: on to the confirmation,
+        registration.findViewById(R.id.enter).performClick();   // then the submit button
         registration.findViewById(R.id.button_layout).performClick();
         waitFor(registration, com.dordalin.payment.ubeamclient.fragment.MerchantSetupBankAccountFragment.class);
         idle(200);
@@ -272,6 +274,11 @@ public abstract class ShellTestBase {
         for (int i = 0; i < 200 && !screen.findViewById(id).isShown(); i++) idle(50);
     }
 
+    /** Text typed key by key, as the user types it, so a field that reacts to its first character sees it. */
+    protected static void type(EditText field, String text) {
+        for (char key : text.toCharArray()) field.append(String.valueOf(key));
+    }
+
     /** Taps the positive button of the dialog shown last. */
     protected static void accept() throws Exception {
         for (int i = 0; i < 200 && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
@@ -317,7 +324,7 @@ public abstract class ShellTestBase {
         AddPaymentMethod add = Robolectric.buildActivity(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 1000)).setup().get();
         android.widget.Spinner banks = add.findViewById(R.id.f_add_creditcard_bank_spinner);
         for (int i = 0; i < 200 && banks.getCount() < 2; i++) idle(50);
-        ((EditText) add.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        type(add.findViewById(R.id.credit_card_form_no_zip), "4111111111111111");   // its first digit opens the card's bank section
         ((EditText) add.findViewById(R.id.expiryDateET)).setText("12/35");
         banks.setSelection(1);
         add.findViewById(R.id.radio_credit_card).performClick();
@@ -326,7 +333,7 @@ public abstract class ShellTestBase {
 
         // The wallet tab's Load, the amount and the card's CVV, Pay, then the code the bank sends.
         Activity load = walletLoad(home, amount);
-        load.findViewById(R.id.buttonPayOnline).performClick();
+        load.findViewById(R.id.buttonGenericPay).performClick();
         Activity topUp = Robolectric.buildActivity(WalletTopUpActivity.class, opened(load, WalletTopUpActivity.class, 1000)).setup().get();
         for (int i = 0; i < 200 && topUp.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
         android.widget.TextView info = topUp.findViewById(R.id.verification_screen_info);

@@ -48,7 +48,7 @@ public class WalletTopUpActivityTest extends ShellTestBase {
 
         // 10000 a month: 9300 are left.
         Activity load = walletLoad(home, "9301");
-        load.findViewById(R.id.buttonPayOnline).performClick();
+        load.findViewById(R.id.buttonGenericPay).performClick();
         idle(200);
         assertEquals(load.getString(R.string.toast_msg_wallet_load_money_greater_than_limit), ShadowToast.getTextOfLatestToast());
         assertNull(opened(load, WalletTopUpActivity.class, 200));

@@ -21,6 +21,7 @@ import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.upay.protocol.ProtoPayAir;
 
@@ -56,10 +57,14 @@ public class EmiPayFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         UserData userData = UserDataManager.getInstance().getUserData();
         AccountModel account = UpiUtils.getActiveAccount();
+        AccountMasterModel.AccountType type = account != null ? account.getAccountType() : null;
         ProtoPayAir.PayRequest payRequest = ProtoPayAir.PayRequest.newBuilder()
                 .setAmount(repayAmount)
                 .setConvenienceFee((int) convenienceFee)
                 .setAccountId(account != null ? (int) account.getAccountId() : 0)
+                // PayAir's account type, as OnlinePaymentFragment sends it: the id alone doesn't tell a wallet from a bank account
+                .setAccountType(type == AccountMasterModel.AccountType.WALLET ? 2 : type == AccountMasterModel.AccountType.BANK ? 4
+                        : type == AccountMasterModel.AccountType.CREDIT_CARD ? 3 : type == AccountMasterModel.AccountType.UPI ? 5 : 1)
                 .setOtp(otpEdit.getText().toString())
                 .build();
         ProtoPayAir.AirRequest request = ProtoPayAir.AirRequest.newBuilder()

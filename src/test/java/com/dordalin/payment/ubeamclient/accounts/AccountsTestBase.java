@@ -25,7 +25,7 @@ public abstract class AccountsTestBase extends PaymentsTestBase {
      * (checked by row) opens the payment's detail; returns the detail screen.
      */
     FragmentActivity paymentInHistory(Consumer<View> row) throws Exception {
-        payment.findViewById(R.id.buttonGoBack).performClick();
+        payment.onBackPressed();   // the phone's Back
         FragmentActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class,
                 opened(payment, TransactionHistoryActivity.class, 1000)).setup().get();
         waitFor(() -> list(history) != null && list(history).getCount() > 0);

@@ -31,7 +31,7 @@ public class AddPaymentMethodTest extends AccountsTestBase {
         AddPaymentMethod screen = Robolectric.buildActivity(AddPaymentMethod.class, opened(home, AddPaymentMethod.class, 1000)).setup().get();
         Spinner banks = screen.findViewById(R.id.f_add_creditcard_bank_spinner);
         waitFor(() -> banks.getCount() > 1);
-        ((EditText) screen.findViewById(R.id.credit_card_form_no_zip)).setText(number);
+        type(screen.findViewById(R.id.credit_card_form_no_zip), number);   // its first digit opens the card's bank section
         ((EditText) screen.findViewById(R.id.expiryDateET)).setText("12/35");
         banks.setSelection(1);
         ((CheckBox) screen.findViewById(R.id.radio_credit_card)).performClick();

@@ -30,11 +30,11 @@ import com.dordalin.payment.ubeamclient.AddLoanAccountActivity;
 import com.dordalin.payment.ubeamclient.CreditLineActivity;
 import com.dordalin.payment.ubeamclient.LendingActivity;
 import com.dordalin.payment.ubeamclient.LoanAddUPIOrAccountActivity;
-import com.dordalin.payment.ubeamclient.OnlinePaymentActivity;
 import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.ApprovedFragment;
 import com.dordalin.payment.ubeamclient.fragment.ESignPdfFragment;
 import com.dordalin.payment.ubeamclient.fragment.EmiDetailFragment;
+import com.dordalin.payment.ubeamclient.fragment.EmiPayFragment;
 import com.dordalin.payment.ubeamclient.fragment.EsignFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanCreditFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanDetailConfirmationFragment;
@@ -109,6 +109,7 @@ public class LendingActivityTest extends LendingTestBase {
         await(() -> shown(screen) instanceof PanEntryFragment);
         EditText pan = shown(screen).getView().findViewById(R.id.pan_number_edittext);
         pan.setText("ABCD1234F");
+        shown(screen).onActivityResult(60, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("pan.jpg"))));   // its picture, which shows Submit
         shown(screen).getView().findViewById(R.id.pan_number_btn).performClick();
         assertEquals("Enter Valid Pan Number ", ShadowToast.getTextOfLatestToast());
         enterPan(screen);
@@ -267,12 +268,13 @@ public class LendingActivityTest extends LendingTestBase {
         String pay = ((TextView) shown(creditLine).getView().findViewById(R.id.pay_btn)).getText().toString();
         assertTrue(pay, pay.contains("5450.00"));   // 30000 and 1.5% a month, over 6 months
 
-        // The EMI paid from the wallet the customer loaded from their card.
+        // The EMI paid from the wallet the customer loaded from their card: its Pay (tap pay) leads to the EMI pay screen.
         shown(creditLine).getView().findViewById(R.id.pay_btn).performClick();
         await(() -> shown(creditLine) instanceof SelectPaymentMethodFragment);
         idle(300);
-        shown(creditLine).getView().findViewById(R.id.buttonPayOnline).performClick();
-        Robolectric.buildActivity(OnlinePaymentActivity.class, opened(creditLine, OnlinePaymentActivity.class, 1000)).setup();
+        shown(creditLine).getView().findViewById(R.id.buttonGenericPay).performClick();
+        await(() -> shown(creditLine) instanceof EmiPayFragment);
+        shown(creditLine).getView().findViewById(R.id.pay_btn).performClick();
         await(() -> {
             synchronized (backend.state) {
                 return !loan.repayments.isEmpty();
