@@ -2,13 +2,11 @@ package app.net.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.dordalin.activeandroid.ActiveAndroid;
+import com.dordalin.payment.ubeamclient.Waits;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.upay.protocol.ProtoAddAccount;
@@ -60,10 +58,7 @@ public class BackendRequestTest {
         Request<T> r = new ProtoRequest<>(Request.Method.POST, url, request, prototype,
                 (Response.Listener<T>) got::add, got::add);
         VolleyManager.getInstance(RuntimeEnvironment.getApplication(), Environment2.PRODUCTION).addRequest(r);
-        for (int i = 0; i < 200 && got.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.waitFor(() -> !got.isEmpty());
         return got.isEmpty() ? null : got.get(0);
     }
 

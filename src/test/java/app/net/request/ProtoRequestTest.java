@@ -2,13 +2,11 @@ package app.net.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.dordalin.activeandroid.ActiveAndroid;
+import com.dordalin.payment.ubeamclient.Waits;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.upay.protocol.ProtoVerifyMsisdn;
@@ -55,10 +53,7 @@ public class ProtoRequestTest {
         VolleyManager.getInstance(RuntimeEnvironment.getApplication(), Environment2.PRODUCTION).addRequest(
                 new ProtoRequest<>(Request.Method.POST, "https://m.payhost.example/pay_server/customer/get_msisdn_code",
                         request, ProtoVerifyMsisdn.Response.getDefaultInstance(), replies::add, errors::add));
-        for (int i = 0; i < 200 && replies.isEmpty() && errors.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.waitFor(() -> !replies.isEmpty() || !errors.isEmpty());
 
         assertTrue(errors.toString(), errors.isEmpty());
         assertEquals(1, replies.size());

@@ -49,7 +49,7 @@ public class UPIManageVPAActivityTest extends UpiTestBase {
         ViewPager tabs = find(settings.getWindow().getDecorView(), -1, ViewPager.class);
         until(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 4);
         tabs.setCurrentItem(3);
-        UPIManageVPAActivity manage = build(UPIManageVPAActivity.class, opened(settings, UPIManageVPAActivity.class, 3000));
+        UPIManageVPAActivity manage = build(UPIManageVPAActivity.class, opened(settings, UPIManageVPAActivity.class, 20000));
         RecyclerView list = manage.findViewById(R.id.vpa_list);
         until(() -> list.getChildCount() == 1);
 

@@ -29,7 +29,7 @@ public class UpiOnlinePaymentTest extends UpiTestBase {
         RechargeActivity recharge = build(RechargeActivity.class, opened(upay, RechargeActivity.class, 1000));
         idle(300);
         ((EditText) recharge.findViewById(R.id.actv_recharge)).setText("9876543210");
-        idle(1000);
+        until(() -> recharge.findViewById(R.id.f_recharge_mobile_progressBar).getVisibility() != View.VISIBLE);   // mobile_circle names the operator and circle
         ((EditText) recharge.findViewById(R.id.Et_amount_recharge)).setText("149");
         recharge.findViewById(R.id.btn_proceed_recharge).performClick();
         waitFor(recharge, SelectPaymentMethodFragment.class);

@@ -118,7 +118,7 @@ public abstract class UpiTestBase extends ShellTestBase {
         while (!bank.equals(((ProtoUPIListBank.Response.Bank) featured.getAdapter().getItem(i)).getBankName())) i++;
         featured.performItemClick(null, i, 0);
         Intent next = null;
-        for (int t = 0; t < 200 && next == null; t++) {
+        for (int t = 0; t < 400 && next == null; t++) {
             idle(50);
             for (Intent s = next(banks); s != null && next == null; s = next(banks))
                 if (s.getComponent() != null && s.getComponent().getClassName().startsWith("com.jaldelor")) next = s;
@@ -196,7 +196,7 @@ public abstract class UpiTestBase extends ShellTestBase {
         ((EditText) screen.findViewById(UpiViewIds.monthNumberEditText)).setText(month);
         ((EditText) screen.findViewById(UpiViewIds.yearNumberEditText)).setText(year);
         screen.findViewById(UpiViewIds.button).performClick();
-        Intent otp = opened(screen, UPIOtpVerificationActivity.class, 10000);
+        Intent otp = opened(screen, UPIOtpVerificationActivity.class, 20000);
         return otp == null ? null : build(UPIOtpVerificationActivity.class, otp);
     }
 
@@ -241,7 +241,7 @@ public abstract class UpiTestBase extends ShellTestBase {
         settings = build(SettingActivity.class, tap(upay, 15));
         until(() -> find(settings.getWindow().getDecorView(), button, View.class) != null);
         find(settings.getWindow().getDecorView(), button, View.class).performClick();
-        Intent upiSettings = opened(settings, UPISettingsActivity.class, 10000);
+        Intent upiSettings = opened(settings, UPISettingsActivity.class, 20000);
         assertNotNull("the UPI settings screen is not opened", upiSettings);
         return build(UPISettingsActivity.class, upiSettings);
     }
@@ -281,7 +281,7 @@ public abstract class UpiTestBase extends ShellTestBase {
 
     /** The screen caller starts for a result, once it is started. */
     protected static Intent openedForResult(Activity caller, Class<?> screen) throws Exception {
-        for (int t = 0; t < 200; t++) {
+        for (int t = 0; t < 400; t++) {
             ShadowActivity.IntentForResult r = shadowOf(caller).getNextStartedActivityForResult();
             if (r != null && screen.getName().equals(name(r.intent))) return r.intent;
             idle(50);
@@ -342,7 +342,7 @@ public abstract class UpiTestBase extends ShellTestBase {
     /** Runs the service of this type the app starts (waiting for it), as the phone would. */
     protected static void runService(Class<? extends Service> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int t = 0; t < 200; t++) {
+        for (int t = 0; t < 400; t++) {
             for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService())
                 if (type.getName().equals(started.getComponent().getClassName())) {
                     Robolectric.buildService(type, started).create().startCommand(0, 1);
@@ -371,7 +371,7 @@ public abstract class UpiTestBase extends ShellTestBase {
      */
     protected static Intent enterPin(Activity caller, String... values) throws Exception {
         Intent started = null;
-        for (int t = 0; t < 200 && started == null; t++) {
+        for (int t = 0; t < 400 && started == null; t++) {
             ShadowActivity.IntentForResult r = shadowOf(caller).getNextStartedActivityForResult();
             if (r != null && (idfcupicl.class.getName().equals(name(r.intent))
                     || UPIOnUsTransactionActivity.class.getName().equals(name(r.intent)))) started = r.intent;

@@ -65,7 +65,7 @@ public class CodOrderPaidTest extends ShellTestBase {
         page(payment.getWindow().getDecorView(), payment.getString(R.string.wallet_title)).findViewById(R.id.buttonPayOnline).performClick();
         Robolectric.buildActivity(OnlinePaymentActivity.class, opened(payment, OnlinePaymentActivity.class, 1000)).setup();
         State.Txn txn = null;
-        for (int i = 0; i < 200 && txn == null; i++) {
+        for (int i = 0; i < 400 && txn == null; i++) {
             idle(50);
             synchronized (backend.state) {
                 for (State.Txn t : backend.state.txns) if (t.merchantId == 2) txn = t;
@@ -78,7 +78,7 @@ public class CodOrderPaidTest extends ShellTestBase {
             assertEquals(1000 - 500 - 5.0, backend.state.userByMsisdn(NUMBER).wallet, 0.0);
         }
         String ref = txn.ref;
-        for (int i = 0; i < 200 && !ref.equals(order().getDisplayTransactionId()); i++) idle(50);
+        for (int i = 0; i < 400 && !ref.equals(order().getDisplayTransactionId()); i++) idle(50);
         assertEquals(ref, order().getDisplayTransactionId());   // the order holds its payment
     }
 

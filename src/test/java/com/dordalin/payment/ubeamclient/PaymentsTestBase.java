@@ -32,6 +32,7 @@ import com.dordalin.payment.ubeamclient.sync.SyncAdapter;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -112,7 +113,7 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class, opened(home, RechargeActivity.class, 1000)).setup();
         idle(300);
         ((EditText) screen.get().findViewById(R.id.actv_recharge)).setText(number);
-        idle(1000);   // mobile_circle names the number's operator and circle
+        waitFor(() -> screen.get().findViewById(R.id.f_recharge_mobile_progressBar).getVisibility() != View.VISIBLE);   // mobile_circle names the number's operator and circle
         ((EditText) screen.get().findViewById(R.id.Et_amount_recharge)).setText(amount);
         tap(screen.get().findViewById(R.id.btn_proceed_recharge));
         return screen;
@@ -212,7 +213,11 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         assertNotNull("Pay opens no payment", pay);
         screen.pause().stop().destroy();   // the payment step closes as it opens the payment
         payment = Robolectric.buildActivity(OnlinePaymentActivity.class, pay).setup().get();
-        for (int i = 0; i < 40 && payment.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
+        waitFor(() -> {   // the code's screen, or the payment made without one
+            synchronized (backend.state) {
+                return payment.findViewById(R.id.verification_screen_info) != null || backend.state.txnsOf(user.id).size() > before;
+            }
+        });
         TextView info = payment.findViewById(R.id.verification_screen_info);
         if (info != null) {   // the card's bank sends a code for online payments
             ((Spanned) info.getText()).getSpans(0, info.length(), ClickableSpan.class)[0].onClick(info);
@@ -224,8 +229,10 @@ public abstract class PaymentsTestBase extends ShellTestBase {
                 return backend.state.txnsOf(user.id).size() > before;
             }
         });
-        idle(500);
-        return backend.state.txnsOf(user.id).get(before);
+        State.Txn txn = backend.state.txnsOf(user.id).get(before);
+        waitFor(() -> TransactionModel.findByTransactionDisplayId(txn.ref) != null   // the reply reaches the app
+                && TransactionModel.findByTransactionDisplayId(txn.ref).getStatus() != TransactionModel.TransactionStatus.pending);
+        return txn;
     }
 
     /** A card added from Settings' accounts, as the user adds one. */

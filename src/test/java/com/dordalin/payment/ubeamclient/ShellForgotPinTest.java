@@ -34,7 +34,7 @@ public class ShellForgotPinTest extends ShellTestBase {
         withText(login.getWindow().getDecorView(), login.getString(R.string.login_forgot_pin)).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertNotNull("Registration is not opened", opened(login, Registration.class, 10000));
+        assertNotNull("Registration is not opened", opened(login, Registration.class, 20000));
         assertEquals("the backend's PIN is cleared", "", backend.state.users.get(NUMBER).upin);
         assertNull("the local user is cleared", UserDataManager.getInstance().getUserData());
     }

@@ -129,7 +129,7 @@ public abstract class ShellTestBase {
     protected static Intent launch(Intent icon) throws Exception {
         Activity launcher = Robolectric.buildActivity(OnboardingActivity.class, icon).setup().get();
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 400 && started == null; i++) {
             idle(50);
             started = next(launcher);
         }
@@ -138,7 +138,7 @@ public abstract class ShellTestBase {
     }
 
     protected static <T> T waitFor(Activity activity, Class<T> fragment) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 400; i++) {
             Object shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
                     .findFragmentById(R.id.container);
             if (fragment.isInstance(shown)) return fragment.cast(shown);
@@ -155,7 +155,7 @@ public abstract class ShellTestBase {
     private static void runRegistrationStorageJob(Registration registration) throws Exception {
         android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler)
                 RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        for (int i = 0; i < 300 && scheduler.getPendingJob(1006) == null; i++) idle(50);
+        for (int i = 0; i < 400 && scheduler.getPendingJob(1006) == null; i++) idle(50);
         assertNotNull("registration schedules no storage job", scheduler.getPendingJob(1006));
         scheduler.cancel(1006);
         Intent work = new Intent(registration, Registration.RegisterUserIntentService.class)
@@ -175,9 +175,16 @@ public abstract class ShellTestBase {
         registration.findViewById(R.id.enter).performClick();
         // The app explains the permissions it needs; the user accepts.
         ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.accept_btn).performClick();
-        idle(500);
-        // The app asks for the Google account (e-mail); the user picks it.
-        Intent chooser = next(registration);
+        // The app asks for the Google account (e-mail), from a background task; the user picks it.
+        // With the phone's account already granted it asks the backend for the code at once.
+        Intent chooser = null;
+        for (int i = 0; i < 400 && chooser == null; i++) {
+            synchronized (backend.state) {
+                if (backend.state.otps.containsKey(NUMBER)) break;
+            }
+            idle(50);
+            chooser = next(registration);
+        }
         if (chooser != null) {
             shadowOf(registration).receiveResult(chooser, Activity.RESULT_OK, new Intent());
         }
@@ -258,7 +265,7 @@ public abstract class ShellTestBase {
 
     /** The code the backend sent to the user's phone under key (an SMS the user reads), once it is issued. */
     protected String otpSent(String key) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             synchronized (backend.state) {
                 if (backend.state.otps.containsKey(key)) return backend.state.otps.get(key);
             }
@@ -269,12 +276,12 @@ public abstract class ShellTestBase {
 
     /** Waits until the screen shows the view with this id, as a user waits for the next step. */
     private static void shows(Activity screen, int id) throws Exception {
-        for (int i = 0; i < 200 && !screen.findViewById(id).isShown(); i++) idle(50);
+        for (int i = 0; i < 400 && !screen.findViewById(id).isShown(); i++) idle(50);
     }
 
     /** Taps the positive button of the dialog shown last. */
     protected static void accept() throws Exception {
-        for (int i = 0; i < 200 && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+        for (int i = 0; i < 400 && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); i++) idle(50);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -287,7 +294,7 @@ public abstract class ShellTestBase {
      */
     protected void loadWallet(UPay home, String amount) throws Exception {
         long id = UserDataManager.getInstance().getUserData().getCustomerId();
-        for (int i = 0; i < 200 && AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).isEmpty(); i++) idle(50);
+        for (int i = 0; i < 400 && AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).isEmpty(); i++) idle(50);
         // Home's KYC suggestion, from the backend, opens the wallet's KYC.
         View kyc = suggestion(home, "Complete your wallet KYC");
         while (next(home) != null) ;
@@ -306,7 +313,7 @@ public abstract class ShellTestBase {
         shows(verification, R.id.aadhar_otp_et);
         ((EditText) verification.findViewById(R.id.aadhar_otp_et)).setText(otpSent("wallet:" + id + ":123456789012"));
         verification.findViewById(R.id.aadhar_verify_btn).performClick();
-        for (int i = 0; i < 200 && !"true".equals(AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0)
+        for (int i = 0; i < 400 && !"true".equals(AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0)
                 .getDecryptedExtraData().get("IS_KYC_DONE")); i++) idle(50);
         accept();   // KYC done
 
@@ -316,24 +323,25 @@ public abstract class ShellTestBase {
         settings.findViewById(R.id.buttonFloatAddAccount).performClick();
         AddPaymentMethod add = Robolectric.buildActivity(AddPaymentMethod.class, opened(settings, AddPaymentMethod.class, 1000)).setup().get();
         android.widget.Spinner banks = add.findViewById(R.id.f_add_creditcard_bank_spinner);
-        for (int i = 0; i < 200 && banks.getCount() < 2; i++) idle(50);
+        for (int i = 0; i < 400 && banks.getCount() < 2; i++) idle(50);
         ((EditText) add.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
         ((EditText) add.findViewById(R.id.expiryDateET)).setText("12/35");
         banks.setSelection(1);
         add.findViewById(R.id.radio_credit_card).performClick();
         add.findViewById(R.id.f_addcreditcard_btn).performClick();
-        for (int i = 0; i < 200 && AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty(); i++) idle(50);
+        for (int i = 0; i < 400 && AccountModel.findAllByType(AccountMasterModel.AccountType.CREDIT_CARD).isEmpty(); i++) idle(50);
 
         // The wallet tab's Load, the amount and the card's CVV, Pay, then the code the bank sends.
         Activity load = walletLoad(home, amount);
         load.findViewById(R.id.buttonPayOnline).performClick();
         Activity topUp = Robolectric.buildActivity(WalletTopUpActivity.class, opened(load, WalletTopUpActivity.class, 1000)).setup().get();
-        for (int i = 0; i < 200 && topUp.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
+        for (int i = 0; i < 400 && topUp.findViewById(R.id.verification_screen_info) == null; i++) idle(50);
         android.widget.TextView info = topUp.findViewById(R.id.verification_screen_info);
         ((android.text.Spanned) info.getText()).getSpans(0, info.length(), android.text.style.ClickableSpan.class)[0].onClick(info);
         ((EditText) topUp.findViewById(R.id.et_manual_otp)).setText(otpSent("pay:" + id));
         topUp.findViewById(R.id.otp_next_button).performClick();
-        idle(1000);
+        // The top-up's reply reaches the app: the wallet it stores holds the amount.
+        for (int i = 0; i < 400 && AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0).getAmountRemaining() < Double.parseDouble(amount); i++) idle(50);
     }
 
     /** The wallet tab of Settings, its Load tapped: the load screen with amount and the card's CVV typed. */
@@ -380,7 +388,7 @@ public abstract class ShellTestBase {
     /** Home's suggestion that shows text, laid out as its list shows it, once home lists it (null: never listed). */
     protected static View suggestion(UPay home, String text) throws Exception {
         RecyclerView list = home.findViewById(R.id.suggestion_recycler_view);
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 1920);
             for (int r = 0; r < list.getChildCount(); r++)

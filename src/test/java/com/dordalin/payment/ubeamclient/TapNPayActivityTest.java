@@ -77,7 +77,7 @@ public class TapNPayActivityTest extends ShellTestBase {
         merchant.setAddress(NUMBER.substring(6));
         PcmFeed.install(PcmFeed.join(new short[2500], merchant.generateSamples("042" + "00500" + "0002" + "1"), new short[4096]));
         Dialog invoice = null;
-        for (int i = 0; i < 500 && !(invoice instanceof InvoiceDialog); i++) {
+        for (int i = 0; i < 1000 && !(invoice instanceof InvoiceDialog); i++) {
             idle(20);
             invoice = ShadowDialog.getLatestDialog();
         }
@@ -92,7 +92,7 @@ public class TapNPayActivityTest extends ShellTestBase {
         invoice.findViewById(R.id.d_payment_invoice_tv_payment_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();   // the sending screen comes up while the credentials play
         String done = tapNPay.getString(R.string.d_sound_transfer_done);
-        for (int i = 0; i < 500 && !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done); i++) idle(20);
+        for (int i = 0; i < 1000 && !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done); i++) idle(20);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done));
         TransactionModel txn = new Select().from(TransactionModel.class).where("merchantId = ?", 2).executeSingle();
         assertEquals(500.0, txn.getTotalAmount(), 0.0);

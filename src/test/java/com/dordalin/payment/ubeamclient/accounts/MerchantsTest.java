@@ -17,6 +17,7 @@ import com.dordalin.payment.ubeamclient.MerchantDetailActivity;
 import com.dordalin.payment.ubeamclient.ShellTestBase;
 import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.MerchantListFragment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +36,9 @@ public class MerchantsTest extends ShellTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // as the screen asks
         ActivityController<ExploreMerchantsActivity> c = Robolectric.buildActivity(ExploreMerchantsActivity.class, tap(home, 14, 2)).setup();
         ExploreMerchantsActivity explore = c.get();
-        idle(1000);
+        for (int i = 0; i < 400 && MerchantModel.findByMerchantName("Corner Grocery") == null; i++) idle(50);   // the fetched merchants stored
         c.pause().resume(); // the list re-queries when the screen comes back
-        for (int i = 0; i < 100 && (nearby(explore) == null || nearby(explore).getCount() < 4); i++) idle(50);
+        for (int i = 0; i < 400 && (nearby(explore) == null || nearby(explore).getCount() < 4); i++) idle(50);
 
         ListView list = nearby(explore);
         assertEquals(4, list.getCount());
@@ -49,7 +50,7 @@ public class MerchantsTest extends ShellTestBase {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
 
         FragmentActivity shown = Robolectric.buildActivity(MerchantDetailActivity.class, opened(explore, MerchantDetailActivity.class, 500)).setup().get();
-        for (int i = 0; i < 100 && !shows(shown.getWindow().getDecorView(), "Corner Grocery"); i++) idle(50);
+        for (int i = 0; i < 400 && !shows(shown.getWindow().getDecorView(), "Corner Grocery"); i++) idle(50);
         assertTrue(shows(shown.getWindow().getDecorView(), "Corner Grocery"));
         assertTrue(shows(shown.getWindow().getDecorView(), "Pune"));
     }

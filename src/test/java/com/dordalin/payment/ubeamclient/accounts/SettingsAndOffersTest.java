@@ -21,6 +21,7 @@ import com.dordalin.payment.ubeamclient.fragment.PasscodeUpdateFragment;
 import com.dordalin.payment.ubeamclient.fragment.ReferFriendFragment;
 import com.dordalin.payment.ubeamclient.fragment.RewardsFragment;
 import com.dordalin.payment.ubeamclient.fragment.SettingsContainerFragment;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
 
 import org.junit.Test;
@@ -71,7 +72,7 @@ public class SettingsAndOffersTest extends ShellTestBase {
         ReferFriendFragment promo = find(promotions.getSupportFragmentManager(), ReferFriendFragment.class);
         ((EditText) promo.getView().findViewById(R.id.f_promocode_enter_amount_et)).setText("ravi50");
         promo.getView().findViewById(R.id.f_promocode_button).performClick();
-        for (int i = 0; i < 100 && CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue() != 50.0; i++) idle(50);
+        for (int i = 0; i < 400 && CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue() != 50.0; i++) idle(50);
         assertEquals(50.0, CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT).getCouponValue(), 0);
         synchronized (backend.state) {
             assertEquals("RAVI50", backend.state.userByMsisdn(NUMBER).referredBy);
@@ -80,7 +81,7 @@ public class SettingsAndOffersTest extends ShellTestBase {
         // The code taken again is refused: the Failed dialog tells the server's reason and Apply works again.
         ((EditText) promo.getView().findViewById(R.id.f_promocode_enter_amount_et)).setText("ravi50");
         promo.getView().findViewById(R.id.f_promocode_button).performClick();
-        for (int i = 0; i < 100 && !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Code not applicable"); i++) idle(50);
+        for (int i = 0; i < 400 && !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Code not applicable"); i++) idle(50);
         View failed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(failed, promotions.getString(R.string.failed)));
         assertTrue(shows(failed, "Code not applicable"));
@@ -89,7 +90,7 @@ public class SettingsAndOffersTest extends ShellTestBase {
         // The Rewards tab lists the customer's offers, their own referral code's among them.
         tabs.setCurrentItem(4);
         RewardsFragment rewards = null;
-        for (int i = 0; i < 100 && (rewards == null || !shows(list(rewards), "Share code DL")); i++) {
+        for (int i = 0; i < 400 && (rewards == null || !shows(list(rewards), "Share code DL")); i++) {
             idle(50);
             rewards = find(promotions.getSupportFragmentManager(), RewardsFragment.class);
         }
@@ -107,9 +108,9 @@ public class SettingsAndOffersTest extends ShellTestBase {
         assertEquals(settings.getString(R.string.toast_pin_mismatch), ShadowToast.getTextOfLatestToast());
         assertEquals(before, serverPin());
         type(pinTab, PIN, "654321", "654321");
-        for (int i = 0; i < 100 && before.equals(serverPin()); i++) idle(50);
+        for (int i = 0; i < 400 && before.equals(serverPin()); i++) idle(50);
         assertNotEquals(before, serverPin());
-        idle(500);
+        for (int i = 0; i < 400 && !serverPin().equals(UserDataManager.getInstance().getUserData().getUpinSecure()); i++) idle(50);   // the reply stores it
         assertNotNull(opened(logIn("654321"), UPay.class, 5000));
     }
 

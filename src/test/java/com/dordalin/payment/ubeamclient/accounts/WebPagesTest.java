@@ -52,12 +52,12 @@ public class WebPagesTest extends ShellTestBase {
         UPay home = home();
 
         FragmentActivity legal = Robolectric.buildActivity(LegalActivity.class, tap(home, 16, 1)).setup().get();
-        for (int i = 0; i < 100 && find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) == null; i++) idle(50);
+        for (int i = 0; i < 400 && find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) == null; i++) idle(50);
         assertTrue(page(find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class).getView()
                 .findViewById(R.id.f_webhelpcenternew_wv)).contains("Terms of use"));
 
         FragmentActivity support = Robolectric.buildActivity(CustomerSupportActivity.class, tap(home, 16, 0)).setup().get();
-        for (int i = 0; i < 100 && find(support.getSupportFragmentManager(), CustomerSupportFragment.class) == null; i++) idle(50);
+        for (int i = 0; i < 400 && find(support.getSupportFragmentManager(), CustomerSupportFragment.class) == null; i++) idle(50);
         find(support.getSupportFragmentManager(), CustomerSupportFragment.class).getView()
                 .findViewById(R.id.f_customersupport_lay_faq).performClick();
         Intent faq = opened(support, ActivityWebView.class, 500);

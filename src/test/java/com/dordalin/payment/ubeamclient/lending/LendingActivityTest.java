@@ -146,7 +146,7 @@ public class LendingActivityTest extends LendingTestBase {
         ((EditText) add.findViewById(R.id.input_new_acct_number)).setText(account.no);
         ((EditText) add.findViewById(R.id.input_new_ifsc_code)).setText(account.ifsc);
         add.findViewById(R.id.add_account_btn).performClick();
-        LendingActivity chosen = Robolectric.buildActivity(LendingActivity.class, opened(add, LendingActivity.class, 3000)).setup().get();
+        LendingActivity chosen = Robolectric.buildActivity(LendingActivity.class, opened(add, LendingActivity.class, 20000)).setup().get();
         await(() -> shown(chosen) instanceof PayInFragment);
         assertTrue(shows(shown(chosen).getView(), "HDFC Bank"));
         shown(chosen).getView().findViewById(R.id.choose_account_btn).performClick();

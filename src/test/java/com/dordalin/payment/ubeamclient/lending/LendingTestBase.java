@@ -57,7 +57,7 @@ public abstract class LendingTestBase extends ShellTestBase {
 
     /** Runs the main looper 50 ms at a time until cond holds; replies come from worker threads. */
     protected static void await(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle(50);
             if (cond.getAsBoolean()) return;

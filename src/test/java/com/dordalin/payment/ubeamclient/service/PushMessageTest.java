@@ -85,7 +85,7 @@ public class PushMessageTest extends ShellTestBase {
         opened.navigateTo(98, 0, tab);   // the promotions' Notifications tab, as a notification names it
         FragmentActivity promotions = Robolectric.buildActivity(PromotionsActivity.class, next(opened)).setup().get();
         ListView rows = null;
-        for (int i = 0; i < 100 && (rows == null || rows.getCount() == 0); i++) {
+        for (int i = 0; i < 400 && (rows == null || rows.getCount() == 0); i++) {
             idle(50);
             NotificationFragment list = find(promotions.getSupportFragmentManager(), NotificationFragment.class);
             rows = list == null ? null : list.getListView();

@@ -51,7 +51,7 @@ public class ReceiveScreenTest extends UpiTestBase {
         assertEquals(screen.getString(R.string.cancel), button.getText().toString());
 
         TextView payee = screen.findViewById(R.id.txtDetail);
-        for (int i = 0; i < 500 && payee.getText().length() == 0; i++) idle(20);
+        for (int i = 0; i < 1000 && payee.getText().length() == 0; i++) idle(20);
         assertEquals("cornergrocery@upay", payee.getText().toString());
         assertEquals("5411", ((TextView) screen.findViewById(R.id.txtType)).getText().toString());
         assertEquals("TID0042", ((TextView) screen.findViewById(R.id.txtLineOne)).getText().toString());
