@@ -415,6 +415,17 @@ public abstract class ShellTestBase {
         return null;
     }
 
+    /** The page the WebView was given, as its server answers it (200) or AssertionError (Robolectric's loads nothing). */
+    protected String served(android.webkit.WebView view) throws Exception {
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.url()));
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, get.getResponseCode());
+        try (java.io.InputStream in = get.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** True when view, or a view within it, shows text. */
     protected static boolean shows(View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;

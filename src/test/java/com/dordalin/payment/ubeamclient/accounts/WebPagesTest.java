@@ -1,6 +1,5 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The app's own web pages from the drawer's help group, each loaded from the backend the setting
@@ -36,24 +31,13 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends ShellTestBase {
 
-    /** The page the WebView was given, as its server answers it (200) or AssertionError. */
-    private String page(WebView view) throws Exception {
-        String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(backend.url()));
-        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, get.getResponseCode());
-        try (InputStream in = get.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void legalPagesFaqAndComplaintPageLoad() throws Exception {
         UPay home = home();
 
         FragmentActivity legal = Robolectric.buildActivity(LegalActivity.class, tap(home, 16, 1)).setup().get();
         for (int i = 0; i < 400 && find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) == null; i++) idle(50);
-        assertTrue(page(find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class).getView()
+        assertTrue(served(find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class).getView()
                 .findViewById(R.id.f_webhelpcenternew_wv)).contains("Terms of use"));
 
         FragmentActivity support = Robolectric.buildActivity(CustomerSupportActivity.class, tap(home, 16, 0)).setup().get();
@@ -63,9 +47,9 @@ public class WebPagesTest extends ShellTestBase {
         Intent faq = opened(support, ActivityWebView.class, 500);
         WebView faqView = Robolectric.buildActivity(ActivityWebView.class, faq).setup().get().findViewById(R.id.webview_faq);
         assertTrue(shadowOf(faqView).getLastLoadedUrl().endsWith("#faq"));
-        assertTrue(page(faqView).contains("id=\"faq\""));
+        assertTrue(served(faqView).contains("id=\"faq\""));
 
         FragmentActivity dispute = Robolectric.buildActivity(RaiseDisputeActivity.class, tap(home, 16, 2)).setup().get();
-        assertTrue(page(dispute.findViewById(R.id.webview_bbps_dispute)).contains("Money debited but not received"));
+        assertTrue(served(dispute.findViewById(R.id.webview_bbps_dispute)).contains("Money debited but not received"));
     }
 }

@@ -86,13 +86,6 @@ public class LendingActivityTest extends LendingTestBase {
         }
     }
 
-    /** What a web view shows from url (Robolectric's loads nothing). */
-    private static String load(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void loanAppliedForWithTheAmountChosenAndItsEmiPaid() throws Exception {
         UPay home = home();
@@ -223,9 +216,9 @@ public class LendingActivityTest extends LendingTestBase {
         // The e-sign page, played as the web view would: loaded, its button followed to the termination URL.
         await(() -> shown(chosen) instanceof EsignFragment);
         WebView web = shown(chosen).getView().findViewById(R.id.web_view);
-        String signed = load(shadowOf(web).getLastLoadedUrl()).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        String signed = served(web).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, signed);
-        assertTrue(load(shadowOf(web).getLastLoadedUrl()).contains("Agreement signed"));
+        assertTrue(served(web).contains("Agreement signed"));
         shadowOf(web).getWebViewClient().onLoadResource(web, signed);
 
         // The NACH mandate; its signed copy, picked from the gallery, is uploaded.
