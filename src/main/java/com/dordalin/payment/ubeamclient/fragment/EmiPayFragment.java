@@ -64,7 +64,8 @@ public class EmiPayFragment extends Fragment implements View.OnClickListener {
                 .setAccountId(account != null ? (int) account.getAccountId() : 0)
                 // PayAir's account type, as OnlinePaymentFragment sends it: the id alone doesn't tell a wallet from a bank account
                 .setAccountType(type == AccountMasterModel.AccountType.WALLET ? 2 : type == AccountMasterModel.AccountType.BANK ? 4
-                        : type == AccountMasterModel.AccountType.CREDIT_CARD ? 3 : type == AccountMasterModel.AccountType.UPI ? 5 : 1)
+                        : type == AccountMasterModel.AccountType.CREDIT_CARD ? 3
+                        : type == AccountMasterModel.AccountType.UPI || type == AccountMasterModel.AccountType.OTHER_UPI_APP ? 5 : 1)
                 .setOtp(otpEdit.getText().toString())
                 .build();
         ProtoPayAir.AirRequest request = ProtoPayAir.AirRequest.newBuilder()
