@@ -940,6 +940,16 @@ public class Backend {
         return Math.round(amount * (1 + 0.015 * months) / months);
     }
 
+    /** A credited loan's EMI due: a month's EMI, or what is left of the loan when less. */
+    private double due(Loan l) {
+        return Math.min(Math.max(0, l.amount - l.paid), emi(l.amount, l.tenure == 0 ? 3 : l.tenure));
+    }
+
+    /** A loan's first EMI falls due a month from today: the terms show it, and the credit line as the next EMI's date. */
+    private static java.time.LocalDate firstEmi() {
+        return java.time.LocalDate.now().plusMonths(1);
+    }
+
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
@@ -1484,7 +1494,7 @@ public class Backend {
             if (l.step.equals("LOAN_DETAIL_CONFIRMATION"))
                 set(rs, "loanDetail", set(sub(rs, "loanDetail"), "loanAmount", l.amount, "processingFeeAmount", l.amount * 0.02, "disbursedAmount", l.amount * 0.98,
                         "emiPerMonth", emi(l.amount, l.tenure), "tenure", l.tenure + " months", "emiId", l.tenure, "bankAndAccount", state.accountByNo(l.bankAccount).bank + " " + l.bankAccount,
-                        "startDate", java.time.LocalDate.now().plusMonths(1).toString(), "endDate", java.time.LocalDate.now().plusMonths(l.tenure).toString()));
+                        "startDate", firstEmi().toString(), "endDate", java.time.LocalDate.now().plusMonths(l.tenure).toString()));
             if (l.step.equals("ESIGN"))
                 set(rs, "pdfUrl", url() + "/loan_agreement.pdf?loan=" + l.id, "esignUrl", url() + "/loan_esign?loan=" + l.id, "terminationUrl", url() + "/loan_esign_done?loan=" + l.id);
             if (l.step.equals("NACH_DOCUMENT")) set(rs, "pdfUrl", url() + "/loan_mandate.pdf?loan=" + l.id);
@@ -1510,16 +1520,20 @@ public class Backend {
         });
         on("loan_history_info", "ProtoLoanHistoryInfo.Response", (rq, rs) -> {
             User u = need(rq);
-            double used = 0;
+            double used = 0, emis = 0;
             boolean active = false;
             for (Loan l : state.loans) {
                 if (l.customer != u.id) continue;
                 double left = Math.max(0, l.amount - l.paid);
-                if (l.step.equals("LOAN_CREDITED")) used += left;
+                if (l.step.equals("LOAN_CREDITED")) {
+                    used += left;
+                    emis += due(l);
+                }
                 active |= left > 0 && !l.status.equals("CLOSED");
                 Message.Builder row = set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
                         "withdrawlAmount", l.amount, "payableAmount", left, "emiAmount", emi(l.amount, Math.max(1, l.tenure == 0 ? 3 : l.tenure)),
-                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("LOAN_CREDITED"), "timeStamp", l.id);
+                        "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("LOAN_CREDITED"),
+                        "timeStamp", new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(l.date)));
                 for (Txn t : l.repayments) {
                     Account a = state.account(t.accountId);
                     set(row, "transactionList", set(sub(row, "transactionList"), "transactionId", t.id, "loanId", l.id, "transactionAmount", t.amount,
@@ -1531,15 +1545,15 @@ public class Backend {
             }
             double limit = u.creditLimit == null ? 0 : u.creditLimit;
             set(ok(rs, true), "creditLineAmount", limit, "availCreditAmount", Math.max(0, limit - used), "isLoanCurrentlyActive", active,
-                    "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", used, "showCallMe", false,
-                    "nextPaymentDate", used > 0 ? new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L)) : null);
+                    "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", emis, "showCallMe", false,
+                    "nextPaymentDate", used > 0 ? firstEmi().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")) : null);
         });
         on("fetch_emi_amount", "ProtoFetchLoanRepayData.Response", (rq, rs) -> {
             User u = need(rq);
             double total = 0;
             for (Loan l : state.loans)
                 if (l.customer == u.id && l.amount > l.paid && l.step.equals("LOAN_CREDITED")) {
-                    double due = Math.min(l.amount - l.paid, emi(l.amount, l.tenure == 0 ? 3 : l.tenure));
+                    double due = due(l);
                     total += due;
                     set(rs, "emiList", set(sub(rs, "emiList"), "emiId", l.id, "loanId", l.id, "emiAmount", due, "totalAmount", due));
                 }

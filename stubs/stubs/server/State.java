@@ -94,7 +94,7 @@ public class State {
     }
 
     public static class Loan {
-        public long id, customer, creditLine;
+        public long id, customer, creditLine, date = System.currentTimeMillis();   // applied for
         public double amount, paid;
         public int tenure;
         public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount, step = "QUESTION_SET_ONE";

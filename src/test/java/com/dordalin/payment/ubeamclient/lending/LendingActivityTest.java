@@ -62,6 +62,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import stubs.server.State;
 
@@ -192,6 +194,7 @@ public class LendingActivityTest extends LendingTestBase {
         shown(chosen).getView().findViewById(R.id.choose_account_btn).performClick();
         await(() -> shown(chosen) instanceof LoanDetailConfirmationFragment && shows(shown(chosen).getView(), "30000.00"));
         assertTrue(shows(shown(chosen).getView(), "5450.00"));
+        String firstEmi = ((TextView) shown(chosen).getView().findViewById(R.id.tv_start_date)).getText().toString();
         shown(chosen).getView().findViewById(R.id.confirm_button).performClick();
         synchronized (backend.state) {
             assertEquals(30000, loan.amount, 0);
@@ -256,6 +259,13 @@ public class LendingActivityTest extends LendingTestBase {
         RecyclerView loans = shown(creditLine).getView().findViewById(R.id.loan_detail_list);
         assertEquals(1, loans.getAdapter().getItemCount());
         assertTrue(shows(shown(creditLine).getView().findViewById(R.id.avail_amount_tv), "30000.00"));   // 60000 less the loan
+        // The EMI due (not the 30000 owed) on the terms' first EMI date; the loan's row dated the day it was applied for.
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd MMM yyyy");
+        assertTrue(shows(shown(creditLine).getView().findViewById(R.id.next_emi_amount_tv), "5450.00"));
+        assertEquals(LocalDate.parse(firstEmi).format(day), ((TextView) shown(creditLine).getView().findViewById(R.id.next_emi_date_tv)).getText().toString());
+        loans.measure(0, 0);
+        loans.layout(0, 0, 1080, 1920);
+        assertEquals(LocalDate.now().format(day), ((TextView) loans.getChildAt(0).findViewById(R.id.txn_date)).getText().toString());
         shown(creditLine).getView().findViewById(R.id.pay_now_btn).performClick();
         await(() -> shown(creditLine) instanceof EmiDetailFragment);
         String pay = ((TextView) shown(creditLine).getView().findViewById(R.id.pay_btn)).getText().toString();
@@ -278,5 +288,13 @@ public class LendingActivityTest extends LendingTestBase {
             assertEquals(5450, loan.paid, 0);
             assertEquals(9000 - 5450, backend.state.userByMsisdn(NUMBER).wallet, 0);
         }
+
+        // Lending reopened: the credit line's EMI due is the next EMI, not the 24550 left.
+        LendingActivity after = Robolectric.buildActivity(LendingActivity.class, tap(home, 13)).setup().get();
+        await(() -> shown(after) instanceof LoanSummaryFragment);
+        shown(after).getView().findViewById(R.id.next_btn).performClick();
+        CreditLineActivity line = Robolectric.buildActivity(CreditLineActivity.class, opened(after, CreditLineActivity.class, 3000)).setup().get();
+        await(() -> shown(line) instanceof LoanCreditFragment);
+        assertTrue(shows(shown(line).getView().findViewById(R.id.next_emi_amount_tv), "5450.00"));
     }
 }
