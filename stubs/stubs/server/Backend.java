@@ -102,14 +102,16 @@ public class Backend {
         String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] out;
         int code = 200;
-        if (ex.getRequestMethod().equals("GET")) {   // one of the app's own web pages
+        if (ex.getRequestMethod().equals("GET")) {   // one of the app's own web pages, or an offer's picture
             String html;
+            byte[] picture;
             synchronized (state) {
                 html = webPage(name, ex.getRequestURI().getQuery());
+                picture = offerPicture(name);
             }
-            out = (html == null ? "no page " + name : html).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(html == null ? 404 : 200, out.length);
+            out = picture != null ? picture : (html == null ? "no page " + name : html).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", picture != null ? "image/png" : "text/html; charset=utf-8");
+            ex.sendResponseHeaders(html == null && picture == null ? 404 : 200, out.length);
             try (OutputStream o = ex.getResponseBody()) {
                 o.write(out);
             }
@@ -169,6 +171,29 @@ public class Backend {
             default:
                 return null;
         }
+    }
+
+    /** Home's offer i as its customer reads it (offer_<i>_<customer id>.png): a block of the offer's colour with its words on it. Null: no such offer. */
+    private byte[] offerPicture(String name) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("offer_(\\d+)_(\\d+)\\.png").matcher(name);
+        User u = m.matches() && Integer.parseInt(m.group(1)) < State.OFFERS.length ? state.user(Long.parseLong(m.group(2))) : null;
+        if (u == null) return null;
+        String[] offer = State.OFFERS[Integer.parseInt(m.group(1))];
+        String words = String.format(offer[0], u.referCode);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(720, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(Integer.parseInt(offer[3], 16)));
+        g.fillRect(0, 0, 720, 180);
+        g.setColor(java.awt.Color.WHITE);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        int size = 42;
+        do g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size -= 2));
+        while (g.getFontMetrics().stringWidth(words) > 680);   // the words fit on it
+        g.drawString(words, (720 - g.getFontMetrics().stringWidth(words)) / 2, 90 + g.getFontMetrics().getAscent() / 3);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The customer id of a registered caller's x-auth-key header: Base64 of "<customerId>:<time>:<signature>". */
@@ -1635,7 +1660,8 @@ public class Backend {
                     "showUpiTrxHistory", true, "showUpiPendingHistory", true, "supportNumber", "1800" + u.id, "refermsg",
                     "Join with my code " + u.referCode);
             java.util.StringJoiner offers = new java.util.StringJoiner(",", "[", "]");   // home's offers, each naming the screen it opens
-            for (String[] o : State.OFFERS) offers.add("{\"imageUrl\":\"\",\"action\":{\"viewPath\":\"" + o[2] + "\",\"url\":\"\"}}");
+            for (int i = 0; i < State.OFFERS.length; i++)   // each shown through its picture
+                offers.add("{\"imageUrl\":\"" + url() + "/offer_" + i + "_" + u.id + ".png\",\"action\":{\"viewPath\":\"" + State.OFFERS[i][2] + "\",\"url\":\"\"}}");
             set(rs, "userOfferList", offers.toString());
         });
     }

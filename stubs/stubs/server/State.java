@@ -192,8 +192,8 @@ public class State {
             if ((p[0].equals("*") || p[0].equals(operator)) && (p[1].equals("*") || p[1].equals(circle))) r.add(p);
         return r;
     }
-    /** Offers: text (a format: %s is the customer's referral code), valid until, the view path of the screen it opens. */
-    public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31", "2.0"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30", "98.0"}};
+    /** Offers: text (a format: %s is the customer's referral code), valid until, the view path of the screen it opens, its picture's colour. */
+    public static final String[][] OFFERS = {{"5%% cashback on recharges", "2027-03-31", "2.0", "E65100"}, {"Share code %s and get Rs 50 when a friend joins", "2027-06-30", "98.0", "1565C0"}};
     /** Dispute reasons: code (a number, as the app sends the chosen one back), text. */
     public static final String[][] DISPUTES = {{"8", "Money debited but not received"}, {"10", "Paid twice"},
             {"5", "Recharge not done"}};

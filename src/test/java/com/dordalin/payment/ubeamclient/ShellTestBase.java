@@ -405,6 +405,19 @@ public abstract class ShellTestBase {
         return null;
     }
 
+    /** Home's offer on row of its list: its banner, laid out as the list shows it, once its picture has come and it takes room. */
+    protected static View offer(UPay home, int row) throws Exception {
+        RecyclerView list = home.findViewById(R.id.suggestion_recycler_view);
+        for (int i = 0; i < 400; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            View banner = list.getChildCount() > row ? list.getChildAt(row).findViewById(R.id.banner_icon) : null;
+            if (banner != null && banner.isShown() && banner.getHeight() > 0) return banner;
+            idle(50);
+        }
+        throw new AssertionError("home's offer on row " + row + " takes no room");
+    }
+
     /** The first fragment of type, at any depth of fm, that has its view; null if none. */
     protected static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {

@@ -63,9 +63,11 @@ public class SettingsAndOffersTest extends ShellTestBase {
             friend.referCode = "RAVI50";
             backend.state.users.put(friend.msisdn, friend);
         }
-        while (next(home) != null) ;
-        home.navigateTo(98, 0, null);   // as a home tile or notification names the promotions
-        FragmentActivity promotions = Robolectric.buildActivity(PromotionsActivity.class, next(home)).setup().get();
+        // After a sync, home shown again holds the offers; the referral offer's banner opens the promotions.
+        sync(home);
+        UPay shown = Robolectric.buildActivity(UPay.class, home.getIntent()).setup().get();
+        offer(shown, 3).performClick();
+        FragmentActivity promotions = Robolectric.buildActivity(PromotionsActivity.class, opened(shown, PromotionsActivity.class, 1000)).setup().get();
         ViewPager tabs = promotions.findViewById(R.id.pager);
         tabs.setCurrentItem(3);
         idle(200);

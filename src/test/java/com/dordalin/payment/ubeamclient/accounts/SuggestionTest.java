@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.RechargeActivity;
+import com.dordalin.payment.ubeamclient.UPay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Home's suggestions from the backend, then its offers as the sync brings them: the recharge offer tapped opens the recharge screen. */
@@ -22,17 +24,17 @@ public class SuggestionTest extends AccountsTestBase {
     @Test
     public void offerOnHomeOpensTheScreenItNames() throws Exception {
         sync(home);
-        home.recreate();   // home shown again: the backend's suggestions for a new user, then the offers the sync stored
-        RecyclerView suggestions = home.findViewById(R.id.suggestion_recycler_view);
+        // Home shown again: the backend's suggestions for a new user, then the offers the sync stored.
+        UPay shown = Robolectric.buildActivity(UPay.class, home.getIntent()).setup().get();
+        RecyclerView suggestions = shown.findViewById(R.id.suggestion_recycler_view);
         waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 4);
-        suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        suggestions.layout(0, 0, 1080, 1920);
+        View recharge = offer(shown, 2);   // the first offer's banner, once its picture has come
         assertTrue(shows(suggestions.getChildAt(0), "Complete your wallet KYC"));
         assertTrue(shows(suggestions.getChildAt(1), "Add your bank account"));
 
-        suggestions.getChildAt(2).findViewById(R.id.banner_icon).performClick();
+        recharge.performClick();
 
-        Intent opened = opened(home, RechargeActivity.class, 1000);
+        Intent opened = opened(shown, RechargeActivity.class, 1000);
         assertEquals(0, opened.getIntExtra("child_position", -1));
     }
 }
