@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /** The payee form's "find IFSC": bank, state and city picked, the branch's code back in the form; a branch that does not exist is named so. */
@@ -33,7 +34,15 @@ public class FindIFSCCodeActivityTest extends PaymentsTestBase {
         tap(form.findViewById(R.id.ifsc_code_info));
         ShadowActivity.IntentForResult find = shadowOf((Activity) form.getContext()).getNextStartedActivityForResult();
         Activity finder = Robolectric.buildActivity(FindIFSCCodeActivity.class, find.intent).setup().get();
-        ((AutoCompleteTextView) finder.findViewById(R.id.input_bank_name)).setText("HDFC Bank");
+        AutoCompleteTextView finderBank = finder.findViewById(R.id.input_bank_name);
+        finderBank.requestFocus();
+        finderBank.showDropDown();   // the finder's own bank list opened (typing opens it on a phone; here the window counts as hidden to the filter)
+        ListView banks = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        int row = 0;
+        while (!"HDFC Bank".equals(banks.getAdapter().getItem(row))) row++;
+        banks.performItemClick(banks.getAdapter().getView(row, null, banks), row, row);
+        AutoCompleteTextView states = finder.findViewById(R.id.input_bank_state);
+        waitFor(() -> states.getAdapter() != null && states.getAdapter().getCount() > 0);   // the bank's states looked up
         ListView branches = finder.findViewById(R.id.ifsc_branch_list);
         search(finder, "Goa", "Pune");   // no such branch: Pune is in Maharashtra
         waitFor(() -> "No IFSC Code found!".equals(ShadowToast.getTextOfLatestToast()));

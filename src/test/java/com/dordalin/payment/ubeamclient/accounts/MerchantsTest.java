@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Explore Merchants from the drawer: the merchants the backend lists for a new phone, one of them opened. */
+/** Explore Merchants from the drawer: the merchants the backend lists for a new phone, the grocer under Grocery, opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantsTest extends ShellTestBase {
 
@@ -38,10 +39,15 @@ public class MerchantsTest extends ShellTestBase {
         ExploreMerchantsActivity explore = c.get();
         for (int i = 0; i < 400 && MerchantModel.findByMerchantName("Corner Grocery") == null; i++) idle(50);   // the fetched merchants stored
         c.pause().resume(); // the list re-queries when the screen comes back
-        for (int i = 0; i < 400 && (nearby(explore) == null || nearby(explore).getCount() < 4); i++) idle(50);
+        for (int i = 0; i < 400 && (tabList(explore) == null || tabList(explore).getCount() < 4); i++) idle(50);
+        assertEquals(4, tabList(explore).getCount());   // Near by: every merchant
 
-        ListView list = nearby(explore);
-        assertEquals(4, list.getCount());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) explore.findViewById(R.id.tabs)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++)
+            if (shows(tabs.getChildAt(i), "Grocery")) tabs.getChildAt(i).performClick();
+        for (int i = 0; i < 400 && (tabList(explore) == null || tabList(explore).getCount() < 1); i++) idle(50);
+        ListView list = tabList(explore);
+        assertEquals(1, list.getCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         int row = -1;
@@ -55,9 +61,10 @@ public class MerchantsTest extends ShellTestBase {
         assertTrue(shows(shown.getWindow().getDecorView(), "Pune"));
     }
 
-    private static ListView nearby(FragmentActivity a) {
+    /** The list of the tab shown. */
+    private static ListView tabList(FragmentActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof MerchantListFragment && f.getView() != null && f.isResumed())
+            if (f instanceof MerchantListFragment && f.getView() != null && f.isResumed() && f.getUserVisibleHint())
                 return f.getView().findViewById(R.id.merchanlist);
         return null;
     }
