@@ -1090,7 +1090,7 @@ public class Backend {
             for (String[] b : State.BANKS) set(rs, "bankInfo", set(sub(rs, "bankInfo"), "bankName", b[0], "ifscCode", b[1]));
             for (long id : u.linked) set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", id, "accountType", "BANK"));
             set(rs, "paymentAccount", set(sub(rs, "paymentAccount"), "accountId", u.id, "accountType", "WALLET"));
-            set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "newCard", u.cards.isEmpty(), "showZeroConvenienceFee", true);
+            set(ok(rs, true), "minAmount", 1, "maxAmount", 200000, "showZeroConvenienceFee", true);
         });
         on("fetch_bbps_biller", "ProtoBillerList.Response", (rq, rs) -> {
             int order = 0;   // first the mobile recharge (no billers): child 0 of the drawer's recharge group, as home's tile opens it
@@ -1135,9 +1135,9 @@ public class Backend {
                 return;
             }
             String[] biller = State.BILLERS[Math.floorMod(b.billerId - 1, State.BILLERS.length)];
-            set(ok(rs, true), "accountNumber", b.number, "amount", b.amount, "billId", b.id, "billInfo", biller[2] + " bill due " + b.due,
-                    "billerId", b.billerId, "dueDate", b.due, "networkprovider", biller[2], "numToRecharge", b.number,
-                    "positiveBtnTxt", "Pay", "type", biller[1]);
+            set(ok(rs, true), "accountNumber", b.number, "amount", (int) b.amount, "billId", b.id, "billInfo", biller[2] + " bill due " + b.due,
+                    "billerId", b.billerId, "dueDate", b.due, "numToRecharge", b.number,   // the app reads whole rupees; no operator for a biller's bill
+                    "positiveBtnTxt", "Pay", "type", biller[1].equals("Electricity") ? 10 : 100 + b.billerId);   // its category's id, as fetch_bbps_biller gives it
         });
         on("dismiss_bill", "ProtoDismissBill.Response", (rq, rs) -> {
             User u = need(rq);
@@ -1170,7 +1170,7 @@ public class Backend {
                 if (byPrice ? Double.parseDouble(p[2]) >= Double.parseDouble(range.group(1)) && Double.parseDouble(p[2]) <= Double.parseDouble(range.group(2))
                         : q.isEmpty() || String.join(" ", java.util.Arrays.copyOfRange(p, 2, p.length)).toLowerCase().contains(q))
                     set(rs, "rechargeplans", set(sub(rs, "rechargeplans"), "actualPrice", p[2], "validity", p[3], "talkTime", p[4],
-                            "descData", p[5], "descName", p[6]));
+                            "descData", p[5]));
             ok(rs, true);
         });
         on("fetch_merchant", "ProtoFetchMerchant.Response", (rq, rs) -> {
@@ -1523,7 +1523,7 @@ public class Backend {
                 for (Txn t : l.repayments) {
                     Account a = state.account(t.accountId);
                     set(row, "transactionList", set(sub(row, "transactionList"), "transactionId", t.id, "loanId", l.id, "transactionAmount", t.amount,
-                            "transactionStatus", t.status, "isPaymentInitiated", true, "transactionPurpose", "Repayment", "bankReference", t.ref,
+                            "transactionStatus", t.status.equals("cancelled") ? "FAILED" : t.status, "isPaymentInitiated", true, "transactionPurpose", "Repayment", "bankReference", t.ref,
                             "timeStamp", new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(t.time)),
                             "bankAndAccount", a == null ? null : a.bank + " " + a.no));
                 }
@@ -1568,7 +1568,7 @@ public class Backend {
             boolean ok = a != null && a.ifsc.equalsIgnoreCase(s(rq, "ifscCode"));
             Loan l = loan(u, l(rq, "loanId"));
             if (ok && l != null) l.bankAccount = a.no;
-            set(ok(rs, ok), "verificationStatus", ok ? "VERIFICATION_SUCCESS" : "VERIFICATION_FAILED", "canRetry", !ok,
+            set(ok(rs, ok), "verificationStatus", ok ? "VERIFICATION_SUCCESS" : null, "canRetry", !ok,
                     "messageHeader", ok ? "Account verified" : "Account not found", "message", ok ? a.holder : "Check the account number and IFSC");
         });
         on("upload_document_lending", "ProtoUploadDocumentLending.Response", (rq, rs) -> {

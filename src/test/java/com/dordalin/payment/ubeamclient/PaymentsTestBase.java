@@ -109,13 +109,19 @@ public abstract class PaymentsTestBase extends ShellTestBase {
 
     /** Home's recharge tile, the number and amount typed and sent on to the payment step. */
     protected ActivityController<RechargeActivity> rechargeFromHome(String number, String amount) throws Exception {
+        ActivityController<RechargeActivity> screen = rechargeForm(number);
+        ((EditText) screen.get().findViewById(R.id.Et_amount_recharge)).setText(amount);
+        tap(screen.get().findViewById(R.id.btn_proceed_recharge));
+        return screen;
+    }
+
+    /** Home's recharge tile and the number typed, once mobile_circle has named its operator and circle. */
+    protected ActivityController<RechargeActivity> rechargeForm(String number) throws Exception {
         home.findViewById(R.id.recharge_bill_layout).performClick();
         ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class, opened(home, RechargeActivity.class, 1000)).setup();
         idle(300);
         ((EditText) screen.get().findViewById(R.id.actv_recharge)).setText(number);
         waitFor(() -> screen.get().findViewById(R.id.f_recharge_mobile_progressBar).getVisibility() != View.VISIBLE);   // mobile_circle names the number's operator and circle
-        ((EditText) screen.get().findViewById(R.id.Et_amount_recharge)).setText(amount);
-        tap(screen.get().findViewById(R.id.btn_proceed_recharge));
         return screen;
     }
 

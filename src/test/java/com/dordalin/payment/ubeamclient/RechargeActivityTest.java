@@ -1,7 +1,13 @@
 package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordalin.payment.customer.R;
@@ -18,8 +24,8 @@ import org.robolectric.annotation.Config;
 import stubs.server.State;
 
 /**
- * A phone recharge and a bill paid from the wallet by tapping Pay on the payment step; after the
- * recharge the next payment step shows the wallet's new balance.
+ * A phone recharge, its amount a plan picked from Browse plans, and a bill paid from the wallet by
+ * tapping Pay on the payment step; after the recharge the next payment step shows the wallet's new balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = QueuedJobs.class)
@@ -34,14 +40,48 @@ public class RechargeActivityTest extends PaymentsTestBase {
         return title;
     }
 
+    /** The form's Browse plans, once the number's operator is known; the plans screen it opens, once it lists plans. */
+    private static ShowPlansActivity plans(ActivityController<RechargeActivity> form) throws Exception {
+        View browse = form.get().findViewById(R.id.btn_browse_plan);
+        waitFor(() -> browse.getVisibility() == View.VISIBLE);
+        tap(browse);
+        ShowPlansActivity plans = Robolectric.buildActivity(ShowPlansActivity.class, opened(form.get(), ShowPlansActivity.class, 1000)).setup().get();
+        ListView list = plans.findViewById(R.id.rp_listview);
+        waitFor(() -> list.getCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return plans;
+    }
+
+    /** The plans screen's row priced price, or null. */
+    private static View plan(ShowPlansActivity plans, String price) {
+        ListView list = plans.findViewById(R.id.rp_listview);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.price)).getText().toString().equals(price)) return list.getChildAt(i);
+        return null;
+    }
+
     @Test
     public void rechargeAndBillPaidFromTheWallet() throws Exception {
         loadWallet(home, "2000");
-        ActivityController<RechargeActivity> screen = rechargeFromHome("9876543210", "149");
-        State.Txn txn = pay(screen, wallet(screen, "\u20B92000.00"), null);
+        // A BSNL number's plans, then a Jio number's: each operator's own plan is listed only for its numbers.
+        ActivityController<RechargeActivity> form = rechargeForm("9712345678");
+        ShowPlansActivity plans = plans(form);
+        assertNotNull(plan(plans, "\u20B9107"));
+        assertNull(plan(plans, "\u20B9239"));
+        plans.onBackPressed();   // the phone's Back
+        ((EditText) form.get().findViewById(R.id.actv_recharge)).setText("9912345678");
+        plans = plans(form);
+        assertNull(plan(plans, "\u20B9107"));
+        tap(plan(plans, "\u20B9239"));
+        tap(plans.findViewById(R.id.btn_proceed_plans));
+        shadowOf(form.get()).receiveResult(plans.getIntent(), shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
+        waitFor(() -> ((EditText) form.get().findViewById(R.id.Et_amount_recharge)).getText().toString().equals("239"));   // the form, built again, holds the plan's price
+        tap(form.get().findViewById(R.id.btn_proceed_recharge));
+        State.Txn txn = pay(form, wallet(form, "\u20B92000.00"), null);
         assertEquals("success", txn.status);
-        assertEquals(149, txn.amount, 0.0);
-        assertEquals("9876543210", txn.other);
+        assertEquals(239, txn.amount, 0.0);
+        assertEquals("9912345678", txn.other);
         statusPushed(txn);
 
         // Back from the payment to the history; its drawer's Electricity: a consumer number short
@@ -49,11 +89,11 @@ public class RechargeActivityTest extends PaymentsTestBase {
         payment.onBackPressed();   // the phone's Back
         TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class,
                 opened(payment, TransactionHistoryActivity.class, 1000)).setup().get();
-        screen = billers(history);
+        ActivityController<RechargeActivity> screen = billers(history);
         assertEquals(State.BILLERS[0][3], String.valueOf(fetch(screen, "12345").getError()));   // City Power's
         screen = bill(screen, "123456");
         double billed = waitFor(screen.get(), SelectPaymentMethodFragment.class).getArguments().getDouble("payAmount");
-        txn = pay(screen, wallet(screen, "\u20B91851.00"), null);
+        txn = pay(screen, wallet(screen, "\u20B91761.00"), null);
         assertEquals("success", txn.status);
         assertEquals(billed, txn.amount, 0.0);
         assertEquals("123456", txn.other);
