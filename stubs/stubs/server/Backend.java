@@ -674,7 +674,7 @@ public class Backend {
         String lead = end == null || t.status.equals("pending") ? ""
                 : "<head><meta http-equiv=\"refresh\" content=\"0; url=" + url() + "/app_server/customer/" + end + "?refid=" + t.ref + "\"></head>";
         return "<html>" + lead + "<body><h3>" + (t.credit ? "Received" : "Paid") + " Rs " + String.format("%.2f", t.amount)
-                + (t.other == null ? "" : (t.credit ? " from " : " to ") + t.other) + "</h3><p>Ref " + t.ref + ": "
+                + (t.other == null ? "" : (t.credit ? " from " : " to ") + (t.merchantId != 0 ? t.otherName : t.other)) + "</h3><p>Ref " + t.ref + ": "
                 + t.status + "</p>" + (t.status.equals("pending") ? "<a href=\"" + upiInvokeUrl(t) + "\">Pay by UPI</a>" : "") + "</body></html>";
     }
 

@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +105,7 @@ public class CodOrderPaidTest extends ShellTestBase {
         for (int i = 0; i < 200 && resend.findViewById(R.id.webview_resend_transaction) == null; i++) idle(50);
         assertEquals(backend.url() + "/server/customer/resend_transaction?msisdn=" + NUMBER + "&refid=" + ref,
                 shadowOf((WebView) resend.findViewById(R.id.webview_resend_transaction)).getLastLoadedUrl());
+        assertTrue(served(resend.findViewById(R.id.webview_resend_transaction)).contains("Paid Rs 500.00 to Corner Grocery"));
     }
 
     private static CODOrderModel order() {
