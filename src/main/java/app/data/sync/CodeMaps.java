@@ -22,7 +22,9 @@ public final class CodeMaps {
         codes.put("1", "2");
         codes.put("10", "4");
         codes.put("11", "1");
+        viewPathNames.put("1", "2");
         viewPathNames.put("10", "4");
+        viewPathNames.put("11", "1");
     }
 
     private CodeMaps() {

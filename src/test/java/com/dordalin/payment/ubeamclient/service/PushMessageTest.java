@@ -12,8 +12,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dordalin.payment.ubeamclient.CODOrderActivity;
 import com.dordalin.payment.ubeamclient.PromotionsActivity;
+import com.dordalin.payment.ubeamclient.RechargeActivity;
 import com.dordalin.payment.ubeamclient.ShellTestBase;
 import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.NotificationFragment;
@@ -60,7 +60,7 @@ public class PushMessageTest extends ShellTestBase {
                 .addData("action", "user_info").addData("canStore", "1").addData("notificationId", "77")
                 .addData("notificationTitle", "Cashback credited").addData("notificationMessage", "Rs 50 is in your wallet")
                 .addData("notificationImageResourceName", "icn_notification").addData("notificationImageResourceType", "drawable")
-                .addData("actionView", "NOTIFICATION_VIEW_APPLICATION").addData("viewPath", "10").build();
+                .addData("actionView", "NOTIFICATION_VIEW_APPLICATION").addData("viewPath", "1").build();
         Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(push);
         assertEquals(Collections.singletonList(FcmIntentService.class.getName()), QueuedJobs.runAll());
         ShadowLooper.idleMainLooper();
@@ -73,10 +73,10 @@ public class PushMessageTest extends ShellTestBase {
         assertNotNull(stored);
         assertEquals("Rs 50 is in your wallet", stored.getNotificationMsg());
 
-        // Tapped: the launcher, the PIN, then home opens view path 10, the COD orders.
+        // Tapped: the launcher, the PIN, then home opens view path 1, Recharge.
         UPay opened = Robolectric.buildActivity(UPay.class,
                 opened(logIn(launch(shadowOf(shown.get(0).contentIntent).getSavedIntent()), PIN), UPay.class, 5000)).setup().get();
-        assertNotNull(opened(opened, CODOrderActivity.class, 1000));
+        assertNotNull(opened(opened, RechargeActivity.class, 1000));
 
         // Its row in the notification list opens the same screen.
         Bundle tab = new Bundle();
@@ -91,6 +91,6 @@ public class PushMessageTest extends ShellTestBase {
             rows = list == null ? null : list.getListView();
         }
         rows.performItemClick(null, 0, rows.getAdapter().getItemId(0));
-        assertNotNull(opened(promotions, CODOrderActivity.class, 1000));
+        assertNotNull(opened(promotions, RechargeActivity.class, 1000));
     }
 }
