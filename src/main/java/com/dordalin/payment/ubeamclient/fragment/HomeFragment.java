@@ -40,6 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.JobIntentService;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -57,6 +58,7 @@ import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.adapter.PlaceholderRecyclerAdapter;
 import com.dordalin.payment.ubeamclient.adapter.SuggestionsAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
+import com.dordalin.payment.ubeamclient.service.ContactSyncIntentService;
 import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
 import com.dordalin.payment.ubeamclient.suggestion.SuggestionJsonHelper;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
@@ -245,11 +247,28 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
     }
 
     private void requestContactsPermission(){
-        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        // The contact sync reads the device's contacts and writes the app's rows under them.
+        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS},
                     111);
+        } else {
+            syncContacts();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 111 && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            syncContacts();
+        }
+    }
+
+    /** Gives each device contact with a number the app's "Send Money" and "Recharge" rows. */
+    private void syncContacts() {
+        JobIntentService.enqueueWork(getContext(), ContactSyncIntentService.class, 1004, new Intent());
     }
 
     private void pickContact(){
