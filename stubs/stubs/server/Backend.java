@@ -104,11 +104,10 @@ public class Backend {
         int code = 200;
         if (ex.getRequestMethod().equals("GET")) {   // one of the app's own web pages, or an offer's picture
             String html;
-            byte[] picture;
             synchronized (state) {
                 html = webPage(name, ex.getRequestURI().getQuery());
-                picture = offerPicture(name);
             }
+            byte[] picture = html == null ? offerPicture(name) : null;
             out = picture != null ? picture : (html == null ? "no page " + name : html).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", picture != null ? "image/png" : "text/html; charset=utf-8");
             ex.sendResponseHeaders(html == null && picture == null ? 404 : 200, out.length);
@@ -176,7 +175,10 @@ public class Backend {
     /** Home's offer i as its customer reads it (offer_<i>_<customer id>.png): a block of the offer's colour with its words on it. Null: no such offer. */
     private byte[] offerPicture(String name) throws IOException {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("offer_(\\d+)_(\\d+)\\.png").matcher(name);
-        User u = m.matches() && Integer.parseInt(m.group(1)) < State.OFFERS.length ? state.user(Long.parseLong(m.group(2))) : null;
+        User u;
+        synchronized (state) {   // only the lookup: the picture is drawn outside the lock
+            u = m.matches() && Integer.parseInt(m.group(1)) < State.OFFERS.length ? state.user(Long.parseLong(m.group(2))) : null;
+        }
         if (u == null) return null;
         String[] offer = State.OFFERS[Integer.parseInt(m.group(1))];
         String words = String.format(offer[0], u.referCode);
@@ -975,6 +977,20 @@ public class Backend {
         return java.time.LocalDate.now().plusMonths(1);
     }
 
+    /** A day as the credit line shows its loans and repayments (dd MMM yyyy). */
+    private static String day(java.time.LocalDate d) {
+        return d.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"));
+    }
+
+    private static String day(long millis) {
+        return day(java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+    }
+
+    /** A biller's category id, the transaction type its bills are paid under (Electricity's is the app's 10). */
+    private static int categoryId(String[] biller) {
+        return biller[1].equals("Electricity") ? 10 : 100 + Integer.parseInt(biller[0]);
+    }
+
     private void others() {
         on("add_account", "ProtoAddAccount.Response", (rq, rs) -> {
             User u = need(rq);
@@ -1138,8 +1154,7 @@ public class Backend {
                         "placeholder", "6 to 12 digits", "helpText", b[3]);
                 Message.Builder d = set(sub(sub(rs, "billerCategory"), "billerList"), "billerId", Integer.parseInt(b[0]), "isBbpsBiller", true,
                         "billerName", b[2], "shouldFetch", true, "searchKeyword", b[1], "fieldDetails", f, "canRaiseDispute", true);
-                // a category's id is the transaction type its bills are paid under (Electricity's is the app's 10)
-                set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", b[1].equals("Electricity") ? 10 : 100 + Integer.parseInt(b[0]),
+                set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", categoryId(b),
                         "categoryOrder", order++, "categoryName", b[1], "billerList", d));
             }
             set(rs, "billerCategory", set(sub(rs, "billerCategory"), "categoryId", 24, "categoryOrder", order++, "categoryName", "FASTag"));
@@ -1172,7 +1187,7 @@ public class Backend {
             String[] biller = State.BILLERS[Math.floorMod(b.billerId - 1, State.BILLERS.length)];
             set(ok(rs, true), "accountNumber", b.number, "amount", (int) b.amount, "billId", b.id, "billInfo", biller[2] + " bill due " + b.due,
                     "billerId", b.billerId, "dueDate", b.due, "numToRecharge", b.number,   // the app reads whole rupees; no operator for a biller's bill
-                    "positiveBtnTxt", "Pay", "type", biller[1].equals("Electricity") ? 10 : 100 + b.billerId);   // its category's id, as fetch_bbps_biller gives it
+                    "positiveBtnTxt", "Pay", "type", categoryId(biller));
         });
         on("dismiss_bill", "ProtoDismissBill.Response", (rq, rs) -> {
             User u = need(rq);
@@ -1558,12 +1573,12 @@ public class Backend {
                 Message.Builder row = set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
                         "withdrawlAmount", l.amount, "payableAmount", left, "emiAmount", emi(l.amount, Math.max(1, l.tenure == 0 ? 3 : l.tenure)),
                         "tenure", l.tenure, "loanPurpose", l.purpose, "isCredited", l.step.equals("LOAN_CREDITED"),
-                        "timeStamp", new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(l.date)));
+                        "timeStamp", day(l.date));
                 for (Txn t : l.repayments) {
                     Account a = state.account(t.accountId);
                     set(row, "transactionList", set(sub(row, "transactionList"), "transactionId", t.id, "loanId", l.id, "transactionAmount", t.amount,
                             "transactionStatus", t.status.equals("cancelled") ? "FAILED" : t.status, "isPaymentInitiated", true, "transactionPurpose", "Repayment", "bankReference", t.ref,
-                            "timeStamp", new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(t.time)),
+                            "timeStamp", day(t.time),
                             "bankAndAccount", a == null ? null : a.bank + " " + a.no));
                 }
                 set(rs, "loanList", row);
@@ -1571,7 +1586,7 @@ public class Backend {
             double limit = u.creditLimit == null ? 0 : u.creditLimit;
             set(ok(rs, true), "creditLineAmount", limit, "availCreditAmount", Math.max(0, limit - used), "isLoanCurrentlyActive", active,
                     "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", emis, "showCallMe", false,
-                    "nextPaymentDate", used > 0 ? firstEmi().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")) : null);
+                    "nextPaymentDate", used > 0 ? day(firstEmi()) : null);
         });
         on("fetch_emi_amount", "ProtoFetchLoanRepayData.Response", (rq, rs) -> {
             User u = need(rq);
