@@ -394,28 +394,34 @@ public abstract class ShellTestBase {
 
     /** Home's suggestion that shows text, laid out as its list shows it, once home lists it (null: never listed). */
     protected static View suggestion(UPay home, String text) throws Exception {
-        RecyclerView list = home.findViewById(R.id.suggestion_recycler_view);
-        for (int i = 0; i < 400; i++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 1920);
+        return onHome(home, list -> {
             for (int r = 0; r < list.getChildCount(); r++)
                 if (shows(list.getChildAt(r), text)) return list.getChildAt(r);
-            idle(50);
-        }
-        return null;
+            return null;
+        });
     }
 
     /** Home's offer on row of its list: its banner, laid out as the list shows it, once its picture has come and it takes room. */
     protected static View offer(UPay home, int row) throws Exception {
+        View banner = onHome(home, list -> {
+            View b = list.getChildCount() > row ? list.getChildAt(row).findViewById(R.id.banner_icon) : null;
+            return b != null && b.isShown() && b.getHeight() > 0 ? b : null;
+        });
+        if (banner == null) throw new AssertionError("home's offer on row " + row + " takes no room");
+        return banner;
+    }
+
+    /** What find picks from home's suggestion list, laid out as it shows, once it picks one (null: none within about 20 s). */
+    private static View onHome(UPay home, java.util.function.Function<RecyclerView, View> find) throws Exception {
         RecyclerView list = home.findViewById(R.id.suggestion_recycler_view);
         for (int i = 0; i < 400; i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 1920);
-            View banner = list.getChildCount() > row ? list.getChildAt(row).findViewById(R.id.banner_icon) : null;
-            if (banner != null && banner.isShown() && banner.getHeight() > 0) return banner;
+            View found = find.apply(list);
+            if (found != null) return found;
             idle(50);
         }
-        throw new AssertionError("home's offer on row " + row + " takes no room");
+        return null;
     }
 
     /** The first fragment of type, at any depth of fm, that has its view; null if none. */
