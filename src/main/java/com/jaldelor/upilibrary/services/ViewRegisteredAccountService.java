@@ -121,7 +121,7 @@ public class ViewRegisteredAccountService extends Service implements ResultCallb
                     versionName, pspUrl, personCode);
             ApiContext context = new ApiContext(dek, kek, terminalPsw);
             PlainRequest request = new PlainRequest(context, transaction);
-            // Runs the request on a worker thread and blocks until it notifies
+            // Runs the request on a worker thread and blocks until it ends
             AccountFetchThread thread = new AccountFetchThread(request);
             // The calling thread blocks until the worker finishes.
             thread.start();
@@ -131,7 +131,7 @@ public class ViewRegisteredAccountService extends Service implements ResultCallb
                 try {
                     // An interrupt ends the wait early, and result is returned as it stands, which
                     // may be null.
-                    thread.wait();
+                    thread.join();   // not wait(): a worker that has already ended would never notify
                 } catch (InterruptedException e) {
                 }
 
