@@ -3,7 +3,6 @@ package com.jaldelor.upilibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -331,8 +330,9 @@ public abstract class UpiTestBase extends ShellTestBase {
         Application app = RuntimeEnvironment.getApplication();
         Account account = AccountManager.get(app).getAccountsByType("ubona.com")[0];
         String authority = "com.ubona.payment.ubeamclient.sync";
+        until(() -> ShadowContentResolver.getStatus(account, authority) != null
+                && ShadowContentResolver.getStatus(account, authority).syncRequests > 0);   // the app asks once it has read the bank's reply
         ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, authority);
-        assertTrue("the app asked for no sync", requested != null && requested.syncRequests > 0);
         Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, requested.syncExtras, authority, null, new SyncResult()));
         sync.start();
         for (int i = 0; i < 1200 && sync.isAlive(); i++) idle(50);
