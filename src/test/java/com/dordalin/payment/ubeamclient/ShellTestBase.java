@@ -144,7 +144,9 @@ public abstract class ShellTestBase {
             if (fragment.isInstance(shown)) return fragment.cast(shown);
             idle(50);
         }
-        throw new AssertionError(fragment.getSimpleName() + " is not shown");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        throw new AssertionError(fragment.getSimpleName() + " is not shown; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + "; dialog: " + (d != null && d.isShowing() ? d.getClass().getSimpleName() : null));
     }
 
     /**
