@@ -1,12 +1,16 @@
 package com.dordalin.payment.ubeamclient.accounts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.ActivityWebView;
@@ -16,12 +20,17 @@ import com.dordalin.payment.ubeamclient.RaiseDisputeActivity;
 import com.dordalin.payment.ubeamclient.ShellTestBase;
 import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.CustomerSupportFragment;
+import com.dordalin.payment.ubeamclient.fragment.LicenseDetailFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebHelpCenterFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 
 /**
@@ -39,6 +48,16 @@ public class WebPagesTest extends ShellTestBase {
         for (int i = 0; i < 400 && find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class) == null; i++) idle(50);
         assertTrue(served(find(legal.getSupportFragmentManager(), WebHelpCenterFragment.class).getView()
                 .findViewById(R.id.f_webhelpcenternew_wv)).contains("Terms of use"));
+        // The Licenses tab lists androidx.savedstate under its own name, not as a second Activity.
+        ((ViewPager) legal.findViewById(R.id.help_holder_pager)).setCurrentItem(2);
+        for (int i = 0; i < 400 && find(legal.getSupportFragmentManager(), LicenseDetailFragment.class) == null; i++) idle(50);
+        ViewGroup licenses = (ViewGroup) ((ViewGroup) find(legal.getSupportFragmentManager(), LicenseDetailFragment.class).getView()
+                .findViewById(R.id.licenseview)).getChildAt(0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < licenses.getChildCount(); i++)
+            names.add(((TextView) licenses.getChildAt(i).findViewById(R.id.license_name)).getText().toString());
+        assertEquals(1, Collections.frequency(names, "Activity"));
+        assertTrue(names.contains("SavedState"));
 
         FragmentActivity support = Robolectric.buildActivity(CustomerSupportActivity.class, tap(home, 16, 0)).setup().get();
         for (int i = 0; i < 400 && find(support.getSupportFragmentManager(), CustomerSupportFragment.class) == null; i++) idle(50);
