@@ -1,7 +1,6 @@
 package com.jaldelor.upilibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.app.Service;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SyncResult;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 import android.view.View;
@@ -41,7 +39,6 @@ import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.AddPayeeFragment;
 import com.dordalin.payment.ubeamclient.fragment.AddUPISupportedBank;
 import com.dordalin.payment.ubeamclient.fragment.UpiTransactionFragment;
-import com.dordalin.payment.ubeamclient.sync.SyncAdapter;
 import com.dordalin.upay.protocol.ProtoUPIListBank;
 import com.jaldelor.upilibrary.services.ValidateVpaIntentService;
 import com.vellanix.idfc.idfcupicl;
@@ -50,7 +47,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -323,20 +319,6 @@ public abstract class UpiTestBase extends ShellTestBase {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof AddPayeeFragment && f.getView() != null) return f.getView();
         return null;
-    }
-
-    /** Runs the account sync the app last asked the phone for, as the phone's sync manager would. */
-    protected static void runSync() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Account account = AccountManager.get(app).getAccountsByType("ubona.com")[0];
-        String authority = "com.ubona.payment.ubeamclient.sync";
-        until(() -> ShadowContentResolver.getStatus(account, authority) != null
-                && ShadowContentResolver.getStatus(account, authority).syncRequests > 0);   // the app asks once it has read the bank's reply
-        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, authority);
-        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, requested.syncExtras, authority, null, new SyncResult()));
-        sync.start();
-        for (int i = 0; i < 1200 && sync.isAlive(); i++) idle(50);
-        assertFalse("the sync does not end", sync.isAlive());
     }
 
     /** Runs the service of this type the app starts (waiting for it), as the phone would. */

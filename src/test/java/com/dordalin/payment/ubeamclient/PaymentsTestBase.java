@@ -4,14 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
 import android.app.Activity;
-import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SyncResult;
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -28,7 +24,6 @@ import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 
 import com.dordalin.payment.ubeamclient.service.FcmListenerService;
 import com.dordalin.payment.ubeamclient.service.QueuedJobs;
-import com.dordalin.payment.ubeamclient.sync.SyncAdapter;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
@@ -40,7 +35,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -90,21 +84,7 @@ public abstract class PaymentsTestBase extends ShellTestBase {
         Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
                 .setData(Map.of("action", "transaction_status_update", "refId", txn.ref, "txnId", String.valueOf(txn.id), "succeded", "1")).build());
         QueuedJobs.runAll();
-        runRequestedSync();
-    }
-
-    /** Runs the sync the app asked for, as the system runs a requested sync. */
-    protected static void runRequestedSync() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Account account = AccountManager.get(app).getAccountsByType("ubona.com")[0];
-        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, "com.ubona.payment.ubeamclient.sync");
-        assertTrue("the app asks for no sync", requested != null && requested.syncRequests > 0);
-        requested.syncRequests = 0;
-        Thread sync = new Thread(() -> new SyncAdapter(app, true).onPerformSync(account, new Bundle(),
-                "com.ubona.payment.ubeamclient.sync", null, new SyncResult()));
-        sync.start();
-        waitFor(() -> !sync.isAlive());
-        idle(300);
+        runSync();
     }
 
     /** Home's recharge tile, the number and amount typed and sent on to the payment step. */

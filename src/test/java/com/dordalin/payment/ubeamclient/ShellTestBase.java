@@ -210,21 +210,31 @@ public abstract class ShellTestBase {
         return upay;
     }
 
-    /**
-     * The user taps home's sync; Android's sync framework, played here, runs the app's sync adapter
-     * on a thread of its own for the sync the app requested (Robolectric only keeps the request).
-     */
+    /** The user taps home's sync, which the app asks the phone for; the phone runs it (runSync). */
     protected static void sync(UPay home) throws Exception {
         shadowOf(home).clickMenuItem(R.id.action_sync);
+        runSync();
+    }
+
+    /**
+     * Runs the account sync the app asked the phone for (waiting for the request), as Android's sync
+     * framework would: the app's sync adapter on a thread of its own (Robolectric only keeps the request).
+     */
+    protected static void runSync() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Account account = android.accounts.AccountManager.get(app).getAccountsByType("ubona.com")[0];
         String authority = "com.ubona.payment.ubeamclient.sync";
-        Account account = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType("ubona.com")[0];
+        for (int i = 0; i < 400 && (ShadowContentResolver.getStatus(account, authority) == null
+                || ShadowContentResolver.getStatus(account, authority).syncRequests == 0); i++) idle(50);
         ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, authority);
         assertTrue("the app requested no sync", requested != null && requested.syncRequests > 0);
-        Thread sync = new Thread(() -> new com.dordalin.payment.ubeamclient.sync.SyncAdapter(RuntimeEnvironment.getApplication(), true)
+        requested.syncRequests = 0;
+        Thread sync = new Thread(() -> new com.dordalin.payment.ubeamclient.sync.SyncAdapter(app, true)
                 .onPerformSync(account, requested.syncExtras, authority, null, new android.content.SyncResult()));
         sync.start();
-        while (sync.isAlive()) idle(50);
-        idle(200);
+        for (int i = 0; i < 1200 && sync.isAlive(); i++) idle(50);
+        assertTrue("the sync does not end", !sync.isAlive());
+        idle(300);
     }
 
     /** Another party's SMS (a merchant's, a bank's) reaching the phone: Android's SMS_RECEIVED broadcast, then the work it queues. */
