@@ -972,7 +972,7 @@ public class Backend {
         return Math.min(Math.max(0, l.amount - l.paid), emi(l.amount, l.tenure == 0 ? 3 : l.tenure));
     }
 
-    /** A loan's first EMI falls due a month from today: the terms show it, and the credit line as the next EMI's date. */
+    /** A loan's first EMI falls due a month from the day its terms are worked out: the terms show it, and the loan keeps it. */
     private static java.time.LocalDate firstEmi() {
         return java.time.LocalDate.now().plusMonths(1);
     }
@@ -1534,7 +1534,7 @@ public class Backend {
             if (l.step.equals("LOAN_DETAIL_CONFIRMATION"))
                 set(rs, "loanDetail", set(sub(rs, "loanDetail"), "loanAmount", l.amount, "processingFeeAmount", l.amount * 0.02, "disbursedAmount", l.amount * 0.98,
                         "emiPerMonth", emi(l.amount, l.tenure), "tenure", l.tenure + " months", "emiId", l.tenure, "bankAndAccount", state.accountByNo(l.bankAccount).bank + " " + l.bankAccount,
-                        "startDate", firstEmi().toString(), "endDate", java.time.LocalDate.now().plusMonths(l.tenure).toString()));
+                        "startDate", (l.firstEmi = firstEmi()).toString(), "endDate", java.time.LocalDate.now().plusMonths(l.tenure).toString()));
             if (l.step.equals("ESIGN"))
                 set(rs, "pdfUrl", url() + "/loan_agreement.pdf?loan=" + l.id, "esignUrl", url() + "/loan_esign?loan=" + l.id, "terminationUrl", url() + "/loan_esign_done?loan=" + l.id);
             if (l.step.equals("NACH_DOCUMENT")) set(rs, "pdfUrl", url() + "/loan_mandate.pdf?loan=" + l.id);
@@ -1561,6 +1561,7 @@ public class Backend {
         on("loan_history_info", "ProtoLoanHistoryInfo.Response", (rq, rs) -> {
             User u = need(rq);
             double used = 0, emis = 0;
+            java.time.LocalDate next = null;   // the earliest next EMI date of the credited loans still owed
             boolean active = false;
             for (Loan l : state.loans) {
                 if (l.customer != u.id) continue;
@@ -1568,6 +1569,9 @@ public class Backend {
                 if (l.step.equals("LOAN_CREDITED")) {
                     used += left;
                     emis += due(l);
+                    // A month after the first EMI's date for each EMI paid: each successful repayment pays one in full.
+                    java.time.LocalDate d = l.firstEmi.plusMonths(l.repayments.stream().filter(t -> t.status.equals("success")).count());
+                    if (left > 0 && (next == null || d.isBefore(next))) next = d;
                 }
                 active |= left > 0 && !l.status.equals("CLOSED");
                 Message.Builder row = set(sub(rs, "loanList"), "loanId", l.id, "loanStatus", left == 0 && l.amount > 0 ? "CLOSED" : l.status,
@@ -1586,7 +1590,7 @@ public class Backend {
             double limit = u.creditLimit == null ? 0 : u.creditLimit;
             set(ok(rs, true), "creditLineAmount", limit, "availCreditAmount", Math.max(0, limit - used), "isLoanCurrentlyActive", active,
                     "canApplyNewLoan", !active, "isEligibleForPay", active, "totalEmiPayable", emis, "showCallMe", false,
-                    "nextPaymentDate", used > 0 ? day(firstEmi()) : null);
+                    "nextPaymentDate", next == null ? null : day(next));
         });
         on("fetch_emi_amount", "ProtoFetchLoanRepayData.Response", (rq, rs) -> {
             User u = need(rq);

@@ -97,6 +97,7 @@ public class State {
         public long id, customer, creditLine, date = System.currentTimeMillis();   // applied for
         public double amount, paid;
         public int tenure;
+        public java.time.LocalDate firstEmi;   // the first EMI's date, as the terms showed it
         public String status = "APPLICATION_iN_PROCESS", purpose, bankAccount, step = "QUESTION_SET_ONE";
         public final Map<String, String> answers = new HashMap<>();    // question type -> the answer given
         public final Map<String, String> documents = new HashMap<>();

@@ -289,12 +289,13 @@ public class LendingActivityTest extends LendingTestBase {
             assertEquals(9000 - 5450, backend.state.userByMsisdn(NUMBER).wallet, 0);
         }
 
-        // Lending reopened: the credit line's EMI due is the next EMI, not the 24550 left.
+        // Lending reopened: the credit line's EMI due is the next EMI, not the 24550 left, a month after the first.
         LendingActivity after = Robolectric.buildActivity(LendingActivity.class, tap(home, 13)).setup().get();
         await(() -> shown(after) instanceof LoanSummaryFragment);
         shown(after).getView().findViewById(R.id.next_btn).performClick();
         CreditLineActivity line = Robolectric.buildActivity(CreditLineActivity.class, opened(after, CreditLineActivity.class, 3000)).setup().get();
         await(() -> shown(line) instanceof LoanCreditFragment);
         assertTrue(shows(shown(line).getView().findViewById(R.id.next_emi_amount_tv), "5450.00"));
+        assertEquals(LocalDate.parse(firstEmi).plusMonths(1).format(day), ((TextView) shown(line).getView().findViewById(R.id.next_emi_date_tv)).getText().toString());
     }
 }
