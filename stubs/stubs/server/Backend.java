@@ -1621,8 +1621,12 @@ public class Backend {
             Account a = state.accountByNo(open(u, s(rq, "encryptedAccountNumber")));
             boolean ok = a != null && a.ifsc.equalsIgnoreCase(s(rq, "ifscCode"));
             Loan l = loan(u, l(rq, "loanId"));
-            if (ok && l != null) l.bankAccount = a.no;
-            set(ok(rs, ok), "verificationStatus", ok ? "VERIFICATION_SUCCESS" : null, "canRetry", !ok,
+            if (l == null) {
+                ok(rs, false);
+                return;
+            }
+            if (ok) l.bankAccount = a.no;
+            set(ok(rs, true), "verificationStatus", ok ? "VERIFICATION_SUCCESS" : "VERIFICATION_FAILED", "canRetry", !ok,
                     "messageHeader", ok ? "Account verified" : "Account not found", "message", ok ? a.holder : "Check the account number and IFSC");
         });
         on("upload_document_lending", "ProtoUploadDocumentLending.Response", (rq, rs) -> {

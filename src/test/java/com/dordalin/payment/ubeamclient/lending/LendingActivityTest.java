@@ -168,6 +168,11 @@ public class LendingActivityTest extends LendingTestBase {
         grid.performItemClick(null, 0, 0);   // HDFC Bank
         AddLoanAccountActivity add = Robolectric.buildActivity(AddLoanAccountActivity.class, opened(banks, AddLoanAccountActivity.class, 1000)).setup().get();
         ((EditText) add.findViewById(R.id.input_new_acct_number)).setText(account.no);
+        ((EditText) add.findViewById(R.id.input_new_ifsc_code)).setText(account.ifsc.substring(0, 4) + "0000999");   // a wrong IFSC: the lender finds no such account
+        add.findViewById(R.id.add_account_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Account not found"));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Check the account number and IFSC"));
+        accept();   // Retry: back to the form to correct it
         ((EditText) add.findViewById(R.id.input_new_ifsc_code)).setText(account.ifsc);
         add.findViewById(R.id.add_account_btn).performClick();
         LendingActivity chosen = Robolectric.buildActivity(LendingActivity.class, opened(add, LendingActivity.class, 20000)).setup().get();
