@@ -1704,7 +1704,7 @@ public class Backend {
         for (String[] m : State.MERCHANTS)
             if (State.modified(m) > after)
                 set(rs, field, set(sub(rs, field), "merchantId", Integer.parseInt(m[0]), "name", m[1],
-                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[3], "state", m[3],
+                        "category", m[2], "city", m[3], "msisdn", m[4], "enabled", true, "address", m[6], "state", m[7],
                         "latitude", 12.91 + 0.01 * Integer.parseInt(m[0]), "longitude", 77.64 + 0.01 * Integer.parseInt(m[0])));
     }
 

@@ -145,10 +145,12 @@ public class State {
     public final List<FasTag> fastags = new ArrayList<>();
     public final Map<String, String> devices = new HashMap<>();   // android id -> referrer data
 
-    /** Merchants: id, name, category, city, mobile, the day its entry last changed; each has a VPA <name>@upay on an account. */
+    /** Merchants: id, name, category, city, mobile, the day its entry last changed, street, state; each has a VPA <name>@upay on an account. */
     public static final String[][] MERCHANTS = {
-            {"1", "DordaLin", "Payments", "Mumbai", "9000000001", "2024-04-01"}, {"2", "Corner Grocery", "Grocery", "Pune", "9000000002", "2024-06-15"},
-            {"3", "City Pharmacy", "Health", "Delhi", "9000000003", "2025-01-10"}, {"4", "Metro Fuel", "Fuel", "Bengaluru", "9000000004", "2025-03-02"}};
+            {"1", "DordaLin", "Payments", "Mumbai", "9000000001", "2024-04-01", "21 Marine Lines", "Maharashtra"},
+            {"2", "Corner Grocery", "Grocery", "Pune", "9000000002", "2024-06-15", "8 Station Road", "Maharashtra"},
+            {"3", "City Pharmacy", "Health", "Delhi", "9000000003", "2025-01-10", "45 Market Lane", "Delhi"},
+            {"4", "Metro Fuel", "Fuel", "Bengaluru", "9000000004", "2025-03-02", "3 Ring Road", "Karnataka"}};
 
     /** When the merchant's entry last changed, in epoch milliseconds. */
     public static long modified(String[] merchant) {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,7 +59,7 @@ public class MerchantsTest extends ShellTestBase {
         FragmentActivity shown = Robolectric.buildActivity(MerchantDetailActivity.class, opened(explore, MerchantDetailActivity.class, 500)).setup().get();
         for (int i = 0; i < 400 && !shows(shown.getWindow().getDecorView(), "Corner Grocery"); i++) idle(50);
         assertTrue(shows(shown.getWindow().getDecorView(), "Corner Grocery"));
-        assertTrue(shows(shown.getWindow().getDecorView(), "Pune"));
+        assertEquals("8 Station Road, Pune, Maharashtra", ((TextView) shown.findViewById(R.id.merchant_address)).getText().toString());
     }
 
     /** The list of the tab shown. */
