@@ -1204,13 +1204,13 @@ public class Backend {
             }
             String[] op = State.OPERATORS[(m.charAt(1) - '0') % State.OPERATORS.length];
             String[] keys = {"actual_price", "validity", "talk_time", "desc_data", "plan_type"};
-            StringBuilder plans = new StringBuilder("[{");
-            for (int i = 0; i < keys.length; i++) {
-                java.util.StringJoiner f = new java.util.StringJoiner("|");
-                for (String[] p : State.plans(op[0], String.valueOf(m.charAt(2)))) f.add(p[i + 2]);
-                plans.append(i == 0 ? "" : ",").append('"').append(keys[i]).append("\":\"").append(f).append('"');
+            java.util.StringJoiner plans = new java.util.StringJoiner(",", "[", "]");   // a page for each plan: the app buys a page's pieces together, at their summed price
+            for (String[] p : State.plans(op[0], String.valueOf(m.charAt(2)))) {
+                java.util.StringJoiner f = new java.util.StringJoiner(",", "{", "}");
+                for (int i = 0; i < keys.length; i++) f.add('"' + keys[i] + "\":\"" + p[i + 2] + '"');
+                plans.add(f.toString());
             }
-            set(ok(rs, true), "circleCode", String.valueOf(m.charAt(2)), "operatorCode", op[0], "recommendedPlans", plans.append("}]").toString());
+            set(ok(rs, true), "circleCode", String.valueOf(m.charAt(2)), "operatorCode", op[0], "recommendedPlans", plans.toString());
         });
         on("getfacet_recharge_plan", "ProtoGetFacetOperatorPlan.Response", (rq, rs) -> {
             String q = s(rq, "searchedString").toLowerCase();

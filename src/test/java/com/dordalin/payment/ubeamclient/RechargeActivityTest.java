@@ -10,9 +10,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.service.QueuedJobs;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +67,27 @@ public class RechargeActivityTest extends PaymentsTestBase {
         return null;
     }
 
+    /** The prices the form's recommended plan pages show, each page turned to in turn. */
+    private static Set<String> recommended(ActivityController<RechargeActivity> form) {
+        ViewPager pager = form.get().findViewById(R.id.pager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 360);
+        Set<String> prices = new HashSet<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            for (int c = 0; c < pager.getChildCount(); c++)
+                prices.add(((TextView) pager.getChildAt(c).findViewById(R.id.combo_price)).getText().toString());
+        }
+        return prices;
+    }
+
     @Test
     public void rechargeAndBillPaidFromTheWallet() throws Exception {
         loadWallet(home, "2000");
         // A BSNL number's plans, then a Jio number's: each operator's own plan is listed only for its numbers.
         ActivityController<RechargeActivity> form = rechargeForm("9712345678");
+        // Recommended: a page for each of its plans, at the plan's price (not one page summing them all).
+        assertEquals(new HashSet<>(Arrays.asList("\u20B9 99.0", "\u20B9 199.0", "\u20B9 399.0", "\u20B9 599.0", "\u20B9 107.0")), recommended(form));
         ShowPlansActivity plans = plans(form);
         assertNotNull(plan(plans, "\u20B9107"));
         assertNull(plan(plans, "\u20B9239"));
