@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,7 +234,7 @@ public abstract class ShellTestBase {
                 .onPerformSync(account, requested.syncExtras, authority, null, new android.content.SyncResult()));
         sync.start();
         for (int i = 0; i < 1200 && sync.isAlive(); i++) idle(50);
-        assertTrue("the sync does not end", !sync.isAlive());
+        assertFalse("the sync does not end", sync.isAlive());
         idle(300);
     }
 
