@@ -19,7 +19,7 @@ public class AudioRecorder {
 	private Thread recordThread;
 
 	private AudioRecord recorder;
-	private boolean isRecording;
+	private volatile boolean isRecording;
 	private AudioDataListener listener;
 		
 	private short[] readBuffer;
@@ -53,6 +53,15 @@ public class AudioRecorder {
 			isRecording = false;
 		}
 
+		Thread t = recordThread;
+		if (t != null && t != Thread.currentThread()) {
+			try {
+				t.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+
 		synchronized (this) {
 			if (recorder != null) {
 				if (recorder.getState() != AudioRecord.STATE_UNINITIALIZED) {
@@ -64,7 +73,7 @@ public class AudioRecorder {
 					Logger.info("Credentials", "Releasing recorder");
 					recorder.release();
 				}
-
+				recorder = null;
 			}
 		}
 
@@ -141,6 +150,7 @@ public class AudioRecorder {
 			if (recorder != null && recorder.getState() == AudioRecord.RECORDSTATE_RECORDING)
 				recorder.stop();
 			recorder.release();
+			recorder = null;
 			return;
 		}
 		
@@ -172,9 +182,14 @@ public class AudioRecorder {
 		} catch (Throwable th) {
 			Logger.error("UBeam","Error reading audio",th);
 		} finally {
-			if (recorder != null && recorder.getState() == AudioRecord.RECORDSTATE_RECORDING)
-				recorder.stop();
-			recorder.release();
+			synchronized (this) {
+				if (recorder != null) {
+					if (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)
+						recorder.stop();
+					recorder.release();
+					recorder = null;
+				}
+			}
 		}
 	}
 
