@@ -210,7 +210,7 @@ public class NuscCodec {
         }
 
         peaks[1] = arr[low];
-        if (closestIndex == low) peaks[1] = arr[low + 1];
+        if (closestIndex - low <= 1) peaks[1] = Double.NEGATIVE_INFINITY;
         for (int i = low + 1; i < low + size; ++i) {
             if ((arr[i] > peaks[1]) && (Math.abs(i - closestIndex) > 1))
                 peaks[1] = arr[i];
