@@ -139,6 +139,7 @@ public class BeamSession implements Listener, Marker, ResultSource {
 			this.presenceTransmitter
 					.transmit();
 		} catch (Exception e) {
+			Logger.info("BeamTrace", "Failed to start presence transmitter:" + e.toString());
 			return;
 		}
 	}
