@@ -153,6 +153,8 @@ public class AckTransmitter implements Sender,Marker,ResultSource{
 		// The static buffer is sized in bytes, two per 16-bit mono sample. For example, 4800
 		// samples need 9600 bytes. If construction throws, the fallback uses four times the
 		// platform minimum.
+		if(track != null)
+			track.release();
 		try {
 			track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate,
 					AudioFormat.CHANNEL_OUT_MONO,
