@@ -24,7 +24,7 @@ public class AudioTransmitter implements Sender, ResultSource {
 
 	/** Handle on audiotrack used for transmission of the data. */
 	protected AudioTrack audioTrack;
-	boolean playing = false;
+	volatile boolean playing = false;
 
 	/**
 	 *
