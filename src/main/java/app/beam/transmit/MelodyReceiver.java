@@ -9,15 +9,17 @@ import dsp.window.SpectrumTools;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Decodes a packet from the two strongest frequencies of each symbol band
  */
 public class MelodyReceiver implements AudioDataListener,Transmitter,ResultSource,Marker{
 	private AudioRecorder fftProcessor;
-	private static DecimalFormat formatter=new DecimalFormat("#.##########");	
+	private static DecimalFormat formatter=new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));	
 	
 	protected String extraParity;
 	private StringBuffer resultBuffer;
@@ -268,9 +270,11 @@ public class MelodyReceiver implements AudioDataListener,Transmitter,ResultSourc
 	private String checkParity(String data1){
 		int stringLength=data1.length();
 		// The first datSize characters are data and the rest is parity. For example, 8 * 4 - 2
-		// gives 30. A shorter input throws StringIndexOutOfBoundsException.
+		// gives 30. A shorter input returns an empty result.
 		int datSize=FrequencyTables.symbolBits*FrequencyTables.groupSize-FrequencyTables.channelCount;
 		Logger.info("UBeam","DataLength:"+datSize+" StringLength:"+stringLength+"  ExtraParity:"+extraParity);
+		if(stringLength<datSize)
+			return "";
 		String recievedData=data1.substring(0, datSize);
 		String recievedParity=data1.substring(datSize, data1.length());
 		// extraParity comes from setAddress. An empty return means the parity did not match.
@@ -292,7 +296,7 @@ public class MelodyReceiver implements AudioDataListener,Transmitter,ResultSourc
 		double db1 = 0==magnitude1 ? Double.MIN_VALUE : StrictMath.log10(magnitude1)*10;		
 		double magnitude2=SpectrumTools.goertzel(FrequencyTables.baseFrequencies[2], dArray, FrequencyTables.sampleRate);
 		double db2 = 0==magnitude2 ? Double.MIN_VALUE : StrictMath.log10(magnitude2)*10;
-		DecimalFormat formatter=new DecimalFormat("#.##");
+		DecimalFormat formatter=new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 		db0=Double.valueOf(formatter.format(db0));
 		db1=Double.valueOf(formatter.format(db1));
 		db2=Double.valueOf(formatter.format(db2));
