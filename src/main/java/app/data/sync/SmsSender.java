@@ -22,6 +22,7 @@ import java.util.Map;
 
 public class SmsSender {
     private static SmsManager smsManager = null;
+    private static int lastRequestCode = 0;
     private static final String TAG = "n";
 
     private static HashMap<String, String> buildMmidMessage(AccountMasterModel unipayBankMaster, Map<String, String> data) {
@@ -51,7 +52,7 @@ public class SmsSender {
         }
 
         Map<String, String> values;
-        if (unipayAccount.getDecryptedInputFieldValues() == null || ((unipayAccount.getDecryptedInputFieldValues() != null && unipayAccount.getDecryptedInputFieldValues().equals("")))) {
+        if (unipayAccount.getDecryptedInputFieldValues() == null || ((unipayAccount.getDecryptedInputFieldValues() != null && unipayAccount.getDecryptedInputFieldValues().isEmpty()))) {
             values = new HashMap<>();
             values.put("F1", unipayAccount.getAccountPrimaryNumber());
         } else {
@@ -133,9 +134,9 @@ public class SmsSender {
             smsManager.sendTextMessage(number, null, message, null, null);
         } else {
             try {
-                // The request code is the send time in seconds, so sends in different seconds get
-                // separate one-shot PendingIntents.
-                PendingIntent sentPendingIntent = PendingIntent.getBroadcast(context, (int) now, sentIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                // The request code starts from the send time in seconds and never repeats within the
+                // process, so every send gets its own one-shot PendingIntent.
+                PendingIntent sentPendingIntent = PendingIntent.getBroadcast(context, nextRequestCode(now), sentIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 final UserData userData = UserDataManager.getInstance().getUserData();
                 if (userData != null) {
                     if (SimUtil.hasDualSim(context)) {
@@ -170,6 +171,12 @@ public class SmsSender {
                 }
             }
         }
+    }
+
+    private static synchronized int nextRequestCode(long now) {
+        int requestCode = Math.max((int) now, lastRequestCode + 1);
+        lastRequestCode = requestCode;
+        return requestCode;
     }
 
     private static String fillTemplate(Map<String, String> data, String text) {
