@@ -146,8 +146,8 @@ public class UIUtil {
                 case CREDIT_CARD:
                     accountNumber = account.getAccountPrimaryNumber();
                     CardUtils.isValidCardNumber(accountNumber);
-                    // Credit card numbers are returned as they are, without masking.
-                    return accountNumber;
+                    // Credit card numbers are masked the same way as account numbers.
+                    return maskAccountNumber(accountNumber);
                 default:
                     return "";
             }
@@ -434,7 +434,6 @@ public class UIUtil {
     public static void openAppSettingsForResult(final Activity context, int requestCode) {
         final Uri uri = Uri.fromParts("package", context.getPackageName(), null);
         final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -457,6 +456,8 @@ public class UIUtil {
         // drawable names.
         bankName = bankName.toLowerCase().replaceAll(" ", "").trim();
         bankName = bankName.replaceAll("bank", "");
+        if (bankName.isEmpty())
+            return R.drawable.bank_unknown;
 
         Resources resources = DordaLinApplication.appContext.getResources();
         // The scan walks raw resource IDs from the first bank drawable up to this fixed literal.
@@ -501,6 +502,8 @@ public class UIUtil {
         String bankName = acct != null ? acct.getBankName() : "";
         bankName = bankName.toLowerCase().replaceAll(" ", "").trim();
         bankName = bankName.replaceAll("bank", "");
+        if (bankName.isEmpty())
+            return R.drawable.bank_unknown;
 
         Resources resources = DordaLinApplication.appContext.getResources();
         int MAX_BANK_DRAWABLE = 2131231107;
@@ -525,6 +528,8 @@ public class UIUtil {
         // entry names too.
         bankName = bankName.toLowerCase().replaceAll(" ", "").trim();
         bankName = bankName.replaceAll("bank", "");
+        if (bankName.isEmpty())
+            return R.drawable.bank_unknown;
 
         Resources resources = DordaLinApplication.appContext.getResources();
         int MAX_BANK_DRAWABLE = 2131231107;
@@ -857,7 +862,7 @@ public class UIUtil {
                                         dbBillModel.save();
                                         UpiUtils.updateBadgeCount(context);
                                     } catch (Exception ex) {
-
+                                        Logger.error(TAG, "Exception saving bill from get_bill_info response: " + ex.getMessage());
                                     }
                                 }
                             }
