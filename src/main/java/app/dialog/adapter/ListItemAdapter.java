@@ -68,7 +68,7 @@ class ListItemAdapter extends BaseAdapter {
                 final TextView title = (TextView) itemRoot.getChildAt(0);
                 itemRoot.removeView(title);
                 title.setPadding(title.getPaddingRight(), title.getPaddingTop(),
-                        title.getPaddingRight(), title.getPaddingBottom());
+                        title.getPaddingLeft(), title.getPaddingBottom());
                 itemRoot.addView(control);
                 itemRoot.addView(title);
             }
