@@ -49,7 +49,7 @@ public class FileLogger {
         }
 
         // once the line count reaches 1000, move on to the next file
-        if (LineNumWriterPref == 1000) {
+        if (LineNumWriterPref >= 1000) {
             prefsEditor.putInt("LineNumWrite", 0);
             prefsEditor.commit();
             FileNumWriterPref = FileNumWriterPref + 1;
