@@ -87,7 +87,7 @@ public class BulkCollectRequest extends BaseRequest {
             // For example, 10.50 passes, while 10 alone fails because digits are required on both
             // sides.
             if (StringUtils.isEmpty(this.amount) || !this.amount
-                    .matches("[0-9]+.[0-9]+")) {
+                    .matches("[0-9]+\\.[0-9]+")) {
                 throw new UpiException("AMOUNT IS NOT CORRECT");
             }
             // expiry must be at least 1; zero and negative values are rejected.
