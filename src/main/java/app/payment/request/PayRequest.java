@@ -28,9 +28,9 @@ public class PayRequest extends BaseRequest {
         this.addrType = addrType;
         this.payeeCode = payeeCode;
         this.blockOptions = blockOptions;
-        this.txnRef = note;
-        this.remarks = txnRef;
-        this.note = remarks;
+        this.txnRef = txnRef;
+        this.remarks = remarks;
+        this.note = note;
         // validate runs only after every field is assigned.
         validate(this);
     }
