@@ -2,6 +2,8 @@ package app.soap.net;
 
 import java.io.IOException;
 
+import app.util.log.Logger;
+
 import org.ksoap2.transport.HttpsServiceConnectionSE;
 import org.ksoap2.transport.HttpsServiceConnectionSEIgnoringConnectionClose;
 import org.ksoap2.transport.HttpsTransportSE;
@@ -15,7 +17,7 @@ public class SoapTransport extends HttpsTransportSE {
 
 	/**
 	 * Every call builds a new connection. If the socket factory cannot be set, the connection
-	 * keeps its default factory and the error is dropped.
+	 * keeps its default factory and the error is logged.
 	 */
 	@Override
 	public ServiceConnection getServiceConnection() throws IOException {
@@ -28,6 +30,7 @@ public class SoapTransport extends HttpsTransportSE {
             conn.setSSLSocketFactory(new TlsSocketFactory());
 		} catch (final Exception e) {
 			String message = "Unable to set SSL Socket Factory: " + e.getMessage();
+			Logger.error("SoapTransport", message, e);
 		}
 		return conn;
 	}
