@@ -18,15 +18,13 @@ import java.lang.ref.WeakReference;
 public class AuthTask extends AsyncTask<Void, Void, Boolean> {
     private String tag = AuthTask.class.getSimpleName();
     private WeakReference<Activity> activityRef;
-    private UPICreateProfileActivity activity;
 
     /**
-     * The activity must be a UPICreateProfileActivity, or the constructor throws. The cast field
-     * holds it strongly alongside the weak reference.
+     * The activity must be a UPICreateProfileActivity, or the constructor throws. It is held only
+     * through the weak reference.
      */
     public AuthTask(Activity activity) {
-        activityRef = new WeakReference<Activity>(activity);
-        this.activity = (UPICreateProfileActivity) activityRef.get();
+        activityRef = new WeakReference<Activity>((UPICreateProfileActivity) activity);
     }
 
     @Override
@@ -45,7 +43,9 @@ public class AuthTask extends AsyncTask<Void, Void, Boolean> {
 
             // This call is made from the background thread, so the activity method must not touch
             // views directly.
-            activity.handleResolvableError(e1);
+            UPICreateProfileActivity activity = (UPICreateProfileActivity) activityRef.get();
+            if (activity != null)
+                activity.handleResolvableError(e1);
         } catch (IOException e) {
 
             String s = "Unrecoverable I/O exception: " + e.getMessage();
@@ -59,7 +59,8 @@ public class AuthTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
-        if (activityRef == null) return;
+        UPICreateProfileActivity activity = (UPICreateProfileActivity) activityRef.get();
+        if (activity == null || activity.isFinishing()) return;
         // Accounts reload only after a successful authentication; onPostExecute runs on the UI
         // thread.
         if (result)
