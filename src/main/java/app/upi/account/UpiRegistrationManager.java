@@ -341,6 +341,9 @@ public class UpiRegistrationManager {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(initReceiver);
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(challengeReceiver);
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(registerReceiver);
+                if (timer != null) {
+                    timer.cancel();
+                }
                 sendSoapLog();
             }
         }
@@ -524,6 +527,7 @@ public class UpiRegistrationManager {
      */
     private void abortWithTokenFailure() {
         DordaLinApplication.getInstance().setDebugMode(false);
+        DordaLinApplication.getInstance().setTermsAccepted(false);
         DordaLinApplication.getInstance().setLogoutPending(false);
         notifyListKeyFailure(true);
         Intent initIntent = new Intent(context, ListKeyIntentService.class);
@@ -640,6 +644,7 @@ public class UpiRegistrationManager {
         try {
             context.startService(listKeyIntent);
         } catch (IllegalStateException e) {
+            abortWithListKeyFailure();
         }
 
     }
