@@ -49,6 +49,11 @@ public class ViewProfileTask {
         launchService();
     }
 
+    private void fail() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        if (callback != null) callback.onResult(false, null);
+    }
+
     /**
      * Every value sent to the service is read back from SecureSettings, so this must run only
      * after fetchProfile has stored a successful response; start() is called from nowhere else.
@@ -208,9 +213,11 @@ public class ViewProfileTask {
                         // If a decrypt throws, the catch ends the handler before start(), and the
                         // keys written up to that point stay updated.
                         start();
+                    } else {
+                        fail();
                     }
                 } catch (Exception e) {
-
+                    fail();
                 }
 
             }
@@ -218,7 +225,7 @@ public class ViewProfileTask {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError _error) {
-
+                fail();
 
             }
         };
