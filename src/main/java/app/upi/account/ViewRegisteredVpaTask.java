@@ -211,9 +211,11 @@ public class ViewRegisteredVpaTask {
                         // values. A throwing decrypt jumps to the catch before start(), and the
                         // keys written so far stay updated.
                         start();
+                    } else {
+                        fail();
                     }
                 } catch (Exception e) {
-
+                    fail();
                 }
 
             }
@@ -221,8 +223,7 @@ public class ViewRegisteredVpaTask {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError _error) {
-
-
+                fail();
             }
         };
         Request postReq = new ProtoRequest<>(
@@ -255,6 +256,11 @@ public class ViewRegisteredVpaTask {
         returnedNumber = settings.getString("returned_number", null);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
         fetchRegisteredVpas();
+    }
+
+    private void fail() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        if (callback != null) callback.onResult(null, false, null);
     }
 
 
