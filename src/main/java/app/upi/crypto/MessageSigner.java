@@ -49,7 +49,11 @@ public class MessageSigner {
 		        }
 				String xmlDoc = "";
 				if (node != null) {
-					String requestString = xml.substring(xml.indexOf("<req>") + 5, xml.indexOf("</UPI>"));
+					int reqStart = xml.indexOf("<req>");
+					if (reqStart < 0) {
+						return null;
+					}
+					String requestString = xml.substring(reqStart + 5, xml.indexOf("</UPI>"));
 					
 					xmlDoc = "<req xmlns=\"\" id=\"o0\" c:root=\"1\">".replace("\\", "") +
 							requestString.replaceAll(" />", "/>") + 
