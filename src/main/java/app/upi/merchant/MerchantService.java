@@ -31,7 +31,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class MerchantService {
 	public ResultCallback listener;
 	public String endpoint = "";
-	public int timeout = 180;
+	public int timeout = 180 * 1000;
 
 	/**
 	 * Masks account numbers, VPAs and credential elements in SOAP XML before it is logged.
@@ -44,8 +44,8 @@ public class MerchantService {
 		while (m.find())
 			resp = m.replaceAll("XXXXXXXX$2");
 
-		String[] elements1 = "PayerAccNo,PayeeAccNo,AccRefNumber,IncommingAccount,OutgoingAccount,IncomingAccount,ExpDate,PayeeName,PayerName".split(",");
-		String[] elements2 = "Pin,OldPin,NewPin,CredData,KeyValue,RespListKeys,OTP,Balance,Modulus".split(",");
+		String[] elements1 = "PayerAccNo,PayeeAccNo,AccRefNumber,IncommingAccount,OutgoingAccount,IncomingAccount,ExpDate".split(",");
+		String[] elements2 = "Pin,OldPin,NewPin,CredData,KeyValue,RespListKeys,OTP,Balance,Modulus,PayeeName,PayerName".split(",");
 		List<String> tagPatterns = new ArrayList<>();
 		for (String element : elements1)
 			tagPatterns.add("<(java:)?###TAG###[^>]*>[0-9]+</(java:)?###TAG###>".replaceAll("###TAG###", element));
