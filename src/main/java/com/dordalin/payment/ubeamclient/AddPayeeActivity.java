@@ -36,7 +36,8 @@ import java.util.ArrayList;
  */
 public class AddPayeeActivity extends LoginProtectedActivity implements AddPayeeFragment.FragmentMarker {
     /**
-     * Set in onCreate to the most recently created instance. Nothing in this class resets it.
+     * Set in onCreate to the most recently created instance. Cleared in onDestroy when it still
+     * refers to the activity being destroyed.
      */
     public static AddPayeeActivity instance;
 
@@ -96,6 +97,9 @@ public class AddPayeeActivity extends LoginProtectedActivity implements AddPayee
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
