@@ -205,7 +205,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                 if (bankFieldModel != null) {
                     String fieldValue = etid.getText().toString();
                     accountDetails.put(bankFieldModel.getFieldId(), fieldValue);
-                    Pattern pattern = Pattern.compile("\\d");
+                    Pattern pattern = Pattern.compile("\\d+");
                     Matcher matcher = pattern.matcher(fieldValue);
                     // Lengths must match exactly, so longer input is rejected as well as shorter.
                     // The first failing field is cleared and nothing is submitted.
@@ -218,9 +218,9 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                         etid.setText("");
                         return;
                     }
-                    // Reached only after the length matched. A value with no digit in it is
+                    // Reached only after the length matched. A value with any non-digit in it is
                     // cleared and stops the submit.
-                    if (!matcher.find()) {
+                    if (!matcher.matches()) {
                         showToast("Please enter digits only.");
                         etid.setText("");
                         return;
@@ -639,35 +639,35 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         boolean isDeviceVerified = sharedPreferences.getBoolean("IS_DEVICE_VERIFIED", false);
         boolean isVpaCreated = sharedPreferences.getBoolean("upi_is_vpa_created", false);
         String vpa = null;
-        if (StringUtils.isNotEmpty(vpa))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("CREATED_VPA", "")))
             vpa = sharedPreferences.getString("CREATED_VPA", "");
 
         String keyCode = null;
-        if (StringUtils.isNotEmpty(keyCode))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("UPI_KEY_CODE", "")))
             keyCode = sharedPreferences.getString("UPI_KEY_CODE", "");
 
         String keyIndex = null;
-        if (StringUtils.isNotEmpty(keyIndex))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("UPI_KEY_INDEX", "")))
             keyIndex = sharedPreferences.getString("UPI_KEY_INDEX", "");
 
         String uidNumber = null;
-        if (StringUtils.isNotEmpty(uidNumber))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("returned_number", "")))
             uidNumber = sharedPreferences.getString("returned_number", "");
 
         String deviceId = null;
-        if (StringUtils.isNotEmpty(deviceId))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("DEVICE_ID", "")))
             deviceId = sharedPreferences.getString("DEVICE_ID", "");
 
         String upiHandle = null;
-        if (StringUtils.isNotEmpty(upiHandle))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("UPI_HANDLE", "")))
             upiHandle = sharedPreferences.getString("UPI_HANDLE", "");
 
         String smsMessage = null;
-        if (StringUtils.isNotEmpty(smsMessage))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("sms_message", "")))
             smsMessage = sharedPreferences.getString("sms_message", "");
 
         String pspLongCode = null;
-        if (StringUtils.isNotEmpty(pspLongCode))
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("UPI_PSP_LONG_CODE", "")))
             pspLongCode = sharedPreferences.getString("UPI_PSP_LONG_CODE", "");
 
         if (isProfileCreated) {
