@@ -208,6 +208,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
             LocalBroadcastManager.getInstance(this).registerReceiver(walletListener, rewardIntentFilter);
         }
 
+        if (dbMigrationReceiver == null) {
+            dbMigrationReceiver = new VersionChangeReceiver(this);
+
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.activeandroid.dordalin.DB_MIGRATED");
+
+            registerReceiver(dbMigrationReceiver, filter);
+        }
+
         ((DordaLinApplication)getApplication()).setCurrentActivity(this);
 
     }
