@@ -591,6 +591,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                     startActivity(createIntent(ScanAndPayActivity.class, bundle));
                 } else {
                     showUpiRequiredDialog(getString(R.string.dialog_body_no_upi_account_for_usound_pay), AddPaymentOrigin.SCAN_PAY);
+                    return;
                 }
                 break;
             case 10:
@@ -599,6 +600,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                     startActivity(createIntent(MyQRCodeActivity.class, bundle));
                 } else {
                     showUpiRequiredDialog(getString(R.string.dialog_body_no_upi_account_for_usound_pay), AddPaymentOrigin.SCAN_PAY);
+                    return;
                 }
                 break;
 
@@ -643,8 +645,9 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                 break;
         }
 
-        // Position 11 never closes this screen. Every other position, including ids the switch
-        // does not handle, closes it unless it is the home screen (id 0).
+        // Position 11 never closes this screen, nor do 9 and 10 when they show the add-UPI dialog.
+        // Every other case, including ids the switch does not handle, closes it unless it is the
+        // home screen (id 0).
         if (position == 11) return;
         if (this.currentNavigationId() != 0) {
             finish();
