@@ -68,7 +68,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
                 // The key listener runs before the field handles the key, so a length of 0 means
                 // the field was already empty. Backspace on an empty field closes the search bar.
                 // Returning false lets the key still reach the field.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if ((searchEditText.length()) == 0) {
                         clearSearch();
                     }
@@ -125,7 +125,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
     public void onBackPressed() {
         if(searchToolbar.getVisibility() == View.VISIBLE){
             searchToolbar.setVisibility(View.GONE);
-            billersAdapter.getFilter().filter("");
+            searchEditText.getText().clear();
             UIUtil.hideSoftInput(BillersList.this, searchEditText);
         }else {
             super.onBackPressed();
