@@ -483,7 +483,7 @@ public class CODOrderActivity extends LoginProtectedActivity implements
 
     /**
      * A position above zero is used as given. Zero means no explicit tab was requested: unpaid,
-     * undismissed bills open Bills, otherwise a positive stored collect-request count opens tab 2,
+     * undismissed bills open Bills, otherwise a positive stored collect-request count opens tab 2 if present,
      * otherwise Bills.
      */
     private void selectTab(int position) {
@@ -494,9 +494,8 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                 viewPager.setCurrentItem(0);
             } else {
                 int pendingApprovals = KeyValueStore.getInstance().getInt("COLLECT_REQUEST_COUNT", 0);
-                if (pendingApprovals > 0) {
-                    // ViewPager clamps an index past the last page, so with only two tabs this
-                    // opens COD (index 1) instead of Pending Approvals.
+                if (pendingApprovals > 0 && fragments.size() > 2) {
+                    // Only taken when the Pending Approvals tab exists, so index 2 is that tab.
                     viewPager.setCurrentItem(2);
                 } else {
                     viewPager.setCurrentItem(0);
