@@ -442,6 +442,13 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 break;
             }
 
+            // RECEIVE_SMS asked before an OTP payment
+            case 155:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    navigateAfterPayment(pendingPayOption);
+                }
+                break;
+
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -686,13 +693,17 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 r, ProtoLoanHistoryInfo.Response.getDefaultInstance(), new Response.Listener<ProtoLoanHistoryInfo.Response>() {
             @Override
             public void onResponse(ProtoLoanHistoryInfo.Response response) {
-                // Only a SUCCESS status is acted on, including hiding the progress dialog.
+                // Only a SUCCESS status is acted on; any other status hides the progress dialog
+                // and shows a message.
                 if(response.getStatus().equals(ProtoLoanHistoryInfo.Response.STATUS_CODES.SUCCESS)) {
                     AppUtils.hideProgressDialog();
                     Analytics.logEvent("LOAN_FRAGMNET_CALLED     loan list count " + response.getLoanListList().size() , "RECEIVED");
                     Logger.info("Loan_Log_Apis", "LOAN_FRAGMNET_CALLED          loan list count " + response.getLoanListList().size() + "      RECEIVED");
                     handleLoanResponse(response);
                     loanHistoryResponse = response;
+                } else {
+                    AppUtils.hideProgressDialog();
+                    Toast.makeText(CreditLineActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -879,7 +890,12 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 if(!forSetting) {
                     // Re-enters onLoanAction with the saved action, so the permission check and
                     // request run again.
-                    onLoanAction(pendingPermissionAction, pendingPermissionData,pendingPermissionExtra);
+                    if (pendingPermissionAction != null) {
+                        onLoanAction(pendingPermissionAction, pendingPermissionData,pendingPermissionExtra);
+                    } else {
+                        ActivityCompat.requestPermissions(CreditLineActivity.this,
+                                new String[]{Manifest.permission.READ_SMS, Manifest.permission.ACCESS_COARSE_LOCATION}, 726);
+                    }
                 }else{
                     openAppSettings();
                 }
@@ -968,7 +984,8 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 request, ProtoFetchLoanRepayData.Response.getDefaultInstance(), new Response.Listener<ProtoFetchLoanRepayData.Response>() {
             @Override
             public void onResponse(ProtoFetchLoanRepayData.Response response) {
-                // Only a SUCCESS status is acted on, including hiding the progress dialog.
+                // Only a SUCCESS status is acted on; any other status hides the progress dialog
+                // and shows a message.
                 if (response.getStatus().equals(ProtoFetchLoanRepayData.Response.STATUS_CODES.SUCCESS)) {
                     AppUtils.hideProgressDialog();
                     Analytics.logEvent("LOAN_FRAGMNET_CALLED     creditline EMI Detail " + response.getEmiListList().size() , "RECEIVED");
@@ -1007,6 +1024,9 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                         showFragment(emiDetailFragment, "emiList");
                         currentScreen=SCREEN_EMI;
                     }
+                } else {
+                    AppUtils.hideProgressDialog();
+                    Toast.makeText(CreditLineActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
