@@ -96,7 +96,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
             // Captured before the request, because the answer changes once the user responds.
             // onRequestPermissionsResult reads it to choose between asking again and opening
             // settings.
-            showLocationRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            showLocationRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
             // Request code 123 must match the case in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
         } else {
@@ -113,8 +113,8 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
 
     // fetch merchants from server for first time
     private void fetchMerchants() {
-        // Not cancelable, so the screen stays blocked until the error listener or saveMerchants
-        // dismisses the dialog.
+        // Not cancelable, so the screen stays blocked until the response or error listener or
+        // saveMerchants dismisses the dialog.
         progressDialog = new ProgressDialog(ExploreMerchantsActivity.this);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Please wait...");
@@ -168,6 +168,12 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
                                             }
                                         });
                                     }
+                                } else if (!isFinishing()) {
+                                    if (progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+                                    connectGoogleApi();
+                                    googleApiClient.connect();
                                 }
                             }
                         }, new Response.ErrorListener() {
@@ -376,7 +382,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
 
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
         apiClientBuilder.addApi(LocationServices.API);
-        GoogleApiClient settingsClient = apiClientBuilder.build();
+        final GoogleApiClient settingsClient = apiClientBuilder.build();
         settingsClient.connect();
 
         locationSettingsRequestBuilder.setAlwaysShow(true);
@@ -387,6 +393,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         pendingResult.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                settingsClient.disconnect();
                 Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -731,14 +738,15 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
 
                 // Tabs are rebuilt only when the favourites state changed since the last check,
                 // for example after a favourite was added on another screen.
-                if (hasFavourites != MerchantModel.hasFavorites()) {
-                    hasFavourites = MerchantModel.hasFavorites();
+                final boolean favourites = MerchantModel.hasFavorites();
+                if (hasFavourites != favourites) {
 
 
-                    if (hasFavourites) {
+                    if (favourites) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                hasFavourites = true;
                                 populateFavouriteTabs();
                                 refreshPager();
                             }
@@ -747,6 +755,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                hasFavourites = false;
                                 populateDefaultTabs();
                                 refreshPager();
                             }
@@ -760,7 +769,12 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
                         // The location check is re-run only when the client is connected and
                         // location had already been made ready once.
                         if (locationReady) {
-                            retryLocationCheck();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    retryLocationCheck();
+                                }
+                            });
                         }
                     }
                 }
@@ -857,9 +871,9 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
                 connectionResult.getErrorCode());
         locationAvailable = false;
 
-        // Runs only when no fix is held yet, and only with a location permission. It then falls
-        // back to the client's last known location, which may be null.
-        if (currentLocation == null) {
+        // Runs only when no fix is held yet, the client is connected, and only with a location
+        // permission. It then falls back to the client's last known location, which may be null.
+        if (currentLocation == null && googleApiClient.isConnected()) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
@@ -872,12 +886,14 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
 
     /**
      * Returns the last known fix, or null when its accuracy is worse than desiredAccuracy or its
-     * time value is below duration. The best-value variables start at the worst possible values so
+     * age is above duration. The best-value variables start at the worst possible values so
      * any real fix can replace them.
      */
     private Location getFreshLocation(float desiredAccuracy, long duration) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return null;
+            }
         }
         Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
@@ -901,7 +917,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         }
 
         // Return best reading or null
-        if (bestAccuracy > desiredAccuracy || bestTime < duration) {
+        if (bestAccuracy > desiredAccuracy || System.currentTimeMillis() - bestTime > duration) {
             return null;
         } else {
             return bestResult;
