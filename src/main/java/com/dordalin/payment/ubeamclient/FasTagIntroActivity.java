@@ -136,6 +136,15 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (autoSlideRunning) {
+            toggleAutoSlide(0);
+            autoSlideRunning = false;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds every dot on each call. Both color arrays are indexed by the current page, so each
      * must hold at least one entry per slide.
