@@ -400,6 +400,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
 
     @Override
     protected void onDestroy() {
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG8);
         super.onDestroy();
     }
 
