@@ -124,6 +124,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
 
     String[] banks=getResources().getStringArray(R.array.payee_banks);
     ArrayAdapter<String> adapter=new ArrayAdapter<String>(this,R.layout.custom_simple_list_item,banks);
+    bankNameInput.setAdapter(adapter);
 
     stateLayout=(TextInputLayout)findViewById(R.id.input_layout_bank_state);
     stateInput=(AutoCompleteTextView)findViewById(R.id.input_bank_state);
@@ -237,13 +238,13 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
 
   private void setupListeners()
   {
-    // Choosing a bank only shows the progress bar and hides the keyboard; no lookup is sent from
-    // here.
+    // Choosing a bank shows the progress bar, asks for that bank's states and hides the keyboard.
     bankNameInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id)
       {
         progressBar.setVisibility(View.VISIBLE);
+        showAddUpiAccountDialog("GET_STATES");
         hideKeyboard(bankNameInput);
       }
     });
