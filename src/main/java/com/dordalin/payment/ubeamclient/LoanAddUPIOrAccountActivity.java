@@ -151,6 +151,9 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                             // Caching lets fetchUpiData and retries show the list again without
                             // another round trip.
                             DordaLinApplication.getInstance().setLoanBankDetails(response);
+                        } else {
+                            errorText.setVisibility(View.VISIBLE);
+                            retryButton.setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -708,8 +711,8 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                    bankInfoList) {
         String preSelectedBankName = "";
 
-        if (getIntent().getExtras().getBundle("dataBundle") != null) {
-            preSelectedBankName = getIntent().getExtras().getBundle("dataBundle").getString("debitCardBankName", "");
+        if (getIntent().getBundleExtra("dataBundle") != null) {
+            preSelectedBankName = getIntent().getBundleExtra("dataBundle").getString("debitCardBankName", "");
         }
 
         errorText.setVisibility(View.GONE);
@@ -748,7 +751,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         if (!StringUtils.isEmpty(preSelectedBankName)) {
             // Worked example: "HDFC Bank Ltd" lowercases to "hdfc bank ltd", loses "bank" and then
             // "ltd", and trims to "hdfc", which is contained in a list name such as "hdfc bank".
-            String corrected = preSelectedBankName.toLowerCase().replace("bank", "").replace("ltd", "").replace("ltd.", "").trim();
+            String corrected = preSelectedBankName.toLowerCase().replace("bank", "").replace("ltd.", "").replace("ltd", "").trim();
             for (ProtoLoanBankAndAccountDetails.Response.BankInfo b : nachBanks) {
                 String tempName = b.getBankName().toLowerCase();
                 String[] bankWords = tempName.split(" ");
