@@ -113,6 +113,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
     private LoadingDialog progressDialog;
     private ConnectivityReceiver messageHandler;
     private GoogleApiClient googleApiClient;
+    private boolean simCheckFailed;
 
     private void startSyncIfNeeded() {
         try {
@@ -134,7 +135,8 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
 
 
     private void continueLogin() {
-        if (!checkSimDetails(currentUser)) {
+        simCheckFailed = !checkSimDetails(currentUser);
+        if (simCheckFailed) {
             return;
         }
         verifySimId();
@@ -151,7 +153,9 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
         }
         createMessageHandler();
 
-        buildGoogleApiClient();
+        if (googleApiClient == null) {
+            buildGoogleApiClient();
+        }
         googleApiClient.connect();
 
     }
@@ -173,6 +177,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             message = "SimId Mismatch!! Please insert the correct SIM or reinstall the application";
         }
 
+        simCheckFailed = true;
         String finalMessage = message;
         runOnUiThread(new Runnable() {
             @Override
@@ -197,8 +202,10 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
 
                     @Override
                     public void onNegative(MaterialDialog dialog) {
-                        progressDialog = LoadingDialog.show(LoginActivity.this.activity);
-                        TaskRunner.execute(new ResetDataTask(currentUser.getCustomerId()));
+                        if (currentUser != null) {
+                            progressDialog = LoadingDialog.show(LoginActivity.this.activity);
+                            TaskRunner.execute(new ResetDataTask(currentUser.getCustomerId()));
+                        }
                     }
                 });
                 builder.show();
@@ -491,7 +498,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
 
     /**
      * When the permission is already granted, this also runs continueLogin. Every PIN submit
-     * therefore repeats the SIM checks and builds and connects a new GoogleApiClient. The request
+     * therefore repeats the SIM checks and connects the GoogleApiClient. The request
      * code 123 must match the one checked in onRequestPermissionsResult.
      */
     public boolean checkPhonePermission() {
@@ -507,7 +514,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
         } else {
             DeviceUtils.collectDeviceInfo(this);
             continueLogin();
-            return true;
+            return !simCheckFailed;
         }
     }
 
@@ -972,7 +979,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
             // UserNewHashedPsw with UserNewHashedPswFlag set to true. ResetDataTask sends that
             // pair as the UpdatedHash header.
             Analytics.trackEvent("LOGGED_IN", "SUCCESS");
-            currentUser.setUpin(hashedPsw);
+            currentUser.setUpin(hashedSelect);
             UserDataManager.getInstance().saveUserData(currentUser);
             SharedPreferences.Editor editor = DordaLinApplication.getInstance().getPreLoginSecurePrefs().edit();
             editor.putString("UserNewHashedPsw", hashedSelect);
@@ -1056,7 +1063,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
                             Analytics.trackEvent("FORGOT_PASSWORD_API", "INTERNET_ISSUE");
                             showInternetError();
                         }
-
+                        progressDialog.cancel();
                     }
                 }) {
             @Override
