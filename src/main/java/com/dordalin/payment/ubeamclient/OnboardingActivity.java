@@ -349,7 +349,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
 
         if (previousVersion != currentVersion) {
             // need to update preference
-            if (previousVersion != 0 && previousVersion <= Build.VERSION_CODES.O && currentVersion >= Build.VERSION_CODES.P) {
+            if (previousVersion != 0 && previousVersion < Build.VERSION_CODES.P && currentVersion >= Build.VERSION_CODES.P) {
                 KeyValueStore.getInstance().putBoolean("IS_ANDROID_UPDATED_TO_PIE", true);
             }
             KeyValueStore.getInstance().putInt("ANDROID_CURRENT_VERSION", android.os.Build.VERSION.SDK_INT);
