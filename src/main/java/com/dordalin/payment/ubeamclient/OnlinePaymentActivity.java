@@ -155,7 +155,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, otpVerificationFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -320,6 +320,9 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
     @Override
     protected void onDestroy() {
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Cancelled here so a pending WAIT fallback cannot fire after the activity is gone.
         if (retryTimer != null) {
