@@ -17,8 +17,8 @@ import app.util.log.Logger;
 
 public class PPTransactionDetailActivity extends LoginProtectedActivity {
     /**
-     * Holds the most recently created activity; getInstance returns null until onCreate has run at
-     * least once.
+     * Holds the most recently created activity while it is alive; getInstance returns null until
+     * onCreate has run and again once that activity is destroyed.
      */
     public static PPTransactionDetailActivity instance = null;
 
@@ -74,6 +74,14 @@ public class PPTransactionDetailActivity extends LoginProtectedActivity {
             transaction.add(R.id.pptransaction_detail_container, fragment);
             transaction.commit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
