@@ -330,6 +330,9 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 		switch (requestCode) {
 			// 123 must match the code used in requestSmsPermission and in the retry dialog below.
 			case 123:
+				if (grantResults.length == 0) {
+					break;
+				}
 				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					proceedWithChannel(pendingChannel);
 				} else {
