@@ -495,7 +495,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 123) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 proceedWithMode(selectedPaymentMode);
             } else {
                 ArrayList<PermissionItem> permissions1 = new ArrayList<PermissionItem>();
@@ -588,6 +588,9 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         }
 
         else {
+            if (activeAccount == null) {
+                return;
+            }
             boolean proceedToPay = false;
 
             // An account with a live OTP, or a wallet account, needs no new OTP.
