@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -146,6 +147,9 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
             // 123 is the request code this class uses for every ACCESS_COARSE_LOCATION request.
             case 123: {
+                if (grantResults.length == 0) {
+                    return;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     locationPermissionGranted = true;
                     startLocationUpdates();
@@ -345,6 +349,16 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof MerchantListFragment2 && fragment != fragments.get(position)) {
+                ((MerchantListFragment2) fragment).setCategory("OFFERS");
+            }
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return fragments.size();
         }
@@ -466,7 +480,8 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
     /**
      * Returns null on API 23 and later without coarse location permission, when there is no fused
-     * location, or when its accuracy in meters exceeds requiredAccuracy.
+     * location, when its accuracy in meters exceeds requiredAccuracy, or when it is older than
+     * requiredAge milliseconds.
      */
     private Location getLastKnownLocation(float requiredAccuracy, long requiredAge) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -485,7 +500,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
         if (result != null) {
             float accuracy = result.getAccuracy();
-            long time = result.getTime();
+            long time = System.currentTimeMillis() - result.getTime();
 
             if (accuracy < bestAccuracy) {
                 bestResult = result;
@@ -495,7 +510,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         }
 
         if (bestAccuracy > requiredAccuracy
-                || bestAge < requiredAge) {
+                || bestAge > requiredAge) {
             return null;
         }
         return bestResult;
