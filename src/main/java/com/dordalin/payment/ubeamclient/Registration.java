@@ -2744,14 +2744,17 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                     saveDataCardOperators(registerResponse);
 
                     Analytics.trackEvent("REGISTRATION_RESPONSE_STORAGE", "FINISHED");
+                    ActiveAndroid.setTransactionSuccessful();
                     // Posting message 3 here is what moves the UI on. handleRegistrationResponse
                     // runs on the main looper only after the database writes above have completed.
                     Message.obtain(handler, 3, Registration.registerResponse).sendToTarget();
+                } catch (Exception e) {
+                    Logger.error(TAG, e.getMessage());
+                    Message.obtain(handler, 3, 5).sendToTarget();
                 } finally {
 
                     long totalTime = System.currentTimeMillis() - startTime;
                     Logger.info(TAG, "Registration  data save . Time take " + totalTime + " ms");
-                    ActiveAndroid.setTransactionSuccessful();
 
                     // endTransaction runs only when a transaction is still open.
                     if (ActiveAndroid.inTransaction()) {
