@@ -84,9 +84,9 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
                 // return, so execution continues into the final else branch ("Invalid QR Code!").
                 String data = "";
                 try {
-                    // Decoding happens before splitting, e.g. "pn=A%20B" becomes "pn=A B". An
-                    // encoded "&" or "=" (%26, %3D) inside a value therefore acts as a separator
-                    // below.
+                    // The decoded text, e.g. "pn=A B" for "pn=A%20B", is used for the prefix
+                    // checks and the raw-data extra. UPI parameters are split from the undecoded
+                    // contents below, and each name and value is decoded on its own.
                     data = URLDecoder.decode(scanningResult.getContents(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     Logger.error("UnsupportedEncodingException in class " + ScanAndPayActivity.class.getName(), e.getMessage());
@@ -99,14 +99,14 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
                 }
 
                 if (data.startsWith("upi://pay?")) { // when qr has VPA
-                    String[] parameters = data.replace("upi://pay?", "").split("&");
+                    String[] parameters = scanningResult.getContents().replace("upi://pay?", "").split("&");
                     Map<String, String> nvp = new HashMap<String, String>();
                     for (int i = 0; i < parameters.length; i++) {
-                        String[] innerParts = parameters[i].split("=");
+                        String[] innerParts = parameters[i].split("=", 2);
                         if (innerParts.length > 1) {
-                            nvp.put(innerParts[0], innerParts[1]);
+                            nvp.put(decodeQrPart(innerParts[0]), decodeQrPart(innerParts[1]));
                         } else {
-                            nvp.put(innerParts[0], "");
+                            nvp.put(decodeQrPart(innerParts[0]), "");
                         }
                     }
                     if (nvp.size() == 0 || !nvp.containsKey("pa")) {
@@ -181,6 +181,14 @@ public class ScanAndPayActivity extends LoginProtectedActivity {
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    private static String decodeQrPart(String part) {
+        try {
+            return URLDecoder.decode(part, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return part;
         }
     }
 
