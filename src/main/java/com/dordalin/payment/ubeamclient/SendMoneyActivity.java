@@ -616,6 +616,9 @@ public class SendMoneyActivity extends LoginProtectedActivity
                         showToast(p2mEmptyMsg);
                         return;
                     }
+                    if (!(adapter.getItem(1) instanceof MerchantSendMoneyFragment)) {
+                        return;
+                    }
                     pager.setCurrentItem(1);
                     MerchantSendMoneyFragment merchantSendMoneyFragment = (MerchantSendMoneyFragment) adapter.getItem(pager.getCurrentItem());
                     merchantSendMoneyFragment.onMerchantSelectionChanged(transactionModel.getPayeeNickName());
@@ -653,6 +656,9 @@ public class SendMoneyActivity extends LoginProtectedActivity
                     if ((p2mAccounts == null || p2mAccounts.size() == 0)
                             && (upiAccountModels == null || upiAccountModels.size() == 0)) {
                         showToast(p2mEmptyMsg);
+                        return;
+                    }
+                    if (!(adapter.getItem(1) instanceof MerchantSendMoneyFragment)) {
                         return;
                     }
                     pager.setCurrentItem(1);
@@ -725,10 +731,13 @@ public class SendMoneyActivity extends LoginProtectedActivity
                     String versionCode
                             = StringUtils.isEmpty(CodeMaps.versionCodes.get(suggestionView))
                             ? suggestionArray[1] : CodeMaps.versionCodes.get(suggestionView);
-                    if (!StringUtils.isEmpty(categoryCode)) {
-                        navigateTo(Integer.parseInt(categoryCode), Integer.parseInt(versionCode), null);
-                    } else {
-                        navigateTo(Integer.parseInt(suggestionArray[0]), Integer.parseInt(versionCode), null);
+                    try {
+                        if (!StringUtils.isEmpty(categoryCode)) {
+                            navigateTo(Integer.parseInt(categoryCode), Integer.parseInt(versionCode), null);
+                        } else {
+                            navigateTo(Integer.parseInt(suggestionArray[0]), Integer.parseInt(versionCode), null);
+                        }
+                    } catch (NumberFormatException ex) {
                     }
                 }
             }
