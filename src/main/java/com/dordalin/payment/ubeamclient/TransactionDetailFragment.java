@@ -165,8 +165,8 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
         // pending.
         if (transaction.getTransactionType().equals(PeerToPeerTransactionModel.TransactionType.REFUND_MONEY_TRANSACTION)) {
             if (transaction.getStatus().equals(PeerToPeerTransactionModel.TransactionStatus.success_refund_money)) {
-                statusIcon.setImageResource(R.drawable.ic_failed);
-                statusText.setText(R.string.label_failed);
+                statusIcon.setImageResource(R.drawable.icon_green_tick);
+                statusText.setText(R.string.label_success);
                 // totalAmount is a double concatenated directly, so 150 shows as "₹150.0" here,
                 // unlike the "₹150.00" in amountText.
                 statusStr = "We have received your Refund Money request of Amount ₹" + totalAmount + " and it has been processed successfully.";
@@ -528,6 +528,14 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Sets the send, receive and refund status rows. Refund transactions show all three rows.
      * Cancelled or failed sends mark both send and receive with x. A failed receive marks send ✓
@@ -628,6 +636,14 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
     public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult2 result, Intent intent){
         if( result.equals(SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS) ){
             try{
+                String payTxnId = getArguments().getString("item_id");
+                PeerToPeerTransactionModel refreshed = PeerToPeerTransactionModel.findByTransactionDisplayId(payTxnId);
+                if( refreshed == null ){
+                    refreshed = PeerToPeerTransactionModel.findByTransactionId(payTxnId);
+                }
+                if( refreshed != null ){
+                    transaction = refreshed;
+                }
                 populateDetails();
             }catch(Exception ignored){
             }
@@ -647,6 +663,9 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
     }
 
     private void startCountdown(PeerToPeerTransactionModel transaction) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         long msDiff = DateUtils2.timeDiff(System.currentTimeMillis(), transaction.getExpiryTime(), TimeUnit.MILLISECONDS);
         // An expiry that is now or already past shows the fixed zero text and starts no timer.
         if (msDiff <= 0) {
