@@ -268,6 +268,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
     protected void onResume() {
         super.onResume();
         if (registrationReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
             LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver, registrationFilter);
         }
     }
@@ -347,7 +348,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         SecureSettings preferences = SecureSettings.getInstance();
         String vpa = preferences.getString("CREATED_VPA", null);
         final DordaLinApplication app = DordaLinApplication.getInstance();
-        if (!StringUtils.isEmpty(vpa) && !app.isLogoutPending() && fromExternalApp) {
+        if (!StringUtils.isEmpty(vpa) && !app.isLogoutPending()) {
             Logger.info(TAG22, "Executing Registration with Common Library");
             UpiRegistrationManager.getInstance().start(this, this);
         }
@@ -388,6 +389,8 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         } else if (requestCode == MESSAGE_FOR_MODULUS) {
             if (!StringUtils.isEmpty(SecureSettings.getInstance().getString("UPI_MODULUS", null))) {
                 if(fromExternalApp) {
+                    isOnUs = pendingAccount.getDecryptedExtraData().get("accountStatus").toString()
+                            .equals("ONUS");
                     launchPaymentActivity();
                 } else {
                     Intent intent1 = new Intent("UPI_DEEP_LINKING_ACTION");
@@ -417,7 +420,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
 
         String token = preferences.getString("UPI_TOKEN", "");
         String kek = preferences.getString("UPI_KEK", "");
-        String dek = getIntent().getStringExtra("UPI_DEK");
+        String dek = preferences.getString("UPI_DEK", "");
 
         Intent paymentIntent = new Intent(this, UpiMakePaymentActivity.class);
         paymentIntent.putExtra("appid", appId);
@@ -443,11 +446,17 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         try {
             hmac = new HmacHexSigner().sign(txnId, devices.toString());
         } catch (Exception ex) {
+            Logger.info(TAG22, ex.toString());
+            Toast.makeText(this, "Unable to start payment. Please try again.", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             encrypt = AesEncryptor.encrypt(payeeAddress + "#" + virtualAddress + "#" + txnId + "#" + amount,
                     AesCipher.decrypt(dek, kek));
         } catch (Exception ex) {
+            Logger.info(TAG22, ex.toString());
+            Toast.makeText(this, "Unable to start payment. Please try again.", Toast.LENGTH_LONG).show();
+            return;
         }
         paymentIntent.putExtra("mcm", hmac);
         paymentIntent.putExtra("mcs", encrypt);
