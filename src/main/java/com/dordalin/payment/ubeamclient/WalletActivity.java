@@ -293,6 +293,9 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
         // requested, so the dialog asks again. A rationale of false after a denial means further
         // requests will not be shown, so the dialog sends the user to the app settings.
         if (requestCode == 123) {
+            if (grantResults.length == 0) {
+                return;
+            }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //permission is granted, proceed with payment
                 proceedWithPayment(pendingPaymentOption);
