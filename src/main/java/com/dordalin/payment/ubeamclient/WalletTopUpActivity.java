@@ -356,7 +356,9 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		setContentView(R.layout.activity_without_nav_drawer);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// The OTP request puts fragments into R.id.container, so it must follow setContentView.
-		requestOtp();
+		if (savedInstanceState == null || getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+			requestOtp();
+		}
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		Logger
@@ -368,6 +370,9 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	@Override
 	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 		// Cancelling stops a pending WaitRetryTask from switching fragments after the activity is
 		// gone.
