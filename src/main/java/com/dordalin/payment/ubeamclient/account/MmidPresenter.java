@@ -192,7 +192,7 @@ public class MmidPresenter implements MmidView {
         }
 
         Analytics.logEvent("MMID", "SUCCESS");
-        Logger.info("ALEX", inputFields.toString());
+        Logger.info("ALEX", "input fields count = " + inputFields.size());
 
         addAccount(userData.getCustomerId(), getMmid(), accountMaster.getAccountName());
     }
@@ -209,7 +209,7 @@ public class MmidPresenter implements MmidView {
     private void addAccount(final int customerId, final String mmid, final String bank) {
         Analytics.logEvent("ADD_ACCOUNT_API", "INITIATED");
         String inputFieldsStr = new Gson().toJson(inputFields);
-        Logger.info(TAG, "inputFieldsStr = " + inputFieldsStr);
+        Logger.info(TAG, "inputFieldsStr built");
         String acctNo = inputFields.get("F1");
 
         UserDataManager udManager = UserDataManager.getInstance();
@@ -245,7 +245,7 @@ public class MmidPresenter implements MmidView {
             public void onErrorResponse(VolleyError volleyError) {
 
                 // With no network response, the handler gets code 6. A non-200 status gives code
-                // 5. A 200 arriving here triggers no handler call.
+                // 5, as does a 200 arriving here.
                 if (volleyError == null || volleyError.networkResponse == null) {
                     Analytics.logEvent("ADD_ACCOUNT_API", "INTERNET_ISSUE");
                     mmidView.onResponse(6, null, null);
@@ -253,6 +253,8 @@ public class MmidPresenter implements MmidView {
                     int status = volleyError.networkResponse.statusCode;
                     if (status != 200) {
                         Analytics.logEvent("ADD_ACCOUNT_API", "SERVER_ERROR");
+                        mmidView.onResponse(5, null, null);
+                    } else {
                         mmidView.onResponse(5, null, null);
                     }
 
