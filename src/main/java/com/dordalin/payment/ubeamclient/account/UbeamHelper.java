@@ -148,6 +148,9 @@ public class UbeamHelper implements Listener {
         // Without an active account, only a payment fully covered by credit can go on. It then
         // sends account id 0, type 0 and empty OTP and CVV, which padding turns into zeros.
         if (accountModel == null && bal > 0) {
+            restoreVolume();
+            payDialog.setOnDismissListener(null);
+            payDialog.dismiss();
             controller.showPrevious();
             return;
         }
@@ -245,13 +248,17 @@ public class UbeamHelper implements Listener {
         // the generic one drops by 20. When all available credit was used, both are set to 0.
         if(usedCredit < totalAvailableCredit){
             if(usedCredit <= merchantCreditValue){
-                merchantPaymentCredit.setCouponValue((double) (merchantCreditValue - usedCredit));
-                merchantPaymentCredit.setModifiedDate(new Date());
-                merchantPaymentCredit.save();
+                if (merchantPaymentCredit != null) {
+                    merchantPaymentCredit.setCouponValue((double) (merchantCreditValue - usedCredit));
+                    merchantPaymentCredit.setModifiedDate(new Date());
+                    merchantPaymentCredit.save();
+                }
             } else {
-                merchantPaymentCredit.setModifiedDate(new Date());
-                merchantPaymentCredit.setCouponValue(0.0);
-                merchantPaymentCredit.save();
+                if (merchantPaymentCredit != null) {
+                    merchantPaymentCredit.setModifiedDate(new Date());
+                    merchantPaymentCredit.setCouponValue(0.0);
+                    merchantPaymentCredit.save();
+                }
                 if(generalCredit != null){
                     int generalCreditValue = 0;
                     if(generalCredit.getCouponValue() != null)
@@ -262,9 +269,11 @@ public class UbeamHelper implements Listener {
                 }
             }
         } else {
-            merchantPaymentCredit.setModifiedDate(new Date());
-            merchantPaymentCredit.setCouponValue(0.0);
-            merchantPaymentCredit.save();
+            if (merchantPaymentCredit != null) {
+                merchantPaymentCredit.setModifiedDate(new Date());
+                merchantPaymentCredit.setCouponValue(0.0);
+                merchantPaymentCredit.save();
+            }
             if(generalCredit != null){
                 generalCredit.setCouponValue(0.0);
                 generalCredit.setModifiedDate(new Date());
