@@ -123,6 +123,8 @@ public class AccountListAdapter extends BaseAdapter {
         Logger.verbose("card detail type ",String.valueOf(bank));
 
 
+        holder.forgotPinButton.setVisibility(View.GONE);
+        holder.cardTypeIcon.setVisibility(View.GONE);
         // Branches on account type. The final else handles every remaining type as a card.
         if(bank.getAccountType() == AccountMasterModel.AccountType.BANK){
             holder.accountNumber.setText(UIUtil.maskAccountForDisplay(bank));
@@ -235,6 +237,10 @@ public class AccountListAdapter extends BaseAdapter {
 
         // When the active account is a credit card, its plain MMID (or "") is pre-filled into the
         // input field. Otherwise the field text is left as it was.
+        if (holder.cvvWatcher != null) {
+            holder.cvvInput.removeTextChangedListener(holder.cvvWatcher);
+            holder.cvvWatcher = null;
+        }
         String cardNumber ="";
         if (activeAccount != null && activeAccount.getAccountMaster() != null && activeAccount.getAccountMaster().getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD) {
             if (activeAccount.getMmidPlain() != null) {
@@ -259,7 +265,7 @@ public class AccountListAdapter extends BaseAdapter {
                     filters[0] = new InputFilter.LengthFilter(length);
                     holder.cvvInput.setFilters(filters);
                 }
-                holder.cvvInput.addTextChangedListener(new TextWatcher() {
+                holder.cvvWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -272,20 +278,18 @@ public class AccountListAdapter extends BaseAdapter {
                         Logger.info("BankListAdapter", "input changed");
                         bank.setMmidSecure(s.toString());
                     }
-                });
+                };
+                holder.cvvInput.addTextChangedListener(holder.cvvWatcher);
 
                 holder.cvvInput.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                        // Enter key-down is consumed. The keyboard is hidden only when this row
-                        // came from a recycled convertView.
+                        // Enter key-down is consumed and hides the keyboard.
                         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                             Logger.info("sam taylor", "listener done pressed");
 
-                            if (convertView != null) {
-                                hideKeyboard(convertView);
-                            }
+                            hideKeyboard(v);
 
                             return true;
                         }
@@ -321,6 +325,7 @@ public class AccountListAdapter extends BaseAdapter {
 
 
 
+        cancelOtpTimer(holder.otpStatus);
         // The OTP section applies only to non-wallet accounts that do not use MPIN.
         if (bank.isNotWallet() && bank.getAuthMode() != AccountModel.AuthMode.MPIN) {
             AccountHelper accountHelper = new AccountHelper();
@@ -428,8 +433,17 @@ public class AccountListAdapter extends BaseAdapter {
             }
         };
         countDownTimer.start();
+        otpStatus.setTag(countDownTimer);
 
         return;
+    }
+
+    private void cancelOtpTimer(CustomizedCircle otpStatus) {
+        Object tag = otpStatus.getTag();
+        if (tag instanceof CountDownTimer) {
+            ((CountDownTimer) tag).cancel();
+        }
+        otpStatus.setTag(null);
     }
 
     private void hideKeyboard(View v) {
@@ -454,6 +468,7 @@ public class AccountListAdapter extends BaseAdapter {
         public TextView otpDetail;
         public ImageView checkBox;
         public ZanyEditText cvvInput;
+        public TextWatcher cvvWatcher;
         public ImageView cardTypeIcon;
         public LinearLayout layoutContainer;
 
