@@ -89,6 +89,7 @@ public class AccountListAdapter2 extends BaseAdapter  {
 
 		// A final copy lets the anonymous listeners reach this row's views.
 		final  AccountViewHolder holderRef = accountViewHolder;
+		accountViewHolder.cvvField.setText("");
 
 		accountViewHolder.cardTypeIcon.setImageResource(cardIconFor(accountModel.getAccountPrimaryNumber(), accountModel.getCardType()));
 
@@ -126,7 +127,10 @@ public class AccountListAdapter2 extends BaseAdapter  {
 			}
 		});
 
-		accountViewHolder.cvvField.addTextChangedListener(new TextWatcher() {
+		if (holderRef.cvvWatcher != null) {
+			holderRef.cvvField.removeTextChangedListener(holderRef.cvvWatcher);
+		}
+		holderRef.cvvWatcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,7 +148,8 @@ public class AccountListAdapter2 extends BaseAdapter  {
 					hideKeyboard(holderRef.cvvField);
 				}
 			}
-		});
+		};
+		accountViewHolder.cvvField.addTextChangedListener(holderRef.cvvWatcher);
 
 
 		return convertView;
@@ -155,6 +160,7 @@ public class AccountListAdapter2 extends BaseAdapter  {
 		public EditText cvvField;
 		public Button proceedButton;
 		public ImageView cardTypeIcon;
+		public TextWatcher cvvWatcher;
 		public AccountViewHolder(View base) {
 
 			accountNumber = (TextView) base.findViewById(R.id.bankAccountNumber);
