@@ -199,7 +199,7 @@ public class AccountPagerAdapter extends PagerAdapter {
         otpTimer.setVisibility(View.VISIBLE);
         otpTimer.setMax(Math.min((int) DateUtils2.timeDiff(otpModel.getOtpReceivedDate(), otpModel.getExpiryDate(), TimeUnit.MINUTES), 60));
 
-        new CountDownTimer(remainingMillis, 30 * 1000) {
+        CountDownTimer countDownTimer = new CountDownTimer(remainingMillis, 30 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 double progress = Math.ceil(DateUtils2.timeDiff(new Date(), expiryDate, TimeUnit.SECONDS) / 60.0);
@@ -211,6 +211,7 @@ public class AccountPagerAdapter extends PagerAdapter {
                 otpTimer.setVisibility(View.GONE);
             }
         }.start();
+        otpTimer.setTag(R.id.otpStatus, countDownTimer);
     }
 
     @Override
@@ -564,6 +565,10 @@ public class AccountPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        View otpView = ((View) object).findViewById(R.id.otpStatus);
+        if (otpView != null && otpView.getTag(R.id.otpStatus) instanceof CountDownTimer) {
+            ((CountDownTimer) otpView.getTag(R.id.otpStatus)).cancel();
+        }
         container.removeView((View) object);
     }
 
