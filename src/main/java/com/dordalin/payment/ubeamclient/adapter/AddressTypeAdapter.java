@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,8 @@ public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // different selection needs a new adapter.
             if (position == selectedPosition) {
                 addressVH.addressProofText.setBackground(context.getResources().getDrawable(R.drawable.lending_question_background_asset));
+            } else {
+                addressVH.addressProofText.setBackground(addressVH.defaultBackground);
             }
 
             addressVH.addressProofText.setOnClickListener(new View.OnClickListener() {
@@ -85,11 +88,13 @@ public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class AddressTypeViewHolder extends RecyclerView.ViewHolder {
         public TextView infoText, addressProofText;
+        private final Drawable defaultBackground;
 
         public AddressTypeViewHolder(View v) {
             super(v);
             this.infoText = (TextView) v.findViewById(R.id.permission_info);
             this.addressProofText = (TextView) v.findViewById(R.id.address_proof_type);
+            this.defaultBackground = this.addressProofText.getBackground();
             LinearLayout mainLayout = (LinearLayout) v.findViewById(R.id.set_background_layout);
         }
 
