@@ -166,6 +166,8 @@ public class ApprovalStepsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The first row has no step above it, so its top connector is hidden.
             if (position==0){
                 holder_ith.topConnector.setVisibility(View.INVISIBLE);
+            } else {
+                holder_ith.topConnector.setVisibility(View.VISIBLE);
             }
 
             // This detects the last row. For example, with 4 steps, position 3 gives 3 + 1 == 4,
@@ -173,11 +175,19 @@ public class ApprovalStepsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (position + 1 ==  model.getSteps().size()){
                 holder_ith.bottomConnector.setVisibility(View.INVISIBLE);
                 holder_ith.topConnectorDetail.setVisibility(View.INVISIBLE);
+            } else {
+                holder_ith.bottomConnector.setVisibility(View.VISIBLE);
+                holder_ith.topConnectorDetail.setVisibility(View.VISIBLE);
             }
 // bind step action
             final ProtoLoanApprovalInfo.StepsList c = (ProtoLoanApprovalInfo.StepsList) model.getSteps().get(position);
-            // Cleared first so the NOT_CALLED icon shows only when the status below asks for it.
+            // Cleared first so each status icon and the preview show only when the step below asks for them.
             holder_ith.notCalledIcon.setVisibility(View.GONE);
+            holder_ith.successIcon.setVisibility(View.GONE);
+            holder_ith.progressBar.setVisibility(View.GONE);
+            holder_ith.rejectedIcon.setVisibility(View.GONE);
+            holder_ith.documentLayout.setVisibility(View.GONE);
+            holder_ith.documentLayout.setOnClickListener(null);
             // The detail text row appears only when the step carries non-empty detail text.
             if ("".equals(c.getStepDetail()) || !c.hasStepDetail() || c.getStepDetail() == null ||   c.getStepDetail().length()<=0){
                 holder_ith.detailLayout.setVisibility(View.GONE);
