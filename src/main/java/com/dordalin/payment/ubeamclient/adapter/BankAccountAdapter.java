@@ -92,11 +92,13 @@ public class BankAccountAdapter extends BaseAdapter {
 
         if (availableAccountDetail.hasAccountHolderName()) {
             holder.holderName.setText(availableAccountDetail.getAccountHolderName());
+            holder.holderName.setVisibility(View.VISIBLE);
         } else {
             holder.holderName.setVisibility(View.GONE);
         }
 
         ModelCipher decrypter = ModelCipher.getInstance();
+        holder.accountNumber.setText("");
         try {
             if (false) {
                 throw (InvalidKeySpecException) null;
