@@ -83,6 +83,7 @@ public class BankGridAdapter2 extends BaseAdapter {
             DrawableImageViewTarget target = new DrawableImageViewTarget(holder.iconView);
             Glide.with(context).load(banks.get(position).getBankLogoUrl()).into(target);
         }else{
+            Glide.with(context).clear(holder.iconView);
             setIconResource(R.drawable.bank, holder.iconView);
         }
         return row;
