@@ -124,10 +124,12 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ProtoLoanBankAndAccountDetails.Response.BankInfo> resultBanks;
+                List<String> resultLogos;
                 // An empty query restores the full bank and logo lists.
                 if (charString.isEmpty()) {
-                    filteredBanks = originalBanks;
-                    filteredLogos = originalLogos;
+                    resultBanks = originalBanks;
+                    resultLogos = originalLogos;
                 } else {
                     List<ProtoLoanBankAndAccountDetails.Response.BankInfo> filteredList = new ArrayList<>();
                     List<String> filteredLogosList = new ArrayList<>();
@@ -154,21 +156,24 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
                             }
                         }
                     }
-                    filteredBanks = filteredList;
-                    filteredLogos = filteredLogosList;
+                    resultBanks = filteredList;
+                    resultLogos = filteredLogosList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredBanks;
+                filterResults.values = new Object[]{resultBanks, resultLogos};
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 try {
-                    // filteredBanks becomes a copy of the results, while filteredLogos keeps the
-                    // list set during filtering.
-                    filteredBanks = new ArrayList<ProtoLoanBankAndAccountDetails.Response.BankInfo>((List<ProtoLoanBankAndAccountDetails.Response.BankInfo>) filterResults.values);
+                    // filteredBanks becomes a copy of the bank results, and filteredLogos takes the
+                    // logo list built alongside them.
+                    Object[] values = (Object[]) filterResults.values;
+                    List<ProtoLoanBankAndAccountDetails.Response.BankInfo> banks = new ArrayList<ProtoLoanBankAndAccountDetails.Response.BankInfo>((List<ProtoLoanBankAndAccountDetails.Response.BankInfo>) values[0]);
+                    filteredLogos = (List<String>) values[1];
+                    filteredBanks = banks;
                 } catch (Exception e) {}
 
                 notifyDataSetChanged();
