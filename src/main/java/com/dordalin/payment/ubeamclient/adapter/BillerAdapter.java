@@ -62,11 +62,14 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
                 // Matching is a case-insensitive substring test on the whole label, so it can
                 // match the category part too.
                 String pattern = charSequence.toString();
+                List<String> resultLabels;
+                List<String> resultLogoUrls;
+                List<Integer> resultCategoryIds;
                 if (pattern.isEmpty()) {
                     // An empty query shares the full lists themselves; it does not copy them.
-                    filteredLabels = labels;
-                    filteredLogoUrls = logoUrls;
-                    filteredCategoryIds = categoryIds;
+                    resultLabels = labels;
+                    resultLogoUrls = logoUrls;
+                    resultCategoryIds = categoryIds;
                 } else {
                     int i = -1;
                     List<String> tempLabels = new ArrayList<>();
@@ -84,22 +87,25 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
                         }
                     }
 
-                    filteredLabels = tempLabels;
-                    filteredLogoUrls = tempLogoUrls;
-                    filteredCategoryIds = tempCategoryIds;
+                    resultLabels = tempLabels;
+                    resultLogoUrls = tempLogoUrls;
+                    resultCategoryIds = tempCategoryIds;
                 }
 
                 Filter.FilterResults _filterResults = new Filter.FilterResults();
-                // Only the labels travel in the results; the logo and category lists were already
-                // replaced above.
-                _filterResults.values = filteredLabels;
+                // All three lists travel in the results and are swapped in together on the UI
+                // thread.
+                _filterResults.values = new Object[]{resultLabels, resultLogoUrls, resultCategoryIds};
                 return _filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 try {
-                    filteredLabels = (List<String>) filterResults.values;
+                    Object[] values = (Object[]) filterResults.values;
+                    filteredLabels = (List<String>) values[0];
+                    filteredLogoUrls = (List<String>) values[1];
+                    filteredCategoryIds = (List<Integer>) values[2];
                 } catch (Exception e) {
                     // ignored, the current list stays
                 }
@@ -166,10 +172,10 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
             String highlightedLabel = label.replaceAll("(?i)(" + Pattern.quote(String.valueOf(filterText)) + ")", highlightedColor);
             billerViewHolder.name.setText(Html.fromHtml(highlightedLabel));
 
-            int splitterPosition = label.lastIndexOf("-");
-            // For "Acme - Electricity" the last '-' is at 5, and substring(0, 4) gives "Acme"
+            int splitterPosition = label.lastIndexOf(" - ");
+            // For "Acme - Electricity" the last " - " starts at 4, and substring(0, 4) gives "Acme"
             // without the trailing space.
-            billerViewHolder.layout.setTag(R.string.billers_holder_tag_biller, label.substring(0, splitterPosition - 1));
+            billerViewHolder.layout.setTag(R.string.billers_holder_tag_biller, label.substring(0, splitterPosition));
             billerViewHolder.layout.setTag(R.string.billers_holder_tag_category_id, filteredCategoryIds.get(i));
         } catch (Exception e) {
             Logger.error("Exception caught in " + BillerAdapter.class.getName() + "class ", e.getMessage());
