@@ -34,6 +34,9 @@ class    ContactPhotoHandler extends AsyncQueryHandler {
             // 0, and later versions read column 1.
             photoUri = c.getString(Build.VERSION.SDK_INT <= 11 ? 0 : 1);
         }
+        if (c != null) {
+            c.close();
+        }
         // Any exception during loading is swallowed, so the badge keeps whatever it showed before.
         try {
             if (adapter.context != null) {
