@@ -36,6 +36,9 @@ class ContactPhotoQueryHandler extends AsyncQueryHandler
             int columnIndex = Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB ? 0 : 1;
             thumbnailUri = cursor.getString(columnIndex);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
 
         try {
