@@ -21,6 +21,7 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
     final RecyclerView.ViewHolder holder;
     final boolean[] hasText;
     final Question question;
+    private DropDownTextWatcher textWatcher;
 
     DropDownSelectListener(QuestionAdapter questionAdapter, Question question, RecyclerView.ViewHolder viewHolder, boolean[] hasText) {
         this.adapter = questionAdapter;
@@ -60,8 +61,10 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
             } else {
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(this.question.getOptions().get(i).getInputMaxLength())});
             }
-            ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.addTextChangedListener(new DropDownTextWatcher(this, i));
-            // Each selection adds another text watcher. The saved answer for this question is then
+            ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.removeTextChangedListener(this.textWatcher);
+            this.textWatcher = new DropDownTextWatcher(this, i);
+            ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.addTextChangedListener(this.textWatcher);
+            // Each selection replaces the previous text watcher. The saved answer for this question is then
             // copied into the field, and the watchers report it.
             if (this.adapter.answers != null) {
                 for (int i2 = 0; i2 < this.adapter.answers.getAnswers().size(); i2++) {
