@@ -52,6 +52,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (emiList.hasTotalLoanAmount() && emiList.hasTenure() && emiList.hasDate()) {
                 String desc = "A Loan of ₹ " + AppUtils.formatAmount(String.valueOf(emiList.getTotalLoanAmount())) + " for " + emiList.getTenure() + " on " + emiList.getDate();
                 currentHolder.detailText.setText(desc);
+                currentHolder.detailText.setVisibility(View.VISIBLE);
             } else {
                 currentHolder.detailText.setVisibility(View.GONE);
             }
@@ -60,6 +61,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // falls back to the text "Emi".
             if (emiList.hasEmiAmount()) {
                 currentHolder.emiAmountText.setText("₹ " + AppUtils.formatAmount(String.valueOf(emiList.getEmiAmount())));
+                currentHolder.emiDetailLayout.setVisibility(View.VISIBLE);
                 addUps.append("EMI");
                 if (emiList.hasEmiDetail()) {
                     currentHolder.emiDetailText.setText(emiList.getEmiDetail());
@@ -76,6 +78,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (emiList.hasOverdueCharges() && emiList.getOverdueCharges() != 0) {
                     addUps.append(", Overdue");
                     currentHolder.overdueFeeText.setText("₹ " + AppUtils.formatAmount(String.valueOf(emiList.getOverdueCharges())));
+                    currentHolder.overdueLayout.setVisibility(View.VISIBLE);
                 } else {
                     currentHolder.overdueLayout.setVisibility(View.GONE);
                 }
@@ -85,6 +88,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (emiList.hasNachBounceCharges() && emiList.getNachBounceCharges() != 0) {
                     addUps.append(", Nach bounce charges");
                     currentHolder.nachBounceFeeText.setText("₹ " + AppUtils.formatAmount(String.valueOf(emiList.getNachBounceCharges())));
+                    currentHolder.nachBounceLayout.setVisibility(View.VISIBLE);
                     currentHolder.overdueDashBorder.setVisibility(View.VISIBLE);
                 } else {
                     currentHolder.nachBounceLayout.setVisibility(View.GONE);
@@ -99,6 +103,7 @@ public class EmiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (emiList.hasTotalAmount()) {
                 currentHolder.addUpsText.setText(addUps);
                 currentHolder.totalAmountText.setText("₹ " + AppUtils.formatAmount(String.valueOf(emiList.getTotalAmount())));
+                currentHolder.totalAmountLayout.setVisibility(View.VISIBLE);
             } else {
                 currentHolder.totalAmountLayout.setVisibility(View.GONE);
             }
