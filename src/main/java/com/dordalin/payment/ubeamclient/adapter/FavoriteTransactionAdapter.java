@@ -25,7 +25,7 @@ import java.util.List;
 
 public class FavoriteTransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss a");
+    private static SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
     private static SimpleDateFormat dayFormat = new SimpleDateFormat("E, MMM dd");
 
     private final TransactionsListFragment.TransactionInteractionListener listener;
