@@ -141,9 +141,10 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
         }
 
         // When shouldShowDelete is false, both the cancel button and its layout are hidden. When
-        // it is true, only the button is made visible.
+        // it is true, both are made visible.
         if(loans.get(position).getShouldShowDelete()) {
             holder.cancelButton.setVisibility(View.VISIBLE);
+            holder.cancelLayout.setVisibility(View.VISIBLE);
         } else {
             holder.cancelButton.setVisibility(View.GONE);
             holder.cancelLayout.setVisibility(View.GONE);
@@ -151,6 +152,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
 
         if (loans.get(position).getShouldShowContinue()) {
             holder.proceedButton.setVisibility(View.VISIBLE);
+            holder.proceedLayout.setVisibility(View.VISIBLE);
         } else {
             holder.proceedButton.setVisibility(View.GONE);
             holder.proceedLayout.setVisibility(View.GONE);
@@ -225,12 +227,15 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
         if(tDataI.size()==0) {
 
             holder.buttonTopBorder.setVisibility(View.GONE);
+        } else {
+            holder.buttonTopBorder.setVisibility(View.VISIBLE);
         }
 
 
         // Set Credit Data Adapter
         com.dordalin.payment.ubeamclient.adapter.LoanTransactionAdapter adapter;
         com.dordalin.payment.ubeamclient.adapter.LoanStepsAdapter stepsAdapter;
+        holder.listLayout.setLayoutParams(holder.listLayoutParams);
 
         // Three cases: credited with transactions shows the transaction list; credited with none
         // shows the "no transaction" text; not credited builds the steps adapter. The
@@ -296,6 +301,11 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
         // This must run before the performClick below, because toggleDetails expands only when the
         // layout is GONE.
         holder.fullDetailLayout.setVisibility(View.GONE);
+        holder.subParent.setBackgroundColor(context.getResources().getColor(R.color.trueWhite));
+        holder.arrowView.setVisibility(View.INVISIBLE);
+        holder.purposeText.setTextColor(context.getResources().getColor(R.color.loan_list_header_color_closed));
+        holder.arrowRightIcon.animate().cancel();
+        holder.arrowRightIcon.setRotation(0);
 
         // The row whose loan id equals highlightLoanId is expanded through a simulated click,
         // which also fires onToggleDetails. This repeats on every rebind of that row while
@@ -352,6 +362,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
         private RecyclerView transactionList;
         private TextView proceedButton;
         private LinearLayout listLayout;
+        private ViewGroup.LayoutParams listLayoutParams;
         private LinearLayout proceedLayout;
         private LinearLayout cancelLayout;
         private LinearLayout cancelProceedLayout;
@@ -386,6 +397,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
             proceedButton = (TextView) view.findViewById(R.id.proceed_btn);
             LinearLayout l_detail_cont = (LinearLayout) view.findViewById(R.id.creditline_detail_parent_layout);
             listLayout = (LinearLayout) view.findViewById(R.id.list_layout);
+            listLayoutParams = listLayout.getLayoutParams();
             proceedLayout = (LinearLayout) view.findViewById(R.id.proceed_layout);
             cancelLayout = (LinearLayout) view.findViewById(R.id.cancel_layout);
             cancelProceedLayout = (LinearLayout) view.findViewById(R.id.cancel_proceed_layout);
