@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,11 +51,15 @@ public class LoanStepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		public VideoView videoview;
 		public ImageButton playButton;
 		public CircleImageView progressBar, selfieImageView;
+		private ColorStateList defaultTextColors;
+		private Typeface defaultTypeface;
 
 		public StepViewHolder(View view) {
 			super(view);
 
 			stepText = (TextView) view.findViewById(R.id.step_text);
+			defaultTextColors = stepText.getTextColors();
+			defaultTypeface = stepText.getTypeface();
 
 			notCalledIcon = (ImageView) view.findViewById(R.id.not_called_image);
 			successIcon = (ImageView) view.findViewById(R.id.success);
@@ -125,17 +130,30 @@ public class LoanStepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				stepViewHolder.topConnector.setVisibility(View.INVISIBLE);
 
 			}
+			else
+			{
+				stepViewHolder.topConnector.setVisibility(View.VISIBLE);
+			}
 			// A list with a single step hides both connectors.
 			if(position+1==steps.size())
 			{
 				stepViewHolder.bottomConnector.setVisibility(View.INVISIBLE);
 
 			}
+			else
+			{
+				stepViewHolder.bottomConnector.setVisibility(View.VISIBLE);
+			}
 
 			final ProtoLoanHistoryInfo.StepsList stepsList = steps
 					.get(position);
-			// This is cleared before the status switch, which shows it again only for NOT_CALLED.
+			// These are cleared before the status switch, which shows the one for the current status.
 			stepViewHolder.notCalledIcon.setVisibility(View.GONE);
+			stepViewHolder.successIcon.setVisibility(View.GONE);
+			stepViewHolder.progressBar.setVisibility(View.GONE);
+			stepViewHolder.rejectedIcon.setVisibility(View.GONE);
+			stepViewHolder.stepText.setTextColor(stepViewHolder.defaultTextColors);
+			stepViewHolder.stepText.setTypeface(stepViewHolder.defaultTypeface);
 
 			if (stepsList == null)
 				return;
@@ -150,7 +168,7 @@ public class LoanStepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			}
 
 			// Each status turns on its own indicator. Only SUCCESS also changes the text colour
-			// and weight, and any other status leaves every indicator as it is.
+			// and weight, and any other status shows no indicator.
 			switch (stepsList.getStepStatus()) {
 			case NOT_CALLED:
 				stepViewHolder.notCalledIcon.setVisibility(View.VISIBLE);
