@@ -47,7 +47,7 @@ public class LoanTransactionAdapter extends RecyclerView.Adapter<LoanTransaction
         if (transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.FAILED
                 || transactions.get(position).getTransactionStatus() == ProtoLoanHistoryInfo.TransactionList.TRANSECTION_STATUS.NOT_PAID) {
             holder.statusIcon.setImageResource(R.drawable.bullet_red);
-            holder.statusText.setText(AppUtils.toTitleCase(String.valueOf(transactions.get(position).getTransactionStatus())));
+            holder.statusText.setText(AppUtils.toTitleCase(String.valueOf(transactions.get(position).getTransactionStatus()).replace("_", " ")));
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
 
