@@ -125,10 +125,12 @@ public class MerchantListAdapter extends BaseAdapter {
  
     public void setMerchants(List<MerchantModel> merchants_new) {
 
-        // Passing this same list object clears it before copying, which leaves the adapter empty.
-        merchants.clear();
+        // Passing this same list object keeps its contents and only refreshes the view.
+        if (merchants_new != merchants) {
+            merchants.clear();
 
-        merchants.addAll(merchants_new);
+            merchants.addAll(merchants_new);
+        }
 
         notifyDataSetChanged();
     }
