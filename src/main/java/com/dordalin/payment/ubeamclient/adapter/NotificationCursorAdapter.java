@@ -83,8 +83,8 @@ public class NotificationCursorAdapter extends androidx.cursoradapter.widget.Cur
 
         holder.time.setText(time);
 
-        // Any exception while reading content or loading the image is swallowed. The image view
-        // then keeps the visibility left by the row it last showed.
+        // Any exception while reading content or loading the image is swallowed, and the image
+        // view is then hidden.
         try {
             String content = model.getExtraParams();
             if (!TextUtils.isEmpty(content)) {
@@ -114,7 +114,7 @@ public class NotificationCursorAdapter extends androidx.cursoradapter.widget.Cur
             }
 
         } catch (Exception e) {
-            //no-op
+            holder.image.setVisibility(View.GONE);
         }
 
     }
