@@ -190,12 +190,13 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                 }
 
                 // Example: name "X" with header "Mobile Prepaid" becomes "X Prepaid", keeping only
-                // the header's second word.
+                // the header's second word; a one-word header becomes "X".
                 if(operatorIdx < operatorNames.length) {
                     // Names containing "Bescom" are joined to the whole header with no space in
                     // between.
+                    String[] headerWords = headerValue.split(" ");
                     if(!operatorNames[operatorIdx].contains("Bescom"))
-                        headerValue = operatorNames[operatorIdx] + " " + headerValue.split(" ")[1];
+                        headerValue = operatorNames[operatorIdx] + (headerWords.length > 1 ? " " + headerWords[1] : "");
                     else
                         headerValue = operatorNames[operatorIdx] + headerValue;
                 }
@@ -216,6 +217,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
             holder.rechargeNumberText.setText((holder.bill.getPhoneNumber()));
         } else {
             if(holder.bill.getBillType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
+                holder.rechargeNumberText.setVisibility(View.VISIBLE);
                 // Each value keeps its stored text if its decrypt throws, and the checks below
                 // then run on that text. If the first decrypt throws, the second is not attempted.
                 String fullCardNumber = holder.bill.getCardNumber();
@@ -280,6 +282,8 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
 
         if (!StringUtils.isEmpty(holder.bill.getPositiveBtnTxt())) {
             holder.payButton.setText(holder.bill.getPositiveBtnTxt());
+        } else {
+            holder.payButton.setText(holder.payButtonDefaultText);
         }
 
         // Listeners
@@ -575,12 +579,14 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
         public final TextView rechargeNumberText;
         public PendingBillModel bill;
         public LinearLayout actionContainer;
+        final CharSequence payButtonDefaultText;
 
         public ViewHolder(View view) {
             super(view);
             headerText = (TextView) view.findViewById(R.id.bill_header);
             dismissButton = (Button) view.findViewById(R.id.btn_bill_dismiss);
             payButton = (Button) view.findViewById(R.id.btn_bill_pay);
+            payButtonDefaultText = payButton.getText();
             billImage = (ImageView) view.findViewById(R.id.bill_image);
             RelativeLayout form = (RelativeLayout) view.findViewById(R.id.bill_form_container);
             actionContainer = (LinearLayout) view.findViewById(R.id.bill_action_container);
