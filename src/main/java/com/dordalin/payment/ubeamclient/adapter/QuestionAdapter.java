@@ -71,8 +71,8 @@ public class QuestionAdapter extends BaseAdapter {
     private int lastIndex;
     private QuestionListModel questions;
     /**
-     * Holds the calendar card bound most recently. The date, month and year picker callbacks write
-     * into this holder, so a picker always fills that card.
+     * Holds the calendar card bound or whose picker button was tapped most recently. The date,
+     * month and year picker callbacks write into this holder, so a picker always fills that card.
      */
     CalenderHolder calenderHolder;
 
@@ -90,7 +90,7 @@ public class QuestionAdapter extends BaseAdapter {
                 public CharSequence filter(
                         CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                     for (int i = start; i < end; i++) {
-                        if (!Pattern.compile("[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890 @!.,-_=&*()/;:]*").matcher(String.valueOf(source.charAt(i))).matches()) {
+                        if (!Pattern.compile("[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890 @!.,\\-_=&*()/;:]*").matcher(String.valueOf(source.charAt(i))).matches()) {
                             // Returning "" drops the whole insertion. Pasting "ab#c" inserts
                             // nothing, not "abc".
                             return "";
@@ -308,9 +308,9 @@ public class QuestionAdapter extends BaseAdapter {
         if (question != null) {
             switch (question.getQuestionType()) {
                 case EDITTEXT:
-                    // The setup runs once per option. Each pass adds another focus, editor and
-                    // text listener, so one edit is reported once per option, each time with that
-                    // option's content id.
+                    // The setup runs once per option. Only the last pass adds the text
+                    // listener, so one edit is reported once, with the last option's content
+                    // id.
                     for (int i = 0; i < question.getOptions().size(); i++) {
                         ((EditTextHolder) holder).typeText.setText(question.getQuestionText());
                         ((EditTextHolder) holder).answerEdit.setTag(position);
@@ -359,6 +359,7 @@ public class QuestionAdapter extends BaseAdapter {
                         // Copies the loop index so the watcher reports the content id of the
                         // option it was added for.
                         final int finalI = i;
+                        if (i == question.getOptions().size() - 1) {
                         ((EditTextHolder) holder).answerEdit.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -382,6 +383,7 @@ public class QuestionAdapter extends BaseAdapter {
 
                             }
                         });
+                        }
                         // The first card has no previous card, so its back button is hidden.
                         if (position == 0) {
                             ((EditTextHolder) holder).backButton.setVisibility(View.GONE);
@@ -869,10 +871,9 @@ public class QuestionAdapter extends BaseAdapter {
                                 } catch (NoMatchingRuleFoundException e) {
                                     Logger.verbose(TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
                                 }
-                                // Moving forward depends only on the range check. An empty
-                                // selectedDate parses to the current moment, so it is judged as
-                                // "now".
-                                if (DateRange.IN_BETWEEN == checkDateRange(parseDate(selectedDate), parseDate(max), parseDate(min))) {
+                                // Moving forward needs a well-formed date that passes the
+                                // range check.
+                                if (!"".equals(selectedDate) && DateRange.IN_BETWEEN == checkDateRange(parseDate(selectedDate), parseDate(max), parseDate(min))) {
                                     listener.onOptionSelected(position, 1, ((CalenderHolder) holder).nextButton.getText().toString(), question.getQuestionId(), question);
                                 } else if (DateRange.GRTR_MAX == checkDateRange(parseDate(selectedDate), parseDate(max), parseDate(min)) && ((question.getCalenderType() == Question.CALENDER_TYPE.MONTH && isValidDateFormat("MM/yyyy", ((CalenderHolder) holder).monthEdit.getText().toString())) || (question.getCalenderType() == Question.CALENDER_TYPE.YEAR && isValidDateFormat("yyyy", ((CalenderHolder) holder).yearEdit.getText().toString())) || (question.getCalenderType() == Question.CALENDER_TYPE.DATE && isValidDateFormat("dd/MM/yyyy", ((CalenderHolder) holder).answerEdit.getText().toString())))) {
 
@@ -1015,6 +1016,7 @@ public class QuestionAdapter extends BaseAdapter {
                                     min = new SimpleDateFormat("dd/MM/yyyy").format(cal.getTime());
                                 }
 
+                                calenderHolder = ((CalenderHolder) holder);
                                 // Picks the dialog by calendar type. Any other type falls back to
                                 // the full date picker.
                                 if (question.getCalenderType() == Question.CALENDER_TYPE.DATE) {
