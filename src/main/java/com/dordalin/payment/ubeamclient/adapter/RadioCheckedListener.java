@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.RadioButton;
@@ -13,11 +14,16 @@ import com.dordalin.ubeamclient.ruleengine.QuestionRule.Question;
 import ch.maxant.rules.NoMatchingRuleFoundException;
 import app.util.log.Logger;
 
+import java.util.WeakHashMap;
+
 /**
  * Reacts to a radio check. The option index is the button's child position in the group, so the
  * buttons must be added in option order.
  */
 class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    // The text watcher currently attached to each "other" field, so it can be replaced.
+    private static final WeakHashMap<View, TextWatcher> OTHER_WATCHERS = new WeakHashMap<>();
+
     final QuestionAdapter adapter;
     final RecyclerView.ViewHolder holder;
     final boolean[] hasText;
@@ -57,14 +63,20 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setInputType(2);
                 ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
             }
-            // A max length of 0 falls back to 50 characters. Each check of this option adds
-            // another text watcher.
+            // A max length of 0 falls back to 50 characters. Each check of this option replaces
+            // the field's previous text watcher.
             if (this.question.getOptions().get(indexOfChild).getInputMaxLength() == 0) {
                 ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(50)});
             } else {
                 ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(this.question.getOptions().get(indexOfChild).getInputMaxLength())});
             }
-            ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.addTextChangedListener(new RadioTextWatcher(this, indexOfChild));
+            TextWatcher previousWatcher = OTHER_WATCHERS.remove(((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit);
+            if (previousWatcher != null) {
+                ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.removeTextChangedListener(previousWatcher);
+            }
+            TextWatcher otherWatcher = new RadioTextWatcher(this, indexOfChild);
+            OTHER_WATCHERS.put(((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit, otherWatcher);
+            ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.addTextChangedListener(otherWatcher);
             return;
         }
         // 0 is View.VISIBLE. Choosing a plain option hides the "other" field.
