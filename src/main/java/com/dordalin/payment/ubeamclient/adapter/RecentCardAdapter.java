@@ -201,7 +201,7 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 callback.setExtras(bundle);
                                 // The amount is passed as a whole number of rupees; the category
                                 // is always credit card bill payment.
-                                callback.initiatePayment(cardNumber, Integer.parseInt(t1.billAmount.getText().toString()),
+                                callback.initiatePayment(cardNumber, Double.valueOf(t1.billAmount.getText().toString().trim()).intValue(),
                                         t1.card.getBankName(), t1.card.getIfscCode(),
                                         TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue(), 0);
                             }
