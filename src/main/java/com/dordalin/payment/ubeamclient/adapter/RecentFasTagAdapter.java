@@ -108,7 +108,10 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             t1.rechargeButton.setTag(R.id.selected_fas_tag_data, fasTag);
             // Each edit copies the text onto the button, so the listener sees the current amount
             // without reading the EditText.
-            t1.rechargeAmount.addTextChangedListener(new TextWatcher() {
+            if (t1.amountWatcher != null) {
+                t1.rechargeAmount.removeTextChangedListener(t1.amountWatcher);
+            }
+            t1.amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -122,7 +125,8 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     //Set tag amount into tag data
                     t1.rechargeButton.setTag(R.id.selected_fas_tag_amount, editable.toString());
                 }
-            });
+            };
+            t1.rechargeAmount.addTextChangedListener(t1.amountWatcher);
             t1.rechargeButton.setOnClickListener(clickListener);
             t1.rechargeAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -141,6 +145,8 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // button's amount tag. The id match ignores case.
             if (StringUtils.isNotEmpty(fastagCardId) && fastagCardId.equalsIgnoreCase(fasTag.getFastagCardId())) {
                 t1.rechargeAmount.setText(amount);
+            } else {
+                t1.rechargeAmount.setText("");
             }
 
         }
@@ -152,6 +158,7 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private final TextView ownerName;
         private final EditText rechargeAmount;
         private final Button rechargeButton;
+        private TextWatcher amountWatcher;
 
         public FasTagViewHolder(View view) {
             super(view);
