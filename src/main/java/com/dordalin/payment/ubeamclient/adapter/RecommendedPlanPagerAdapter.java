@@ -78,7 +78,7 @@ public class RecommendedPlanPagerAdapter extends PagerAdapter {
 
             // Plans whose name contains "Extra" or "Regular" also show their talktime in brackets.
             if (plan_name.contains("Extra") || plan_name.contains("Regular"))
-                buttonText = onlyMember.getName()+"("+rs_Symbol+ onlyMember.getTalktime()+ ")" + " @" + (int) plan_price;
+                buttonText = onlyMember.getName()+"("+rs_Symbol+ onlyMember.getTalktime()+ ")" + " @" + rs_Symbol + (int) plan_price;
             // Print validity
             if (onlyMember.getValidity().equals("Unlimited Days"))
                 validity_header.setText("Lifetime Validity");
