@@ -110,7 +110,8 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .load(suggestionBannerUrl)
                                 .into(suggestionVH.bannerIcon);
                 } else {
-                    setPlaceholderIcon(holder, R.drawable.send_money);
+                    Glide.with(host).clear(suggestionVH.bannerIcon);
+                    suggestionVH.bannerIcon.setImageResource(R.drawable.send_money);
                 }
             } else {
 
@@ -148,10 +149,12 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     suggestionVH.amountText.setVisibility(View.GONE);
                 }
 
-                // The button text is replaced only when one is supplied. Otherwise the view keeps
-                // its current text.
+                // The button text is replaced only when one is supplied. Otherwise the view shows
+                // the layout's default text.
                 if (!StringUtils.isEmpty(SuggestionButtonTxt)) {
                     suggestionVH.actionButton.setText(SuggestionButtonTxt);
+                } else {
+                    suggestionVH.actionButton.setText(suggestionVH.defaultButtonTxt);
                 }
             }
             // All three click targets report the suggestion at the position captured at bind time.
@@ -197,6 +200,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final TextView amountText;
         public final TextView actionButton;
         public final TextView markPaidButton;
+        private final CharSequence defaultButtonTxt;
 
         /**
          * The field names do not match the layout ids: title, subtitle and amount are read from
@@ -211,6 +215,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.subtitleText = (TextView) view.findViewById(R.id.mobile_number);
             this.amountText = (TextView) view.findViewById(R.id.content);
             this.actionButton = (TextView) view.findViewById(R.id.txn_transfer_more_button);
+            this.defaultButtonTxt = this.actionButton.getText();
             this.markPaidButton = (TextView) view.findViewById(R.id.mark_paid_button);
 
         }
