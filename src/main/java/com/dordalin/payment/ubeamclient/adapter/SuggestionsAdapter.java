@@ -221,7 +221,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         suggestionViewHolder.mobileNumberView.setVisibility(View.VISIBLE);
                         suggestionViewHolder.mobileNumberView.setText(text);
                     } else {
-                        suggestionViewHolder.mobileNumberView.setVisibility(View.VISIBLE);
+                        suggestionViewHolder.mobileNumberView.setVisibility(View.GONE);
                     }
 
                     if (!StringUtils.isEmpty(btnTxt)) {
@@ -287,7 +287,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             builder.load(bannerUrl);
                             builder.into(suggestionViewHolder.bannerIcon);
                         } else {
-                            Glide.with(activity).load(bannerUrl).load(suggestionViewHolder.bannerIcon);
+                            Glide.with(activity).load(bannerUrl).into(suggestionViewHolder.bannerIcon);
                         }
                     } else {
                         setHolderImage(holder, R.drawable.send_money);
@@ -304,7 +304,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Glide.with(activity).load(icon)
                                 .into(suggestionViewHolder.lendingBillIcon);
                     } else {
-                        setHolderImage(holder, R.drawable.send_money);
+                        suggestionViewHolder.lendingBillIcon.setImageResource(R.drawable.send_money);
                     }
 
                     if (!StringUtils.isEmpty(text)) {
