@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,12 +95,13 @@ public class TelecomOperatorAdapter extends BaseAdapter {
             } else {
                 operatorViewHolder.operatorIcon.setImageResource(R.drawable.biller_unknown);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             operatorViewHolder.operatorIcon.setImageResource(R.drawable.biller_unknown);
         }
         // The "Choose Operator" placeholder row shows no icon and keeps the layout's text colour.
         if (operatorViewHolder.operatorName.getText().toString().contains("Choose Operator")) {
             operatorViewHolder.operatorIcon.setVisibility(View.GONE);
+            operatorViewHolder.operatorName.setTextColor(operatorViewHolder.layoutTextColors);
         } else {
             operatorViewHolder.operatorIcon.setVisibility(View.VISIBLE);
             operatorViewHolder.operatorName.setTextColor(Color.parseColor("#333333"));
@@ -110,9 +112,11 @@ public class TelecomOperatorAdapter extends BaseAdapter {
     class TelecomOperatorViewHolder {
         public TextView operatorName;
         public ImageView operatorIcon;
+        public ColorStateList layoutTextColors;
 
         public TelecomOperatorViewHolder(View view) {
             operatorName = (TextView) view.findViewById(R.id.operator_name);
+            layoutTextColors = operatorName.getTextColors();
             operatorIcon = (ImageView) view.findViewById(R.id.operator_icon);
         }
     }
