@@ -1,7 +1,9 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +65,11 @@ public class TopBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof TopBarViewHolder) {
             TopBarViewHolder barHolder = (TopBarViewHolder) holder;
             barHolder.label.setText(topBars.get(position).getLabel());
+            barHolder.leftConnector.setVisibility(View.VISIBLE);
+            barHolder.rightConnector.setVisibility(View.VISIBLE);
+            barHolder.leftConnector.setBackground(barHolder.defaultLeftBackground);
+            barHolder.rightConnector.setBackground(barHolder.defaultRightBackground);
+            barHolder.label.setTextColor(barHolder.defaultLabelColors);
             // The first step hides its left connector and the last hides its right, so the chain
             // has no loose ends.
             if (position == 0) {
@@ -106,6 +113,9 @@ public class TopBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ImageView checkButton;
         public ImageView leftConnector;
         public ImageView rightConnector;
+        Drawable defaultLeftBackground;
+        Drawable defaultRightBackground;
+        ColorStateList defaultLabelColors;
 
         public TopBarViewHolder(View view) {
             super(view);
@@ -113,6 +123,9 @@ public class TopBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             checkButton = view.findViewById(R.id.blind_checkbtn_one);
             leftConnector = view.findViewById(R.id.top_connector_detail_left);
             rightConnector = view.findViewById(R.id.top_connector_detail_right);
+            defaultLeftBackground = leftConnector.getBackground();
+            defaultRightBackground = rightConnector.getBackground();
+            defaultLabelColors = label.getTextColors();
         }
     }
 }
