@@ -49,11 +49,17 @@ public class TopDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.detailText.setVisibility(View.GONE);
                 holder.amountText.setText(items.get(position).getSecond());
                 holder.amountText.setVisibility(View.VISIBLE);
+            } else {
+                holder.detailText.setVisibility(View.VISIBLE);
+                holder.amountText.setVisibility(View.GONE);
             }
             // Items in the right-hand column of the grid are right-aligned
             if(position%2!=0) {
                 holder.headerText.setGravity(Gravity.RIGHT);
                 holder.detailText.setGravity(Gravity.RIGHT);
+            } else {
+                holder.headerText.setGravity(Gravity.LEFT);
+                holder.detailText.setGravity(Gravity.LEFT);
             }
         }
     }
