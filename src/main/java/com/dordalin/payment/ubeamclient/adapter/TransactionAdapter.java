@@ -37,7 +37,7 @@ public class TransactionAdapter extends
      * during binding on the UI thread, since SimpleDateFormat instances are not safe for
      * concurrent use.
      */
-    private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss a");
+    private static SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("E, MMM dd");
 
     public TransactionAdapter(Context context, List<PeerToPeerTransactionModel> items, TransactionListFragment.TransactionListener listener) {
@@ -200,8 +200,7 @@ public class TransactionAdapter extends
 
     /**
      * Today's requests show the time of day, and older ones show weekday, month and day. For
-     * example, 14:05:09 today renders as "14:05:09 PM", because the pattern uses HH together with
-     * a.
+     * example, 14:05:09 today renders as "02:05:09 PM".
      */
     private String formatDate(Date requestTime) {
         if(isToday(requestTime)) {
