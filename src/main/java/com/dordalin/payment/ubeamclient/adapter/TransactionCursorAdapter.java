@@ -412,7 +412,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
-                if (!merchantName.contains("prepaid") || !merchantName.contains("Prepaid"))
+                if (!merchantName.contains("prepaid") && !merchantName.contains("Prepaid"))
                     merchantName = merchantName + " Prepaid";
 
             }
@@ -446,7 +446,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             if(!StringUtils.isEmpty(transaction.getBillerName()))
             {
                 merchantName = transaction.getBillerName();
-                if (!merchantName.contains("prepaid") || !merchantName.contains("Prepaid"))
+                if (!merchantName.contains("prepaid") && !merchantName.contains("Prepaid"))
                     merchantName = merchantName + " Prepaid";
             }
             else if(transaction.getTransactionType() != 0)
@@ -553,11 +553,16 @@ public class TransactionCursorAdapter extends CursorAdapter
 
                 if ( iconIndex < opNames.length)
                 {
-                    // Replaces the first word with the operator name and keeps the second word.
-                    // For example, "Mobile Prepaid" with operator name "Op" becomes "Op Prepaid".
-                    // A biller name is split the same way.
-                    merchantName = opNames[iconIndex] + " " + merchantName.split(" ")[1];
+                    // Puts the operator name in front of the last word. For example, "Mobile
+                    // Prepaid" with operator name "Op" becomes "Op Prepaid". A biller name is
+                    // split the same way.
+                    merchantName = opNames[iconIndex] + " " + merchantName.substring(merchantName.lastIndexOf(' ') + 1);
                 }
+            }
+            else
+            {
+                Glide.with(ctx).load(R.drawable.biller_unknown)
+                        .apply(new com.bumptech.glide.request.RequestOptions().centerInside().override(64, 64)).into(holder.statusIcon);
             }
         }
         else
