@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.text.format.DateUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,14 +129,21 @@ public class TransactionHistoryAdapter extends CursorAdapter {
             PeerToPeerTransactionModel p2ptxn = new PeerToPeerTransactionModel();
             p2ptxn.loadFromCursor(c);
             long id = p2ptxn.getTransactionId();
-            // Any exception from the lookup or the binding is caught here, and nothing else is
-            // done for this row.
+            // Any exception from the lookup or the binding is caught here, logged, and the row is
+            // cleared.
             try {
                 p2ptxn = PeerToPeerTransactionModel.findByTransactionId(String.valueOf(id));
                 bindPeerToPeerTransaction(holder,p2ptxn);
             }
             catch(Exception ee){
-
+                Log.e("TransactionHistoryAdapter", "Peer-to-peer transaction could not be bound", ee);
+                holder.title.setText("");
+                holder.refId.setText("");
+                holder.amount.setText("");
+                holder.date.setText("");
+                holder.statusIcon.setImageDrawable(null);
+                holder.repeatButton.setVisibility(View.GONE);
+                holder.statusText.setVisibility(View.GONE);
             }
 
         }
@@ -398,11 +406,13 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         holder.repeatButton.setVisibility(View.GONE);
         // Whatever the status branch chose above, the status text ends hidden on this row.
         holder.statusText.setVisibility(View.GONE);
-        // The reference is set only when a payer address is present. Otherwise the view keeps
-        // whatever text it had.
+        // The reference is set only when a payer address is present. Otherwise it is cleared.
         if(extraData!=null && !StringUtils.isEmpty((String)extraData.get("payerVirAddress"))){
             String payerVpa = (String)extraData.get("payerVirAddress");
             holder.refId.setText(payerName+"("+payerVpa+")");
+        }
+        else {
+            holder.refId.setText("");
         }
     }
 
@@ -456,11 +466,13 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         holder.repeatButton.setVisibility(View.GONE);
         // Whatever the status branch chose above, the status text ends hidden on this row.
         holder.statusText.setVisibility(View.GONE);
-        // The reference is set only when a payee VPA is present. Otherwise the view keeps whatever
-        // text it had.
+        // The reference is set only when a payee VPA is present. Otherwise it is cleared.
         if(extraData!=null && !StringUtils.isEmpty((String)extraData.get("payeeVPA"))){
             String payeeVpa = (String)extraData.get("payeeVPA");
             holder.refId.setText(payeeName+"("+payeeVpa+")");
+        }
+        else {
+            holder.refId.setText("");
         }
     }
 
@@ -526,7 +538,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         String mobileNumber = "";
         // The recharged number is stored encrypted only for FasTag recharges. Other types store it
         // as plain text under the same key.
-        if(txn.getExtraData().containsKey("msisdnRecharged"))
+        if(txn.getExtraData() != null && txn.getExtraData().containsKey("msisdnRecharged"))
         {
             if(txn.getTransactionType()== TransactionModel.TransactionCategory.FASTAG_RECHARGE_TRANSACTION.getValue()){
                 //get decrypted text
@@ -554,7 +566,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
                 } catch (JSONException e) {
                 }
             } else {
-                String operator = (String) txn.getExtraData().get("networkProvider");
+                String operator = txn.getExtraData() != null ? (String) txn.getExtraData().get("networkProvider") : null;
                 if (!StringUtils.isEmpty(operator)) {
                     opertorCode = Integer.parseInt(operator);
                 }
@@ -652,7 +664,7 @@ public class TransactionHistoryAdapter extends CursorAdapter {
 
             // String.valueOf turns a missing bank name into the text "null", so that text is
             // rejected here along with an empty value.
-            String fastagBankName = String.valueOf(txn.getExtraData().get("FASTAG_BANK_NAME"));
+            String fastagBankName = String.valueOf(txn.getExtraData() != null ? txn.getExtraData().get("FASTAG_BANK_NAME") : null);
             if(StringUtils.isNotEmpty(fastagBankName) && !fastagBankName.equalsIgnoreCase("null")){
                 fastagSubProvider = fastagSubProvider+"("+fastagBankName+")";
             }
@@ -702,10 +714,10 @@ public class TransactionHistoryAdapter extends CursorAdapter {
                 i++;
             }
             if(i<operatorNames.length){
-                // Keeps the second space-separated word of the current header and puts the
+                // Keeps the last space-separated word of the current header and puts the
                 // operator name in front of it, e.g. "Mobile Prepaid" with operator "Acme" becomes
                 // "Acme Prepaid".
-                headerTxt = operatorNames[i] + " " + headerTxt.split(" ")[1];
+                headerTxt = operatorNames[i] + " " + headerTxt.substring(headerTxt.lastIndexOf(' ') + 1);
             }
 
         }
@@ -1049,7 +1061,8 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         String tranType = c.getString(c.getColumnIndex("transactionType"));
 
         if(tranType.equalsIgnoreCase(String.valueOf(TransactionModel.TransactionCategory.WALLET_TOPUP_TRANSACTION.getValue())) ||
-                tranType.equalsIgnoreCase(String.valueOf(TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue()))
+                tranType.equalsIgnoreCase(String.valueOf(TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue())) ||
+                tranType.equalsIgnoreCase(String.valueOf(TransactionModel.TransactionCategory.WALLET_REFUND.getValue()))
                 )
         {
             return WALLET_TRANSACTION;
