@@ -33,10 +33,10 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
     private List<PeerToPeerTransactionModel> transactions;
     /**
      * Shared static formats run in the default locale and time zone. SimpleDateFormat is not
-     * thread-safe, so use them only from the UI thread. "HH" with "a" gives a 24-hour hour plus
-     * marker, e.g. "14:05:09 PM".
+     * thread-safe, so use them only from the UI thread. "hh" with "a" gives a 12-hour hour plus
+     * marker, e.g. "02:05:09 PM".
      */
-    private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss a");
+    private static SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
     /**
      * Abbreviated weekday, month and two-digit day, without the year.
      */
@@ -175,6 +175,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
                     transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryBankName() + "\n" + tranasction.getBeneficiaryAccountNo());
                 } else if (StringUtils.isEmpty(tranasction.getBeneficiaryBankName()) == true && StringUtils.isEmpty(tranasction.getBeneficiaryAccountNo()) == false) {
                     transactionViewHolder.accountNumber.setText(tranasction.getBeneficiaryAccountNo());
+                } else {
+                    transactionViewHolder.accountNumber.setText("NA");
                 }
                 transactionViewHolder.paymentInstrument.setText(accountHead + "\n" + accountTail);
 
