@@ -77,15 +77,19 @@ public class TransactionListAdapter extends BaseAdapter {
             try {
                 bindTransaction(holder, new JSONObject(items.get(position).toString()));
             } catch (JSONException e) {
+                bindTransaction(holder, new JSONObject());
+                holder.statusIcon.setImageDrawable(null);
             }
             return convertView;
         }
 
         private void bindTransaction(TransactionViewHolder holder, final JSONObject transaction) {
-            // These two fields are cleared first, so a reused row does not keep old text when the
+            // These text fields are cleared first, so a reused row does not keep old text when the
             // keys are missing.
             holder.merchantNameText.setText("");
             holder.amountText.setText("");
+            holder.dateText.setText("");
+            holder.refIdText.setText("");
             try {
                 // A missing txnType throws here, and the name stays blank. A type containing
                 // "payee" in any case shows the payer; any other type shows the payee.
