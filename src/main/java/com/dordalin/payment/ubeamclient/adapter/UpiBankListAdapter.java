@@ -102,10 +102,12 @@ public class UpiBankListAdapter extends RecyclerView.Adapter<UpiBankListAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ProtoUPIListBank.Response.Bank> banks;
+                List<Integer> icons;
                 // An empty query restores the full bank and icon lists.
                 if (charString.isEmpty()) {
-                    filteredBanks = originalBanks;
-                    filteredIcons = originalIcons;
+                    banks = originalBanks;
+                    icons = originalIcons;
                 } else {
                     List<ProtoUPIListBank.Response.Bank> filteredList = new ArrayList<>();
                     List<Integer> filteredLogosList = new ArrayList<>();
@@ -119,21 +121,23 @@ public class UpiBankListAdapter extends RecyclerView.Adapter<UpiBankListAdapter.
                             filteredLogosList.add(originalIcons.get(index));
                         }
                     }
-                    filteredBanks = filteredList;
-                    filteredIcons = filteredLogosList;
+                    banks = filteredList;
+                    icons = filteredLogosList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredBanks;
+                filterResults.values = new Object[]{banks, icons};
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 try {
-                    // filteredBanks becomes a copy of the results, while filteredIcons keeps the
-                    // list set during filtering.
-                    filteredBanks = new ArrayList<ProtoUPIListBank.Response.Bank>((List<ProtoUPIListBank.Response.Bank>) filterResults.values);
+                    // filteredBanks becomes a copy of the bank results, and filteredIcons takes the
+                    // matching icon results.
+                    Object[] pair = (Object[]) filterResults.values;
+                    filteredBanks = new ArrayList<ProtoUPIListBank.Response.Bank>((List<ProtoUPIListBank.Response.Bank>) pair[0]);
+                    filteredIcons = (List<Integer>) pair[1];
                 } catch (Exception e) {}
 
                 notifyDataSetChanged();
