@@ -46,7 +46,7 @@ public class ModelCipher {
             } catch (Exception e) {
                 Logger.error("Exception", ExceptionUtils.getStackTrace(e));
             }
-            return data;
+            return null;
         }
         return null;
     }
@@ -62,6 +62,8 @@ public class ModelCipher {
 
     public String decrypt(String encryptedText) throws DecoderException {
         UserData userData = UserDataManager.getInstance().getUserData();
+        if (userData == null || userData.getDecryptedValue() == null)
+            return null;
         SecretKey key = deriveKey(userData);
         if (key == null)
             return encryptedText;

@@ -1233,7 +1233,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         sendMoneyRequestBuilder.setRemarks(args.getString("remarks", ""));
         // A QR payment sends the QR type (Bharat or UPI), any merchant code, account, IFSC and VPA
         // found in the arguments, and the QR data encrypted with ModelCipher. If encryption
-        // throws, the QR block is still sent without the data field.
+        // fails, the QR block is still sent without the data field.
         if (!StringUtils.isEmpty(args.getString("qrCodeData")))
         {
             ProtoSendMoney.QRCode.Builder qrCodeBuilder = ProtoSendMoney.QRCode.newBuilder();
@@ -1256,7 +1256,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             {
                 qrCodeBuilder.setQrCodeData(ModelCipher.getInstance().encrypt(args.getString("qrCodeData")));
             }
-            catch (DecoderException e) {}
+            catch (DecoderException | NullPointerException e) {}
 
             QRCode qrCode = qrCodeBuilder.build();
             sendMoneyRequestBuilder.setQrCode(qrCode);
