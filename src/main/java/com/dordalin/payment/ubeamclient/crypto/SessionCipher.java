@@ -84,7 +84,7 @@ public class SessionCipher {
     }
 
     public String encrypt(String data) {
-        if (key == null)
+        if (key == null || data == null)
             return data;
 
         try {
@@ -96,10 +96,8 @@ public class SessionCipher {
             return new String(Hex.encodeHex(encBytes));
 
         } catch (Exception e) {
-
+            throw new IllegalStateException("Encryption failed", e);
         }
-
-        return data;
     }
     public String decryptCbc(String encryptedText) {
             if (key == null)
