@@ -177,7 +177,8 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
     }
 
     private void setKeyboardAdjust(View v) {
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
     private void bindViews(View root) {
@@ -520,6 +521,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
             }
         });
         // Tagging with the fragment lets Volley cancel its pending requests by tag.
@@ -659,13 +661,12 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             expiryYear = Integer.parseInt(dateParts[1]);
             expiryYear = expiryYear + 2000;
             Calendar calendarDate = Calendar.getInstance();
-            // Calendar months are zero-based, so input 03/27 sets MONTH to 4, which is May 2027,
-            // keeping today's day and time. The card is rejected once the current time passes that
+            // Calendar months are zero-based, so input 03/27 sets MONTH to 3, which is April 2027,
+            // at its first day and midnight. The card is rejected once the current time passes that
             // instant. Calendar is lenient, so month 13 would roll into the next year; the
             // expiryMonth > 12 test below catches it.
-            calendarDate.set(Calendar.MONTH, expiryMonth + 1);
-            calendarDate.set(Calendar.YEAR, expiryYear);
-            if (System.currentTimeMillis() > calendarDate.getTimeInMillis() || expiryMonth > 12) {
+            calendarDate.set(expiryYear, expiryMonth, 1, 0, 0, 0);
+            if (System.currentTimeMillis() > calendarDate.getTimeInMillis() || expiryMonth > 12 || expiryMonth < 1) {
                 showToast(getString(R.string.card_invalid_expiry));
                 return false;
             }
@@ -743,7 +744,8 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
     }
 
     public void expandView(final View view) {
-        view.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = view.getMeasuredHeight();
         // Height is set to 0 before the view becomes VISIBLE so it does not appear at full size
         // for a frame.
