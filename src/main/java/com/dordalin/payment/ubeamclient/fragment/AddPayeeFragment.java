@@ -583,6 +583,8 @@ public class AddPayeeFragment extends Fragment {
         } else {
             try {
                 activeVpaName.setText(mobileNumber + "@" + handles[vpaIndex].trim());
+                // vpaIndex now points at the handle the receiver tries after a failure.
+                vpaIndex++;
             }catch (Exception e){
                 Logger.verbose(TAG,e.getMessage());
             }
@@ -590,8 +592,6 @@ public class AddPayeeFragment extends Fragment {
         // This flag tells validateVpaReceiver that the result belongs to this search. A failure
         // then moves on to the next handle instead of showing an error.
         searchingVpa = true;
-        // vpaIndex now points at the handle the receiver tries after a failure.
-        vpaIndex++;
         showVerifyProgress("Finding beneficiary...");
     }
 
@@ -1357,7 +1357,7 @@ public class AddPayeeFragment extends Fragment {
             } else {
                 if (searchingVpa) {
                     String[] handles = upiHandles.split(",");
-                    String mobileNumber = mobileInput.getText().toString();
+                    String mobileNumber = mobileInput.getText().toString().replace("+91 ", "");
                     // Example: with upiHandles "h1,h2,h3", tryNextUpiHandle sends "@h1" and moves
                     // vpaIndex to 1. Each failure then tries index 1 and then 2. After the third
                     // failure vpaIndex is 3, which is past the last index 2, so the search is
@@ -2015,6 +2015,7 @@ public class AddPayeeFragment extends Fragment {
             }
         });
 
+        mobileInput.removeTextChangedListener(mobileWatcher);
         mobileWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -2059,6 +2060,7 @@ public class AddPayeeFragment extends Fragment {
                 }
             }
         },10);
+        newNickName.removeTextChangedListener(nickNameWatcher);
         nickNameWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -2079,6 +2081,7 @@ public class AddPayeeFragment extends Fragment {
         };
         newNickName.addTextChangedListener(nickNameWatcher);
 
+        bankNameInput.removeTextChangedListener(bankNameWatcher);
         bankNameWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -2097,6 +2100,7 @@ public class AddPayeeFragment extends Fragment {
         };
         bankNameInput.addTextChangedListener(bankNameWatcher);
 
+        newAccountNumber.removeTextChangedListener(newAccountWatcher);
         newAccountWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -2114,6 +2118,7 @@ public class AddPayeeFragment extends Fragment {
             }
         };
         newAccountNumber.addTextChangedListener(newAccountWatcher);
+        amount.removeTextChangedListener(amountWatcher);
         amountWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -2147,7 +2152,7 @@ public class AddPayeeFragment extends Fragment {
         };
         amount.addTextChangedListener(amountWatcher);
 
-        vpaWatcher = new TextWatcher() {
+        vpaWatcher = vpaWatcher != null ? vpaWatcher : new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() >= 1) {
@@ -2173,6 +2178,7 @@ public class AddPayeeFragment extends Fragment {
 
             }
         };
+        activeVpaName.removeTextChangedListener(vpaWatcher);
         activeVpaName.addTextChangedListener(vpaWatcher);
 
         // Validates the form, computes the fees, then shows any configured confirmation dialogs
@@ -2318,7 +2324,7 @@ public class AddPayeeFragment extends Fragment {
             }
         });
 
-        vpaTextWatcher = new TextWatcher() {
+        vpaTextWatcher = vpaTextWatcher != null ? vpaTextWatcher : new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
@@ -2344,6 +2350,7 @@ public class AddPayeeFragment extends Fragment {
         };
 
         if(activeVpaName!=null) {
+            activeVpaName.removeTextChangedListener(vpaTextWatcher);
             activeVpaName.addTextChangedListener(vpaTextWatcher);
 
             activeVpaName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -2564,7 +2571,7 @@ public class AddPayeeFragment extends Fragment {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 133);
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 133);
             pendingContactNumber = number;
         }
         else {
@@ -2854,7 +2861,7 @@ public class AddPayeeFragment extends Fragment {
             mobileUpiRadioContainer.setVisibility(View.VISIBLE);
             vpaRadio.setVisibility(View.VISIBLE);
             accountRadio.setBackgroundResource(R.drawable.custom_radio_button_left);
-            accountRadio.setTextColor(R.drawable.radio_selected_text_color);
+            accountRadio.setTextColor(ContextCompat.getColorStateList(getActivity(), R.drawable.radio_selected_text_color));
         }
         if(contactNumber!=null&&contactNumber.contains("@")){
             if(contactNumber.toLowerCase().startsWith("xxxx")){
@@ -2991,7 +2998,8 @@ public class AddPayeeFragment extends Fragment {
     }
 
     /**
-     * Re-enables the amount and caps its length at 6 characters above nonUpiLimit, otherwise 4.
+     * Re-enables the amount and caps its length at 6 characters above nonUpiLimit, otherwise at 4
+     * or the digit count of the maximum, whichever is larger.
      * Example: a maximum of 40000 allows "40000", while a maximum of 5000 allows at most 4
      * characters such as "5000".
      */
@@ -3003,7 +3011,7 @@ public class AddPayeeFragment extends Fragment {
         if(maxAmount > nonUpiLimit) {
             filterArray[0] = new InputFilter.LengthFilter(6);
         }else{
-            filterArray[0] = new InputFilter.LengthFilter(4);
+            filterArray[0] = new InputFilter.LengthFilter(Math.max(4, String.valueOf(maxAmountInt).length()));
         }
         amount.setFilters(filterArray);
         String text = "Amount (\u20B9"+String.valueOf(minAmtInt)+" to \u20B9"+maxAmountInt+")";
