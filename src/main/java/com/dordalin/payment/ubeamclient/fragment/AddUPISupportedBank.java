@@ -249,8 +249,9 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                     public void onResponse(ProtoUPIListBank.Response response) {
                         handleBankResponse(response);
 
-                        // The response is passed on here even when its status is not success.
-                        DordaLinApplication.getInstance().setUpiListResponse(response);
+                        // Only a successful response is passed on here.
+                        if (response.getStatus() == ProtoUPIListBank.Response.STATUS_CODES.SUCCESS)
+                            DordaLinApplication.getInstance().setUpiListResponse(response);
 
                     }
                 }, new Response.ErrorListener() {
@@ -417,6 +418,8 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
         //Autopopulating bank
         if (extras != null && !StringUtils.isEmpty(extras.getString("bankName"))) {
+            List<AccountModel> accounts = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
+            accountExists = accounts != null && accounts.size() > 0;
             // Auto-selection runs before the list is loaded and may open the next screen and
             // finish this one. The bank list load is still posted, 50 ms later here and 10 ms
             // later otherwise, so it runs after onCreate has returned.
@@ -737,7 +740,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                 // Normalizes the card's bank name before matching. For example, "Alpha Bank Ltd"
                 // lower-cases to "alpha bank ltd", loses "bank" to become "alpha  ltd", loses
                 // "ltd" to become "alpha  ", and trims to "alpha".
-                String finalBankName = debitCardBankName.toLowerCase().replace("bank", "").replace("ltd", "").replace("ltd.", "").trim();
+                String finalBankName = debitCardBankName.toLowerCase().replace("bank", "").replace("ltd.", "").replace("ltd", "").trim();
 
                 for (ProtoUPIListBank.Response.Bank bank : bankList) {
                     String bankName = bank.getBankName().toLowerCase();
