@@ -332,9 +332,9 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void fetchBill(List<BillParam> paramDetails) {
-        showProgress();
         UserData userData = UserDataManager.getInstance().getUserData();
         if (userData != null && getContext() != null) {
+            showProgress();
             List<ProtoGetBalance.ParamDetails> paramDetailsList = new ArrayList<>();
 
             for (BillParam xx : paramDetails) {
@@ -534,6 +534,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                 // Non-editable amounts disable the field, so the fetched value is paid as-is.
                 mTilAmount.getEditText().setEnabled(false);
             } else {
+                mTilAmount.getEditText().setEnabled(true);
                 mTilAmount.getEditText().addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -548,7 +549,12 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void afterTextChanged(Editable editable) {
                         if (editable.length() > 0) {
-                            double checkAmount = Double.parseDouble(String.valueOf(mTilAmount.getEditText().getText()));
+                            double checkAmount;
+                            try {
+                                checkAmount = Double.parseDouble(String.valueOf(mTilAmount.getEditText().getText()));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // A bound of 0 disables that side of the check. setError only marks
                             // the field; payment is blocked later by validateInputs.
                             if (BillPaymentFragment.this.minAmount > 0) {
@@ -573,12 +579,13 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                 if (priorityParamCount >= totalBillDetails) {
                     mTvBillDetails.setVisibility(View.GONE);
                 } else {
+                    mTvBillDetails.setVisibility(View.VISIBLE);
                     storeBillDetails(billDetails, statusText);
                 }
                 // A count of zero or less means show all details inline. Example: 5 details with
                 // count 2 shows the first 2 here and all 5 behind the details link; count 0 shows
                 // all 5.
-                if (priorityParamCount <= 0) {
+                if (priorityParamCount <= 0 || priorityParamCount > totalBillDetails) {
                     priorityParamCount = totalBillDetails;
                 }
                 if (mLlBillDetails != null) {
@@ -744,13 +751,19 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     mTilAmount.getEditText().setError("This field cannot be empty");
                     return false;
                 } else if (mTilAmount.getEditText().length() > 0) {
-                    double value = Double.parseDouble(String.valueOf(mTilAmount.getEditText().getText()));
+                    double value;
+                    try {
+                        value = Double.parseDouble(String.valueOf(mTilAmount.getEditText().getText()));
+                    } catch (NumberFormatException e) {
+                        mTilAmount.getEditText().setError("Please enter a valid amount");
+                        return false;
+                    }
                     if (value < minAmount) {
                         mTilAmount.getEditText().setError("Amount cannot be less than " + minAmount);
                         return false;
                     }
 
-                    if (value > maxAmount) {
+                    if (maxAmount > 0 && value > maxAmount) {
                         mTilAmount.getEditText().setError("Amount cannot be greater than " + maxAmount);
                         return false;
                     }
