@@ -53,6 +53,7 @@ public class BrowsePlansFragment extends Fragment {
     private String circleCode;
     protected TextView emptyView;
 
+    private PlanType selectedPlanType;
     private List<ProtoGetFacetOperatorPlan.RechargePlan> currentPlans;
     private List<ProtoGetFacetOperatorPlan.RechargePlan> talktimePlans;
     private List<ProtoGetFacetOperatorPlan.RechargePlan> specialPlans;
@@ -199,6 +200,7 @@ public class BrowsePlansFragment extends Fragment {
      * @param planType : sub bottomnav type
      */
     private void showPlans(PlanType planType) {
+        selectedPlanType = planType;
         progressBar.setVisibility(View.VISIBLE);
 
         if (planType == PlanType.TALKTIME) {
@@ -211,6 +213,7 @@ public class BrowsePlansFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
 
                 adapter.resetPlans(talktimePlans);
+                currentPlans = talktimePlans;
 
                 updateHeading(PlanType.TALKTIME);
                 hideProgressDelayed();
@@ -229,6 +232,7 @@ public class BrowsePlansFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
 
                 adapter.resetPlans(specialPlans);
+                currentPlans = specialPlans;
 
 
                 updateHeading(PlanType.SPECIAL_CHARGE);
@@ -248,6 +252,7 @@ public class BrowsePlansFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
 
                 adapter.resetPlans(dataPlans);
+                currentPlans = dataPlans;
                 updateHeading(PlanType.DATA);
                 hideProgressDelayed();
             }
@@ -265,6 +270,7 @@ public class BrowsePlansFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
 
                 adapter.resetPlans(roamingPlans);
+                currentPlans = roamingPlans;
                 updateHeading(PlanType.ROAMING);
                 hideProgressDelayed();
             }
@@ -281,6 +287,7 @@ public class BrowsePlansFragment extends Fragment {
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 adapter.resetPlans(topupPlans);
+                currentPlans = topupPlans;
                 updateHeading(PlanType.TOPUP);
                 hideProgressDelayed();
             }
@@ -334,6 +341,9 @@ public class BrowsePlansFragment extends Fragment {
             ProtoGetFacetOperatorPlan.Response planResponse = (ProtoGetFacetOperatorPlan.Response) response;
             List<ProtoGetFacetOperatorPlan.RechargePlan> list = planResponse.getRechargeplansList();
             storePlans(planType, list);
+            if (planType != selectedPlanType) {
+                return;
+            }
             currentPlans = list;
 
             adapter.resetPlans(list);
