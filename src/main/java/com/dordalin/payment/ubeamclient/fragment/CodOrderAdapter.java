@@ -73,16 +73,21 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         holder.order = orders.get(position);
         holder.headerView.setText(holder.order.getConfigModel().getMerchantName());
         if(!StringUtils.isBlank((CharSequence) holder.order.getConfigModel().getImgUrl())) {
+            holder.imageView.setVisibility(View.VISIBLE);
             Glide.with(holder.imageView.getContext()).load(holder.order.getConfigModel().getImgUrl()).into(holder.imageView);
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
         if(StringUtils.isNotEmpty(holder.order.getPrimaryId())) {
             holder.orderIdView.setText(holder.order.getPrimaryId());
+        } else {
+            holder.orderIdView.setText("");
         }
-        // The date text is set only for a positive receivedAt.
+        // The date text is set only for a positive receivedAt and cleared otherwise.
         if(holder.order.getReceivedAt() > 0) {
             holder.dayText.setText(dateFormat.format(new Date(holder.order.getReceivedAt())));
+        } else {
+            holder.dayText.setText("");
         }
         // Visibility is reset on every bind because a recycled holder may still show the state of
         // another order.
@@ -212,16 +217,17 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             lastView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+                    if(((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO)
+                            && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                         collectFormInputs(holder.formContainer, holder.order);
-                        FloatLabelEditText tvCodFormValue = (FloatLabelEditText) holder.formContainer.findViewWithTag(finalPayField);
+                        View tvCodFormValue = holder.formContainer.findViewWithTag(finalPayField);
 
                         Logger.info(logTag, "btnPay onClick");
                         // A missing amount field or unparsable text leaves amount at 0, which is
                         // still passed on. For example, "1500" gives 1500, while "15.00" gives 0.
                         int amount = 0;
                         try {
-                            amount = Integer.parseInt(tvCodFormValue.getText().toString());
+                            amount = Integer.parseInt((tvCodFormValue instanceof FloatLabelEditText ? ((FloatLabelEditText) tvCodFormValue).getText() : ((TextView) tvCodFormValue).getText()).toString());
                         } catch (Exception e) {
 
                         }
@@ -241,12 +247,12 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
                 // Runs first so edited values are written into the order's captured data before
                 // the listener receives the order.
                 collectFormInputs(holder.formContainer, holder.order);
-                FloatLabelEditText tvCodFormValue = (FloatLabelEditText) holder.formContainer.findViewWithTag(finalPayField1);
+                View tvCodFormValue = holder.formContainer.findViewWithTag(finalPayField1);
 
                 Logger.info(logTag, "btnPay onClick");
                 int amount = 0;
                 try {
-                    amount = Integer.parseInt(tvCodFormValue.getText().toString());
+                    amount = Integer.parseInt((tvCodFormValue instanceof FloatLabelEditText ? ((FloatLabelEditText) tvCodFormValue).getText() : ((TextView) tvCodFormValue).getText()).toString());
                 } catch (Exception e) {
 
                 }
