@@ -97,6 +97,8 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
             editable = pinInput.getText();
         else
             editable = confirmPinInput.getText();
+        // Length the PIN would have once this digit is appended.
+        pinLength = editable.length() + 1;
 
         switch (v.getId()) {
             case R.id.backspace:
@@ -187,12 +189,14 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
                 }
                 break;
             case R.id.seven:
-                editable.append(sevenButton.getText());
-                if (pinInput.hasFocus())
-                    setPinInputText(editable);
-                else
-                    setConfirmPinInputText(editable);
-                hideKeyboard();
+                if (pinLength <= 6) {
+                    editable.append(sevenButton.getText());
+                    if (pinInput.hasFocus())
+                        setPinInputText(editable);
+                    else
+                        setConfirmPinInputText(editable);
+                    hideKeyboard();
+                }
                 break;
             case R.id.six:
                 if (pinLength <= 6) {
