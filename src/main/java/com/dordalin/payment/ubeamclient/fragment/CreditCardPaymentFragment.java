@@ -60,6 +60,7 @@ import com.dordalin.upay.protocol.ProtoFetchPayeeCard;
 
 import org.apache.commons.codec.DecoderException;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -234,6 +235,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
             noPaymentInstrumentsText.setText(message);
             noPaymentInstrumentView.setVisibility(View.VISIBLE);
             proceedButton.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             return;
           }
           addCardContainer.setVisibility(View.VISIBLE);
@@ -381,6 +383,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
           progressBar.setVisibility(View.GONE);
         }
         else {
+          progressBar.setVisibility(View.GONE);
           if (response.hasShowCardBillServiceDown() && response.getShowCardBillServiceDown()) {
             message = !StringUtils.isEmpty(response.getCardBillServiceDownMsg()) ? response.getCardBillServiceDownMsg() : "Credit card payments are not available currently.";
             noPaymentInstrumentsText.setText(message);
@@ -487,7 +490,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
     if (interactionListener != null) {
       final String cardNumber = cardNumberField.getCreditCardNumber();
       interactionListener.setExtras(bundle);
-      interactionListener.initiatePayment(cardNumber, Integer.parseInt(amountField.getText().toString()), bankName, ifscCode,
+      interactionListener.initiatePayment(cardNumber, (int) Double.parseDouble(amountField.getText().toString()), bankName, ifscCode,
           TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue(), 0);
     }
   }
@@ -587,10 +590,11 @@ public class CreditCardPaymentFragment extends BaseFragment {
       return false;
     }
     else {
-      Double amount = Double.parseDouble(amountField.getText().toString().trim());
-      // Zero is rejected even when minAmount is 0. Both limits are inclusive, so minAmount 100 and
-      // maxAmount 5000 accept 100 and 5000.
-      if (amount == 0) {
+      Double amount = NumberUtils.toDouble(amountField.getText().toString().trim());
+      // Zero, text that is no number (read as 0) and fractional amounts are rejected, even when
+      // minAmount is 0. Both limits are inclusive, so minAmount 100 and maxAmount 5000 accept 100
+      // and 5000.
+      if (amount == 0 || amount % 1 != 0) {
         showToast("Please enter a valid amount.");
         return false;
       } else if (amount < minAmount) {
