@@ -51,6 +51,9 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 	private Button callMeBackButton;
 	private ProgressDialog progressDialog;
 	private void showToast(String text) {
+		if (getActivity() == null) {
+			return;
+		}
 		Toast toast = Toast.makeText(getActivity(), text ,
 				Toast.LENGTH_LONG);
 		toast.show();
