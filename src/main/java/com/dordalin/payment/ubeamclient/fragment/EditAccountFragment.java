@@ -240,7 +240,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                         int res = UIUtil.getCardBackground(accountNumber, cardType);
                         headerCard.setBackgroundResource(res);
 
-                        CardUtils.formatCardNumber(cardNumber);
+                        cardNumber = CardUtils.formatCardNumber(cardNumber);
 
 
                         String cardTypeText = bankAccount + " Credit Card";
@@ -347,6 +347,10 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
      */
     private void deleteAccount() {
 
+        if (account == null) {
+            restoreButtons();
+            return;
+        }
         Analytics.logEvent("DELETE_ACCOUNT_API","INITIATED");
         // The desired-VPA key is reset in both stores: the boolean in KeyValueStore and the string
         // in SecureSettings. This happens before the UPI rows are removed.
@@ -392,6 +396,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    restoreButtons();
                     // A null error, or a null error.networkResponse, shows the connectivity toast. A non-null
                     // error.networkResponse whose a field is not 200 shows the server-error toast. Neither path
                     // calls onDeleteResult.
@@ -442,6 +447,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    restoreButtons();
                     if (error == null || error.networkResponse == null) {
                         Analytics.logEvent("DELETE_ACCOUNT_API","INTERNET_ISSUE");
                         showNoInternetError();
