@@ -42,6 +42,7 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
     private LinearLayout buttonLayout;
     private TextView nextButton;
     private String esignUrl,terminationUrl;
+    private boolean esignDone;
 
     public EsignFragment() {
         new IntentFilter("FILTER_GENERIC_OTP_SMS_RECIEVED");
@@ -54,6 +55,8 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
                 Logger.info("webLoadStatus", "onLoadResource  " + url);
                 if (url.contains(terminationUrl))
                 {
+                    if (esignDone) return;
+                    esignDone = true;
                     Bundle arg=new Bundle();
                     listener.onSelfieEvent(ActionType.Esign_done,arg,getString(R.string.please_wait));
                     Logger.info("webLoadStatus", "onPageStarted terminate" + url);
@@ -81,7 +84,7 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
 
             }
 
-            // Lets the user decide whether to continue despite the certificate error
+            // Informs the user of the certificate error; the load is never continued
             @Override
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
                 LayoutInflater inflater = (LayoutInflater) DordaLinApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -107,7 +110,6 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
                         break;
                 }
 
-                message += " Do you want to continue anyway?";
                 tv_message.setText(message);
                 textView.setText("SSL Certificate Error !");
 
@@ -119,7 +121,7 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
 
