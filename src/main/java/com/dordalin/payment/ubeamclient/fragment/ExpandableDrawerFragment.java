@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -122,8 +123,9 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment imp
 				displayVPA = vpa;
 				// Skipped once the activity is gone or finishing. The text views are null-checked
 				// because they exist only after onCreateView.
-				if(getActivity()!=null && !getActivity().isFinishing()) {
-					getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if(activity!=null && !activity.isFinishing()) {
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							if(userNameText!=null && userData!=null) {
