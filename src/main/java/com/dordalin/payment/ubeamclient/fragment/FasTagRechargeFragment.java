@@ -294,8 +294,13 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
             Toast.makeText(getContext(), "Amount field cannot be empty", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (java.lang.Double.valueOf(amount) <= 0) {
-            Toast.makeText(getContext(), "Amount should be greater than zero", Toast.LENGTH_SHORT).show();
+        try {
+            if (java.lang.Double.valueOf(amount) <= 0) {
+                Toast.makeText(getContext(), "Amount should be greater than zero", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getContext(), "Please enter a valid amount", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -574,6 +579,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
     private void setupBankSpinner(final List<ProtoFetchFasTagData.FasTagBank> banks) {
         List<String> bankNames = new ArrayList<>();
         List<String> bankLogos = new ArrayList<>();
+        bankIds.clear();
         if (banks != null && banks.size() > 0) {
             // First spinner entry is the "select" hint, so bank positions are shifted by one
             bankNames.add("Select FASTag issuer bank");
