@@ -112,14 +112,18 @@ public class FavoriteTransactionsFragment extends Fragment {
                     // only be touched there. This relies on onCreate having resolved transaction,
                     // since it runs before onCreateView.
                     final List<PeerToPeerTransactionModel> transactions = PeerToPeerTransactionModel.findByPayeeMsisdn(transaction.getPayeeMsisdn());
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            TransactionHistoryAdapter2 adapter = new TransactionHistoryAdapter2(getActivity(), transactions, null);
+                            TransactionHistoryAdapter2 adapter = new TransactionHistoryAdapter2(activity, transactions, null);
 
                             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id
                                     .list);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                             recyclerView.setAdapter(adapter);
                         }
                     });
