@@ -93,7 +93,7 @@ public class GenerateVidFragment extends Fragment implements View.OnClickListene
                         errorString = "SSL Certificate error.";
                         break;
                 }
-                String finalMessage = errorString + " Do you want to continue anyway?";
+                String finalMessage = errorString;
 
                 acceptText.setText(finalMessage);
                 headerText.setText("SSL Certificate Error !");
@@ -105,7 +105,7 @@ public class GenerateVidFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
                         dilog.dismiss();
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 decline.setOnClickListener(new View.OnClickListener() {
