@@ -173,6 +173,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         Analytics.trackEvent("SHORT_SYNC", "INITIATED");
 
         if (!isConnected) {
+            syncRequested = false;
             Toast.makeText(getActivity(), "Internet connection problem", Toast.LENGTH_SHORT).show();
             resetSyncButton();
             Analytics.trackEvent("SHORT_SYNC", "INTERNET_ISSUE");
@@ -582,7 +583,9 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
     }
 
     public void closeDrawer() {
-        drawerToggle.syncState();
+        if (((BaseDrawerActivity) getActivity()).drawerToggle != null) {
+            ((BaseDrawerActivity) getActivity()).drawerToggle.syncState();
+        }
     }
 
     @Override
@@ -936,6 +939,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         }
 
         if (upiPinReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(upiPinReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(upiPinReceiver, setUpiPinFilter);
         }
 
