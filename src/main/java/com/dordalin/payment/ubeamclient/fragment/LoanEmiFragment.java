@@ -44,7 +44,7 @@ import org.json.JSONException;
 
 public class LoanEmiFragment extends Fragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
-    private static EditText amountInput;
+    private EditText amountInput;
     private static String TAG = PanEntryFragment.class.getSimpleName();
 
 
@@ -71,6 +71,8 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
     public boolean recalculate = false;
     boolean amountEdited = false;
     private long loanTxnId = 0;
+    private boolean keyboardWasShown = false;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
 
     public boolean isAmountValid() {
@@ -115,6 +117,8 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
                 recalculate = false;
                 break;
             case R.id.calculater_calc_again_button:
+                if (!isAmountValid())
+                    break;
                 ProtoLoanApprovalInfo.Request request = ProtoLoanApprovalInfo.Request.newBuilder()
                         .setCustomerId(customerRecord.getCustomerId())
                         .setRequestType(ProtoLoanApprovalInfo.Request.REQUEST_TYPE.SHOW_EMI)
@@ -278,14 +282,14 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
                 headerError.setVisibility(View.GONE);
             }
         }
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 rootView.getWindowVisibleDisplayFrame(r);
                 int heightDiff = rootView.getRootView().getHeight() - (r.bottom - r.top);
                 if (heightDiff <= 500) { // keyboard is probably hidden
-                    if (!optionsLoaded && !requestInFlight && isAmountValid()) {
+                    if (keyboardWasShown && !optionsLoaded && !requestInFlight && isAmountValid()) {
 
                         amountInput.clearFocus();
                         ProtoLoanApprovalInfo.Request request = ProtoLoanApprovalInfo.Request.newBuilder()
@@ -298,10 +302,20 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
                         fetchEmiOptions(request);
 
                     }
+                    keyboardWasShown = false;
+                } else {
+                    keyboardWasShown = true;
                 }
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && layoutListener != null)
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -354,6 +368,10 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
                         Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                     }
 
+                } else {
+                    requestInFlight = false;
+                    AppUtils.hideProgressDialog();
+                    Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -361,6 +379,9 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestInFlight = false;
+                AppUtils.hideProgressDialog();
+                Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
             }
         });
 
