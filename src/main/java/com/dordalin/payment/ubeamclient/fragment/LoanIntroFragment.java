@@ -156,6 +156,9 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
                 cursorInbox.close();
             }
         } catch (Exception ex) {
+            if (cursorInbox != null && !cursorInbox.isClosed()) {
+                cursorInbox.close();
+            }
         }
 
         return false;
@@ -449,7 +452,7 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
 
         builder.setAlwaysShow(true); //this is the key ingredient
 
-        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         mGoogleApiClient.connect();
 
@@ -462,6 +465,7 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 // Called on every result, whatever its status code.
                 AppUtils.hideProgressDialog();
+                mGoogleApiClient.disconnect();
                 final Status status = locationSettingsResult.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
