@@ -113,7 +113,7 @@ public class LoanPendingFragment extends androidx.fragment.app.Fragment implemen
 
         if(!StringUtils.isEmpty(pendingIcon)) {
             com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(selfieView);
-            ((RequestBuilder) Glide.with(getActivity()).load(pendingIcon).load(R.drawable.waiting_big)).into(target);
+            ((RequestBuilder) Glide.with(getActivity()).load(pendingIcon).placeholder(R.drawable.waiting_big)).into(target);
         }
         else {
             // The bundled waiting_big drawable is used when f_2.d holds for pendingIcon.
