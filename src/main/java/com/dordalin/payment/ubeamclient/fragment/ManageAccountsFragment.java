@@ -234,6 +234,8 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
         pendingAccount = accountModel;
         if (registrationReceiver != null) {
             LocalBroadcastManager.getInstance(getActivity())
+                            .unregisterReceiver(registrationReceiver);
+            LocalBroadcastManager.getInstance(getActivity())
                             .registerReceiver(registrationReceiver, registrationFilter);
         }
         // Registration starts only while isLoggedIn is true. The flag is cleared before start, so
@@ -497,6 +499,8 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
         // The empty-state text is shown only when the bank, card and UPI lists are all empty.
         if(bankAccounts.size() == 0 && creditCardAccounts.size() == 0 && upiAccounts.size() == 0){
             ((TextView)rootView.findViewById(R.id.noBankAccounts)).setVisibility(View.VISIBLE);
+        } else {
+            ((TextView)rootView.findViewById(R.id.noBankAccounts)).setVisibility(View.GONE);
         }
 
         // Sections are added in a fixed order: Bank Accounts, Credit Cards, Debit Cards, UPI
