@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,13 +78,21 @@ public class ManageVpaFragment extends androidx.fragment.app.Fragment implements
     }
 
     private void launchManageVpa() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // After a 100 ms delay, the timer thread hands the launch to the UI thread, because
         // startActivity and the pager change must run there.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    started = false;
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
