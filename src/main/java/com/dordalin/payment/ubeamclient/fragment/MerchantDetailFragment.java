@@ -180,7 +180,11 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        // no app available to dial the number
+                    }
                 }
             });
         }
