@@ -82,7 +82,7 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
 
         setListShown(true);
-        mAdapter.swapCursor(data);
+        mAdapter.changeCursor(data);
 
         getLoaderManager().destroyLoader(0);
 
@@ -92,7 +92,15 @@ public class MerchantHistoryFragment extends ListFragment implements LoaderManag
 
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
-        mAdapter.swapCursor(null);
+        mAdapter.changeCursor(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAdapter != null) {
+            mAdapter.changeCursor(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
