@@ -34,8 +34,8 @@ import app.util.log.Logger;
 public class MerchantListFragment extends androidx.fragment.app.Fragment {
     private static final String TAG = MerchantListFragment.class.getSimpleName();
     /**
-     * -1 means unset. Any longitude at or below 0 makes onCreateView reload the position from
-     * stored user data.
+     * -1 means unset. While both are unset, onCreateView loads the position from stored user
+     * data.
      */
     private double userLongitude = -1;
     private double userLatitude = -1;
@@ -54,7 +54,7 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
 
         EditText inputSearch = (EditText) rootView.findViewById(R.id.inputSearch);
         ListView merchantlist = (ListView) rootView.findViewById(R.id.merchanlist);
-        if (userLongitude <= 0) {
+        if (userLatitude == -1 && userLongitude == -1) {
             UserData c = UserDataManager.getInstance().getUserData();
             if (c != null) {
                 userLatitude = c.getLatitude();
@@ -166,6 +166,10 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
     public void onPause() {
         super.onPause();
         if (merchants != null) {
+            Cursor current = adapter.swapCursor(null);
+            if (current != null && current != merchants) {
+                current.close();
+            }
             merchants.close();
             // requeried in onResume
             merchants = null;
