@@ -33,8 +33,8 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 
 	/**
-	 * -1 marks an unset location. onCreateView loads the stored location whenever longitude is at
-	 * or below zero, not only at -1.
+	 * -1 marks an unset location. onCreateView loads the stored location only while longitude is
+	 * still -1.
 	 */
 	private double userLongitude = -1;
 	private double userLatitude = -1;
@@ -72,7 +72,7 @@ public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 		EditText searchEditText = (EditText) inflatedView.findViewById(R.id.inputSearch);
 		final ListView listView = (ListView) inflatedView.findViewById(R.id.merchanlist);
 
-		if (userLongitude <= 0) {
+		if (userLongitude == -1) {
 			UserDataManager userDataManager = UserDataManager.getInstance();
 			UserData userData = userDataManager.getUserData();
 			userLatitude = userData.getLatitude();
@@ -144,6 +144,7 @@ public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 	public void onPause() {
 		super.onPause();
 		// A null cursor tells onResume to query again.
+		cursor = adapter.getCursor();
 		if (cursor != null && !cursor.isClosed()) {
 			cursor.close();
 		}
