@@ -80,14 +80,14 @@ public class MerchantOffersFragment extends androidx.fragment.app.Fragment {
             }
         });
         Logger.info(TAG, "position = " + position);
-        // Any exception from loading or from pager setup is swallowed, so the view is still
+        // Any exception from loading or from pager setup is logged and otherwise ignored, so the view is still
         // returned with its header and close button.
         try {
             bindMerchantPic(rootView);
             loadOffers();
             setupPager(rootView);
         } catch (Exception e) {
-
+            Logger.error(TAG, "Failed to load merchant offers", e);
         }
         return rootView;
     }
