@@ -182,7 +182,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 456: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startLocationUpdates();
                 } else {
                     // Explain the permission, or send the user to the app settings
@@ -422,6 +422,12 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
         super.onDetach();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        apiClient.disconnect();
+    }
+
     /**
      * ctx must be an Activity because of the cast below. Returns without doing anything when no
      * view has focus.
@@ -502,7 +508,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
             merchantAdapter.setUserLongitude(lastLocation.getLongitude());
             Cursor nearbyCursor = MerchantModel.queryNearby(lastLocation.getLatitude(),
                     lastLocation.getLongitude(), null, null);
-            merchantAdapter.swapCursor(nearbyCursor);
+            merchantAdapter.changeCursor(nearbyCursor);
             // update adapter
             merchantAdapter.notifyDataSetChanged();
         }
@@ -565,7 +571,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
     public void onConnected(Bundle bundle) {
         // A stored location is accepted up to 500 m of accuracy. Updates are started whether or
         // not one is found; a found one is also saved right away.
-        fetchedLocation = getLocationIfFresh(500, 300000);
+        fetchedLocation = getLocationIfFresh(500, System.currentTimeMillis() - 300000);
         if (fetchedLocation == null) {
             Logger.info(TAG, "GEO Location Connected with Location" + fetchedLocation);
             startLocationFlow();
