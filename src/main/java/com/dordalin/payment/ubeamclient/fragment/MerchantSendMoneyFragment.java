@@ -419,7 +419,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Checks run in this order and stop at the first failure, focusing the offending field. The
-     * merchant text must equal one of the current suggestions exactly, so free text that was never
+     * merchant text must equal the currently chosen suggestion exactly, so free text that was never
      * chosen from the list is rejected. The amount must be non-empty and non-zero. A minAmount or
      * maxAmount of -1 means no bound on that side. Remarks may be empty but not a single
      * character.
@@ -447,7 +447,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        if (!isMerchantNameValid) {
+        if (!isMerchantNameValid || !merchantInput.getText().toString().equals(payeeNickName)) {
             merchantInput.setText("");
             showToast("Please enter a valid Merchant Name or Mobile Number.");
             focusAndShowKeyboard(merchantInput);
@@ -711,6 +711,9 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
                     ProtoFetchMerchantAccount.MerchantAccount account = merchantAccounts.get(index);
                     payeeNickName = account.getMerchantNickName();
                     merchantId = account.getMerchantId();
+                    payeeMobile = null;
+                    p2mAccounts = null;
+                    noP2mAccountMsg = null;
                     fetchMerchantAccountDetail(customerRecord.getCustomerId(), merchantId);
                 }
             }
