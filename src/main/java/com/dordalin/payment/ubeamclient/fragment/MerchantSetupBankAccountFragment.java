@@ -48,6 +48,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
     private ImageView indicateView;
     private ImageView nextButton;
     private RelativeLayout buttonLayout;
+    private Context appContext;
 
 
     /**
@@ -62,7 +63,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         String deviceId = "";
 
         try {
-            deviceId = UpiUtils.getDeviceSerial(getActivity());
+            deviceId = UpiUtils.getDeviceSerial(appContext);
         } catch (Exception e) {
         }
 
@@ -73,7 +74,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         builder.setMsgId(transactionId);
         builder.setTimestamp(System.currentTimeMillis());
         builder.setDeviceId(deviceId);
-        builder.setAppVersion(UpiUtils.getAppVersion(getActivity()));
+        builder.setAppVersion(UpiUtils.getAppVersion(appContext));
         builder.setPayerType(ProtoUPIListBank.Request.PAYER_TYPE.PERSON);
 
         ProtoUPIListBank.Request request = builder.build();
@@ -96,7 +97,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
             }
         });
         tokenRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(appContext, Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**
@@ -238,6 +239,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         // Throws ClassCastException unless the host activity is a Registration, so this fragment
         // can only be attached there.
         Registration registration = (Registration) activity;
+        appContext = activity.getApplicationContext();
 
     }
 
