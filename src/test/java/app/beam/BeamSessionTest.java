@@ -108,6 +108,13 @@ public class BeamSessionTest {
         session.setAppleMode(false);
     }
 
+    /** Melody mode on a phone set to German, whose numbers take a decimal comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void melodySessionOnAPhoneSetToGerman() throws Exception {
+        melodySessionReceivesTheInvoiceAndTheHighBandAck();
+    }
+
     /** A starter of the middle base tone, then frames of two digits, one 2-of-5 code per band. */
     public static short[] melody(String digits) {
         int n = 4096;
