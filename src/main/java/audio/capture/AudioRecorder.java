@@ -21,7 +21,7 @@ public class AudioRecorder {
 
     private Thread recordThread;
 
-    private boolean recording;
+    private volatile boolean recording;
 
     private AudioRecord audioRecord;
 
@@ -87,7 +87,7 @@ public class AudioRecorder {
 
         } catch (Throwable t1) {
             if (audioRecord != null) {
-                if (audioRecord.getState() == AudioRecord.RECORDSTATE_RECORDING) {
+                if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     audioRecord.stop();
                     audioRecord.release();
                 } else {
@@ -98,7 +98,7 @@ public class AudioRecorder {
         }
 
         if (audioRecord != null) {
-            if (audioRecord.getState() == AudioRecord.RECORDSTATE_RECORDING) {
+            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 audioRecord.stop();
                 audioRecord.release();
             } else {
@@ -111,6 +111,14 @@ public class AudioRecorder {
     public void stopRecording() {
         synchronized (this) {
             recording = false;
+        }
+        Thread t = recordThread;
+        if (t != null && t != Thread.currentThread()) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         synchronized (this) {
             if (audioRecord != null) {
