@@ -120,7 +120,7 @@ public class UIUtil {
     static List<String> electronicsNames = Arrays.asList(DordaLinApplication.appContext.getResources().getStringArray(R.array.electronics_array));
 
     public static String coarseLocationPermission = Manifest.permission.ACCESS_COARSE_LOCATION;
-    private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss a");
+    private static SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("E, MMM dd");
     private static final NumberFormat amountFormat = new DecimalFormat("#0.00");
 
