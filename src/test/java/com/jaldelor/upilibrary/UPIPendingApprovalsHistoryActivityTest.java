@@ -57,7 +57,7 @@ public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
             // who asks, for how much, and until when
             assertEquals(asked.payee, text(row, UpiViewIds.mobile_number));
             assertEquals(asked.payeeName, text(row, UpiViewIds.id));
-            assertEquals(String.format("Asked for \u20b9%.2f and valid upto %s", asked.amount, new SimpleDateFormat("E, MMM dd HH:mm:ss a").format(new Date(asked.expires))),
+            assertEquals(String.format("Asked for \u20b9%.2f and valid upto %s", asked.amount, new SimpleDateFormat("E, MMM dd hh:mm:ss a").format(new Date(asked.expires))),
                     text(row, UpiViewIds.content));
             return build(UPIRequestMoneyDetailActivity.class, detail);
         }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class PendingApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final static SimpleDateFormat SDF_TIME = new SimpleDateFormat("HH:mm:ss a");
+    private final static SimpleDateFormat SDF_TIME = new SimpleDateFormat("hh:mm:ss a");
     private final static SimpleDateFormat SDF_DATE = new SimpleDateFormat("E, MMM dd");
     private List<TransactionInfo> transactions;
     private final UPIPendingApprovalsHistoryActivity activity;
@@ -100,7 +100,7 @@ public class PendingApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
     }
 
-    /** A time in milliseconds as a day and a time of day, e.g. "Thu, Jan 15 14:30:00 PM". */
+    /** A time in milliseconds as a day and a time of day, e.g. "Thu, Jan 15 02:30:00 PM". */
     private static String inWords(String millis) {
         Date date = new Date(Long.parseLong(millis));
         return SDF_DATE.format(date) + " " + SDF_TIME.format(date);
