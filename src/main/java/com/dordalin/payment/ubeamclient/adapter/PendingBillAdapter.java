@@ -322,7 +322,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                     } else {
                         operatorsCode.add(R.drawable.biller_unknown);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     operatorsCode.add(R.drawable.biller_unknown);
                 }
             }
@@ -358,7 +358,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                     } else {
                         operatorsCode.add(R.drawable.biller_unknown);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     operatorsCode.add(R.drawable.biller_unknown);
                 }
             }
