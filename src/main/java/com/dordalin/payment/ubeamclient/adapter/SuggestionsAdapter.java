@@ -135,6 +135,9 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 String imageUrl = null;
+                // The buttons show the layout's labels unless a branch below sets "positiveBtnTxt".
+                suggestionViewHolder.moreButton.setText(R.string.home_suggestion_pay);
+                suggestionViewHolder.lendingMoreButton.setText(R.string.home_suggestion_view);
 
                 // The match ignores case, although every id compared here is made of digits.
                 if (id.equalsIgnoreCase("1")) {
@@ -157,7 +160,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             Glide.with(activity).load(imageUrl).into(suggestionViewHolder.bannerIcon);
                         }
                     } else {
-                        setHolderImage(holder, R.drawable.send_money);
+                        suggestionViewHolder.bannerIcon.setImageResource(R.drawable.send_money);
                     }
                 } else if (id.equalsIgnoreCase("2")) {
                     suggestionViewHolder.card.setVisibility(View.VISIBLE);
@@ -187,8 +190,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         suggestionViewHolder.mobileNumberView.setVisibility(View.GONE);
                     }
 
-                    // Without "positiveBtnTxt", a recycled holder keeps the button text from its
-                    // earlier bind.
+                    // Without "positiveBtnTxt", the button keeps the layout's label set above.
                     if (!StringUtils.isEmpty(btnTxt)) {
                         suggestionViewHolder.moreButton.setText(btnTxt);
                     }
@@ -290,7 +292,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             Glide.with(activity).load(bannerUrl).into(suggestionViewHolder.bannerIcon);
                         }
                     } else {
-                        setHolderImage(holder, R.drawable.send_money);
+                        suggestionViewHolder.bannerIcon.setImageResource(R.drawable.send_money);
                     }
                 } else if (id.equalsIgnoreCase("25") || id.equalsIgnoreCase("27")) {
                     // Lending rows fill only the lending* views, set their text to trueWhite, and
