@@ -307,7 +307,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         String msisdnRecharged = "";
         // FASTAG recharges store the number encrypted and it is decrypted here. Other types show
         // the stored value as it is, or an empty label when it is absent.
-        if (transaction.getTransactionType() == TransactionModel.TransactionCategory.FASTAG_RECHARGE_TRANSACTION.getValue())
+        if (transaction.getTransactionType() == TransactionModel.TransactionCategory.FASTAG_RECHARGE_TRANSACTION.getValue() && transaction.getExtraData() != null)
             msisdnRecharged = UIUtil.decryptSymmetric(String.valueOf(transaction.getExtraData().get("msisdnRecharged")));
         else
         {
@@ -382,7 +382,7 @@ public class TransactionCursorAdapter extends CursorAdapter
             merchantName = "FasTag Recharge ";
             // String.valueOf turns a missing value into the text "null", which is why that text is
             // treated the same as having no bank name.
-            String fastagBankName = String.valueOf(transaction.getExtraData().get("FASTAG_BANK_NAME"));
+            String fastagBankName = String.valueOf(transaction.getExtraData() != null ? transaction.getExtraData().get("FASTAG_BANK_NAME") : null);
             if (!StringUtils.isNotEmpty(fastagBankName) || fastagBankName.equalsIgnoreCase("null"))
                 merchantName = merchantName;
             else
