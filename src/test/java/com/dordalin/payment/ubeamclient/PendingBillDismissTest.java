@@ -1,9 +1,11 @@
 package com.dordalin.payment.ubeamclient;
 
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,5 +57,21 @@ public class PendingBillDismissTest extends PaymentsTestBase {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> bill.dismissed);
         waitFor(() -> bills.getAdapter().getItemCount() == 0);
+
+        State.Bill reminder = new State.Bill();   // then a reminder to recharge the user's Jio number, pushed too
+        reminder.id = backend.state.id();
+        reminder.customer = user.id;
+        reminder.type = "2";
+        reminder.number = "9876543210";
+        reminder.amount = 199;
+        backend.state.bills.add(reminder);
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setData(Map.of("action", "bill_update", "billId", String.valueOf(reminder.id), "billType", "2", "billerName", "Jio",
+                        "operatorId", "2", "numberToBeRecharged", reminder.number, "amount", "199", "dueDate", "2027-01-31")).build());
+        QueuedJobs.runAll();
+        waitFor(() -> bills.getAdapter().getItemCount() == 1);
+        bills.measure(0, 0);
+        bills.layout(0, 0, 1080, 1920);
+        assertEquals("Jio", ((TextView) bills.getLayoutManager().findViewByPosition(0).findViewById(R.id.bill_header)).getText().toString());
     }
 }
