@@ -1677,6 +1677,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             pendingSetPinAccount = model;
             //Register receiver only if we are registering for set PIN
             if (registrationReceiver != null) {
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
                 LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
             }
         }
