@@ -146,6 +146,10 @@ public class LendingActivityTest extends LendingTestBase {
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE);   // the keyboard's Done
         String rupee = screen.getString(R.string.rupee_symbol);
         assertEquals("Enter amount between " + rupee + "1000 -" + rupee + "60000", ShadowToast.getTextOfLatestToast());
+        amount.setText("");   // cleared, then Calculate: the range is asked for again
+        int toasts = ShadowToast.shownToastCount();
+        offer.getView().findViewById(R.id.calculater_calc_again_button).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         amount.setText("25000");
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RadioGroup options = offer.getView().findViewById(R.id.emi_radio);
