@@ -59,6 +59,11 @@ public class MmidBankAccountTest extends AccountsTestBase {
 
     @Test
     public void bankAccountIsAddedWithTheMmidTheBankSends() throws Exception {
+        // Settings' accounts, opened before any account is added: it says there are none.
+        org.robolectric.android.controller.ActivityController<com.dordalin.payment.ubeamclient.SettingActivity> before =
+                Robolectric.buildActivity(com.dordalin.payment.ubeamclient.SettingActivity.class, tap(home, 15)).setup();
+        waitFor(() -> before.get().findViewById(R.id.noBankAccounts) != null && before.get().findViewById(R.id.noBankAccounts).getVisibility() == View.VISIBLE);
+        before.pause().stop();
         AddPaymentMethod refused = askMmid("1111");
         smsFrom(BANK, "No a/c ending 1111 is linked to your mobile number");
         waitFor(() -> refused.getSupportFragmentManager().findFragmentByTag("changelog") != null);   // "Activation Error"
@@ -83,5 +88,7 @@ public class MmidBankAccountTest extends AccountsTestBase {
         waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() > 0);
         View row = accounts.getAdapter().getView(1, null, accounts);   // under the "Bank Accounts" heading
         assertTrue(shows(row, "XXXX" + last4) && shows(row, "HDFC Bank"));
+        before.restart().start().resume();   // the accounts opened before, back in front: listed, no longer "none"
+        assertEquals(View.GONE, before.get().findViewById(R.id.noBankAccounts).getVisibility());
     }
 }
