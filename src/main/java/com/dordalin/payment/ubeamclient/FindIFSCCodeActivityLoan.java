@@ -452,6 +452,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
   @Override
   protected void onDestroy()
   {
+    VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG9);
     super.onDestroy();
   }
 
