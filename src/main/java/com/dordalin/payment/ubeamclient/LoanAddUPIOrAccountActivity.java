@@ -493,7 +493,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                         // Delete on an already empty box closes the search. Returning false lets
                         // the edit text handle the key as usual.
-                        if (keyCode == KeyEvent.KEYCODE_DEL) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                             if (searchEditText.length() == 0) {
                                 banksGrid.setVisibility(View.VISIBLE);
                                 searchToolbar.setVisibility(View.GONE);
