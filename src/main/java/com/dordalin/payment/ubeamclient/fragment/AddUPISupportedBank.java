@@ -885,7 +885,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
                         // Delete on a field that is already empty closes search. Returning false
                         // lets the key still reach the field.
-                        if (keyCode == KeyEvent.KEYCODE_DEL) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                             if (searchEditText.length() == 0) {
                                 banksGrid.setVisibility(View.VISIBLE);
                                 searchToolbar.setVisibility(View.GONE);
