@@ -77,6 +77,14 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onChildPositionSelected(int child) {
         extras = new Bundle();
         showScreen(child);
