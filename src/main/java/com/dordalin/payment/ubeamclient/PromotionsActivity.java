@@ -415,9 +415,9 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         Logger.info(TAG15, "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode());
         PromotionsActivity.locationFound = false;
 
-        // On failure, a last location is fetched only if none is held yet, and it is pushed to the
-        // visible offers tab.
-        if (lastLocation == null) {
+        // On failure, a last location is fetched only if none is held yet and the client is
+        // connected, and it is pushed to the visible offers tab.
+        if (lastLocation == null && googleApiClient.isConnected()) {
             lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             this.updateOffersLocation();
         }
