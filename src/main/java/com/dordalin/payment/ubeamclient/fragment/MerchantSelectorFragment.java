@@ -456,10 +456,10 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        // Falls back to the last known location only when no location has been fetched yet. The
-        // list is refreshed unless a search is active, and the refresh reads lastLocation, not
-        // fetchedLocation.
-        if (fetchedLocation == null) {
+        // Falls back to the last known location only when no location has been fetched yet and
+        // the client is connected. The list is refreshed unless a search is active, and the
+        // refresh reads lastLocation, not fetchedLocation.
+        if (fetchedLocation == null && apiClient.isConnected()) {
             fetchedLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             if (!searchNotBlank)
                 refreshMerchantList();
