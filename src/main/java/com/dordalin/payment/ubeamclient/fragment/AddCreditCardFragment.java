@@ -516,7 +516,8 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             @Override
             public void onResponse(ProtoUPIListBank.Response response) {
                 handleBankList(response);
-                DordaLinApplication.getInstance().setUpiListResponse(response);
+                if (response.getStatus() == ProtoUPIListBank.Response.STATUS_CODES.SUCCESS)
+                    DordaLinApplication.getInstance().setUpiListResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override
