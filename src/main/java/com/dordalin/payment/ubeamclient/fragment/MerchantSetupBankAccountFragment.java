@@ -85,9 +85,10 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
                 new Response.Listener<ProtoUPIListBank.Response>() {
                     @Override
                     public void onResponse(final ProtoUPIListBank.Response response) {
-                        // The response is stored on the application instance without checking its
-                        // status. Errors are ignored.
-                        DordaLinApplication.getInstance().setUpiListResponse(response);
+                        // Only a successful response is stored on the application instance.
+                        // Errors are ignored.
+                        if (response.getStatus() == ProtoUPIListBank.Response.STATUS_CODES.SUCCESS)
+                            DordaLinApplication.getInstance().setUpiListResponse(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
