@@ -19,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import stubs.server.State;
 
-/** A card added from home (one failing the check digit refused first). */
+/** A card added from home (one failing the check digit, then one expired last month, refused first). */
 @RunWith(RobolectricTestRunner.class)
 public class AddPaymentMethodTest extends AccountsTestBase {
 
@@ -46,7 +48,16 @@ public class AddPaymentMethodTest extends AccountsTestBase {
         assertEquals(screen.getString(R.string.card_invalid), ShadowToast.getTextOfLatestToast());
         assertTrue(user.cards.isEmpty());
 
+        // A card whose expiry month ended last month is refused as well.
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
         ((EditText) screen.findViewById(R.id.credit_card_form_no_zip)).setText("4111111111111111");
+        ((EditText) screen.findViewById(R.id.expiryDateET)).setText(String.format("%02d/%02d", lastMonth.get(Calendar.MONTH) + 1, lastMonth.get(Calendar.YEAR) % 100));
+        screen.findViewById(R.id.f_addcreditcard_btn).performClick();
+        assertEquals(screen.getString(R.string.card_invalid_expiry), ShadowToast.getTextOfLatestToast());
+        assertTrue(user.cards.isEmpty());
+
+        ((EditText) screen.findViewById(R.id.expiryDateET)).setText("12/35");
         screen.findViewById(R.id.f_addcreditcard_btn).performClick();
 
         waitFor(() -> {
