@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -63,6 +64,9 @@ public class CodOrderPaidTest extends ShellTestBase {
         View row = firstCodOrder(orders);
         FloatLabelEditText amount = row.findViewWithTag("amount");
         amount.getEditText().setText("");
+        amount.getEditText().onEditorAction(EditorInfo.IME_ACTION_GO);   // the keyboard's Pay key
+        assertEquals(orders.getString(R.string.f_recharge_dth_invalid_amount), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         row.findViewById(R.id.btn_cod_pay).performClick();
         assertEquals(orders.getString(R.string.f_recharge_dth_invalid_amount), ShadowToast.getTextOfLatestToast());
         assertNull(opened(orders, CODPaymentActivity.class, 200));
