@@ -396,7 +396,7 @@ public class AddPayeeFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 133:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && !pendingContactNumber.equals("") && !pendingContactNumber.equals(null)) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && !pendingContactNumber.equals("") && !pendingContactNumber.equals(null)) {
                     lookupContactName(pendingContactNumber);
                 }
                 return;
