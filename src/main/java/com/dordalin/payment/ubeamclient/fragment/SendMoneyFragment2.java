@@ -524,7 +524,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             case REQUEST_STORAGE_PERMISSION:
                 // Granted: share straight away. Denied with a rationale available: the dialog asks
                 // again. Denied without one: the dialog sends the user to app settings.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     captureAndShare();
                 else
                 {
