@@ -191,7 +191,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		transaction.replace(R.id.container, otpVerificationFragment);
 
 		// Commit the transaction
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 
 	}
 
