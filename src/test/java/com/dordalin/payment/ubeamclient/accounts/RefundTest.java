@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.State;
 
@@ -66,6 +68,14 @@ public class RefundTest extends AccountsTestBase {
 
         waitFor(() -> "refund_success".equals(txn.status));
         assertEquals(before + 300, own.balance, 0.0);
+
+        // The app hears the refund went through; the transfer's detail, opened again from the history, says so.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Transaction Successful"));
+        View refunded = row(history, "\u20B9300");
+        all(history).performItemClick(refunded, all(history).indexOfChild(refunded), 0);
+        FragmentActivity again = Robolectric.buildActivity(PPTransactionDetailActivity.class,
+                opened(history, PPTransactionDetailActivity.class, 1000)).setup().get();
+        assertEquals(again.getString(R.string.label_success), ((TextView) again.findViewById(R.id.transaction_status_text)).getText().toString());
     }
 
     /** The bank typed and chosen from the field's drop-down. */
