@@ -572,8 +572,10 @@ public class DordaLinApplication extends MultiDexApplication {
         return upiListResponse;
     }
 
+    /** Only a successful bank list is kept, so a failed reply is fetched again next time. */
     public void setUpiListResponse(ProtoUPIListBank.Response upiListResponse) {
-        this.upiListResponse = upiListResponse;
+        if (upiListResponse.getStatus() == ProtoUPIListBank.Response.STATUS_CODES.SUCCESS)
+            this.upiListResponse = upiListResponse;
     }
 
     public Intent getPendingIntent() {

@@ -516,8 +516,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             @Override
             public void onResponse(ProtoUPIListBank.Response response) {
                 handleBankList(response);
-                if (response.getStatus() == ProtoUPIListBank.Response.STATUS_CODES.SUCCESS)
-                    DordaLinApplication.getInstance().setUpiListResponse(response);
+                DordaLinApplication.getInstance().setUpiListResponse(response);
             }
         }, new Response.ErrorListener() {
             @Override

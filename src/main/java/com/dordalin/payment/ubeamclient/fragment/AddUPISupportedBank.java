@@ -249,9 +249,8 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                     public void onResponse(ProtoUPIListBank.Response response) {
                         handleBankResponse(response);
 
-                        // Only a successful response is passed on here.
-                        if (response.getStatus() == ProtoUPIListBank.Response.STATUS_CODES.SUCCESS)
-                            DordaLinApplication.getInstance().setUpiListResponse(response);
+                        // The application keeps the response only when its status is success.
+                        DordaLinApplication.getInstance().setUpiListResponse(response);
 
                     }
                 }, new Response.ErrorListener() {

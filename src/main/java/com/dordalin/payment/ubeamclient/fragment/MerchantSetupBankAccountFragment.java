@@ -85,10 +85,9 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
                 new Response.Listener<ProtoUPIListBank.Response>() {
                     @Override
                     public void onResponse(final ProtoUPIListBank.Response response) {
-                        // Only a successful response is stored on the application instance.
-                        // Errors are ignored.
-                        if (response.getStatus() == ProtoUPIListBank.Response.STATUS_CODES.SUCCESS)
-                            DordaLinApplication.getInstance().setUpiListResponse(response);
+                        // The response is handed to the application instance, which keeps only a
+                        // successful one. Errors are ignored.
+                        DordaLinApplication.getInstance().setUpiListResponse(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
