@@ -1,6 +1,5 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
 import android.os.Build;
 import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -126,7 +125,6 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
     private ContactsEditText contactNumberField;
     private MenuItem syncMenuItem;
     private MenuItem billMenuItem;
-    private ActionBarDrawerToggle drawerToggle;
 
 
     private View syncActionView;
