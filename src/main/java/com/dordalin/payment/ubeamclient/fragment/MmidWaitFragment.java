@@ -32,11 +32,12 @@ public class MmidWaitFragment extends AppVisibilityFragment implements
 	private TextView tickerView;
 	private TextView infoText;
 	private MmidListener listener;
+	private CountDownTimer countDown;
 	private void startCountdown(int minutes)
 	{
 		// Minutes become milliseconds, so 2 gives 120000. For example, a tick with 95000 ms left
 		// shows "01:35". Ticking every 500 ms keeps the seconds display from skipping.
-		final CountDownTimer countDown = new CountDownTimer(minutes*60*1000, 500) {
+		countDown = new CountDownTimer(minutes*60*1000, 500) {
             @Override
             public void onTick(long l) {
                 long second = l/1000;
@@ -87,6 +88,15 @@ public class MmidWaitFragment extends AppVisibilityFragment implements
 		tickerView = (TextView)rootView.findViewById(R.id.tickerTv);
 		startCountdown(2);
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (countDown != null) {
+			countDown.cancel();
+			countDown = null;
+		}
 	}
 
 	@Override
