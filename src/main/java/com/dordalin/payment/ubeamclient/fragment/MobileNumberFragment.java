@@ -595,6 +595,9 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
      * the static permissionDialog so the button handlers can close it.
      */
     private void showPermissionDialog(Activity context, ArrayList<PermissionItem> permissionList, View.OnClickListener positiveButtonClick, View.OnClickListener negativeButtonClick) {
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
+        }
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View permissionDilogueScreen = inflater.inflate(R.layout.permission_dilogue, null, false);
 
@@ -625,6 +628,15 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         // Back presses and outside taps cannot close the dialog. Only its two buttons, through
         // their handlers, do.
         permissionDialog.setCancelable(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
+            permissionDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
