@@ -107,6 +107,11 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
      * null until a file is captured or picked, and again after "remove selected".
      */
     private static String capturedImagePath = null;
+    /**
+     * Output file of the camera launch in progress. It becomes the stored path only when the
+     * capture succeeds, so a cancelled capture keeps the earlier document.
+     */
+    private static String pendingCameraPath = null;
 
     RemotePdfViewPager pdfView;
     PdfPagerAdapter pdfAdapter;
@@ -268,10 +273,10 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 // Stored before launch because the camera result is read back from this path. With
                 // EXTRA_OUTPUT set, the image is written to the given file and is not returned in
                 // the result intent.
-                capturedImagePath = photoFile.getAbsolutePath();
+                pendingCameraPath = photoFile.getAbsolutePath();
                 Parcelable fileUri = MediaFileUtils.getFileUri(getActivity().getApplicationContext(), photoFile);
                 light.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                light.putExtra("imageStoragePath", capturedImagePath);
+                light.putExtra("imageStoragePath", pendingCameraPath);
                 startActivityForResult(light, REQUEST_CODE_CAMERA);
             }
         }
@@ -723,7 +728,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.READ_SMS) ||
                                 shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            showPermissionRationaleDialog(items, false, false, true);
+                            showPermissionRationaleDialog(items, false, true, false);
                         } else {
                             showPermissionRationaleDialog(items, false, true, true);
                         }
@@ -755,7 +760,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 break;
             case REQUEST_CODE_CAMERA:
                  if (resultCode == Activity.RESULT_OK) {
-                     handleDocumentPath(capturedImagePath);
+                     handleDocumentPath(pendingCameraPath);
                 }
                 break;
         }
@@ -1136,7 +1141,9 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                                 // showing.
                                 data.putString("nach_url",response.getUploadedDocument().getDocumentUrl());
                                 data.putBoolean("isProgressShowingGlobal",progressShowing);
-                                interactionListener.onAction(ActionType.nachSignedDocument, data,getActivity().getString(R.string.please_wait));
+                                if (interactionListener != null && getActivity() != null) {
+                                    interactionListener.onAction(ActionType.nachSignedDocument, data,getActivity().getString(R.string.please_wait));
+                                }
                             } else {
                                 // Every failure branch hides the dialog and clears
                                 // progressShowing, so the next attempt shows a fresh dialog.
