@@ -85,7 +85,10 @@ public class NotificationFragment extends androidx.fragment.app.ListFragment imp
     @Override
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> arg0, Cursor arg1) {
         setListShown(true);
-        notificationAdapter.swapCursor(arg1);
+        Cursor oldCursor = notificationAdapter.swapCursor(arg1);
+        if (oldCursor != null && oldCursor != arg1) {
+            oldCursor.close();
+        }
         getLoaderManager().destroyLoader(0);
         setEmptyText("No New Notifications!");
     }
