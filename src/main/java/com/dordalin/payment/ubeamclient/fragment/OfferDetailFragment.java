@@ -123,7 +123,7 @@ public class OfferDetailFragment extends Fragment {
                 }
             }
         } catch (JSONException e) {
-
+            Logger.verbose(TAG, "JSONException in offer detail content url : " + e.getMessage());
         }
 
         LinearLayout btnLayout = (LinearLayout) view.findViewById(R.id.btn_layout);
