@@ -49,6 +49,7 @@ public class OnlineMerchantFragment extends Fragment {
     private static final String TAG = OnlineMerchantFragment.class.getSimpleName();
     private ListView merchantListView;
     private EditText searchInput;
+    private TextWatcher searchWatcher;
     /**
      * Full result of the last successful fetch. The search filter always works from this list,
      * while the adapter may hold only a filtered subset. It starts empty, so typing before the
@@ -183,7 +184,8 @@ public class OnlineMerchantFragment extends Fragment {
             }
         });
 
-        searchInput.addTextChangedListener(new TextWatcher() {
+        searchInput.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -215,7 +217,8 @@ public class OnlineMerchantFragment extends Fragment {
             public void afterTextChanged(Editable arg0) {
 
             }
-        });
+        };
+        searchInput.addTextChangedListener(searchWatcher);
     }
 
 
