@@ -289,7 +289,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 getActivity().onBackPressed();
             }
         // result of an external UPI app
-        } else if (requestCode == 140 && accountModel.getId() == 2147483647L) {
+        } else if (requestCode == 140) {
             if (resultCode == -1) {
                 String response = (String) data.getExtras().get("response");
                 String txnId = "", respCode = "", desc = "";
@@ -556,6 +556,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
     @Override
     public void onResume() {
         if (returnedFromPermissionSettings && UIUtil.hasLocationAndSmsPermissions(getContext())) {
+            returnedFromPermissionSettings = false;
             launchPayment();
         }
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -732,7 +733,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if (accountModel.getCardType() == CardUtils.CardType.RUPAY.ordinal()) {
                     showLoader();
                 } else if (accountModel.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD) {
-                    if (!firstLoad) {
+                    if (firstLoad) {
                         firstLoad = false;
                         if (arguments != null && arguments.getBoolean("is_online_otp_flow", false)) {
                             stopLoader();
@@ -830,7 +831,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
                 // Back is passed to the activity. Returning false still lets the WebView handle
                 // the key.
-                if (keyCode == event.KEYCODE_BACK) {
+                if (keyCode == event.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     //this captures  back button in webview
                     getActivity().onBackPressed();
                 }
@@ -1514,6 +1515,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
     private void startTimeoutTimer() {
         startTime = System.currentTimeMillis();
         try {
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+            }
             timeoutTimer = new Timer();
             timeoutTimer.schedule(new TimerTask() {
                 @Override
@@ -1551,7 +1555,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         refId = null;
 
         if (arguments != null) {
-            Logger.info(TAG, " Bundle = " + arguments);
+            Logger.info(TAG, " Bundle = " + arguments.keySet());
 
             numToRecharge = arguments.getString("numToRecharge");
 
