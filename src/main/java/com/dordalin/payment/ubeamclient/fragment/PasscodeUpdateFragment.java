@@ -37,13 +37,14 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.SecureKeyValue;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoChangeUpin;
+import com.securepreferences.SecurePreferences;
 
+import java.security.GeneralSecurityException;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Changes the six-digit login PIN. The existing PIN is checked locally, both PINs are sent to the
- * server, and on success the cipher is re-keyed and the PIN-named preference file is moved.
+ * server, and on success the cipher is re-keyed and the PIN-keyed preferences are moved.
  */
 public class PasscodeUpdateFragment extends Fragment implements PasscodeListener,
         SettingsContainerFragment.OnSettingsFragmentListener {
@@ -61,9 +62,9 @@ public class PasscodeUpdateFragment extends Fragment implements PasscodeListener
 
 
     /**
-     * Moves every entry from the preference file named by prefsName into the one named by newUPin.
-     * Only String, Integer, Long, Float and Boolean values are copied, and null values are
-     * skipped.
+     * Moves every entry from the preferences keyed by prefsName to the key newUPin. Both keys open
+     * the one file "UltraSecurePrefsPostLogin", and getAll returns its hashed keys, so the entries
+     * are re-encrypted in place rather than copied.
      */
     private void migratePreferences(String newUPin, String prefsName) {
 
@@ -71,45 +72,12 @@ public class PasscodeUpdateFragment extends Fragment implements PasscodeListener
                 .createPostLoginSecurePrefs(prefsName);
 
         if (oldPref != null) {
-            SharedPreferences.Editor oldPrefEditor = oldPref.edit();
-            // The snapshot is taken before the clear so the copy loop below still has the values.
-            // From the commit on, they exist only in this map.
-            Map<String, ?> prefsMap = oldPref.getAll();
-            oldPrefEditor.clear();
-            oldPrefEditor.commit();
-
-            SharedPreferences pref = DordaLinApplication.getInstance()
-                    .createPostLoginSecurePrefs(newUPin);
-
-            SharedPreferences.Editor newPreferenceEdit = pref.edit();
-
-            for (Map.Entry<String, ?> entry : prefsMap.entrySet()) {
-                if (entry.getValue() != null
-                        && entry.getValue() instanceof String) {
-                    newPreferenceEdit.putString(entry.getKey(), entry.getValue()
-                            .toString());
-                } else if (entry.getValue() != null
-                        && entry.getValue() instanceof Integer) {
-                    newPreferenceEdit.putInt(entry.getKey(),
-                            (Integer) entry.getValue());
-                } else if (entry.getValue() != null
-                        && entry.getValue() instanceof Long) {
-                    newPreferenceEdit.putLong(entry.getKey(),
-                            (Long) entry.getValue());
-                } else if (entry.getValue() != null
-                        && entry.getValue() instanceof Float) {
-                    newPreferenceEdit.putFloat(entry.getKey(),
-                            (Float) entry.getValue());
-                } else if (entry.getValue() != null
-                        && entry.getValue() instanceof Boolean) {
-                    newPreferenceEdit.putBoolean(entry.getKey(),
-                            (Boolean) entry.getValue());
-                }
+            try {
+                ((SecurePreferences) oldPref).handlePasswordChange(newUPin, DordaLinApplication.getInstance());
+            } catch (GeneralSecurityException e) {
+                Logger.verbose(TAG, "Exception in migrating preferences: " + e.getMessage());
             }
-            // apply writes asynchronously, unlike the synchronous commit that emptied the old
-            // file.
-            newPreferenceEdit.apply();
-
+            DordaLinApplication.getInstance().createPostLoginSecurePrefs(newUPin);
         }
     }
 
@@ -187,8 +155,8 @@ public class PasscodeUpdateFragment extends Fragment implements PasscodeListener
                 // This snapshot is taken now because a successful response clears SecureSettings
                 // and rebuilds it from this list.
                 secureValues = SecureSettings.getInstance().getAllEntries(getActivity());
-                // The stored upinSecure is passed as oldUpin. It later names the preference file
-                // to migrate from.
+                // The stored upinSecure is passed as oldUpin. It later keys the preferences to
+                // migrate from.
                 requestUpinChange(userData.getCustomerId(),
                         existingPasscode, newPasscode, userData.getUpinSecure());
             }
@@ -264,24 +232,26 @@ public class PasscodeUpdateFragment extends Fragment implements PasscodeListener
                     Logger.verbose(TAG, "Exception in generate Secret Key: " + e.getMessage());
                 }
 
-                // The new secure PIN must be saved before migration, because the target file name
-                // is read back from the saved user data.
+                // The new secure PIN must be saved before migration, because the target key is
+                // read back from the saved user data.
                 userData.setUpinSecure(upin_change_response.getUpin());
                 userData.setEncryptedValue(upin_change_response.getSymk());
 
                 Description.getInstance().createDescriptionFromRecord(userData);
 
                 userDataManager.saveUserData(userData);
-                // The target file is named by the new upinSecure, and the source by the one
-                // captured when the request was built.
+                // The target is keyed by the new upinSecure, and the source by the one captured
+                // when the request was built.
                 migratePreferences(userDataManager.getUserData().getUpinSecure(), oldUPin);
 
                 // This runs after migration so the restored settings are written last.
                 restoreSecureSettings();
 
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(existingPasscodeInput
-                        .getWindowToken(), 0);
+                if (getActivity() != null) {
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(existingPasscodeInput
+                            .getWindowToken(), 0);
+                }
 
                 if (getActivity() != null)
                     getActivity().onBackPressed();
@@ -360,11 +330,11 @@ public class PasscodeUpdateFragment extends Fragment implements PasscodeListener
                             NetworkResponse responseCode = error.networkResponse;
                             if (responseCode.statusCode != 200) {
                                 Analytics.logEvent("UPDATE_PIN_API", "SERVER_ERROR");
-                                showPinCreateError();
+                                onUpinChangeResponse(5, oldUpin);
                             }
                         } else {
                             Analytics.logEvent("UPDATE_PIN_API", "INTERNET_ISSUE");
-                            showNoInternetError();
+                            onUpinChangeResponse(6, oldUpin);
                         }
                     }
                 });
