@@ -173,10 +173,11 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
                 } else {
                     // Fallback text, used when the account carries no message of its own.
                     String messageToshow = "This account is not verified please select or add another account.";
-                    // The custom message is read from selectedAccount. That field starts as the
-                    // first account and changes only when a choice succeeds, not on every tap.
-                    if (selectedAccount != null && selectedAccount.getMessageIfCannotSelectAccount() != null && selectedAccount.hasMessageIfCannotSelectAccount()) {
-                        messageToshow = !"".equals(selectedAccount.getMessageIfCannotSelectAccount()) ? selectedAccount.getMessageIfCannotSelectAccount() : messageToshow;
+                    // The custom message is read from the account at selectedPosition, the row
+                    // the user last tapped.
+                    ProtoLoanBankAndAccountDetails.Response.AvailableAccountDetail tappedAccount = accountList.get(selectedPosition);
+                    if (tappedAccount != null && tappedAccount.getMessageIfCannotSelectAccount() != null && tappedAccount.hasMessageIfCannotSelectAccount()) {
+                        messageToshow = !"".equals(tappedAccount.getMessageIfCannotSelectAccount()) ? tappedAccount.getMessageIfCannotSelectAccount() : messageToshow;
                     }
                     showErrorDialog(messageToshow);
                 }
