@@ -58,11 +58,13 @@ public class PendingBillListFragment extends Fragment {
             // the refresh is posted when needed.
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 adapter.notifyDataSetChanged();
+                showListOrEmpty();
             } else {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         adapter.notifyDataSetChanged();
+                        showListOrEmpty();
                     }
                 });
             }
@@ -115,6 +117,12 @@ public class PendingBillListFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;
@@ -151,6 +159,12 @@ public class PendingBillListFragment extends Fragment {
                     .registerReceiver(refreshReceiver, filter);
         }
 
+    }
+
+    private void showListOrEmpty() {
+        boolean empty = pendingBills == null || pendingBills.isEmpty();
+        billList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     public interface OnBillSelectedListener {
