@@ -199,7 +199,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                 refreshFlexiOptions();
                 updateProceedVisibility();
 
-                selectedOperator = operatorCodes[i];
+                selectedOperator = operatorCodeFor(((TelecomOperator) adapterView.getItemAtPosition(i)).getOperatorName());
                 interactionListener.onOperatorCodeSelected(selectedOperator);
                 Logger.verbose("get operstor knowledge  ", selectedOperator + "      " + operatorCodeText);
             }
@@ -509,8 +509,14 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
         // A decimal amount is truncated, so "99.9" becomes "99". The digit-only check below then
         // rejects negatives such as "-5".
-        if(!StringUtils.isEmpty(tempamountstring))
-            tempamountstring = String.valueOf(Double.valueOf(Double.parseDouble(tempamountstring)).intValue());
+        if(!StringUtils.isEmpty(tempamountstring)) {
+            try {
+                tempamountstring = String.valueOf(Double.valueOf(Double.parseDouble(tempamountstring)).intValue());
+            } catch (NumberFormatException e) {
+                showToast("Please check the amount you have entered.");
+                return;
+            }
+        }
         if (tempamountstring!= null && !tempamountstring.equals("")) {
 
             Pattern num = Pattern.compile("^[0-9]+$");
@@ -523,6 +529,11 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
             if (amount == 0) {
                 showToast("Please enter valid amount.");
+                return;
+            }
+
+            if (amount < minAmount || amount > maxAmount) {
+                showToast("Please enter amount between " + minAmount + " and " + maxAmount + ".");
                 return;
             }
 
@@ -765,6 +776,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                         }
                         cur.moveToNext();
                     }
+                    cur.close();
                 }
             }
         }
@@ -901,6 +913,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                 hideKeyboard();
                 if (error != null
                         && error.networkResponse != null) {
+                    progressBar.setVisibility(View.GONE);
                     if (error.networkResponse.statusCode != 200) {
                         onServerError();
                     }
@@ -962,7 +975,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
                             // The validity list sets the plan count. Any other field with fewer
                             // pieces throws ArrayIndexOutOfBoundsException, which the
-                            // JSONException handler does not catch.
+                            // handler below catches along with JSONException.
                             for (int j = 0; j < validityArray.length; j++) {
                                 ComboPlan plan = new ComboPlan(validityArray[j], talkTimeArray[j], descriptionArray[j], amountArray[j], typeArray[j]);
                                 planList.add(plan);
@@ -977,7 +990,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                         } else {
                             setPlanVisibility(View.GONE);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                         Logger.verbose(TAG, "JSONException in showing circle code: " + e.getMessage());
                     }
                 }
@@ -1190,7 +1203,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             alertDialogBuilder.content(message);
             alertDialogBuilder.positiveText(okay);
             alertDialogBuilder.negativeText(cancel);
-            alertDialogBuilder.positiveText(status);
+            alertDialogBuilder.iconRes(status);
 
             alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
@@ -1274,7 +1287,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             amount += packAmount;
 
             Map<String, Object> pack = new HashMap<>();
-            pack.put("planId:", "");
+            pack.put("planId", "");
             pack.put("amount", (int) packAmount);
             pack.put("isVerificationSuccess", false);
             pack.put("isRechargeSuccess", false);
