@@ -2,6 +2,8 @@ package com.dordalin.payment.ubeamclient.fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
 import com.android.volley.Request;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.volley.Response;
@@ -177,7 +179,8 @@ public class PromoCodeFragment2 extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        boolean noInternet = error instanceof NoConnectionError || error instanceof TimeoutError;
+                        handleReferResponse(noInternet ? 3 : 2);
                     }
                 });
         stringRequest.setTag("FragmentSetPromoCode");
