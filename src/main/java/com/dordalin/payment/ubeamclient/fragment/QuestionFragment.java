@@ -107,7 +107,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                     else{
                         answerEntries.remove(k);
                     }
-                    if(alreadyExist && type!=Question.QUESTION_TYPE.EDITTEXT){
+                    if(theAnswer.length()!=0 && alreadyExist && type!=Question.QUESTION_TYPE.EDITTEXT){
                         answerEntries.remove(k);
 
                     }
@@ -142,9 +142,12 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
         if(dismiss==1)
         {
             int questionRepeat = 0;
-            // The answer is read by card position, not by question id, so answerEntries must be in
-            // the same order as the cards.
-            question.setAnswer(answerEntries.get(position).getText());
+            // The answer is read by question id, so answerEntries may be in any order.
+            for(int k=0;k<answerEntries.size();k++){
+                if(answerEntries.get(k).getMaxLength()==quesNumber){
+                    question.setAnswer(answerEntries.get(k).getText());
+                }
+            }
 
             try {
                 lendingCustomer.addQuestion(question);
@@ -450,6 +453,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
         for(int k=0;k<rules.getrulesList().size();k++){
             ruleList.add(new Rule(rules.getrulesList().get(k).getName(),rules.getrulesList().get(k).getExpression(),rules.getrulesList().get(k).getOutcome(),rules.getrulesList().get(k).getPriority(),rules.getrulesList().get(k).getNamespace()));
         }
+        remainingQuestions = new QuestionListModel();
         try {
             // The first card is the engine's best outcome for a new LendingCustomer with no
             // answers, so remainingQuestions starts with exactly one question.
@@ -457,7 +461,6 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             UserData userData = UserDataManager.getInstance().getUserData();
             lendingCustomer = new LendingCustomer(userData.getCustomerId());
             Question nextQuestion = QuestionManager.getQuestionFromType(engine.getBestOutcome(lendingCustomer),questionStack);
-            remainingQuestions = new QuestionListModel();
             remainingQuestions.addQuestion(nextQuestion);
         }
         catch (ParseException e) {
