@@ -74,16 +74,16 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
      * Shows progress before the request. It is hidden only in the success and error callbacks.
      */
     private void loadComplaintMeta() {
-        if(progressView != null){
-            progressView.setVisibility(View.VISIBLE);
-
-        }
         UserData userData = UserDataManager.getInstance().getUserData();
         if (userData == null) {
             return;
         }
         if(StringUtils.isEmpty(customerRefId)){
             return;
+        }
+        if(progressView != null){
+            progressView.setVisibility(View.VISIBLE);
+
         }
         ProtoComplaintMetaInfo.Request request = ProtoComplaintMetaInfo.Request.newBuilder()
                 .setCustomerId(userData.getCustomerId())
@@ -102,7 +102,8 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                             if(raiseLayout != null){
                                 raiseLayout.setVisibility(View.VISIBLE);
                             }
-                            // Items are appended to disputeItems; the list is not cleared here.
+                            // disputeItems is cleared first, so a reload replaces the old reasons.
+                            disputeItems.clear();
                             for(ProtoComplaintMetaInfo.DisputeDescription description : response.getDisputeDataList()) {
                                 disputeItems.add(
                                         new DisputeReason(
