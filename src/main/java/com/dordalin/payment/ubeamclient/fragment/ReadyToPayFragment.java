@@ -191,6 +191,7 @@ public class ReadyToPayFragment extends Fragment {
     @Override
     public void onDestroyView() {
 
+        stopAnimation();
         super.onDestroyView();
     }
 
