@@ -142,6 +142,10 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         submitted = true;
         rechargeProgressView.setStep(1);
         saveTransaction();
+        if (account == null) {
+            showBankDetailsError();
+            return;
+        }
         // The OTP is read here, before clearOtp runs at the end of this method.
         String otpPk = (account.getOtpModel() != null) ? account.getOtpModel().getOtpString() : null;
         // The CVV is removed from the application extras, keyed by account id plus "_CVV", so it
@@ -494,8 +498,10 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
     @Override
     public void onPause() {
         super.onPause();
-        if(otpTimer != null)
+        if(otpTimer != null) {
             otpTimer.cancel();
+            otpTimer = null;
+        }
         if(otpSmsReceiver != null)
         {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(otpSmsReceiver);
@@ -524,6 +530,16 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         if(awaitingOtp && requiresOtp(UpiUtils.getActiveAccount())) {
             awaitingOtp = false;
             rechargeWithAccount();
+        }
+
+        if(awaitingOtp && otpTimer == null) {
+            otpTimer = new Timer();
+            otpTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    onOtpTimeout();
+                }
+            }, 120 * 1000);
         }
 
         if(messageHandler != null)
@@ -737,7 +753,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
             otp = rsaEncryptor.rsaEncryptToDigits(otp, userData.getModulus(), userData.getExponent());
 
         String[] amountList1 = amountList.split(",");
-        int amount = 0;
+        double amount = 0;
         for (String amount1 : amountList1) {
             amount += Double.parseDouble(amount1);
         }
@@ -751,7 +767,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 .setNetworkprovider(networkProvider)
                 .setCirclecode(circleCode)
                 .setNumToRecharge(UpiUtils.encodeData(numToRecharge))
-                .setAmount(amount + "")
+                .setAmount(amount == (long) amount ? String.valueOf((long) amount) : String.valueOf(amount))
                 .setOtp(otp != null ? otp : "")
                 .setSelectedAccountPk(accountPk)
                 .setCredits("0")
