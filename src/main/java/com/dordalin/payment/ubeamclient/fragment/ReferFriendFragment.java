@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient.fragment;
 
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NoConnectionError;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -135,11 +136,12 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
                 onReferResponse(response);
             }
         }, new Response.ErrorListener() {
-            // Transport errors only log FAILED. The user-facing outcomes all go through
-            // onReferResponse.
+            // Transport errors log FAILED and pass code 3 (no connection) or 2. The user-facing
+            // outcomes all go through onReferResponse.
             @Override
             public void onErrorResponse(VolleyError error) {
                 Analytics.logEvent("REFER_FRIEND_API","FAILED");
+                onReferResponse(error instanceof NoConnectionError ? 3 : 2);
             }
         });
 
@@ -300,7 +302,7 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
                     builder.content(body);
                     builder.positiveText(positiveButton);
                     builder.negativeText(negativeButton);
-                    builder.iconRes(R.drawable.ic_processing);
+                    builder.iconRes(iconId);
                     MaterialDialog.ButtonCallback callBack = new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
