@@ -180,6 +180,8 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
                 }
                 if (bankInfo.getAcctMinLength() != -1) {
                     minAccountLength = bankInfo.getAcctMinLength();
+                } else {
+                    minAccountLength = -1;
                 }
                 if (bankInfo.getAcctMaxLength() != -1) {
                     // The maximum is both stored for validateInput and enforced while typing by
