@@ -3,6 +3,7 @@ package com.dordalin.payment.ubeamclient.fragment;
 import android.app.ProgressDialog;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,17 @@ public class ResendTransactionFragment extends AppVisibilityFragment {
 
     private void onResendSuccess() {
         Logger.info(TAG, "sending successful");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.stopLoading();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -144,8 +156,8 @@ public class ResendTransactionFragment extends AppVisibilityFragment {
             // headers from UpiUtils.getRequestHeaders.
             webView.loadUrl(VolleyManager.rewriteUrl(
                     "https://m.payments.example/server/customer/resend_transaction?msisdn="
-                            + userData.getMsisdn() + "&refid="
-                            + transaction.getTransactionDisplayId()),
+                            + Uri.encode(userData.getMsisdn()) + "&refid="
+                            + Uri.encode(transaction.getTransactionDisplayId())),
                     UpiUtils.getRequestHeaders());
         }
 
