@@ -104,7 +104,8 @@ public class RewardsFragment extends androidx.fragment.app.ListFragment {
                     // The rebuilt layout is the REWARDS header, then rewards, then the OFFERS
                     // header, then offers.
                     items.add(ListItemType.REWARDS);
-                    items.addAll(rewards);
+                    if (rewards != null)
+                        items.addAll(rewards);
                     items.add(ListItemType.OFFERS);
                     items.addAll(offers);
                     adapter.notifyDataSetChanged();
@@ -275,7 +276,8 @@ public class RewardsFragment extends androidx.fragment.app.ListFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError networkError) {
-
+                if (getActivity() != null)
+                    handleOffersResponse(networkError.networkResponse != null ? 2 : 3);
             }
         });
         request.setTag(TAG);
