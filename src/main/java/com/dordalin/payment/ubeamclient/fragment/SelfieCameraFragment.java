@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,18 +127,20 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         fotoapparat = buildFotoapparat(LensPosition.FRONT);
         buildFotoapparat(LensPosition.BACK);
         cameraController = FotoapparatSwitcher.withDefault(fotoapparat);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) cameraController.start();
     }
 
     private void takePhoto() {
+        if (cameraController == null) return;
         PhotoResult photoRequest = cameraController.getCurrentFotoapparat().takePicture();
         File selfiePhotoFile = createPhotoFile();
-        photoRequest.saveToFile(selfiePhotoFile);
+        if (selfiePhotoFile != null) photoRequest.saveToFile(selfiePhotoFile);
         photoRequest.toBitmap().whenAvailable(new PendingResult.Callback<BitmapPhoto>() {
             @Override
             public void onResult(BitmapPhoto photoResult) {
                 Bitmap originalBitmap = photoResult.bitmap;
                 try {
-                    originalBitmap = rotateImageIfRequired(getActivity(), originalBitmap, Uri.fromFile(selfiePhotoFile));
+                    if (selfiePhotoFile != null) originalBitmap = rotateImageIfRequired(getActivity(), originalBitmap, Uri.fromFile(selfiePhotoFile));
                 } catch (IOException e) {
                     Logger.verbose(tag, "IOException in rotateImageIfRequired: " + e.getMessage());
                 }
@@ -282,6 +285,11 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         super.onStart();
         // cameraController stays null until permissions are granted and startCamera has run, so
         // before that both lifecycle calls are skipped.
+        if (cameraController == null
+                && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startCamera();
+        }
         if (cameraController != null) cameraController.start();
     }
 
@@ -304,10 +312,14 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         ExifInterface ei;
         // The ExifInterface(InputStream) constructor exists only from API 24. Older devices read
         // the tags from the file path of the file Uri.
-        if (Build.VERSION.SDK_INT > 23)
-            ei = new ExifInterface(input);
-        else
-            ei = new ExifInterface(selectedImage.getPath());
+        try {
+            if (Build.VERSION.SDK_INT > 23)
+                ei = new ExifInterface(input);
+            else
+                ei = new ExifInterface(selectedImage.getPath());
+        } finally {
+            if (input != null) input.close();
+        }
 
         int orientation = ei.getAttributeInt(
 
