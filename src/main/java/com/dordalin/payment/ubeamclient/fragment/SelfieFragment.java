@@ -323,9 +323,9 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
         else{
             Bundle bundle = new Bundle();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            // PNG is lossless, so the quality value 100 has no effect on the output. rotatedBitmap
-            // is non-null here because this branch runs only when hasSelfie is true.
-            rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            // Encoded as JPEG at the highest quality, matching the upload's content label.
+            // rotatedBitmap is non-null here because this branch runs only when hasSelfie is true.
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] imageResultByteArray = stream.toByteArray();
             bundle.putByteArray("selfie_image_byte", imageResultByteArray);
             if (imageResultByteArray != null) {
@@ -403,16 +403,25 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                                 // handed on. The receiver of SELFIEDONECALLNEXT therefore decides
                                 // when to dismiss it.
                                 bundle.putBoolean("isProgressShowingGlobal",progressShowing);
-                                listener.onSelfieEvent(ActionType.SELFIEDONECALLNEXT, bundle, "");
+                                if (listener != null) {
+                                    listener.onSelfieEvent(ActionType.SELFIEDONECALLNEXT, bundle, "");
+                                } else {
+                                    AppUtils.hideProgressDialog();
+                                    progressShowing = false;
+                                }
                             } else {
                                 if(progressShowing){AppUtils.hideProgressDialog();
                                     progressShowing = false;}
-                                Toast.makeText(getActivity(), "Something went wrong. Please try after sometime.", Toast.LENGTH_LONG).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "Something went wrong. Please try after sometime.", Toast.LENGTH_LONG).show();
+                                }
                             }
                         } else {
                                 AppUtils.hideProgressDialog();
                                 progressShowing = false;
-                            Toast.makeText(getActivity(), "Upload unsuccessful , Something went wrong . ", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Upload unsuccessful , Something went wrong . ", Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
                 },
@@ -583,7 +592,7 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
 
     /**
      * Lists the missing permissions. isPermanentlyDeclined picks the accept action: "Setting"
-     * opens the app's settings page, while "Grant" restarts at the storage and camera check.
+     * opens the app's settings page, while "Grant" asks again for the permissions of the path shown.
      */
     private void showPermissionDialog(ArrayList<PermissionItem> permissionItems, boolean isPermanentlyDeclined, boolean comingFromSelfieFragment, boolean isPressedOnNextButton) {
         View permissionDialog = null;
@@ -615,7 +624,11 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                 public void onClick(View view) {
                     dialog.dismiss();
                 if(!isPermanentlyDeclined){
-                    requestCapturePermissions();
+                    if (comingFromSelfieFragment) {
+                        requestCapturePermissions();
+                    } else {
+                        requestSmsLocationPermissions(isPressedOnNextButton);
+                    }
                 }
                     else{
                     openAppSettings();
