@@ -542,7 +542,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                             public void onClick(View v)
                             {
                                 UIUtil.dismissPermissionDialog();
-                                ActivityCompat.requestPermissions(getActivity(), new
+                                requestPermissions(new
                                         String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
                             }
                         }, new View.OnClickListener()
@@ -584,9 +584,9 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
     @Override
     public void onResume()
     {
+        super.onResume();
         if (getActivity() == null || getActivity().isFinishing())
             return;
-        super.onResume();
         isActive = true;
     }
 
@@ -751,7 +751,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                 {
                     if (accountModel.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD)
                     {
-                        if (!isFirstRedirect)
+                        if (isFirstRedirect)
                         {
                             isFirstRedirect = false;
                             showRedirectMessage("Redirecting to bank page.");
@@ -859,10 +859,12 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                 Logger.info(TAG, " key pressed inside webview and aptured");
                 if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP)
+                        getActivity().onBackPressed();
+                    return true;
                 }
-                // Returning false leaves the key event unconsumed, so the WebView still receives
-                // it after the activity's back handling.
+                // Returning false leaves other key events unconsumed, so the WebView still
+                // receives them.
                 return false;
             }
         });
@@ -1020,12 +1022,16 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         builder.positiveText("OK");
         // Both callbacks end the same way: a cancellation toast, the listener re-enabled with no
         // action, and a return to SendMoneyActivity.
+        final boolean[] handled = {false};
         builder.callback(new MaterialDialog.ButtonCallback()
         {
             @Override
             public void onPositive(MaterialDialog dialog)
             {
                 super.onPositive(dialog);
+                if (handled[0])
+                    return;
+                handled[0] = true;
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 if (listener != null)
                     listener.onStatusChanged(true, null);
@@ -1037,6 +1043,9 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             @Override
             public void onDismiss(DialogInterface dialog)
             {
+                if (handled[0])
+                    return;
+                handled[0] = true;
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 if (listener != null)
                     listener.onStatusChanged(true, null);
@@ -1415,6 +1424,8 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
         try
         {
+            if (refreshTimer != null)
+                refreshTimer.cancel();
             refreshTimer = new Timer();
             // One-shot: 1000 ms after a page finishes or the request fails, the status view is
             // refreshed once on the main thread.
@@ -1780,7 +1791,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             if (accountModel.getAccountType().equals(AccountMasterModel.AccountType.OTHER_UPI_APP))
             {
                 final String uri = "upi://pay?pa=" + payeeVpa +
-                        "&pn=" + args.getString("nickName", "") +
+                        "&pn=" + Uri.encode(args.getString("nickName", "")) +
                         "&tr=" + refId +
                         "&tid=" + upiTxnId +
                         "&am=" + amount;
