@@ -707,7 +707,7 @@ public class TransactionDetailFragment extends Fragment {
 						String bankLabel;
 						if(account.getAccountType().equals(AccountMasterModel.AccountType.CREDIT_CARD)) {
 							accountNumberStr = account.getAccountPrimaryNumber();
-							CardUtils.formatCardNumber(accountNumberStr);
+							accountNumberStr = CardUtils.formatCardNumber(accountNumberStr);
 							if(account.getExtraData() != null && account.getExtraData().containsKey("CARD_TYPE") && account.getExtraData().get("CARD_TYPE").equals("DEBIT")){
 								bankLabel = bankName + " Debit card";
 							} else {
@@ -785,7 +785,7 @@ public class TransactionDetailFragment extends Fragment {
 						root.findViewById(R.id.accountNumberLayout).setVisibility(View.VISIBLE);
 						root.findViewById(R.id.accountNumberLine).setVisibility(View.VISIBLE);
 						String account_number = (String) accountDetail.get("accountNo_");
-						CardUtils.formatCardNumber(account_number);
+						account_number = CardUtils.formatCardNumber(account_number);
 						AccountNumber_Parameter.setText(account_number);
 					}
 				}
@@ -1031,12 +1031,14 @@ public class TransactionDetailFragment extends Fragment {
 		// transactions that already have a dispute are polled.
 		if(!StringUtils.isEmpty(cusRefId) && !StringUtils.isEmpty(disputeDisplayId)) {
 			ProtoComplaintCheckStatus.Request request;
-			request  = ProtoComplaintCheckStatus.Request.newBuilder()
+			ProtoComplaintCheckStatus.Request.Builder requestBuilder = ProtoComplaintCheckStatus.Request.newBuilder()
 					.setCustomerId(userData.getCustomerId())
 					.setCustomerRefId(cusRefId)
-					.setDisputeDisplayId(disputeDisplayId)
-					.setPartnerDisputeId(partnerDisputeId)
-					.build();
+					.setDisputeDisplayId(disputeDisplayId);
+			if (partnerDisputeId != null) {
+				requestBuilder.setPartnerDisputeId(partnerDisputeId);
+			}
+			request  = requestBuilder.build();
 			Analytics.logEvent("COMPLAINT_CHECK_STATUS_API", "INITIATED");
 			Request volleyRequest = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new Response.Listener<ProtoComplaintCheckStatus.Response>() {
 				@Override
