@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FilterQueryProvider;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
 import com.dordalin.payment.ubeamclient.PPTransactionDetailActivity;
 import com.dordalin.payment.ubeamclient.adapter.TransactionHistoryAdapter;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
+
+import app.util.log.Logger;
 
 /**
  * Lists all transactions from a TransactionModel cursor and opens the detail screen that matches
@@ -79,7 +82,10 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> arg0, Cursor arg1) {
         setListShown(true);
 
-        adapter.swapCursor(arg1);
+        Cursor oldCursor = adapter.swapCursor(arg1);
+        if (oldCursor != null && oldCursor != arg1) {
+            oldCursor.close();
+        }
 
         getLoaderManager().destroyLoader(0);
 
@@ -89,7 +95,10 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
 
     @Override
     public void onLoaderReset(androidx.loader.content.Loader<Cursor> arg0) {
-        adapter.swapCursor(null);
+        Cursor oldCursor = adapter.swapCursor(null);
+        if (oldCursor != null) {
+            oldCursor.close();
+        }
 
     }
 
@@ -109,7 +118,7 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
             PeerToPeerTransactionModel p = new PeerToPeerTransactionModel();
             p.loadFromCursor(cursor);
             long txn_id =     p.getTransactionId();
-            // Any failure in the lookup or launch is swallowed, so the click simply does nothing.
+            // Any failure in the lookup or launch is logged and reported to the user.
             try {
                  p = PeerToPeerTransactionModel.findByTransactionId(String.valueOf(txn_id));
                 Intent intent = new Intent(getActivity(), PPTransactionDetailActivity.class);
@@ -117,6 +126,8 @@ public class TransactionHistoryFragment extends androidx.fragment.app.ListFragme
                 getActivity().startActivity(intent);
             }
             catch (Exception e) {
+                Logger.error("TransactionHistoryFragment", "Could not open peer-to-peer transaction " + txn_id, e);
+                Toast.makeText(getActivity(), "Transaction details unavailable", Toast.LENGTH_SHORT).show();
             }
         }
         else if (viewType == 19) {
