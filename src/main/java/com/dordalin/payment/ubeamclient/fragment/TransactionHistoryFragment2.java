@@ -27,6 +27,10 @@ public class TransactionHistoryFragment2 extends Fragment {
 
 
         if (listFragment == null) {
+            listFragment = (MerchantHistoryFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.view_txn_history_container);
+        }
+        if (listFragment == null) {
             listFragment = new MerchantHistoryFragment();
 
             FragmentTransaction txnFragmentTransaction =
