@@ -77,6 +77,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
         if (!nc.isNetworkAvailable())
         {
             Toast.makeText(getActivity(), "Internet connection problem", Toast.LENGTH_SHORT).show();
+            syncRequested = false;
             resetSyncState();
             return;
         }
