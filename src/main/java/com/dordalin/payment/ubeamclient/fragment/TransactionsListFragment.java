@@ -196,6 +196,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 				v.addItemDecoration(paddingDecoration);
 			} else {
 				v.removeItemDecoration(paddingDecoration);
+				v.setPadding(0, 0, 0, 0);
 			}
 		}
 
