@@ -120,6 +120,9 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
                             progressDialog.dismiss();
                         }
 
+                        if (getActivity() == null || listener == null) {
+                            return;
+                        }
                         if (ProtoUPIPreCheckConfirmCollect.Response.STATUS_CODES.SUCCESS.compareTo(response.getStatus()) == 0) {
                             DordaLinApplication.getInstance().setActive(true);
 
@@ -186,16 +189,22 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
     }
 
     private void showWaitAndRegister() {
-        showProgress("Please wait...");
         registerDevice();
     }
 
     private void scheduleFetch() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         fetchPreConfirmCollect();
@@ -209,6 +218,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
         String lCreatedVpa = SecureSettings.getInstance().getString("CREATED_VPA", null);
 
         if (!StringUtils.isEmpty(lCreatedVpa) && DordaLinApplication.getInstance().isLoggedIn()) {
+            showProgress("Please wait...");
             DordaLinApplication.getInstance().setLoggedIn(false);
             UpiRegistrationManager.getInstance().start(getActivity(), this);
         }
@@ -246,6 +256,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
 
     public void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(registrationReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(registrationReceiver, registrationFilter);
         if (visibleToUser && !loadStarted) {
             loadStarted = true;
