@@ -134,7 +134,8 @@ public class UpiTransactionFragment extends Fragment
     /**
      * Fetches UPI configuration, decrypts each field and stores the plaintext in SecureSettings,
      * then reopens history. If an exception is thrown partway through, the keys already written
-     * stay written, the rest are skipped and history is not opened.
+     * stay written except UPI_DEK, which is cleared so setup runs again; the rest are skipped and
+     * history is not opened.
      */
     private void requestUpiData() {
 
@@ -204,6 +205,7 @@ public class UpiTransactionFragment extends Fragment
                         openTransactionHistory();
 
                     } catch (Exception e) {
+                        SecureSettings.getInstance().putString("UPI_DEK", "");
                         if (getActivity() != null) {
                             if (!getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -294,13 +296,14 @@ public class UpiTransactionFragment extends Fragment
 
     /**
      * Runs the connectivity check first, then waits 100 ms on a Timer thread. It hops to the UI
-     * thread before building the intent and calling startActivityForResult. Each call makes a new
-     * Timer, and only the latest one is kept for onDetach to cancel.
+     * thread before building the intent and calling startActivityForResult. Each call cancels the
+     * previous Timer and makes a new one, which is kept for onDetach to cancel.
      */
     private void openTransactionHistory() {
         //launch the UPI history activity after a short delay
 
         if (!checkInternetConnection()) return;
+        if (timer != null) timer.cancel();
         timer = new Timer();
 
         timer.schedule(new TimerTask() {
@@ -502,8 +505,8 @@ public class UpiTransactionFragment extends Fragment
     public void onResume() {
         super.onResume();
 
-        // The empty view is hidden in every branch here. It becomes visible only in the
-        // request-code-140 result when no rows come back.
+        // The empty view is hidden here unless a request-code-140 result already came back with
+        // no rows.
         emptyView.setVisibility(View.GONE);
         // The first resume while visible and not yet launched opens history, subject to the
         // UPI_DEK check. Later resumes redisplay the cached rows.
@@ -520,7 +523,7 @@ public class UpiTransactionFragment extends Fragment
                 transactionList.setAdapter(adapter);
                 filterButton.show();
             } else {
-                emptyView.setVisibility(View.GONE);
+                emptyView.setVisibility(adapter != null ? View.VISIBLE : View.GONE);
                 filterButton.hide();
             }
 
