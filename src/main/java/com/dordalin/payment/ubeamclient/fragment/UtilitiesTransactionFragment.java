@@ -32,6 +32,10 @@ public class UtilitiesTransactionFragment extends Fragment {
         // The child list is kept in a field, so a second onCreateView on the same instance does
         // not add another list to the container.
         if (listFragment == null) {
+            listFragment = (WalletTransactionsFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        }
+        if (listFragment == null) {
             listFragment = new WalletTransactionsFragment();
 
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
