@@ -36,6 +36,10 @@ public class UtilitiesTransactionsFragment extends Fragment {
         // existing child instead of adding a second one.
         if(transactionHistoryFragment == null)
         {
+            transactionHistoryFragment = (TransactionHistoryFragment4) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        }
+        if(transactionHistoryFragment == null)
+        {
             transactionHistoryFragment = new TransactionHistoryFragment4();
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, transactionHistoryFragment);
