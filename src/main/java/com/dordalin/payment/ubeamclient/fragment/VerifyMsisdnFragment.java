@@ -492,7 +492,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                 public void run() {
                     Logger.info("Register Timer", "started");
                     if(getActivity() != null && !getActivity().isFinishing()) {
-                        onVerificationSms(code, 0);
+                        verifyFromStoredSms(code, 0);
                     }
                 }
             }, 4000);
