@@ -59,6 +59,7 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
 
     private TextView doKycText;
     private String bannerUrl = null;
+    private boolean requestSyncIfEmpty = true;
     private final IntentFilter syncFilter = new IntentFilter("com.dordalin.filter.FILTER_SYNC_FINISHED");
     /**
      * Each broadcast matching syncFilter re-reads the stored accounts. The receiver is passed with
@@ -68,7 +69,9 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
     private final BroadcastReceiver syncReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            requestSyncIfEmpty = false;
             updateWalletDisplay();
+            requestSyncIfEmpty = true;
         }
     };
 
@@ -174,7 +177,8 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
     }
 
     /**
-     * With no wallet account stored, the spinner shows and a manual sync is requested. The
+     * With no wallet account stored, the spinner shows and, unless this call comes from the
+     * sync-finished broadcast, a manual sync is requested. The
      * sync-finished broadcast then calls back here to fill in the values. Only the first wallet
      * account is ever displayed.
      */
@@ -184,7 +188,9 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
             progressBar.setVisibility(View.VISIBLE);
             contentContainer.setVisibility(View.GONE);
             buttonContainer.setVisibility(View.GONE);
-            AccountSyncManager.requestManualSync(getActivity(), true);
+            if (requestSyncIfEmpty) {
+                AccountSyncManager.requestManualSync(getActivity(), true);
+            }
         } else {
             walletAccount = walletAccounts.get(0);
 
@@ -380,12 +386,13 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
             }
         });
 
-        // Checked on every view creation. If the view is recreated under the same launching intent
-        // with "isWalletKYC" true, verification opens again.
+        // Checked on every view creation. The "isWalletKYC" extra is removed once verification
+        // opens, so a recreated view does not open it again.
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
                 boolean fromWallet = getActivity().getIntent().getBooleanExtra("isWalletKYC", false);
                 if (fromWallet) {
+                    getActivity().getIntent().removeExtra("isWalletKYC");
                     openWalletVerification();
                 }
             }
