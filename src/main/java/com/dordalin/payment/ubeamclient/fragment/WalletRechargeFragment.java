@@ -257,7 +257,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         builder.withTransactionDisplayId(refId);
         builder.withStatus(TransactionModel.TransactionStatus.pending);
         builder.withCouponAmount(initialCredits);
-        builder.withAccountAmount((double) Integer.parseInt(amountToRecharge) - initialCredits);
+        builder.withAccountAmount(Double.parseDouble(amountToRecharge) - initialCredits);
         builder.withExtraData(extraData);
 
         // Only the part not covered by credits is charged to the account
@@ -292,7 +292,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         updateTransactionStatus(TransactionModel.TransactionStatus.success);
 
         if (account != null && (account.getAccountType() != AccountMasterModel.AccountType.BANK && account.getAccountType() != AccountMasterModel.AccountType.CREDIT_CARD)) {
-            account.setAmountRemaining(account.getAmountRemaining() - ((double) Integer.parseInt(amountToRecharge) - initialCredits));
+            account.setAmountRemaining(account.getAmountRemaining() - (Double.parseDouble(amountToRecharge) - initialCredits));
             account.save();
         }
 
@@ -373,7 +373,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
                 sendRechargeRequest();
             }
         } else {
-            sendRechargeRequest();
+            showFailure(getTransactionTypeName() + " Failed", "Sorry your " + getTransactionTypeName() + " has failed due to : no active account.");
         }
 
         return rootView;
@@ -632,7 +632,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         builder.title(heading);
         builder.content(content);
         builder.positiveText(btnLabel);
-        builder.positiveText(resId);
+        builder.iconRes(resId);
         builder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
