@@ -179,6 +179,19 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
             return false;
         }
 
+        try {
+            Integer.parseInt(amount);
+        } catch (NumberFormatException e) {
+            showToast("Please enter a whole amount.");
+            focusView(amountInput);
+            return false;
+        }
+
+        if (existingAccountRadio.isChecked() && selectedAccountNo == null) {
+            showToast("Please select a valid account.");
+            return false;
+        }
+
         return true;
     }
 
@@ -532,6 +545,10 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
                 saveTransaction(txnStatus, finalTxnId, walletRedeemResponse.getServerTimestamp(),
                         walletRedeemResponse.getInvalidateOtp(), walletRedeemResponse.getExtraData(), refId);
 
+                if (getActivity() == null) {
+                    return;
+                }
+
                 String status;
                 ProtoGetOfferInfo.HtmlPopupData.STATUS htmlPopupStatus;
 
@@ -662,7 +679,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
                 }
                 // The position comes from the spinner, whose adapter holds maskedAccountNumbers,
                 // so it indexes payeeAccounts as built in the same loop. If decrypt throws,
-                // selectedAccountNo and selectedMaskedAccountNo keep their previous values, and
+                // selectedAccountNo and selectedMaskedAccountNo are cleared, and
                 // the IFSC and bank detail are still refilled.
                 ProtoFetchPayeeAccount.Account payeeAccount = payeeAccounts.get(position);
                 String payeeAccountNo = payeeAccount.getAccuntNo();
@@ -672,6 +689,8 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
                     selectedMaskedAccountNo = maskedAccountNumbers.get(position);
                 } catch (DecoderException e) {
                     Logger.error(TAG, e.getMessage());
+                    selectedAccountNo = null;
+                    selectedMaskedAccountNo = null;
                 }
 
                 fillAccountDetails(payeeAccount);
