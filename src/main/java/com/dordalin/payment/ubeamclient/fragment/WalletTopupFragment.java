@@ -205,7 +205,8 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
 
 
     /**
-     * Both the button callback and dismissal show a cancellation toast and leave the screen.
+     * The button callback and dismissal end the same way, and only the first to run acts: a
+     * cancellation toast, then leaving the screen.
      */
     private void showFailureDialog(int msgID) {
         MaterialDialog.Builder alertDialogBuilder = new MainThreadDialogFactory(getActivity());
@@ -213,11 +214,14 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         alertDialogBuilder.title("Sorry");
         alertDialogBuilder.content(msgID);
         alertDialogBuilder.positiveText("OK");
+        final boolean[] handled = {false};
 
         alertDialogBuilder.callback(new MaterialDialog.ButtonCallback(){
             @Override
             public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
+                if (handled[0]) return;
+                handled[0] = true;
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 listener.setLoaderVisible(true);
                 getActivity().onBackPressed();
@@ -227,6 +231,8 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         alertDialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (handled[0]) return;
+                handled[0] = true;
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 listener.setLoaderVisible(true);
                 getActivity().onBackPressed();
@@ -837,7 +843,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 if (account.getCardType() == CardUtils.CardType.RUPAY.ordinal()) {
                     hideLoader();
                 } else if (account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD) {
-                    if(!firstLoad) {
+                    if(firstLoad) {
                         firstLoad = false;
                         if (arguments != null && arguments.getBoolean("is_online_otp_flow", false)) {
                             stopTimerAndShowLoader();
