@@ -66,6 +66,7 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
     // 1: mobile registration, 2: mobile OTP, 3: Aadhaar registration, 4: Aadhaar OTP, 5: done
     private int flowState = 0;
     private ProgressDialog progressDialog;
+    private Request pendingRequest;
     private View bottomLine;
     private RsaEncryptor cryptoHelper;
     private UserData customer;
@@ -88,7 +89,7 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
                     Logger.info(TAG, "SMS Recieved from " + sendersAddress);
                     // Needs six digits at the start of the text or after whitespace. For "Your OTP
                     // is 482913 valid" the match is " 482913 ", and trim() reduces it to "482913".
-                    Pattern pattern = Pattern.compile("(\\s|^)(\\d{6})(\\s*|.)");
+                    Pattern pattern = Pattern.compile("(\\s|^)(\\d{6})(?!\\d)(\\s*|.)");
                     Matcher matcher = pattern.matcher(message);
                     if (matcher.find()) {
                         String otp = matcher.group().trim().replaceAll("\\.", "");
@@ -165,7 +166,8 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
                         } else if (response.getStatus().equals(YesBankWalletCreateResponse.STATUS_CODES.USER_REGISTRATION_DONE)) {
                             showAadhaarStep();
                         } else {
-                            Toast.makeText(getActivity(), "Verification unsuccessful, " + response.getFailureResponseDesc(), Toast.LENGTH_LONG).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), "Verification unsuccessful, " + response.getFailureResponseDesc(), Toast.LENGTH_LONG).show();
 
                         }
                     }
@@ -177,11 +179,13 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
                         progressDialog.dismiss();
                     }
                 }
-                Toast.makeText(getActivity(), "Verification unsuccessful , Something went wrong . ", Toast.LENGTH_LONG).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "Verification unsuccessful , Something went wrong . ", Toast.LENGTH_LONG).show();
             }
 
         });
         walletCreateRequestVolley.setTag(this);
+        pendingRequest = walletCreateRequestVolley;
         // 70000 ms is 70 seconds.
         int TIMEOUT_MS = 70000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(TIMEOUT_MS, 0, 0.0F);
@@ -315,6 +319,10 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (pendingRequest != null)
+            pendingRequest.cancel();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         if (smsReceiver != null)
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
     }
