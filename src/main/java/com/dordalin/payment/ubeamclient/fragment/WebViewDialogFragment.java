@@ -118,8 +118,9 @@ public class WebViewDialogFragment extends DialogFragment {
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    // Errors are only logged, so the web view stays blank.
+                                    // Errors are logged and reported in the web view.
                                     Logger.info(TAG,  ExceptionUtils.getStackTrace( error ));
+                                    webView.loadData(UIUtil.encodeBase64( "<h1>Unable to load</h1><p>" + error.getLocalizedMessage() + "</p>"), "text/html; charset=UTF-8", "base64");
                                 }
                             })
 
