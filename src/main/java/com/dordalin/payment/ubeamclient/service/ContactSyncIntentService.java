@@ -104,8 +104,8 @@ public class ContactSyncIntentService extends JobIntentService {
                         }
                         String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
                         // Entries have the form "name:number", and the Set drops exact duplicates.
-                        // insertContact reads the name as the text before the first ':' and the
-                        // number as the segment after it.
+                        // insertContact reads the name as the text before the last ':' and the
+                        // number as the text after it.
                         pendingContacts.add(contactName + ":" + contactNumber);
                     }
                 }
@@ -163,9 +163,12 @@ public class ContactSyncIntentService extends JobIntentService {
         String ubeaNumber;
         ContentResolver contentResolver = _mContext.getContentResolver();
         try {
-            displayName = _mUbeaContact.split(":")[0];
-            // "Name:" splits into one element, so index 1 throws and the contact is skipped.
-            ubeaNumber = _mUbeaContact.split(":")[1];
+            int separator = _mUbeaContact.lastIndexOf(':');
+            displayName = _mUbeaContact.substring(0, separator);
+            // "Name:" has nothing after the separator, so the contact is skipped.
+            if (separator == _mUbeaContact.length() - 1)
+                return;
+            ubeaNumber = _mUbeaContact.substring(separator + 1);
         } catch (IndexOutOfBoundsException ex) {
             return;
         }
