@@ -204,7 +204,8 @@ public class FcmIntentService extends JobIntentService {
         final String finalRewardId = rewardId;
         // The broadcast fires ten seconds later on a Timer thread, after this method has returned.
         // That thread reads the final copies taken above.
-        new Timer().schedule(new TimerTask() {
+        final Timer rewardTimer = new Timer();
+        rewardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Logger.info("FcmIntentService", "sending broadcast after delay");
@@ -214,6 +215,7 @@ public class FcmIntentService extends JobIntentService {
                 intent.putExtra("REWARD_AMOUNT", finalAmount);
                 intent.putExtra("REWARD_ID", finalRewardId);
                 LocalBroadcastManager.getInstance(FcmIntentService.this).sendBroadcast(intent);
+                rewardTimer.cancel();
             }
         }, 10 * 1000);
 
@@ -627,6 +629,11 @@ public class FcmIntentService extends JobIntentService {
         if (transaction != null && !StringUtils.isEmpty(rechargePackJson)) {
             transaction.setRechargePacksJson(rechargePackJson);
         }
+        if (transaction == null) {
+            Logger.info("FcmIntentService", "no pending transaction found !!");
+            AccountSyncManager.requestManualSync(getApplicationContext());
+            return;
+        }
         Logger.info("FcmIntentService", "transactionStatus = " + transaction.getStatus());
         if (transaction != null) {
             transaction.setResponseTime(responseTime);
@@ -1019,10 +1026,10 @@ public class FcmIntentService extends JobIntentService {
                     String displayTxnId = (String) bundle.get("refId");
                     String txnId = (String) bundle.get("txnId");
                     String succeded = (String) bundle.get("succeded");
-                    boolean transactionSuccess = succeded.equals("1");
-                    boolean pending = succeded.equals("3");
+                    boolean transactionSuccess = "1".equals(succeded);
+                    boolean pending = "3".equals(succeded);
                     TransactionModel transactionModel = TransactionModel.findByTransactionDisplayId(displayTxnId);
-                    if (transactionModel != null) {
+                    if (transactionModel != null && succeded != null) {
                         transactionModel.setStatus(transactionSuccess ? TransactionStatus.success : pending ? TransactionStatus.pending : TransactionStatus.failed);
                         transactionModel.save();
                     }
@@ -1140,10 +1147,10 @@ public class FcmIntentService extends JobIntentService {
             String notificationMessage = dataBundle.getString("notificationMessage");
             String actionView = dataBundle.getString("actionView");
             String bigImageUrl = dataBundle.getString("notificationBigImageUrl");
-            if (actionView.equals("NOTIFICATION_VIEW_HTTP")) {
+            if ("NOTIFICATION_VIEW_HTTP".equals(actionView)) {
                 Logger.info("FcmIntentService", "sending notification with web view");
                 NotificationHelper.showActivityNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
-            } else if (actionView.equals("NOTIFICATION_VIEW_APPLICATION")) {
+            } else if ("NOTIFICATION_VIEW_APPLICATION".equals(actionView)) {
                 NotificationHelper.showNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), bigImageUrl, dataBundle, getResources().getColor(R.color.colorControlActivated));
             }
             String expiry = dataBundle.getString("expiry", "");
