@@ -19,16 +19,19 @@ public class RemoteDataIntentService extends JobIntentService {
             // All lines of one message are saved in a single transaction, so they are committed
             // together.
             ActiveAndroid.beginTransaction();
-            // Each newline-separated line becomes its own row, stamped with the time that row is
-            // saved.
-            String[] messages = message.split("\\n");
+            try {
+                // Each newline-separated line becomes its own row, stamped with the time that row is
+                // saved.
+                String[] messages = message.split("\\n");
 
-            for (String msg : messages) {
-                AppLogModel appLogModel = new AppLogModel(msg, System.currentTimeMillis());
-                appLogModel.save();
+                for (String msg : messages) {
+                    AppLogModel appLogModel = new AppLogModel(msg, System.currentTimeMillis());
+                    appLogModel.save();
+                }
+                ActiveAndroid.setTransactionSuccessful();
+            } finally {
+                ActiveAndroid.endTransaction();
             }
-            ActiveAndroid.setTransactionSuccessful();
-            ActiveAndroid.endTransaction();
         } catch (Exception e) {
             Logger.error("Exception", ExceptionUtils.getStackTrace(e));
         }
