@@ -40,6 +40,7 @@ public class SmsHandlerService extends JobIntentService {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         Logger.info(TAG, "onDestroy() , service stopped...");
     }
 
