@@ -36,22 +36,25 @@ public class UpiRemoteDataIntentService extends JobIntentService {
 
         try {
             ActiveAndroid.beginTransaction();
-            UpiRemoteLogModel upiRemoteLogModel = new UpiRemoteLogModel(
-                    txnId,
-                    api,
-                    System.currentTimeMillis(),
-                    timeTaken,
-                    request,
-                    response,
-                    startTime,
-                    endTime,
-                    status
-            );
+            try {
+                UpiRemoteLogModel upiRemoteLogModel = new UpiRemoteLogModel(
+                        txnId,
+                        api,
+                        System.currentTimeMillis(),
+                        timeTaken,
+                        request,
+                        response,
+                        startTime,
+                        endTime,
+                        status
+                );
 
-            upiRemoteLogModel.save();
-            Logger.info("UPI Remote Log", "inserted");
-            ActiveAndroid.setTransactionSuccessful();
-            ActiveAndroid.endTransaction();
+                upiRemoteLogModel.save();
+                Logger.info("UPI Remote Log", "inserted");
+                ActiveAndroid.setTransactionSuccessful();
+            } finally {
+                ActiveAndroid.endTransaction();
+            }
         } catch (SQLiteDatabaseLockedException e) {
             Logger.error("Exception", ExceptionUtils.getStackTrace(e));
         } catch (Exception e) {
