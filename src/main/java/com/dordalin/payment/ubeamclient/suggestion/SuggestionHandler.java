@@ -34,7 +34,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 import com.dordalin.upay.protocol.ProtoFastagStatus;
-import com.dordalin.upay.protocol.ProtoGetCreditsInfo;
 
 import app.data.sync.Analytics;
 import app.data.sync.CodeMaps;
@@ -955,7 +954,7 @@ public class SuggestionHandler {
 
                 // On success, each status description is added as one line of text. Any other
                 // status shows the failure message instead.
-                if(response.getStatus().equals(ProtoGetCreditsInfo.Response.STATUS_CODES.SUCCESS)){
+                if("SUCCESS".equals(response.getStatus())){
                     LinearLayout container = (LinearLayout)view.findViewById(R.id.status_container);
                     for(ProtoFastagStatus.StatusInfo statusInfo : response.getStatusInfoList()){
                         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
