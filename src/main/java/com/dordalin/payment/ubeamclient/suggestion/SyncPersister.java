@@ -764,7 +764,7 @@ public class SyncPersister {
 
     /**
      * Updates only the status and bankRRN of a peer-to-peer row that must already exist. Any
-     * exception, including one from a missing row, is swallowed by the empty catch, and nothing is
+     * exception, including one from a missing row, is logged and dropped, and nothing is
      * created.
      */
     public void saveSyncPeerToPeerTransaction(ProtoGenericSync.PeerToPeerTransaction peerToPeerTransaction) {
@@ -792,7 +792,7 @@ public class SyncPersister {
                 transactionStatus = PeerToPeerTransactionModel.TransactionStatus.success_refund_money;
             else if (peerToPeerTransaction.getStatus().equals(ProtoGenericSync.PeerToPeerTransaction.STATUS.IN_PROGRESS_REFUND_MONEY))
                 transactionStatus = PeerToPeerTransactionModel.TransactionStatus.pending_refund_money;
-            else if (peerToPeerTransaction.getStatus().equals(ProtoSendMoney.ResponseData.STATUS.FAILED_REFUND_MONEY))
+            else if (peerToPeerTransaction.getStatus().equals(ProtoGenericSync.PeerToPeerTransaction.STATUS.FAILED_REFUND_MONEY))
                 transactionStatus = PeerToPeerTransactionModel.TransactionStatus.failed_refund_money;
             else if (peerToPeerTransaction.getStatus().equals(ProtoGenericSync.PeerToPeerTransaction.STATUS.CANCELLED_REFUND_MONEY))
                 transactionStatus = PeerToPeerTransactionModel.TransactionStatus.cancelled_refund_money;
@@ -811,12 +811,13 @@ public class SyncPersister {
             model.setExtraData(extraData);
             model.save();
         } catch (Exception e) {
+            Logger.error(TAG, "Exception, " + e.getMessage());
         }
     }
 
     /**
      * Builds a new peer-to-peer row from the register response. Any failure, such as a txnId that
-     * is not a decimal long, is swallowed by the empty catch and leaves nothing saved.
+     * is not a decimal long, is logged and dropped, leaving nothing saved.
      */
     public void savePeerToPeerRegister(ProtoRegister.PeerToPeerTransaction peerToPeerTransaction) {
         try {
@@ -887,6 +888,7 @@ public class SyncPersister {
             builder.build().save();
 
         } catch (Exception e) {
+            Logger.error(TAG, "Exception, " + e.getMessage());
         }
     }
 
@@ -1680,7 +1682,7 @@ public class SyncPersister {
 
     /**
      * Creates or updates the COLLECT_MONEY row for a UPI transaction id. Every failure is
-     * swallowed by the empty catch and leaves nothing saved. This includes a missing status or a
+     * logged and dropped, leaving nothing saved. This includes a missing status or a
      * non-numeric txnRefId or trxAmount.
      */
     public void saveCollectMoneyBundle(Bundle bundle) {
@@ -1782,6 +1784,7 @@ public class SyncPersister {
             model.save();
 
         } catch (Exception e) {
+            Logger.error(TAG, "Exception, " + e.getMessage());
         }
     }
 
