@@ -246,7 +246,7 @@ public class AccountSyncManager {
                 }
                 switch (code) {
                     case FAILURE:
-                        if (transactionDetails.getResponse().getRescCode().equalsIgnoreCase("016") || transactionDetails.getResponse().getRescCode().equalsIgnoreCase("090")) {
+                        if ("016".equalsIgnoreCase(transactionDetails.getResponse().getRescCode()) || "090".equalsIgnoreCase(transactionDetails.getResponse().getRescCode())) {
                             SecureSettings securePrefs = SecureSettings.getInstance();
                             securePrefs.putString("VIEW_ACCOUNT_ERROR_CODE", transactionDetails.getResponse().getRescCode());
                             if (transactionDetails != null && transactionDetails.getResponse().getRescCode() != null &&
@@ -275,7 +275,7 @@ public class AccountSyncManager {
                         // For 189 and 016 a null account list is broadcast and both receivers stay
                         // registered, so the sync result waits for the ack. Every other failure
                         // code, 090 included, unregisters and sends the result now.
-                        if (transactionDetails.getResponse().getRescCode().equalsIgnoreCase("189") || transactionDetails.getResponse().getRescCode().equalsIgnoreCase("016")) {
+                        if ("189".equalsIgnoreCase(transactionDetails.getResponse().getRescCode()) || "016".equalsIgnoreCase(transactionDetails.getResponse().getRescCode())) {
                             broadcastAccountList(null, false);
                         } else {
                             LocalBroadcastManager.getInstance(appContext).unregisterReceiver(syncFinishedReceiver);
@@ -302,6 +302,10 @@ public class AccountSyncManager {
                         broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
                         break;
                 }
+            } else {
+                LocalBroadcastManager.getInstance(appContext).unregisterReceiver(syncFinishedReceiver);
+                unregisterReceiver();
+                broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
             }
             return null;
         }
@@ -566,6 +570,9 @@ public class AccountSyncManager {
      */
     private void saveYesBankWallet(final ProtoGenericSync.Response response) {
         List<AccountModel> walletAccounts = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET);
+        if (walletAccounts == null || walletAccounts.isEmpty()) {
+            return;
+        }
         Map<String, String> extraData = new HashMap<>();
         AccountModel accountModel = walletAccounts.get(0);
         Map<String, String> existingExtraData = accountModel.getDecryptedExtraData();
@@ -1238,10 +1245,10 @@ public class AccountSyncManager {
         now.setTime(couponModel.getModifiedDate());
         now.add(Calendar.MINUTE, 2);
         // updateInitiatedDate is stamped by fetchCouponByType before the network request. The
-        // server credit is applied only if the coupon's modified date is still earlier than that
+        // server credit is applied only if the coupon's modified date is not later than that
         // stamp; if the coupon was modified after the request was built, its value is left as it
         // is, and the row is saved either way.
-        if (couponModel.getUpdateInitiatedDate().after(couponModel.getModifiedDate())) {
+        if (!couponModel.getModifiedDate().after(couponModel.getUpdateInitiatedDate())) {
             Logger.info(TAG, "updating merchant coupon model");
             couponModel.setModifiedDate(new Date());
             couponModel.setCouponValue(credit * 1.0);
@@ -1258,8 +1265,8 @@ public class AccountSyncManager {
         CouponModel couponModel = CouponModel.findByCouponType(couponType);
         if (couponModel == null) {
             CouponModel.Builder builder = new CouponModel.Builder();
-            builder.withCouponId(1);
-            builder.withCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+            builder.withCouponId(couponType == CouponModel.CouponType.GENERIC_CERDIT ? 2 : 1);
+            builder.withCouponType(couponType);
             builder.withCreatedDate(new Date());
             builder.withModifiedDate(new Date());
             couponModel = builder.build();
