@@ -52,6 +52,7 @@ public class CardAddRequester {
                         final TaskCallback callback){
 
         this.cardTypeName = cardType;
+        final String requestCardTypeName = cardType;
         this.inputFields = inputFields;
         this.customerId = customerId;
         this.bankName = bankName;
@@ -98,14 +99,14 @@ public class CardAddRequester {
         Request<?> networkRequest = new ProtoRequest<ProtoCardAdd.Response>(Request.Method.POST, "https://m.payapp.example/app_server/customer/add_card",
                 request, ProtoCardAdd.Response.getDefaultInstance(), new Response.Listener<ProtoCardAdd.Response>() {
 
-            // cardTypeName is read when the response arrives, so a later addCard on this instance
-            // changes what the callback receives.
+            // The card type of this request is captured when it is sent, so a later addCard on this
+            // instance does not change what the callback receives.
             public void onResponse(ProtoCardAdd.Response response){
 
                 Analytics.logEvent("ADD_CARD_API",
                         response.getStatus().equals(ProtoCardAdd.Response.STATUS_CODES.SUCCESS)?"SUCCESS":"FAILED");
 
-                callback.onResponse(response, inputFields, cardTypeName);
+                callback.onResponse(response, inputFields, requestCardTypeName);
             }
 
         }, new Response.ErrorListener() {
