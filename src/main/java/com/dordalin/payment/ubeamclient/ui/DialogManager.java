@@ -45,6 +45,8 @@ public class DialogManager {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (dialog == null)
+                        return;
                     dialog.setTitleResId(titleResId);
                     dialog.setInfoResId(infoResId);
                     dialog.setButtonResId(buttonResId);
@@ -75,6 +77,8 @@ public class DialogManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (DialogManager.this.dialog == null)
+                    return;
                 DialogManager.this.dialog.cancel();
                 DialogManager.this.dialog = null;
             }
