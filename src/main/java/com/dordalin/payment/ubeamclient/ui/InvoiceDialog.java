@@ -29,6 +29,8 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoGetCreditsInfo;
 
+import java.util.Locale;
+
 /**
  * Payment confirmation dialog. Call every setter before the first show: onCreate reads them once
  * and parses baseAmount and refId as integers, throwing NumberFormatException on non-numeric text.
@@ -260,13 +262,14 @@ public class InvoiceDialog extends Dialog implements View.OnClickListener {
                 .setText(activity.getResources().getString(R.string.rupee_symbol) + userAmount + ".00");
         ((TextView) findViewById(R.id.d_payment_invoice_ultraccredit_amt))
                 .setText(activity.getResources().getString(R.string.rupee_symbol) + creditAmount + ".00");
-        // The fee is cut to a whole number before adding, and amounts always show a fixed ".00".
-        // Example: base "150" plus fee 2.75 gives 152, displayed as the rupee symbol + "152.00".
-        int totalAmount = Integer.parseInt(baseAmount) + (int) convenienceFee;
+        // The fee is added with its fraction, and the total shows two decimals.
+        // Example: base "150" plus fee 2.75 gives 152.75, displayed as the rupee symbol + "152.75".
+        double totalAmount = Integer.parseInt(baseAmount) + convenienceFee;
+        String totalText = String.format(Locale.US, "%.2f", totalAmount);
         ((TextView) findViewById(R.id.d_payment_invoice_tv_total_amt))
-                .setText(activity.getResources().getString(R.string.rupee_symbol) + totalAmount + ".00");
+                .setText(activity.getResources().getString(R.string.rupee_symbol) + totalText);
         ((TextView) findViewById(R.id.d_payment_invoice_tv_payment_button))
-                .setText("PAY " + activity.getResources().getString(R.string.rupee_symbol) + totalAmount + ".00 NOW");
+                .setText("PAY " + activity.getResources().getString(R.string.rupee_symbol) + totalText + " NOW");
         // refId must be a numeric string; see showRefId.
         showRefId(refId);
         final InvoiceDialog invoice = this;
