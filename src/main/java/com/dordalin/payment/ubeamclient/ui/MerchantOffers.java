@@ -62,6 +62,11 @@ public class MerchantOffers {
                 return;
             }
 
+            // Read independently of offersList, before any offer is parsed.
+            if (extraDataMap.containsKey("profile_pic")) {
+                profilePicUrl = extraDataMap.get("profile_pic");
+            }
+
             Gson gson = new Gson();
             if (extraDataMap.containsKey("offersList")) {
                 // "offersList" holds a JSON array of objects. Without type information Gson
@@ -79,35 +84,34 @@ public class MerchantOffers {
                     expiries = new String[offerCount];
 
                     for (int i = 0; i < offerCount; i++) {
+                        try {
 
-                        Map<String, String> currentOffer = allOffersList.get(i);
+                            Map<String, String> currentOffer = allOffersList.get(i);
 
-                        // "text" must be a JSON string that itself contains JSON, and it is
-                        // decoded a second time here. Example: {"text":"{\"title\":\"10% off\"}"}
-                        // gives titles[i] = "10% off". If "text" is not a string, the cast fails
-                        // and the catch ends parsing.
-                        if (currentOffer.containsKey("text")) {
+                            // "text" must be a JSON string that itself contains JSON, and it is
+                            // decoded a second time here. Example: {"text":"{\"title\":\"10% off\"}"}
+                            // gives titles[i] = "10% off". If "text" is not a string, the cast fails
+                            // and that offer's remaining entries stay null.
+                            if (currentOffer.containsKey("text")) {
 
-                            HashMap<String, String> textKeyValueMap =
-                                    gson.fromJson(currentOffer.get("text"),
-                                            HashMap.class);
+                                HashMap<String, String> textKeyValueMap =
+                                        gson.fromJson(currentOffer.get("text"),
+                                                HashMap.class);
 
-                            if (textKeyValueMap.containsKey("desc"))
-                                descriptions[i] = textKeyValueMap.get("desc");
-                            if (textKeyValueMap.containsKey("title"))
-                                titles[i] = textKeyValueMap.get("title");
-                            if (textKeyValueMap.containsKey("imageUrl"))
-                                imageUrls[i] = textKeyValueMap.get("imageUrl");
-                            if (textKeyValueMap.containsKey("expiry"))
-                                expiries[i] = textKeyValueMap.get("expiry");
+                                if (textKeyValueMap.containsKey("desc"))
+                                    descriptions[i] = textKeyValueMap.get("desc");
+                                if (textKeyValueMap.containsKey("title"))
+                                    titles[i] = textKeyValueMap.get("title");
+                                if (textKeyValueMap.containsKey("imageUrl"))
+                                    imageUrls[i] = textKeyValueMap.get("imageUrl");
+                                if (textKeyValueMap.containsKey("expiry"))
+                                    expiries[i] = textKeyValueMap.get("expiry");
+                            }
+                        } catch (Exception offerEx) {
+                            // This offer is skipped; the remaining offers are still read.
                         }
                     }
                 }
-            }
-
-            // Read independently of offersList, but skipped if an earlier step threw.
-            if (extraDataMap.containsKey("profile_pic")) {
-                profilePicUrl = extraDataMap.get("profile_pic");
             }
         } catch (Exception ex) {
         }
