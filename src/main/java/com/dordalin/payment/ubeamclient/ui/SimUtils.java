@@ -16,7 +16,7 @@ public class SimUtils {
                 context.getSystemService(Context.TELEPHONY_SERVICE));
 
         // getSubscriberId is queried twice: once for the log and once for the return value.
-        Logger.info("Neel", "IMSI:" + tm.getSubscriberId());
+        Logger.info("Neel", "IMSI available:" + (tm.getSubscriberId() != null));
         return tm.getSubscriberId();
     }
 
