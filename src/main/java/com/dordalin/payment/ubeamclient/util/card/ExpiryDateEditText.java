@@ -101,9 +101,15 @@ public class ExpiryDateEditText extends EditText implements EditTextWatcher.Text
             return;
         } else if (length >= 5) {
             // Expects the MM/YY layout, with the slash at index 2 and the year at indexes 3 and 4.
-            // Here a non-numeric part throws NumberFormatException rather than being ignored.
-            int m = Integer.parseInt(text.substring(0, 2));
-            int y = Integer.parseInt(text.substring(3, 5));
+            // Here a non-numeric part is ignored, as with the shorter lengths.
+            int m;
+            int y;
+            try {
+                m = Integer.parseInt(text.substring(0, 2));
+                y = Integer.parseInt(text.substring(3, 5));
+            } catch (NumberFormatException nfe) {
+                return; // This ignores bad format exceptions. You can log them if you want.
+            }
             Logger.info(TAG, "year = " + y);
             // Two-digit current year, e.g. 2025 gives 25.
             int cy = Calendar.getInstance().get(Calendar.YEAR) - 2000;
