@@ -82,8 +82,8 @@ public class BillPaymentHelper {
 	private static final String TAG = "f";
 
 	/**
-	 * Only loadFormFields sets this, and only to true. Once a popup merchant has been shown on
-	 * this instance, later calls always take the dialog path.
+	 * Only loadFormFields sets this. Each call clears it, then sets it to true for a POPUP or
+	 * BOTH form.
 	 */
 	private boolean hasPopupForm = false;
 
@@ -434,7 +434,7 @@ public class BillPaymentHelper {
 			case TEXT:
 				return android.text.InputType.TYPE_CLASS_TEXT;
 			case PASSWORD:
-				return android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD;
+				return android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD;
 		}
 		return android.text.InputType.TYPE_CLASS_TEXT;
 	}
@@ -443,6 +443,7 @@ public class BillPaymentHelper {
 		// formFields is replaced with an empty list first, so it is never null afterwards. Every
 		// early return leaves it empty.
 		formFields = new ArrayList<>();
+		hasPopupForm = false;
 		Map<String, String> extraData = null;
 		if (merchant != null) {
 			extraData = merchant.getExtraData();
@@ -458,7 +459,7 @@ public class BillPaymentHelper {
 			fieldFormType = extraData.get(formTypeKey);
 			FormType formType = FormType.valueOf(fieldFormType);
 
-			// WEB and NONE return with no fields and leave hasPopupForm unchanged.
+			// WEB and NONE return with no fields and leave hasPopupForm false.
 			if (formType == FormType.POPUP || formType == FormType.BOTH) {
 				hasPopupForm = true;
 			} else {
