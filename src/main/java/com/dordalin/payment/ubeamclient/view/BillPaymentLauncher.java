@@ -65,8 +65,8 @@ public class BillPaymentLauncher {
     private static final String TAG = "a";
     Activity activity;
     /**
-     * Only loadFormFields sets this, and only to true; nothing resets it, so later calls on the
-     * same instance keep taking the dialog path.
+     * Only loadFormFields sets this; it is cleared on each call and set to true only for a popup
+     * form.
      */
     private boolean hasPopupForm = false;
     List<InputField> formFields;
@@ -82,8 +82,8 @@ public class BillPaymentLauncher {
     private String KEY_MAX_LENGTH = "max_length";
     private String KEY_REQUIRED = "required";
     /**
-     * isWalletLoad is set by the recharge and send-money entry points and never cleared, so later
-     * launches from this instance also carry trx_type wallet_load_money.
+     * isWalletLoad is set by the recharge and send-money entry points and cleared by showBill, so
+     * only those launches carry trx_type wallet_load_money.
      */
     private boolean isWalletLoad, finishAfterLaunch;
     /**
@@ -213,6 +213,7 @@ public class BillPaymentLauncher {
      */
     public void showBill(double totalAmount, long merchantId, boolean finishAfterLaunch1) {
         finishAfterLaunch = finishAfterLaunch1;
+        isWalletLoad = false;
         MerchantModel merchant = MerchantModel.findByMerchantId(merchantId);
         double currentAmount = CreditHelper.getTotalCredits(true, merchantId, totalAmount);
         double userAmount = totalAmount > currentAmount ? totalAmount - currentAmount : 0;
@@ -257,8 +258,8 @@ public class BillPaymentLauncher {
     }
 
     /**
-     * There is no merchant, so loadFormFields(null) only empties formFields. The dialog appears
-     * only if an earlier call on this instance set hasPopupForm, and merchant id 0 is passed on.
+     * There is no merchant, so loadFormFields(null) empties formFields and clears hasPopupForm.
+     * Merchant id 0 is passed on.
      */
     public void showWalletRecharge(double totalAmount, boolean finishAfterLaunch1, String callingActivity1) {
         finishAfterLaunch = finishAfterLaunch1;
@@ -583,7 +584,7 @@ public class BillPaymentLauncher {
             case TEXT:
                 break;
             case PASSWORD:
-                inType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                inType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 break;
         }
         return inType;
@@ -596,6 +597,7 @@ public class BillPaymentLauncher {
      */
     private void loadFormFields(@Nullable MerchantModel merchant) {
         formFields = new ArrayList<>();
+        hasPopupForm = false;
         Map<String, String> extraData;
 
         if (merchant != null) {
