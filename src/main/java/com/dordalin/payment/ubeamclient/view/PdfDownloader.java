@@ -217,12 +217,13 @@ public class PdfDownloader {
         @Override
         protected void onPostExecute(String string) {
             try {
-                // Success is judged by whether the output stream was opened in doInBackground. The
-                // returned string is not read.
-                if (output != null) {
+                // Success is judged by whether the output stream was opened in doInBackground and
+                // no error string was returned.
+                if (output != null && string == null) {
                     progressDialog.cancel();
                     showPdfDialog(context, downloadPath);
                 } else {
+                    progressDialog.cancel();
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                         }
