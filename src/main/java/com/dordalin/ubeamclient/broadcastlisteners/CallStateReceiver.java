@@ -140,11 +140,11 @@ public class CallStateReceiver extends BroadcastReceiver {
                                         }
 
                                         if (simSlot[0] == -1) {
-                                            simSlot[0] = bundle.getInt("sub_id", -1);
+                                            simSlot[0] = slotForSubscriptionId(context, bundle.getInt("sub_id", -1));
                                         }
 
                                         if (simSlot[0] == -1) {
-                                            simSlot[0] = bundle.getInt("subscription", -1);
+                                            simSlot[0] = slotForSubscriptionId(context, bundle.getInt("subscription", -1));
                                         }
 
                                         if (simSlot[0] == -1) {
@@ -211,6 +211,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 
     private int findCallSimIndex(Context mContext, String matchedNumber) {
 
+        Cursor cursor = null;
         try {
             String[] columns = new String[]{CallLog.Calls._ID,
                     CallLog.Calls.NUMBER,
@@ -227,7 +228,6 @@ public class CallStateReceiver extends BroadcastReceiver {
                 return -1;
             }
 
-            Cursor cursor = null;
             try {
                 cursor =
                         mContext.getContentResolver().query(
@@ -359,11 +359,28 @@ public class CallStateReceiver extends BroadcastReceiver {
             }
         } catch (Exception exc) {
             Logger.error("Call sim index fetch", exc.getMessage());
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
 
         return -1;
     }
 
+
+    private int slotForSubscriptionId(Context context, int subId) {
+        if (subId == -1 || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
+            return subId;
+        }
+        try {
+            SubscriptionInfo info = SubscriptionManager.from(context).getActiveSubscriptionInfo(subId);
+            return info != null ? info.getSimSlotIndex() : -1;
+        } catch (Exception e) {
+            Logger.verbose(className, e.getMessage());
+            return -1;
+        }
+    }
 
     public interface SimSlotListener {
         void onSimSlotResolved(String number, int slot);
