@@ -281,14 +281,8 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
                 builder.setExtraData(accountFeatures);
                 final AccountModel model = builder.build();
 
-                // The row is written on its own thread, so listeners of the ack may read the
-                // accounts before the new rows exist.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        model.save();
-                    }
-                }).start();
+                // The row is written here, before the account is used or the ack is sent.
+                model.save();
 
                 // In the register flow the popup event is sent once for each saved account, not
                 // once per reply.
