@@ -16,7 +16,7 @@ public class BankCard extends Model implements Serializable, AccountItem {
      * Returns every card; rows equal on the first sort key are ordered by pk.
      */
     public static List<BankCard> findAllSorted() {
-        return new Select().from(BankCard.class).orderBy("type").orderBy("pk").execute();
+        return new Select().from(BankCard.class).orderBy("accounttype, pk").execute();
     }
 
     public String getAccountId() {
