@@ -266,8 +266,8 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                 accountBuilder.setAccountId((long) bankCard.getPk());
                 accountBuilder.setAccountType(AccountType.BANK);
                 accountBuilder.setAccountPrimaryNumber(bankCard.getAccountId());
-                // Null when no master has the card's bank name. The OTP loop below needs a master
-                // for every card that has an OTP.
+                // Null when no master has the card's bank name. The OTP loop below skips cards
+                // that have no master.
                 accountBuilder.setAccountMaster(bankNameToAccountMaster.get(bankCard.getBankName()));
                 accountBuilder.setCreatedDate(new Date());
                 accountBuilder.setLastTransactionDate(null);
@@ -314,14 +314,16 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                 if (bankCard.getValidOtp() == null)
                     continue;
                 AccountMasterModel accountMaster = bankNameToAccountMaster.get(bankCard.getBankName());
+                if (accountMaster == null)
+                    continue;
                 Calendar cal = Calendar.getInstance();
                 // Old timestamps are in seconds. Multiplying by 1000L in long arithmetic gives
                 // milliseconds without int overflow, e.g. 1,500,000,000 s becomes
                 // 1,500,000,000,000 ms.
                 cal.setTime(new Date(bankCard.getTimestamp() * 1000L));
                 // Expiry is the received time plus the master's otpExpiryTime in minutes, e.g.
-                // received at 10:00 with 15 gives 10:15. accountMaster is null, and this throws,
-                // when no master matches the card's bank name.
+                // received at 10:00 with 15 gives 10:15. Cards whose bank name matches no master
+                // were skipped above.
                 cal.add(Calendar.MINUTE, accountMaster.getOtpExpiryTime());
 
                 OTPModelBuilder otpModelBuilder = new OTPModelBuilder();
@@ -581,7 +583,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
 
             Logger.error(TAG, "migrate1010 finished");
         } catch (Exception e) {
-
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } finally {
             ActiveAndroid.endTransaction();
         }
@@ -615,7 +617,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
             editor1.putString("migrationsDone_1011", "true");
             editor1.commit();
         } catch (Exception e) {
-
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } finally {
             ActiveAndroid.endTransaction();
         }
@@ -653,9 +655,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                         else if (entry.getValue() != null && entry.getValue() instanceof Boolean)
                             editorPreLoginPrefs.putBoolean(entry.getKey(), (boolean) entry.getValue());
 
-                        // Removed from prefs once copied, so the second pass below does not move
-                        // it again.
-                        editorPostLoginPrefs.remove(entry.getKey());
+                        // Left in prefs until the clear below; the second pass does not move it.
                     } else if (getUserDataKeys().contains(entry.getKey())) {
                         editorPostLoginPrefs.remove(entry.getKey());
                     }
@@ -724,7 +724,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
             KeyValueStore.getInstance().putString("migrationsDone_1012", "true");
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
-
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } finally {
             ActiveAndroid.endTransaction();
         }
@@ -775,7 +775,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
             KeyValueStore.getInstance().putString("migrationsDone_1013", "true");
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
-
+            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } finally {
             ActiveAndroid.endTransaction();
         }
@@ -1003,8 +1003,9 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
      * failure is logged, and masters saved before it stay saved.
      */
     private void importBankMasters(Context context) {
+        InputStream in = null;
         try {
-            InputStream in = context.getAssets().open("hdfc_bank_proto");
+            in = context.getAssets().open("hdfc_bank_proto");
             ProtoGenericSync.Response response = ProtoGenericSync.Response.parseFrom(IOUtils.toByteArray(in));
             List<ProtoGenericSync.Bank> fileAccountMasters = response.getUpdatedAccountMastersList();
             SyncPersister persister = SyncPersister.getInstance();
@@ -1014,6 +1015,8 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             Logger.error(TAG, ExceptionUtils.getStackTrace(e));
 
+        } finally {
+            IOUtils.closeQuietly(in);
         }
     }
 
