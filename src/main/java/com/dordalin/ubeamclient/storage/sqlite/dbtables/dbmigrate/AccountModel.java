@@ -533,7 +533,7 @@ public class AccountModel extends Model {
                 if (inputFields != null) {
                     // Adds the stored mmid under key "M" so it is compared like any other input
                     // field.
-                    inputFields.put("M", acctModel.mmid);
+                    inputFields.put("M", acctModel.getMmidFormatted());
 
                     Iterator it = inputFields.entrySet().iterator();
                     while (it.hasNext()) {
@@ -542,9 +542,9 @@ public class AccountModel extends Model {
                         if (slicedValue != null) {
                             String actualValue = (String) pair.getValue();
                             // Suffix match: stored "123456789" with input "6789" returns this
-                            // account. An input longer than the stored value makes substring
-                            // throw.
-                            if (slicedValue.equals(actualValue.substring(actualValue.length() - slicedValue.length())))
+                            // account. An input longer than the stored value does not
+                            // match.
+                            if (actualValue.endsWith(slicedValue))
                                 return acctModel;
                         }
                     }
@@ -553,9 +553,9 @@ public class AccountModel extends Model {
                     // against the stored mmid and primary number.
                     String mmid = input.get("M");
                     String primaryNumber = input.get("F1");
-                    if (mmid != null && mmid.equals(acctModel.mmid.substring(acctModel.mmid.length() - mmid.length())))
+                    if (mmid != null && acctModel.getMmidFormatted().endsWith(mmid))
                         return acctModel;
-                    if (primaryNumber != null && primaryNumber.equals(acctModel.accountPrimaryNumber.substring(acctModel.accountPrimaryNumber.length() - primaryNumber.length())))
+                    if (primaryNumber != null && acctModel.accountPrimaryNumber.endsWith(primaryNumber))
                         return acctModel;
                 }
                 // When no field matched, the account whose OTP was requested most recently becomes
