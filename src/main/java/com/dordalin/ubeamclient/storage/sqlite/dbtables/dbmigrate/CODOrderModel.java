@@ -46,7 +46,7 @@ public class CODOrderModel extends Model implements Serializable {
 
     /**
      * Walks orders that still have a config and a dismissedCount of 0, newest first. An order is
-     * marked paid and saved on its own when the difference between now and its expiry date from
+     * marked dismissed and saved on its own when the difference between now and its expiry date from
      * DateUtils2 is zero or less. A null or empty result returns at once.
      */
     public static void dismissExpiredOrders(){
@@ -63,7 +63,7 @@ public class CODOrderModel extends Model implements Serializable {
             long diff = DateUtils2.timeDiff(System.currentTimeMillis(),
                     receivedAt.getTime(), TimeUnit.MILLISECONDS);
             if(diff <= 0){
-                codOrderModel.setPaymentDone(true);
+                codOrderModel.setDismissedCount(codOrderModel.getDismissedCount() + 1);
                 codOrderModel.save();
             }
         }
