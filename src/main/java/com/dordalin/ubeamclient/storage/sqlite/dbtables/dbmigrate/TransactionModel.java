@@ -935,8 +935,8 @@ public class TransactionModel extends Model implements Serializable {
 
     public static Cursor filterAllTransactionsCursor(String filterTxnType) {
         // Uses the same 24-column layout as getAllTransactionsCursor, so both must change
-        // together. The WHERE with the LIKE belongs only to the peer-to-peer SELECT. Wallet rows
-        // are limited only by the action_pending exclusion, and ORDER BY sorts the whole union by
+        // together. Each SELECT has its own LIKE on transactionType. Wallet rows also keep the
+        // action_pending exclusion, and ORDER BY sorts the whole union by
         // SortThis.
         String queryString = "SELECT "
                 + "transactionId as _id, "
@@ -968,6 +968,7 @@ public class TransactionModel extends Model implements Serializable {
 
                 + " WHERE status NOT IN ( '"
                 + TransactionStatus.action_pending.toString() + "' )"
+                + " AND transactionType LIKE ?"
 
                 + " UNION ALL "
 
@@ -1004,13 +1005,13 @@ public class TransactionModel extends Model implements Serializable {
 
                 + " ORDER BY SortThis DESC ";
 
-        // The bound pattern is not part of this string, so the log shows only the ? placeholder.
+        // The bound pattern is not part of this string, so the log shows only the ? placeholders.
         Logger.info("Model", "Filter string " + queryString);
 
         SQLiteDatabase db = Cache.openDatabase();
         // The filter is wrapped in % and matched as text against the numeric type, so it is a
         // substring test. For example, "1" matches types 1, 11, 13 and 15.
-        return db.rawQuery(queryString, new String[]{"%" + filterTxnType + "%"});
+        return db.rawQuery(queryString, new String[]{"%" + filterTxnType + "%", "%" + filterTxnType + "%"});
     }
 
     public static Cursor filterPaymentsByMerchant(String merchantName) {
