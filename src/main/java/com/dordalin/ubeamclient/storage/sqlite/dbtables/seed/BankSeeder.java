@@ -6,6 +6,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterM
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.upay.protocol.ProtoPushSync;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -24,7 +25,10 @@ public class BankSeeder {
      */
     public static void seedBanks(Context context) {
         try {
-            ProtoPushSync.Response response = ProtoPushSync.Response.parseFrom(IOUtils.toByteArray(context.getAssets().open("air_pay_banks")));
+            ProtoPushSync.Response response;
+            try (InputStream assetStream = context.getAssets().open("air_pay_banks")) {
+                response = ProtoPushSync.Response.parseFrom(IOUtils.toByteArray(assetStream));
+            }
 
             for (ProtoPushSync.Bank bank : response.getBanksList()) {
                 // only banks with id 13 and above are seeded
