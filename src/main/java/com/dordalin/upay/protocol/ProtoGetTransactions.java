@@ -1019,6 +1019,7 @@ public final class ProtoGetTransactions {
 
         static {
             defaultInstance = new Transaction(true);
+            defaultInstance.initFields();
         }
 
         private Transaction(GeneratedMessage.Builder<?> builder) {
