@@ -155,6 +155,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
 
     @Override
     public void stopPulsator() {
+        // Called when listening starts (ReceivePresenter.onReceiveStarted), so it starts the pulse.
         // pulsator is null until bindViews runs, so calls made before then do nothing.
         if (pulsator != null)
             pulsator.start();
@@ -217,7 +218,8 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
 
     /**
      * The dialog shows only detail (as the UPI account) and lineTwo (as the amount). Pay now
-     * dismisses it and hands all four values to the host listener in this order.
+     * dismisses it and hands detail, lineTwo as the amount, lineOne as the reason and type to the
+     * host listener.
      */
     private View showBillDialog(String detail, String lineOne, final String lineTwo, final int type) {
         // Inflated without a parent because the dialog supplies the container.
@@ -236,7 +238,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                listener.onPaymentConfirmed(detail, lineOne, lineTwo, type);
+                listener.onPaymentConfirmed(detail, lineTwo, lineOne, type);
             }
         });
         dialog.show();
