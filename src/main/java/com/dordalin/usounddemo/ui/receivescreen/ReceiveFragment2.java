@@ -360,9 +360,15 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
                     merchantId = "0000";
                 }
 
-                // A merchantId that is not a decimal long makes parseLong throw here, after the
-                // fields are already shown.
-                final long merchantIdLong = Long.parseLong(merchantId);
+                // A merchantId that is not a decimal long is reported as merchant id 0, like a
+                // missing one.
+                long parsedMerchantId;
+                try {
+                    parsedMerchantId = Long.parseLong(merchantId);
+                } catch (NumberFormatException e) {
+                    parsedMerchantId = 0;
+                }
+                final long merchantIdLong = parsedMerchantId;
 
                 // Waits one second so the details stay visible before the listener acts. The texts
                 // are read when the delay ends, and this path always reports type 2.
