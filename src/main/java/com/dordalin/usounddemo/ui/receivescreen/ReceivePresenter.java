@@ -41,6 +41,7 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
   @Override
   public void stop() {
     transmitter.stop();
+    transmitter.setListener(null);
     // The null name makes the view reset its pulsator and skip showing details.
     view.showRequestDetails(null, null, null, 0, 0);
   }
@@ -50,6 +51,7 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
   @Override
   public void onReceiveStarted(boolean highQuality) {
     // Starts listening before the view changes, using the context given at construction.
+    transmitter.setListener(this);
     transmitter.start(context);
     view.stopPulsator();
   }
