@@ -41,9 +41,9 @@ class ResultUpdater implements Runnable {
             return;
         } else {
 
-            // The " : " binds only to the inner ternary. Type 0 gives "IFSC ", type 1 gives
+            // The " : " is appended for every type. Type 0 gives "IFSC  : ", type 1 gives
             // "Aadhar Number : ", and anything else gives " VPA  : ".
-            cat = (type == 0) ? "IFSC " : ((type == 1) ? "Aadhar Number" : " VPA ") + " : ";
+            cat = ((type == 0) ? "IFSC " : ((type == 1) ? "Aadhar Number" : " VPA ")) + " : ";
             val1 = lineOne;
             val2 = lineTwo;
 
