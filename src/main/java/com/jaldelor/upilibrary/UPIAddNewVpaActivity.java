@@ -365,13 +365,19 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
             VpaRequest vpaRequest = new VpaRequest(apiContext, requestCallback, vpa_);
             UpiService.INSTANCE.checkVPAAvailability(vpaRequest, this);
         } catch (UpiException e) {
-            DialogUtils.showToast(UPIAddNewVpaActivity.this, "Invalid UPI ID");
-            if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            if(progressBar != null) {
-                progressBar.setVisibility(View.GONE);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    DialogUtils.showToast(UPIAddNewVpaActivity.this, "Invalid UPI ID");
+                    if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    if(progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                    createButton.setEnabled(true);
+                }
+            });
         }
     }
 
@@ -409,8 +415,8 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
     }
 
     /**
-     * Runs on the CreateVpaTask thread. When a UpiException is thrown it is ignored, so accept is
-     * not called for this attempt.
+     * Runs on the CreateVpaTask thread. When a UpiException is thrown, accept is not called for
+     * this attempt; an error is shown and the button is enabled again.
      */
     private void createVpa(String vpa_) {
         try {
@@ -423,6 +429,14 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
             PayeeRequest payeeRequest = new PayeeRequest(apiContext, requestCallback, payeeInfo);
             UpiService.INSTANCE.createVpa(payeeRequest, this);
         } catch (UpiException e) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressBar.setVisibility(View.GONE);
+                    DialogUtils.showToast(UPIAddNewVpaActivity.this, UpiUtils.connectionErrorMessage);
+                    createButton.setEnabled(true);
+                }
+            });
         }
     }
 
