@@ -99,6 +99,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
 
     private List<String> accountEmails;
     private CountDownTimer sessionTimer;
+    private volatile Timer tokenTimer;
     private boolean returnedFromSettings = false;
 
     private String token;
@@ -536,6 +537,8 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
         upiLibrary = null;
         if (sessionTimer != null)
             sessionTimer.cancel();
+        if (tokenTimer != null)
+            tokenTimer.cancel();
         if (createProfileTask != null) {
             createProfileTask.cancel(true);
         }
@@ -696,7 +699,8 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
     /**
      * Registration runs 3000 ms later on the main thread. On success it broadcasts the keys and
      * then opens the VPA screen, in that order, because openVpaScreen finishes this activity. On
-     * failure only the response log is written; no dialog is shown and no screen is opened.
+     * failure the response log is written, the form is re-enabled and an error dialog is shown; no
+     * screen is opened.
      */
     private void registerLibrary() {
 
@@ -718,6 +722,12 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
                         } catch (Exception e) {
                             responseParams.put("library_registration", "failed");
                             responseParams.put("library_registration_error_reason", e.getMessage() != null ? e.getMessage() : "");
+                            if (progressBar != null)
+                                progressBar.setVisibility(View.GONE);
+                            if (proceedButton != null)
+                                proceedButton.setEnabled(true);
+                            if (!isDestroyed())
+                                showErrorDialog(UPICreateProfileActivity.this, "Sorry", UpiUtils.connectionErrorMessage, "OK");
 
                         }
                     }
@@ -996,6 +1006,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
             }
             // read the key and request the token once the library has had time to initialise
             Timer timer = new Timer();
+            tokenTimer = timer;
             // This runs on the Timer's own thread after 6000 ms. initLibrary may sleep a further
             // 5000 ms on that thread, so the token request can go out up to about 11 s later. The
             // UI thread is not blocked. upiListKey must be set before fetchToken so it is in place
