@@ -749,8 +749,15 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
             PayeeRequest payeeRequest = new PayeeRequest(ctx, rq, request);
             UpiService.INSTANCE.createVpa(payeeRequest, this);
         }
-        catch(UpiException e){
-
+        catch(final UpiException e){
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    actionButton.setEnabled(true);
+                    DialogUtils.showErrorDialog(UPICreateVpaActivity.this, e);
+                }
+            });
         }
     }
 
