@@ -328,12 +328,17 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
         });
     }
 
-    private void handleVpaUpdate(BalanceResponse finalReply) {
+    private void handleVpaUpdate(final BalanceResponse finalReply) {
         // The message of a successful key-list reply becomes upiHandle. Only after that are the
         // registered VPAs requested.
-        upiHandle = finalReply.getMessage();
-        vpaFetchTask = new FetchVpaTask();
-        vpaFetchTask.execute();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                upiHandle = finalReply.getMessage();
+                vpaFetchTask = new FetchVpaTask();
+                vpaFetchTask.execute();
+            }
+        });
     }
 
     /**
