@@ -133,8 +133,9 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
             }
 
             // The SIM picker needs both the caller's dual-SIM flag and at least two usable carrier
-            // names. Otherwise SMS goes straight out on simSlotIndex.
-            if(isDualSim&&simOperatorNames!=null&&simOperatorNames.size()>1) {
+            // names. Otherwise SMS goes straight out on simSlotIndex. A restored fragment is kept.
+            if(savedInstanceState!=null){
+            }else if(isDualSim&&simOperatorNames!=null&&simOperatorNames.size()>1) {
 
                 Fragment smsVerificationFragment2 = new SmsVerificationFragment2();
                 smsVerificationFragment2.setArguments(intentExtras);
@@ -203,6 +204,30 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:{
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP_MR1&&intentExtras!=null
+                        &&androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                        == PackageManager.PERMISSION_GRANTED&&getVisibleFragment() instanceof SendSmsFragment) {
+                    SubscriptionManager sim = (SubscriptionManager) getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+                    if (sim != null) {
+                        List<SubscriptionInfo> list = sim.getActiveSubscriptionInfoList();
+                        simOperatorNames = new ArrayList<>();
+                        if (list != null) {
+                            for (SubscriptionInfo subscriptionInfo : list) {
+                                String operator = (String) subscriptionInfo.getCarrierName();
+                                if(org.apache.commons.lang3.StringUtils.isNotEmpty(operator)&&
+                                        (operator.toLowerCase().contains("no service")||
+                                                operator.toLowerCase().contains("emergency"))) {
+                                    isDualSim=false;
+                                    continue;
+                                }
+                                simOperatorNames.add(String.format("%-" + 10 + "s", (String) subscriptionInfo.getCarrierName()));
+                                simSlotIndex = subscriptionInfo.getSimSlotIndex();
+                            }
+                        }
+                        intentExtras.putInt("simIndex", simSlotIndex);
+                        onSimSelected(simSlotIndex,false);
+                    }
+                }
                 break;
             }
             case 102:{
