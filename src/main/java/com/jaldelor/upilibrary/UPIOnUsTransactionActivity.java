@@ -312,7 +312,7 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
                 byte[] encodedBytes = cipher.doFinal(data);
-                Object base64 = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
+                Object base64 = Base64.encodeToString(encodedBytes, Base64.NO_WRAP);
                 encryptedValue = base64.toString().replaceAll("(\\r\\n)", "");
             } catch (Exception e) {
             }
