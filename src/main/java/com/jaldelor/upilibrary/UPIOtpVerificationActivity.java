@@ -528,10 +528,10 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 			if (resultCode == Activity.RESULT_OK) {
 				keyCode = data.getStringExtra("keyCode");
 				keyIndex = data.getStringExtra("keyIndex");
-				pin = data.getStringExtra("PIN");
+				pin = org.apache.commons.lang3.StringUtils.defaultString(data.getStringExtra("PIN"));
 				pin = pin.replaceAll("\\\\","");
 				pin = pin.replaceAll("\\n","");
-				otp = data.getStringExtra("OTP");
+				otp = org.apache.commons.lang3.StringUtils.defaultString(data.getStringExtra("OTP"));
 				otp = otp.replaceAll("\\\\","");
 				otp = otp.replaceAll("\\n","");
 				// The set-PIN request is sent only when this check on pin passes. Otherwise the
@@ -703,7 +703,8 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 	public void accept(final Object responseObject) {
 		if (responseObject instanceof SetMpinResponse) {
 			final SetMpinResponse setPinResponse = (SetMpinResponse) responseObject;
-			if (setPinResponse.getResponse().getStatus() == ResultCode.SUCCESS) {
+			if (setPinResponse.getResponse() != null
+					&& setPinResponse.getResponse().getStatus() == ResultCode.SUCCESS) {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
