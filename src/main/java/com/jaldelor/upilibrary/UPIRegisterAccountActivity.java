@@ -526,7 +526,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
             progressBar.setVisibility(View.VISIBLE);
             if (flowBundle != null && canAddAccount) {
                 flowBundle.putString("bankName", bankName);
-                flowBundle.putString("bankIin", bankName);
+                flowBundle.putString("bankIin", getIntent().getStringExtra("upi_selected_bank_iin"));
             }
             // navigatedAway keeps the back-stack clear broadcast to one per screen, whether it
             // comes from this button, the back key or a dialog button.
@@ -738,15 +738,15 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
         builder.setCancelable(true);
         builder.setIcon(R.drawable.icn_info);
         dialog = builder.create();
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(UPIRegisterAccountActivity.this.getResources().getColor(R.color.colorAccent));
             }
         });
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
     }
 
     private void startSetAccountPreference() {
