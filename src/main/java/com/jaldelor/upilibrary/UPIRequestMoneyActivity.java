@@ -96,17 +96,20 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-                // Only a same-day selection is checked against the stored time, and the picked
-                // minute must be strictly later. Example: at 14:05, 14:05 is rejected and 14:06
-                // accepted. Any time on a later date is accepted.
-                if (selectedDay == currentDay) {
-                    if (hourOfDay == currentHour) {
-                        if (minute <= currentMinute) {
+                // Only a selection on the captured date is checked against the time now, and the
+                // picked minute must be strictly later. Example: at 14:05, 14:05 is rejected and
+                // 14:06 accepted. Any time on a later date is accepted.
+                Calendar now = Calendar.getInstance();
+                int nowHour = now.get(Calendar.HOUR_OF_DAY);
+                int nowMinute = now.get(Calendar.MINUTE);
+                if (selectedYear == currentYear && selectedMonth == currentMonth && selectedDay == currentDay) {
+                    if (hourOfDay == nowHour) {
+                        if (minute <= nowMinute) {
                             Toast.makeText(UPIRequestMoneyActivity.this, "Time cannot be less than 1 minute", Toast.LENGTH_SHORT).show();
                         } else {
                             setSelectedTime(hourOfDay, minute);
                         }
-                    } else if (hourOfDay <= currentHour) {
+                    } else if (hourOfDay <= nowHour) {
                         Toast.makeText(UPIRequestMoneyActivity.this, "Time cannot be less than 1 minute", Toast.LENGTH_SHORT).show();
                     } else {
                         setSelectedTime(hourOfDay, minute);
@@ -170,11 +173,19 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
         } else if (TextUtils.isEmpty(amountInput.getText().toString())) {
             Toast.makeText(this, "Please enter a valid Amount.", Toast.LENGTH_LONG).show();
             return false;
-        } else if (Double.parseDouble(amountInput.getText().toString().trim()) == 0) {
+        } else if (parseAmount(amountInput.getText().toString().trim()) == 0) {
             Toast.makeText(this, "Please enter a valid Amount.", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -258,13 +269,20 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
 
             /* Send the request to the server */
             UpiService.INSTANCE.collectMoney(bulkDebitRequest, this);
-        } catch (UpiException e) {
-            DialogUtils.showErrorDialog(UPIRequestMoneyActivity.this, e);
+        } catch (final UpiException e) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    DialogUtils.showErrorDialog(UPIRequestMoneyActivity.this, e);
+                }
+            });
         }
     }
 
     private void setupListeners() {
-        // The current date and time are captured once here. The pickers and the same-day checks
+        // The current date and time are captured once here. The pickers and the date checks
         // use this snapshot, not the time of the click.
         Calendar calendar = Calendar.getInstance();
         final Date currentDate = new Date();
@@ -405,8 +423,15 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
                 VpaTransferRequest vpaTransferRequest = new VpaTransferRequest(terminalConfig, requestCallback, account, null, vpa);
 
                 UpiService.INSTANCE.validateVPA(vpaTransferRequest, this);
-            } catch (UpiException e) {
-                DialogUtils.showErrorDialog(this, e);
+            } catch (final UpiException e) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        DialogUtils.showErrorDialog(UPIRequestMoneyActivity.this, e);
+                    }
+                });
             }
         }
     }
@@ -711,7 +736,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
         runOnUiThread(new Runnable() {
             public void run() {
                 String errorCode = null;
-                if (result != null) {
+                if (result != null && result.getResult() != null) {
                     errorCode = result.getResult().getRescCode();
                 }
                 String errorMessage = null;
