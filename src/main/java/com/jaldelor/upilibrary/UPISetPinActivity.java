@@ -133,7 +133,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
 
             // The flag is removed after starting, so fragments later given extras as arguments
             // don't see it and don't restart the flow.
-            if(extras.getBoolean("UPI_PIN_SET_SUGGESTION", false)){
+            if(extras != null && extras.getBoolean("UPI_PIN_SET_SUGGESTION", false)){
                 startPinFlow();
                 extras.remove("UPI_PIN_SET_SUGGESTION");
             }
