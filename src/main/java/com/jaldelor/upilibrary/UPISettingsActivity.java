@@ -194,7 +194,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         changePinIntent.putExtra("pay_txnid", changePinTxnId);
         changePinIntent.putExtra("pinlength", pinLength);
         if (!org.apache.commons.lang3.StringUtils.isEmpty(otpLength)) {
-            changePinIntent.putExtra("otplength", "o");
+            changePinIntent.putExtra("otplength", otpLength);
         }
         changePinIntent.putExtra("input_type_mpin_otp", "C");
         changePinIntent.putExtra("npci_bank_color_code", "#FFFFFF");
@@ -227,7 +227,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         changePinIntent.putExtra("remarks", "Please, enter UPI PIN");
 
 
-        UpiUtils.logExtras("CHANGE_UPI_PIN_REQUEST", changePinIntent);
+        UpiUtils.logExtras("CHANGE_UPI_PIN_REQUEST", withoutSecrets(changePinIntent));
         // The result comes back in onActivityResult under CHANGE_UPI_PIN_FROM_PIN_SET_ACTIVITY.
         startActivityForResult(changePinIntent, CHANGE_UPI_PIN_FROM_PIN_SET_ACTIVITY);
     }
@@ -329,7 +329,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         checkBalanceIntent.putExtra("pay_txnid", checkBalanceTxnId);
         checkBalanceIntent.putExtra("pinlength", pinLength);
         if (!org.apache.commons.lang3.StringUtils.isEmpty(otpLength)) {
-            checkBalanceIntent.putExtra("otplength", "o");
+            checkBalanceIntent.putExtra("otplength", otpLength);
         }
         checkBalanceIntent.putExtra("input_type_mpin_otp", "M");
         checkBalanceIntent.putExtra("npci_bank_color_code", "#FFFFFF");
@@ -357,7 +357,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         checkBalanceIntent.putExtra("mcs", mcs);
 
 
-        UpiUtils.logExtras("CHECK_BALANCE", checkBalanceIntent);
+        UpiUtils.logExtras("CHECK_BALANCE", withoutSecrets(checkBalanceIntent));
         // The result comes back in onActivityResult under CHECK_BALANCE.
         startActivityForResult(checkBalanceIntent, CHECK_BALANCE);
     }
@@ -411,6 +411,15 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
         } catch (UpiException ex) {
             DialogUtils.showErrorDialog(UPISettingsActivity.this, ex);
         }
+    }
+
+    private static Intent withoutSecrets(Intent intent) {
+        Intent copy = new Intent(intent);
+        copy.removeExtra("key");
+        copy.removeExtra("dekkey");
+        copy.removeExtra("token");
+        copy.removeExtra("mcs");
+        return copy;
     }
 
     /**
@@ -895,10 +904,15 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
                 }
             } else {
                 final String connectionErrorMessage = UpiUtils.connectionErrorMessage;
-                progressBar.setVisibility(View.GONE);
-                responseLog.put("check_balance", "failed");
-                hideKeyboard();
-                showDialog(UPISettingsActivity.this, "Failed", connectionErrorMessage, "OK", false, false);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                        responseLog.put("check_balance", "failed");
+                        hideKeyboard();
+                        showDialog(UPISettingsActivity.this, "Failed", connectionErrorMessage, "OK", false, false);
+                    }
+                });
             }
         } else if (response instanceof BasicResponse) {
             final BasicResponse changePinResponse = (BasicResponse) response;
@@ -1008,9 +1022,17 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
                     errorCode = itemListResponse.getResponse().getRescCode();
                 }
                 // Only error code 189 is handled, and it is treated like an empty account list.
-                // Other failures send no broadcast.
+                // Other failures send no broadcast and end with the unregister success dialog.
                 if (errorCode.equals("189")) {
                     broadcastRegisteredAccounts(null, false);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setVisibility(View.GONE);
+                            showUnregisterSuccess();
+                        }
+                    });
                 }
             }
         } else if (response instanceof BasicResponse2) {
