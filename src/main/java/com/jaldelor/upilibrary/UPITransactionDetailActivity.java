@@ -54,7 +54,7 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
     private String payerVirAddress;
     private String trxAmount;
     private String trxDate;
-    private String status;
+    private String status = "";
     private String payerName;
     private String txnId;
     private String txnRefId;
@@ -203,10 +203,17 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
             UpiService.INSTANCE.registerFeedback(request, this);
 
 
-        } catch (UpiException ex) {
+        } catch (final UpiException ex) {
             // The request could not be built, so registerFeedback is never called for this
             // submission.
-            DialogUtils.showErrorDialog(this, ex);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
+                    DialogUtils.showErrorDialog(UPITransactionDetailActivity.this, ex);
+                }
+            });
         }
 
         hideKeyboard();
@@ -277,7 +284,7 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
             ab.setTitle(StringResources.activity_title_transaction_history_detail);
         }
 
-        // Without extras every field stays null. Any missing key reads as "".
+        // Without extras every field but status (which stays "") stays null. Any missing key reads as "".
         Bundle extrasSearch = getIntent().getExtras();
         if (extrasSearch != null) {
              payeeName = extrasSearch.getString("payeeName", "");
@@ -327,6 +334,9 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
 
         if (this.disputeTask != null)
             this.disputeTask.cancel(true);
+
+        if (this.progressDialog != null && this.progressDialog.isShowing())
+            this.progressDialog.dismiss();
     }
 
     @Override
