@@ -76,6 +76,8 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 
 	private boolean preferenceSavePending = false;
 
+	private boolean userSaveQueued = false;
+
 	private void fetchRegisteredAccounts() {
 		try {
 			String txnId = UpiUtils.generateTransactionId();
@@ -138,6 +140,10 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 			UpiService.INSTANCE.setAccountPreference(request, this);
 		} catch (UpiException exp) {
 			DialogUtils.showErrorDialog(this, exp);
+			if (preferenceSavePending) {
+				preferenceSavePending = false;
+				startQueuedSave();
+			}
 		}
 
 	}
@@ -173,11 +179,15 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 
 				} else {
 					showProgress("Please, wait while we save your settings...");
-					// Clearing the flag makes this save use the checked account and show a result
-					// dialog. A leftover true from the automatic save would do neither.
-					preferenceSavePending = false;
-					saveTask = new SaveTask();
-					saveTask.execute();
+					// While the automatic save is still in flight, this save is queued and starts
+					// once that reply arrives, so each reply is matched to its own save.
+					if (preferenceSavePending) {
+						userSaveQueued = true;
+					} else {
+						preferenceSavePending = false;
+						saveTask = new SaveTask();
+						saveTask.execute();
+					}
 				}
 			}
 		});
@@ -249,6 +259,20 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 			}
 		});
 
+	}
+
+	private void startQueuedSave() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (userSaveQueued) {
+					userSaveQueued = false;
+					showProgress("Please, wait while we save your settings...");
+					saveTask = new SaveTask();
+					saveTask.execute();
+				}
+			}
+		});
 	}
 
 	@Override
@@ -325,6 +349,9 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 		if (timer != null) {
 			timer.cancel();
 		}
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 	}
 
 	@Override
@@ -396,8 +423,8 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 				ResultCode code = resp.getResponse().getStatus();
 				switch (code) {
 					case SUCCESS:
-						// Without a known outgoing account, the first account is saved right away
-						if (org.apache.commons.lang3.StringUtils.isEmpty(outgoingAccount)) {
+						// Without a known outgoing account, the first account, if any, is saved right away
+						if (org.apache.commons.lang3.StringUtils.isEmpty(outgoingAccount) && !resp.getItems().isEmpty()) {
 							accounts = resp.getItems();
 							preferenceSavePending = true;
 							saveTask = new SaveTask();
@@ -438,10 +465,11 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 				ResultCode code = resp.getResponse().getStatus();
 
 				// A save started automatically after the fetch reports nothing to the user. Its
-				// result only clears the flag, so the apply button's own save is the one that gets
-				// a dialog.
+				// result clears the flag and starts any save the user queued meanwhile, so the
+				// apply button's own save is the one that gets a dialog.
 				if (preferenceSavePending) {
 					preferenceSavePending = false;
+					startQueuedSave();
 
 				} else {
 					if (code == ResultCode.SUCCESS) {
@@ -458,9 +486,10 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 
 			} else {
 				// A missing response counts as a failure, except for the automatic save, which
-				// only clears its flag.
+				// clears its flag and starts any queued save.
 				if (preferenceSavePending) {
 					preferenceSavePending = false;
+					startQueuedSave();
 				} else {
 					showFailureDialog(resp);
 				}
@@ -561,6 +590,10 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 						}
 					}
 				});
+
+				if (radioButton.isChecked()) {
+					selectedIndex = radioButton.getId();
+				}
 
 				accountRadioGroup.addView(radioButton);
 			}
