@@ -103,7 +103,7 @@ public class UpiLibraryInitializer {
                     public void run() {
                         challengeRetries++;
                         initialize(deviceId, mobileNumber);
-                        getChallengeQuestion(deviceId);
+                        getChallengeQuestion(input);
                     }
                 }, 2000);
             }
@@ -135,8 +135,8 @@ public class UpiLibraryInitializer {
                     public void run() {
                         registerRetries++;
                         // Each retry runs initialize before registering again.
-                        initialize(UpiLibraryInitializer.this.deviceId, mobileNumber);
-                        registerDevice(mobileNumber, UpiLibraryInitializer.this.deviceId, lastPayload);
+                        initialize(deviceId, mobileNo);
+                        registerDevice(mobileNo, deviceId, lastPayload);
                     }
                 }, 2000);
             }
