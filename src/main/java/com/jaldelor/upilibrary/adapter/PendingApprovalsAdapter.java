@@ -72,6 +72,8 @@ public class PendingApprovalsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (transaction.getPayeeName() != null) {
             viewHolder.idText.setText(transaction.getPayeeName().toString());
+        } else {
+            viewHolder.idText.setText("");
         }
 
         // Who asks: the requester's (the collect's payee's) address, which openDetail also reads
