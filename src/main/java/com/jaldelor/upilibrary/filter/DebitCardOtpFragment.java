@@ -47,6 +47,7 @@ import app.upi.service.UpiService;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -129,8 +130,8 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
     }
 
     /**
-     * The card counts as valid up to December 1 of 20YY at local midnight. For example, "29"
-     * builds "12/01/2029". Once today is past that moment, the year is rejected.
+     * The card counts as valid through December of 20YY. For example, "29" builds "12/01/2029",
+     * and the year is rejected from January 1, 2030 on.
      */
     private boolean isValidYear(String currentYear) {
         boolean valid = currentYear.matches("^[0-9]{2}$");
@@ -144,8 +145,11 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
             return false;
         }
 
+        Calendar yearEnd = Calendar.getInstance();
+        yearEnd.setTime(date);
+        yearEnd.add(Calendar.MONTH, 1);
         Date today = new Date();
-        if (today.after(date)) {
+        if (!today.before(yearEnd.getTime())) {
             return false;
         }
         return valid;
@@ -352,8 +356,18 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
                     (apiContext, requestCallback, bankSelected, personCode, "ACCOUNT", deviceDetails, accountNumber, personCode);
             UpiService.INSTANCE.generateBankOTP(generateBankOtpRequest, this);
 
-        } catch (UpiException e) {
-            DialogUtils.showErrorDialog(getActivity(), e);
+        } catch (final UpiException e) {
+            final Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                        requestInProgress = false;
+                        DialogUtils.showErrorDialog(activity, e);
+                    }
+                });
+            }
         }
 
     }
@@ -413,7 +427,7 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
             return false;
         }
 
-        // Expiry is taken as the first day of the entered month
+        // The card stays valid until the first day of the month after the entered month
         String tempDate = month + "/01/20" + year;
         DateFormat dateFormater = new SimpleDateFormat("MM/dd/yyyy");
         Date date = null;
@@ -424,8 +438,11 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
             return false;
         }
 
+        Calendar expiryEnd = Calendar.getInstance();
+        expiryEnd.setTime(date);
+        expiryEnd.add(Calendar.MONTH, 1);
         Date today = new Date();
-        if (today.after(date)) {
+        if (!today.before(expiryEnd.getTime())) {
             DialogUtils.showToast(getActivity(), "Debit card expiry date has passed. Please check debit card expiry date you have entered.");
             return false;
         }
@@ -441,8 +458,12 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
     public void accept(Object result) {
         if (result instanceof StatusResponse2) {
             StatusResponse2 response = (StatusResponse2) result;
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             if (response.getResponse().getStatus() == ResultCode.SUCCESS) {
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         smsListener.logStatus("generate_bank_otp", "success");
@@ -452,7 +473,7 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
                 // The expiry is sent as MMYY, so "07" and "29" give "0729".
                 forwardToActivity(txnId, cardNumberInput.getText().toString(), expiryMonthInput.getText().toString() + expiryYearInput.getText().toString());
             } else {
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -472,7 +493,7 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
 
                         smsListener.logStatus("generate_bank_otp", "failed");
                         smsListener.logStatus("generate_bank_otp_failed_reason", errorMessage);
-                        showAlertDialog(getActivity(), "Sorry", errorMessage, "OK", "Go Back", false, false);
+                        showAlertDialog(activity, "Sorry", errorMessage, "OK", "Go Back", false, false);
                     }
                 });
             }
@@ -514,8 +535,8 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
     }
 
     /**
-     * Keeps the OTP network call off the main thread. It has no post-execute step, so only
-     * accept() hides the progress bar.
+     * Keeps the OTP network call off the main thread. It has no post-execute step, so accept(),
+     * or generateOtp when the request cannot be built, hides the progress bar.
      */
     private class GenerateOtpTask extends AsyncTask<Void, Void, Void> {
         private GenerateOtpTask() {
