@@ -116,11 +116,11 @@ public class SendSmsFragment extends Fragment {
      * device context.
      */
     private boolean checkSimPresent () {
-        // On API 26+ presence comes from the slot-less getSimState(), but sim_state is logged for
+        // On API 26+ presence comes from getSimState(simIndex), and sim_state is logged for
         // slot simIndex.
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             TelephonyManager tm2 = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm2.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
+            if (tm2.getSimState(simIndex) != TelephonyManager.SIM_STATE_ABSENT) {
                 callback.logEvent("sim_present", "true");
                 callback.logEvent("sim_state", getSimStateName(simIndex));
                 return true;
