@@ -182,6 +182,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
 
                 List<SubscriptionInfo> subscriptionInfos = new ArrayList<SubscriptionInfo>();
 
+                try {
                 if (subscriptionManager.getActiveSubscriptionInfoCount() == 2) {
                     android.telephony.SubscriptionInfo subInfo1 =
                             subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0);
@@ -197,6 +198,9 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                         callback.sendSms("Sim_list","error_fetching_sim_list");
 
                     }
+                }
+                } catch (SecurityException e) {
+                    callback.sendSms("Sim_list","error_fetching_sim_list");
                 }
 
                 simCarrierNames = new ArrayList<String>();
@@ -366,6 +370,16 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             DialogUtils.showErrorDialog(getActivity(),e);
             callback.sendSms("generate_otp", "request_failed");
         } catch (Exception e) {
+            callback.sendSms("generate_otp", "request_failed");
+            final Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showActionDialog(activity, "Sorry", UpiUtils.connectionErrorMessage, "RETRY", "GO BACK", null, false, false);
+                    }
+                });
+            }
         }
 
     }
@@ -618,6 +632,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             // With exactly two active subscriptions, slots 0 and 1 are read directly. With one,
             // the whole list is used. Any other count leaves the list empty, and the loop below
             // matches nothing.
+            try {
             if (subscriptionManager.getActiveSubscriptionInfoCount() == 2) {
                 android.telephony.SubscriptionInfo subInfo1 =
                         subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0);
@@ -632,6 +647,9 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                 } catch (Exception e) {
                     callback.sendSms("Sim_list", "error_fetching_list");
                 }
+            }
+            } catch (SecurityException e) {
+                callback.sendSms("Sim_list", "error_fetching_list");
             }
 
             // If no active subscription sits in the chosen slot, subscriptionId keeps its previous
@@ -665,6 +683,12 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                 }
             }catch (Exception ex){
                 String resp = ex.getMessage();
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onSendFailed();
+                    }
+                });
             }
         } else {
 
@@ -729,6 +753,9 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             // instead of profile creation.
             if (!TextUtils.isEmpty(firstName)) {
                 isVpaFlow = true;
+            }
+            if (getActivity() == null) {
+                return;
             }
 
             if (resultCode == ResultCode.SUCCESS) {
