@@ -97,11 +97,15 @@ public class TransactionFilterFragment extends DialogFragment {
           public void onClick(DialogInterface dialog, int which) {
             DatePicker datePicker = startDatePicker.getDatePicker();
             Calendar calendar = Calendar.getInstance();
+            int previousYear = startYear, previousMonth = startMonth, previousDay = startDay;
             startYear = datePicker.getYear();
             startMonth = datePicker.getMonth();
             startDay = datePicker.getDayOfMonth();
             if (isStartDateInFuture()) {
               //show message to the started date can not be a future date  and return
+              startYear = previousYear;
+              startMonth = previousMonth;
+              startDay = previousDay;
               Toast.makeText(getActivity(), "Start date can not be a future date", Toast.LENGTH_LONG).show();
               return;
             }
@@ -133,10 +137,14 @@ public class TransactionFilterFragment extends DialogFragment {
           public void onClick(DialogInterface dialog, int which) {
             DatePicker datePicker = endDatePicker.getDatePicker();
             Calendar calendar = Calendar.getInstance();
+            int previousYear = endYear, previousMonth = endMonth, previousDay = endDay;
             endYear = datePicker.getYear();
             endMonth = datePicker.getMonth();
             endDay = datePicker.getDayOfMonth();
             if (isEndDateInFuture()) {
+              endYear = previousYear;
+              endMonth = previousMonth;
+              endDay = previousDay;
               Toast.makeText(getActivity(), "End date can not be a future date", Toast.LENGTH_LONG).show();
               return;
             }
