@@ -213,7 +213,7 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
     /**
      * Only a statusText equal to "ListKeys", in any case, goes to the list-key path. Every other
      * non-null response, including one with a null statusText, is broadcast as a token. A null
-     * response is always reported on the list-key action, even after a token request.
+     * response is reported on the action that matches the requested reqType.
      */
     private void routeResponse(BalanceResponse accept){
 
@@ -223,8 +223,10 @@ public class ListKeyIntentService extends IntentService implements ResultCallbac
             }else {
                 broadcastToken(accept);
             }
-        }else{
+        }else if (reqType != null && reqType.equalsIgnoreCase("listKey")){
             broadcastListKeys(null);
+        }else{
+            broadcastToken(null);
         }
     }
 
