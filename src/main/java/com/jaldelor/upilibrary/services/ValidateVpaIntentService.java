@@ -132,9 +132,9 @@ public class ValidateVpaIntentService extends IntentService implements ResultCal
     private void broadcastValidateResult(ReferenceResponse validateVpaResponse) {
         Intent intent = new Intent("UPI_VALIDATE_VPA_ACTION");
 
-        // For a non-null response, getResult() is dereferenced without a check. The verified name
+        // Extras are added only when the response and its result are both present. The verified name
         // is read from getReference.
-        if (validateVpaResponse != null) {
+        if (validateVpaResponse != null && validateVpaResponse.getResult() != null) {
             intent.putExtra("UPI_VERIFIED_VPA_STATUS", validateVpaResponse.getResult().getStatus());
             intent.putExtra("UPI_VERIFIED_VPA_RESPONSE_CODE", validateVpaResponse.getResult().getRescCode());
             intent.putExtra("UPI_VERIFIED_VPA_NAME", validateVpaResponse.getReference());
