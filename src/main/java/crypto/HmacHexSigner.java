@@ -49,7 +49,8 @@ public class HmacHexSigner implements StringTransformer {
             signBytes = sha256HMAC.doFinal(string.getBytes("UTF-8"));
 
         } catch (Exception e) {
-            // On failure the hex of an empty array is returned.
+            // On failure the cause is rethrown unchecked.
+            throw new IllegalStateException(e);
         }
 
         return toHex(signBytes);
