@@ -20,7 +20,7 @@ public class DspMath {
 
         int val = 0;
         for (int i = start; i < stop; i++, val++) {
-            window[val] = (0.42323 - 0.49755 * Math.cos(2.0 * Math.PI * val / len) + 0.07922 * Math.cos(4.0 * Math.PI * val / len)) * denom;
+            window[i] = (0.42323 - 0.49755 * Math.cos(2.0 * Math.PI * val / len) + 0.07922 * Math.cos(4.0 * Math.PI * val / len)) * denom;
         }
     }
 
@@ -31,7 +31,7 @@ public class DspMath {
 
         int val = 0;
         for (int i = start; i < stop; i++, val++) {
-            window[val] = (0.40217 - 0.49703 * Math.cos(2.0 * Math.PI * val / len) + 0.09392 * Math.cos(4.0 * Math.PI * val / len) - 0.00183 * Math.cos(6.0 * Math.PI * val / len)) * denom;
+            window[i] = (0.40217 - 0.49703 * Math.cos(2.0 * Math.PI * val / len) + 0.09392 * Math.cos(4.0 * Math.PI * val / len) - 0.00183 * Math.cos(6.0 * Math.PI * val / len)) * denom;
         }
     }
 
@@ -42,7 +42,7 @@ public class DspMath {
 
         int val = 0;
         for (int i = start; i < stop; i++, val++) {
-            window[val] = (0.35875 - 0.48829 * Math.cos(2.0 * Math.PI * val / len) + 0.14128 * Math.cos(4.0 * Math.PI * val / len) - 0.01168 * Math.cos(6.0 * Math.PI * val / len)) * denom;
+            window[i] = (0.35875 - 0.48829 * Math.cos(2.0 * Math.PI * val / len) + 0.14128 * Math.cos(4.0 * Math.PI * val / len) - 0.01168 * Math.cos(6.0 * Math.PI * val / len)) * denom;
         }
     }
 
@@ -71,7 +71,7 @@ public class DspMath {
 
         int val = 0;
         for (int i = start; i < stop; i++, val++) {
-            window[val] = (0.5434782608695652 - 0.45652173913043476 * Math.cos(multiplier * val)) * denom;
+            window[i] = (0.5434782608695652 - 0.45652173913043476 * Math.cos(multiplier * val)) * denom;
         }
     }
 
@@ -144,7 +144,7 @@ public class DspMath {
 
         int val = 0;
         for (int i = start; i < stop; i++, val++) {
-            window[val] = (0.44959 - 0.49364 * Math.cos(2.0 * Math.PI * val / len) + 0.05677 * Math.cos(4.0 * Math.PI * val / len)) * denom;
+            window[i] = (0.44959 - 0.49364 * Math.cos(2.0 * Math.PI * val / len) + 0.05677 * Math.cos(4.0 * Math.PI * val / len)) * denom;
         }
     }
 
