@@ -61,6 +61,7 @@ public class CodOrderAction extends SmsAction {
         Map<String, String> smsCapturedData = new HashMap<>();
         boolean created = false;
         int amount = 0;
+        boolean amountParsed = false;
 
         for (Map formFieldMap : (List<Map>) jsonConfig.get("form_data")) {
             if (formFieldMap.containsKey("type") && ((String) formFieldMap.get("type")).equals("primary")) {
@@ -73,7 +74,9 @@ public class CodOrderAction extends SmsAction {
             if (formFieldMap.containsKey("type") && ((String) formFieldMap.get("type")).equals("amount")) {
                 try {
                     amount = Integer.parseInt(matcher.group((String) formFieldMap.get("form_id")));
+                    amountParsed = true;
                 } catch (RuntimeException re) {
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(re));
                 }
             }
 
@@ -116,7 +119,9 @@ public class CodOrderAction extends SmsAction {
             orderModel.setSmsCapturedData(smsCapturedData);
         }
 
-        orderModel.setAmount(amount);
+        if (amountParsed || created) {
+            orderModel.setAmount(amount);
+        }
 
         Logger.info(TAG, "orderModelBuilder = " + ReflectionToStringBuilder.toString(orderModel));
         orderModel.save();
