@@ -66,7 +66,7 @@ public class PaymentChannel {
             jsonObject.put("tr", data[3]);
             jsonObject.put("am", data[4]);
             jsonObject.put("merchantId", data[5]);
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
 
         }
         return jsonObject;
