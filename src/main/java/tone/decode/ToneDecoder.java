@@ -35,9 +35,8 @@ public class ToneDecoder extends ToneDecoderBase {
 
     private double noiseLevel(double[] spectrum) {
 
-        // Both operands are int, so this truncates: 44100/1024 gives 43 here, not the 43.07 used
-        // by binHz.
-        double binSize = config.getSampleRate() / config.getBlockSize();
+        // Both operands are cast to double, so this matches the 43.07 used by binHz for 44100/1024.
+        double binSize = (double)config.getSampleRate() / (double)config.getBlockSize();
         double[] r_freq = config.getReferenceFreqs();
 
         double s = 0.0;
