@@ -35,19 +35,23 @@ public class SessionChannel implements Marker, Labeled, Listener, Channel {
      * The size is read once, so listeners added during notification are not called this round.
      */
     public void notifyListeners() {
-        for(int i = 0, len = listeners.size(); i < len; i++) {
-            listeners.get(i).onStateChanged(state, this);
+        ArrayList<Listener> snapshot = new ArrayList<Listener>(listeners);
+        for(int i = 0, len = snapshot.size(); i < len; i++) {
+            snapshot.get(i).onStateChanged(state, this);
         }
     }
 
     @Override
     public void start() {
+        channel.removeListener(this);
+        channel.addListener(this);
         channel.start();
     }
 
     @Override
     public void stop() {
         channel.stop();
+        channel.removeListener(this);
         worker.stop();
     }
 
