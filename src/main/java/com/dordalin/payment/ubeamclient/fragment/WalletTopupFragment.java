@@ -294,7 +294,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         } else if (requestCode == 140) {
             // A result from the external UPI app is handled only when the selected account's id
             // equals Integer.MAX_VALUE. For any other id the result is dropped.
-            if (account.getId() == Integer.MAX_VALUE) {
+            if (account.getAccountId() == Integer.MAX_VALUE) {
                 if (resultCode == Activity.RESULT_OK) {
                     String response = (String) data.getExtras().get("response");
                     String[] stringArr;
@@ -606,6 +606,9 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
     private void startRetryTimer() {
         lastRequestTime = System.currentTimeMillis();
         try {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -929,7 +932,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 Logger.info(TAG, " key pressed inside webview and aptured");
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     getActivity().onBackPressed();
                 }
                 // Returning false leaves the key unconsumed even though onBackPressed has already
