@@ -310,7 +310,9 @@ public class UpiTransactionFragment extends Fragment
             @Override
             public void run() {
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         DordaLinApplication.getInstance().setActive(true);
