@@ -151,7 +151,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                     // tried before the single-character branch and matches even nothing, so the
                     // match ends after the digits plus any trailing whitespace. Example: "Your OTP
                     // is 482913 valid" matches " 482913 ", which becomes "482913".
-                    Pattern p = Pattern.compile("(\\s|^)(\\d{6})(\\s*|.)");
+                    Pattern p = Pattern.compile("(\\s|^)(\\d{6})(?!\\d)(\\s*|.)");
                     Matcher m = p.matcher(message);
                     if (m.find()) {
                         String otp = m.group().trim().replaceAll("\\.","");
