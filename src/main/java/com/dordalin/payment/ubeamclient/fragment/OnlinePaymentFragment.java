@@ -227,7 +227,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if (smsLower.contains("otp") || smsLower.contains("one time password")) {
                     msgFrom = bundle.getString("sender");
                     Logger.info(TAG, "SMS Recieved from " + msgFrom);
-                    Pattern p = Pattern.compile("(\\s|^)(\\d{6})(\\s*|.)");
+                    Pattern p = Pattern.compile("(\\s|^)(\\d{6})(?!\\d)(\\s*|.)");
                     Matcher m = p.matcher(msgBody);
                     if (m.find()) {
                         String otp = m.group().trim().replaceAll("\\.", "");
