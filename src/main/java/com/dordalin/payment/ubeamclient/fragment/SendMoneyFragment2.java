@@ -210,8 +210,8 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                     // match empty, the match ends right after the digits. So group() is the
                     // optional leading space plus the six digits, and trim() leaves only the
                     // digits: "Your OTP is 482913 for payment" gives " 482913", then "482913". A
-                    // longer digit run after a space yields its first six digits.
-                    Matcher matcher = Pattern.compile("(\\s|^)(\\d{6})(\\s*|.)").matcher(smsBody);
+                    // longer digit run is passed over.
+                    Matcher matcher = Pattern.compile("(\\s|^)(\\d{6})(?!\\d)(\\s*|.)").matcher(smsBody);
                     if (matcher.find())
                     {
                         String otp = matcher.group().trim().replaceAll("\\.", "");
