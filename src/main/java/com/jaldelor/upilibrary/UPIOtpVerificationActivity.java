@@ -136,7 +136,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 					// character. For "Your OTP is 123456." the match is " 123456.", which trim and
 					// dot removal turn into "123456". Only a trailing period is stripped.
 					Pattern pattern = Pattern
-							.compile("(\\s|^)(\\d{6})(\\s*|.)");
+							.compile("(\\s|^)(\\d{6})(?!\\d)(\\s*|.)");
 					Matcher matcher = pattern.matcher(smsBody);
 					if (matcher.find()) {
 						final String smsOTP = matcher.group().trim()
