@@ -46,13 +46,16 @@ public class RemoteLogSender {
                 public void run() {
                     try {
                         ActiveAndroid.beginTransaction();
-                        // The insert time is read when the thread runs, not when saveUpiRemoteLog
-                        // was called.
-                        UpiRemoteLogModel remoteDataModel = new UpiRemoteLogModel(txnId,api,System.currentTimeMillis(),timeTaken,request,response,startTS,endTS,status);
-                        remoteDataModel.save();
-                        Logger.info("UPI Remote Log", "inserted");
-                        ActiveAndroid.setTransactionSuccessful();
-                        ActiveAndroid.endTransaction();
+                        try {
+                            // The insert time is read when the thread runs, not when saveUpiRemoteLog
+                            // was called.
+                            UpiRemoteLogModel remoteDataModel = new UpiRemoteLogModel(txnId,api,System.currentTimeMillis(),timeTaken,request,response,startTS,endTS,status);
+                            remoteDataModel.save();
+                            Logger.info("UPI Remote Log", "inserted");
+                            ActiveAndroid.setTransactionSuccessful();
+                        } finally {
+                            ActiveAndroid.endTransaction();
+                        }
                     } catch (SQLiteDatabaseLockedException ae){
                         Logger.error("Exception", ExceptionUtils.getStackTrace(ae));
 
