@@ -570,7 +570,7 @@ public class UpiUtils {
                     if (imsi == null) {
                         Logger.info(TAG, "It should not happen ");
                         imsi = SimUtils.readSubscriberId(context);
-                        Logger.info(TAG, "IMSI from Telephony manager" + imsi);
+                        Logger.info(TAG, "IMSI from Telephony manager available:" + (imsi != null));
                     }
                 } else {
                     imsi = getImsiForSlot(true, context);
