@@ -657,8 +657,13 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             String[] dateParts = inputExpiryDate.split("/");
             // Input is MM/YY with a two-digit year. For example, "03/27" gives month 3 and year
             // 2027.
-            expiryMonth = Integer.parseInt(dateParts[0]);
-            expiryYear = Integer.parseInt(dateParts[1]);
+            try {
+                expiryMonth = Integer.parseInt(dateParts[0]);
+                expiryYear = Integer.parseInt(dateParts[1]);
+            } catch (NumberFormatException nfe) {
+                showToast(getString(R.string.card_invalid_expiry));
+                return false;
+            }
             expiryYear = expiryYear + 2000;
             Calendar calendarDate = Calendar.getInstance();
             // Calendar months are zero-based, so input 03/27 sets MONTH to 3, which is April 2027,
