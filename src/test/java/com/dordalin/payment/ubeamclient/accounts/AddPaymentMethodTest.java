@@ -57,6 +57,13 @@ public class AddPaymentMethodTest extends AccountsTestBase {
         assertEquals(screen.getString(R.string.card_invalid_expiry), ShadowToast.getTextOfLatestToast());
         assertTrue(user.cards.isEmpty());
 
+        // So is one typed with a space after a one-digit month, without a crash as it is typed or sent.
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.expiryDateET)).setText("");
+        type(screen.findViewById(R.id.expiryDateET), "1 35");
+        screen.findViewById(R.id.f_addcreditcard_btn).performClick();
+        assertEquals(screen.getString(R.string.card_invalid_expiry), ShadowToast.getTextOfLatestToast());
+
         ((EditText) screen.findViewById(R.id.expiryDateET)).setText("12/35");
         screen.findViewById(R.id.f_addcreditcard_btn).performClick();
 
