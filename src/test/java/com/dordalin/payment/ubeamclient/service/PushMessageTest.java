@@ -18,6 +18,7 @@ import com.dordalin.payment.ubeamclient.ShellTestBase;
 import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.fragment.NotificationFragment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.NotificationModel;
+import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PendingCollectRequestModel;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -36,7 +37,8 @@ import java.util.TimeZone;
 /**
  * Push: a user-info message reaching the app's Firebase messaging service is handed to
  * FcmIntentService, which shows it as a notification and stores it for the notification list; a tap
- * on it, and on its row in the notification list, opens the screen its view path names.
+ * on it, and on its row in the notification list, opens the screen its view path names; a
+ * collect request pushed without a notification is kept pending.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest extends ShellTestBase {
@@ -92,5 +94,13 @@ public class PushMessageTest extends ShellTestBase {
         }
         rows.performItemClick(null, 0, rows.getAdapter().getItemId(0));
         assertNotNull(opened(promotions, RechargeActivity.class, 1000));
+
+        // Another person's collect request, pushed with no notification to show, is still kept pending.
+        QueuedJobs.clear();
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("action", "collect_money").addData("payerVPA", "ravi@upay").addData("amount", "150").addData("txnId", "77")
+                .addData("expiry", String.valueOf(System.currentTimeMillis() + 30 * 60 * 1000L)).build());
+        assertEquals(Collections.singletonList(FcmIntentService.class.getName()), QueuedJobs.runAll());
+        assertEquals(1, (int) PendingCollectRequestModel.count());
     }
 }
