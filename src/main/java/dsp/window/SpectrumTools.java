@@ -56,9 +56,9 @@ public class SpectrumTools  {
         sta = (win.length - fftSize)/2;
         end = (win.length + fftSize)/2;
         k=0;
-        // Writes indices 0..fftSize-1 with angle 2πk/fftSize; sta and end only set the count.
+        // Writes indices sta..end-1 with angle 2πk/fftSize, so a shorter window is centred.
         for (int n = sta; n < end; n++, k++) {
-            win[k] = (b0 - b1*Math.cos(f1*k/fftSize)+b2*Math.cos(k*f2/fftSize)) * n1;
+            win[n] = (b0 - b1*Math.cos(f1*k/fftSize)+b2*Math.cos(k*f2/fftSize)) * n1;
         }
     }
     /**
@@ -81,7 +81,7 @@ public class SpectrumTools  {
         end = (win.length + fftSize) / 2;
         k = 0;
         for (int n = sta; n < end; n++, k++) {
-            win[k] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
+            win[n] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
                                (ac2 * Math.cos(tmp2 * k / fftSize)) -
                                (ac3 * Math.cos(k * tmp3 / fftSize))) * n1;
         }
@@ -107,7 +107,7 @@ public class SpectrumTools  {
         end = (win.length + fftSize) / 2;
         k = 0;
         for (int n = sta; n < end; n++, k++) {
-            win[k] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
+            win[n] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
                                (ac2 * Math.cos(tmp2 * k / fftSize)) -
                                (ac3 * Math.cos(k * tmp3 / fftSize)))*n1;
         }
@@ -154,7 +154,7 @@ public class SpectrumTools  {
 
         k = 0;
         for (int n = sta; n < end; n++, k++) {
-            win[k] = (double) (ac0 - (ac1 * Math.cos(k * tmp)))*n1;
+            win[n] = (double) (ac0 - (ac1 * Math.cos(k * tmp)))*n1;
         }
     }
     /**
@@ -287,7 +287,7 @@ public class SpectrumTools  {
 
        int k = 0;
        for (int n = sta; n < end; n++, k++) {
-         win[k] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
+         win[n] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
                             (ac2 * Math.cos(k * tmp2 / fftSize))) * n1;
        }
      }
