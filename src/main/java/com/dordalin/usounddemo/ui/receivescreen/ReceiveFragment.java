@@ -188,7 +188,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
     }
 
     /**
-     * Type 0 shows "IFSC " and lineTwo. Type 1 is labelled "Aadhar Number". Any other type is
+     * Type 0 shows "IFSC  : " and lineTwo. Type 1 is labelled "Aadhar Number". Any other type is
      * labelled VPA with lineTwo blanked; for example, 2 gives " VPA  : ".
      */
     @Override
@@ -202,7 +202,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
                 // A null detail comes from stop(). Only the pulsator call above runs in that case.
                 if (detail == null) return;
                 String typeStr;
-                if (type == 0) typeStr = "IFSC ";
+                if (type == 0) typeStr = "IFSC " + " : ";
                 else typeStr = (type == 1 ? "Aadhar Number" : " VPA ") + " : ";
                 ((Logger) null).info("UBeam", detail + "\n" + typeStr + lineOne + "\n" + lineTwo);
                 detailText.setText(detail);
