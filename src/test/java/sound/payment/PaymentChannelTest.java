@@ -67,6 +67,14 @@ public class PaymentChannelTest {
     }
 
     @Test
+    public void requestWithoutMerchantIdIsParsed() throws Exception {
+        listen(PcmFeed.join(UltrasonicBlock.sound(UltrasonicBlock.encode(REQUEST.substring(0, REQUEST.lastIndexOf('|')))),
+                new short[4096]));
+        assertTrue(received.await(20, TimeUnit.SECONDS));
+        assertEquals("150.00", result.get().getString("am"));
+    }
+
+    @Test
     public void blockBeyondItsCheckBytesIsDroppedAndTheNextOneCorrected() throws Exception {
         int[] broken = UltrasonicBlock.encode(REQUEST.replace("150.00", "999.00"));
         for (int i = 0; i < 6; i++) broken[3 + 7 * i] ^= 0x5a;
