@@ -8,6 +8,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
 
@@ -25,6 +26,9 @@ public class UPIRequestMoneyActivityTest extends UpiTestBase {
         ((EditText) screen.findViewById(UpiViewIds.input_vpa_name)).setText("ravi@upay");
         screen.findViewById(UpiViewIds.verify_tv).performClick();
         until(() -> name.getText().toString().equals("Ravi Kumar"));
+        ((EditText) screen.findViewById(UpiViewIds.input_amount)).setText("."); // no digit yet
+        screen.findViewById(UpiViewIds.request_btn).performClick();
+        assertEquals("Please enter a valid Amount.", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(UpiViewIds.input_amount)).setText("120");
         ((EditText) screen.findViewById(UpiViewIds.input_remarks)).setText("movie tickets");
         screen.findViewById(UpiViewIds.request_btn).performClick();
