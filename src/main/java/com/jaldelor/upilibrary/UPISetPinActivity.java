@@ -105,11 +105,14 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
             otpLength = extras.getString("UPI_OTP_LENGTH");
             flowInLending = extras.getBoolean("flowInLending");
         }
-        Fragment fragment = new SetPinOptionsFragment();
-        fragment.setArguments(extras);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(UpiViewIds.fragment_container, fragment);
-        ft.commit();
+        // A restored fragment is kept.
+        if (savedInstanceState == null) {
+            Fragment fragment = new SetPinOptionsFragment();
+            fragment.setArguments(extras);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(UpiViewIds.fragment_container, fragment);
+            ft.commit();
+        }
         // This is an idle timeout: ticks are ignored, and the activity closes five minutes after
         // the last user interaction.
         countDownTimer = new CountDownTimer(Timeouts.fiveMinuteMillis, 1000) {
