@@ -2447,9 +2447,11 @@ public class AddPayeeFragment extends Fragment {
                     newIfscCode.setText(bankInfo.getIfscCode());
                 }
 
-                // A -1 from the bank keeps the previous minimum.
+                // A -1 from the bank clears the minimum.
                 if(bankInfo.getAcctMinLength()!=-1){
                     minAccountLength = bankInfo.getAcctMinLength();
+                }else{
+                    minAccountLength = -1;
                 }
                 if(bankInfo.getAcctMaxLength()!=-1){
                     InputFilter[] filterArray = new InputFilter[1];
@@ -2459,7 +2461,8 @@ public class AddPayeeFragment extends Fragment {
                         newAccountNumber.setFilters(filterArray);
                     }
                 }else{
-                    // With no maximum from the bank, all length filters are removed.
+                    // With no maximum from the bank, the maximum and all length filters are removed.
+                    maxAccountLength = -1;
                     newAccountNumber.setFilters(new InputFilter[0]);
                 }
                 if(bankInfo.hasIsAcctNumAlphanumericSupport() && bankInfo.getIsAcctNumAlphanumericSupport()) {
