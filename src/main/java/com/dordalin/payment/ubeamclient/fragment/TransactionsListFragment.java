@@ -82,6 +82,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 		NetworkChecker nc = new NetworkChecker(getActivity());
 		if (!nc.isNetworkAvailable()) {
 			Toast.makeText(getActivity(), "Internet connection problem", Toast.LENGTH_SHORT).show();
+			syncRequested = false;
 			resetSyncIndicator();
 			return;
 		}
