@@ -107,14 +107,14 @@ public class SettingsContainerFragment extends Fragment
 
     /**
      * syncRequested marks the sync as started by the user, and only then does onSyncResult show
-     * toasts. The flag stays true on the offline path, so the next result of any sync still
-     * produces a toast.
+     * toasts. The offline path clears it again.
      */
     private void startSync() {
         syncRequested = true;
         if (!new NetworkChecker(getActivity()).isNetworkAvailable()) {
             Toast.makeText(getActivity(), "Internet connection problem", 0)
                     .show();
+            syncRequested = false;
             resetSyncIndicator();
             return;
         }
