@@ -188,6 +188,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
             else
             {
                 recyclerView.removeItemDecoration(scrollListener);
+                recyclerView.setPadding(0, 0, 0, 0);
             }
 
         recyclerView.setAdapter(transactionAdapter);
