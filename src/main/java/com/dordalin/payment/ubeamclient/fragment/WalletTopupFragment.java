@@ -932,11 +932,13 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 Logger.info(TAG, " key pressed inside webview and aptured");
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    getActivity().onBackPressed();
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() == KeyEvent.ACTION_UP)
+                        getActivity().onBackPressed();
+                    return true;
                 }
-                // Returning false leaves the key unconsumed even though onBackPressed has already
-                // run.
+                // Returning false leaves other keys unconsumed, so the WebView still receives
+                // them.
                 return false;
             }
         });
