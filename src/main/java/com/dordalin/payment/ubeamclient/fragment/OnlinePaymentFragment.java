@@ -829,13 +829,13 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
                 Logger.info(TAG, " key pressed inside webview and aptured");
 
-                // Back is passed to the activity. Returning false still lets the WebView handle
-                // the key.
+                // Back is passed to the activity once, on key up, and the back key is consumed.
+                // Other keys go on to the WebView.
                 if (keyCode == event.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     //this captures  back button in webview
                     getActivity().onBackPressed();
                 }
-                return false;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }
@@ -1781,7 +1781,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
     }
 
     /**
-     * Both handlers end the same way: the payment is reported cancelled and the screen goes back.
+     * Both handlers end the same way, and only the first to run acts: the payment is reported
+     * cancelled and the screen goes back.
      */
     private void showFailureDialog(int messageRes) {
         MaterialDialog.Builder dialogBuilder = new MainThreadDialogFactory(getActivity());
@@ -1790,10 +1791,14 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         dialogBuilder.title("Sorry");
         dialogBuilder.content(messageRes);
         dialogBuilder.positiveText("OK");
+        final boolean[] handled = {false};
         dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
+                if (handled[0])
+                    return;
+                handled[0] = true;
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 listener.setPaymentInProgress(true);
                 getActivity().onBackPressed();
@@ -1802,6 +1807,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         dialogBuilder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (handled[0])
+                    return;
+                handled[0] = true;
                 Toast.makeText(getActivity(), "Transaction Cancelled!", Toast.LENGTH_LONG).show();
                 listener.setPaymentInProgress(true);
                 getActivity().onBackPressed();
