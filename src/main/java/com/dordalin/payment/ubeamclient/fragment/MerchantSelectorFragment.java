@@ -92,7 +92,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
     private void checkLocationPermission() {
         if (getActivity() != null) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 456);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 456);
             } else {
                 startLocationUpdates();
             }
@@ -197,7 +197,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
                             @Override
                             public void onClick(View v) {
                                 UIUtil.dismissPermissionDialog();
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 456);
+                                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 456);
                             }
                         }, new View.OnClickListener() {
                             @Override
