@@ -176,8 +176,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             permissions.add(Manifest.permission.RECEIVE_SMS);
         }
         if (finePermission != PackageManager.PERMISSION_GRANTED) {
-            // Captured before the request so the denial handling in onRequestPermissionsResult can
-            // use the value from before the user answered.
+            // Captured before the request, so it holds the value from before the user answered.
             shouldShowLocationRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
@@ -368,6 +367,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleClient, builder.build()).setResultCallback(new com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>() {
             @Override
             public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+                googleClient.disconnect();
 
                 final Status status = locationSettingsResult.getStatus();
                 switch (status.getStatusCode()) {
@@ -992,9 +992,8 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                                 @Override
                                 public void onClick(View v) {
                                     UIUtil.dismissPermissionDialog();
-                                    // This flag was captured in requestPermissions2 before the
-                                    // request was made, not after the denial.
-                                    if (shouldShowLocationRationale) {
+                                    // This flag was captured after the denial.
+                                    if (shouldShowLocationRationaleAfterDenial) {
                                         requestPermissions2();
                                     } else {
                                         UIUtil.openAppSettings(getActivity());
@@ -1005,7 +1004,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                                 public void onClick(View v) {
                                     UIUtil.dismissPermissionDialog();
                                 }
-                            }, !shouldShowLocationRationale);
+                            }, !shouldShowLocationRationaleAfterDenial);
                         } else {
                             //Navigate to Settings, case for never ask
                             UIUtil.showPermissionDialog(getActivity(), permissionItem, new View.OnClickListener() {
@@ -1187,8 +1186,9 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                                 ModelCipher cipher = ModelCipher.getInstance();
                                 SecureSettings secureSettings = SecureSettings.getInstance();
 
-                                // A decryption failure partway leaves the keys written before it
-                                // stored. The catch only dismisses the progress dialog.
+                                // A decryption failure partway clears UPI_DEK so the next attempt
+                                // fetches again. The catch also dismisses the progress dialog and
+                                // shows a message.
                                 secureSettings.putString("UPI_PSP_URL", cipher.decrypt(response.getPspUrl()));
                                 secureSettings.putString("UPI_BANK_ID", cipher.decrypt(response.getBankId()));
                                 secureSettings.putString("UPI_CHANNEL", cipher.decrypt(response.getChannel()));
@@ -1212,22 +1212,28 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                                 secureSettings.putString("UPI_ENTITY_CODE", cipher.decrypt(response.getCode().getEntityCode()));
                                 // Verification starts only after every value above has been
                                 // stored.
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
                                 openUpiVerification(model);
                             } catch (Exception e) {
+                                SecureSettings.getInstance().putString("UPI_DEK", "");
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
+                                    showToast("Something went wrong please try again.");
                                 }
                             }
 
                         } else {
-                            // Any non-success status, and any network error below, only dismisses
-                            // the progress dialog. No message is shown.
+                            // Any non-success status, and any network error below, dismisses
+                            // the progress dialog and shows a message.
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
+                                showToast("Something went wrong please try again.");
                             }
                         }
                     }
@@ -1240,6 +1246,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    showToast("Something went wrong please try again.");
                 }
             }
         });
