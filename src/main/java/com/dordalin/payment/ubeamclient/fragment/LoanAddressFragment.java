@@ -1309,6 +1309,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 				.setResultCallback(new com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>() {
 					@Override
 					public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+						googleApiClient.disconnect();
 						// This hides the indicator on every outcome, even though fetchLocation
 						// shows none before calling checkLocationSettings.
 						AppUtils.hideProgressDialog();
