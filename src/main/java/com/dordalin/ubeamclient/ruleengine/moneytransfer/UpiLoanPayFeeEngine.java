@@ -118,7 +118,7 @@ public class UpiLoanPayFeeEngine {
             // When this check fails, the new RuleTxnData carries no data map.
             if(StringUtils.isNotEmpty(upiLoanPaymentData.getData())) {
                 final Gson gson = new Gson();
-                txnData.setData((Map) gson.fromJson(StringEscapeUtils.unescapeJava(upiLoanPaymentData.getData()), Map.class));
+                txnData.setData(gson.fromJson(StringEscapeUtils.unescapeJava(upiLoanPaymentData.getData()), Map.class));
             }
         }
         create(response);

@@ -118,7 +118,7 @@ public class UpiMoneyTransferFeeEngine {
             // When this check fails, the new RuleTxnData carries no data map.
             if(StringUtils.isNotEmpty(upiFeeMoneyTransferTxnData.getData())) {
                 final Gson gson = new Gson();
-                txnData.setData((Map) gson.fromJson(StringEscapeUtils.unescapeJava(upiFeeMoneyTransferTxnData.getData()), Map.class));
+                txnData.setData(gson.fromJson(StringEscapeUtils.unescapeJava(upiFeeMoneyTransferTxnData.getData()), Map.class));
             }
         }
 

@@ -550,7 +550,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                     Map<String, ?> allKeys = sharedPref.getAll();
                     for (Map.Entry<String, ?> entry : allKeys.entrySet()) {
                         if (entry.getValue() != null && entry.getValue() instanceof String)
-                            editor1.putString(entry.getKey(), (String) entry.getValue().toString());
+                            editor1.putString(entry.getKey(), entry.getValue().toString());
                         else if (entry.getValue() != null && entry.getValue() instanceof Integer)
                             editor1.putInt(entry.getKey(), (int) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Long)
@@ -645,7 +645,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                     if (entry.getKey() == null) continue;
                     if (getMigrationKeys().contains(entry.getKey())) {
                         if (entry.getValue() != null && entry.getValue() instanceof String)
-                            editorPreLoginPrefs.putString(entry.getKey(), (String) entry.getValue().toString());
+                            editorPreLoginPrefs.putString(entry.getKey(), entry.getValue().toString());
                         else if (entry.getValue() != null && entry.getValue() instanceof Integer)
                             editorPreLoginPrefs.putInt(entry.getKey(), (int) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Long)
@@ -701,7 +701,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                     // reach the post-login prefs even if they are still present in prefs.
                     if (entry.getKey() != null && !getMigrationKeys().contains(entry.getKey()) && !getUserDataKeys().contains(entry.getKey())) {
                         if (entry.getValue() != null && entry.getValue() instanceof String)
-                            editor1.putString(entry.getKey(), (String) entry.getValue().toString());
+                            editor1.putString(entry.getKey(), entry.getValue().toString());
                         else if (entry.getValue() != null && entry.getValue() instanceof Integer)
                             editor1.putInt(entry.getKey(), (int) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Long)
