@@ -92,7 +92,7 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
 
         ProtoConfirmCollectMoneyUpdation.Request request = requestBuilder.build();
         // 1 is the POST request method
-        Request confirmCollectMoneyUpdateRequest = new ProtoRequest<>(1,
+        Request confirmCollectMoneyUpdateRequest = new ProtoRequest<>(Request.Method.POST,
                 "https://m.payments.example/app_server/customer/confirm_collect_money_update",
                 request,
                 ProtoConfirmCollectMoneyUpdation.Response.getDefaultInstance(),

@@ -80,7 +80,7 @@ public class BillerSync {
                 .build();
 
         Analytics.logEvent("BILLERS_API", "INITIATED");
-        Request btpRequest = new ProtoRequest<ProtoBillerList.Response>(1, "https://m.payments.example/app_server/customer/fetch_bbps_biller", request, ProtoBillerList.Response.getDefaultInstance(), new Response.Listener<ProtoBillerList.Response>() {
+        Request btpRequest = new ProtoRequest<ProtoBillerList.Response>(Request.Method.POST, "https://m.payments.example/app_server/customer/fetch_bbps_biller", request, ProtoBillerList.Response.getDefaultInstance(), new Response.Listener<ProtoBillerList.Response>() {
 
 //            Replace the stored billers and categories with the response in the background, then notify the listeners
             @Override

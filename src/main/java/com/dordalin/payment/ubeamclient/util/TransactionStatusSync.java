@@ -89,7 +89,7 @@ public class TransactionStatusSync {
                         .setCustomerId(userData.getCustomerId()).addAllTxnStatusMap(txnStatusMapList).setGetAllTxn( true).build();
 
                 Analytics.logEvent("GET_TRANSACTIONS_API`", "INITIATED");
-                Request btpRequest = new ProtoRequest<ProtoGetTransactions.Response>(1, "https://m.payments.example/app_server/customer/get_transactions", request, ProtoGetTransactions.Response.getDefaultInstance(), new Response.Listener<ProtoGetTransactions.Response>() {
+                Request btpRequest = new ProtoRequest<ProtoGetTransactions.Response>(Request.Method.POST, "https://m.payments.example/app_server/customer/get_transactions", request, ProtoGetTransactions.Response.getDefaultInstance(), new Response.Listener<ProtoGetTransactions.Response>() {
 
                     @Override
                     public void onResponse(ProtoGetTransactions.Response response) {

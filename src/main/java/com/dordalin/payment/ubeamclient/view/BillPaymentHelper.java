@@ -300,7 +300,7 @@ public class BillPaymentHelper {
 				ProtoGetCreditsInfo.Request requestProto = builder.build();
 				final Request<?> networkRequest
 						= new ProtoRequest<>(
-						1,
+						Request.Method.POST,
 						"https://m.payments.example/pay_server/customer/get_credit_info",
 						requestProto,
 						ProtoGetCreditsInfo.Response.getDefaultInstance(),

@@ -466,7 +466,7 @@ public class BillPaymentLauncher {
                 reqBuilder.setTotalAmount((int) totalAmount);
                 ProtoGetCreditsInfo.Request req = reqBuilder.build();
 
-                Request<?> request = new ProtoRequest<>(1, "https://m.payments.example/payment_server/customer/get_credit_info", req, ProtoGetCreditsInfo.Response.getDefaultInstance(),
+                Request<?> request = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/payment_server/customer/get_credit_info", req, ProtoGetCreditsInfo.Response.getDefaultInstance(),
                         new Response.Listener<ProtoGetCreditsInfo.Response>() {
                             @Override
                             public void onResponse(ProtoGetCreditsInfo.Response protoGetCreditsInfoResponse) {
