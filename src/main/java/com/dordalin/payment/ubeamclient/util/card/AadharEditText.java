@@ -25,7 +25,7 @@ public class AadharEditText extends android.widget.EditText implements EditTextW
     }
 
     @Override
-    public void onTextChanged2(EditText editText, String text) {
+    public void onTextChanged(EditText editText, String text) {
         Logger.info(TAG, "onTextChanged, " + text);
         String digitsOnly = editText.getText().toString().replace(" ", "");
 
@@ -89,7 +89,7 @@ public class AadharEditText extends android.widget.EditText implements EditTextW
             stringBuilder.insert(i * 4 + (i - 1), dbSpaceChar);
         }
 
-        // setText would fire the watcher again and re-enter onTextChanged2, so the watcher is
+        // setText would fire the watcher again and re-enter onTextChanged, so the watcher is
         // detached for the rewrite.
         removeTextChangedListener(watcher);
         setText(stringBuilder.toString());

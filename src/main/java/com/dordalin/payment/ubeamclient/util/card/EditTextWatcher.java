@@ -29,7 +29,7 @@ public class EditTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The start, before and count values are dropped, so listeners see only the whole new
         // text.
-        listener.onTextChanged2(this.editText, s.toString());
+        listener.onTextChanged(this.editText, s.toString());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class EditTextWatcher implements TextWatcher {
 
     public interface TextChangeListener {
 
-        public void onTextChanged2(EditText editText, String text);
+        public void onTextChanged(EditText editText, String text);
 
 
         public void onBeforeTextChanged(EditText editText, String text);

@@ -30,7 +30,7 @@ public class ExpiryDateEditText extends EditText implements EditTextWatcher.Text
     }
 
     @Override
-    public void onTextChanged2(EditText editText, String text) {
+    public void onTextChanged(EditText editText, String text) {
         Logger.info(TAG, "onTextChanged, " + text);
         validate(text);
         // Reformats unless StringUtils.difference reports the difference as a single "/", so inserting or
@@ -155,7 +155,7 @@ public class ExpiryDateEditText extends EditText implements EditTextWatcher.Text
             stringBuilder.insert(i * 2 + (i - 1), dbSpaceChar);
         }
 
-        // Detached so setText does not re-enter onTextChanged2.
+        // Detached so setText does not re-enter onTextChanged.
         removeTextChangedListener(watcher);
         setText(stringBuilder.toString());
 
