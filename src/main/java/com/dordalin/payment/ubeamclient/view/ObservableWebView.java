@@ -10,7 +10,7 @@ import android.webkit.WebView;
 public class ObservableWebView extends WebView {
 
     public interface OnScrollChangedCallback {
-        public void onScrollChanged2(int x, int y, int l, int t);
+        public void onScrollChanged(int x, int y, int l, int t);
     }
 
     public ObservableWebView(Context context) {
@@ -35,7 +35,7 @@ public class ObservableWebView extends WebView {
         // offsets; l and t are the old ones.
         super.onScrollChanged(x, y, l, t);
         if (scrollCallback != null) {
-            scrollCallback.onScrollChanged2(x, y, l, t);
+            scrollCallback.onScrollChanged(x, y, l, t);
         }
     }
 
