@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -415,7 +416,7 @@ public class BillPaymentLauncher {
         currentAmountHead = (TextView) bill_view.findViewById(R.id.d_payment_invoice_ultraccredit_amt);
         creditInfo = (TextView) bill_view.findViewById(R.id.d_payment_invoice_credit_info);
         // Style 2 is Typeface.ITALIC.
-        creditInfo.setTypeface(null, 2);
+        creditInfo.setTypeface(null, Typeface.ITALIC);
         creditMsg = (TextView) bill_view.findViewById(R.id.d_payment_invoice_credit_msg);
         final ProgressBar progressBar = (ProgressBar) bill_view.findViewById(R.id.f_placeholder_progressBar);
         userAmtLabel = (TextView) bill_view.findViewById(R.id.d_payment_invoice_user_amt_value);
