@@ -152,7 +152,7 @@ public class BillPaymentLauncher {
      */
     private boolean validateRequiredFields() {
         for (InputField field : formFields) {
-            if (field != null && field.required && (field.editText == null || StringUtils.isBlank((CharSequence) field.editText.getText().toString())))
+            if (field != null && field.required && (field.editText == null || StringUtils.isBlank(field.editText.getText().toString())))
                 return false;
         }
         return true;
