@@ -212,19 +212,19 @@ public class BillPaymentLauncher {
      * Credits shown are capped at the bill, and the user pays the rest. For example, a 500 bill
      * with 200 credits shows 200 and 300, while 800 credits shows 500 and 0.
      */
-    public void showBill(double totalAmount, long merchantId, boolean finishAfterLaunch1) {
-        finishAfterLaunch = finishAfterLaunch1;
+    public void showBill(double totalAmount, long merchantId, boolean finishAfterLaunch) {
+        this.finishAfterLaunch = finishAfterLaunch;
         isWalletLoad = false;
         MerchantModel merchant = MerchantModel.findByMerchantId(merchantId);
-        double currentAmount = CreditHelper.getTotalCredits(true, merchantId, totalAmount);
-        double userAmount = totalAmount > currentAmount ? totalAmount - currentAmount : 0;
+        double creditAmount = CreditHelper.getTotalCredits(true, merchantId, totalAmount);
+        double userAmount = totalAmount > creditAmount ? totalAmount - creditAmount : 0;
         // Must run before the hasPopupForm check, because it is the only place that can switch
         // this call to the dialog path.
         loadFormFields(merchant);
         if (!hasPopupForm) {
             startOnlinePayment(totalAmount, merchantId);
         } else {
-            View bill_view = buildBillView(totalAmount, currentAmount > totalAmount ? totalAmount : currentAmount, userAmount, merchant);
+            View bill_view = buildBillView(totalAmount, creditAmount > totalAmount ? totalAmount : creditAmount, userAmount, merchant);
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             builder.title("Pay " + merchant.getMerchantName());
             builder.customView(bill_view, true);
@@ -243,13 +243,13 @@ public class BillPaymentLauncher {
                 }
 
                 @Override
-                public void onNegative(MaterialDialog alertDialog2) {
-                    super.onNegative(alertDialog2);
+                public void onNegative(MaterialDialog dialog) {
+                    super.onNegative(dialog);
                     // Reports what the user actually saw, so a zero fee shown because of the
                     // stored flag counts as shown.
                     boolean convenienceFeeShown = bill_view != null && bill_view.findViewById(R.id.convience_container).getVisibility() == View.VISIBLE;
                     sendCancelPaymentBroadcast(totalAmount, convenienceFeeShown);
-                    alertDialog2.dismiss();
+                    dialog.dismiss();
                 }
             });
             builder.autoDismiss(false);
@@ -262,9 +262,9 @@ public class BillPaymentLauncher {
      * There is no merchant, so loadFormFields(null) empties formFields and clears hasPopupForm.
      * Merchant id 0 is passed on.
      */
-    public void showWalletRecharge(double totalAmount, boolean finishAfterLaunch1, String callingActivity1) {
-        finishAfterLaunch = finishAfterLaunch1;
-        callingActivity = callingActivity1;
+    public void showWalletRecharge(double totalAmount, boolean finishAfterLaunch, String callingActivity) {
+        this.finishAfterLaunch = finishAfterLaunch;
+        this.callingActivity = callingActivity;
         isWalletLoad = true;
         loadFormFields(null);
         if (!hasPopupForm) {
@@ -280,9 +280,9 @@ public class BillPaymentLauncher {
 
             builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onNegative(MaterialDialog alertDialog2) {
-                    super.onNegative(alertDialog2);
-                    alertDialog2.dismiss();
+                public void onNegative(MaterialDialog dialog) {
+                    super.onNegative(dialog);
+                    dialog.dismiss();
                 }
 
                 @Override
@@ -301,9 +301,9 @@ public class BillPaymentLauncher {
      * Same dialog logic as showWalletRecharge; the caller's bundle is handed to
      * startPeerToPeerPayment for copying.
      */
-    public void showSendMoney(double totalAmount, boolean finishAfterLaunch1, String callingActivity1, Bundle bundle) {
-        finishAfterLaunch = finishAfterLaunch1;
-        callingActivity = callingActivity1;
+    public void showSendMoney(double totalAmount, boolean finishAfterLaunch, String callingActivity, Bundle bundle) {
+        this.finishAfterLaunch = finishAfterLaunch;
+        this.callingActivity = callingActivity;
         isWalletLoad = true;
         loadFormFields(null);
         if (!hasPopupForm) {
@@ -319,9 +319,9 @@ public class BillPaymentLauncher {
 
             builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void onNegative(MaterialDialog alertDialog2) {
-                    super.onNegative(alertDialog2);
-                    alertDialog2.dismiss();
+                public void onNegative(MaterialDialog dialog) {
+                    super.onNegative(dialog);
+                    dialog.dismiss();
                 }
 
                 @Override
@@ -407,7 +407,7 @@ public class BillPaymentLauncher {
      * Fills the breakdown dialog with fee, credit and user amounts, then appends one row per form
      * field. Tapping the credit info swaps the local estimate for server figures.
      */
-    private View buildBillView(final double totalAmount, double currentAmount, double userAmount, final MerchantModel merchant) {
+    private View buildBillView(final double totalAmount, double creditAmount, double userAmount, final MerchantModel merchant) {
 
         View bill_view = activity.getLayoutInflater().inflate(R.layout.online_bill_dialog, null);
 
@@ -443,7 +443,7 @@ public class BillPaymentLauncher {
         } else {
             convienceContainer.setVisibility(View.GONE);
         }
-        currentAmountHead.setText(UIUtil.formatRupee(currentAmount, false));
+        currentAmountHead.setText(UIUtil.formatRupee(creditAmount, false));
         // The total includes the fee, so a 500 bill with a fee of 12 shows 512.
         totalPayLabel.setText(UIUtil.formatRupee(totalAmount + convenienceFee, false));
         userAmtLabel.setText(UIUtil.formatRupee(userAmount, false));
@@ -525,22 +525,22 @@ public class BillPaymentLauncher {
             if (inputName != null) {
                 formlabel.setText(inputName);
                 formlabel.setTextAppearance(activity, R.style.TextViewCaptionBold);
-                String str = "";
+                String suffix = "";
                 if (field.required) {
                     // A name that already contains "(" gets no Required suffix, and optional
                     // fields always get " (Optional)". For example, a required "Consumer No"
                     // becomes "Consumer No (Required)".
                     if (field.required && field.value.indexOf("(") == -1)
-                        str = " (Required)";
+                        suffix = " (Required)";
                 } else
-                    str = " (Optional)";
-                String str1 = field.value + str;
-                SpannableString inputLabel = new SpannableString(str1);
+                    suffix = " (Optional)";
+                String hintText = field.value + suffix;
+                SpannableString inputLabel = new SpannableString(hintText);
                 // The whole hint is drawn at 0.7 size. From the first "(" onward, a further 0.8
                 // span is added on top.
-                inputLabel.setSpan(new RelativeSizeSpan(0.7f), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                if (str1.contains("("))
-                    inputLabel.setSpan(new RelativeSizeSpan(0.8f), str1.indexOf("("), str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                inputLabel.setSpan(new RelativeSizeSpan(0.7f), 0, hintText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (hintText.contains("("))
+                    inputLabel.setSpan(new RelativeSizeSpan(0.8f), hintText.indexOf("("), hintText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 field.editText.setHint(inputLabel);
             } else {
                 String text = field.label;
