@@ -210,19 +210,19 @@ public class BillPaymentHelper {
 
 
 		Intent i = new Intent(activity, OnlinePaymentActivity.class);
-		Bundle bundle1 = new Bundle();
-		bundle1.putDouble("amount", amount);
-		bundle1.putLong("merchantId", merchantId);
-		bundle1.putString("trx_type", "merchant_send_money");
-		bundle1.putDouble("convenienceFee", convenienceFee);
-		bundle1.putBoolean("isFromBillPayment", false);
-		bundle1.putString("merchantNickName", merchantNickName);
+		Bundle bundle = new Bundle();
+		bundle.putDouble("amount", amount);
+		bundle.putLong("merchantId", merchantId);
+		bundle.putString("trx_type", "merchant_send_money");
+		bundle.putDouble("convenienceFee", convenienceFee);
+		bundle.putBoolean("isFromBillPayment", false);
+		bundle.putString("merchantNickName", merchantNickName);
 
 		if (airFormDataMap.size() > 0) {
 			// Added only when at least one field produced a value.
-			bundle1.putString("airFormData", new Gson().toJson(airFormDataMap));
+			bundle.putString("airFormData", new Gson().toJson(airFormDataMap));
 		}
-		i.putExtras(bundle1);
+		i.putExtras(bundle);
 		activity.startActivity(i);
 		if (finishOnSend) {
 			activity.finish();
@@ -254,8 +254,8 @@ public class BillPaymentHelper {
 		final View dialogView =  activity.getLayoutInflater().inflate(R.layout.online_bill_dialog, null);
 		TextView totalAmountValue = (TextView) dialogView.findViewById(R.id.d_payment_invoice_tv_total_amt);
 		TextView ultraCredit = (TextView) dialogView.findViewById(R.id.d_payment_invoice_ultraccredit_amt);
-		final TextView forgotLnkTv = (TextView) dialogView.findViewById(R.id.d_payment_invoice_credit_info);
-		forgotLnkTv.setTypeface(null, Typeface.ITALIC);
+		final TextView creditInfoLink = (TextView) dialogView.findViewById(R.id.d_payment_invoice_credit_info);
+		creditInfoLink.setTypeface(null, Typeface.ITALIC);
 		final TextView creditMsg = (TextView) dialogView.findViewById(R.id.d_payment_invoice_credit_msg);
 		final ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.f_placeholder_progressBar);
 		final TextView userAmountValue = (TextView) dialogView.findViewById(R.id.d_payment_invoice_user_amt_value);
@@ -287,7 +287,7 @@ public class BillPaymentHelper {
 			addFormFields(llBillPyment);
 		}
 
-		forgotLnkTv.setOnClickListener(new View.OnClickListener() {
+		creditInfoLink.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				progressBar.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class BillPaymentHelper {
 									creditAmtLayout.setVisibility(View.VISIBLE);
 									userAmtLayout.setVisibility(View.VISIBLE);
 									creditMsg.setVisibility(View.GONE);
-									forgotLnkTv.setVisibility(View.GONE);
+									creditInfoLink.setVisibility(View.GONE);
 									ultraCredit.setText(UIUtil.formatRupee(response.getTotalCredit(), false));
 									userAmountValue.setText(UIUtil.formatRupee(response.getAccountAmount(), false));
 
@@ -369,29 +369,29 @@ public class BillPaymentHelper {
 			if (field.value != null) {
 				fieldLabel.setText(field.value);
 				fieldLabel.setTextAppearance(activity, R.style.TextViewCaptionBold);
-				String mValue;
+				String hintText;
 				if (field.required == false) {
-					mValue = field.value + " (Optional)";
+					hintText = field.value + " (Optional)";
 				} else {
 					// A name that already contains "(" gets no suffix.
 					if (field.required && field.value.indexOf("(") == - 1) {
-						mValue = field.value + " (Required)";
+						hintText = field.value + " (Required)";
 					} else {
-						mValue = field.value;
+						hintText = field.value;
 					}
 				}
-				SpannableString ss1 = new SpannableString(mValue);
-				ss1.setSpan(new RelativeSizeSpan(0.7f), 0, mValue.length(),
+				SpannableString hintSpan = new SpannableString(hintText);
+				hintSpan.setSpan(new RelativeSizeSpan(0.7f), 0, hintText.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				if (mValue.contains("(")) {
+				if (hintText.contains("(")) {
 					// Overlapping RelativeSizeSpans multiply. The bracketed part ends at 0.7 × 0.8
 					// = 0.56 of normal size, and the rest stays at 0.7.
-					ss1.setSpan(new RelativeSizeSpan(0.8f), mValue.indexOf("("),
-							mValue.length(),
+					hintSpan.setSpan(new RelativeSizeSpan(0.8f), hintText.indexOf("("),
+							hintText.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
-				field.editText.setHint(ss1);
+				field.editText.setHint(hintSpan);
 			} else {
 				if (field.label != null) {
 					fieldLabel.setText(field.label);
