@@ -34,9 +34,7 @@ public class CreditHelper {
     }
 
     public static AccountModel getAccount() {
-        final AccountModel account = UpiUtils.getActiveAccount();
-
-        return account;
+        return UpiUtils.getActiveAccount();
     }
     public static double getCredits(double amount) {
         return CreditHelper.getTotalCredits(false, 998, amount);

@@ -398,8 +398,7 @@ public class BillPaymentHelper {
 				}
 			}
 
-			int mInputType = toInputType(field.hint);
-			field.editText.setInputType(mInputType);
+			field.editText.setInputType(toInputType(field.hint));
 
 			if (field.error != null) {
 				InputFilter[] filterArray = new InputFilter[1];

@@ -25,15 +25,12 @@ public class MediaFileUtils
 	public static Uri getFileUri(Context context, File imageFile) {
 		// The authority is the package name plus ".provider" and must match a declared
 		// FileProvider, or getUriForFile throws IllegalArgumentException.
-		Uri imageUri = FileProvider.getUriForFile(context,
+		return FileProvider.getUriForFile(context,
 				context.getPackageName() + ".provider", imageFile);
-
-		return imageUri;
 	}
 
 	public static Bitmap decodeBitmapFile(String imagePath) {
-		Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-		return bitmap;
+		return BitmapFactory.decodeFile(imagePath);
 	}
 
 	/**

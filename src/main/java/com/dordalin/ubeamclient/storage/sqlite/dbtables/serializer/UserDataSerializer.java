@@ -25,8 +25,7 @@ public class UserDataSerializer extends TypeSerializer {
         if (data==null)return null;
         Gson gson = new Gson();
         // Malformed stored JSON makes Gson throw JsonSyntaxException rather than return null.
-        UserData inst = gson.fromJson((String)data, UserData.class);
-        return inst;
+        return gson.fromJson((String)data, UserData.class);
     }
 
     @Override
