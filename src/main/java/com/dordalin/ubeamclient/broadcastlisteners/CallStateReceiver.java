@@ -94,7 +94,7 @@ public class CallStateReceiver extends BroadcastReceiver {
         if (intent != null) {
 
             if (intent.getAction() != null) {
-                if (!intent.getAction().equals("android.intent.action.PHONE_STATE")) {
+                if (!intent.getAction().equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
                     return;
                 }
             }
