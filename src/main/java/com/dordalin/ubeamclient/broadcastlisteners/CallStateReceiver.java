@@ -74,18 +74,18 @@ public class CallStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
 
-        int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
-        int permissionCheck2 = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
+        int phoneStatePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int callPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
 
         Activity activity = (Activity) context;
 
-        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.READ_PHONE_STATE},
                     100);
         }
 
-        if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+        if (callPhonePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.CALL_PHONE},
                     101);
@@ -243,14 +243,14 @@ public class CallStateReceiver extends BroadcastReceiver {
                 return -1;
             }
 
-            int number = -1;
-            int type = -1;
-            int subId = -1;
+            int numberColumn = -1;
+            int typeColumn = -1;
+            int subIdColumn = -1;
 
 
             try {
-                number = cursor.getColumnIndex(CallLog.Calls.NUMBER);
-                type = cursor.getColumnIndex(CallLog.Calls.TYPE);
+                numberColumn = cursor.getColumnIndex(CallLog.Calls.NUMBER);
+                typeColumn = cursor.getColumnIndex(CallLog.Calls.TYPE);
             } catch (Exception e) {
                 Analytics.logEvent("OBD verification ,  ISSUE on OBD sim slot fetch ");
                 return -1;
@@ -258,7 +258,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 try {
-                    subId = cursor.getColumnIndex("subscription_id");
+                    subIdColumn = cursor.getColumnIndex("subscription_id");
                 } catch (Exception e) {
                     Analytics.logEvent("OBD verification , unable to fetch  PHONE_ACCOUNT_ID ");
                     return -1;
@@ -275,9 +275,9 @@ public class CallStateReceiver extends BroadcastReceiver {
                 boolean found = false;
                 do {
                     callIndex = -1;
-                    String callerNumber = cursor.getString(number);
-                    String callerType = cursor.getString(type);
-                    String callerSubId = cursor.getString(subId);
+                    String callerNumber = cursor.getString(numberColumn);
+                    String callerType = cursor.getString(typeColumn);
+                    String callerSubId = cursor.getString(subIdColumn);
                     if (StringUtils.isEmpty(callerSubId)) {
                         return -1;
                     }
