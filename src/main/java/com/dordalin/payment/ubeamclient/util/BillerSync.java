@@ -103,7 +103,7 @@ public class BillerSync {
                                 // after both are stored.
                                 saveBillers(response.getBillerCategoryList(),response.getFilterPropertiesList(), response.getBillerListSyncTime());
 
-                                if (TransactionTypeModel.count2() > 0) {
+                                if (TransactionTypeModel.countAll() > 0) {
                                     TransactionTypeModel.deleteAll();
                                 }
                                 saveCategories(response.getBillerCategoryList());

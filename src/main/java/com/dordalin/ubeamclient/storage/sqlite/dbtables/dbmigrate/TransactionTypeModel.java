@@ -91,7 +91,7 @@ public class TransactionTypeModel extends Model {
         }
     }
 
-    public static Integer count2() {
+    public static Integer countAll() {
         return new Select().from(TransactionTypeModel.class).count();
     }
 
