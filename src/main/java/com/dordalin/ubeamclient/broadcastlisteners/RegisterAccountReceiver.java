@@ -148,7 +148,7 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
                 // The dLength must be a decimal integer, for example "6" gives a PIN length of 6.
                 // Anything else makes parseInt throw, and no request is sent.
                 accountData.setPinLength(Integer.parseInt(acc.getDLength()));
-                // When StringUtils.d is true for the name or the VPA, an empty string is sent
+                // When StringUtils.isEmpty is true for the name or the VPA, an empty string is sent
                 // rather than leaving the field unset.
                 if(!StringUtils.isEmpty(acc.getVerifiedName()))   accountData.setAccountHolderName(acc.getVerifiedName());
                 else    accountData.setAccountHolderName("");
