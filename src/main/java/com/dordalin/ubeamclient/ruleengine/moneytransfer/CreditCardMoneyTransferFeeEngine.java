@@ -106,7 +106,7 @@ public class CreditCardMoneyTransferFeeEngine {
         if (res.hasCreditCardFeeMoneyTransferTxnData()) {
             txnData = new RuleTxnData();
             ProtoFetchPayeeAccount.CreditCardFeeMoneyTransferTxnData dataModel = res.getCreditCardFeeMoneyTransferTxnData();
-            // Parsed into a Map and merged over the date keys only when StringUtils.e accepts the data
+            // Parsed into a Map and merged over the date keys only when StringUtils.isNotEmpty accepts the data
             // string.
             if (StringUtils.isNotEmpty(dataModel.getData())) {
                 Gson gson = new Gson();

@@ -113,7 +113,7 @@ public class LoanPayFeeEngine {
         if (res.hasLoanPaymentData()) {
             txnData = new RuleTxnData();
             ProtoFetchLoanRepayData.LoanPaymentData dataModel = res.getLoanPaymentData();
-            // Merged over the date keys only when StringUtils.e accepts the data string.
+            // Merged over the date keys only when StringUtils.isNotEmpty accepts the data string.
             if (StringUtils.isNotEmpty(dataModel.getData())) {
                 Gson gson = new Gson();
                 txnData.setData(gson.fromJson(StringEscapeUtils.unescapeJava(dataModel.getData()), Map.class));

@@ -104,7 +104,7 @@ public class MerchantMoneyTransferFeeEngine {
         if (res.hasFeeMoneyTransferTxnData()) {
             txnData = new RuleTxnData();
             ProtoFetchMerchantAccountDetail.FeeMoneyTransferTxnData dataModel = res.getFeeMoneyTransferTxnData();
-            // Merged over the date keys only when StringUtils.e accepts the data string.
+            // Merged over the date keys only when StringUtils.isNotEmpty accepts the data string.
             if (StringUtils.isNotEmpty(dataModel.getData())) {
                 Gson gson = new Gson();
                 txnData.setData(gson.fromJson(StringEscapeUtils.unescapeJava(dataModel.getData()), Map.class));
