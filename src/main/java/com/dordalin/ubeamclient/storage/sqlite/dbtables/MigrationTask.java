@@ -448,8 +448,8 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                     transactionBuilder.withTransactionType(transactionType);
                     transactionBuilder.withStatus(status);
                     transactionBuilder.withExtraData(extraData);
-                    TransactionModel transaction1 = transactionBuilder.build();
-                    transaction1.save();
+                    TransactionModel transactionModel = transactionBuilder.build();
+                    transactionModel.save();
                 } catch (ParseException e) {
                     Logger.error(TAG, e.getMessage());
                 } catch (NumberFormatException e) {
@@ -540,33 +540,33 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
 
             List<SharedPreferences> allPrefs = DordaLinApplication.getInstance().getAllPrefs();
             if (allPrefs != null) {
-                Editor editor1 = prefs.edit();
-                Editor editor2;
-                // All editor1 writes target prefs, so a key present in several files ends up with
+                Editor targetEditor = prefs.edit();
+                Editor sourceEditor;
+                // All targetEditor writes target prefs, so a key present in several files ends up with
                 // the value from the last file. Values other than String, Integer, Long, Float and
                 // Boolean are not copied and are lost when the source is cleared.
                 for (SharedPreferences sharedPref : allPrefs) {
-                    editor2 = sharedPref.edit();
+                    sourceEditor = sharedPref.edit();
                     Map<String, ?> allKeys = sharedPref.getAll();
                     for (Map.Entry<String, ?> entry : allKeys.entrySet()) {
                         if (entry.getValue() != null && entry.getValue() instanceof String)
-                            editor1.putString(entry.getKey(), entry.getValue().toString());
+                            targetEditor.putString(entry.getKey(), entry.getValue().toString());
                         else if (entry.getValue() != null && entry.getValue() instanceof Integer)
-                            editor1.putInt(entry.getKey(), (int) entry.getValue());
+                            targetEditor.putInt(entry.getKey(), (int) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Long)
-                            editor1.putLong(entry.getKey(), (long) entry.getValue());
+                            targetEditor.putLong(entry.getKey(), (long) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Float)
-                            editor1.putFloat(entry.getKey(), (float) entry.getValue());
+                            targetEditor.putFloat(entry.getKey(), (float) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Boolean)
-                            editor1.putBoolean(entry.getKey(), (boolean) entry.getValue());
+                            targetEditor.putBoolean(entry.getKey(), (boolean) entry.getValue());
                     }
                     // apply() is called once per source file on the same editor, so each pass
                     // commits everything gathered so far.
-                    editor1.apply();
+                    targetEditor.apply();
 
                     // Now clear the shared preference entirely
-                    editor2.clear();
-                    editor2.apply();
+                    sourceEditor.clear();
+                    sourceEditor.apply();
                 }
             }
             WalletAccountSetup.removeWalletAccounts();
@@ -577,9 +577,9 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
             ActiveAndroid.setTransactionSuccessful();
 
             // Save the setting that the migrations have been done so that they are not repeated again
-            Editor editor1 = prefs.edit();
-            editor1.putString("migrationsDone_1010", "true");
-            editor1.commit();
+            Editor editor = prefs.edit();
+            editor.putString("migrationsDone_1010", "true");
+            editor.commit();
 
             Logger.error(TAG, "migrate1010 finished");
         } catch (Exception e) {
@@ -613,9 +613,9 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
             Analytics.logEvent("MIGRATION", "migration 1011 finished");
 
             // Save the setting that the migrations have been done so that they are not repeated again
-            Editor editor1 = prefs.edit();
-            editor1.putString("migrationsDone_1011", "true");
-            editor1.commit();
+            Editor editor = prefs.edit();
+            editor.putString("migrationsDone_1011", "true");
+            editor.commit();
         } catch (Exception e) {
             Logger.error(TAG, ExceptionUtils.getStackTrace(e));
         } finally {
@@ -692,8 +692,8 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
 
             // Move all remaining keys to the post-login prefs
             if (prefs != null && postLoginPrefs != null) {
-                Editor editor1 = postLoginPrefs.edit();
-                Editor editor2 = prefs.edit();
+                Editor postLoginEditor = postLoginPrefs.edit();
+                Editor prefsEditor = prefs.edit();
 
                 Map<String, ?> allKeys = prefs.getAll();
                 for (Map.Entry<String, ?> entry : allKeys.entrySet()) {
@@ -701,22 +701,22 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                     // reach the post-login prefs even if they are still present in prefs.
                     if (entry.getKey() != null && !getMigrationKeys().contains(entry.getKey()) && !getUserDataKeys().contains(entry.getKey())) {
                         if (entry.getValue() != null && entry.getValue() instanceof String)
-                            editor1.putString(entry.getKey(), entry.getValue().toString());
+                            postLoginEditor.putString(entry.getKey(), entry.getValue().toString());
                         else if (entry.getValue() != null && entry.getValue() instanceof Integer)
-                            editor1.putInt(entry.getKey(), (int) entry.getValue());
+                            postLoginEditor.putInt(entry.getKey(), (int) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Long)
-                            editor1.putLong(entry.getKey(), (long) entry.getValue());
+                            postLoginEditor.putLong(entry.getKey(), (long) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Float)
-                            editor1.putFloat(entry.getKey(), (float) entry.getValue());
+                            postLoginEditor.putFloat(entry.getKey(), (float) entry.getValue());
                         else if (entry.getValue() != null && entry.getValue() instanceof Boolean)
-                            editor1.putBoolean(entry.getKey(), (boolean) entry.getValue());
+                            postLoginEditor.putBoolean(entry.getKey(), (boolean) entry.getValue());
                     }
                 }
-                editor1.apply();
+                postLoginEditor.apply();
 
                 // Now clear the shared preference entirely
-                editor2.clear();
-                editor2.apply();
+                prefsEditor.clear();
+                prefsEditor.apply();
             }
 
             Logger.error(TAG, "migrate1012 finished");
@@ -844,15 +844,15 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
      * next run writes the same values again.
      */
     private void updateMerchantTimestamps() {
-        Editor editor0 = prefs.edit();
+        Editor timestampEditor = prefs.edit();
         Logger.warning(TAG, "Putting Merchant update as " + 1467022493761l);
-        editor0.putLong("merchantListUpdatedTimestamp", 1467022493761l);
-        editor0.putLong("accountMasterUpdatedTimestamp", 1467022493761l);
-        editor0.commit();
+        timestampEditor.putLong("merchantListUpdatedTimestamp", 1467022493761l);
+        timestampEditor.putLong("accountMasterUpdatedTimestamp", 1467022493761l);
+        timestampEditor.commit();
 
-        Editor editor1 = prefs.edit();
-        editor1.putString("migrateServerTimestamp", "true");
-        editor1.commit();
+        Editor flagEditor = prefs.edit();
+        flagEditor.putString("migrateServerTimestamp", "true");
+        flagEditor.commit();
     }
 
     private void clearBillerDetails() {
@@ -881,9 +881,9 @@ public class MigrationTask extends AsyncTask<Void, Void, Void> {
                 if (StringUtils.isBlank(migrationDone1011))
                     migrate1011();
             } else {
-                Editor editor1 = prefs.edit();
-                editor1.putString("migrationsDone_1011", "true");
-                editor1.commit();
+                Editor editor = prefs.edit();
+                editor.putString("migrationsDone_1011", "true");
+                editor.commit();
             }
             System.currentTimeMillis();
             String migrateServerTimestamp = prefs.getString("migrateServerTimestamp", null);
