@@ -100,13 +100,13 @@ public class MerchantModel extends Model implements Serializable {
      * cos²(lat) + sin²(lat) = 1, the largest possible value.
      */
     public static String distanceOrderSql(double lat, double lon) {
-        double r1 = Math.cos(lat);
-        double r2 = Math.sin(lat);
+        double cosOfLat = Math.cos(lat);
+        double sinOfLat = Math.sin(lat);
         String sql =
                 "( " +
-                        "cosLat * " + r1 +
+                        "cosLat * " + cosOfLat +
                         "* ( cosLon * "+Math.cos(lon)+ "+ sinLon * " + Math.sin(lon) + " ) + "
-                        + r2 + "* sinLat" +
+                        + sinOfLat + "* sinLat" +
                         " )  DESC ";
         return sql;
     }
