@@ -119,15 +119,13 @@ public class RuleAction {
                     @Override
                     public Double execute(RuleTxnData context) {
                         Double percentage = (Double) context.getData().get("percentage");
-                        double result = context.getAmount() * percentage / 100.0;
-                        return result;
+                        return context.getAmount() * percentage / 100.0;
                     }
                 },
                 new AbstractAction<RuleTxnData, Double>("FixedFee") {
                     @Override
                     public Double execute(RuleTxnData context) {
-                        Double fixedFee = (Double) context.getData().get("fixedFee");
-                        return fixedFee;
+                        return (Double) context.getData().get("fixedFee");
                     }
                 }
         );

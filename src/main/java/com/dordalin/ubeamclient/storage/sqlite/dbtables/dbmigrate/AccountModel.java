@@ -734,8 +734,7 @@ public class AccountModel extends Model {
          */
         public AccountModel build() {
             Logger.info("AccountModel", "isTapPay " + isTapPay);
-            AccountModel accountModel = new AccountModel(this);
-            return accountModel;
+            return new AccountModel(this);
         }
     }
 }

@@ -334,8 +334,7 @@ public class MerchantModel extends Model implements Serializable {
         // The query runs on the shared database from Cache with no bind arguments, because every
         // value is already inlined in the SQL text.
         SQLiteDatabase database = Cache.openDatabase();
-        Cursor c = database.rawQuery(query, null);
-        return c;
+        return database.rawQuery(query, null);
     }
 
     public void setEnabled(boolean enabled) {

@@ -270,8 +270,7 @@ public class NotificationModel extends Model {
                 .orderBy(" receivedTime DESC")
                 .toSql();
         // No bind arguments are needed because the query has no parameters.
-        Cursor resultCursor = Cache.openDatabase().rawQuery(resultRecords, null);
-        return resultCursor;
+        return Cache.openDatabase().rawQuery(resultRecords, null);
     }
 
     public void setActionView(String actionView) {

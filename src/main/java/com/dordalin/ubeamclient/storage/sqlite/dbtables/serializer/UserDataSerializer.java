@@ -32,7 +32,6 @@ public class UserDataSerializer extends TypeSerializer {
     public String serialize(Object data) {
         if(data ==null) return null;
         Gson gson = new Gson();
-        String emails = gson.toJson(data, UserData.class);
-        return emails;
+        return gson.toJson(data, UserData.class);
     }
 }
