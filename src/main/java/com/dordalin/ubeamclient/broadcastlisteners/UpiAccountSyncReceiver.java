@@ -92,10 +92,10 @@ public class UpiAccountSyncReceiver extends BroadcastReceiver {
                 acctBuilder.setUpiAccountType(accountType);
                 acctBuilder.setAccountStatus(accountStatus);
                 acctBuilder.setPinType(pinType);
-                boolean aeba = upiAcctModel.getMbeba().equals("Y");
-                boolean mbeba = upiAcctModel.getAeba().equals("Y");
-                acctBuilder.setIsMpinSet(aeba);
-                acctBuilder.setIsAadhaarPaymentEnabled(mbeba);
+                boolean isMpinSet = upiAcctModel.getMbeba().equals("Y");
+                boolean isAadhaarPaymentEnabled = upiAcctModel.getAeba().equals("Y");
+                acctBuilder.setIsMpinSet(isMpinSet);
+                acctBuilder.setIsAadhaarPaymentEnabled(isAadhaarPaymentEnabled);
                 acctBuilder.setBankName(upiAcctModel.getBankName());
                 acctBuilder.setPinLength(Integer.parseInt(upiAcctModel.getDLength()));
                 acctBuilder.setAccountHolderName(StringUtils.isEmpty(upiAcctModel.getVerifiedName()) ? "" : upiAcctModel.getVerifiedName());
