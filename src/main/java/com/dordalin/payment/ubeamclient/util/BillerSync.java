@@ -159,22 +159,22 @@ public class BillerSync {
             for (ProtoBillerList.Response.BillerCategory.BillerData protoBillerData : protoBillerCategory.getBillerListList()) {
                 List<FieldDetailModel> fieldDetailModelList = new ArrayList<>();
 
-                for (ProtoBillerList.Response.BillerCategory.BillerData.FieldDetail protoFieldDetaiil : protoBillerData.getFieldDetailsList()) {
+                for (ProtoBillerList.Response.BillerCategory.BillerData.FieldDetail protoFieldDetail : protoBillerData.getFieldDetailsList()) {
                     FieldDetailModel.FieldDetailModelBuilder fieldDetailModelBuilder = new FieldDetailModel.FieldDetailModelBuilder();
-                    fieldDetailModelBuilder.withParamName(protoFieldDetaiil.getParamName());
+                    fieldDetailModelBuilder.withParamName(protoFieldDetail.getParamName());
                     // Maps by constant name, so FieldDataType needs a constant named like each
                     // proto data type. Otherwise valueOf throws and the whole save is abandoned.
-                    fieldDetailModelBuilder.withDataType(FieldDetailModel.FieldDataType.valueOf(protoFieldDetaiil.getDataType().name()));
-                    fieldDetailModelBuilder.withOptional(protoFieldDetaiil.getIsOptional());
-                    fieldDetailModelBuilder.withValidationRegex(protoFieldDetaiil.getValidationRegex());
-                    fieldDetailModelBuilder.withLabel(protoFieldDetaiil.getLabel());
-                    fieldDetailModelBuilder.withPlaceholder(protoFieldDetaiil.getPlaceholder());
-                    fieldDetailModelBuilder.withFieldInfo(protoFieldDetaiil.getFieldInfo());
-                    fieldDetailModelBuilder.withHelpText(protoFieldDetaiil.getHelpText());
-                    fieldDetailModelBuilder.withHelpUrl(protoFieldDetaiil.getHelpUrl());
-                    fieldDetailModelBuilder.withShowContact(protoFieldDetaiil.getShowContact());
+                    fieldDetailModelBuilder.withDataType(FieldDetailModel.FieldDataType.valueOf(protoFieldDetail.getDataType().name()));
+                    fieldDetailModelBuilder.withOptional(protoFieldDetail.getIsOptional());
+                    fieldDetailModelBuilder.withValidationRegex(protoFieldDetail.getValidationRegex());
+                    fieldDetailModelBuilder.withLabel(protoFieldDetail.getLabel());
+                    fieldDetailModelBuilder.withPlaceholder(protoFieldDetail.getPlaceholder());
+                    fieldDetailModelBuilder.withFieldInfo(protoFieldDetail.getFieldInfo());
+                    fieldDetailModelBuilder.withHelpText(protoFieldDetail.getHelpText());
+                    fieldDetailModelBuilder.withHelpUrl(protoFieldDetail.getHelpUrl());
+                    fieldDetailModelBuilder.withShowContact(protoFieldDetail.getShowContact());
                     // -1 marks a field the server sent no crop length for.
-                    fieldDetailModelBuilder.withCropLength(protoFieldDetaiil.hasCropLength() ? protoFieldDetaiil.getCropLength() : -1);
+                    fieldDetailModelBuilder.withCropLength(protoFieldDetail.hasCropLength() ? protoFieldDetail.getCropLength() : -1);
                     fieldDetailModelList.add(fieldDetailModelBuilder.build());
                 }
 
