@@ -79,14 +79,14 @@ public class AadharEditText extends android.widget.EditText implements EditTextW
             return;
         }
         int i = 0;
-        char dbSpaceChar = " ".charAt(0);
+        char separator = " ".charAt(0);
 
         StringBuilder stringBuilder = new StringBuilder(digitsOnly);
 
         // Insert a space after every group of four digits
         while (i < digitsOnly.length() / 4) {
             i++;
-            stringBuilder.insert(i * 4 + (i - 1), dbSpaceChar);
+            stringBuilder.insert(i * 4 + (i - 1), separator);
         }
 
         // setText would fire the watcher again and re-enter onTextChanged, so the watcher is

@@ -144,7 +144,7 @@ public class ExpiryDateEditText extends EditText implements EditTextWatcher.Text
             return;
         }
         int i = 0;
-        char dbSpaceChar = "/".charAt(0);
+        char separator = "/".charAt(0);
 
         StringBuilder stringBuilder = new StringBuilder(digitsOnly);
 
@@ -152,7 +152,7 @@ public class ExpiryDateEditText extends EditText implements EditTextWatcher.Text
         while (i < digitsOnly.length() / 2) {
             i++;
             // "123" gives one insert at index 2, making "12/3". "12" gives "12/".
-            stringBuilder.insert(i * 2 + (i - 1), dbSpaceChar);
+            stringBuilder.insert(i * 2 + (i - 1), separator);
         }
 
         // Detached so setText does not re-enter onTextChanged.
