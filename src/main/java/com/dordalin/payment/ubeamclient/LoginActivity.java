@@ -62,7 +62,7 @@ import com.dordalin.payment.ubeamclient.ui.SimUtils;
 import com.dordalin.payment.ubeamclient.util.ActivityCallback;
 import com.dordalin.payment.ubeamclient.util.AppUpdateInfo;
 import com.dordalin.payment.ubeamclient.util.BillerSync;
-import com.dordalin.payment.ubeamclient.util.ConnectivityReceiver;
+import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.DeviceInfo;
 import com.dordalin.payment.ubeamclient.util.DeviceUtils;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
     private PinEntryFragment loginFragment;
     private UserData currentUser;
     private LoadingDialog progressDialog;
-    private ConnectivityReceiver messageHandler;
+    private PauseHandler messageHandler;
     private GoogleApiClient googleApiClient;
     private boolean simCheckFailed;
 
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
     }
 
     private void createMessageHandler() {
-        messageHandler = new ConnectivityReceiver() {
+        messageHandler = new PauseHandler() {
             @Override
             public void processMessage(Message msg) {
                 // Code 1 carries the forgot-UPIN header map from ResetDataTask; codes 5 and 6 show

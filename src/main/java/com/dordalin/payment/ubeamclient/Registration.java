@@ -56,7 +56,7 @@ import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.ui.SimUtils;
-import com.dordalin.payment.ubeamclient.util.ConnectivityReceiver;
+import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.DeviceUtils;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
@@ -126,7 +126,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
      * Static, and replaced on every initHandler call, so RegisterUserIntentService posts message 3
      * to whichever Registration instance created it last.
      */
-    private static ConnectivityReceiver handler;
+    private static PauseHandler handler;
     /**
      * Static so that RegisterUserIntentService and onResult can read it. It keeps the last
      * response for the life of the process.
@@ -331,7 +331,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
      */
     private void initHandler() {
 
-        handler = new ConnectivityReceiver(Looper.getMainLooper()) {
+        handler = new PauseHandler(Looper.getMainLooper()) {
             @Override
             protected boolean storeMessage(Message msg) {
                 return true;

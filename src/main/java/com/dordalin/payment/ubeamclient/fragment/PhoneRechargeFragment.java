@@ -43,7 +43,7 @@ import com.dordalin.payment.ubeamclient.adapter.ComboPlan;
 import com.dordalin.payment.ubeamclient.adapter.RecommendedPlanPagerAdapter;
 import com.dordalin.payment.ubeamclient.adapter.TelecomOperatorAdapter;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.ConnectivityReceiver;
+import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
@@ -113,7 +113,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
     private List<ComboPlan> recommendedPlanList;
     private String recommendedPlansJson;
     private boolean numberValid = false;
-    private ConnectivityReceiver connectivityReceiver;
+    private PauseHandler connectivityReceiver;
     private ViewPager planPager;
     private CirclePageIndicator pagerIndicator;
     private boolean fromRepeat;

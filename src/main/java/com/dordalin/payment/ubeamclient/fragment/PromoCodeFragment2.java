@@ -28,7 +28,7 @@ import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
 import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.ConnectivityReceiver;
+import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -54,7 +54,7 @@ public class PromoCodeFragment2 extends Fragment {
     private ProgressBar progressBar;
     private Activity activity;
 
-    private ConnectivityReceiver sessionHelper;
+    private PauseHandler sessionHelper;
 
     private void showToast(String string) {
         Toast toast = Toast.makeText(getActivity(), string, Toast.LENGTH_SHORT);

@@ -29,7 +29,7 @@ import com.dordalin.payment.ubeamclient.model.BillParam;
 import com.dordalin.payment.ubeamclient.model.InputParam;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
-import com.dordalin.payment.ubeamclient.util.ConnectivityReceiver;
+import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.view.RechargeProgressView;
@@ -891,7 +891,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
     }
 
     // message codes: 1 recharge response, 4 validation error, 5 insufficient funds
-    private final ConnectivityReceiver messageHandler = new ConnectivityReceiver() {
+    private final PauseHandler messageHandler = new PauseHandler() {
         @Override
         public void processMessage(Message message){
             switch (message.what) {

@@ -21,7 +21,7 @@ import com.dordalin.payment.ubeamclient.adapter.RewardsAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.StringPair;
-import com.dordalin.payment.ubeamclient.util.ConnectivityReceiver;
+import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -61,7 +61,7 @@ public class RewardsFragment extends androidx.fragment.app.ListFragment {
     private List<Object> items;
     private List<String> offerStrings;
     private String offersString;
-    private ConnectivityReceiver refreshController;
+    private PauseHandler refreshController;
 
     private void setupRateButton(View v) {
 

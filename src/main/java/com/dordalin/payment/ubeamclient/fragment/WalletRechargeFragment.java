@@ -21,7 +21,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
-import com.dordalin.payment.ubeamclient.util.ConnectivityReceiver;
+import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
 import com.dordalin.payment.ubeamclient.util.Environment2;
 import com.dordalin.payment.ubeamclient.view.RechargeProgressView;
@@ -149,7 +149,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
     private static final int VALIDATION_ERROR = 4;
     private static final int VALIDATION_ERROR_INSUFFICIENT_FUNDS = 5;
 
-    private final ConnectivityReceiver responseHandler = new ConnectivityReceiver() {
+    private final PauseHandler responseHandler = new PauseHandler() {
         @Override
         public void processMessage(Message msg) {
             switch (msg.what) {

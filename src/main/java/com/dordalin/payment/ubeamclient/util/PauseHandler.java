@@ -10,16 +10,16 @@ import java.util.Vector;
  * Handler that can be paused while its screen is in the background. Messages that arrive while
  * paused are kept when storeMessage accepts them and are delivered again on resume.
  */
-public abstract class ConnectivityReceiver extends Handler {
+public abstract class PauseHandler extends Handler {
 
     private final Vector<Message> messageQueueBuffer = new Vector<>();
     private boolean paused;
 
-    public ConnectivityReceiver() {
+    public PauseHandler() {
         super();
     }
 
-    public ConnectivityReceiver(Looper looper) {
+    public PauseHandler(Looper looper) {
         super(looper);
     }
 
