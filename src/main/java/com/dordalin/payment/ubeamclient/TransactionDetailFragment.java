@@ -633,8 +633,8 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
      * refresh leaves the previous render on screen.
      */
     @Override
-    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult2 result, Intent intent){
-        if( result.equals(SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS) ){
+    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult result, Intent intent){
+        if( result.equals(SyncResultReceiver.SyncCallback.SyncResult.SUCCESS) ){
             try{
                 String payTxnId = getArguments().getString("item_id");
                 PeerToPeerTransactionModel refreshed = PeerToPeerTransactionModel.findByTransactionDisplayId(payTxnId);

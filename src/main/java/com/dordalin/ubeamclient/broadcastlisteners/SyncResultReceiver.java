@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.util.log.Logger;
 
 /**
- * Passes FILTER_SYNC_FINISHED results to the callback as SyncResult2 values. Other actions are
+ * Passes FILTER_SYNC_FINISHED results to the callback as SyncResult values. Other actions are
  * only logged.
  */
 public class SyncResultReceiver extends BroadcastReceiver {
@@ -20,7 +20,7 @@ public class SyncResultReceiver extends BroadcastReceiver {
 
     public interface SyncCallback {
 
-        enum SyncResult2 {
+        enum SyncResult {
             SUCCESS (1),
             FAILED(2),
             ALREADY_WORKING (3),
@@ -31,7 +31,7 @@ public class SyncResultReceiver extends BroadcastReceiver {
              * Codes run from 1 to 4 in declaration order. The receiver maps results by name, not
              * by code.
              */
-            SyncResult2(int code) {
+            SyncResult(int code) {
                 this.code = code;
             }
 
@@ -40,7 +40,7 @@ public class SyncResultReceiver extends BroadcastReceiver {
             }
         }
 
-        void onSyncResult(SyncResult2 result, Intent intent);
+        void onSyncResult(SyncResult result, Intent intent);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SyncResultReceiver extends BroadcastReceiver {
             Logger.info(TAG,"result = "+result+", callback = "+callback);
             // The "result" extra must exactly match a constant name such as "SUCCESS". valueOf
             // throws for any other string and for null.
-            if (callback!=null) callback.onSyncResult(SyncCallback.SyncResult2.valueOf(result), intent);
+            if (callback!=null) callback.onSyncResult(SyncCallback.SyncResult.valueOf(result), intent);
         }
     }
 }

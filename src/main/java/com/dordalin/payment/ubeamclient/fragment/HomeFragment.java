@@ -1183,11 +1183,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
      * sync shows a toast. The flag is cleared first, so each request gives exactly one toast.
      */
     @Override
-    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult2 result, final Intent intent) {
+    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult result, final Intent intent) {
         Logger.info(TAG, "sync finished called");
         resetSyncButton();
-        final SyncResultReceiver.SyncCallback.SyncResult2 resultf = result;
-        if (resultf.equals(SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS)) {
+        final SyncResultReceiver.SyncCallback.SyncResult resultf = result;
+        if (resultf.equals(SyncResultReceiver.SyncCallback.SyncResult.SUCCESS)) {
             if (syncRequested) {
                 syncRequested = false;
                 listener.refreshList();
@@ -1217,7 +1217,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
 
                 // ALREADY_WORKING means another sync is still running, so the user is asked to
                 // wait instead of being told it failed.
-                String msg = resultf.equals(SyncResultReceiver.SyncCallback.SyncResult2.ALREADY_WORKING) ? "Sync in progress. Please wait" : "Not able to sync now";
+                String msg = resultf.equals(SyncResultReceiver.SyncCallback.SyncResult.ALREADY_WORKING) ? "Sync in progress. Please wait" : "Not able to sync now";
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         }

@@ -138,11 +138,11 @@ public class SettingsContainerFragment extends Fragment
     }
 
     @Override
-    public void onSyncResult(SyncResult2 result, Intent intent) {
+    public void onSyncResult(SyncResult result, Intent intent) {
         Logger.info(TAG, "sync finished called");
         resetSyncIndicator();
         pagerAdapter.notifyDataSetChanged();
-        if (result.equals(SyncResult2.SUCCESS)) {
+        if (result.equals(SyncResult.SUCCESS)) {
             if (syncRequested) {
                 syncRequested = false;
                 Toast.makeText(getActivity(),
@@ -160,7 +160,7 @@ public class SettingsContainerFragment extends Fragment
         } else if (syncRequested) {
             syncRequested = false;
             String msg = "Not able to sync now";
-            if (result.equals(SyncResult2.ALREADY_WORKING))
+            if (result.equals(SyncResult.ALREADY_WORKING))
                 msg = "Sync in progress. Please wait";
             Toast.makeText(getActivity(), msg, 0).show();
         }

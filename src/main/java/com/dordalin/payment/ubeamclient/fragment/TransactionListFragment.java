@@ -369,7 +369,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
     }
 
     @Override
-    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult2 syncResult, Intent intent) {
+    public void onSyncResult(SyncResultReceiver.SyncCallback.SyncResult syncResult, Intent intent) {
 
         // dismiss loading dialog
         Logger.info(TAG, "sync finished called");
@@ -378,7 +378,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
 
         // The list is reloaded on every successful sync, but the toasts appear only for syncs
         // started from this screen.
-        if (syncResult.equals(SyncResult2.SUCCESS)) {
+        if (syncResult.equals(SyncResult.SUCCESS)) {
             if (syncRequested) {
                 syncRequested = false;
                 Toast.makeText(getActivity(), "Sync finished", Toast.LENGTH_SHORT).show();
@@ -389,7 +389,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
                 syncRequested = false;
 
                 String toastMessage = "Not able to sync now";
-                if( syncResult.equals(SyncResult2.ALREADY_WORKING) )
+                if( syncResult.equals(SyncResult.ALREADY_WORKING) )
                     toastMessage = "Sync in progress. Please wait";
 
                 Toast.makeText(getActivity(), toastMessage, Toast.LENGTH_SHORT).show();

@@ -106,10 +106,10 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 	 * sync reloads the list from the database.
 	 */
 	@Override
-	public void onSyncResult(SyncCallback.SyncResult2 syncResult, Intent requestIntent) {
+	public void onSyncResult(SyncCallback.SyncResult syncResult, Intent requestIntent) {
 		Logger.info(TAG, "sync finished called");
 		resetSyncIndicator();
-		if (syncResult.equals(SyncCallback.SyncResult2.SUCCESS)) {
+		if (syncResult.equals(SyncCallback.SyncResult.SUCCESS)) {
 			if (syncRequested) {
 				syncRequested = false;
 				Toast.makeText(getActivity(), "Sync finished", Toast.LENGTH_SHORT).show();
@@ -121,7 +121,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 			if (syncRequested) {
 				syncRequested = false;
 				// ALREADY_WORKING gets its own message; every other failure shares one.
-				String toastMsg = syncResult.equals(SyncCallback.SyncResult2.ALREADY_WORKING) ? "Sync in progress. Please wait" : "Not able to sync now";
+				String toastMsg = syncResult.equals(SyncCallback.SyncResult.ALREADY_WORKING) ? "Sync in progress. Please wait" : "Not able to sync now";
 				Toast.makeText(getActivity(), toastMsg, Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -119,7 +119,7 @@ public class AccountSyncManager {
                 UpiUtils.sendHtmlPopupEvent(context, ProtoGetOfferInfo.HtmlPopupData.SOURCE.SYNC,
                         ProtoGetOfferInfo.HtmlPopupData.ACTION.NOT_DEFINED, ProtoGetOfferInfo.HtmlPopupData.STATUS.NA);
             }
-            broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
+            broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult.FAILED);
             LocalBroadcastManager.getInstance(context).unregisterReceiver(syncFinishedReceiver);
             unregisterReceiver();
         }
@@ -211,9 +211,9 @@ public class AccountSyncManager {
                 bindAccountService();
             } else {
                 if (syncSucceeded) {
-                    broadcastSyncResult(SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS);
+                    broadcastSyncResult(SyncResultReceiver.SyncCallback.SyncResult.SUCCESS);
                 } else {
-                    broadcastSyncResult(SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
+                    broadcastSyncResult(SyncResultReceiver.SyncCallback.SyncResult.FAILED);
                 }
             }
         }
@@ -280,7 +280,7 @@ public class AccountSyncManager {
                         } else {
                             LocalBroadcastManager.getInstance(appContext).unregisterReceiver(syncFinishedReceiver);
                             unregisterReceiver();
-                            broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
+                            broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult.FAILED);
                         }
                         break;
                     case SUCCESS:
@@ -290,7 +290,7 @@ public class AccountSyncManager {
                         if (items == null || items.size() <= 0) {
                             LocalBroadcastManager.getInstance(appContext).unregisterReceiver(syncFinishedReceiver);
                             unregisterReceiver();
-                            broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
+                            broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult.FAILED);
                         } else {
                             if (items != null && items.size() > 0)
                                 broadcastAccountList(items, false);
@@ -299,13 +299,13 @@ public class AccountSyncManager {
                     default:
                         LocalBroadcastManager.getInstance(appContext).unregisterReceiver(syncFinishedReceiver);
                         unregisterReceiver();
-                        broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
+                        broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult.FAILED);
                         break;
                 }
             } else {
                 LocalBroadcastManager.getInstance(appContext).unregisterReceiver(syncFinishedReceiver);
                 unregisterReceiver();
-                broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult2.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult2.FAILED);
+                broadcastSyncResult(syncSucceeded ? SyncResultReceiver.SyncCallback.SyncResult.SUCCESS : SyncResultReceiver.SyncCallback.SyncResult.FAILED);
             }
             return null;
         }
@@ -1574,7 +1574,7 @@ public class AccountSyncManager {
      * This is a global broadcast through the context, not the local manager. Every call also
      * schedules the logger alarm.
      */
-    private void broadcastSyncResult(final SyncResultReceiver.SyncCallback.SyncResult2 result) {
+    private void broadcastSyncResult(final SyncResultReceiver.SyncCallback.SyncResult result) {
         Logger.info(TAG, "sending broadcast");
 
         final Intent intent = new Intent("com.dordalin.filter.FILTER_SYNC_FINISHED");
