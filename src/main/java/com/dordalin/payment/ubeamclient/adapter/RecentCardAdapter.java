@@ -70,15 +70,15 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<CardPattern> buildCardPatterns() {
         List<CardPattern> cardPatterns = new ArrayList<>();
         CardPattern visa = new CardPattern("^4[0-9]{3}?[0-9]*",
-                fragmentActivity.getResources().getDrawable(R.drawable.visa), CardType.VISA.cartType);
+                fragmentActivity.getResources().getDrawable(R.drawable.visa), CardType.VISA.brandName);
         CardPattern mastercard = new CardPattern("^5[1-5][0-9]{2}[0-9]*$",
-                fragmentActivity.getResources().getDrawable(R.drawable.mastercard), CardType.MASTER_CARD.cartType);
+                fragmentActivity.getResources().getDrawable(R.drawable.mastercard), CardType.MASTER_CARD.brandName);
         CardPattern maestro = new CardPattern("(^(5[0678])\\d\\d+$)|(^(6[^0357])\\d\\d+$)|(^(601)[^1]\\d\\d+$)|(^(6011)\\d{2}\\d+$)|(^(6011)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(633)[^34](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+)$)|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(67)[^(59)](\\d\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(67)[^(67)](\\d\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))",
-                fragmentActivity.getResources().getDrawable(R.drawable.icn_nd_maestro), CardType.MAESTRO.cartType);
+                fragmentActivity.getResources().getDrawable(R.drawable.icn_nd_maestro), CardType.MAESTRO.brandName);
         CardPattern amex = new CardPattern("^3[47][0-9]{2}[0-9]*$",
-                fragmentActivity.getResources().getDrawable(R.drawable.amex), CardType.AMERICAN_EXPRESS.cartType);
+                fragmentActivity.getResources().getDrawable(R.drawable.amex), CardType.AMERICAN_EXPRESS.brandName);
         CardPattern rupay = new CardPattern("^5[0,6][0-9]*|60[0-9]*|622[0-9]*$",
-                fragmentActivity.getResources().getDrawable(R.drawable.rupay), CardType.RUPAY.cartType);
+                fragmentActivity.getResources().getDrawable(R.drawable.rupay), CardType.RUPAY.brandName);
         cardPatterns.add(visa);
         cardPatterns.add(mastercard);
         cardPatterns.add(amex);
@@ -284,10 +284,10 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private String pattern;
         private Drawable drawable;
 
-        public CardPattern(String pattern, Drawable drawable, String cartType) {
+        public CardPattern(String pattern, Drawable drawable, String brandName) {
             // Any null argument throws, so a missing drawable fails buildCardPatterns and with it
             // the constructor.
-            if (null == pattern || null == drawable || null == cartType) {
+            if (null == pattern || null == drawable || null == brandName) {
                 throw new IllegalArgumentException();
             }
             this.pattern = pattern;

@@ -1,7 +1,7 @@
 package com.dordalin.payment.ubeamclient.util.card;
 
 /**
- * Card networks the card editors recognise. cartType is the brand name sent with a new card, so it
+ * Card networks the card editors recognise. brandName is the brand name sent with a new card, so it
  * matches the brand names of ProtoCardAdd.Request.BRAND_TYPE.
  */
 public enum CardType {
@@ -11,9 +11,9 @@ public enum CardType {
     AMERICAN_EXPRESS("AMEX"),
     RUPAY("RUPAY");
 
-    public final String cartType;
+    public final String brandName;
 
-    CardType(String cartType) {
-        this.cartType = cartType;
+    CardType(String brandName) {
+        this.brandName = brandName;
     }
 }

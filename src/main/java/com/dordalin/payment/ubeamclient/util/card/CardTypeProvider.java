@@ -25,15 +25,15 @@ public class CardTypeProvider implements CreditCardEditText.CardTypeSource, Mask
 
         // A leading 4 followed by at least three more digits. The reluctant {3}? still matches
         // exactly three.
-        CreditCardEditText.CardPattern visa = new CreditCardEditText.CardPattern("^4[0-9]{3}?[0-9]*", context.getResources().getDrawable(R.drawable.visa), CardType.VISA.cartType);
+        CreditCardEditText.CardPattern visa = new CreditCardEditText.CardPattern("^4[0-9]{3}?[0-9]*", context.getResources().getDrawable(R.drawable.visa), CardType.VISA.brandName);
         // Prefix 51 to 55 followed by at least two more digits.
-        CreditCardEditText.CardPattern mastercard = new CreditCardEditText.CardPattern("^5[1-5][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.mastercard), CardType.MASTER_CARD.cartType);
+        CreditCardEditText.CardPattern mastercard = new CreditCardEditText.CardPattern("^5[1-5][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.mastercard), CardType.MASTER_CARD.brandName);
         // Both the Maestro and RuPay patterns accept prefixes such as 50 and 56, so which type
         // applies depends on how the editor walks this list.
-        CreditCardEditText.CardPattern maestro = new CreditCardEditText.CardPattern("(^(5[0678])\\d\\d+$)|(^(6[^0357])\\d\\d+$)|(^(601)[^1]\\d\\d+$)|(^(6011)\\d{2}\\d+$)|(^(6011)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(633)[^34](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+)$)|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(67)[^(59)](\\d\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(67)[^(67)](\\d\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))", context.getResources().getDrawable(R.drawable.icn_nd_maestro), CardType.MAESTRO.cartType);
+        CreditCardEditText.CardPattern maestro = new CreditCardEditText.CardPattern("(^(5[0678])\\d\\d+$)|(^(6[^0357])\\d\\d+$)|(^(601)[^1]\\d\\d+$)|(^(6011)\\d{2}\\d+$)|(^(6011)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(633)[^34](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+)$)|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(67)[^(59)](\\d\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(67)[^(67)](\\d\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))", context.getResources().getDrawable(R.drawable.icn_nd_maestro), CardType.MAESTRO.brandName);
         // Prefix 34 or 37 followed by at least two more digits.
-        CreditCardEditText.CardPattern amex = new CreditCardEditText.CardPattern("^3[47][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.amex), CardType.AMERICAN_EXPRESS.cartType);
-        CreditCardEditText.CardPattern rupay = new CreditCardEditText.CardPattern("^5[0,6][0-9]*|60[0-9]*|622[0-9]*$", context.getResources().getDrawable(R.drawable.rupay), CardType.RUPAY.cartType);
+        CreditCardEditText.CardPattern amex = new CreditCardEditText.CardPattern("^3[47][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.amex), CardType.AMERICAN_EXPRESS.brandName);
+        CreditCardEditText.CardPattern rupay = new CreditCardEditText.CardPattern("^5[0,6][0-9]*|60[0-9]*|622[0-9]*$", context.getResources().getDrawable(R.drawable.rupay), CardType.RUPAY.brandName);
 
         // List order is the order handed to the editor.
         cards.add(visa);
@@ -51,11 +51,11 @@ public class CardTypeProvider implements CreditCardEditText.CardTypeSource, Mask
     public List<MaskedEditTextCreditCard.MaskedCardPattern> getMaskedCardTypes(MaskedEditTextCreditCard editText) {
         List<MaskedEditTextCreditCard.MaskedCardPattern> cards = new ArrayList<>();
 
-        MaskedEditTextCreditCard.MaskedCardPattern visa = new MaskedEditTextCreditCard.MaskedCardPattern("^4[0-9]{3}?[0-9]*", context.getResources().getDrawable(R.drawable.visa), CardType.VISA.cartType);
-        MaskedEditTextCreditCard.MaskedCardPattern mastercard = new MaskedEditTextCreditCard.MaskedCardPattern("^5[1-5][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.mastercard), CardType.MASTER_CARD.cartType);
-        MaskedEditTextCreditCard.MaskedCardPattern maestro = new MaskedEditTextCreditCard.MaskedCardPattern("(^(5[0678])\\d\\d+$)|(^(6[^0357])\\d\\d+$)|(^(601)[^1]\\d\\d+$)|(^(6011)\\d{2}\\d+$)|(^(6011)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(633)[^34](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+)$)|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(67)[^(59)](\\d\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(67)[^(67)](\\d\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))", context.getResources().getDrawable(R.drawable.icn_nd_maestro), CardType.MAESTRO.cartType);
-        MaskedEditTextCreditCard.MaskedCardPattern amex = new MaskedEditTextCreditCard.MaskedCardPattern("^3[47][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.amex), CardType.AMERICAN_EXPRESS.cartType);
-        MaskedEditTextCreditCard.MaskedCardPattern rupay = new MaskedEditTextCreditCard.MaskedCardPattern("^5[0,6][0-9]*|60[0-9]*|622[0-9]*$", context.getResources().getDrawable(R.drawable.rupay), CardType.RUPAY.cartType);
+        MaskedEditTextCreditCard.MaskedCardPattern visa = new MaskedEditTextCreditCard.MaskedCardPattern("^4[0-9]{3}?[0-9]*", context.getResources().getDrawable(R.drawable.visa), CardType.VISA.brandName);
+        MaskedEditTextCreditCard.MaskedCardPattern mastercard = new MaskedEditTextCreditCard.MaskedCardPattern("^5[1-5][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.mastercard), CardType.MASTER_CARD.brandName);
+        MaskedEditTextCreditCard.MaskedCardPattern maestro = new MaskedEditTextCreditCard.MaskedCardPattern("(^(5[0678])\\d\\d+$)|(^(6[^0357])\\d\\d+$)|(^(601)[^1]\\d\\d+$)|(^(6011)\\d{2}\\d+$)|(^(6011)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(65)\\d{2}\\d+$)|(^(633)[^34](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[0-4](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+$))|(^(6333)[5-9](\\d\\d+)$)|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(6334)[0-4](\\d\\d+$))|(^(67)[^(59)](\\d\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(6759)](\\d{2}\\d+$))|(^(67)[^(67)](\\d\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))|(^(6767)](\\d{2}\\d+$))", context.getResources().getDrawable(R.drawable.icn_nd_maestro), CardType.MAESTRO.brandName);
+        MaskedEditTextCreditCard.MaskedCardPattern amex = new MaskedEditTextCreditCard.MaskedCardPattern("^3[47][0-9]{2}[0-9]*$", context.getResources().getDrawable(R.drawable.amex), CardType.AMERICAN_EXPRESS.brandName);
+        MaskedEditTextCreditCard.MaskedCardPattern rupay = new MaskedEditTextCreditCard.MaskedCardPattern("^5[0,6][0-9]*|60[0-9]*|622[0-9]*$", context.getResources().getDrawable(R.drawable.rupay), CardType.RUPAY.brandName);
 
         cards.add(visa);
         cards.add(mastercard);
