@@ -80,7 +80,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
         settings.putBoolean("upi_is_vpa_created", false);
         settings.putString("CREATED_VPA", "");
         settings.putString("CREATED_VPA_VERIFIED_NAME", "");
-        AccountModel.deleteByType2(AccountMasterModel.AccountType.UPI);
+        AccountModel.deleteByType(AccountMasterModel.AccountType.UPI);
         openAddPaymentMethod(1, AddPaymentOrigin.SEND_MONEY);
     }
 

@@ -228,7 +228,7 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
      */
     private void saveUpiAccounts(List<ProtoUPIAccount.AccountData> upiAccountList){
         if(upiAccountList!=null&&upiAccountList.size()>0){
-            AccountModel.deleteByType2(AccountMasterModel.AccountType.UPI);
+            AccountModel.deleteByType(AccountMasterModel.AccountType.UPI);
         }
         if (upiAccountList != null && upiAccountList.size() > 0) {
             UIUtil.setOnboardingAliasEnabled(context, true);

@@ -543,7 +543,7 @@ public class AddPayeeFragment extends Fragment {
         secureSettings.putBoolean("upi_is_vpa_created", false);
         secureSettings.putString("CREATED_VPA", "");
         secureSettings.putString("CREATED_VPA_VERIFIED_NAME", "");
-        AccountModel.deleteByType2(AccountMasterModel.AccountType.UPI);
+        AccountModel.deleteByType(AccountMasterModel.AccountType.UPI);
         openAddPaymentMethod(1);
     }
 

@@ -383,7 +383,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         secureSettings.putBoolean("upi_is_vpa_created", false);
         secureSettings.putString("CREATED_VPA", "");
         secureSettings.putString("CREATED_VPA_VERIFIED_NAME", "");
-        AccountModel.deleteByType2(AccountMasterModel.AccountType.UPI);
+        AccountModel.deleteByType(AccountMasterModel.AccountType.UPI);
     }
 
     public interface PaymentActionListener {

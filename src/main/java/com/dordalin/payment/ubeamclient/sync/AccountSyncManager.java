@@ -270,7 +270,7 @@ public class AccountSyncManager {
                             securePrefs.putBoolean("upi_is_vpa_created", false);
                             securePrefs.putString("CREATED_VPA", "");
                             securePrefs.putString("CREATED_VPA_VERIFIED_NAME", "");
-                            AccountModel.deleteByType2(AccountMasterModel.AccountType.UPI);
+                            AccountModel.deleteByType(AccountMasterModel.AccountType.UPI);
                         }
                         // For 189 and 016 a null account list is broadcast and both receivers stay
                         // registered, so the sync result waits for the ack. Every other failure

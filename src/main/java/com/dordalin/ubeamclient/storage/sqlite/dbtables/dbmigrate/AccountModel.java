@@ -180,13 +180,6 @@ public class AccountModel extends Model {
         new Delete().from(AccountModel.class).where("accountId = ?", accountId).execute();
     }
 
-    /**
-     * Runs the same delete as deleteByType.
-     */
-    public static void deleteByType2(AccountMasterModel.AccountType type) {
-        new Delete().from(AccountModel.class).where("accountType = ?", type).execute();
-    }
-
     public static List<AccountModel> findAllByType(AccountMasterModel.AccountType type) {
         return new Select().from(AccountModel.class).where("accountType = ?", type).execute();
     }
