@@ -41,7 +41,7 @@ public class CodOrderAction extends SmsAction {
             return;
         }
 
-        Matcher matcher = Pattern.compile(config.getSmsRegex()).matcher((CharSequence) message);
+        Matcher matcher = Pattern.compile(config.getSmsRegex()).matcher(message);
 
         if (!matcher.find()) {
             Logger.info(TAG, "pattern not matched");
@@ -87,7 +87,7 @@ public class CodOrderAction extends SmsAction {
             }
         }
 
-        if(StringUtils.isBlank((CharSequence) primaryId)) {
+        if(StringUtils.isBlank(primaryId)) {
             Logger.info(TAG, "primaryId is null");
 
             return;
@@ -140,11 +140,11 @@ public class CodOrderAction extends SmsAction {
             message = orderModel.getConfigModel().getNotificationMessage();
 
         }
-        if (StringUtils.isBlank((CharSequence) title)) {
+        if (StringUtils.isBlank(title)) {
             title = "Pay for your order";
         }
 
-        if (StringUtils.isBlank((CharSequence) message)) {
+        if (StringUtils.isBlank(message)) {
             StringBuilder messageSb = new StringBuilder();
             messageSb.append("Bill has been generated for your order ");
             if(orderModel != null && orderModel.getConfigModel() != null) {

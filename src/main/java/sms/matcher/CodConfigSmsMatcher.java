@@ -24,13 +24,13 @@ public class CodConfigSmsMatcher implements SmsMatcher {
             try {
 
                 Logger.info(TAG, "senderId = " + model.getSenderId());
-                Matcher senderIdMatcher = Pattern.compile(model.getSenderId()).matcher((CharSequence) sender);
+                Matcher senderIdMatcher = Pattern.compile(model.getSenderId()).matcher(sender);
 
                 if (!senderIdMatcher.find()) {
                     continue;
                 }
 
-                Matcher matcher = Pattern.compile(model.getSmsRegex()).matcher((CharSequence) message);
+                Matcher matcher = Pattern.compile(model.getSmsRegex()).matcher(message);
 
                 if (matcher.find()) {
                     return new CodOrderAction(model);

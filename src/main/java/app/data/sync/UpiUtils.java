@@ -318,7 +318,7 @@ public class UpiUtils {
 
     public static String encodeBase64(String str) {
         String encodedString = str;
-        if (!StringUtils.isBlank((CharSequence) str))
+        if (!StringUtils.isBlank(str))
             encodedString = new String(Base64.encodeBase64(str.getBytes()));
         return encodedString;
     }
@@ -332,7 +332,7 @@ public class UpiUtils {
      */
     public static String decodeBase64(String encData) {
         String decodedString = encData;
-        if (!StringUtils.isBlank((CharSequence) encData)) {
+        if (!StringUtils.isBlank(encData)) {
             decodedString = new String(Base64.decodeBase64(encData.getBytes()));
         }
         return decodedString;
@@ -377,7 +377,7 @@ public class UpiUtils {
         bf.append("366:");
         bf.append(Build.VERSION.SDK_INT + "");
         String uniqueId = LoginActivity.sessionId;
-        bf.append(":" + (StringUtils.isBlank((CharSequence) uniqueId) ? "" : uniqueId));
+        bf.append(":" + (StringUtils.isBlank(uniqueId) ? "" : uniqueId));
         Logger.info(TAG, "returning userData");
         UserData obj = UserDataManager.getInstance().getUserData();
         if (null != obj && obj.getMsisdn() != null)

@@ -65,7 +65,7 @@ public abstract class BaseRequest {
             throw new UpiException("DEVICEID CAN'T BE EMPTY");
         } else if (StringUtils.isEmpty(transaction.getPayerCode()) || StringUtils.length(transaction.getPayerCode()) > 4) {
             throw new UpiException("PAYER CODE CAN'T BE EMPTY");
-        } else if (!StringUtils.isEmpty(transaction.getRemarks()) && !StringUtils.isAlphanumericSpace((CharSequence) transaction.getRemarks())) {
+        } else if (!StringUtils.isEmpty(transaction.getRemarks()) && !StringUtils.isAlphanumericSpace(transaction.getRemarks())) {
             throw new UpiException("REMARKS IS NOT CORRECT");
         } else if (StringUtils.isEmpty(transaction.getChannel()) || StringUtils.length(transaction.getChannel()) > 2) {
             throw new UpiException("CHANNEL CAN'T BE EMPTY");
