@@ -1,5 +1,6 @@
 package app.data.sync;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -243,7 +244,7 @@ public class UIUtil {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Drawable getDrawableCompat(Context context, @DrawableRes int resId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above a null theme is passed. Older versions use the single-argument
             // overload.
             return context.getResources().getDrawable(resId, null);
@@ -285,7 +286,7 @@ public class UIUtil {
         if (cal1 != null && cal2 != null) {
             // Calendar fields 0, 1 and 6 are ERA, YEAR and DAY_OF_YEAR. Two dates match only on
             // the same calendar day in each Calendar'VolleyError time zone.
-            return cal1.get(0) == cal2.get(0) && cal1.get(1) == cal2.get(1) && cal1.get(6) == cal2.get(6);
+            return cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
         } else {
             throw new IllegalArgumentException("The dates must not be null");
         }
@@ -791,7 +792,7 @@ public class UIUtil {
         if (!showLoader)
             SyncPersister.getInstance().saveOfflineBillRequest(request);
         // 1 is the POST method
-        ProtoRequest pRequest = new ProtoRequest<ProtoGetBillInfo.Response>(1,
+        ProtoRequest pRequest = new ProtoRequest<ProtoGetBillInfo.Response>(Request.Method.POST,
                 "https://m.payments.example/app_server/customer/get_bill_info",
                 request,
                 ProtoGetBillInfo.Response.getDefaultInstance(),
