@@ -164,7 +164,7 @@ public class UIUtil {
     }
 
     /**
-     * Whole values use DecimalFormat'VolleyError half-even rounding, so 2.5 formats as "2" and 3.5 as "4".
+     * Whole values use DecimalFormat's half-even rounding, so 2.5 formats as "2" and 3.5 as "4".
      */
     public static String formatAmount(double amount, boolean whole) {
         return whole ? wholeFormat.format(amount) : amountFormat.format(amount);
@@ -285,7 +285,7 @@ public class UIUtil {
     public static boolean isSameDay(Calendar cal1, Calendar cal2) {
         if (cal1 != null && cal2 != null) {
             // Calendar fields 0, 1 and 6 are ERA, YEAR and DAY_OF_YEAR. Two dates match only on
-            // the same calendar day in each Calendar'VolleyError time zone.
+            // the same calendar day in each Calendar's time zone.
             return cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
         } else {
             throw new IllegalArgumentException("The dates must not be null");
@@ -293,7 +293,7 @@ public class UIUtil {
     }
 
     public static String formatDate(Date date) {
-        // Today'VolleyError dates show only a time, and other dates show weekday and day. A null date throws
+        // Today's dates show only a time, and other dates show weekday and day. A null date throws
         // IllegalArgumentException.
         if (isToday(date)) {
             return timeFormat.format(date);
@@ -409,7 +409,7 @@ public class UIUtil {
                 returnString.append(Character.toUpperCase(word.charAt(0)));
                 returnString.append(word.substring(1).toLowerCase());
             }
-            // A space is added after every word until the output reaches the input'VolleyError length. This
+            // A space is added after every word until the output reaches the input's length. This
             // restores the separators that split removed.
             if (!(returnString.length() == str.length())) {
                 returnString.append(" ");
@@ -499,7 +499,7 @@ public class UIUtil {
     }
 
     public static int bankLogoResId(ProtoLoanBankAndAccountDetails.Response.AvailableAccountDetail acct) {
-        // The same lookup as the AccountMasterModel overload, keyed on the response'VolleyError bank name.
+        // The same lookup as the AccountMasterModel overload, keyed on the response's bank name.
         String bankName = acct != null ? acct.getBankName() : "";
         bankName = bankName.toLowerCase().replaceAll(" ", "").trim();
         bankName = bankName.replaceAll("bank", "");
@@ -644,7 +644,7 @@ public class UIUtil {
 
     public static Uri getContactPhotoUri(final String phoneNumber, final Context context) {
         Cursor cursor = null;
-        // Look up the contact'VolleyError photo URI
+        // Look up the contact's photo URI
         final Uri[] uri = new Uri[1];
         String result = null;
         try {
@@ -666,7 +666,7 @@ public class UIUtil {
             };
 
             // get() blocks the caller until the background task finishes. The query below then
-            // runs on the caller'VolleyError thread.
+            // runs on the caller's thread.
             task2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
 
             cursor = context.getContentResolver().query(
@@ -711,7 +711,7 @@ public class UIUtil {
     public static void showAlertDialog(Context context, String yourMessage, String title){
         AlertDialog.Builder builder ;
 
-        // On API 21 and above the app'VolleyError AppCompat dialog style is applied.
+        // On API 21 and above the app's AppCompat dialog style is applied.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         }
@@ -800,12 +800,12 @@ public class UIUtil {
                     @Override
                     public void onResponse(final ProtoGetBillInfo.Response response) {
 
-                        // The callback hands the database work to AsyncTask'VolleyError serial executor,
+                        // The callback hands the database work to AsyncTask's serial executor,
                         // keeping it off the thread that delivers responses.
                         AsyncTask.execute(new Runnable() {
                             @Override
                             public void run() {
-                                // The stored offline entry is removed by the request'VolleyError Base64
+                                // The stored offline entry is removed by the request's Base64
                                 // form. This happens for every response that arrives, not just
                                 // SUCCESS. A network error leaves the entry in place.
                                 OfflineSmsBillGenerationModel.deleteByRequest(encodeBillRequest(request));
@@ -878,7 +878,7 @@ public class UIUtil {
                     }
                 });
 
-        // Background fetches fail fast after 7 VolleyError. A fetch the user is waiting on gets 70 VolleyError.
+        // Background fetches fail fast after 7 s. A fetch the user is waiting on gets 70 s.
         int timeoutInMillis = 7000;
         if (showLoader)
             timeoutInMillis = 70000;

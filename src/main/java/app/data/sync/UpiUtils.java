@@ -113,7 +113,7 @@ public class UpiUtils {
             upiIntent.putExtra("geoCode", userData.getLatitude() + "," + userData.getLongitude());
 
         final String ipaddress = KeyValueStore.getInstance().getString("ipAddress", "");
-        // ipAddress is added only when StringUtils.d does not flag the stored value.
+        // ipAddress is added only when StringUtils.isEmpty does not flag the stored value.
         if (!StringUtils.isEmpty(ipaddress)) {
             upiIntent.putExtra("ipAddress", KeyValueStore.getInstance().getString("ipAddress", ""));
         }
@@ -328,7 +328,7 @@ public class UpiUtils {
     }
 
     /**
-     * Input rejected by StringUtils.c is returned unchanged. Bytes use the platform default charset.
+     * Input rejected by StringUtils.isBlank is returned unchanged. Bytes use the platform default charset.
      */
     public static String decodeBase64(String encData) {
         String decodedString = encData;
@@ -692,7 +692,7 @@ public class UpiUtils {
     }
 
     /**
-     * Ids flagged by StringUtils.d are replaced with "", so the signed string keeps its colons even when
+     * Ids flagged by StringUtils.isEmpty are replaced with "", so the signed string keeps its colons even when
      * an id is absent. timeStamp must be the value sent in the requestTime header.
      */
     public static String computeAuthKey(UserData userData, String imeiNo, String imsiNo, String timeStamp) {
@@ -729,7 +729,7 @@ public class UpiUtils {
 
     /**
      * "5" gives "5.00", "5.5" gives "5.50", "5.0" gives "5.00", and "5.00" and "5.123" stay
-     * unchanged. "5." stays "5." because its decimal part has length 1. Input rejected by StringUtils.e
+     * unchanged. "5." stays "5." because its decimal part has length 1. Input rejected by StringUtils.isNotEmpty
      * gives "".
      */
     public static String formatAmount(String amount) {

@@ -84,7 +84,7 @@ public class UserDeviceDetails {
     }
 
     /**
-     * The identifier is passed through StringUtils.sanitize on each call and has no raw getter.
+     * The identifier is passed through StringUtils.trimToEmpty on each call and has no raw getter.
      */
     public String getSanitizedIdentifier() {
         return StringUtils.trimToEmpty(identifier);

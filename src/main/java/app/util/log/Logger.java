@@ -2,7 +2,7 @@ package app.util.log;
 
 /**
  * Every method is empty, so logging has no effect. Callers still evaluate the arguments, such as
- * a_2.a(e).
+ * ExceptionUtils.getStackTrace(e).
  */
 public class Logger {
 
