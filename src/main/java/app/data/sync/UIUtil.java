@@ -173,8 +173,7 @@ public class UIUtil {
     public static String formatRupee(double amount, boolean whole) {
         String result = whole ? wholeFormat.format(amount) : amountFormat.format(amount);
         // Prefixes the rupee sign. formatRupee(99.456, false) gives "₹99.46".
-        result = "\u20B9" + result;
-        return result;
+        return "\u20B9" + result;
 
     }
 
@@ -199,8 +198,7 @@ public class UIUtil {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         // Multiplying before dividing keeps integer precision. A 1080 px wide screen gives 900.
-        int dialogWidth = (displayMetrics.widthPixels * 5) / 6;
-        return dialogWidth;
+        return (displayMetrics.widthPixels * 5) / 6;
     }
     public static int getDialogWidth(Activity activity) {
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -208,8 +206,7 @@ public class UIUtil {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         // 70 percent of screen width. A 1080 px wide screen gives 756.
-        int dialogWidth = (displayMetrics.widthPixels * 70) / 100;
-        return dialogWidth;
+        return (displayMetrics.widthPixels * 70) / 100;
     }
 
     public static int getDialogHeight(Activity activity) {
@@ -219,9 +216,7 @@ public class UIUtil {
         display.getMetrics(displayMetrics);
         final float scale = displayMetrics.densityDpi / 160f;
         // A fixed 215 dp height. At 420 dpi the scale is 2.625, giving 564 px after truncation.
-        int height = (int) (215 * scale);
-
-        return height;
+        return (int) (215 * scale);
     }
 
     public static int getDefaultCardBackground(AccountModel account) {
@@ -579,8 +574,7 @@ public class UIUtil {
     public static String generateRandomCode() {
         // nextInt(90000000) gives 0..89999999, so the result is 10000000..99999999 and always has
         // 8 digits.
-        int n = 10000000 + random.nextInt(90000000);
-        return String.valueOf(n);
+        return String.valueOf(10000000 + random.nextInt(90000000));
     }
 
     public static boolean isGpsEnabled(Context context){
@@ -721,8 +715,7 @@ public class UIUtil {
         builder.setTitle(title);
         builder.setMessage(yourMessage);
         builder.setPositiveButton("OK" , null);
-        AlertDialog maddDialog = builder.create();
-        maddDialog.show();
+        builder.create().show();
     }
 
     public static void showStatusDialog(Context context, AlertType alertType, String message, String title,

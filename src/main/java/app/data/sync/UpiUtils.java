@@ -223,8 +223,7 @@ public class UpiUtils {
                 // slot is empty or the subscription is not in the active list.
                 for (SubscriptionInfo subscriptionInfo1 : subscriptionInfoList) {
                     if (subscriptionInfo1.getSubscriptionId() == subscriptionId) {
-                        String _subID = subscriptionInfo1.getIccId();
-                        return _subID != null ? _subID : null;
+                        return subscriptionInfo1.getIccId();
                     }
                 }
             }
@@ -472,8 +471,7 @@ public class UpiUtils {
     public static String getPreference(String key, Context context) {
         SharedPreferences sharedPref =
                 DordaLinApplication.getInstance().getPreLoginSecurePrefs();
-        String oldValue = sharedPref.getString(key, null);
-        return oldValue;
+        return sharedPref.getString(key, null);
     }
 
     public static void putPreference(String key, String value, Context context) {
@@ -526,7 +524,6 @@ public class UpiUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     private static String getSubscriberIdForSlot(final Context context, boolean useSlot1) {
-        String simId = null;
         final int slotID = useSlot1 ? 0 : 1;
         // Like getIccIdForSlot, this requires an Activity and does not wait for the permission
         // answer.
@@ -546,8 +543,7 @@ public class UpiUtils {
             Method mthodGetID = telephonyClass.getMethod("getSubscriberId", int.class);
             Object ob_phone = mthodGetID.invoke(telephonyManager, new Object[]{subscriptionId});
             if (ob_phone != null) {
-                simId = (String) ob_phone;
-                return simId;
+                return (String) ob_phone;
             }
         } catch (Exception ex) {
         }
@@ -659,13 +655,11 @@ public class UpiUtils {
      * the same id.
      */
     public static String getUniqueTransactionId(UserData mUserData) {
-        String tid = "";
         long timeStamp = System.currentTimeMillis();
         long requestId = timeStamp / 1000;
         // Seconds since epoch with the first three digits dropped. For example, customer 42 at
         // 1234567890 s gives "42" + "4567890" = "424567890".
-        tid = mUserData.getCustomerId() + Long.toString(requestId).substring(3);
-        return tid;
+        return mUserData.getCustomerId() + Long.toString(requestId).substring(3);
     }
 
     /**

@@ -26,8 +26,7 @@ public class DetailListResponse implements Response {
                         if (this.details == null) {
                             this.details = new ArrayList<>();
                         }
-                        PayeeInfo info = new PayeeInfo(detail);
-                        details.add(info);
+                        details.add(new PayeeInfo(detail));
                     }
                 }
             }

@@ -28,8 +28,7 @@ public class ItemListResponse2 implements Response {
                         if (items == null) {
                             items = new ArrayList<>();
                         }
-                        TransactionDetail detail = new TransactionDetail(account);
-                        items.add(detail);
+                        items.add(new TransactionDetail(account));
                     }
                 }
             }

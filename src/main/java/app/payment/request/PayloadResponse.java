@@ -7,8 +7,7 @@ public class PayloadResponse implements Response {
     private UpiResponse payload;
     private String result;
     public PayloadResponse(ModulusResponse2 value){
-        UpiResponse response = value != null ? UpiResponse.parseResponse(value.resp) : new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
-        payload = response;
+        payload = value != null ? UpiResponse.parseResponse(value.resp) : new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
         // The modulus is kept only for SUCCESS or PROFILE_EXISTS, otherwise getPayload returns
         // null. The null-value case builds NW_FAILURE, so value is never read there.
         if (ResultCode.SUCCESS.compareTo(payload.getStatus()) == 0 || ResultCode.PROFILE_EXISTS.compareTo(payload.getStatus()) == 0) {

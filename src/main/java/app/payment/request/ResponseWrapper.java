@@ -17,8 +17,7 @@ public class ResponseWrapper implements Response {
      * A null value becomes NW_FAILURE. Otherwise the status is parsed from value.resp.
      */
     public static ResponseWrapper fromRawResponse(AlternateAddressResponse value){
-         UpiResponse res = value == null ?  new UpiResponse.Builder(ResultCode.NW_FAILURE).build():UpiResponse.parseResponse(value.resp);
-        return new ResponseWrapper(res);
+        return new ResponseWrapper(value == null ?  new UpiResponse.Builder(ResultCode.NW_FAILURE).build():UpiResponse.parseResponse(value.resp));
     }
 
     public UpiResponse getResult() {

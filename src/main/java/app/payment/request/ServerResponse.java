@@ -7,8 +7,7 @@ public class ServerResponse implements Response {
     UpiResponse result;
     public ServerResponse(BasicResponse value){
         // A null value yields NW_FAILURE instead of a parse of value.resp.
-        UpiResponse response = value == null ?  new UpiResponse.Builder(ResultCode.NW_FAILURE).build():UpiResponse.parseResponse(value.resp);
-        result = response;
+        result = value == null ?  new UpiResponse.Builder(ResultCode.NW_FAILURE).build():UpiResponse.parseResponse(value.resp);
     }
 
     public UpiResponse getResult() {
