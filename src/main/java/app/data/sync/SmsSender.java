@@ -192,15 +192,15 @@ public class SmsSender {
                 finalMessageBuilder.append(parts[0]);
             } else {
                 // "key:count" takes the last count characters of the value for key
-                String value = parts[0];
-                String index = parts[1];
+                String key = parts[0];
+                String count = parts[1];
                 // Spaces inside the count are stripped, so "F1: 4" works; anything after a second
                 // ":" is ignored.
-                int length = Integer.parseInt(index.replaceAll(" ", ""));
-                String val = data.get(value);
+                int length = Integer.parseInt(count.replaceAll(" ", ""));
+                String value = data.get(key);
                 // Takes the last count characters, so "OTP #F1:4" with F1 = "1234567890" gives
                 // "OTP 7890"; a missing key, or a count longer than the value, throws.
-                String lastVal = val.substring(val.length() - length);
+                String lastVal = value.substring(value.length() - length);
                 finalMessageBuilder.append(lastVal).append(" ");
             }
         }
