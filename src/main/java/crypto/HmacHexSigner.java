@@ -43,8 +43,8 @@ public class HmacHexSigner implements StringTransformer {
 
         try {
             Mac sha256HMAC = Mac.getInstance("HmacSHA256");
-            SecretKeySpec secret_key = new SecretKeySpec(key.getBytes(), "HmacSHA256");
-            sha256HMAC.init(secret_key);
+            SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), "HmacSHA256");
+            sha256HMAC.init(secretKey);
 
             signBytes = sha256HMAC.doFinal(string.getBytes("UTF-8"));
 

@@ -156,11 +156,11 @@ public class UIUtil {
     }
 
     public  static void setOnboardingAliasEnabled(Context context, boolean enable) {
-        PackageManager manaboo = context.getApplicationContext().getPackageManager();
+        PackageManager packageManager = context.getApplicationContext().getPackageManager();
         ComponentName aliasName = new ComponentName(context.getPackageName(), "com.dordalin.payment.ubeamclient.AliasOnboardingActivity");
         int mode = enable ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
         // DONT_KILL_APP toggles the alias without stopping the running process.
-        manaboo.setComponentEnabledSetting(aliasName, mode, PackageManager.DONT_KILL_APP);
+        packageManager.setComponentEnabledSetting(aliasName, mode, PackageManager.DONT_KILL_APP);
     }
 
     /**
@@ -646,7 +646,7 @@ public class UIUtil {
                     new String[] { ContactsContract.Contacts._ID,
                             ContactsContract.Contacts.PHOTO_THUMBNAIL_URI };
 
-            AsyncTask<Void, Void, Void> task2 = new AsyncTask<Void, Void, Void>() {
+            AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
                     try {
@@ -661,7 +661,7 @@ public class UIUtil {
 
             // get() blocks the caller until the background task finishes. The query below then
             // runs on the caller's thread.
-            task2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
 
             cursor = context.getContentResolver().query(
                     uri[0], PROJECTION, ContactsContract.Contacts.Photo.MIMETYPE + "='" +

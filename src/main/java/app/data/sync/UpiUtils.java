@@ -540,10 +540,10 @@ public class UpiUtils {
             // getSubscriberId(int) is reached by reflection. Any failure, including a missing
             // method or denied access, yields null.
             Class<?> telephonyClass = Class.forName("android.telephony.TelephonyManager");
-            Method mthodGetID = telephonyClass.getMethod("getSubscriberId", int.class);
-            Object ob_phone = mthodGetID.invoke(telephonyManager, new Object[]{subscriptionId});
-            if (ob_phone != null) {
-                return (String) ob_phone;
+            Method getSubscriberId = telephonyClass.getMethod("getSubscriberId", int.class);
+            Object subscriberId = getSubscriberId.invoke(telephonyManager, new Object[]{subscriptionId});
+            if (subscriberId != null) {
+                return (String) subscriberId;
             }
         } catch (Exception ex) {
         }
@@ -587,9 +587,9 @@ public class UpiUtils {
      * true maps to slot index 0 and false to index 1. A failed slot read falls back to the single
      * telephony read, then to null.
      */
-    private static String getImsiForSlot(boolean b, Context context) {
+    private static String getImsiForSlot(boolean useSlot1, Context context) {
         try {
-            int index = b ? 0 : 1;
+            int index = useSlot1 ? 0 : 1;
             return SimUtil.getSubscriberIdForSlot(context, index);
         } catch (Exception e) {
             Logger.info(TAG, "IMSI Error", e);

@@ -29,11 +29,11 @@ public class PayeeInfo implements Comparable<PayeeInfo> {
     // Addresses on the own handle sort after all others
     @Override
     public int compareTo(PayeeInfo o) {
-        boolean i = this.getVpa().contains("@examplepsp");
-        boolean j = o.getVpa().contains("@examplepsp");
-        if (i && !j)
+        boolean ownHandle = this.getVpa().contains("@examplepsp");
+        boolean otherOwnHandle = o.getVpa().contains("@examplepsp");
+        if (ownHandle && !otherOwnHandle)
             return 1;
-        if (j && !i)
+        if (otherOwnHandle && !ownHandle)
             return -1;
         return 0;
     }

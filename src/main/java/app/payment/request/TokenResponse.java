@@ -12,17 +12,17 @@ public class TokenResponse implements Response {
      * and for a null response, getToken() returns null.
      */
     public TokenResponse(BalanceResponse response) {
-        UpiResponse newRespose;
+        UpiResponse newResponse;
         if (response != null) {
             UpiResponse tempRes = UpiResponse.parseResponse(response.resp);
             if (tempRes.getStatus().equals(ResultCode.SUCCESS)) {
                 token = response.Balance;
             }
-            newRespose = tempRes;
+            newResponse = tempRes;
         } else {
-            newRespose = new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
+            newResponse = new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
         }
-        this.response = newRespose;
+        this.response = newResponse;
     }
 
     public String getToken() {
