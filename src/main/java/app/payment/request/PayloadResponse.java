@@ -4,23 +4,23 @@ import app.soap.net.ResultCode;
 import app.upi.merchant.ModulusResponse2;
 
 public class PayloadResponse implements Response {
-    private UpiResponse payload;
-    private String result;
+    private UpiResponse response;
+    private String modulus;
     public PayloadResponse(ModulusResponse2 value){
-        payload = value != null ? UpiResponse.parseResponse(value.resp) : new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
+        response = value != null ? UpiResponse.parseResponse(value.resp) : new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
         // The modulus is kept only for SUCCESS or PROFILE_EXISTS, otherwise getPayload returns
         // null. The null-value case builds NW_FAILURE, so value is never read there.
-        if (ResultCode.SUCCESS.compareTo(payload.getStatus()) == 0 || ResultCode.PROFILE_EXISTS.compareTo(payload.getStatus()) == 0) {
-            result = value.modulus;
+        if (ResultCode.SUCCESS.compareTo(response.getStatus()) == 0 || ResultCode.PROFILE_EXISTS.compareTo(response.getStatus()) == 0) {
+            modulus = value.modulus;
         }
     }
 
     public String getPayload() {
-        return result;
+        return modulus;
     }
 
 
     public UpiResponse getResult() {
-        return payload;
+        return response;
     }
 }
