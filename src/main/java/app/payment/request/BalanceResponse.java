@@ -14,7 +14,6 @@ public class BalanceResponse implements Response {
     private String statusText;
 
     public BalanceResponse(KeyListResponse result){
-        String owner;
         if(result!=null){
             response = UpiResponse.parseResponse(result.resp);
         }else{
@@ -27,7 +26,6 @@ public class BalanceResponse implements Response {
             accountId = info.code;
             accountName = info.ki;
             currency = info.keyValue;
-            owner = info.owner;
             balanceAmount = result.respListKeys;
             message = result.handles;
             statusText = result.txnType;

@@ -13,7 +13,6 @@ public class BalanceResponse2  implements Response {
     public BalanceResponse2(TxnResponse value){
         if (value != null) {
             result = UpiResponse.parseResponse(value.resp);
-            String txnType = value.txnType;
         }else {
             result =  new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
         }

@@ -13,7 +13,6 @@ public class CreditResponse implements Response{
     public CreditResponse(TxnTypeResponse value){
         if (value != null) {
             result = UpiResponse.parseResponse(value.resp);
-            String txnType = value.txnType;
         }else{
             result =  new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
         }

@@ -32,9 +32,6 @@ public class ItemListResponse2 implements Response {
                     }
                 }
             }
-            String aadharNo = response.aadharNo;
-            String aadharIin = response.aadharIin;
-            String refUrl = response.refUrl;
             this.response = tempResponse;
         } else {
             this.response = new UpiResponse.Builder(ResultCode.NW_FAILURE).build();

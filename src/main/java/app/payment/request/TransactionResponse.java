@@ -15,15 +15,10 @@ public class TransactionResponse implements Response {
      */
     public TransactionResponse(KycResponse value){
         if (value != null) {
-            UpiResponse response = UpiResponse.parseResponse(value.resp);
-            String aadhaar = value.aadhaarNo;
-            String mobileNo = value.mobileNo;
+            result = UpiResponse.parseResponse(value.resp);
             referenceNumber = value.firstName;
             utr = value.lastName;
-            String encImage = value.dob;
-            String encMap = value.gender;
             message = value.email;
-            result = response;
         }else
             result = new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
     }
