@@ -479,7 +479,7 @@ public class UIUtil {
         return R.drawable.bank_unknown;
     }
 
-    public static int bankLogoResIdByName2(String name) {
+    public static int bankLogoResIdByIin(String name) {
         Context context = DordaLinApplication.appContext;
         String resName = "bank_" + name;
         int resID =context.getResources().getIdentifier(resName , "drawable", context.getPackageName());

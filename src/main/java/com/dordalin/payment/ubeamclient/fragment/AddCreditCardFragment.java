@@ -924,7 +924,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             // resourceIds is kept parallel to filteredBanks; index i of each describes the same
             // bank.
             for (ProtoUPIListBank.Response.Bank bank : filteredBanks) {
-                resourceIds.add(UIUtil.bankLogoResIdByName2(bank.getBankIIN()));
+                resourceIds.add(UIUtil.bankLogoResIdByIin(bank.getBankIIN()));
             }
             BankGridAdapter adapter = new BankGridAdapter(getContext(), filteredBanks, resourceIds);
             banksGrid.setAdapter(adapter);

@@ -449,11 +449,11 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         List<Integer> logo = new ArrayList<>();
 
         for (ProtoUPIListBank.Response.Bank bank : featuredBanks) {
-            featuredLogo.add(UIUtil.bankLogoResIdByName2(bank.getBankIIN()));
+            featuredLogo.add(UIUtil.bankLogoResIdByIin(bank.getBankIIN()));
         }
 
         for (ProtoUPIListBank.Response.Bank bank : bankList) {
-            logo.add(UIUtil.bankLogoResIdByName2(bank.getBankIIN()));
+            logo.add(UIUtil.bankLogoResIdByIin(bank.getBankIIN()));
         }
 
         BankGridAdapter bankGridAdapter = new BankGridAdapter(this, featuredBanks, featuredLogo);
