@@ -81,7 +81,7 @@ import java.util.List;
 
 public class UIUtil {
 
-    public static final String[] categories2 = {
+    public static final String[] categories = {
             "NEAR BY",
             "OFFERS",
             "ONLINE",
@@ -95,9 +95,9 @@ public class UIUtil {
 
     /**
      * Same labels with FAVORITES inserted at index 2, so the indices from 2 onward differ from
-     * categories2.
+     * categories.
      */
-    public static final String[] categories2FARE = {
+    public static final String[] categoriesWithFavorites = {
             "NEAR BY",
             "OFFERS",
             "FAVORITES",
@@ -339,21 +339,21 @@ public class UIUtil {
 
     public static String categoryOf(String category) {
 
-        // Each index picks a label from categories2: 5 GROCERY, 3 RESTAURANT, 6 BEAUTY & FITNESS,
+        // Each index picks a label from categories: 5 GROCERY, 3 RESTAURANT, 6 BEAUTY & FITNESS,
         // 7 CLOTHING, 4 ELECTRONICS, 8 OTHERS. Reordering that array changes these results. The
         // first list containing the name wins, so overlaps resolve in this order.
         if (groceryNames.contains(category))
-            return categories2[5].toLowerCase();
+            return categories[5].toLowerCase();
         else if (foodNames.contains(category))
-            return categories2[3].toLowerCase();
+            return categories[3].toLowerCase();
         else if (personalCareNames.contains(category))
-            return  categories2[6].toLowerCase();
+            return  categories[6].toLowerCase();
         else if (clothingNames.contains(category))
-            return categories2[7].toLowerCase();
+            return categories[7].toLowerCase();
         else if (electronicsNames.contains(category))
-            return categories2[4].toLowerCase();
+            return categories[4].toLowerCase();
         else
-            return categories2[8].toLowerCase();
+            return categories[8].toLowerCase();
     }
 
     public static String encodeBillRequest(ProtoGetBillInfo.Request request) {

@@ -255,14 +255,14 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         @Override
         public CharSequence getPageTitle(int position) {
             if (ExploreMerchantsActivity.this.hasFavourites) {
-                if (UIUtil.categories2FARE.length > position) {
-                    return org.apache.commons.lang3.text.WordUtils.capitalizeFully(UIUtil.categories2FARE[position]);
+                if (UIUtil.categoriesWithFavorites.length > position) {
+                    return org.apache.commons.lang3.text.WordUtils.capitalizeFully(UIUtil.categoriesWithFavorites[position]);
                 } else {
                     return super.getPageTitle(position);
                 }
             } else {
-                if (UIUtil.categories2.length > position) {
-                    return org.apache.commons.lang3.text.WordUtils.capitalizeFully(UIUtil.categories2[position]);
+                if (UIUtil.categories.length > position) {
+                    return org.apache.commons.lang3.text.WordUtils.capitalizeFully(UIUtil.categories[position]);
                 } else {
                     return super.getPageTitle(position);
                 }
@@ -276,9 +276,9 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         @Override
         public int getCount() {
             if (ExploreMerchantsActivity.this.hasFavourites) {
-                return UIUtil.categories2FARE.length;
+                return UIUtil.categoriesWithFavorites.length;
             } else {
-                return UIUtil.categories2.length;
+                return UIUtil.categories.length;
             }
         }
 
@@ -317,7 +317,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
 
 
     /**
-     * Builds one fragment per entry of UIUtil.categories2. Positions 0 and 1 are category lists,
+     * Builds one fragment per entry of UIUtil.categories. Positions 0 and 1 are category lists,
      * position 2 is always the online tab (categories[2] is never given to a fragment), and the
      * rest follow. It needs at least 3 categories to match getCount.
      */
@@ -327,16 +327,16 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         int i = 0;
         for (i = 0; i < 2; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categories2[i]);
+            fragment1.setCategory(UIUtil.categories[i]);
             fragments.add(fragment1);
         }
 
         OnlineMerchantFragment fragment = new OnlineMerchantFragment();
         fragments.add(fragment);
 
-        for (i = 3; i < UIUtil.categories2.length; i++) {
+        for (i = 3; i < UIUtil.categories.length; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categories2[i]);
+            fragment1.setCategory(UIUtil.categories[i]);
             fragments.add(fragment1);
         }
     }
@@ -351,16 +351,16 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         int i = 0;
         for (i = 0; i < 3; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categories2FARE[i]);
+            fragment1.setCategory(UIUtil.categoriesWithFavorites[i]);
             fragments.add(fragment1);
         }
 
         OnlineMerchantFragment fragment = new OnlineMerchantFragment();
         fragments.add(fragment);
 
-        for (i = 4; i < UIUtil.categories2FARE.length; i++) {
+        for (i = 4; i < UIUtil.categoriesWithFavorites.length; i++) {
             MerchantListFragment fragment1 = new MerchantListFragment();
-            fragment1.setCategory(UIUtil.categories2FARE[i]);
+            fragment1.setCategory(UIUtil.categoriesWithFavorites[i]);
             fragments.add(fragment1);
         }
     }
