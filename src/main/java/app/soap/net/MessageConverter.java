@@ -49,7 +49,7 @@ import app.payment.request.TransactionListRequest;
 import app.payment.request.TransactionResponse;
 import app.payment.request.UserDetailsRequest;
 import app.payment.request.VpaRequest;
-import app.payment.request.VpaRequest2;
+import app.payment.request.RemoveVpaRequest;
 import app.payment.request.VpaRequest3;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
@@ -102,7 +102,7 @@ public interface MessageConverter {
 
     public  BalanceResponse2 convert(PaymentRequest request, ResultCallback callback);
 
-    public  SimpleResponse2 convert(VpaRequest2 request, ResultCallback callback);
+    public  SimpleResponse2 convert(RemoveVpaRequest request, ResultCallback callback);
 
     public  DetailListResponse convert(BasicRequest request, ResultCallback callback);
 

@@ -54,7 +54,7 @@ import app.payment.request.TransactionResponse;
 import app.payment.request.UserDetailsRequest;
 import app.payment.request.UserDeviceDetails;
 import app.payment.request.VpaRequest;
-import app.payment.request.VpaRequest2;
+import app.payment.request.RemoveVpaRequest;
 import app.payment.request.VpaRequest3;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
@@ -430,7 +430,7 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public SimpleResponse2 convert(VpaRequest2 request, ResultCallback callback) {
+    public SimpleResponse2 convert(RemoveVpaRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             RemoveRegVirAddrRequest req = new RemoveRegVirAddrRequest();
             req.upi = upi(request);

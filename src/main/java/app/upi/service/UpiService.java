@@ -45,7 +45,7 @@ import app.payment.request.TransactionListRequest;
 import app.payment.request.TransactionResponse;
 import app.payment.request.UserDetailsRequest;
 import app.payment.request.VpaRequest;
-import app.payment.request.VpaRequest2;
+import app.payment.request.RemoveVpaRequest;
 import app.payment.request.VpaRequest3;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
@@ -115,7 +115,7 @@ public enum UpiService {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 
-    public SimpleResponse2 removeRegisterVpa(VpaRequest2 request, ResultCallback callback) {
+    public SimpleResponse2 removeRegisterVpa(RemoveVpaRequest request, ResultCallback callback) {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 

@@ -41,7 +41,7 @@ import app.payment.request.PayeeInfo;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
 import app.payment.request.SimpleResponse2;
-import app.payment.request.VpaRequest2;
+import app.payment.request.RemoveVpaRequest;
 import app.upi.service.UpiService;
 import com.jaldelor.upilibrary.adapter.VpaListAdapter;
 import com.jaldelor.upilibrary.base.BaseToolbarActivity;
@@ -549,7 +549,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
             RequestCallback requestData = upiRequestFactory.buildRequestFromIntent(intent, returnedNumber, deviceId, transactionId, "Delete VPA");
             ApiContext terminalInfo = upiRequestFactory.terminalConfigFromIntent(intent);
 
-            VpaRequest2 requestParams = new VpaRequest2(terminalInfo, requestData, vpaName);
+            RemoveVpaRequest requestParams = new RemoveVpaRequest(terminalInfo, requestData, vpaName);
 
             UpiService.INSTANCE.removeRegisterVpa(requestParams, this);
 

@@ -3,11 +3,11 @@ package app.payment.request;
 import app.upi.error.UpiException;
 import org.apache.commons.lang3.StringUtils;
 
-public class VpaRequest2 extends BaseRequest {
+public class RemoveVpaRequest extends BaseRequest {
 
     private String vpa;
 
-    public VpaRequest2(ApiContext security, RequestCallback transaction, String vpa) throws UpiException {
+    public RemoveVpaRequest(ApiContext security, RequestCallback transaction, String vpa) throws UpiException {
         this.security = security;
         this.transaction = transaction;
         this.vpa = vpa;
