@@ -41,7 +41,7 @@ import app.payment.request.ServerResponse;
 import app.payment.request.SetMpinRequest;
 import app.payment.request.SetMpinResponse;
 import app.payment.request.SimpleResponse;
-import app.payment.request.SimpleResponse2;
+import app.payment.request.RemoveVpaResponse;
 import app.payment.request.StatusResponse;
 import app.payment.request.StatusResponse2;
 import app.payment.request.TokenResponse;
@@ -102,7 +102,7 @@ public interface MessageConverter {
 
     public  BalanceResponse2 convert(PaymentRequest request, ResultCallback callback);
 
-    public  SimpleResponse2 convert(RemoveVpaRequest request, ResultCallback callback);
+    public  RemoveVpaResponse convert(RemoveVpaRequest request, ResultCallback callback);
 
     public  DetailListResponse convert(BasicRequest request, ResultCallback callback);
 

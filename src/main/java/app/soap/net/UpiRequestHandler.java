@@ -45,7 +45,7 @@ import app.payment.request.ServerResponse;
 import app.payment.request.SetMpinRequest;
 import app.payment.request.SetMpinResponse;
 import app.payment.request.SimpleResponse;
-import app.payment.request.SimpleResponse2;
+import app.payment.request.RemoveVpaResponse;
 import app.payment.request.StatusResponse;
 import app.payment.request.StatusResponse2;
 import app.payment.request.TokenResponse;
@@ -430,7 +430,7 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public SimpleResponse2 convert(RemoveVpaRequest request, ResultCallback callback) {
+    public RemoveVpaResponse convert(RemoveVpaRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             RemoveRegVirAddrRequest req = new RemoveRegVirAddrRequest();
             req.upi = upi(request);
@@ -438,7 +438,7 @@ public class UpiRequestHandler implements MessageConverter {
             req.payerCode = request.getTransaction().getPayerCode();
             req.reqData = new RequestData();
             return service(request, callback, 60).removeRegVirAddr(req, null);
-        }, SimpleResponse2::new);
+        }, RemoveVpaResponse::new);
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.payment.request.ResultResponse;
 import app.payment.request.ServerResponse;
 import app.payment.request.SetMpinRequest;
 import app.payment.request.SetMpinResponse;
-import app.payment.request.SimpleResponse2;
+import app.payment.request.RemoveVpaResponse;
 import app.payment.request.StatusResponse;
 import app.payment.request.StatusResponse2;
 import app.payment.request.TokenResponse;
@@ -115,7 +115,7 @@ public enum UpiService {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 
-    public SimpleResponse2 removeRegisterVpa(RemoveVpaRequest request, ResultCallback callback) {
+    public RemoveVpaResponse removeRegisterVpa(RemoveVpaRequest request, ResultCallback callback) {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 

@@ -40,7 +40,7 @@ import app.payment.request.DetailListResponse;
 import app.payment.request.PayeeInfo;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
-import app.payment.request.SimpleResponse2;
+import app.payment.request.RemoveVpaResponse;
 import app.payment.request.RemoveVpaRequest;
 import app.upi.service.UpiService;
 import com.jaldelor.upilibrary.adapter.VpaListAdapter;
@@ -244,8 +244,8 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
                 showVpaListError(finalReply);
             }
 
-        } else if (input instanceof SimpleResponse2) {
-            final SimpleResponse2 finalReply = (SimpleResponse2) input;
+        } else if (input instanceof RemoveVpaResponse) {
+            final RemoveVpaResponse finalReply = (RemoveVpaResponse) input;
             if (finalReply != null && finalReply.getResponse() != null) {
                 final ResultCode resultStatus = finalReply.getResponse().getStatus();
 
@@ -318,7 +318,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
     /**
      * The new fetch task is created and executed on the UI thread, as AsyncTask.execute expects.
      */
-    private void retryVpaFetch(final SimpleResponse2 finalReply) {
+    private void retryVpaFetch(final RemoveVpaResponse finalReply) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -373,7 +373,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
     /**
      * This uses the same message rules as showVpaListError, applied to a delete reply.
      */
-    private void showVpaError(final SimpleResponse2 finalReply) {
+    private void showVpaError(final RemoveVpaResponse finalReply) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -530,7 +530,7 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
 
     /**
      * This runs inside DeleteVpaTask's background thread. The progress message is posted to the UI
-     * thread, and the outcome comes back through accept as a SimpleResponse2.
+     * thread, and the outcome comes back through accept as a RemoveVpaResponse.
      */
     private void deleteVpa(String vpaName) {
         runOnUiThread(new Runnable() {

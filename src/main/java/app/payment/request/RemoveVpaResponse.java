@@ -3,13 +3,13 @@ package app.payment.request;
 import app.upi.merchant.DataResponse2;
 import app.soap.net.ResultCode;
 
-public class SimpleResponse2 implements Response {
+public class RemoveVpaResponse implements Response {
     UpiResponse response;
 
     /**
      * A null response maps to NW_FAILURE. Otherwise the status and header fields come from resp.
      */
-    public SimpleResponse2(DataResponse2 response) {
+    public RemoveVpaResponse(DataResponse2 response) {
         if (response != null) {
             this.response = UpiResponse.parseResponse(response.resp);
         } else {
