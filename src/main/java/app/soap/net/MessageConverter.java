@@ -5,7 +5,7 @@ import app.payment.request.ApiResponse;
 import app.payment.request.BalanceResponse;
 import app.payment.request.BalanceResponse2;
 import app.payment.request.BankAccountRequest;
-import app.payment.request.BankAccountRequest2;
+import app.payment.request.BankOtpRequest;
 import app.payment.request.BasicRequest;
 import app.payment.request.BasicResponse;
 import app.payment.request.BasicResponse2;
@@ -123,9 +123,9 @@ public interface MessageConverter {
     public ResultResponse convert(VpaRequest3 request, ResultCallback callback);
 
     /**
-     * BankAccountRequest2 is a distinct type from BankAccountRequest and returns StatusResponse2.
+     * BankOtpRequest is a distinct type from BankAccountRequest and returns StatusResponse2.
      */
-    public StatusResponse2 convert(BankAccountRequest2 request, ResultCallback callback);
+    public StatusResponse2 convert(BankOtpRequest request, ResultCallback callback);
 
     public BasicResponse2 convert(PayeeVpaRequest request, ResultCallback callback);
 

@@ -5,7 +5,7 @@ import app.payment.request.ApiResponse;
 import app.payment.request.BalanceResponse;
 import app.payment.request.BalanceResponse2;
 import app.payment.request.BankAccountRequest;
-import app.payment.request.BankAccountRequest2;
+import app.payment.request.BankOtpRequest;
 import app.payment.request.BaseRequest;
 import app.payment.request.BasicRequest;
 import app.payment.request.BasicResponse;
@@ -544,7 +544,7 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public StatusResponse2 convert(BankAccountRequest2 request, ResultCallback callback) {
+    public StatusResponse2 convert(BankOtpRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             PaymentRequest3 req = new PaymentRequest3();
             req.upi = upi(request);

@@ -4,7 +4,7 @@ import app.payment.request.AccountNumberRequest;
 import app.payment.request.ApiResponse;
 import app.payment.request.BalanceResponse;
 import app.payment.request.BankAccountRequest;
-import app.payment.request.BankAccountRequest2;
+import app.payment.request.BankOtpRequest;
 import app.payment.request.BasicRequest;
 import app.payment.request.BasicResponse;
 import app.payment.request.BasicResponse2;
@@ -87,7 +87,7 @@ public enum UpiService {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 
-    public StatusResponse2 generateBankOTP(BankAccountRequest2 request, ResultCallback callback) {
+    public StatusResponse2 generateBankOTP(BankOtpRequest request, ResultCallback callback) {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 

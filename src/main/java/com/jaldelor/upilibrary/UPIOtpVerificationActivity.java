@@ -42,7 +42,7 @@ import app.upi.error.UpiException;
 import app.upi.codes.AccountType;
 import app.payment.request.ApiContext;
 import app.payment.request.DeviceDetails;
-import app.payment.request.BankAccountRequest2;
+import app.payment.request.BankOtpRequest;
 import app.payment.request.StatusResponse2;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
@@ -291,7 +291,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 					"Android",
 					DeviceInfo.getTotalRamMb(this),
 					"INDIA");
-			BankAccountRequest2 bankOtpRequest = new BankAccountRequest2(
+			BankOtpRequest bankOtpRequest = new BankOtpRequest(
 					apiContext,
 					builder,
 					bankName,

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.payment.request.ApiContext;
-import app.payment.request.BankAccountRequest2;
+import app.payment.request.BankOtpRequest;
 import app.payment.request.DeviceDetails;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
@@ -53,7 +53,7 @@ public class ReSendOTP extends AppCompatActivity implements ResultCallback {
                             DeviceInfo.getAndroidVersion(), s.getDeviceId(), s.getVpa(), "Android",
                             DeviceInfo.getTotalRamMb(this), "INDIA");
 
-            BankAccountRequest2 bankReq = new BankAccountRequest2(apiContext, req,
+            BankOtpRequest bankReq = new BankOtpRequest(apiContext, req,
                             s.getMobileNumber(), s.getCustomerName(), "ACCOUNT", device,
                             s.getAccountType(), s.getCustomerName());
 

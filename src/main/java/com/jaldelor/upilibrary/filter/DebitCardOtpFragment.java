@@ -37,7 +37,7 @@ import com.jaldelor.upilibrary.ui.UpiUtils;
 import app.soap.net.ResultCode;
 import app.upi.error.UpiException;
 import app.payment.request.ApiContext;
-import app.payment.request.BankAccountRequest2;
+import app.payment.request.BankOtpRequest;
 import app.payment.request.DeviceDetails;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
@@ -352,7 +352,7 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
             DeviceDetails deviceDetails = new DeviceDetails("com.vellanix.idfcpsp", DeviceInfo.getIpAddress(arguments), DeviceInfo.getAndroidVersion(), deviceId,
                     DeviceInfo.getGeoCode(arguments), "Android", DeviceInfo.getTotalRamMb(getActivity()), "INDIA");
 
-            BankAccountRequest2 generateBankOtpRequest = new BankAccountRequest2
+            BankOtpRequest generateBankOtpRequest = new BankOtpRequest
                     (apiContext, requestCallback, bankSelected, personCode, "ACCOUNT", deviceDetails, accountNumber, personCode);
             UpiService.INSTANCE.generateBankOTP(generateBankOtpRequest, this);
 

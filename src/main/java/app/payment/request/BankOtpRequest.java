@@ -3,7 +3,7 @@ package app.payment.request;
 import app.upi.error.UpiException;
 import org.apache.commons.lang3.StringUtils;
 
-public class BankAccountRequest2 extends BaseRequest {
+public class BankOtpRequest extends BaseRequest {
     private String accountNumber;
     /**
      * The constructor always overwrites this default with its argument, so the default never
@@ -15,7 +15,7 @@ public class BankAccountRequest2 extends BaseRequest {
     private String payeeCode;
     private String payerCode;
 
-    public BankAccountRequest2(ApiContext security, RequestCallback transaction, String bankName, String payerCode, String accountType, DeviceDetails device, String accountNumber, String payeeCode) throws UpiException {
+    public BankOtpRequest(ApiContext security, RequestCallback transaction, String bankName, String payerCode, String accountType, DeviceDetails device, String accountNumber, String payeeCode) throws UpiException {
         this.security = security;
         this.transaction = transaction;
         this.bankName = bankName;
