@@ -43,7 +43,7 @@ import app.payment.request.SetMpinResponse;
 import app.payment.request.SimpleResponse;
 import app.payment.request.RemoveVpaResponse;
 import app.payment.request.StatusResponse;
-import app.payment.request.StatusResponse2;
+import app.payment.request.BankOtpResponse;
 import app.payment.request.TokenResponse;
 import app.payment.request.TransactionListRequest;
 import app.payment.request.TransactionResponse;
@@ -123,9 +123,9 @@ public interface MessageConverter {
     public ResultResponse convert(VpaRequest3 request, ResultCallback callback);
 
     /**
-     * BankOtpRequest is a distinct type from BankAccountRequest and returns StatusResponse2.
+     * BankOtpRequest is a distinct type from BankAccountRequest and returns BankOtpResponse.
      */
-    public StatusResponse2 convert(BankOtpRequest request, ResultCallback callback);
+    public BankOtpResponse convert(BankOtpRequest request, ResultCallback callback);
 
     public BasicResponse2 convert(PayeeVpaRequest request, ResultCallback callback);
 

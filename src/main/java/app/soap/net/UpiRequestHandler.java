@@ -47,7 +47,7 @@ import app.payment.request.SetMpinResponse;
 import app.payment.request.SimpleResponse;
 import app.payment.request.RemoveVpaResponse;
 import app.payment.request.StatusResponse;
-import app.payment.request.StatusResponse2;
+import app.payment.request.BankOtpResponse;
 import app.payment.request.TokenResponse;
 import app.payment.request.TransactionListRequest;
 import app.payment.request.TransactionResponse;
@@ -544,7 +544,7 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public StatusResponse2 convert(BankOtpRequest request, ResultCallback callback) {
+    public BankOtpResponse convert(BankOtpRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             PaymentRequest3 req = new PaymentRequest3();
             req.upi = upi(request);
@@ -566,7 +566,7 @@ public class UpiRequestHandler implements MessageConverter {
             }
             req.reqData = new RequestData();
             return service(request, callback, 60).generateBankOtp(req, null);
-        }, StatusResponse2::new);
+        }, BankOtpResponse::new);
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.payment.request.SetMpinRequest;
 import app.payment.request.SetMpinResponse;
 import app.payment.request.RemoveVpaResponse;
 import app.payment.request.StatusResponse;
-import app.payment.request.StatusResponse2;
+import app.payment.request.BankOtpResponse;
 import app.payment.request.TokenResponse;
 import app.payment.request.TransactionListRequest;
 import app.payment.request.TransactionResponse;
@@ -87,7 +87,7 @@ public enum UpiService {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 
-    public StatusResponse2 generateBankOTP(BankOtpRequest request, ResultCallback callback) {
+    public BankOtpResponse generateBankOTP(BankOtpRequest request, ResultCallback callback) {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 

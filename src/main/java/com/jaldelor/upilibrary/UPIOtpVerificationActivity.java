@@ -43,7 +43,7 @@ import app.upi.codes.AccountType;
 import app.payment.request.ApiContext;
 import app.payment.request.DeviceDetails;
 import app.payment.request.BankOtpRequest;
-import app.payment.request.StatusResponse2;
+import app.payment.request.BankOtpResponse;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
 import app.payment.request.SetMpinRequest;
@@ -271,7 +271,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 
 	/**
 	 * Runs on the GenerateOtpTask worker thread with a fresh transaction id. The reply arrives in
-	 * accept() as a StatusResponse2.
+	 * accept() as a BankOtpResponse.
 	 */
 	private void requestBankOtp() {
 		try {
@@ -766,8 +766,8 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 				});
 
 			}
-		} else if (responseObject instanceof StatusResponse2) {
-			final StatusResponse2 statusResponse = (StatusResponse2) responseObject;
+		} else if (responseObject instanceof BankOtpResponse) {
+			final BankOtpResponse statusResponse = (BankOtpResponse) responseObject;
 			if (statusResponse.getResponse().getStatus() == ResultCode.SUCCESS) {
 				runOnUiThread(new Runnable() {
 

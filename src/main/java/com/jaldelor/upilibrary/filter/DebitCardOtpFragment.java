@@ -41,7 +41,7 @@ import app.payment.request.BankOtpRequest;
 import app.payment.request.DeviceDetails;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
-import app.payment.request.StatusResponse2;
+import app.payment.request.BankOtpResponse;
 import app.upi.service.UpiService;
 
 import java.text.DateFormat;
@@ -451,13 +451,13 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
     }
 
     /**
-     * Results that are not a StatusResponse2 are ignored, so the progress bar stays visible. All
+     * Results that are not a BankOtpResponse are ignored, so the progress bar stays visible. All
      * UI work is posted with runOnUiThread.
      */
     @Override
     public void accept(Object result) {
-        if (result instanceof StatusResponse2) {
-            StatusResponse2 response = (StatusResponse2) result;
+        if (result instanceof BankOtpResponse) {
+            BankOtpResponse response = (BankOtpResponse) result;
             final Activity activity = getActivity();
             if (activity == null) {
                 return;

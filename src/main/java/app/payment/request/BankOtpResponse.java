@@ -3,13 +3,13 @@ package app.payment.request;
 import app.upi.merchant.AccountStatusResponse;
 import app.soap.net.ResultCode;
 
-public class StatusResponse2 implements Response {
+public class BankOtpResponse implements Response {
     UpiResponse response;
 
     /**
      * A null response maps to NW_FAILURE. Otherwise the status and header fields come from resp.
      */
-    public StatusResponse2(AccountStatusResponse response) {
+    public BankOtpResponse(AccountStatusResponse response) {
         if (response != null) {
             this.response = UpiResponse.parseResponse(response.resp);
         } else {
