@@ -18,7 +18,7 @@ import app.payment.request.CreditResponse;
 import app.payment.request.DebitResponse;
 import app.payment.request.DetailListResponse;
 import app.payment.request.EmptyRequest;
-import app.payment.request.EmptyRequest2;
+import app.payment.request.ViewProfileRequest;
 import app.payment.request.FeedbackRequest;
 import app.payment.request.GenerateOtpResponse;
 import app.payment.request.ItemListResponse;
@@ -83,10 +83,10 @@ public interface MessageConverter {
     public  ItemListResponse convert(TransactionListRequest txnRequest , ResultCallback resultCallback);
 
     /**
-     * EmptyRequest2 and EmptyRequest (below) are separate types with different responses. Passing
+     * ViewProfileRequest and EmptyRequest (below) are separate types with different responses. Passing
      * the wrong one selects the other overload.
      */
-    public TransactionResponse convert(EmptyRequest2 request, ResultCallback callback);
+    public TransactionResponse convert(ViewProfileRequest request, ResultCallback callback);
 
     public  ServerResponse convert(AccountNumberRequest request, ResultCallback callback);
 

@@ -20,7 +20,7 @@ import app.payment.request.DebitResponse;
 import app.payment.request.DetailListResponse;
 import app.payment.request.DeviceDetails;
 import app.payment.request.EmptyRequest;
-import app.payment.request.EmptyRequest2;
+import app.payment.request.ViewProfileRequest;
 import app.payment.request.FeedbackRequest;
 import app.payment.request.GenerateOtpResponse;
 import app.payment.request.ItemListResponse;
@@ -379,7 +379,7 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public TransactionResponse convert(EmptyRequest2 request, ResultCallback callback) {
+    public TransactionResponse convert(ViewProfileRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             PayerRequest req = new PayerRequest();
             req.upi = upi(request);

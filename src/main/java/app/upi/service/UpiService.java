@@ -17,7 +17,7 @@ import app.payment.request.CreditResponse;
 import app.payment.request.DebitResponse;
 import app.payment.request.DetailListResponse;
 import app.payment.request.EmptyRequest;
-import app.payment.request.EmptyRequest2;
+import app.payment.request.ViewProfileRequest;
 import app.payment.request.FeedbackRequest;
 import app.payment.request.GenerateOtpResponse;
 import app.payment.request.ItemListResponse;
@@ -91,7 +91,7 @@ public enum UpiService {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 
-    public TransactionResponse viewProfile(EmptyRequest2 request, ResultCallback callback) {
+    public TransactionResponse viewProfile(ViewProfileRequest request, ResultCallback callback) {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 

@@ -37,7 +37,7 @@ import app.payment.request.ApiResponse;
 import app.payment.request.BalanceResponse;
 import app.payment.request.ChainRequest;
 import app.payment.request.CredentialRequest;
-import app.payment.request.EmptyRequest2;
+import app.payment.request.ViewProfileRequest;
 import app.payment.request.PayloadResponse;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
@@ -268,7 +268,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
             UpiRequestFactory requestFactory = new UpiRequestFactory(this);
             RequestCallback requestCallback = requestFactory.buildRequestFromIntent(intent, phoneNumber, deviceId, txnId, "View Profile");
             ApiContext terminalConfig = requestFactory.terminalConfigFromIntent(intent);
-            EmptyRequest2 emptyRequest2 = new EmptyRequest2(terminalConfig, requestCallback);
+            ViewProfileRequest emptyRequest2 = new ViewProfileRequest(terminalConfig, requestCallback);
             UpiService.INSTANCE.viewProfile(emptyRequest2, this);
         } catch (UpiException e) {
             DialogUtils.showErrorDialog(this, e);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.jaldelor.upilibrary.ui.UpiUtils;
 
 import app.payment.request.ApiContext;
-import app.payment.request.EmptyRequest2;
+import app.payment.request.ViewProfileRequest;
 import app.payment.request.ResultCallback;
 import app.payment.request.RequestCallback;
 import app.payment.request.TransactionResponse;
@@ -105,7 +105,7 @@ public class ViewProfileIntentService extends IntentService implements ResultCal
                     personCode);
             ApiContext context = new ApiContext(dek, kek, terminalPsw);
             // A profile request needs only the context and the transaction.
-            EmptyRequest2 emptyRequest = new EmptyRequest2(context, transaction);
+            ViewProfileRequest emptyRequest = new ViewProfileRequest(context, transaction);
             UpiService.INSTANCE.viewProfile(emptyRequest,this);
 
         } catch (UpiException e) {

@@ -5,8 +5,8 @@ import app.upi.error.UpiException;
 /**
  * Carries only security and transaction, so only the validation in BaseRequest applies.
  */
-public class EmptyRequest2 extends BaseRequest {
-    public EmptyRequest2(ApiContext security, RequestCallback transaction) throws UpiException {
+public class ViewProfileRequest extends BaseRequest {
+    public ViewProfileRequest(ApiContext security, RequestCallback transaction) throws UpiException {
         this.security = security;
         this.transaction = transaction;
         validate(this);
