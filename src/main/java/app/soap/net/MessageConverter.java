@@ -22,7 +22,7 @@ import app.payment.request.ViewProfileRequest;
 import app.payment.request.FeedbackRequest;
 import app.payment.request.GenerateOtpResponse;
 import app.payment.request.ItemListResponse;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.ListBankAccountsRequest;
 import app.payment.request.ListBankAccountsResponse;
 import app.payment.request.MessageRequest;
@@ -92,7 +92,7 @@ public interface MessageConverter {
 
     public  ResponseWrapper convert(PayeeRequest request, ResultCallback callback);
 
-    public  ItemListResponse2 convert(PlainRequest request, ResultCallback callback);
+    public  RegisteredAccountsResponse convert(PlainRequest request, ResultCallback callback);
 
     /**
      * Same request and response as the two-argument form, plus the SOAP timeout in seconds (validateVPA passes the caller's time-out).

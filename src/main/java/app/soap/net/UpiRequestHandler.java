@@ -24,7 +24,7 @@ import app.payment.request.ViewProfileRequest;
 import app.payment.request.FeedbackRequest;
 import app.payment.request.GenerateOtpResponse;
 import app.payment.request.ItemListResponse;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.ListBankAccountsRequest;
 import app.payment.request.ListBankAccountsResponse;
 import app.payment.request.MessageRequest;
@@ -200,14 +200,14 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public ItemListResponse2 convert(PlainRequest request, ResultCallback callback) {
+    public RegisteredAccountsResponse convert(PlainRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             PayerDetails req = new PayerDetails();
             req.upi = upi(request);
             req.payerCode = request.getTransaction().getPayerCode();
             req.reqData = new RequestData();
             return service(request, callback, 60).viewRegisteredAccounts(req, null);
-        }, ItemListResponse2::new);
+        }, RegisteredAccountsResponse::new);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.payment.request.ViewProfileRequest;
 import app.payment.request.FeedbackRequest;
 import app.payment.request.GenerateOtpResponse;
 import app.payment.request.ItemListResponse;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.ListBankAccountsRequest;
 import app.payment.request.ListBankAccountsResponse;
 import app.payment.request.MessageRequest;
@@ -68,7 +68,7 @@ public enum UpiService {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 
-    public ItemListResponse2 viewRegisteredAccounts(PlainRequest request, ResultCallback callback) {
+    public RegisteredAccountsResponse viewRegisteredAccounts(PlainRequest request, ResultCallback callback) {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 

@@ -32,7 +32,7 @@ import app.payment.request.BasicRequest;
 import app.payment.request.BasicResponse2;
 import app.payment.request.DebitResponse;
 import app.payment.request.DetailListResponse;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.ListBankAccountsRequest;
 import app.payment.request.ListBankAccountsResponse;
 import app.payment.request.PayeeInfo;
@@ -562,7 +562,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
     }
 
     /**
-     * The result arrives as an ItemListResponse2.
+     * The result arrives as an RegisteredAccountsResponse.
      */
     private void viewRegisteredAccounts() {
         try {
@@ -850,17 +850,17 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
 
     /**
      * Single callback for every UpiService request on this screen, dispatched on response type:
-     * ItemListResponse2 for registered accounts, ListBankAccountsResponse for the bank's accounts,
+     * RegisteredAccountsResponse for registered accounts, ListBankAccountsResponse for the bank's accounts,
      * DebitResponse for registration, BasicResponse2 for the preference and DetailListResponse for
      * the registered VPA.
      */
     @Override
     public void accept(Object o) {
-        if (o instanceof ItemListResponse2) {
+        if (o instanceof RegisteredAccountsResponse) {
             // Cleared so the ack for the broadcast below is handled as the registered-accounts
             // round, not as a registration.
             accountRegisteredFlag = false;
-            ItemListResponse2 itemListResponse2 = (ItemListResponse2) o;
+            RegisteredAccountsResponse itemListResponse2 = (RegisteredAccountsResponse) o;
             if (itemListResponse2.getResponse().getStatus() == ResultCode.SUCCESS) {
                 responseParams.put("view_registered_account", "success");
                 List<TransactionDetail> transactionDetails = itemListResponse2.getItems();

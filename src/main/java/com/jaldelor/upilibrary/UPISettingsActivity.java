@@ -41,7 +41,7 @@ import app.payment.request.BasicResponse2;
 import app.payment.request.ChangePinRequest;
 import app.payment.request.DetailListResponse;
 import app.payment.request.DeviceDetails;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.PayeeInfo;
 import app.payment.request.PayeeVpaRequest;
 import app.payment.request.PinRequest;
@@ -397,7 +397,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
     }
 
     /**
-     * The result arrives in accept as an ItemListResponse2.
+     * The result arrives in accept as an RegisteredAccountsResponse.
      */
     private void fetchRegisteredAccounts() {
         try {
@@ -850,7 +850,7 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
 
     /**
      * Responses are told apart by type. TokenResponse is the balance, BasicResponse the PIN
-     * change, ServerResponse the unregister, ItemListResponse2 the account list, BasicResponse2
+     * change, ServerResponse the unregister, RegisteredAccountsResponse the account list, BasicResponse2
      * the account preference and DetailListResponse the VPA list.
      */
     @Override
@@ -989,8 +989,8 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
                     }
                 });
             }
-        } else if (response instanceof ItemListResponse2) {
-            ItemListResponse2 itemListResponse = (ItemListResponse2) response;
+        } else if (response instanceof RegisteredAccountsResponse) {
+            RegisteredAccountsResponse itemListResponse = (RegisteredAccountsResponse) response;
             ResultCode status = itemListResponse.getResponse().getStatus();
             if (status == ResultCode.SUCCESS) {
                 responseLog.put("view_register_account", "success");

@@ -27,7 +27,7 @@ import app.payment.request.PayeeVpaRequest;
 import app.payment.request.PlainRequest;
 import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.BasicResponse2;
 import app.payment.request.TransactionDetail;
 import app.soap.net.ResultCode;
@@ -417,8 +417,8 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 
 		// An account list answers the fetch, and a basic response answers a preference save. Any
 		// other object is ignored.
-		if (obj instanceof ItemListResponse2) {
-			final ItemListResponse2 resp = (ItemListResponse2) obj;
+		if (obj instanceof RegisteredAccountsResponse) {
+			final RegisteredAccountsResponse resp = (RegisteredAccountsResponse) obj;
 			if (resp != null && resp.getResponse() != null) {
 				ResultCode code = resp.getResponse().getStatus();
 				switch (code) {
@@ -516,7 +516,7 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 		});
 	}
 
-	private void populateAccounts(ItemListResponse2 resp) {
+	private void populateAccounts(RegisteredAccountsResponse resp) {
 
 		accounts = resp.getItems();
 

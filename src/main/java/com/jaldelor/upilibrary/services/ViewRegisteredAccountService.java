@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.jaldelor.upilibrary.ui.UpiUtils;
 
 import app.payment.request.ApiContext;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.PlainRequest;
 import app.payment.request.ResultCallback;
 import app.payment.request.RequestCallback;
@@ -104,7 +104,7 @@ public class ViewRegisteredAccountService extends Service implements ResultCallb
     /**
      * This method will return a list of Accounts
      */
-    public ItemListResponse2 fetchRegisteredAccounts() {
+    public RegisteredAccountsResponse fetchRegisteredAccounts() {
         try{
             RequestCallback transaction = new RequestCallback(
                     this.channel,
@@ -159,7 +159,7 @@ public class ViewRegisteredAccountService extends Service implements ResultCallb
     public class AccountFetchThread extends Thread{
 
         PlainRequest request;
-        public ItemListResponse2 result;
+        public RegisteredAccountsResponse result;
         public AccountFetchThread(PlainRequest request){
 
             this.request = request;

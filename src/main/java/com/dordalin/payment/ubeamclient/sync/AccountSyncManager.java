@@ -61,7 +61,7 @@ import app.data.sync.UpiUtils;
 import app.data.sync.WalletAccountSetup;
 import app.upi.codes.TransferScope;
 import app.upi.codes.YesNo;
-import app.payment.request.ItemListResponse2;
+import app.payment.request.RegisteredAccountsResponse;
 import app.payment.request.TransactionDetail;
 import app.soap.net.ResultCode;
 import com.android.volley.DefaultRetryPolicy;
@@ -228,7 +228,7 @@ public class AccountSyncManager {
     private class ViewAccountTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
-            ItemListResponse2 transactionDetails = viewAccountService.fetchRegisteredAccounts();
+            RegisteredAccountsResponse transactionDetails = viewAccountService.fetchRegisteredAccounts();
             if (serviceBound) {
                 appContext.unbindService(serviceConnection);
                 serviceBound = false;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-public class ItemListResponse2 implements Response {
+public class RegisteredAccountsResponse implements Response {
 
     private List<TransactionDetail> items;
     private UpiResponse response;
@@ -16,7 +16,7 @@ public class ItemListResponse2 implements Response {
      * A null response gives NW_FAILURE and null items. items also stays null, not empty, when
      * accList is null or has no entries, so callers must null-check getItems().
      */
-    public ItemListResponse2(AadharAccountResponse response) {
+    public RegisteredAccountsResponse(AadharAccountResponse response) {
         if (response != null) {
             UpiResponse tempResponse = UpiResponse.parseStatusResponse(response.resp);
             if (response != null) {
