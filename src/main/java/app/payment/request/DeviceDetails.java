@@ -4,7 +4,7 @@ import app.upi.error.UpiException;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Device data sent with account and VPA requests. BankOtpRequest and VpaRequest3 run
+ * Device data sent with account and VPA requests. BankOtpRequest and UpiSendMoneyRequest run
  * validate() on it as the last step of their own checks.
  */
 public class DeviceDetails {

@@ -50,7 +50,7 @@ import app.payment.request.TransactionResponse;
 import app.payment.request.UserDetailsRequest;
 import app.payment.request.VpaRequest;
 import app.payment.request.RemoveVpaRequest;
-import app.payment.request.VpaRequest3;
+import app.payment.request.UpiSendMoneyRequest;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
 
@@ -120,7 +120,7 @@ public interface MessageConverter {
 
     public  TokenResponse convert(PinRequest request, ResultCallback callback);
 
-    public ResultResponse convert(VpaRequest3 request, ResultCallback callback);
+    public ResultResponse convert(UpiSendMoneyRequest request, ResultCallback callback);
 
     /**
      * BankOtpRequest is a distinct type from BankAccountRequest and returns BankOtpResponse.

@@ -55,7 +55,7 @@ import app.payment.request.UserDetailsRequest;
 import app.payment.request.UserDeviceDetails;
 import app.payment.request.VpaRequest;
 import app.payment.request.RemoveVpaRequest;
-import app.payment.request.VpaRequest3;
+import app.payment.request.UpiSendMoneyRequest;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
 import app.upi.codes.AccountType;
@@ -211,7 +211,7 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public ResultResponse convert(VpaRequest3 request, ResultCallback callback) {
+    public ResultResponse convert(UpiSendMoneyRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             // UpiMakePaymentActivity passes the amount as refId, the payee VPA as customerName,
             // the payee name as customerId, the payer VPA as vpa and the payee type as payerType.

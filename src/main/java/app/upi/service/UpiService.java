@@ -46,7 +46,7 @@ import app.payment.request.TransactionResponse;
 import app.payment.request.UserDetailsRequest;
 import app.payment.request.VpaRequest;
 import app.payment.request.RemoveVpaRequest;
-import app.payment.request.VpaRequest3;
+import app.payment.request.UpiSendMoneyRequest;
 import app.payment.request.VpaResponse;
 import app.payment.request.VpaTransferRequest;
 
@@ -111,7 +111,7 @@ public enum UpiService {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 
-    public ResultResponse sendMoney(VpaRequest3 request, ResultCallback callback) {
+    public ResultResponse sendMoney(UpiSendMoneyRequest request, ResultCallback callback) {
         return MessageConverterFactory.createConverter().convert(request, callback);
     }
 

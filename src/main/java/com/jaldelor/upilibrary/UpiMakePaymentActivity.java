@@ -28,7 +28,7 @@ import app.payment.request.RequestCallback;
 import app.payment.request.ResultCallback;
 import app.payment.request.ResultResponse;
 import app.payment.request.UpiResponse;
-import app.payment.request.VpaRequest3;
+import app.payment.request.UpiSendMoneyRequest;
 import app.soap.net.ResultCode;
 import app.upi.codes.AddressType;
 import app.upi.error.UpiException;
@@ -243,7 +243,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
                     DeviceInfo.getTotalRamMb(this),
                     "INDIA"
             );
-            VpaRequest3 request = new VpaRequest3(apiContext, requestCallback, build, pin, amount, payee, payeeName, paymentExtras.getString("fromacc", ""), payeeAddressType, "INR",  keyCode, keyIndex,  personCode,
+            UpiSendMoneyRequest request = new UpiSendMoneyRequest(apiContext, requestCallback, build, pin, amount, payee, payeeName, paymentExtras.getString("fromacc", ""), payeeAddressType, "INR",  keyCode, keyIndex,  personCode,
                     "PIN", payerVpa, "ACCOUNT");
 
 

@@ -28,7 +28,7 @@ import app.payment.request.ResultCallback;
 import app.payment.request.ResultResponse;
 import app.payment.request.TransactionListRequest;
 import app.payment.request.VpaInfo;
-import app.payment.request.VpaRequest3;
+import app.payment.request.UpiSendMoneyRequest;
 import app.soap.net.ResultCode;
 import app.upi.account.UpiUtils;
 import app.upi.codes.AddressType;
@@ -92,7 +92,7 @@ public class UpiPaymentTest {
 
     /** As the pay screen sends it: the customer id where the account goes, the payer named by VPA. */
     private ResultResponse pay(String amount, String pin) throws Exception {
-        return UpiService.INSTANCE.sendMoney(new VpaRequest3(context, txn(), device, UpiServiceTest.encrypted(pin, server.modulus), amount, "ravi@upay", "lunch",
+        return UpiService.INSTANCE.sendMoney(new UpiSendMoneyRequest(context, txn(), device, UpiServiceTest.encrypted(pin, server.modulus), amount, "ravi@upay", "lunch",
                 "42", AddressType.VIR, "INR", "NPCI", "20150822", "0000", "PIN", "asha@upay", "ACCOUNT"), caller);
     }
 

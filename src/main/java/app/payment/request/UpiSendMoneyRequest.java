@@ -8,7 +8,7 @@ import org.apache.commons.lang3.StringUtils;
  * Request for a VPA with pin, key and account data. The constructor throws UpiException unless the
  * common checks and every check here pass.
  */
-public class VpaRequest3 extends BaseRequest {
+public class UpiSendMoneyRequest extends BaseRequest {
     private String accountNumber;
     private String addrType;
     private String credType;
@@ -25,7 +25,7 @@ public class VpaRequest3 extends BaseRequest {
     private String refId;
     private String vpa;
 
-    public VpaRequest3(ApiContext security, RequestCallback transaction, DeviceDetails device, String pin, String refId, String customerName, String customerId, String accountNumber, AddressType payerType, String extraInfo, String keyCode, String keyIndex, String payerCode, String credType, String vpa, String addrType) throws UpiException {
+    public UpiSendMoneyRequest(ApiContext security, RequestCallback transaction, DeviceDetails device, String pin, String refId, String customerName, String customerId, String accountNumber, AddressType payerType, String extraInfo, String keyCode, String keyIndex, String payerCode, String credType, String vpa, String addrType) throws UpiException {
         this.security = security;
         this.transaction = transaction;
         this.device = device;
