@@ -3,7 +3,7 @@ package app.soap.net;
 import app.payment.request.AccountNumberRequest;
 import app.payment.request.ApiResponse;
 import app.payment.request.BalanceResponse;
-import app.payment.request.BalanceResponse2;
+import app.payment.request.ConfirmCollectResponse;
 import app.payment.request.BankAccountRequest;
 import app.payment.request.BankOtpRequest;
 import app.payment.request.BasicRequest;
@@ -100,7 +100,7 @@ public interface MessageConverter {
     public   ReferenceResponse convert(VpaTransferRequest request,
                                               ResultCallback callback, int timeout);
 
-    public  BalanceResponse2 convert(PaymentRequest request, ResultCallback callback);
+    public  ConfirmCollectResponse convert(PaymentRequest request, ResultCallback callback);
 
     public  RemoveVpaResponse convert(RemoveVpaRequest request, ResultCallback callback);
 

@@ -3,7 +3,7 @@ package app.soap.net;
 import app.payment.request.AccountNumberRequest;
 import app.payment.request.ApiResponse;
 import app.payment.request.BalanceResponse;
-import app.payment.request.BalanceResponse2;
+import app.payment.request.ConfirmCollectResponse;
 import app.payment.request.BankAccountRequest;
 import app.payment.request.BankOtpRequest;
 import app.payment.request.BaseRequest;
@@ -603,7 +603,7 @@ public class UpiRequestHandler implements MessageConverter {
     }
 
     @Override
-    public BalanceResponse2 convert(PaymentRequest request, ResultCallback callback) {
+    public ConfirmCollectResponse convert(PaymentRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
             CollectRequest req = new CollectRequest();
             req.upi = upi(request);
@@ -629,7 +629,7 @@ public class UpiRequestHandler implements MessageConverter {
             req.addrType = request.getAddrType();
             req.reqData = new RequestData();
             return service(request, callback, 60).confirmCollectMoney(req, null);
-        }, BalanceResponse2::new);
+        }, ConfirmCollectResponse::new);
     }
 
     @Override

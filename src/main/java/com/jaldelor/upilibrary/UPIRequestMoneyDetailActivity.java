@@ -18,7 +18,7 @@ import com.jaldelor.upilibrary.ui.UpiUtils;
 import com.vellanix.idfc.idfcupicl;
 
 import app.payment.request.ApiContext;
-import app.payment.request.BalanceResponse2;
+import app.payment.request.ConfirmCollectResponse;
 import app.payment.request.DeviceDetails;
 import app.payment.request.PaymentRequest;
 import app.payment.request.RequestCallback;
@@ -129,9 +129,9 @@ public class UPIRequestMoneyDetailActivity extends BaseToolbarActivity implement
 
     @Override
     public void accept(Object reply) {
-        if (!(reply instanceof BalanceResponse2)) return;
-        final boolean success = ((BalanceResponse2) reply).getResult().getStatus() == ResultCode.SUCCESS;
-        final String message = ((BalanceResponse2) reply).getResult().getRescDesc();
+        if (!(reply instanceof ConfirmCollectResponse)) return;
+        final boolean success = ((ConfirmCollectResponse) reply).getResult().getStatus() == ResultCode.SUCCESS;
+        final String message = ((ConfirmCollectResponse) reply).getResult().getRescDesc();
         Intent update = new Intent("COLLECT_MONEY_UPDATION_ACTION");
         update.putExtra("COLLECT_MONEY_UPDATION_STATUS", success ? "1" : "3");
         update.putExtra("COLLECT_MONEY_UPDATION_TXN_ID", getIntent().getStringExtra("txnId"));

@@ -3,14 +3,14 @@ package app.payment.request;
 import app.soap.net.ResultCode;
 import app.upi.merchant.TxnResponse;
 
-public class BalanceResponse2  implements Response {
+public class ConfirmCollectResponse  implements Response {
     UpiResponse result;
 
     /**
      * A null value means no reply and becomes an NW_FAILURE result. Otherwise the status is parsed
      * from value.resp.
      */
-    public BalanceResponse2(TxnResponse value){
+    public ConfirmCollectResponse(TxnResponse value){
         if (value != null) {
             result = UpiResponse.parseResponse(value.resp);
         }else {
