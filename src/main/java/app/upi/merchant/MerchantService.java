@@ -110,7 +110,7 @@ public class MerchantService {
 		HttpTransportSE ht = null;
 		try {
 			// API 16-19 use a dedicated transport built from host, port and path
-			if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 				ht = new SoapTransport(getHost(url), getDefaultPort(), extractPath(url), timeout);
 			} else {
 				ht = new HttpTransportSE(url, timeout);
@@ -202,7 +202,7 @@ public class MerchantService {
 		HttpTransportSE ht = null;
 		try {
 			// API 16-19 use a dedicated transport built from host, port and path
-			if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 				ht = new SoapTransport(getHost(url), getDefaultPort(), extractPath(url), timeout);
 			} else {
 				ht = new HttpTransportSE(url, timeout);
@@ -290,7 +290,7 @@ public class MerchantService {
 		HttpTransportSE androidHttpTransport =null;
 		try {
 			// API 16-19 use a dedicated transport built from host, port and path
-			if(Build.VERSION.SDK_INT>=16 && Build.VERSION.SDK_INT<=19)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT)
 			{
 				androidHttpTransport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
 			}
@@ -388,7 +388,7 @@ public class MerchantService {
 		Date startdate = new Date();
 		HttpTransportSE androidHttpTransport = null;
 		try {
-			if(Build.VERSION.SDK_INT>=16 && Build.VERSION.SDK_INT<=19)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT)
 			{
 				androidHttpTransport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
 			}
@@ -476,7 +476,7 @@ public class MerchantService {
 		HttpTransportSE androidHttpTransport =null;
 		try {
 			
-			if(Build.VERSION.SDK_INT>=16 && Build.VERSION.SDK_INT<=19)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT)
 			{
 				androidHttpTransport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
 			}
@@ -1112,7 +1112,7 @@ public class MerchantService {
         Date start = new Date();
         try {
             // API levels 16 to 19 go through the custom transport
-            if(Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT){
                 // This transport takes host, port and path separately, so the endpoint is split
                 // here instead of being passed whole.
                 transport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
@@ -1225,7 +1225,7 @@ public class MerchantService {
         Date start = new Date();
         try {
             // API levels 16 to 19 go through the custom transport
-            if(Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT){
                 transport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
             } else {
                 transport = new HttpTransportSE (endpoint, timeout);
@@ -1314,7 +1314,7 @@ public class MerchantService {
         Date start = new Date();
         try {
             // API levels 16 to 19 go through the custom transport
-            if(Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT){
                 transport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
             } else {
                 transport = new HttpTransportSE (endpoint, timeout);
@@ -1698,7 +1698,7 @@ public class MerchantService {
     HttpTransportSE httpTransport = null;
     try {
       // Android 4.1 to 4.4 use the custom transport
-      if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
         httpTransport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
       } else {
         httpTransport = new HttpTransportSE(endpoint, timeout);
@@ -1795,7 +1795,7 @@ public class MerchantService {
     HttpTransportSE httpTransport = null;
     try {
       // Android 4.1 to 4.4 use the custom transport
-      if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
         httpTransport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
       } else {
         httpTransport = new HttpTransportSE(endpoint, timeout);
@@ -1877,7 +1877,7 @@ public class MerchantService {
     HttpTransportSE httpTransport = null;
     try {
       // Android 4.1 to 4.4 use the custom transport
-      if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
         httpTransport = new SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
       } else {
         httpTransport = new HttpTransportSE(endpoint, timeout);
@@ -2275,7 +2275,7 @@ public class MerchantService {
             // API levels 16 through 19 use SoapTransport, built from host, port 443 and path.
             // Other levels pass the full endpoint to HttpTransportSE. An endpoint with no path
             // after the host makes extractPath throw here, which leaves the transport null.
-            if (android.os.Build.VERSION.SDK_INT >= 16 && android.os.Build.VERSION.SDK_INT <= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
                 androidHttpTransport = new app.soap.net.SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
             } else {
                 androidHttpTransport = new HttpTransportSE(endpoint, timeout);
@@ -2390,7 +2390,7 @@ public class MerchantService {
         Date startTime = new Date();
 
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 16 && android.os.Build.VERSION.SDK_INT <= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
                 androidHttpTransport = new app.soap.net.SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
             } else {
                 androidHttpTransport = new HttpTransportSE(endpoint, timeout);
@@ -2479,7 +2479,7 @@ public class MerchantService {
 
         Date startTime = new Date();
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 16 && android.os.Build.VERSION.SDK_INT <= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
                 androidHttpTransport = new app.soap.net.SoapTransport(getHost(endpoint), getDefaultPort(), extractPath(endpoint), timeout);
             } else {
                 androidHttpTransport = new HttpTransportSE(endpoint, timeout);
