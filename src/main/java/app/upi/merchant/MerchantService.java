@@ -887,8 +887,7 @@ public class MerchantService {
             }
         } catch (Exception ex) {
             if(ex instanceof HttpResponseException){
-                HttpResponseException httpEx = (HttpResponseException)ex;
-                raw_message_values.put("HTTP_Response_Code", httpEx.getMessage());
+                raw_message_values.put("HTTP_Response_Code", ex.getMessage());
             }
             else {
                 raw_message_values.put("Exception_Message", ex.getMessage());
@@ -973,8 +972,7 @@ public class MerchantService {
             }
         } catch (Exception ex) {
             if(ex instanceof HttpResponseException){
-                HttpResponseException httpEx = (HttpResponseException)ex;
-                raw_message_values.put("HTTP_Response_Code", httpEx.getMessage());
+                raw_message_values.put("HTTP_Response_Code", ex.getMessage());
             }
             else {
                 raw_message_values.put("Exception_Message", ex.getMessage());
@@ -1049,8 +1047,7 @@ public class MerchantService {
             }
         } catch (Exception ex) {
             if(ex instanceof HttpResponseException){
-                HttpResponseException httpEx = (HttpResponseException)ex;
-                raw_message_values.put("HTTP_Response_Code", httpEx.getMessage());
+                raw_message_values.put("HTTP_Response_Code", ex.getMessage());
             }
             else {
                 raw_message_values.put("Exception_Message", ex.getMessage());
@@ -1683,7 +1680,7 @@ public class MerchantService {
     SoapObject request = new SoapObject("http://upi.example/upi", "MerchantGenerateVirAddr");
     MandateLimit reqCall = new MandateLimit();
     // reqCall is the caller's object, so the signature set below is sent inside "req".
-    reqCall = (MandateLimit) uPIAppCall;
+    reqCall = uPIAppCall;
     Class cls = MandateLimit.class;
     envelope.addMapping("http://upi.example/upi", "req", cls);
     request.addProperty("req", reqCall);
@@ -1782,7 +1779,7 @@ public class MerchantService {
     envelope.dotNet = true;
     SoapObject request = new SoapObject("http://upi.example/upi", "MerchantViewRegVirAddr");
     PayerRequest reqCall = new PayerRequest();
-    reqCall = (PayerRequest) viewRequest;
+    reqCall = viewRequest;
     Class cls = PayerRequest.class;
     envelope.addMapping("http://upi.example/upi", "req", cls);
     request.addProperty("req", reqCall);
@@ -1864,7 +1861,7 @@ public class MerchantService {
     envelope.dotNet = true;
     SoapObject request = new SoapObject("http://upi.example/upi", "MerchantCheckRegVirAddr");
     CheckRegVirAddrRequest reqCall = new CheckRegVirAddrRequest();
-    reqCall = (CheckRegVirAddrRequest) checkRequest;
+    reqCall = checkRequest;
     Class cls = CheckRegVirAddrRequest.class;
     envelope.addMapping("http://upi.example/upi", "req", cls);
     request.addProperty("req", reqCall);
