@@ -21,6 +21,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -144,7 +145,7 @@ public class ProtoRequest<RespT extends Message> extends Request<RespT> {
 
             // Clears the pending hash only when response.statusCode equals 200. Until then every request
             // keeps sending UpdatedHash.
-            if (response.statusCode == 200) {
+            if (response.statusCode == HttpURLConnection.HTTP_OK) {
                 SharedPreferences sharedPreferences = DordaLinApplication.getInstance().getPreLoginSecurePrefs();
                 boolean isPswHashUpdated = sharedPreferences.getBoolean("UserNewHashedPswFlag", false);
                 if (isPswHashUpdated) {
