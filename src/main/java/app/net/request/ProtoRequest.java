@@ -75,7 +75,7 @@ public class ProtoRequest<RespT extends Message> extends Request<RespT> {
         String version = AppUpdateInfo.INSTANCE.latestAppVersionName;
         String os = DeviceInfo.INSTANCE.osVersion;
         String net = DeviceInfo.INSTANCE.networkClass;
-        String p = "" + DeviceInfo.INSTANCE.totalMemory;
+        String totalMemory = "" + DeviceInfo.INSTANCE.totalMemory;
         String deviceType = "android";
         String celId = DeviceInfo.INSTANCE.imsi;
         String language = DeviceInfo.INSTANCE.language;
@@ -93,7 +93,7 @@ public class ProtoRequest<RespT extends Message> extends Request<RespT> {
         }
 
         // Fields are joined with "|" in this fixed order. A null field appears as the text "null".
-        String encodedData = UpiUtils.encodeData(imei + "|" + lat + "|" + lng + "|" + version + "|" + deviceType + "|" + os + "|" + net + "|" + p + "|" + language + "|" + celId);
+        String encodedData = UpiUtils.encodeData(imei + "|" + lat + "|" + lng + "|" + version + "|" + deviceType + "|" + os + "|" + net + "|" + totalMemory + "|" + language + "|" + celId);
         headerMap.put("info", encodedData);
 
         String customerId = new String(Base64.encodeBase64("client-id-placeholder".getBytes()));
