@@ -36,22 +36,22 @@ public class AuthTask extends AsyncTask<Void, Void, Boolean> {
             // Runs on the background thread. Any caught exception leaves the result false.
             isAuthenticated = AuthHelper.authenticate(activityRef.get());
 
-        } catch (AuthException e1) {
+        } catch (AuthException e) {
 
-            String s = "Error retrieving the Auth: " + e1.getMessage();
+            String s = "Error retrieving the Auth: " + e.getMessage();
 
 
             // This call is made from the background thread, so the activity method must not touch
             // views directly.
             UPICreateProfileActivity activity = (UPICreateProfileActivity) activityRef.get();
             if (activity != null)
-                activity.handleResolvableError(e1);
+                activity.handleResolvableError(e);
         } catch (IOException e) {
 
             String s = "Unrecoverable I/O exception: " + e.getMessage();
-        } catch (AuthFailureException e2) {
+        } catch (AuthFailureException e) {
 
-            String s = "Unrecoverable authentication exception: " + e2.getMessage();
+            String s = "Unrecoverable authentication exception: " + e.getMessage();
         }
         return isAuthenticated;
     }
