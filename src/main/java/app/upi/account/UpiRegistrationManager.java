@@ -137,8 +137,8 @@ public class UpiRegistrationManager {
                             token = secureSettings.getString("UPI_TOKEN", "");
                             registerWithLibrary();
                         } else {
-                            // Values in the failure intent replace earlier ones only when f_2.d is
-                            // false for them. When f_2.d holds for the resulting keyCode, the run
+                            // Values in the failure intent replace earlier ones only when they are
+                            // not empty. When the resulting keyCode is empty, the run
                             // aborts.
                             if (!StringUtils.isEmpty(intent.getStringExtra("UPI_KEY_CODE")))
                                 keyCode = intent.getStringExtra("UPI_KEY_CODE");
@@ -178,7 +178,7 @@ public class UpiRegistrationManager {
                     responseLog.put("fetch_token", "failed");
                     handleResponseCode(intent.getStringExtra("UPI_TOKEN_RESPONSE_CODE"));
                     // After a failed fetch, any stored token, whatever its age, is still used for
-                    // registration; the run aborts only when f_2.d holds for it.
+                    // registration; the run aborts only when it is empty.
                     token = secureSettings.getString("UPI_TOKEN", "");
                     if (!StringUtils.isEmpty(token)) {
                         registerWithLibrary();
