@@ -230,7 +230,7 @@ public class ViewProfileTask {
             }
         };
         Request postReq = new ProtoRequest<>(
-                1, url, request, ProtoUPIData.Response.getDefaultInstance(), responseListener, errorListener);
+                Request.Method.POST, url, request, ProtoUPIData.Response.getDefaultInstance(), responseListener, errorListener);
 
         postReq.setTag(this);
         DefaultRetryPolicy retry = new DefaultRetryPolicy(70000, 0, 0.0f);

@@ -227,7 +227,7 @@ public class ViewRegisteredVpaTask {
             }
         };
         Request postReq = new ProtoRequest<>(
-                1, url, request, ProtoUPIData.Response.getDefaultInstance(), responseListener, errorListener);
+                Request.Method.POST, url, request, ProtoUPIData.Response.getDefaultInstance(), responseListener, errorListener);
 
         postReq.setTag(this);
         DefaultRetryPolicy retry = new DefaultRetryPolicy(70000, 0, 0.0f);
