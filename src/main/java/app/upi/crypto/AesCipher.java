@@ -20,8 +20,7 @@ public class AesCipher {
 		try {
 			AesCipher aesCipher = new AesCipher();
 			String plainText = aesCipher.decrypt(cipherText, oldPassword);
-			String outputStr = aesCipher.encryptSwapped(plainText, newPassword);
-			return outputStr;
+			return aesCipher.encryptSwapped(plainText, newPassword);
 		} catch (Exception e) {
 			e.getMessage();
 			return null;
@@ -37,8 +36,7 @@ public class AesCipher {
 		System.arraycopy(passArray, 0, key, 0, passArray.length > key.length ? key.length : passArray.length);
 
 		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-		String clearText = new String(cipher.doFinal(Base64.decode(encData, Base64.DEFAULT)), "UTF-8");
-		return clearText;
+		return new String(cipher.doFinal(Base64.decode(encData, Base64.DEFAULT)), "UTF-8");
 	}
 
 	private String encryptAes(String data, String password) throws UnsupportedEncodingException,
@@ -58,15 +56,13 @@ public class AesCipher {
 	private String encryptSwapped(String data, String password) throws UnsupportedEncodingException,
 		InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 		IllegalBlockSizeException, NoSuchPaddingException {
-		String str = encryptAes(password, data);
-		return str;
+		return encryptAes(password, data);
 	}
 
 	public String decrypt(String encData, String password) throws UnsupportedEncodingException,
 		InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 		IllegalBlockSizeException, NoSuchPaddingException {
-		String str = decryptAes(encData, password);
-		return str;
+		return decryptAes(encData, password);
 	}
 
 }

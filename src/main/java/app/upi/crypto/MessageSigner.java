@@ -86,7 +86,6 @@ public class MessageSigner {
 		for (byte b : bytes) {
 			formatter.format("%02x", b);
 		}
-		String sig = formatter.toString();
-		return sig;
+		return formatter.toString();
 	}
 }
