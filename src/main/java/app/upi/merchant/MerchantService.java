@@ -136,9 +136,8 @@ public class MerchantService {
 				transBody = (SoapObject) bodyIn;
 				if (transBody.getPropertyCount() > 0) {
 					transBody = (SoapObject) transBody.getProperty(0);
-					BalanceResponse balanceResponse = new BalanceResponse((transBody));
 					// The finally block still runs, so the listener gets params on this path too.
-					return balanceResponse;
+					return new BalanceResponse(transBody);
 				}
 			}
 		} catch (Exception e) {
@@ -226,8 +225,7 @@ public class MerchantService {
 				transBody = (SoapObject) bodyIn;
 				if (transBody.getPropertyCount() > 0) {
 					transBody = (SoapObject) transBody.getProperty(0);
-					BasicResponse basicResponse = new BasicResponse((transBody));
-					return basicResponse;
+					return new BasicResponse(transBody);
 				}
 			}
 		} catch (Exception e) {
@@ -326,8 +324,7 @@ public class MerchantService {
 	            SoapObject rsObject = (SoapObject)resultObject;
 				if (rsObject.getPropertyCount() > 0) {
 					SoapObject resp =(SoapObject) rsObject.getProperty(0);
-					AadharAccountResponse r=new AadharAccountResponse(resp);
-					return r;
+					return new AadharAccountResponse(resp);
 				}
 	        }
 		} catch (Exception e) {
@@ -419,8 +416,7 @@ public class MerchantService {
 	            SoapObject rsObject = (SoapObject)resultObject;
 				if (rsObject.getPropertyCount() > 0) {
 					SoapObject resp =(SoapObject) rsObject.getProperty(0);
-					TxnDetailResponse r=new TxnDetailResponse(resp);
-					return r;
+					return new TxnDetailResponse(resp);
 				}
 	        }
 		} catch (Exception e) {
@@ -506,8 +502,7 @@ public class MerchantService {
 	            SoapObject rsObject = (SoapObject)resultObject;
 				if (rsObject.getPropertyCount() > 0) {
 					SoapObject resp =(SoapObject) rsObject.getProperty(0);
-					ModulusResponse2 r=new ModulusResponse2(resp);
-					return r;
+					return new ModulusResponse2(resp);
 				}
 	        }
 		} catch (Exception e) {
@@ -566,9 +561,7 @@ public class MerchantService {
         // Order matters: the XML is serialized and signed before the signature value is assigned.
         // The envelope holds the request object itself, so the XML sent by call() carries the new
         // value. The signed text does not.
-        String step1 = SoapXmlWriter.toXml(envelope);
-        String step2 = MessageSigner.buildSignedRequest(step1);
-        cardAccountRequest.reqData.data = step2;
+        cardAccountRequest.reqData.data = MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(envelope));
         // Taken after signing, so TimeTaken covers only transport setup and the exchange.
         // Serialization and signing are left out.
         Date start = new Date();
@@ -667,9 +660,7 @@ public class MerchantService {
         logMap.put("TXNID", UpiPayerRequest.upi.txnId);
         // The XML is signed before the signature value is set. The value then goes out inside the
         // envelope, which holds this same object.
-        String step1 = SoapXmlWriter.toXml(envelope);
-        String step2 = MessageSigner.buildSignedRequest(step1);
-        UpiPayerRequest.reqData.data = step2;
+        UpiPayerRequest.reqData.data = MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(envelope));
         Date start = new Date();
         HttpTransportSE transport = null;
         try {
@@ -753,9 +744,7 @@ public class MerchantService {
         logMap.put("TXNID", VerificationRequest.upi.txnId);
         // The XML is signed before the signature value is set. The value then goes out inside the
         // envelope, which holds this same object.
-        String step1 = SoapXmlWriter.toXml(envelope);
-        String step2 = MessageSigner.buildSignedRequest(step1);
-        VerificationRequest.reqData.data = step2;
+        VerificationRequest.reqData.data = MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(envelope));
         Date start = new Date();
         HttpTransportSE transport = null;
         try {
@@ -1727,9 +1716,8 @@ public class MerchantService {
         // An empty body returns null without calling onError.
         if (soapResult.getPropertyCount() > 0) {
           SoapObject soapResponse = (SoapObject) soapResult.getProperty(0);
-          AlternateAddressResponse toReturn = new AlternateAddressResponse(soapResponse);
           // Returning here still runs finally, so onSuccess gets the log on every path.
-          return toReturn;
+          return new AlternateAddressResponse(soapResponse);
         }
       }
     } catch (Exception exception) {
@@ -1817,8 +1805,7 @@ public class MerchantService {
         SoapObject soapResult = (SoapObject) response;
         if (soapResult.getPropertyCount() > 0) {
           SoapObject soapResponse = (SoapObject) soapResult.getProperty(0);
-          VirListResponse toReturn = new VirListResponse(soapResponse);
-          return toReturn;
+          return new VirListResponse(soapResponse);
         }
       }
     } catch (Exception exception) {
@@ -1899,8 +1886,7 @@ public class MerchantService {
         SoapObject soapResult = (SoapObject) response;
         if (soapResult.getPropertyCount() > 0) {
           SoapObject soapResponse = (SoapObject) soapResult.getProperty(0);
-          VirListResponse2 toReturn = new VirListResponse2(soapResponse);
-          return toReturn;
+          return new VirListResponse2(soapResponse);
         }
       }
     } catch (Exception exception) {
