@@ -599,11 +599,11 @@ public class MerchantService {
             }else {
                 // A null body is not a SoapFault, so it gets here. getPropertyCount then throws,
                 // and the catch reports it.
-                SoapObject str = (SoapObject) resp;
+                SoapObject soapResult = (SoapObject) resp;
                 // An empty body falls through to the final return null without calling onError.
-                if(str.getPropertyCount()>0) {
-                    SoapObject Result = (SoapObject) str.getProperty(0);
-                    return new ResultResponse(Result);
+                if(soapResult.getPropertyCount()>0) {
+                    SoapObject soapResponse = (SoapObject) soapResult.getProperty(0);
+                    return new ResultResponse(soapResponse);
                 }
             }
         }catch(Exception ex){
@@ -689,10 +689,10 @@ public class MerchantService {
                 return null;
 
             }else {
-                SoapObject str = (SoapObject) resp;
-                if(str.getPropertyCount()>0) {
-                    SoapObject Result = (SoapObject) str.getProperty(0);
-                    return new PenTxnResponse(Result);
+                SoapObject soapResult = (SoapObject) resp;
+                if(soapResult.getPropertyCount()>0) {
+                    SoapObject soapResponse = (SoapObject) soapResult.getProperty(0);
+                    return new PenTxnResponse(soapResponse);
                 }
             }
         }catch(Exception ex){
@@ -773,10 +773,10 @@ public class MerchantService {
                 return null;
 
             }else {
-                SoapObject str = (SoapObject) resp;
-                if(str.getPropertyCount()>0) {
-                    SoapObject Result = (SoapObject) str.getProperty(0);
-                    return new VerifiedNameResponse(Result);
+                SoapObject soapResult = (SoapObject) resp;
+                if(soapResult.getPropertyCount()>0) {
+                    SoapObject soapResponse = (SoapObject) soapResult.getProperty(0);
+                    return new VerifiedNameResponse(soapResponse);
                 }
             }
         }catch(Exception ex){
@@ -870,8 +870,8 @@ public class MerchantService {
                 SoapObject results = (SoapObject) response;
                 // An empty body also leaves res null, with no error callback.
                 if (results.getPropertyCount() > 0) {
-                    SoapObject fbp = (SoapObject)results.getProperty(0);
-                    res = new ComplaintResponse(fbp);
+                    SoapObject soapResponse = (SoapObject)results.getProperty(0);
+                    res = new ComplaintResponse(soapResponse);
                 }
             }
         } catch (Exception ex) {
@@ -955,8 +955,8 @@ public class MerchantService {
             else {
                 SoapObject results = (SoapObject) response;
                 if (results.getPropertyCount() > 0) {
-                    SoapObject fbp = (SoapObject)results.getProperty(0);
-                    res = new BasicResponse2(fbp);
+                    SoapObject soapResponse = (SoapObject)results.getProperty(0);
+                    res = new BasicResponse2(soapResponse);
                 }
             }
         } catch (Exception ex) {
@@ -1030,8 +1030,8 @@ public class MerchantService {
             else {
                 SoapObject results = (SoapObject) response;
                 if (results.getPropertyCount() > 0) {
-                    SoapObject fbp = (SoapObject)results.getProperty(0);
-                    res = new KycResponse(fbp);
+                    SoapObject soapResponse = (SoapObject)results.getProperty(0);
+                    res = new KycResponse(soapResponse);
                 }
             }
         } catch (Exception ex) {
@@ -2292,8 +2292,8 @@ public class MerchantService {
                 // without any onError. A first child that is not a SoapObject throws
                 // ClassCastException, which the catch reports.
                 if (response_ps.getPropertyCount() > 0 ){
-                    SoapObject print_r = (SoapObject) response_ps.getProperty(0);
-                    response = new TxnTypeResponse(print_r);
+                    SoapObject soapResponse = (SoapObject) response_ps.getProperty(0);
+                    response = new TxnTypeResponse(soapResponse);
                 }
             }
 
@@ -2396,8 +2396,8 @@ public class MerchantService {
             } else {
                 response_ps = ((SoapObject) bodyIn);
                 if (response_ps.getPropertyCount() > 0 ){
-                    SoapObject print_r = (SoapObject) response_ps.getProperty(0);
-                    response = new TxnResponse(print_r);
+                    SoapObject soapResponse = (SoapObject) response_ps.getProperty(0);
+                    response = new TxnResponse(soapResponse);
                 }
             }
 
@@ -2486,8 +2486,8 @@ public class MerchantService {
             } else {
                 response_ps = ((SoapObject) bodyIn);
                 if (response_ps.getPropertyCount() > 0 ){
-                    SoapObject print_r = (SoapObject) response_ps.getProperty(0);
-                    response = new DataResponse(print_r);
+                    SoapObject soapResponse = (SoapObject) response_ps.getProperty(0);
+                    response = new DataResponse(soapResponse);
                 }
             }
 
