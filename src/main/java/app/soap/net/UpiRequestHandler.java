@@ -70,7 +70,7 @@ import app.upi.merchant.MerchantService;
 import app.upi.merchant.PayeeBlockRequest;
 import app.upi.merchant.PayerDetails;
 import app.upi.merchant.PayerRequest;
-import app.upi.merchant.PaymentRequest2;
+import app.upi.merchant.MerchantSendMoneyRequest;
 import app.upi.merchant.PaymentRequest3;
 import app.upi.merchant.PaymentRequest4;
 import app.upi.merchant.ProfileCreationRequest;
@@ -215,7 +215,7 @@ public class UpiRequestHandler implements MessageConverter {
         return deliver(callback, () -> {
             // UpiMakePaymentActivity passes the amount as refId, the payee VPA as customerName,
             // the payee name as customerId, the payer VPA as vpa and the payee type as payerType.
-            PaymentRequest2 req = new PaymentRequest2();
+            MerchantSendMoneyRequest req = new MerchantSendMoneyRequest();
             req.upi = upi(request);
             req.amount = request.getRefId();
             req.payerVirAddr = request.getVpa();

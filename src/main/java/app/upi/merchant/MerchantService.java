@@ -363,7 +363,7 @@ public class MerchantService {
 		return null;
 	}
 	
-	public TxnDetailResponse sendMoney(PaymentRequest2 req,List<HeaderProperty> headers)
+	public TxnDetailResponse sendMoney(MerchantSendMoneyRequest req,List<HeaderProperty> headers)
 	{
 		Map<String,String> logs = new HashMap<String,String>();
 		logs.put("UPI_TXN_TYPE", "MerchantSendMoney");
@@ -375,7 +375,7 @@ public class MerchantService {
 		soapEnvelope.dotNet = true;
 		SoapObject soapReq = new SoapObject(SOAP_NAMESPACE, SOAP_METHOD);
 		
-		PaymentRequest2 senddto = new PaymentRequest2();
+		MerchantSendMoneyRequest senddto = new MerchantSendMoneyRequest();
 		soapEnvelope.addMapping(SOAP_NAMESPACE, "req", senddto.getClass());
 		soapReq.addProperty("req", req);
 		soapEnvelope.setOutputSoapObject(soapReq);

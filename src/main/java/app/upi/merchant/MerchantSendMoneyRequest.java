@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
  * Outgoing payment request of 24 properties written in index order. Inserting a field means
  * renumbering every later case in both switches and raising the count.
  */
-public class PaymentRequest2 implements KvmSerializable {
+public class MerchantSendMoneyRequest implements KvmSerializable {
 	
 	public String  amount;
 	public String  payerVirAddr;
