@@ -71,7 +71,7 @@ import app.upi.merchant.PayeeBlockRequest;
 import app.upi.merchant.PayerDetails;
 import app.upi.merchant.PayerRequest;
 import app.upi.merchant.MerchantSendMoneyRequest;
-import app.upi.merchant.PaymentRequest3;
+import app.upi.merchant.GenerateBankOtpRequest;
 import app.upi.merchant.PaymentRequest4;
 import app.upi.merchant.ProfileCreationRequest;
 import app.upi.merchant.RegisterAccRequest;
@@ -546,7 +546,7 @@ public class UpiRequestHandler implements MessageConverter {
     @Override
     public BankOtpResponse convert(BankOtpRequest request, ResultCallback callback) {
         return deliver(callback, () -> {
-            PaymentRequest3 req = new PaymentRequest3();
+            GenerateBankOtpRequest req = new GenerateBankOtpRequest();
             req.upi = upi(request);
             req.bankName = request.getBankName();
             req.addrType = request.getAccountType();

@@ -2127,7 +2127,7 @@ public class MerchantService {
     /**
      * Same flow as getMerchantTxnList, with its own operation name and SOAP action.
      */
-    public AccountStatusResponse generateBankOtp(PaymentRequest3 gnrBankOtpRequest, List<HeaderProperty> headersOut) {
+    public AccountStatusResponse generateBankOtp(GenerateBankOtpRequest gnrBankOtpRequest, List<HeaderProperty> headersOut) {
         HttpTransportSE httpTransportSE = null;
         Map mtxnDetails = new HashMap();
         mtxnDetails.put("UPI_TXN_TYPE", "MerchantGenerateBankOTP");
@@ -2140,7 +2140,7 @@ public class MerchantService {
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject request = new SoapObject("http://payments.example/upi", "MerchantGenerateBankOTP");
-        PaymentRequest3 gnrBankOtpRequestName = new PaymentRequest3();
+        GenerateBankOtpRequest gnrBankOtpRequestName = new GenerateBankOtpRequest();
         envelope.addMapping("http://payments.example/upi", "req", gnrBankOtpRequestName.getClass());
         request.addProperty("req", gnrBankOtpRequest);
         envelope.setOutputSoapObject(request);

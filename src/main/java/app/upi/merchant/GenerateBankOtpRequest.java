@@ -10,7 +10,7 @@ import org.ksoap2.serialization.PropertyInfo;
  * getProperty, getPropertyInfo and getPropertyCount must agree index by index. Inserting a field
  * means renumbering all three.
  */
-public class PaymentRequest3 implements KvmSerializable {
+public class GenerateBankOtpRequest implements KvmSerializable {
     
     public String bankName;
     public String addrType;    
@@ -30,7 +30,7 @@ public class PaymentRequest3 implements KvmSerializable {
     public String devCapability;
     public RequestData reqData;
 
-    public PaymentRequest3() {
+    public GenerateBankOtpRequest() {
         super();
     }
 
