@@ -72,7 +72,7 @@ import app.upi.merchant.PayerDetails;
 import app.upi.merchant.PayerRequest;
 import app.upi.merchant.MerchantSendMoneyRequest;
 import app.upi.merchant.GenerateBankOtpRequest;
-import app.upi.merchant.PaymentRequest4;
+import app.upi.merchant.ValidateVpaRequest;
 import app.upi.merchant.ProfileCreationRequest;
 import app.upi.merchant.RegisterAccRequest;
 import app.upi.merchant.RemoveBankAccRequest;
@@ -335,7 +335,7 @@ public class UpiRequestHandler implements MessageConverter {
     @Override
     public ReferenceResponse convert(VpaTransferRequest request, ResultCallback callback, int timeout) {
         return deliver(callback, () -> {
-            PaymentRequest4 req = new PaymentRequest4();
+            ValidateVpaRequest req = new ValidateVpaRequest();
             req.upi = upi(request);
             req.payerVirAddr = request.getPayerVpa();
             req.payerCode = request.getPayerCode();

@@ -726,7 +726,7 @@ public class MerchantService {
      * Same flow as registerMobBank, for MerchantValidateVPA. It returns null after a fault, an
      * exception or an empty body, and always hands the log to onSuccess.
      */
-    public VerifiedNameResponse validateVpa(PaymentRequest4 VerificationRequest, List<HeaderProperty> headerList) {
+    public VerifiedNameResponse validateVpa(ValidateVpaRequest VerificationRequest, List<HeaderProperty> headerList) {
         Map<String, String> logMap = new HashMap<String, String>();
         logMap.put("UPI_TXN_TYPE", "MerchantValidateVPA");
 
@@ -736,9 +736,9 @@ public class MerchantService {
         envelope.dotNet = true;
         SoapObject request;
         request = new SoapObject( "http://com/vellanix/upi", "MerchantValidateVPA" );
-        new PaymentRequest4();
+        new ValidateVpaRequest();
 
-        envelope.addMapping("http://com/vellanix/upi", "req", PaymentRequest4.class);
+        envelope.addMapping("http://com/vellanix/upi", "req", ValidateVpaRequest.class);
         request.addProperty("req", VerificationRequest);
         envelope.setOutputSoapObject(request);
         logMap.put("TXNID", VerificationRequest.upi.txnId);

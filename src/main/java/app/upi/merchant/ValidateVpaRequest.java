@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
  * Request body. ksoap2 writes the properties as elements in index order 0 to 7, using the names
  * from getPropertyInfo.
  */
-public class PaymentRequest4 implements KvmSerializable{
+public class ValidateVpaRequest implements KvmSerializable{
 
 	public UpiInfo upi;
 	public String payerVirAddr;
