@@ -642,7 +642,7 @@ public class MerchantService {
      * Same flow as registerMobBank, for MerchantListPendingApproval. It returns null after a
      * fault, an exception or an empty body, and always hands the log to onSuccess.
      */
-    public PenTxnResponse listPendingApprovals(UpiPayerRequest UpiPayerRequest, List<HeaderProperty> headerList) {
+    public PenTxnResponse listPendingApprovals(UpiPayerRequest upiPayerRequest, List<HeaderProperty> headerList) {
         Map<String, String> logMap = new HashMap<String, String>();
         logMap.put("UPI_TXN_TYPE", "MerchantListPendingApproval");
 
@@ -655,12 +655,12 @@ public class MerchantService {
         new UpiPayerRequest();
 
         envelope.addMapping("http://com/vellanix/upi", "req", UpiPayerRequest.class);
-        request.addProperty("req", UpiPayerRequest);
+        request.addProperty("req", upiPayerRequest);
         envelope.setOutputSoapObject(request);
-        logMap.put("TXNID", UpiPayerRequest.upi.txnId);
+        logMap.put("TXNID", upiPayerRequest.upi.txnId);
         // The XML is signed before the signature value is set. The value then goes out inside the
         // envelope, which holds this same object.
-        UpiPayerRequest.reqData.data = MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(envelope));
+        upiPayerRequest.reqData.data = MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(envelope));
         Date start = new Date();
         HttpTransportSE transport = null;
         try {
@@ -726,7 +726,7 @@ public class MerchantService {
      * Same flow as registerMobBank, for MerchantValidateVPA. It returns null after a fault, an
      * exception or an empty body, and always hands the log to onSuccess.
      */
-    public VerifiedNameResponse validateVpa(ValidateVpaRequest VerificationRequest, List<HeaderProperty> headerList) {
+    public VerifiedNameResponse validateVpa(ValidateVpaRequest verificationRequest, List<HeaderProperty> headerList) {
         Map<String, String> logMap = new HashMap<String, String>();
         logMap.put("UPI_TXN_TYPE", "MerchantValidateVPA");
 
@@ -739,12 +739,12 @@ public class MerchantService {
         new ValidateVpaRequest();
 
         envelope.addMapping("http://com/vellanix/upi", "req", ValidateVpaRequest.class);
-        request.addProperty("req", VerificationRequest);
+        request.addProperty("req", verificationRequest);
         envelope.setOutputSoapObject(request);
-        logMap.put("TXNID", VerificationRequest.upi.txnId);
+        logMap.put("TXNID", verificationRequest.upi.txnId);
         // The XML is signed before the signature value is set. The value then goes out inside the
         // envelope, which holds this same object.
-        VerificationRequest.reqData.data = MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(envelope));
+        verificationRequest.reqData.data = MessageSigner.buildSignedRequest(SoapXmlWriter.toXml(envelope));
         Date start = new Date();
         HttpTransportSE transport = null;
         try {
