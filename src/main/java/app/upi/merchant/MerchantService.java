@@ -1075,14 +1075,14 @@ public class MerchantService {
         envelope.implicitTypes = true;
         envelope.dotNet = true;
 
-        SoapObject Request = new SoapObject("http://merchant.example/upi", "MerchantRegisterAcc");
+        SoapObject soapRequest = new SoapObject("http://merchant.example/upi", "MerchantRegisterAcc");
 
         new RegisterAccRequest();
         // Binds the "req" element in this namespace to the request class for serialization.
         envelope.addMapping("http://merchant.example/upi", "req", RegisterAccRequest.class);
-        Request.addProperty("req", request);
+        soapRequest.addProperty("req", request);
 
-        envelope.setOutputSoapObject(Request);
+        envelope.setOutputSoapObject(soapRequest);
 
         // A null request or header throws here, outside the try. The exception then reaches the
         // caller and the listener gets neither callback.
@@ -1194,13 +1194,13 @@ public class MerchantService {
         envelope.implicitTypes = true;
         envelope.dotNet = true;
 
-        SoapObject Request = new SoapObject("http://merchant.example/upi", "MerchantListBankAcc");
+        SoapObject soapRequest = new SoapObject("http://merchant.example/upi", "MerchantListBankAcc");
 
         new UpiRequest();
         envelope.addMapping("http://merchant.example/upi", "req", UpiRequest.class);
-        Request.addProperty("req", request);
+        soapRequest.addProperty("req", request);
 
-        envelope.setOutputSoapObject(Request);
+        envelope.setOutputSoapObject(soapRequest);
 
         mLog.put("TXNID", request.upi.txnId);
 
@@ -1283,13 +1283,13 @@ public class MerchantService {
         envelope.implicitTypes = true;
         envelope.dotNet = true;
 
-        SoapObject Request = new SoapObject("http://merchant.example/upi", "MerchantRemoveRegVirAddr");
+        SoapObject soapRequest = new SoapObject("http://merchant.example/upi", "MerchantRemoveRegVirAddr");
 
         new RemoveRegVirAddrRequest();
         envelope.addMapping("http://merchant.example/upi", "req", RemoveRegVirAddrRequest.class);
-        Request.addProperty("req", request);
+        soapRequest.addProperty("req", request);
 
-        envelope.setOutputSoapObject(Request);
+        envelope.setOutputSoapObject(soapRequest);
 
         mLog.put("TXNID", request.upi.txnId);
 
