@@ -1428,8 +1428,7 @@ public class MerchantService {
                 // Only the first child of the body is read. An empty body leaves response null and
                 // raises no onError.
                 if (result.getPropertyCount() > 0) {
-                    Object obj = result.getProperty(0);
-                    SoapObject spObjResponse = (SoapObject) obj;
+                    SoapObject spObjResponse = (SoapObject) result.getProperty(0);
                     response = new KeyListResponse(spObjResponse);
                 }
             }
@@ -1529,8 +1528,7 @@ public class MerchantService {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = result.getProperty(0);
-                    SoapObject spObjResponse = (SoapObject) obj;
+                    SoapObject spObjResponse = (SoapObject) result.getProperty(0);
                     response = new ChangePinResponse(spObjResponse);
                 }
             }
@@ -1619,8 +1617,7 @@ public class MerchantService {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = result.getProperty(0);
-                    SoapObject spObjResponse = (SoapObject) obj;
+                    SoapObject spObjResponse = (SoapObject) result.getProperty(0);
                     response = new BasicResponse2(spObjResponse);
                 }
             }
