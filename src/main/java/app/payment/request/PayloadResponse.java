@@ -1,12 +1,12 @@
 package app.payment.request;
 
 import app.soap.net.ResultCode;
-import app.upi.merchant.ModulusResponse2;
+import app.upi.merchant.ProfileCreationResponse;
 
 public class PayloadResponse implements Response {
     private UpiResponse response;
     private String modulus;
-    public PayloadResponse(ModulusResponse2 value){
+    public PayloadResponse(ProfileCreationResponse value){
         response = value != null ? UpiResponse.parseResponse(value.resp) : new UpiResponse.Builder(ResultCode.NW_FAILURE).build();
         // The modulus is kept only for SUCCESS or PROFILE_EXISTS, otherwise getPayload returns
         // null. The null-value case builds NW_FAILURE, so value is never read there.

@@ -448,7 +448,7 @@ public class MerchantService {
 		return null;
 	}
 	
-	public ModulusResponse2 createProfile(ProfileCreationRequest req,List<HeaderProperty> headers)
+	public ProfileCreationResponse createProfile(ProfileCreationRequest req,List<HeaderProperty> headers)
 	{
 		Map<String,String> logs = new HashMap<String,String>();
 		logs.put("UPI_TXN_TYPE", "MerchantProfileCreation");
@@ -502,7 +502,7 @@ public class MerchantService {
 	            SoapObject rsObject = (SoapObject)resultObject;
 				if (rsObject.getPropertyCount() > 0) {
 					SoapObject resp =(SoapObject) rsObject.getProperty(0);
-					return new ModulusResponse2(resp);
+					return new ProfileCreationResponse(resp);
 				}
 	        }
 		} catch (Exception e) {

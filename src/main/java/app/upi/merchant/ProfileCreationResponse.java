@@ -11,7 +11,7 @@ import org.ksoap2.serialization.SoapPrimitive;
  * Reply carrying a header, a Modulus string and RespData, exposed as indexes 0, 1 and 2 in that
  * order.
  */
-public class ModulusResponse2 implements KvmSerializable {
+public class ProfileCreationResponse implements KvmSerializable {
 
     public ResponseHeader resp;
     public String modulus;
@@ -21,7 +21,7 @@ public class ModulusResponse2 implements KvmSerializable {
      * A null node leaves all fields null. Resp is cast to SoapObject, so a primitive Resp throws
      * ClassCastException.
      */
-    public ModulusResponse2(SoapObject node) {
+    public ProfileCreationResponse(SoapObject node) {
         if (node == null)
             return;
         if (node.hasProperty("Resp")) {
