@@ -1,7 +1,7 @@
 package app.payment.request;
 
 import app.soap.net.ResultCode;
-import app.upi.merchant.VirListResponse2;
+import app.upi.merchant.CheckRegVirAddrResponse;
 
 public class VpaResponse implements Response {
     UpiResponse response;
@@ -9,7 +9,7 @@ public class VpaResponse implements Response {
     /**
      * Entity Class for VPA Response; a successful lookup is reported as VPA_UNAVAILABLE
      */
-    public VpaResponse(VirListResponse2 result){
+    public VpaResponse(CheckRegVirAddrResponse result){
         if(result!=null){
             response = UpiResponse.parseResponse(result.resp);
             // The null test covers parseResponse returning null, and a non-SUCCESS status passes

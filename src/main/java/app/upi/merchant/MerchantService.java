@@ -1837,7 +1837,7 @@ public class MerchantService {
    * Same flow as generateVirAddr, for MerchantCheckRegVirAddr. It returns null on a fault, an
    * empty body or an exception.
    */
-  public VirListResponse2 checkRegVirAddr(CheckRegVirAddrRequest checkRequest, List<HeaderProperty> headerList) {
+  public CheckRegVirAddrResponse checkRegVirAddr(CheckRegVirAddrRequest checkRequest, List<HeaderProperty> headerList) {
     java.util.Map arg = new HashMap();
     arg.put("UPI_TXN_TYPE", "MerchantCheckRegVirAddr");
     SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -1883,7 +1883,7 @@ public class MerchantService {
         SoapObject soapResult = (SoapObject) response;
         if (soapResult.getPropertyCount() > 0) {
           SoapObject soapResponse = (SoapObject) soapResult.getProperty(0);
-          return new VirListResponse2(soapResponse);
+          return new CheckRegVirAddrResponse(soapResponse);
         }
       }
     } catch (Exception exception) {

@@ -11,7 +11,7 @@ import org.ksoap2.serialization.SoapPrimitive;
  * Reply carrying a header, a VirList and RespData. The property order is Resp, VirList, RespData,
  * which differs from the field order, and getProperty and getPropertyInfo must agree on it.
  */
-public class VirListResponse2 implements KvmSerializable {
+public class CheckRegVirAddrResponse implements KvmSerializable {
 
     public MerchantVirtualAddressList virList;
 
@@ -23,7 +23,7 @@ public class VirListResponse2 implements KvmSerializable {
      * A null node leaves every field null. Resp and VirList are cast to SoapObject, so a primitive
      * value in either throws ClassCastException.
      */
-    public VirListResponse2(SoapObject node) {
+    public CheckRegVirAddrResponse(SoapObject node) {
 
         if (node == null)
             return;
