@@ -1,6 +1,6 @@
 package app.payment.request;
 
-import app.upi.merchant.DataResponse2;
+import app.upi.merchant.RemoveRegVirAddrResponse;
 import app.soap.net.ResultCode;
 
 public class RemoveVpaResponse implements Response {
@@ -9,7 +9,7 @@ public class RemoveVpaResponse implements Response {
     /**
      * A null response maps to NW_FAILURE. Otherwise the status and header fields come from resp.
      */
-    public RemoveVpaResponse(DataResponse2 response) {
+    public RemoveVpaResponse(RemoveRegVirAddrResponse response) {
         if (response != null) {
             this.response = UpiResponse.parseResponse(response.resp);
         } else {

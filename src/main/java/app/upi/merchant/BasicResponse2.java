@@ -8,7 +8,7 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * Minimal response of a header and a text payload, the same shape as DataResponse2. Indices 0 and
+ * Minimal response of a header and a text payload, the same shape as RemoveRegVirAddrResponse. Indices 0 and
  * 1 must stay in step across the three KvmSerializable methods.
  */
 public class BasicResponse2 implements KvmSerializable {

@@ -1274,8 +1274,8 @@ public class MerchantService {
     /**
      * Same flow as registerAccount, differing only in the operation name and response type.
      */
-    public DataResponse2 removeRegVirAddr (RemoveRegVirAddrRequest request, List<HeaderProperty> headers) {
-        DataResponse2 result = null;
+    public RemoveRegVirAddrResponse removeRegVirAddr (RemoveRegVirAddrRequest request, List<HeaderProperty> headers) {
+        RemoveRegVirAddrResponse result = null;
         Map<String, String> mLog = new HashMap<>();
 
         mLog.put("UPI_TXN_TYPE", "MerchantRemoveRegVirAddr");
@@ -1329,7 +1329,7 @@ public class MerchantService {
                 SoapObject all = (SoapObject) response;
                 if (all.getPropertyCount()>0) {
                     SoapObject body = (SoapObject) all.getProperty(0);
-                    result = new DataResponse2(body);
+                    result = new RemoveRegVirAddrResponse(body);
                 }
             }
         } catch (Exception e) {

@@ -11,12 +11,12 @@ import org.ksoap2.serialization.SoapPrimitive;
  * Response header plus one text payload. getProperty, getPropertyInfo and getPropertyCount must
  * keep the same two indices in step.
  */
-public class DataResponse2 implements KvmSerializable {
+public class RemoveRegVirAddrResponse implements KvmSerializable {
     public ResponseHeader resp;
 
     public String respData;
 
-    public DataResponse2(SoapObject soapObject) {
+    public RemoveRegVirAddrResponse(SoapObject soapObject) {
         if (soapObject == null)
             return;
         // Resp is cast to SoapObject without a type check, so it must arrive as a complex element.
