@@ -1,6 +1,6 @@
 // Stands in for the UPI common library (CL), a closed SDK that the app reaches under five names
 // (app.device.binding, app.security.keys, app.commonlib.security, app.core.common.util and
-// upi.library.helper .KeyManager; names.md points them all here). It binds the device (initialize,
+// upi.library.helper .KeyManager; all of them point here). It binds the device (initialize,
 // a challenge, register with the PSP's token) and captures the PIN, OTP, ATM PIN or new PIN on its
 // own screen, returning them with the key code and index through a CLRemoteResultReceiver.
 // Credentials go back encrypted, as the real CL's do, with the public key of the list-keys XML the
