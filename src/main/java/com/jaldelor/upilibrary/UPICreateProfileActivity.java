@@ -882,11 +882,11 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
                         registeredFirstName = response.getReferenceNumber();
                         final String lastname = response.getUtr();
                         if (!TextUtils.isEmpty(registeredFirstName)) {
-                            ((EditText) firstNameField).setText(registeredFirstName);
-                            ((EditText) lastNameField).requestFocus();
+                            firstNameField.setText(registeredFirstName);
+                            lastNameField.requestFocus();
                         }
                         if (!TextUtils.isEmpty(lastname))
-                            ((EditText) lastNameField).setText(lastname);
+                            lastNameField.setText(lastname);
                         int pos = 0;
                         if (!TextUtils.isEmpty(response.getMessage()) && accountEmails != null && accountEmails.size() > 0) {
                             // indexOf gives -1 when the stored email is not among the device
@@ -896,9 +896,9 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
                                 pos = 0;
                         }
                         try {
-                            ((Spinner) emailSpinner).setSelection(pos);
+                            emailSpinner.setSelection(pos);
                         } catch (Exception ex) {
-                            ((Spinner) emailSpinner).setSelection(0);
+                            emailSpinner.setSelection(0);
                         }
                         progressBar.setVisibility(View.GONE);
                     }
