@@ -322,7 +322,7 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
 
     private void showAlertDialog(Context context, String title, String msg, String btnText) {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(this);

@@ -817,7 +817,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 															final boolean success) {
 		AlertDialog.Builder builder;
 		// The themed dialog style is applied only on API 21 and above.
-		if (Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			builder =
 					new AlertDialog.Builder(this, StyleRes.AppCompatAlertDialogStyle);
 		}else {
@@ -891,7 +891,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 															 final String msg,
 															 final String ok){
 		AlertDialog.Builder builder;
-		if (Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			builder =
 					new AlertDialog.Builder(this, StyleRes.AppCompatAlertDialogStyle);
 		}else {

@@ -407,7 +407,7 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
   private void showErrorDialog(final Context context, String heading,
                                String str, String label) {
     AlertDialog.Builder builder;
-    if (android.os.Build.VERSION.SDK_INT >= 21) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       builder = new AlertDialog.Builder(UPIPendingApprovalsHistoryActivity.this, StyleResources.AppCompatAlertDialogStyle);
     } else {
       builder = new AlertDialog.Builder(UPIPendingApprovalsHistoryActivity.this);

@@ -355,7 +355,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
     }
 
     private void showDatePicker() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             datePickerDialog = new DatePickerDialog(UPIRequestMoneyActivity.this, StyleResources.MyTimePickerDialogTheme, null, currentYear, currentMonth, currentDay);
         } else {
             datePickerDialog = new DatePickerDialog(UPIRequestMoneyActivity.this, null, currentYear, currentMonth, currentDay);
@@ -591,7 +591,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
      */
     private void showErrorDialog(Context context, String title, String message, String buttonTitle) {
         AlertDialog.Builder alertDialogBuilder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialogBuilder = new AlertDialog.Builder(this, StyleResources.AppCompatAlertDialogStyle);
         } else {
             alertDialogBuilder = new AlertDialog.Builder(this);
@@ -629,7 +629,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
 
     private void showErrorDialogFor(Context context, String title, String message, String buttonTitle) {
         AlertDialog.Builder alertDialogBuilder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialogBuilder = new AlertDialog.Builder(context, StyleResources.AppCompatAlertDialogStyle);
         } else {
             alertDialogBuilder = new AlertDialog.Builder(context);
@@ -773,7 +773,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
         // show success alert
         AlertDialog.Builder alertDialogBuilder;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialogBuilder = new AlertDialog.Builder(context, StyleResources.AppCompatAlertDialogStyle);
         } else {
             alertDialogBuilder = new AlertDialog.Builder(context);

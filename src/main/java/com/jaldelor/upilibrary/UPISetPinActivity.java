@@ -574,7 +574,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
     private void showAlert(Context mContext, String title, String message, String buttonText) {
         AlertDialog.Builder builder;
         // The themed builder is used only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(this);
@@ -597,7 +597,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
             return;
         }
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(this);

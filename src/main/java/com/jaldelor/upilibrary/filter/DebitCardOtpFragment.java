@@ -511,7 +511,7 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
     public void showAlertDialog(final Context context, String title, String msg, String buttonCaption, String alterButtonCaption, boolean isFailure, final boolean isLendingFlow) {
         androidx.appcompat.app.AlertDialog.Builder builder;
         // Uses the custom dialog style only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new androidx.appcompat.app.AlertDialog.Builder(context, StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new androidx.appcompat.app.AlertDialog.Builder(context);

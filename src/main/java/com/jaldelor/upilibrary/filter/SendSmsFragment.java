@@ -66,7 +66,7 @@ public class SendSmsFragment extends Fragment {
      * empty slot throws; every caller catches it, which only skips the carrier_name event.
      */
     private String getCarrierName2() {
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             SubscriptionManager subscriptionManager = SubscriptionManager.from(getActivity());
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 return "";
@@ -118,7 +118,7 @@ public class SendSmsFragment extends Fragment {
     private boolean checkSimPresent () {
         // On API 26+ presence comes from getSimState(simIndex), and sim_state is logged for
         // slot simIndex.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             TelephonyManager tm2 = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
             if (tm2.getSimState(simIndex) != TelephonyManager.SIM_STATE_ABSENT) {
                 callback.logEvent("sim_present", "true");
@@ -182,7 +182,7 @@ public class SendSmsFragment extends Fragment {
     
     private void showSmsInfoDialog() {
         AlertDialog.Builder builder;
-        if (android.os.Build.VERSION.SDK_INT >= 21){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             builder = new AlertDialog.Builder(getActivity(), StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(getActivity());
@@ -201,7 +201,7 @@ public class SendSmsFragment extends Fragment {
 
     private void showDefaultAppDialog() {
         AlertDialog.Builder builder;
-        if (android.os.Build.VERSION.SDK_INT >= 21){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             builder = new AlertDialog.Builder(getActivity(), StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(getActivity());
@@ -285,7 +285,7 @@ public class SendSmsFragment extends Fragment {
         dualSimTextView = (TextView) root.findViewById(UpiViewIds.dualSIMTextView);
         // On API 22+ the dual-SIM hint is hidden. Its click listener is still attached but cannot
         // be reached while hidden.
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             dualSimTextView.setVisibility(View.GONE);
         }
         defaultAppCheckBox = (CheckBox) root.findViewById(UpiViewIds.default_upi_app_checkBox);
@@ -408,7 +408,7 @@ public class SendSmsFragment extends Fragment {
         AlertDialog.Builder builder;
         // From API 21 the builder receives StyleRes.AppCompatAlertDialogStyle; before that it uses
         // its default look.
-        if (android.os.Build.VERSION.SDK_INT >= 21){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             builder = new AlertDialog.Builder(getActivity(), StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(getActivity());
@@ -446,7 +446,7 @@ public class SendSmsFragment extends Fragment {
         int simState;
         // getSimState(int) with a slot argument exists only from API 26. Older versions fall back
         // to the slot readers, where a failed read maps to SIM_STATE_ABSENT.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             TelephonyManager telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
             simState = telephonyManager.getSimState(slot);
         } else {

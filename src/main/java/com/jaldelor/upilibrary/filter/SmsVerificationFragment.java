@@ -168,7 +168,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         // Carrier names are only collected for dual SIM. A size above 1 is what enables the
         // change-SIM options later.
         if (isDualSim) {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // The permission request is asynchronous. The subscription queries below run at
                 // once, whether or not it is granted.
                 if (ContextCompat.checkSelfPermission(getActivity(),
@@ -576,7 +576,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 102: { // sending sms
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     SmsManager.getSmsManagerForSubscriptionId(subscriptionId).sendTextMessage(smsDestination, null, smsBody, sentIntent, deliveredIntent);
                 }
             }
@@ -616,7 +616,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         // getSmsManagerForSubscriptionId exists only from API 22. Older devices hand the body to
         // the default SMS app instead, and no sent or delivered receivers are registered in that
         // path.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             SubscriptionManager subscriptionManager = SubscriptionManager.from(getActivity());
 
             if (ContextCompat.checkSelfPermission(getActivity(),
@@ -663,7 +663,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             // Both receivers are registered before the send so the sent and delivered broadcasts
             // cannot be missed. They are not exported, which is why buildSmsStatusIntent pins the
             // package.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(sentReceiver, new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
                 getActivity().registerReceiver(deliveredReceiver, new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
             } else {
@@ -783,7 +783,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                         verifySubheader.setText(StringResources.mob_verified);
 
                         // setBackground exists from API 16.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             try {
                                 sentDoneIcon.setBackground(getActivity().getResources().getDrawable(DrawableResources.ic_done));
                                 deliveredDoneIcon.setBackground(getActivity().getResources().getDrawable(DrawableResources.ic_done));
@@ -1141,7 +1141,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
                 format(Calendar.getInstance().getTime());
         callback.sendSms("sms_deliverd_time",smsDeliveredTime);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             deliveredDoneIcon.setBackground(getActivity().getResources().getDrawable(DrawableResources.ic_done));
         }
         deliveredProgress.setVisibility(View.GONE);
@@ -1234,7 +1234,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             stepTwoText.setText("Awaiting Delivery report");
             deliveredProgress.setVisibility(View.VISIBLE);
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 deliveredDoneIcon.setBackground(getActivity().getResources().getDrawable(DrawableResources.icon_pending_tick));
             }
 
@@ -1285,12 +1285,12 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         sentText.setText("SMS Send Pending");
         sentProgress.setVisibility(View.GONE);
         sentDoneIcon.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             sentDoneIcon.setBackground(getActivity().getResources().getDrawable(DrawableResources.icon_pending_tick));
         }
 
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             deliveredDoneIcon.setBackground(getActivity().getResources().getDrawable(DrawableResources.icon_pending_tick));
         }
         //delivered

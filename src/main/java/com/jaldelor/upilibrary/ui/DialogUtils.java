@@ -59,7 +59,7 @@ public class DialogUtils {
                                        String btnName, boolean status) {
 
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context,StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(context);
@@ -97,7 +97,7 @@ public class DialogUtils {
                 // This resource text is shown only if reading the exception's own message throws.
                 String errorMessage = activity.getString(StringResources.error_msg_invalid_soap_request);
                 AlertDialog.Builder builder;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder = new AlertDialog.Builder(activity,StyleRes.AppCompatAlertDialogStyle);
                 } else {
                     builder = new AlertDialog.Builder(activity);
@@ -140,7 +140,7 @@ public class DialogUtils {
         if (context == null) return;
 
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context,StyleRes.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(context);
