@@ -316,7 +316,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
         // 177 is the code handleResolvableError uses. A cancel (0) brings back the non-cancelable
         // account dialog, whose only button reruns AuthTask. RESULT_OK loads the accounts.
         if (requestCode == 177) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 showAccountPermissionDialog();
             } else if (resultCode == RESULT_OK) {
                 loadAccountsAndStart();

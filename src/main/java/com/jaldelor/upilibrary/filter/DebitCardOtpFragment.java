@@ -303,9 +303,9 @@ public class DebitCardOtpFragment extends Fragment implements ResultCallback {
             return true;
         }
         this.permissionRequested = true;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.RECEIVE_SMS") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.RECEIVE_SMS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // Request code 12333 must match the check in onRequestPermissionsResult.
-            requestPermissions(new String[]{"android.permission.RECEIVE_SMS"}, 12333);
+            requestPermissions(new String[]{android.Manifest.permission.RECEIVE_SMS}, 12333);
             return false;
         }
         return true;
