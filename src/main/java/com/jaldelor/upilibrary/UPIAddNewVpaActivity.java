@@ -220,11 +220,11 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_upi_add_new_vpa);
-        toolbar2 = (Toolbar) findViewById(UpiViewIds.toolbar);
-        toolbar2 = getToolbar();
+        toolbar = (Toolbar) findViewById(UpiViewIds.toolbar);
+        toolbar = getToolbar();
 
-        if (toolbar2 != null) {
-            toolbar2.setNavigationIcon(DrawableResources.ic_up);
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
         }
 
         androidx.appcompat.app.ActionBar appCompatActionBar = getSupportActionBar();
@@ -643,5 +643,5 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
         builder.create().show();
     }
 
-    private Toolbar toolbar2;
+    private Toolbar toolbar;
 }

@@ -94,7 +94,7 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
     private boolean canAddAccount;
     private Bundle bundle;
     private Bundle selectedBankBundle;
-    private Toolbar toolbar3;
+    private Toolbar toolbar;
     private Date startTime;
 
     private List<String> accountEmails;
@@ -332,9 +332,9 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
         setContentView(LayoutRes.activity_upicreate_profile);
         startTime = new Date();
 
-        toolbar3 = setupToolbar();
-        if (toolbar3 != null) {
-            toolbar3.setNavigationIcon(DrawableResources.ic_up);
+        toolbar = setupToolbar();
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

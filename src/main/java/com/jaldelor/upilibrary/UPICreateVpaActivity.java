@@ -79,7 +79,7 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
     private ProgressBar progressBar;
 
     private ProgressDialog progressDialog;
-    private Toolbar toolbar4;
+    private Toolbar toolbar;
     private String phoneNumber, deviceId, keyCode, keyIndex, vpaHandle, createdVpa;
     private String sessionKey, token, vpa, listKey;
     private String suggestedVpa;
@@ -368,10 +368,10 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
 
         startTime = new Date();
 
-        toolbar4 =  findViewById(UpiViewIds.toolbar);
-        toolbar4 = getToolbar();
-        if(toolbar4!=null)
-            toolbar4.setNavigationIcon(DrawableResources.ic_up);
+        toolbar =  findViewById(UpiViewIds.toolbar);
+        toolbar = getToolbar();
+        if(toolbar!=null)
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar !=null){

@@ -60,7 +60,7 @@ import java.util.List;
 public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultCallback, VpaListAdapter.VpaListener {
     public static final String TAG = UPIManageVPAActivity.class.getName();
 
-    private Toolbar toolbar5;
+    private Toolbar toolbar;
 
     private RecyclerView vpaRecycler;
     private LinearLayoutManager layoutManager;
@@ -92,8 +92,8 @@ public class UPIManageVPAActivity extends BaseToolbarActivity implements ResultC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upi_manage_vpa);
 
-        toolbar5 = setupToolbar();
-        if (toolbar5 != null) toolbar5.setNavigationIcon(R.drawable.ic_up);
+        toolbar = setupToolbar();
+        if (toolbar != null) toolbar.setNavigationIcon(R.drawable.ic_up);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -44,7 +44,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
     private List<String> simOperatorNames;
     private Date startDate;
     private int currentSimIndex=0;
-    private Toolbar toolbar6;
+    private Toolbar toolbar;
     private Bundle intentExtras;
     private String appVersion,appVersionCode;
     private String pspLongCode;
@@ -61,10 +61,10 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
 
         setContentView(LayoutRes.activity_mobile_verification_upi);
         startDate=new Date();
-        toolbar6=getToolbar();
-        if(toolbar6!=null){
-            toolbar6.setTitle(StringResources.mobile_verification);
-            toolbar6.setNavigationIcon(DrawableResources.ic_up);
+        toolbar=getToolbar();
+        if(toolbar!=null){
+            toolbar.setTitle(StringResources.mobile_verification);
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
         }
         ActionBar actionBar=getSupportActionBar();
         if(actionBar!=null){
@@ -255,7 +255,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
     }
 
     public Toolbar getToolbar2() {
-        return (toolbar6!=null)?toolbar6:null;
+        return (toolbar!=null)?toolbar:null;
     }
 
     /**

@@ -38,7 +38,7 @@ import com.jaldelor.upilibrary.ui.DeviceInfo;
 import com.jaldelor.upilibrary.ui.Timeouts;
 
 public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
-    private Toolbar toolbar7;
+    private Toolbar toolbar;
 
     private Bundle extras;
 
@@ -217,7 +217,7 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
 
         Date date = new Date();
 
-        toolbar7 = getToolbar();
+        toolbar = getToolbar();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

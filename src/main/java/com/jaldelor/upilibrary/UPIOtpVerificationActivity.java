@@ -72,7 +72,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 	private ProgressBar progressBar;
 	private TextView memorizeTextView;
 
-	private Toolbar toolbar8;
+	private Toolbar toolbar;
 	private Map<String, String> requestParams;
 	private Map<String, String> responseParams;
 	private SetPinTask setPinTask;
@@ -162,13 +162,13 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		setContentView(LayoutRes.activity_upiotp_verification);
 		// Start of the timing reported in onDestroy.
 		startDate = new Date();
-		toolbar8 = getToolbar();
-		toolbar8.setNavigationIcon(DrawableResources.ic_up);
+		toolbar = getToolbar();
+		toolbar.setNavigationIcon(DrawableResources.ic_up);
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle("OTP Verification");
 		}
-		toolbar8.setNavigationOnClickListener(new View.OnClickListener() {
+		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 			@Override
 			public void onClick(View v) {

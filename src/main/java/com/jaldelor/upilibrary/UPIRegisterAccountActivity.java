@@ -80,7 +80,7 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
     private BankListAdapter accountAdapter;
     private TextView phoneNumberView, vpaView, bankNameView;
     private LinearLayout noAccountLayout, haveAccountLayout, registeredAccountLayout;
-    private Toolbar toolbar10;
+    private Toolbar toolbar;
     private TextView noAccountsView, accountMessageView, skipView;
 
     private String phoneNumber;
@@ -348,9 +348,9 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_account_upi);
         startTime = new Date();
-        toolbar10 = getToolbar();
-        if (toolbar10 != null) {
-            toolbar10.setNavigationIcon(R.drawable.ic_up);
+        toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.ic_up);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -64,7 +64,7 @@ import java.util.Map;
  */
 public class UPIRequestMoneyActivity extends BaseToolbarActivity implements ResultCallback {
 
-    private Toolbar toolbar11;
+    private Toolbar toolbar;
     private Button requestButton;
     private TextView validUptoText, verifyText;
     private EditText vpaInput, nickNameInput, amountInput, remarksInput;
@@ -465,9 +465,9 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_upi_request_money);
-        toolbar11 = getToolbar();
-        if (toolbar11 != null) {
-            toolbar11.setNavigationIcon(DrawableResources.ic_up);
+        toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
         }
         ActionBar actionBar = getSupportActionBar();
 

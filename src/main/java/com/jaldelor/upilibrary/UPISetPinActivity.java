@@ -53,7 +53,7 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
     private String returnedNumber, deviceId, keyCode, keyIndex, upiVpa, accountType, modulus, pinLength, listKey, geoCode, ipAddress;
     private boolean isRegistered, isOnUs, flowInLending;
     private KeyManager commonLib;
-    private Toolbar toolbar13;
+    private Toolbar toolbar;
     private Bundle extras;
     private PinDetailsTask detailsTask;
     private CountDownTimer countDownTimer;
@@ -76,9 +76,9 @@ public class UPISetPinActivity extends BaseToolbarActivity implements DebitCardO
         startDate = new Date();
 
 
-        toolbar13 = getToolbar();
-        if (toolbar13 != null) {
-            toolbar13.setNavigationIcon(DrawableResources.ic_up);
+        toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

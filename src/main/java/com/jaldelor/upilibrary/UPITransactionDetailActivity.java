@@ -46,7 +46,7 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
 
     private CountDownTimer timer;
 
-    private Toolbar toolbar14;
+    private Toolbar toolbar;
     private ProgressDialog progressDialog;
     private SubmitDisputeTask disputeTask;
     private String payeeName;
@@ -274,9 +274,9 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.upi_transaction_detail);
 
-        toolbar14 = getToolbar();
-        if (toolbar14 != null)
-            toolbar14.setNavigationIcon(DrawableResources.ic_up);
+        toolbar = getToolbar();
+        if (toolbar != null)
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {

@@ -55,7 +55,7 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
 
     private CountDownTimer timer;
 
-    private Toolbar toolbar15;
+    private Toolbar toolbar;
     private ProgressDialog progressDialog;
     private Bundle extras;
     private String returnedNumber;
@@ -198,9 +198,9 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
         // The layout must be set before getToolbar and the findViewById calls below.
         setContentView(LayoutRes.activity_upi_transaction_history);
 
-        toolbar15 = getToolbar();
-        if (toolbar15 != null)
-            toolbar15.setNavigationIcon(DrawableResources.ic_up);
+        toolbar = getToolbar();
+        if (toolbar != null)
+            toolbar.setNavigationIcon(DrawableResources.ic_up);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {

@@ -45,7 +45,7 @@ import java.util.List;
 
 public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements ResultCallback {
 
-	private Toolbar toolbar16;
+	private Toolbar toolbar;
 
 	private Bundle extras;
 
@@ -290,9 +290,9 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.activity_upi_vpa_account_link);
 
-		toolbar16 = getToolbar();
-		if (toolbar16 != null) {
-			toolbar16.setNavigationIcon(DrawableResources.ic_up);
+		toolbar = getToolbar();
+		if (toolbar != null) {
+			toolbar.setNavigationIcon(DrawableResources.ic_up);
 		}
 
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
