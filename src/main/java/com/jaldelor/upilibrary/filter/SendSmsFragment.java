@@ -65,7 +65,7 @@ public class SendSmsFragment extends Fragment {
      * service", so carrier_name is then logged as an empty string. A null SubscriptionInfo for an
      * empty slot throws; every caller catches it, which only skips the carrier_name event.
      */
-    private String getCarrierName2() {
+    private String getCarrierName() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             SubscriptionManager subscriptionManager = SubscriptionManager.from(getActivity());
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -97,8 +97,8 @@ public class SendSmsFragment extends Fragment {
             try {
                 // The name is read twice, once for the check and once for the event, so both reads
                 // are inside the try.
-                if (!getCarrierName2().contains("No service")) {
-                    callback.logEvent("carrier_name", getCarrierName2());
+                if (!getCarrierName().contains("No service")) {
+                    callback.logEvent("carrier_name", getCarrierName());
                 }
             } catch (Exception ex) {
                 
@@ -119,8 +119,8 @@ public class SendSmsFragment extends Fragment {
         // On API 26+ presence comes from getSimState(simIndex), and sim_state is logged for
         // slot simIndex.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            TelephonyManager tm2 = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm2.getSimState(simIndex) != TelephonyManager.SIM_STATE_ABSENT) {
+            TelephonyManager telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephonyManager.getSimState(simIndex) != TelephonyManager.SIM_STATE_ABSENT) {
                 callback.logEvent("sim_present", "true");
                 callback.logEvent("sim_state", getSimStateName(simIndex));
                 return true;
@@ -136,8 +136,8 @@ public class SendSmsFragment extends Fragment {
                 callback.logEvent("app_version_code", appVersionCode);
                 callback.logEvent("device_android_api", String.valueOf(android.os.Build.VERSION.SDK_INT));
                 try {
-                    if (!getCarrierName2().contains("No service")) {
-                        callback.logEvent("carrier_name", getCarrierName2());
+                    if (!getCarrierName().contains("No service")) {
+                        callback.logEvent("carrier_name", getCarrierName());
                     }
                 } catch (Exception ex) {
                     
@@ -169,8 +169,8 @@ public class SendSmsFragment extends Fragment {
             callback.logEvent("app_version_code", appVersionCode);
             callback.logEvent("device_android_api", String.valueOf(android.os.Build.VERSION.SDK_INT));
             try {
-                if (!getCarrierName2().contains("No service")) {
-                    callback.logEvent("carrier_name", getCarrierName2());
+                if (!getCarrierName().contains("No service")) {
+                    callback.logEvent("carrier_name", getCarrierName());
                 }
             } catch (Exception ex) {
                 
@@ -219,8 +219,8 @@ public class SendSmsFragment extends Fragment {
                 callback.logEvent("is_marked_as_default", String.valueOf(isMarkedAsDefault));
                 callback.logEvent("sim_selected_index", String.valueOf(simIndex));
                 try {
-                    if (!getCarrierName2().contains("No service")) {
-                        callback.logEvent("carrier_name", getCarrierName2());
+                    if (!getCarrierName().contains("No service")) {
+                        callback.logEvent("carrier_name", getCarrierName());
                     }
                 } catch (Exception ex) { }
                 // The YES and NO branches both save the choice; only the flag passed differs.
@@ -234,8 +234,8 @@ public class SendSmsFragment extends Fragment {
                 callback.logEvent("is_marked_as_default", String.valueOf(isMarkedAsDefault));
                 callback.logEvent("sim_selected_index", String.valueOf(simIndex));
                 try {
-                    if (!getCarrierName2().contains("No service")) {
-                        callback.logEvent("carrier_name", getCarrierName2());
+                    if (!getCarrierName().contains("No service")) {
+                        callback.logEvent("carrier_name", getCarrierName());
                     }
                 } catch (Exception ex) { }
                 dialog.dismiss();
@@ -338,8 +338,8 @@ public class SendSmsFragment extends Fragment {
         callback.logEvent("app_version_code", appVersionCode);
         callback.logEvent("device_android_api", String.valueOf(android.os.Build.VERSION.SDK_INT));
         try {
-            if (!getCarrierName2().contains("No service")) {
-                callback.logEvent("carrier_name", getCarrierName2());
+            if (!getCarrierName().contains("No service")) {
+                callback.logEvent("carrier_name", getCarrierName());
             }
         } catch (Exception ex) {
             
@@ -359,12 +359,12 @@ public class SendSmsFragment extends Fragment {
                 // only the first result is read.
                 sendSmsButton.performClick();
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                ArrayList<PermissionRequest> permissions2 = new ArrayList<>();
-                permissions2.add(new PermissionRequest(getString(StringResources.upi_permission_title_sms), getString(StringResources.upi_permission_message_send_sms), PermissionRequest.PermissionType.SMS));
+                ArrayList<PermissionRequest> permissionRequests = new ArrayList<>();
+                permissionRequests.add(new PermissionRequest(getString(StringResources.upi_permission_title_sms), getString(StringResources.upi_permission_message_send_sms), PermissionRequest.PermissionType.SMS));
                 // When a rationale is allowed, the dialog's positive button asks again with the
                 // same code 123. The else branch can only send the user to app settings.
                 if (shouldShowRequestPermissionRationale(android.Manifest.permission.SEND_SMS)) {
-                    PermissionDialogHelper.showPermissionDialog(getActivity(), permissions2, new View.OnClickListener() {
+                    PermissionDialogHelper.showPermissionDialog(getActivity(), permissionRequests, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             PermissionDialogHelper.dismissPermissionDialog();
@@ -378,7 +378,7 @@ public class SendSmsFragment extends Fragment {
                     }, false);
                 } else {
                     // Permission permanently denied: offer the app settings screen instead
-                    PermissionDialogHelper.showPermissionDialog(getActivity(), permissions2, new View.OnClickListener() {
+                    PermissionDialogHelper.showPermissionDialog(getActivity(), permissionRequests, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             PermissionDialogHelper.dismissPermissionDialog();
@@ -512,8 +512,8 @@ public class SendSmsFragment extends Fragment {
      */
     private void reportDefaultSelection () {
         try {
-            if (!getCarrierName2().contains("No service")) {
-                callback.logEvent("carrier_name", getCarrierName2());
+            if (!getCarrierName().contains("No service")) {
+                callback.logEvent("carrier_name", getCarrierName());
             }
         } catch (Exception ex) { }
         callback.logEvent("is_marked_as_default", String.valueOf(isMarkedAsDefault));
