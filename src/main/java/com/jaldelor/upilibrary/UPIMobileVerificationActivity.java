@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.jaldelor.upilibrary.filter.SmsVerificationFragment;
 import com.jaldelor.upilibrary.filter.SendSmsFragment;
-import com.jaldelor.upilibrary.filter.SmsVerificationFragment2;
+import com.jaldelor.upilibrary.filter.SimPickerFragment;
 import com.jaldelor.upilibrary.filter.SendSmsInterface;
 import com.jaldelor.upilibrary.base.BaseToolbarActivity;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
@@ -137,10 +137,10 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
             if(savedInstanceState!=null){
             }else if(isDualSim&&simOperatorNames!=null&&simOperatorNames.size()>1) {
 
-                Fragment smsVerificationFragment2 = new SmsVerificationFragment2();
-                smsVerificationFragment2.setArguments(intentExtras);
+                Fragment simPickerFragment = new SimPickerFragment();
+                simPickerFragment.setArguments(intentExtras);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(UpiViewIds.fragment_container, smsVerificationFragment2);
+                fragmentTransaction.add(UpiViewIds.fragment_container, simPickerFragment);
                 fragmentTransaction.commit();
             }else {
                 Fragment sendSmsFragment = new SendSmsFragment();
@@ -268,14 +268,14 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
 
             if (isDualSim&&simOperatorNames!=null&&simOperatorNames.size()>1) {
 
-                SmsVerificationFragment smsVerificationFragment2=(SmsVerificationFragment)smsVerificationFragment;
+                SmsVerificationFragment verificationFragment=(SmsVerificationFragment)smsVerificationFragment;
 
-                Fragment smsVerificationFragment3 = new SmsVerificationFragment2();
+                Fragment simPickerFragment = new SimPickerFragment();
                 if(intentExtras!=null){
-                    smsVerificationFragment3.setArguments(intentExtras);
+                    simPickerFragment.setArguments(intentExtras);
                 }
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(UpiViewIds.fragment_container, smsVerificationFragment3);
+                fragmentTransaction.replace(UpiViewIds.fragment_container, simPickerFragment);
                 fragmentTransaction.commit();
             }else{
                 Fragment sendSmsFragment = new SendSmsFragment();
@@ -381,15 +381,15 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
             currentSimIndex = (currentSimIndex == 0) ? 1 : 0;
         }
         if(isDualSim&&simOperatorNames!=null&&simOperatorNames.size()>1) {
-            Fragment smsVerificationFragment2 = new SmsVerificationFragment2();
+            Fragment simPickerFragment = new SimPickerFragment();
             if(intentExtras!=null) {
                 // Written into the shared intentExtras, so later fragments built from it also see
                 // this index.
                 intentExtras.putInt("CURRENT_SIM_INDEX",currentSimIndex);
-                smsVerificationFragment2.setArguments(intentExtras);
+                simPickerFragment.setArguments(intentExtras);
             }
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(UpiViewIds.fragment_container, smsVerificationFragment2);
+            fragmentTransaction.replace(UpiViewIds.fragment_container, simPickerFragment);
             fragmentTransaction.commitAllowingStateLoss();
         }else{
             Fragment sendSmsFragment = new SendSmsFragment();
@@ -498,19 +498,19 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
             logEvent("break_point","back_pressed_from_process");
             reportSimError(false);
             if (isDualSim&&simOperatorNames!=null&&simOperatorNames.size()>1) {
-                SmsVerificationFragment smsVerificationFragment2=((SmsVerificationFragment)fragment);
-                Fragment smsVerificationFragment3 = new SmsVerificationFragment2();
+                SmsVerificationFragment verificationFragment=((SmsVerificationFragment)fragment);
+                Fragment simPickerFragment = new SimPickerFragment();
                 if(intentExtras!=null) {
                     try {
                         // If getSmsIndex throws, CURRENT_SIM_INDEX keeps whatever value it already
                         // had in intentExtras.
-                        int simIndex=smsVerificationFragment2.getSmsIndex();
+                        int simIndex=verificationFragment.getSmsIndex();
                         intentExtras.putInt("CURRENT_SIM_INDEX", simIndex);
                     } catch (Exception e) {}
-                    smsVerificationFragment3.setArguments(intentExtras);
+                    simPickerFragment.setArguments(intentExtras);
                 }
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(UpiViewIds.fragment_container, smsVerificationFragment3);
+                fragmentTransaction.replace(UpiViewIds.fragment_container, simPickerFragment);
                 fragmentTransaction.commit();
             }else{
                 Fragment sendSmsFragment = new SendSmsFragment();
@@ -524,7 +524,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         }else{
             // From the picker or the sender, back logs the exit point and then leaves the activity
             // normally.
-            if (fragment instanceof SendSmsFragment || fragment instanceof SmsVerificationFragment2) {
+            if (fragment instanceof SendSmsFragment || fragment instanceof SimPickerFragment) {
                 logEvent("break_point","back_pressed_from_sim_Page");
             }
             super.onBackPressed();

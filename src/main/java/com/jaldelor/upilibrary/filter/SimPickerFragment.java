@@ -23,7 +23,7 @@ import java.util.List;
  * Dual-SIM picker: lists the two SIMs by carrier, preselects CURRENT_SIM_INDEX, and hands the
  * chosen slot to the host, which then sends the verification SMS from it.
  */
-public class SmsVerificationFragment2 extends Fragment {
+public class SimPickerFragment extends Fragment {
 
     private SendSmsInterface callback;
 
