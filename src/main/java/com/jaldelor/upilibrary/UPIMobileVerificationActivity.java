@@ -254,7 +254,7 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
         return null;
     }
 
-    public Toolbar getToolbar2() {
+    public Toolbar getToolbarIfFound() {
         return (toolbar!=null)?toolbar:null;
     }
 

@@ -253,7 +253,7 @@ public class SendSmsFragment extends Fragment {
         // The title is set only when the host is UPIMobileVerificationActivity. Any other host, or
         // a missing toolbar, is ignored.
         try {
-            ((UPIMobileVerificationActivity)getActivity()).getToolbar2().setTitle(StringResources.mobile_verification);
+            ((UPIMobileVerificationActivity)getActivity()).getToolbarIfFound().setTitle(StringResources.mobile_verification);
         } catch (Exception e) { }
     }
     

@@ -1025,7 +1025,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
 
     private void bindViews(View rootView) {
         try {
-            ((UPIMobileVerificationActivity) getActivity()).getToolbar2().setTitle(StringResources.sending_sms);
+            ((UPIMobileVerificationActivity) getActivity()).getToolbarIfFound().setTitle(StringResources.sending_sms);
         } catch (Exception ex) {
             // do nothing
         }
@@ -1066,7 +1066,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
     public void onResume() {
         super.onResume();
         try {
-            ((UPIMobileVerificationActivity) getActivity()).getToolbar2().setTitle(StringResources.sms_sent);
+            ((UPIMobileVerificationActivity) getActivity()).getToolbarIfFound().setTitle(StringResources.sms_sent);
         } catch (Exception ex) {
             String message = ex.getMessage();
         }
