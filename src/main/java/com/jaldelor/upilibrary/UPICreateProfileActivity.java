@@ -268,8 +268,8 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
             UpiRequestFactory requestFactory = new UpiRequestFactory(this);
             RequestCallback requestCallback = requestFactory.buildRequestFromIntent(intent, phoneNumber, deviceId, txnId, "View Profile");
             ApiContext terminalConfig = requestFactory.terminalConfigFromIntent(intent);
-            ViewProfileRequest emptyRequest2 = new ViewProfileRequest(terminalConfig, requestCallback);
-            UpiService.INSTANCE.viewProfile(emptyRequest2, this);
+            ViewProfileRequest emptyRequest = new ViewProfileRequest(terminalConfig, requestCallback);
+            UpiService.INSTANCE.viewProfile(emptyRequest, this);
         } catch (UpiException e) {
             DialogUtils.showErrorDialog(this, e);
         }
@@ -574,20 +574,20 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
         sendInfoIntent.putExtra("startTime", startTimeStamp);
         sendInfoIntent.putExtra("endTime", endTimeStamp);
         sendInfoIntent.putExtra("timeTaken", size);
-        JSONObject json1 = null;
+        JSONObject json = null;
         try {
-            json1 = new JSONObject(requestParams);
+            json = new JSONObject(requestParams);
         } catch (Exception ignored) {
         }
-        if (json1 != null)
-            sendInfoIntent.putExtra("request", json1.toString());
-        json1 = null;
+        if (json != null)
+            sendInfoIntent.putExtra("request", json.toString());
+        json = null;
         try {
-            json1 = new JSONObject(responseParams);
+            json = new JSONObject(responseParams);
         } catch (Exception ignored) {
         }
-        if (json1 != null)
-            sendInfoIntent.putExtra("response", json1.toString());
+        if (json != null)
+            sendInfoIntent.putExtra("response", json.toString());
         LocalBroadcastManager.getInstance(this).sendBroadcast(sendInfoIntent);
     }
 
@@ -813,22 +813,22 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
      * posted with runOnUiThread because this method can be entered from a worker thread.
      */
     @Override
-    public void accept(Object t2) {
+    public void accept(Object result) {
 
-        if (t2 instanceof PayloadResponse) {
-            PayloadResponse payloadResponse = (PayloadResponse) t2;
+        if (result instanceof PayloadResponse) {
+            PayloadResponse payloadResponse = (PayloadResponse) result;
             UpiResponse r = payloadResponse.getResult();
             ResultCode rescCodeLong = r.getStatus();
             switch (rescCodeLong) {
                 case SUCCESS:
-                    upiModulus = ((PayloadResponse) t2).getPayload();
+                    upiModulus = ((PayloadResponse) result).getPayload();
                     startListKeysFetch();
                     responseParams.put("profile_creation", "success");
                     break;
                 // An existing profile is treated like a new one. The payload is kept as the
                 // modulus and the flow moves on to list keys.
                 case PROFILE_EXISTS:
-                    upiModulus = ((PayloadResponse) t2).getPayload();
+                    upiModulus = ((PayloadResponse) result).getPayload();
                     startListKeysFetch();
                     responseParams.put("profile_creation", "success");
                     break;
@@ -836,8 +836,8 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
                     handleProfileCreateFailure(payloadResponse);
                     break;
             }
-        } else if (t2 instanceof ApiResponse) {
-            ApiResponse apiResponse = (ApiResponse) t2;
+        } else if (result instanceof ApiResponse) {
+            ApiResponse apiResponse = (ApiResponse) result;
             ResultCode status = apiResponse.getResponse().getStatus();
             switch (status) {
                 case SUCCESS:
@@ -854,8 +854,8 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
                     handleProfileUpdateFailure(apiResponse);
                     break;
             }
-        } else if (t2 instanceof BalanceResponse) {
-            BalanceResponse b = (BalanceResponse) t2;
+        } else if (result instanceof BalanceResponse) {
+            BalanceResponse b = (BalanceResponse) result;
             ResultCode r = b.getResponse().getStatus();
             switch (r) {
                 case SUCCESS:
@@ -870,8 +870,8 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
                     showListKeyError();
                     break;
             }
-        } else if (t2 instanceof TransactionResponse) {
-            final TransactionResponse response = (TransactionResponse) t2;
+        } else if (result instanceof TransactionResponse) {
+            final TransactionResponse response = (TransactionResponse) result;
             if (response.getResult().getStatus() == ResultCode.SUCCESS) {
                 runOnUiThread(new Runnable() {
 
