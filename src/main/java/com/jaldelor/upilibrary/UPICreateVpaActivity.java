@@ -894,8 +894,8 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
 
         else if(result instanceof VpaResponse){
             checkInProgress = false;
-            VpaResponse response1 = (VpaResponse) result;
-            ResultCode rcode = response1.getResponse().getStatus();
+            VpaResponse vpaResponse = (VpaResponse) result;
+            ResultCode rcode = vpaResponse.getResponse().getStatus();
             // When the ID is available and vpaCreateRequested is set, the typed ID is created.
             // Otherwise this was the startup check of phone number plus handle, so the suggestion
             // is filled in and the registered list is loaded.
@@ -1027,12 +1027,12 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
         }
 
         else if(result instanceof BalanceResponse) {
-            BalanceResponse response2 = (BalanceResponse) result;
-            ResultCode rcode = response2.getResponse().getStatus();
+            BalanceResponse balanceResponse = (BalanceResponse) result;
+            ResultCode rcode = balanceResponse.getResponse().getStatus();
             // Only FAILURE and NW_FAILURE are reported. Any other status is ignored here.
             switch (rcode) {
                 case SUCCESS:
-                    handleKeyResponse(response2);
+                    handleKeyResponse(balanceResponse);
                     break;
                 case FAILURE:
                 case NW_FAILURE:
@@ -1046,7 +1046,7 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
                             }
                         }
                     });
-                    showKeyListError(response2);
+                    showKeyListError(balanceResponse);
                     break;
             }
 

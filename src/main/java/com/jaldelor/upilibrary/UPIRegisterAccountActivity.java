@@ -440,10 +440,10 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
         }
 
         String startTimeString = org.apache.commons.lang3.time.DateFormatUtils.format(startTime, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
-        Date d2 = new Date();
-        String endTimeString = org.apache.commons.lang3.time.DateFormatUtils.format(d2, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
+        Date endTime = new Date();
+        String endTimeString = org.apache.commons.lang3.time.DateFormatUtils.format(endTime, org.apache.commons.lang3.time.DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern());
         // Milliseconds since onCreate; a screen open for 4.5 seconds reports "4500".
-        long difference = (d2.getTime() - startTime.getTime());
+        long difference = (endTime.getTime() - startTime.getTime());
         String timeTaken = "" + difference;
         // "USERACTIVITY" (12 characters) plus a dashless UUID (32) is 44 characters. The substring
         // keeps the first 35: the prefix and 23 hex digits.
@@ -860,10 +860,10 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
             // Cleared so the ack for the broadcast below is handled as the registered-accounts
             // round, not as a registration.
             accountRegisteredFlag = false;
-            RegisteredAccountsResponse itemListResponse2 = (RegisteredAccountsResponse) o;
-            if (itemListResponse2.getResponse().getStatus() == ResultCode.SUCCESS) {
+            RegisteredAccountsResponse itemListResponse = (RegisteredAccountsResponse) o;
+            if (itemListResponse.getResponse().getStatus() == ResultCode.SUCCESS) {
                 responseParams.put("view_registered_account", "success");
-                List<TransactionDetail> transactionDetails = itemListResponse2.getItems();
+                List<TransactionDetail> transactionDetails = itemListResponse.getItems();
                 if (transactionDetails != null && transactionDetails.size() > 0) {
                     registeredAccounts = new ArrayList<>(transactionDetails.size());
                     registeredAccounts.clear();
