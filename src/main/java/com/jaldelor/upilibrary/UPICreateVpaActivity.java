@@ -707,8 +707,7 @@ public class UPICreateVpaActivity extends BaseToolbarActivity implements ResultC
             }
         }
 
-        String skey = keyManager.getChallenge(deviceId, "initial");
-        return skey;
+        return keyManager.getChallenge(deviceId, "initial");
     }
 
     /**

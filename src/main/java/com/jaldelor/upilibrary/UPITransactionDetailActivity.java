@@ -371,8 +371,7 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
             @Override
             public void run() {
 
-                String aaa = response.getResult().getRescDesc();
-                showAlertDialog(UPITransactionDetailActivity.this, DrawableResources.ic_done, "Success", aaa, "OK");
+                showAlertDialog(UPITransactionDetailActivity.this, DrawableResources.ic_done, "Success", response.getResult().getRescDesc(), "OK");
 
             }
         });
