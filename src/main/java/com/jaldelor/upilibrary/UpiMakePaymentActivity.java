@@ -453,7 +453,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
 
         // Duration in milliseconds between onCreate and onDestroy.
         long duration = endTime.getTime() - startTime.getTime();
-        String dd = duration + "";
+        String timeTaken = duration + "";
 
         // "LIBRARYINTENT" is 13 characters and the dashless UUID is 32 hex digits, 45 in all.
         // Cutting to 35 keeps the prefix plus the first 22 hex digits.
@@ -466,7 +466,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
         jsonDataIntent.putExtra("txnId", txnId.substring(0, 35));
         jsonDataIntent.putExtra("startTime", strtStr);
         jsonDataIntent.putExtra("endTime", endStr);
-        jsonDataIntent.putExtra("timeTaken", dd);
+        jsonDataIntent.putExtra("timeTaken", timeTaken);
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(requestLog);

@@ -402,9 +402,9 @@ public class SendSmsFragment extends Fragment {
     }
     
     /**
-     * state is used as the dialog title and str as its message.
+     * title is used as the dialog title and message as its message.
      */
-    private void showAlertDialog (String state, String str) {
+    private void showAlertDialog (String title, String message) {
         AlertDialog.Builder builder;
         // From API 21 the builder receives StyleRes.AppCompatAlertDialogStyle; before that it uses
         // its default look.
@@ -413,7 +413,7 @@ public class SendSmsFragment extends Fragment {
         } else {
             builder = new AlertDialog.Builder(getActivity());
         }
-        builder.setTitle(state);
+        builder.setTitle(title);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -421,15 +421,15 @@ public class SendSmsFragment extends Fragment {
             }
         });
         builder.setIcon(DrawableResources.icn_info);
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.create().show();
     }
     
     // Reads the SIM state of slot 1 or slot 2; treats a failed lookup as an absent SIM
-    private int getSimSlotState (boolean state) {
+    private int getSimSlotState (boolean firstSlot) {
         int simState;
         try {
-            if (state) {
+            if (firstSlot) {
                 simState = SimState.getSimStateSlot1();
             } else {
                 simState = SimState.getSimStateSlot2();
