@@ -133,7 +133,7 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
                 inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
     }
 

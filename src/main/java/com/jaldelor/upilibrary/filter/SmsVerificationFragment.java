@@ -1082,7 +1082,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         }
 
         @Override
-        public void onReceive(Context context, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             switch (getResultCode()) {
                 case Activity.RESULT_OK:
                     onSendSuccess();
@@ -1111,7 +1111,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         }
 
         @Override
-        public void onReceive(Context context, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             switch (getResultCode()) {
                 case Activity.RESULT_OK:
                     onSmsDelivered();
