@@ -817,9 +817,9 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
 
         if (result instanceof PayloadResponse) {
             PayloadResponse payloadResponse = (PayloadResponse) result;
-            UpiResponse r = payloadResponse.getResult();
-            ResultCode rescCodeLong = r.getStatus();
-            switch (rescCodeLong) {
+            UpiResponse upiResponse = payloadResponse.getResult();
+            ResultCode status = upiResponse.getStatus();
+            switch (status) {
                 case SUCCESS:
                     upiModulus = ((PayloadResponse) result).getPayload();
                     startListKeysFetch();
@@ -855,14 +855,14 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
                     break;
             }
         } else if (result instanceof BalanceResponse) {
-            BalanceResponse b = (BalanceResponse) result;
-            ResultCode r = b.getResponse().getStatus();
-            switch (r) {
+            BalanceResponse balanceResponse = (BalanceResponse) result;
+            ResultCode status = balanceResponse.getResponse().getStatus();
+            switch (status) {
                 case SUCCESS:
-                    handleTokenResponse(b);
+                    handleTokenResponse(balanceResponse);
                     break;
                 default:
-                    if (b != null && b.getStatusText() != null && b.getStatusText().equalsIgnoreCase("ListKeys")) {
+                    if (balanceResponse != null && balanceResponse.getStatusText() != null && balanceResponse.getStatusText().equalsIgnoreCase("ListKeys")) {
                         responseParams.put("list_key_fetch", "failed");
                     } else {
                         responseParams.put("token_fetch", "failed");
