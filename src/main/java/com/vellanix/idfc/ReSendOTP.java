@@ -34,28 +34,28 @@ public class ReSendOTP extends AppCompatActivity implements ResultCallback {
         try {
             // Each resend gets a new transaction id. The reference id and token are reused from
             // the session.
-            String tr = UpiUtils.generateTransactionId();
-            SessionStore s = SessionStore.getInstance();
+            String txnId = UpiUtils.generateTransactionId();
+            SessionStore session = SessionStore.getInstance();
 
             // Every value is read from SessionStore at call time, so the session must be filled
             // before this activity starts.
             RequestCallback req =
-                    new RequestCallback(s.getTxnRefId(), s.getToken(), tr, s.getAppVersion(), s.getChannel(),
+                    new RequestCallback(session.getTxnRefId(), session.getToken(), txnId, session.getAppVersion(), session.getChannel(),
                             "Generate Bank OTP", System.currentTimeMillis(),
-                            s.getDeviceId(), PartyType.PERSON, s.getIfsc(), s.getAmount(),
-                            s.getAccountNo(), s.getRemarks(), s.getBankName(), s.getCustomerName());
+                            session.getDeviceId(), PartyType.PERSON, session.getIfsc(), session.getAmount(),
+                            session.getAccountNo(), session.getRemarks(), session.getBankName(), session.getCustomerName());
 
             ApiContext apiContext =
-                    new ApiContext(s.getMpin(), s.getTimestamp(), s.getReferenceNo());
+                    new ApiContext(session.getMpin(), session.getTimestamp(), session.getReferenceNo());
 
             DeviceDetails device =
-                    new DeviceDetails("com.vellanix.idfcpsp", s.getMerchantId(),
-                            DeviceInfo.getAndroidVersion(), s.getDeviceId(), s.getVpa(), "Android",
+                    new DeviceDetails("com.vellanix.idfcpsp", session.getMerchantId(),
+                            DeviceInfo.getAndroidVersion(), session.getDeviceId(), session.getVpa(), "Android",
                             DeviceInfo.getTotalRamMb(this), "INDIA");
 
             BankOtpRequest bankReq = new BankOtpRequest(apiContext, req,
-                            s.getMobileNumber(), s.getCustomerName(), "ACCOUNT", device,
-                            s.getAccountType(), s.getCustomerName());
+                            session.getMobileNumber(), session.getCustomerName(), "ACCOUNT", device,
+                            session.getAccountType(), session.getCustomerName());
 
             // This activity is the result callback, but accept ignores the result.
             UpiService.INSTANCE.generateBankOTP(bankReq, this);
