@@ -129,8 +129,8 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 			Bundle b = intent.getExtras();
 			String smsBody = b.getString("sms");
 			if (smsBody != null && !smsBody.isEmpty()) {
-				String test = smsBody.toLowerCase();
-				if (test.contains("otp") || test.contains("one time password")) {
+				String lowerSmsBody = smsBody.toLowerCase();
+				if (lowerSmsBody.contains("otp") || lowerSmsBody.contains("one time password")) {
 					b.getString("sender");
 					// Matches six digits after whitespace or start of text, plus one trailing
 					// character. For "Your OTP is 123456." the match is " 123456.", which trim and
@@ -482,23 +482,23 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		launchIntent.putExtra("token",token);
 		launchIntent.putExtra("key",kek);
 		launchIntent.putExtra("dekkey",dek);
-		String str = "test@upi"+"#"+"test@upi"+"#"+"0.00";
+		String mcmInput = "test@upi"+"#"+"test@upi"+"#"+"0.00";
 		HmacHexSigner generator = new HmacHexSigner();
 		String mcm = "";
 		String mcs = "";
 		try {
 			// mcm is built from txnId and "test@upi#test@upi#0.00". On failure it stays "" and the
 			// capture screen is launched anyway.
-			mcm = generator.sign(txnId, str);
+			mcm = generator.sign(txnId, mcmInput);
 		} catch (Exception e) {
 
 		}
 		try {
-			String test = "test@upi"+"#"+"test@upi"+"#"+txnId+"#"+"0.00";
+			String mcsInput = "test@upi"+"#"+"test@upi"+"#"+txnId+"#"+"0.00";
 			// The dek extra is first decrypted with kek, and the result is the key used to encrypt
 			// the payer#payee#txnId#amount string, e.g. "test@upi#test@upi#<txnId>#0.00". Any
 			// failure leaves mcs as "" and the launch still goes ahead.
-			mcs = AesCipher.encrypt(test,AesCipher.decrypt(dek,kek));
+			mcs = AesCipher.encrypt(mcsInput,AesCipher.decrypt(dek,kek));
 		} catch (Exception e) {
 
 		}

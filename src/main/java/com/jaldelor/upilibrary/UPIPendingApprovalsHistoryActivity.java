@@ -405,7 +405,7 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
    * style is applied.
    */
   private void showErrorDialog(final Context context, String heading,
-                               String str, String label) {
+                               String message, String label) {
     AlertDialog.Builder builder;
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       builder = new AlertDialog.Builder(UPIPendingApprovalsHistoryActivity.this, StyleResources.AppCompatAlertDialogStyle);
@@ -413,7 +413,7 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
       builder = new AlertDialog.Builder(UPIPendingApprovalsHistoryActivity.this);
     }
     builder.setTitle(heading);
-    builder.setMessage(str);
+    builder.setMessage(message);
     builder.setIcon(DrawableResources.ic_failed);
     builder.setPositiveButton(label,
         new DialogInterface.OnClickListener() {
