@@ -92,7 +92,7 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
         searchEditText = (EditText) findViewById(R.id.search_bank_edit_text);
         backIcon = (ImageButton) findViewById(R.id.search_bar_back_icon);
         closeIcon = (ImageButton) findViewById(R.id.search_bar_close_icon);
-        searchToolbar = (View) findViewById(R.id.bank_search_custom_toolbar);
+        searchToolbar = findViewById(R.id.bank_search_custom_toolbar);
         billersRecycler = (RecyclerView) findViewById(R.id.recycler_biller_list);
         backIcon.setOnClickListener(this);
         searchIcon.setOnClickListener(this);

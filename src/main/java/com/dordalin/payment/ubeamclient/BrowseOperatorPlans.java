@@ -77,8 +77,7 @@ public class BrowseOperatorPlans extends LoginProtectedActivity {
 						childPosition);
 				Logger.info(TAG4, "current_plan_data = " + current_plan_data);
 
-				// If the price is fractional, the cast drops the fraction, so 149.5 becomes 149.
-				price = (int)current_plan_data.getActualPrice();
+				price = current_plan_data.getActualPrice();
 
 				returnSelectedPrice(price);
 

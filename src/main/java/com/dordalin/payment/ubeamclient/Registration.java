@@ -2579,7 +2579,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
 
                             AccountModel.AccountBuilder builder = new AccountModel.AccountBuilder();
-                            builder.setAccountId((long) aDetails.getPk());
+                            builder.setAccountId(aDetails.getPk());
                             builder.setAccountType(AccountMasterModel.AccountType.BANK);
                             builder.setAccountPrimaryNumber(UpiUtils.decodeData(aDetails.getAccountNo()));
                             builder.setAccountMaster(masterModel);
@@ -2620,7 +2620,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
 
                             AccountModel.AccountBuilder accountBuilder = new AccountModel.AccountBuilder();
-                            accountBuilder.setAccountId((long) card.getPk());
+                            accountBuilder.setAccountId(card.getPk());
                             accountBuilder.setAccountType(AccountMasterModel.AccountType.CREDIT_CARD);
                             accountBuilder.setAccountPrimaryNumber(cardNumber);
                             accountBuilder.setCardType(CardUtils.getCardType(cardNumber).ordinal());

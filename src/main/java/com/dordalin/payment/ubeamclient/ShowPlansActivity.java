@@ -77,7 +77,7 @@ public class ShowPlansActivity extends LoginProtectedActivity implements Recharg
         try {
             for (RechargePlan plan : selectedPlans) {
                 packs.put(new JSONObject().put("amount", plan.getActualPrice()));
-                total += (int) plan.getActualPrice();
+                total += plan.getActualPrice();
             }
         } catch (JSONException ignored) {
         }

@@ -81,7 +81,7 @@ public class AccountListAdapter2 extends BaseAdapter  {
 			accountViewHolder = (AccountViewHolder) convertView.getTag();
 		}
 
-		final AccountModel accountModel = (AccountModel) accounts.get(position);
+		final AccountModel accountModel = accounts.get(position);
 
 		// The first five characters of the masked display string are dropped. That string must be
 		// at least five characters long, or substring throws.

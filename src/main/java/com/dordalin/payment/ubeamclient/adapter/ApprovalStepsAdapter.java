@@ -159,9 +159,7 @@ public class ApprovalStepsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (holder instanceof StepViewHolder) {
             StepViewHolder holder_ith =(StepViewHolder)holder;
-            // Every element of model.getSteps() is cast to StepsList, so the list must hold only
-            // that type.
-            holder_ith.stepText.setText(String.valueOf(((ProtoLoanApprovalInfo.StepsList) model.getSteps().get(position)).getStepNameString()));
+            holder_ith.stepText.setText(String.valueOf(model.getSteps().get(position).getStepNameString()));
 
             // The first row has no step above it, so its top connector is hidden.
             if (position==0){
@@ -180,7 +178,7 @@ public class ApprovalStepsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder_ith.topConnectorDetail.setVisibility(View.VISIBLE);
             }
 // bind step action
-            final ProtoLoanApprovalInfo.StepsList c = (ProtoLoanApprovalInfo.StepsList) model.getSteps().get(position);
+            final ProtoLoanApprovalInfo.StepsList c = model.getSteps().get(position);
             // Cleared first so each status icon and the preview show only when the step below asks for them.
             holder_ith.notCalledIcon.setVisibility(View.GONE);
             holder_ith.successIcon.setVisibility(View.GONE);

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.model.DrawerChild;
 import com.dordalin.payment.ubeamclient.model.DrawerGroup;
 
 import java.util.List;
@@ -57,8 +56,7 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.drawer_child_item_new, null);
         }
-        // Every child must be a DrawerChild, or this cast throws.
-        String text = ((DrawerChild) groups.get(groupPosition).getItems().get(childPosition)).getText();
+        String text = groups.get(groupPosition).getItems().get(childPosition).getText();
         TextView child = (TextView) convertView.findViewById(R.id.child_item_txt);
         child.setText(text);
         child.setTextColor(c.getResources().getColor(R.color.drawer_color));

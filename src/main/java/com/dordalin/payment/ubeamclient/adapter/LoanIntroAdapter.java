@@ -48,9 +48,7 @@ public class LoanIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof IntroViewHolder){
             IntroViewHolder holder1 = (IntroViewHolder)holder;
-            // Each element of the intro list is expected to be a ProtoLoanApprovalInfo.IntroList,
-            // or this cast throws.
-            ProtoLoanApprovalInfo.IntroList introList= (ProtoLoanApprovalInfo.IntroList) model.getIntros().get(position);
+            ProtoLoanApprovalInfo.IntroList introList= model.getIntros().get(position);
 
             holder1.introText.setText(introList.getIntroText());
             // The icon URL is loaded with Glide only when f_2.d returns false for it. Otherwise

@@ -132,9 +132,9 @@ public class PlanListAdapter extends BaseAdapter {
                 listValueForDescriptionField = listValueForDescriptionField + " (\u20b9" + (int) plan.getTalkTime() + ")";
             }
             // "Unlimited" becomes "Lifetime Validity". Otherwise "28 days" gives "28 days Validity
-            // @ ₹199", with the price also cut to whole rupees.
+            // @ ₹199".
             String validityText = plan.getValidity().equals("Unlimited") ? "Lifetime Validity" : plan.getValidity() + " Validity";
-            String validityPriceText = validityText + " @ \u20b9" + (int) plan.getActualPrice();
+            String validityPriceText = validityText + " @ \u20b9" + plan.getActualPrice();
             currentHolder.descriptionText.setText(listValueForDescriptionField);
             currentHolder.validityPriceText.setText(validityPriceText);
             if (type == 1) {

@@ -46,7 +46,7 @@ public class RechargePlanAdapter extends BaseAdapter {
         Collections.sort(tmp, new Comparator<RechargePlan>() {
             @Override
             public int compare(RechargePlan o1, RechargePlan o2) {
-                return (int) (o2.getActualPrice() - o1.getActualPrice());
+                return o2.getActualPrice() - o1.getActualPrice();
             }
         });
         this.plans.clear();
@@ -65,7 +65,7 @@ public class RechargePlanAdapter extends BaseAdapter {
         Collections.sort(tmp, new Comparator<RechargePlan>() {
             @Override
             public int compare(RechargePlan o1, RechargePlan o2) {
-                return (int) (o1.getActualPrice() - o2.getActualPrice());
+                return o1.getActualPrice() - o2.getActualPrice();
             }
         });
         this.plans.addAll(tmp);
@@ -82,7 +82,7 @@ public class RechargePlanAdapter extends BaseAdapter {
         Collections.sort(tmp, new Comparator<RechargePlan>() {
             @Override
             public int compare(RechargePlan o1, RechargePlan o2) {
-                return (int) (o1.getActualPrice() - o2.getActualPrice());
+                return o1.getActualPrice() - o2.getActualPrice();
             }
         });
         this.plans.clear();
@@ -133,7 +133,7 @@ public class RechargePlanAdapter extends BaseAdapter {
         else
             holder.validity.setText(plan.getValidity() + " Validity");
 
-        int ppr = (int) plan.getActualPrice();
+        int ppr = plan.getActualPrice();
         holder.price.setText("\u20B9" + ppr);
 
         // Checked state is recomputed on every bind because a recycled row still shows the

@@ -62,7 +62,7 @@ public class SearchableListAdapter extends BaseAdapter implements Filterable {
 			holder.label = (TextView) convertView.findViewById(android.R.id.text1);        
 			convertView.setTag(holder);
 		} else  holder = (LabelViewHolder) convertView.getTag();
-		holder.label.setText((String) visibleItems.get(position));
+		holder.label.setText(visibleItems.get(position));
 		return convertView;
 	}
 	
