@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,10 +35,10 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
         // Options that allow other text show a free-text field instead of reporting the option
         // text.
         if (this.question.getOptions().get(i).isOthersOptionAvailable()) {
-            // 8 is View.GONE. The field is opened and an empty answer is reported only when it was
+            // The field is opened and an empty answer is reported only when it was
             // hidden, so choosing the same kind of option again does not reset it.
-            if (((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.getVisibility() == 8) {
-                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setVisibility(0);
+            if (((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.getVisibility() == View.GONE) {
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setVisibility(View.VISIBLE);
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.requestFocus();
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setOnEditorActionListener(new DropDownEditorListener(this));
                 this.hasText[0] = true;
@@ -50,9 +51,9 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
                 // The field was already visible, so hasText is cleared here.
                 this.hasText[0] = false;
             }
-            // 2 is InputType.TYPE_CLASS_NUMBER, together with a digits-only key listener.
+            // A number keypad, together with a digits-only key listener.
             if (this.question.getOptions().get(i).getKeypadType() == QuestionContent.KEYPAD_TYPE.NUMERIC) {
-                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setInputType(2);
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
             }
             // A max length of 0 falls back to 50 characters.
@@ -76,9 +77,9 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
             }
             return;
         }
-        // 0 is View.VISIBLE. A plain option hides the "other" field.
-        if (((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.getVisibility() == 0) {
-            ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setVisibility(8);
+        // A plain option hides the "other" field.
+        if (((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.getVisibility() == View.VISIBLE) {
+            ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setVisibility(View.GONE);
         }
         try {
             // Reports the option's own text and content id as the answer.

@@ -24,7 +24,7 @@ class FocusShowRunnable implements Runnable {
         if (this.view != null && this.focusListener.question.getQuestionType() == Question.QUESTION_TYPE.EDITTEXT) {
             // On gaining focus while visible, the keyboard is shown 600 ms later by
             // KeyboardShowRunnable.
-            if (this.view.getVisibility() == 0 && this.hasFocus) {
+            if (this.view.getVisibility() == View.VISIBLE && this.hasFocus) {
                 new Handler().postDelayed(new KeyboardShowRunnable(this), 600);
             } else {
                 // On losing focus, or when the view is not visible, the keyboard is closed through

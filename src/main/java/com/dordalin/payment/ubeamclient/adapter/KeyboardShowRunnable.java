@@ -1,5 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
+import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dordalin.ubeamclient.ruleengine.QuestionRule.Question;
@@ -18,9 +20,9 @@ class KeyboardShowRunnable implements Runnable {
     public void run() {
         FocusShowRunnable focusShowRunnable = this.focusRunnable;
         // Checks again that the view is still visible before showing the keyboard. hasFocus is the
-        // value captured when focus changed, not re-read. Flag 1 is SHOW_IMPLICIT.
-        if (focusShowRunnable.view != null && focusShowRunnable.focusListener.question.getQuestionType() == Question.QUESTION_TYPE.EDITTEXT && this.focusRunnable.view.getVisibility() == 0 && this.focusRunnable.hasFocus) {
-            ((InputMethodManager) this.focusRunnable.focusListener.adapter.context.getSystemService("input_method")).showSoftInput(this.focusRunnable.view, 1);
+        // value captured when focus changed, not re-read.
+        if (focusShowRunnable.view != null && focusShowRunnable.focusListener.question.getQuestionType() == Question.QUESTION_TYPE.EDITTEXT && this.focusRunnable.view.getVisibility() == View.VISIBLE && this.focusRunnable.hasFocus) {
+            ((InputMethodManager) this.focusRunnable.focusListener.adapter.context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.focusRunnable.view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.adapter;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
@@ -42,10 +43,10 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // An option that allows other text opens the free-text field instead of reporting the
         // option text.
         if (this.question.getOptions().get(indexOfChild).isOthersOptionAvailable()) {
-            // 8 is View.GONE. The field is opened and an empty answer reported only when it was
+            // The field is opened and an empty answer reported only when it was
             // hidden. hasText tells bindViewHolder to restore the saved text.
-            if (((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.getVisibility() == 8) {
-                ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setVisibility(0);
+            if (((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.getVisibility() == View.GONE) {
+                ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setVisibility(View.VISIBLE);
                 ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.requestFocus();
                 ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setOnEditorActionListener(new RadioEditorListener(this));
                 // Read by bindViewHolder right after performClick, to decide whether to restore
@@ -60,7 +61,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.hasText[0] = false;
             }
             if (this.question.getOptions().get(indexOfChild).getKeypadType() == QuestionContent.KEYPAD_TYPE.NUMERIC) {
-                ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setInputType(2);
+                ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
             }
             // A max length of 0 falls back to 50 characters. Each check of this option replaces
@@ -79,9 +80,9 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
             ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.addTextChangedListener(otherWatcher);
             return;
         }
-        // 0 is View.VISIBLE. Choosing a plain option hides the "other" field.
-        if (((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.getVisibility() == 0) {
-            ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setVisibility(8);
+        // Choosing a plain option hides the "other" field.
+        if (((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.getVisibility() == View.VISIBLE) {
+            ((QuestionAdapter.RadioHolder) this.holder).otherAnswerEdit.setVisibility(View.GONE);
         }
         String text;
         // Reads the label of the checked button. With nothing checked, the answer text is "".
