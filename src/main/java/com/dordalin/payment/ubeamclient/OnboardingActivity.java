@@ -294,7 +294,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
             // 0.
             final boolean isSingleSimDevice = (userData != null) && (userData.getActiveSlotId() == 0);
             // Below API 22 the SIM check is skipped and login opens directly.
-            if (android.os.Build.VERSION.SDK_INT < 22) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
                 openLoginScreen();
             } else {
                 // Device migration runs at most until IS_SUBSCRIPTION_ID_UPDATED is stored, and

@@ -572,12 +572,12 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         }
 
         //Accounts
-        if ((Build.VERSION.SDK_INT < 26) && accountPermission != PackageManager.PERMISSION_GRANTED) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O) && accountPermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.GET_ACCOUNTS);
         }
 
         // ANSWER_PHONE_CALLS is requested only on API 28 and up.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (answerCallPermission != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ANSWER_PHONE_CALLS);
             }
@@ -609,7 +609,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         // as onRequestPermissionsResult.
         if (permissions.size() == 0) {
             // Read only if all permission granted
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 SecureSettings securePrefs = SecureSettings.getInstance();
                 boolean hasBeenRetrieved = securePrefs.getBoolean("emailAuth", false);
@@ -1022,7 +1022,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                     // On API 26 and up, account access goes through EmailAuthTask until
                     // "emailAuth" has been stored. Below 26, GET_ACCOUNTS must be granted
                     // directly.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         SecureSettings securePrefs = SecureSettings.getInstance();
                         boolean hasBeenRetrieved = securePrefs.getBoolean("emailAuth", false);
 
@@ -1042,7 +1042,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                         }
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         logPermissionDenials(results, false);
                     } else {
                         logPermissionDenials(results, true);

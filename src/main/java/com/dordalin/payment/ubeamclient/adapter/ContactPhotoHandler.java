@@ -32,7 +32,7 @@ class    ContactPhotoHandler extends AsyncQueryHandler {
         if (c != null && c.moveToFirst()) {
             // The projection is _ID followed by PHOTO_THUMBNAIL_URI. SDK 11 and below read column
             // 0, and later versions read column 1.
-            photoUri = c.getString(Build.VERSION.SDK_INT <= 11 ? 0 : 1);
+            photoUri = c.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB ? 0 : 1);
         }
         if (c != null) {
             c.close();

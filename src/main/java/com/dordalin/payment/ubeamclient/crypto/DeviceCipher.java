@@ -29,7 +29,7 @@ public class DeviceCipher {
         byte[] salt = modulus.substring(10, 30).getBytes();
         SecretKeyFactory f = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         SecretKey derivedKey = f.generateSecret(new PBEKeySpec(password, salt, 1000, 256));
-        if (Build.VERSION.SDK_INT <= 18)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
             derivedKey = new SecretKeySpec(derivedKey.getEncoded(), "AES");
         return derivedKey;
 

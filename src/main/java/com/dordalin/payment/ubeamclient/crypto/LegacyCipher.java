@@ -25,7 +25,7 @@ public class LegacyCipher {
         byte[] salth = salt.getBytes();
         SecretKeyFactory f = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         SecretKey derivedKey = f.generateSecret(new PBEKeySpec(password, salth, 1000, 256));
-        if (Build.VERSION.SDK_INT <= 18)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
             derivedKey = new SecretKeySpec(derivedKey.getEncoded(), "AES");
         return derivedKey;
     }

@@ -79,7 +79,7 @@ public class SessionCipher {
 
         SecretKeyFactory f = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         key = f.generateSecret(new PBEKeySpec(password, salt, 1000, 256));
-        if (Build.VERSION.SDK_INT <= 18)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
             key = new SecretKeySpec(key.getEncoded(), "AES");
     }
 

@@ -57,7 +57,7 @@ public final class SmsWithCallback {
             }
         };
         IntentFilter filter = new IntentFilter(ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(receiver[0], filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             app.registerReceiver(receiver[0], filter);
