@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient;
 
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -122,11 +123,11 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 	}
 
 	private void requestSmsPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. If the permission is already held, the flow
+        // If the permission is already held, the flow
         // continues at once. Otherwise it resumes in onRequestPermissionsResult under request code
         // 123.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECEIVE_SMS"}, 123);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 123);
         } else {
             proceedWithChannel(pendingChannel);
         }
@@ -342,13 +343,13 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 					// If the system still offers a rationale, the retry asks again. If it does
 					// not, a new request would show no prompt, so the user is sent to app settings
 					// instead.
-					if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECEIVE_SMS")) {
+					if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS)) {
 						UIUtil.showPermissionDialog(this, permissionItems, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								UIUtil.dismissPermissionDialog();
 								ActivityCompat.requestPermissions(PeerToMerchantMoneyTransferActivity.this,
-										new String[]{"android.permission.RECEIVE_SMS"},
+										new String[]{Manifest.permission.RECEIVE_SMS},
 										123);
 							}
 						}, new View.OnClickListener() {

@@ -125,10 +125,10 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
     }
 
     private void requestSmsPermission() {
-        // 0 is PERMISSION_GRANTED. Request code 123 must match the one checked in
+        // Request code 123 must match the one checked in
         // onRequestPermissionsResult. selectedPaymentMode must already be set, because both paths
         // resume with it.
-        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECEIVE_SMS) != 0) {
+        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.RECEIVE_SMS}, 123);
         }
