@@ -113,10 +113,10 @@ public class DordaLinApplication extends MultiDexApplication {
     private SharedPreferences mDordaLinUserSecurePrefs;
 
     /**
-     * Not cached, so each call asks the context again. Mode 0 is Context.MODE_PRIVATE.
+     * Not cached, so each call asks the context again.
      */
     public SharedPreferences getFcmPrefs() {
-        SharedPreferences fcmPrefs = this.getSharedPreferences("MY_PREFS_FCM", 0);
+        SharedPreferences fcmPrefs = this.getSharedPreferences("MY_PREFS_FCM", Context.MODE_PRIVATE);
         return fcmPrefs;
     }
 
@@ -210,63 +210,63 @@ public class DordaLinApplication extends MultiDexApplication {
      */
     private SharedPreferences getLoginPrefs() {
         if (mLoginPrefs == null) {
-            mLoginPrefs = getSharedPreferences("LoginActivity", 0);
+            mLoginPrefs = getSharedPreferences("LoginActivity", Context.MODE_PRIVATE);
         }
         return mLoginPrefs;
     }
 
     private SharedPreferences getRateAppPrefs() {
         if (rateAppPrefs == null) {
-            rateAppPrefs = getSharedPreferences("RateThisApp", 0);
+            rateAppPrefs = getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
         }
         return rateAppPrefs;
     }
 
     public SharedPreferences getRechargesPrefs() {
         if (rechargesPrefs == null) {
-            rechargesPrefs = getSharedPreferences("RECHARGES_DATA", 0);
+            rechargesPrefs = getSharedPreferences("RECHARGES_DATA", Context.MODE_PRIVATE);
         }
         return rechargesPrefs;
     }
 
     private SharedPreferences getRechargeMessagePrefs() {
         if (rechargeMessagePrefsPrefs == null) {
-            rechargeMessagePrefsPrefs = getSharedPreferences("RECHARGE_MESSAGE_REQUIRED", 0);
+            rechargeMessagePrefsPrefs = getSharedPreferences("RECHARGE_MESSAGE_REQUIRED", Context.MODE_PRIVATE);
         }
         return rechargeMessagePrefsPrefs;
     }
 
     private SharedPreferences getRegistrationPrefs() {
         if (mRegistrationPrefs == null) {
-            mRegistrationPrefs = getSharedPreferences("Registration", 0);
+            mRegistrationPrefs = getSharedPreferences("Registration", Context.MODE_PRIVATE);
         }
         return mRegistrationPrefs;
     }
 
     private SharedPreferences getGeneralSyncPrefs() {
         if (generalSyncPrefs == null) {
-            generalSyncPrefs = getSharedPreferences("UGenericSyncAdapter", 0);
+            generalSyncPrefs = getSharedPreferences("UGenericSyncAdapter", Context.MODE_PRIVATE);
         }
         return generalSyncPrefs;
     }
 
     private SharedPreferences getTxnHistoryPrefs() {
         if (txnHistoryPrefs == null) {
-            txnHistoryPrefs = getSharedPreferences("TXN_HISTORY_DAYS", 0);
+            txnHistoryPrefs = getSharedPreferences("TXN_HISTORY_DAYS", Context.MODE_PRIVATE);
         }
         return txnHistoryPrefs;
     }
 
     private SharedPreferences getUserDataPrefs() {
         if (userDataPrefs == null) {
-            userDataPrefs = getSharedPreferences("DORDALIN_USER_DATA", 0);
+            userDataPrefs = getSharedPreferences("DORDALIN_USER_DATA", Context.MODE_PRIVATE);
         }
         return userDataPrefs;
     }
 
     private SharedPreferences getCardDataPrefs() {
         if (cardDataPrefs == null) {
-            cardDataPrefs = getSharedPreferences("VALID_CARDS_PREFS", 0);
+            cardDataPrefs = getSharedPreferences("VALID_CARDS_PREFS", Context.MODE_PRIVATE);
         }
         return cardDataPrefs;
     }
@@ -534,14 +534,14 @@ public class DordaLinApplication extends MultiDexApplication {
 
     private SharedPreferences getCustomerIdPrefs() {
         if (mCustomerIdPrefs == null) {
-            mCustomerIdPrefs = getSharedPreferences("CUSTOMER_ID_VALUE", 0);
+            mCustomerIdPrefs = getSharedPreferences("CUSTOMER_ID_VALUE", Context.MODE_PRIVATE);
         }
         return mCustomerIdPrefs;
     }
 
     private SharedPreferences getJaldeLorCustomerPrefs() {
         if (mDordaLinCustomerPrefs == null) {
-            mDordaLinCustomerPrefs = getSharedPreferences("JaldeLorCustomer", 0);
+            mDordaLinCustomerPrefs = getSharedPreferences("JaldeLorCustomer", Context.MODE_PRIVATE);
         }
         return mDordaLinCustomerPrefs;
     }
