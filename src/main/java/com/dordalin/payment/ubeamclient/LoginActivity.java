@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
     private int getSimState(boolean primary) {
         int simState = 1; // not ready
         try {
-            simState = primary ? SimUtil.getSimState() : SimUtil.getSimState2();
+            simState = primary ? SimUtil.getSimState() : SimUtil.getSecondSimState();
         } catch (SimAccessException e) {
             Logger.info(TAG, "SIM STATE ERROR ", e);
         }
@@ -1103,7 +1103,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
 
                     // An active slot id of 0 reads the primary slot; any other value reads the
                     // second slot. A SimAccessException falls back to the default SIM state.
-                    simStatus = userData.getActiveSlotId() == 0 ? SimUtil.getSimState() : SimUtil.getSimState2();
+                    simStatus = userData.getActiveSlotId() == 0 ? SimUtil.getSimState() : SimUtil.getSecondSimState();
                 } else {
                     simStatus = SimUtils.getSimState(this);
                 }

@@ -637,7 +637,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             if (activeSlot) {
                 return SimUtil.getSimState();
             } else {
-                return SimUtil.getSimState2();
+                return SimUtil.getSecondSimState();
             }
         } catch (SimAccessException e) {
             Logger.info(TAG, "SIM STATE ERROR ", e);
@@ -1974,7 +1974,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
                     if (data.getActiveSlotId() == 0) {
                         simState = SimUtil.getSimState();
                     } else {
-                        simState = SimUtil.getSimState2();
+                        simState = SimUtil.getSecondSimState();
                     }
 
 

@@ -95,7 +95,7 @@ public final class SimUtil {
      * @return a code representing the overall state of the second SIM slot
      * @see android.telephony.TelephonyManager
      */
-    public static int getSimState2() throws SimAccessException {
+    public static int getSecondSimState() throws SimAccessException {
         return getSimStateFromProperty("gsm.sim.state_2");
     }
 
