@@ -78,7 +78,7 @@ public final class SimUtil {
      * Returns the {@link android.telephony.TelephonyManager#getSubscriberId() subscriberId} reported by the default
      * {@link TelephonyManager}.
      */
-    public static String getSubscriberId2(Context context) {
+    public static String getDefaultSubscriberId(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getSubscriberId();
     }
@@ -230,7 +230,7 @@ public final class SimUtil {
 
             // This path relies on TelephonyManager, which needs the phone-state permission to read
             // the subscriber id.
-            return getSubscriberId2(context);
+            return getDefaultSubscriberId(context);
         }
     }
 
