@@ -126,7 +126,7 @@ public class MmidPresenter implements MmidView {
 
     }
 
-    public void setMmid2(String mmid) {
+    public void setMmid(String mmid) {
         this.mmid = mmid;
     }
 
@@ -136,7 +136,7 @@ public class MmidPresenter implements MmidView {
      */
     @Override
     public void onInputReceived(String mmid, long utr) {
-        setMmid2(mmid);
+        setMmid(mmid);
         onMmidReceived();
     }
 
