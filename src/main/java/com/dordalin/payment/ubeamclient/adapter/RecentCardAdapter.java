@@ -138,7 +138,7 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // If none match, that generic drawable is what remains.
                         for (CardPattern cardPattern: cardPatterns) {
                             if (cardNo.matches(cardPattern.getPattern())) {
-                                cardDrawable = cardPattern.getDrawable2();
+                                cardDrawable = cardPattern.getDrawable();
                                 break;
                             } else {
                                 cardDrawable = fragmentActivity.getResources().getDrawable(R.drawable.credit_card);
@@ -294,7 +294,7 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.drawable = drawable;
         }
 
-        public Drawable getDrawable2() {
+        public Drawable getDrawable() {
             return drawable;
         }
 
