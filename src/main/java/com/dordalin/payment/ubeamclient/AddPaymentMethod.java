@@ -177,7 +177,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         bankCardView = view;
         // RECEIVE_SMS must be granted before the bank fields are sent. Request code 123 must stay
         // the same as the case in onRequestPermissionsResult.
-        if (UIUtil.hasReceiveSmsPermission(getContext2()))
+        if (UIUtil.hasReceiveSmsPermission(getContext()))
             submitBankFields();
         else ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 123);
     }
@@ -682,13 +682,13 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                     // A SimAccessException is only logged, and the flow continues as single SIM
                     // (dualSim stays false).
                     try {
-                        dualSim = SimUtil.hasDualSim(getContext2());
+                        dualSim = SimUtil.hasDualSim(getContext());
                     } catch (SimAccessException e) {
                         Logger.info(classTag, e.toString());
                     }
                     registerUpiAccount(true, bankName, bankIIN, dualSim, pspLongCode, keyCode, keyIndex, uidNumber, deviceId, upiHandle, vpa, isAccountExist);
                 } else {
-                    Intent upiIntent = new Intent(getContext2(), UPIRegisterAccountActivity.class);
+                    Intent upiIntent = new Intent(getContext(), UPIRegisterAccountActivity.class);
 
                     upiIntent.putExtra("upi_bank_selected", bankName);
                     upiIntent.putExtra("upi_selected_bank_iin", bankIIN);
@@ -706,7 +706,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                 }
 
             } else {
-                Intent upiIntent = new Intent(getContext2(), UPICreateVpaActivity.class);
+                Intent upiIntent = new Intent(getContext(), UPICreateVpaActivity.class);
                 upiIntent.putExtra("upi_bank_selected", bankName);
                 upiIntent.putExtra("upi_selected_bank_iin", bankIIN);
                 upiIntent.putExtra("UPI_KEY_CODE", keyCode);
@@ -725,13 +725,13 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
             // receive the same dual-SIM value.
             boolean dualSim = false;
             try {
-                dualSim = SimUtil.hasDualSim(getContext2());
+                dualSim = SimUtil.hasDualSim(getContext());
             } catch (SimAccessException e) {
                 Logger.info(classTag, e.toString());
             }
             if (isDeviceVerified) {
 
-                Intent upiIntent = new Intent(getContext2(), UPICreateProfileActivity.class);
+                Intent upiIntent = new Intent(getContext(), UPICreateProfileActivity.class);
                 upiIntent.putExtra("upi_bank_selected", bankName);
                 upiIntent.putExtra("upi_selected_bank_iin", bankIIN);
                 upiIntent.putExtra("upi_is_dual_sim", dualSim);
@@ -834,7 +834,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                     // Only the register path adds the key, device, handle and VPA extras and
                     // UPI_MOVE_TO_REGISTER. The other path omits them.
                     if (moveToRegister) {
-                        Intent regMobileIntent = new Intent(getContext2(), UPIMobileVerificationActivity.class);
+                        Intent regMobileIntent = new Intent(getContext(), UPIMobileVerificationActivity.class);
                         regMobileIntent.putExtra("upi_bank_selected", bankName);
                         regMobileIntent.putExtra("upi_selected_bank_iin", bankIIN);
                         regMobileIntent.putExtra("upi_is_dual_sim", dualSim);
@@ -857,7 +857,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                         UpiUtils.putUpiExtras(regMobileIntent);
                         startActivity(regMobileIntent);
                     } else {
-                        Intent regMobileIntent = new Intent(getContext2(), UPIMobileVerificationActivity.class);
+                        Intent regMobileIntent = new Intent(getContext(), UPIMobileVerificationActivity.class);
                         regMobileIntent.putExtra("upi_bank_selected", bankName);
                         regMobileIntent.putExtra("upi_selected_bank_iin", bankIIN);
                         regMobileIntent.putExtra("upi_is_dual_sim", dualSim);
@@ -878,10 +878,10 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                     if (response.getMessageContent().hasHeaderDetail()) {
                         showErrorDialog(response.getMessageContent().getHeader(), response.getMessageContent().getHeaderDetail(), "ok");
                     } else {
-                        Toast.makeText(getContext2(), "Unable to process the request", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "Unable to process the request", Toast.LENGTH_LONG).show();
                     }
                 } else if (response.getStatus().equals(ProtoUpiRegistrationSimCheck.Response.STATUS_CODES.FAILED)) {
-                    Toast.makeText(getContext2(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -900,7 +900,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000,
                 0,
                 0.0F);
-        VolleyManager.getInstance(getContext2(), Environment2.PRODUCTION).addRequestWithPolicy(upiRegRequest, retryPolicy);
+        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(upiRegRequest, retryPolicy);
     }
 
     private void showChangelog(Long idLong) {
@@ -917,9 +917,9 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         // From Lollipop on, the AppCompat dialog style is applied. Older versions use the default
         // theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            adb = new AlertDialog.Builder(getContext2(), R.style.AppCompatAlertDialogStyle);
+            adb = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
         else
-            adb = new AlertDialog.Builder(getContext2());
+            adb = new AlertDialog.Builder(getContext());
         adb.setMessage(error);
         adb.setTitle(title);
         adb.setIcon(R.drawable.ic_failed);
@@ -936,7 +936,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
     /**
      * Returns this activity, so every context built from it is tied to the activity's lifetime.
      */
-    public Context getContext2() {
+    public Context getContext() {
         return this;
     }
 }
