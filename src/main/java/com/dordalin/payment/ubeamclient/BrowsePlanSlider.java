@@ -151,11 +151,7 @@ public class BrowsePlanSlider extends LoginProtectedActivity implements PlanSele
 
 	    @Override
 	    public CharSequence getPageTitle(int position) {
-	    	CharSequence title;
-	    	
-	    	title = Titles[position];
-	    	
-	        return title;
+	        return Titles[position];
 	    }
 	    
 	    @Override

@@ -46,11 +46,9 @@ public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.address_type_list_item, parent, false);
-        viewHolder = new AddressTypeAdapter.AddressTypeViewHolder(v);
-        return viewHolder;
+        return new AddressTypeAdapter.AddressTypeViewHolder(v);
     }
 
     @Override

@@ -49,10 +49,8 @@ public class ApprovalStepsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.credit_line_summary_info_item, viewGroup, false);
-            holder = new StepViewHolder(view);
-        return holder;
+        return new StepViewHolder(view);
     }
 
     public class StepViewHolder extends RecyclerView.ViewHolder {

@@ -322,8 +322,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<com.dordalin.paymen
     @Override
     public com.dordalin.payment.ubeamclient.adapter.LoanHistoryAdapter.LoanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cl_loan_detail_list_item, parent, false);
-        com.dordalin.payment.ubeamclient.adapter.LoanHistoryAdapter.LoanViewHolder viewHolder = new com.dordalin.payment.ubeamclient.adapter.LoanHistoryAdapter.LoanViewHolder(v);
-        return viewHolder;
+        return new com.dordalin.payment.ubeamclient.adapter.LoanHistoryAdapter.LoanViewHolder(v);
     }
 
 

@@ -381,8 +381,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
     private int lookupDrawableId(String name, Class<?> theClass) {
         try {
             Field field = theClass.getDeclaredField(name);
-            int icon = field.getInt(field);
-            return icon;
+            return field.getInt(field);
         } catch (Exception e) {
             return -1;
         }
@@ -439,9 +438,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                 operatorNames.add(operator.getOperatorName());
             }
         }
-        String[] operatorNamesArray = operatorNames.toArray(new String[operatorNames.size()]);
-
-        return operatorNamesArray;
+        return operatorNames.toArray(new String[operatorNames.size()]);
     }
 
     private String[] getRechargeOperatorNames() {
@@ -451,9 +448,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                 operatorNames.add(operator.getOperatorName());
             }
         }
-        String[] operatorNamesArray = operatorNames.toArray(new String[operatorNames.size()]);
-
-        return operatorNamesArray;
+        return operatorNames.toArray(new String[operatorNames.size()]);
     }
 
     @Override

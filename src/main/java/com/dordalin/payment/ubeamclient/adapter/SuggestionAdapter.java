@@ -63,11 +63,9 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.home_screen_suggestions, parent, false);
-        viewHolder = new SuggestionAdapter.SuggestionViewHolder(v);
-        return viewHolder;
+        return new SuggestionAdapter.SuggestionViewHolder(v);
     }
 
     @Override

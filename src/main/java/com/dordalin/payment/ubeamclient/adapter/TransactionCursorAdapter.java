@@ -871,8 +871,7 @@ public class TransactionCursorAdapter extends CursorAdapter
         try
         {
             java.lang.reflect.Field field = resClass.getDeclaredField(fieldName);
-            int result = field.getInt(field);
-            return result;
+            return field.getInt(field);
         }
         catch (Exception e)
         {

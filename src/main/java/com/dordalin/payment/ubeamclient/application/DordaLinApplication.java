@@ -116,8 +116,7 @@ public class DordaLinApplication extends MultiDexApplication {
      * Not cached, so each call asks the context again.
      */
     public SharedPreferences getFcmPrefs() {
-        SharedPreferences fcmPrefs = this.getSharedPreferences("MY_PREFS_FCM", Context.MODE_PRIVATE);
-        return fcmPrefs;
+        return this.getSharedPreferences("MY_PREFS_FCM", Context.MODE_PRIVATE);
     }
 
     /**
