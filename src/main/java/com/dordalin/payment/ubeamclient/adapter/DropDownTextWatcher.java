@@ -19,13 +19,13 @@ class DropDownTextWatcher implements TextWatcher {
         this.index = i;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * Fires on every keystroke with the full text. A NoMatchingRuleFoundException is only logged.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         try {
             this.selectListener.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.selectListener.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.selectListener.question.getQuestionId(), charSequence.toString(), this.selectListener.question.getOptions().get(this.index).getQuestionContentId(), this.selectListener.question.getOptions().get(this.index).getIsDefaultOptionAvailable());
         } catch (NoMatchingRuleFoundException e) {

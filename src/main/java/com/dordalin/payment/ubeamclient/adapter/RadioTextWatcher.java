@@ -19,10 +19,10 @@ class RadioTextWatcher implements TextWatcher {
         this.index = i;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         try {
             // Fires on every keystroke with the full text. A NoMatchingRuleFoundException is only
             // logged.
