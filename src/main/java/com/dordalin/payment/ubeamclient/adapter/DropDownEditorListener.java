@@ -18,8 +18,8 @@ class DropDownEditorListener implements TextView.OnEditorActionListener {
      * Done hides the keyboard and acts like a tap on the card's next button. Other actions are
      * left to the default handling.
      */
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_DONE) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             selectListener.adapter.hideKeyboard(((QuestionAdapter.DropDownHolder) selectListener.holder).otherAnswerEdit);
             ((QuestionAdapter.DropDownHolder) selectListener.holder).nextButton.performClick();
             return true;

@@ -31,10 +31,10 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
         this.hasText = hasText;
     }
 
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Options that allow other text show a free-text field instead of reporting the option
         // text.
-        if (this.question.getOptions().get(i).isOthersOptionAvailable()) {
+        if (this.question.getOptions().get(position).isOthersOptionAvailable()) {
             // The field is opened and an empty answer is reported only when it was
             // hidden, so choosing the same kind of option again does not reset it.
             if (((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.getVisibility() == View.GONE) {
@@ -43,7 +43,7 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setOnEditorActionListener(new DropDownEditorListener(this));
                 this.hasText[0] = true;
                 try {
-                    this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), "", this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
+                    this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), "", this.question.getOptions().get(position).getQuestionContentId(), this.question.getOptions().get(position).getIsDefaultOptionAvailable());
                 } catch (NoMatchingRuleFoundException e) {
                     Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
                 }
@@ -52,25 +52,25 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
                 this.hasText[0] = false;
             }
             // A number keypad, together with a digits-only key listener.
-            if (this.question.getOptions().get(i).getKeypadType() == QuestionContent.KEYPAD_TYPE.NUMERIC) {
+            if (this.question.getOptions().get(position).getKeypadType() == QuestionContent.KEYPAD_TYPE.NUMERIC) {
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
             }
             // A max length of 0 falls back to 50 characters.
-            if (this.question.getOptions().get(i).getInputMaxLength() == 0) {
+            if (this.question.getOptions().get(position).getInputMaxLength() == 0) {
                 ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(50)});
             } else {
-                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(this.question.getOptions().get(i).getInputMaxLength())});
+                ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setFilters(new InputFilter[]{this.adapter.alphanumericFilter, new InputFilter.LengthFilter(this.question.getOptions().get(position).getInputMaxLength())});
             }
             ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.removeTextChangedListener(this.textWatcher);
-            this.textWatcher = new DropDownTextWatcher(this, i);
+            this.textWatcher = new DropDownTextWatcher(this, position);
             ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.addTextChangedListener(this.textWatcher);
             // Each selection replaces the previous text watcher. The saved answer for this question is then
             // copied into the field, and the watchers report it.
             if (this.adapter.answers != null) {
-                for (int i2 = 0; i2 < this.adapter.answers.getAnswers().size(); i2++) {
-                    if (this.question.getQuestionId() == this.adapter.answers.getAnswers().get(i2).getQuestionId()) {
-                        ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setText(this.adapter.answers.getAnswers().get(i2).getAnswerText());
+                for (int answerIndex = 0; answerIndex < this.adapter.answers.getAnswers().size(); answerIndex++) {
+                    if (this.question.getQuestionId() == this.adapter.answers.getAnswers().get(answerIndex).getQuestionId()) {
+                        ((QuestionAdapter.DropDownHolder) this.holder).otherAnswerEdit.setText(this.adapter.answers.getAnswers().get(answerIndex).getAnswerText());
                     }
                 }
                 return;
@@ -83,7 +83,7 @@ class DropDownSelectListener implements AdapterView.OnItemSelectedListener {
         }
         try {
             // Reports the option's own text and content id as the answer.
-            this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), this.question.getOptions().get(i).getQuestionContentText(), this.question.getOptions().get(i).getQuestionContentId(), this.question.getOptions().get(i).getIsDefaultOptionAvailable());
+            this.adapter.listener.onAnswerChanged(((QuestionAdapter.DropDownHolder) this.holder).getAdapterPosition(), Question.QUESTION_TYPE.DROP_DOWN, this.question.getQuestionId(), this.question.getOptions().get(position).getQuestionContentText(), this.question.getOptions().get(position).getQuestionContentId(), this.question.getOptions().get(position).getIsDefaultOptionAvailable());
         } catch (NoMatchingRuleFoundException e) {
             Logger.verbose(QuestionAdapter.TAG, "NoMatchingRuleFoundException in answerListnerMethod: " + e.getMessage());
         }

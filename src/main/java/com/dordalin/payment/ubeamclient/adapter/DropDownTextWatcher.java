@@ -14,9 +14,9 @@ class DropDownTextWatcher implements TextWatcher {
     final int index;
     final DropDownSelectListener selectListener;
 
-    DropDownTextWatcher(DropDownSelectListener dropDownSelectListener, int i) {
+    DropDownTextWatcher(DropDownSelectListener dropDownSelectListener, int index) {
         this.selectListener = dropDownSelectListener;
-        this.index = i;
+        this.index = index;
     }
 
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {

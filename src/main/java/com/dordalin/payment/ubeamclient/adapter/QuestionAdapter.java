@@ -628,8 +628,8 @@ public class QuestionAdapter extends BaseAdapter {
                             ((CalenderHolder) holder).yearEdit.setVisibility(View.GONE);
                             ((CalenderHolder) holder).answerEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                 @Override
-                                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                                    if (i == EditorInfo.IME_ACTION_DONE) {
+                                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                                         hideKeyboard(((CalenderHolder) holder).answerEdit);
                                         ((CalenderHolder) holder).nextButton.performClick();
                                         return true;
@@ -647,8 +647,8 @@ public class QuestionAdapter extends BaseAdapter {
 
                             ((CalenderHolder) holder).monthEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                 @Override
-                                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                                    if (i == EditorInfo.IME_ACTION_DONE) {
+                                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                                         hideKeyboard(((CalenderHolder) holder).monthEdit);
                                         ((CalenderHolder) holder).nextButton.performClick();
                                         return true;
@@ -669,8 +669,8 @@ public class QuestionAdapter extends BaseAdapter {
 
                             ((CalenderHolder) holder).yearEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                 @Override
-                                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                                    if (i == EditorInfo.IME_ACTION_DONE) {
+                                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                                         hideKeyboard(((CalenderHolder) holder).yearEdit);
                                         ((CalenderHolder) holder).nextButton.performClick();
                                         return true;

@@ -37,9 +37,9 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
         this.hasText = hasText;
     }
 
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Turns the checked id into a child index, which is then used to index the options.
-        int indexOfChild = radioGroup.indexOfChild(radioGroup.findViewById(i));
+        int indexOfChild = radioGroup.indexOfChild(radioGroup.findViewById(checkedId));
         // An option that allows other text opens the free-text field instead of reporting the
         // option text.
         if (this.question.getOptions().get(indexOfChild).isOthersOptionAvailable()) {

@@ -14,10 +14,10 @@ class RadioEditorListener implements TextView.OnEditorActionListener {
         this.radioListener = radioCheckedListener;
     }
 
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the Done action is handled. It hides the keyboard and then taps the card's next
         // button.
-        if (i != EditorInfo.IME_ACTION_DONE) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.radioListener.adapter.hideKeyboard(((QuestionAdapter.RadioHolder) this.radioListener.holder).otherAnswerEdit);

@@ -14,9 +14,9 @@ class RadioTextWatcher implements TextWatcher {
     final int index;
     final RadioCheckedListener radioListener;
 
-    RadioTextWatcher(RadioCheckedListener radioCheckedListener, int i) {
+    RadioTextWatcher(RadioCheckedListener radioCheckedListener, int index) {
         this.radioListener = radioCheckedListener;
-        this.index = i;
+        this.index = index;
     }
 
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
