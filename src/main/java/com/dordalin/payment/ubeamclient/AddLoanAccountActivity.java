@@ -68,7 +68,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
     private EditText ifscEditText,accountHolderNameEditText,accountNumberEditText;
     private Boolean useDefaultIfsc;
     private Boolean askAccountName;
-    private static final String TAG3 = AddLoanAccountActivity.class.getSimpleName();
+    private static final String TAG = AddLoanAccountActivity.class.getSimpleName();
     private ProtoLoanBankAndAccountDetails.Response.BankInfo bankInfo;
     // True while the progress dialog is on screen
     private boolean progressShowing = false;
@@ -380,7 +380,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         try {
             encryptedAccountNumber = cipher.encrypt(accountNumber);
         } catch (DecoderException deception) {
-            Logger.verbose(TAG3, "DecoderException in encrypt: " + deception.getMessage());
+            Logger.verbose(TAG, "DecoderException in encrypt: " + deception.getMessage());
         }
 
         final UserData userData = UserDataManager.getInstance().getUserData();
@@ -489,7 +489,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
                 }
             }
         });
-        jsonRequest.setTag(TAG3);
+        jsonRequest.setTag(TAG);
 
         VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
                 30 * 1000,

@@ -91,7 +91,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
      * Both tags hold the simple class name. Log filters see the same tag from either one.
      */
     private static final String classTag = AddPaymentMethod.class.getSimpleName();
-    private static final String logTag2 = AddPaymentMethod.class.getSimpleName();
+    private static final String TAG = AddPaymentMethod.class.getSimpleName();
     private MmidView presenter;
     private View progressView;
     private boolean isActive = false;
@@ -201,7 +201,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                 // entry still consumes an EditText but is neither validated nor submitted.
                 EditText etid = (EditText) findViewById(etids[fIndex++]);
                 BankFieldModel bankFieldModel = BankFieldModel.findByFieldId(details[0]);
-                Logger.info(logTag2, "bankField = " + bankFieldModel);
+                Logger.info(TAG, "bankField = " + bankFieldModel);
                 if (bankFieldModel != null) {
                     String fieldValue = etid.getText().toString();
                     accountDetails.put(bankFieldModel.getFieldId(), fieldValue);
@@ -262,14 +262,14 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
      * unregisterSentReceiver, which clears the field so a later resume can register again.
      */
     private void registerSentReceiver() {
-        Logger.info(logTag2, "setting sentbr which is now = " + sentReceiver);
+        Logger.info(TAG, "setting sentbr which is now = " + sentReceiver);
         if (sentReceiver == null) {
             sentReceiver = new SentBroadcastReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
             registerReceiver(sentReceiver, intentFilter);
         }
-        Logger.info(logTag2, "after registering sentbr = " + sentReceiver);
+        Logger.info(TAG, "after registering sentbr = " + sentReceiver);
     }
 
     private void registerVpaCreatedReceiver() {
@@ -529,7 +529,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         // Both buttons lead back. The dialog is skipped entirely when the activity is not in the
         // foreground.
         if (isActive) {
-            Logger.info(logTag2, " mmid timed out");
+            Logger.info(TAG, " mmid timed out");
             String header = getResources().getString(R.string.smsnotcomingheader);
             String message = getResources().getString(R.string.smsnotcomingbody);
             String mPositiveBtn = getResources().getString(R.string.btn_setup_error);
@@ -557,7 +557,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
 
     @Override
     public void onMessageSent(boolean result) {
-        Logger.info(logTag2, "msgsent called with result = " + result);
+        Logger.info(TAG, "msgsent called with result = " + result);
         // Only a failed send shows anything. A successful send is just logged.
         if (!result) {
             String header = getResources().getString(R.string.smsSendingFailed);
@@ -583,7 +583,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
 
     @Override
     public void onMmidReceived(String mmid, long bankId) {
-        Logger.info(logTag2, "MMID Recieved " + mmid + " for bank " + bankId);
+        Logger.info(TAG, "MMID Recieved " + mmid + " for bank " + bankId);
         presenter.onInputReceived(mmid, bankId);
 
     }
@@ -593,9 +593,9 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         // Back is handled before the check, so the changelog is shown only if the activity is
         // still in the foreground afterwards.
         onBackPressed();
-        Logger.info(logTag2, "invalidMmidRecieved");
+        Logger.info(TAG, "invalidMmidRecieved");
         if (isActive) {
-            Logger.info(logTag2, " mmid timed out");
+            Logger.info(TAG, " mmid timed out");
             showChangelog(idLong);
         }
 
@@ -790,9 +790,9 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
      * Safe to call repeatedly. Only the first call after a registration unregisters anything.
      */
     public void unregisterSentReceiver() {
-        Logger.info(logTag2, "smsSentBR = " + sentReceiver);
+        Logger.info(TAG, "smsSentBR = " + sentReceiver);
         if (sentReceiver != null) {
-            Logger.info(logTag2, "setting sentbr null");
+            Logger.info(TAG, "setting sentbr null");
             unregisterReceiver(sentReceiver);
             sentReceiver = null;
         }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class BrowseOperatorPlans extends LoginProtectedActivity {
 
-	private static final String TAG4 = BrowseOperatorPlans.class.getSimpleName();
+	private static final String TAG = BrowseOperatorPlans.class.getSimpleName();
 	private HashMap<String, List<RechargePlan>> plansByCategory;
 
 	CharSequence Titles[]={"Home","Events"};
@@ -75,7 +75,7 @@ public class BrowseOperatorPlans extends LoginProtectedActivity {
 				// Assumes the map holds a list for the tapped category.
 				final RechargePlan current_plan_data = plansByCategory.get(categoryList.get(groupPosition)).get(
 						childPosition);
-				Logger.info(TAG4, "current_plan_data = " + current_plan_data);
+				Logger.info(TAG, "current_plan_data = " + current_plan_data);
 
 				price = current_plan_data.getActualPrice();
 

@@ -55,7 +55,7 @@ import java.util.List;
 public class CODOrderActivity extends LoginProtectedActivity implements
         CodOrderListFragment.CodOrderListener, PendingBillListFragment.OnBillSelectedListener, UpiCollectFragment.UpiCollectListener,
         UpiRegistrationManager.UpiRegistrationListener {
-    private final static String TAG5 = CODOrderActivity.class.getSimpleName();
+    private final static String TAG = CODOrderActivity.class.getSimpleName();
     private static int REQUEST_CODE = 123;
     private ViewPager viewPager;
     private SlidingTabLayout tabLayout;
@@ -204,7 +204,7 @@ public class CODOrderActivity extends LoginProtectedActivity implements
                 }
             });
         } catch (Exception e) {
-            Logger.verbose(TAG5, "exception in location update");
+            Logger.verbose(TAG, "exception in location update");
         }
     }
 
@@ -286,7 +286,7 @@ public class CODOrderActivity extends LoginProtectedActivity implements
             Toast.makeText(this, getResources().getString(R.string.f_recharge_dth_invalid_amount), Toast.LENGTH_SHORT).show();
             return;
         }
-        Logger.info(TAG5, "onListFragmentInteraction, item = " + item);
+        Logger.info(TAG, "onListFragmentInteraction, item = " + item);
         Intent intent = new Intent(this, CODPaymentActivity.class);
         intent.putExtra("orderModelId", item.getId());
         intent.putExtra("merchantName", item.getConfigModel().getMerchantName());

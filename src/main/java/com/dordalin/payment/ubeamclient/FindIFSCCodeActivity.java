@@ -53,7 +53,7 @@ import java.util.Map;
  */
 public class FindIFSCCodeActivity extends LoginProtectedActivity {
 
-    private static final String TAG8 = FindIFSCCodeActivity.class.getSimpleName();
+    private static final String TAG = FindIFSCCodeActivity.class.getSimpleName();
 
     private ProgressBar progressBar;
     private TextInputLayout stateLayout, cityLayout, bankNameLayout;
@@ -304,7 +304,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
         }
 
         ProtoFetchIFSCCode.Request request = builder.build();
-        Logger.info(TAG8, " Request " + request);
+        Logger.info(TAG, " Request " + request);
 
         Request<ProtoFetchIFSCCode.Response> protoRequest = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/app_server/customer/ifsc_code",
                 request, ProtoFetchIFSCCode.Response.getDefaultInstance(), new Response.Listener<ProtoFetchIFSCCode.Response>() {
@@ -345,7 +345,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
             }
         });
 
-        protoRequest.setTag(TAG8);
+        protoRequest.setTag(TAG);
         // 70 s timeout with zero retries and no backoff, so the POST is never resent
         // automatically. The tag groups these requests under this activity's name.
         VolleyManager.getInstance(this, Environment2.PRODUCTION)
@@ -400,7 +400,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
 
     @Override
     protected void onDestroy() {
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG8);
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG);
         super.onDestroy();
     }
 

@@ -57,7 +57,7 @@ import java.util.Map;
  */
 public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
 {
-  private final static String TAG9=FindIFSCCodeActivityLoan.class.getSimpleName();
+  private final static String TAG=FindIFSCCodeActivityLoan.class.getSimpleName();
   private TextInputLayout bankNameLayout;
   private TextInputLayout stateLayout;
   private TextInputLayout cityLayout;
@@ -346,7 +346,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
     }
 
     final ProtoFetchIFSCCode.Request savedRequest=builder.build();
-    Logger.info(TAG9," Request "+savedRequest);
+    Logger.info(TAG," Request "+savedRequest);
     String url="https://m.payments.example/app_server/customer/ifsc_code";
     Request<?> request=new ProtoRequest<>(Request.Method.POST, url, savedRequest, ProtoFetchIFSCCode.Response.getDefaultInstance(), new Response.Listener<ProtoFetchIFSCCode.Response>(){
       @Override
@@ -398,7 +398,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
       }
     });
 
-    request.setTag(TAG9);
+    request.setTag(TAG);
     // 70000 ms timeout, 0 retries, backoff 0.0: a single attempt that may wait up to 70 seconds,
     // so a lookup is never sent twice.
     VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(70000,0,0.0f));
@@ -452,7 +452,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
   @Override
   protected void onDestroy()
   {
-    VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG9);
+    VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG);
     super.onDestroy();
   }
 

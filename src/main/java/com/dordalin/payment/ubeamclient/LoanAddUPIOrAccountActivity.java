@@ -80,7 +80,7 @@ import java.util.List;
  */
 public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implements View.OnClickListener {
 
-    private static final String TAG10 = LoanAddUPIOrAccountActivity.class.getSimpleName();
+    private static final String TAG = LoanAddUPIOrAccountActivity.class.getSimpleName();
 
     private CustomGridView banksGrid;
     private RecyclerView banksList;
@@ -199,7 +199,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                             public void onResponse(ProtoUPIData.Response response) {
 
                                 if (response.getStatus() == ProtoUPIData.Response.STATUS_CODES.SUCCESS) {
-                                    Logger.info(TAG10, "UPI data response received");
+                                    Logger.info(TAG, "UPI data response received");
                                     try {
                                         ModelCipher c = ModelCipher.getInstance();
                                         SecureSettings VolleyError = SecureSettings.getInstance();
@@ -236,7 +236,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                                         // before the failure stay stored.
                                         DordaLinApplication.getInstance().setDataLoaded(true);
                                     } catch (Exception e) {
-                                        Logger.info(TAG10, e.toString());
+                                        Logger.info(TAG, e.toString());
                                     } finally {
                                         // Show cached banks if available, otherwise fetch them
                                         if (DordaLinApplication.getInstance().getLoanBankDetails() != null) {
@@ -259,7 +259,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Logger.info(TAG10, error.toString());
+                        Logger.info(TAG, error.toString());
                         // A network error also falls through to the bank list, so the screen does
                         // not stall on UPI data.
                         if (DordaLinApplication.getInstance().getLoanBankDetails() != null) {
@@ -1121,7 +1121,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                         try {
                             isDualSim = SimUtil.hasDualSim(this);
                         } catch (SimAccessException e) {
-                            Logger.info(TAG10, e.toString());
+                            Logger.info(TAG, e.toString());
                         }
 
                         startUpiRegistration(true, bankInfo.getUpiBankDetail().getBankName(),
@@ -1197,7 +1197,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 try {
                     isDualSim = SimUtil.hasDualSim(this);
                 } catch (SimAccessException e) {
-                    Logger.info(TAG10, e.toString());
+                    Logger.info(TAG, e.toString());
                 }
                 if (isDeviceVerified) {
                     Intent intent = new Intent(this, UPICreateProfileActivity.class);

@@ -60,7 +60,7 @@ import java.util.List;
  * goes out.
  */
 public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity implements SelectPaymentMethodFragment.PaymentMethodCallback, SentBroadcastReceiver.SentListener, OtpVerificationFragment.OtpListener {
-	private static final String logTag4 = PeerToMerchantMoneyTransferActivity.class.getSimpleName();
+	private static final String TAG = PeerToMerchantMoneyTransferActivity.class.getSimpleName();
 
 	private ViewPager viewPager;
 	private SlidingTabLayout tabLayout;
@@ -163,11 +163,11 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 
 	@Override
 	public void onMessageSent(boolean channel) {
-		Logger.info(logTag4, "msgsent called with result = " + channel);
+		Logger.info(TAG, "msgsent called with result = " + channel);
 	}
 
 	private void registerSmsReceiver() {
-		Logger.info(logTag4, "setting sentbr which is now = " + smsSentReceiver);
+		Logger.info(TAG, "setting sentbr which is now = " + smsSentReceiver);
 		// onResume can run many times. The null check keeps a second receiver from being
 		// registered on top of the first.
 		if(null == smsSentReceiver) {
@@ -177,7 +177,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 			registerReceiver(smsSentReceiver, filter);
 		}
 
-		Logger.info(logTag4, "after registering sentbr = " + smsSentReceiver);
+		Logger.info(TAG, "after registering sentbr = " + smsSentReceiver);
 	}
 
 	@Override
@@ -389,9 +389,9 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 	}
 
 	public void unregisterSmsReceiver() {
-		Logger.info(logTag4, "smsSentBR = " + smsSentReceiver);
+		Logger.info(TAG, "smsSentBR = " + smsSentReceiver);
 		if(null != smsSentReceiver) {
-			Logger.info(logTag4, "setting sentbr null");
+			Logger.info(TAG, "setting sentbr null");
 			// Clearing the field lets a later registerSmsReceiver create a new receiver. It also
 			// stops a second unregister, which the platform rejects with an exception.
 			unregisterReceiver(smsSentReceiver);
@@ -469,7 +469,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 
 	@Override
 	public void onOtpTimeout() {
-		Logger.info(logTag4, " otp timed out");
+		Logger.info(TAG, " otp timed out");
 
 		String noSMSReceivedHeader = getResources().getString(R.string.smsnotcomingheader);
 		String noSMSReceivedBody = getResources().getString(R.string.smsnotcomingbody);
@@ -487,7 +487,7 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 
 	@Override
 	public void onOtpVerified(boolean success, String rrn) {
-		Logger.info(logTag4, "otp received Merchant Detail");
+		Logger.info(TAG, "otp received Merchant Detail");
 		// For a wallet account the method returns early: no success event is logged and no bill is
 		// shown.
 		if (UpiUtils.getActiveAccount().getAccountType().equals(AccountMasterModel.AccountType.WALLET))

@@ -62,7 +62,7 @@ import java.util.List;
 public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity implements
         SelectPaymentMethodFragment.PaymentMethodCallback, SentBroadcastReceiver.SentListener,
         OtpVerificationFragment.OtpListener {
-    private static final String TAG13 = PeerToPeerMoneyTransferActivity.class
+    private static final String TAG = PeerToPeerMoneyTransferActivity.class
             .getSimpleName();
     private String callingActivity;
     private String payeeMobileNo, nickName, acctNumber, ifscCode, bankName, payAmountText, remarks, originalAcctNumber, maskedAcctNumber;
@@ -213,7 +213,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
      * Register a receiver to be notified when the SMS is sent
      */
     private void registerSentReceiver() {
-        Logger.info(TAG13, "setting sentbr which is now = " + sentReceiver);
+        Logger.info(TAG, "setting sentbr which is now = " + sentReceiver);
         // The null check keeps the receiver to one registration across repeated onResume calls.
         if (sentReceiver == null) {
             sentReceiver = new SentBroadcastReceiver(this);
@@ -223,7 +223,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             registerReceiver(sentReceiver, filter);
         }
 
-        Logger.info(TAG13, "after registering sentbr = " + sentReceiver);
+        Logger.info(TAG, "after registering sentbr = " + sentReceiver);
     }
 
     /**
@@ -278,11 +278,11 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
      * Unregister the SMS sent broadcast receiver
      */
     public void unregisterSentReceiver() {
-        Logger.info(TAG13, "smsSentBR = " + sentReceiver);
+        Logger.info(TAG, "smsSentBR = " + sentReceiver);
         // Unregistering a receiver that is not registered throws, so the null check and the reset
         // to null go together.
         if (sentReceiver != null) {
-            Logger.info(TAG13, "setting sentbr null");
+            Logger.info(TAG, "setting sentbr null");
             unregisterReceiver(sentReceiver);
             sentReceiver = null;
         }
@@ -328,7 +328,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
 
     @Override
     public void onMessageSent(boolean sent) {
-        Logger.info(TAG13, "msgsent called with result = " + sent);
+        Logger.info(TAG, "msgsent called with result = " + sent);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
 
     @Override
     public void onOtpTimeout() {
-        Logger.info(TAG13, " otp timed out");
+        Logger.info(TAG, " otp timed out");
         String alertbodyMessage;
         String smsnotcomingheader = getResources().getString(
                 R.string.smsnotcomingheader);
@@ -626,7 +626,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
 
     @Override
     public void onOtpVerified(boolean verified, String message) {
-        Logger.info(TAG13, "otp received Merchant Detail");
+        Logger.info(TAG, "otp received Merchant Detail");
         AccountModel activeAccount = UpiUtils.getActiveAccount();
         // The account here comes from UpiUtils, not CreditHelper. Verification for a wallet
         // account ends here. Only other accounts log success and start the payment.

@@ -41,7 +41,7 @@ import org.apache.commons.lang3.exception.ExceptionUtils;
  * the fragment reports an id, and nothing is marked before then.
  */
 public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements SendMoneyFragment2.PaymentListener {
-    private static String TAG14 = PeerToPeerPaymentActivity.class.getSimpleName();
+    private static String TAG = PeerToPeerPaymentActivity.class.getSimpleName();
     private boolean canCancelPayment = true;
     private String status;
     private boolean dialogShowing = false;
@@ -222,7 +222,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        Logger.info(TAG14, "onOptionsItemSelected = " + id);
+        Logger.info(TAG, "onOptionsItemSelected = " + id);
         switch (id) {
             // All three ids lead to the same back handling, and the call still reaches the
             // superclass afterwards.
@@ -297,7 +297,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                                 Analytics.trackEvent("CANCELLED_TXN_API", "FAILED");
                             }
                         } catch (Exception e) {
-                            Logger.error(TAG14, ExceptionUtils.getStackTrace(e));
+                            Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -306,7 +306,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
                 try {
                     Analytics.trackEvent("CANCELLED_TXN_API", "INTERNET_ISSUE");
                 } catch (Exception e) {
-                    Logger.error(TAG14, ExceptionUtils.getStackTrace(e));
+                    Logger.error(TAG, ExceptionUtils.getStackTrace(e));
                 }
             }
         });
@@ -322,7 +322,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         if (txnRefId != null) {
             PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByTransactionDisplayId(txnRefId);
             if (model != null) {
-                Logger.info(TAG14, "User has cancelled transaction so marking it pending");
+                Logger.info(TAG, "User has cancelled transaction so marking it pending");
                 sendCancelRequest(model);
                 model.setStatus(transactionStatus);
                 model.save();
@@ -343,7 +343,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
         if (txnRefId != null) {
             PeerToPeerTransactionModel model = PeerToPeerTransactionModel.findByTransactionDisplayId(txnRefId);
             if (model != null) {
-                Logger.info(TAG14, "User has cancelled transaction so marking it pending");
+                Logger.info(TAG, "User has cancelled transaction so marking it pending");
                 sendCancelRequest(model);
                 model.setStatus(PeerToPeerTransactionModel.TransactionStatus.pending_send_money);
                 model.save();

@@ -52,7 +52,7 @@ import java.util.List;
 public class PromotionsActivity extends LoginProtectedActivity implements
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, LocationListener {
-    private static final String TAG15 = PromotionsActivity.class.getSimpleName();
+    private static final String TAG = PromotionsActivity.class.getSimpleName();
 
     private ViewPager viewPager;
     private List<Fragment> tabFragments;
@@ -136,7 +136,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
                 }
             }
         } catch (Exception e) {
-            Logger.error(TAG15, e.toString());
+            Logger.error(TAG, e.toString());
         }
 
     }
@@ -379,13 +379,13 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
     @Override
     public void onConnected(Bundle bundle) {
-        Logger.info(TAG15, "GEO Location Connected");
+        Logger.info(TAG, "GEO Location Connected");
         // A fix is accepted only if getLastKnownLocation passes it. Both branches call
         // proceedWithLocation, but a null fix returns early and skips saving and the fragment
         // updates.
         lastLocation = getLastKnownLocation(500, 5 * 60 * 1000);
         if (lastLocation == null) {
-            Logger.info(TAG15, "GEO Location Connected with Location" + lastLocation);
+            Logger.info(TAG, "GEO Location Connected with Location" + lastLocation);
             proceedWithLocation();
             return;
         }
@@ -406,13 +406,13 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
     @Override
     public void onConnectionSuspended(int i) {
-        Logger.info(TAG15, "Connection suspended");
+        Logger.info(TAG, "Connection suspended");
         googleApiClient.connect();
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Logger.info(TAG15, "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode());
+        Logger.info(TAG, "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode());
         PromotionsActivity.locationFound = false;
 
         // On failure, a last location is fetched only if none is held yet and the client is
@@ -425,7 +425,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
 
     @Override
     public void onLocationChanged(Location location) {
-        Logger.info(TAG15, "Location Changes" + location);
+        Logger.info(TAG, "Location Changes" + location);
 
         PromotionsActivity.locationFound = true;
         // locationFound is set for any fix. Only fixes with accuracy below 25 meters are stored
@@ -496,7 +496,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         long bestAge = Long.MIN_VALUE;
 
         Location result = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-        Logger.info(TAG15, "Fused Location "+result);
+        Logger.info(TAG, "Fused Location "+result);
 
         if (result != null) {
             float accuracy = result.getAccuracy();

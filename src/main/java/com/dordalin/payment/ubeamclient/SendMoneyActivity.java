@@ -65,7 +65,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
         TransactionsListFragment.TransactionInteractionListener, MmidResultReceiver.ResultListener,
         AddPayeeFragment.SuggestionListener {
 
-    private static String TAG17 = SendMoneyActivity.class.getSimpleName();
+    private static String TAG = SendMoneyActivity.class.getSimpleName();
     private SendMoneyPagerAdapter adapter;
     private ViewPager pager;
     private SlidingTabLayout tabs;
@@ -296,7 +296,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
         });
 
         // Add the request to the queue...
-        request.setTag(TAG17);
+        request.setTag(TAG);
         // Times out after 70 seconds with no retries, so the backoff multiplier of 0 never takes
         // effect. A slow server shows the progress bar for the whole 70 s before the error
         // listener runs.
@@ -442,7 +442,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
         super.onDestroy();
         // Cancelling by the same tag set in fetchPayeeAccounts stops Volley from delivering the
         // response after the views are gone.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG17);
+        VolleyManager.getInstance(this, Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
     }
 
     @Override

@@ -62,7 +62,7 @@ import java.util.List;
 
 public class UpiDeepLinkingActivity extends LoginProtectedActivity implements UpiRegistrationManager.UpiRegistrationListener {
 
-    private static final String TAG22 = UpiDeepLinkingActivity.class.getSimpleName();
+    private static final String TAG = UpiDeepLinkingActivity.class.getSimpleName();
     private RelativeLayout accountLayout, deepLinkDataLayout;
     private Button payButton;
     private RadioGroup accountRadioGroup;
@@ -130,7 +130,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         try {
             isDualSim = SimUtil.hasDualSim(this);
         } catch (SimAccessException e) {
-            Logger.info(TAG22, e.toString());
+            Logger.info(TAG, e.toString());
         }
         SecureSettings settings = SecureSettings.getInstance();
         Intent moblieVerificationIntent = new Intent(this, UPIMobileVerificationActivity.class);
@@ -349,7 +349,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         String vpa = preferences.getString("CREATED_VPA", null);
         final DordaLinApplication app = DordaLinApplication.getInstance();
         if (!StringUtils.isEmpty(vpa) && !app.isLogoutPending()) {
-            Logger.info(TAG22, "Executing Registration with Common Library");
+            Logger.info(TAG, "Executing Registration with Common Library");
             UpiRegistrationManager.getInstance().start(this, this);
         }
     }
@@ -446,7 +446,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
         try {
             hmac = new HmacHexSigner().sign(txnId, devices.toString());
         } catch (Exception ex) {
-            Logger.info(TAG22, ex.toString());
+            Logger.info(TAG, ex.toString());
             Toast.makeText(this, "Unable to start payment. Please try again.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -454,7 +454,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
             encrypt = AesEncryptor.encrypt(payeeAddress + "#" + virtualAddress + "#" + txnId + "#" + amount,
                     AesCipher.decrypt(dek, kek));
         } catch (Exception ex) {
-            Logger.info(TAG22, ex.toString());
+            Logger.info(TAG, ex.toString());
             Toast.makeText(this, "Unable to start payment. Please try again.", Toast.LENGTH_LONG).show();
             return;
         }

@@ -63,7 +63,7 @@ import java.util.Map;
 public class WalletActivity extends LoginProtectedActivity implements SelectPaymentMethodFragment.PaymentMethodCallback, SentBroadcastReceiver.SentListener, OtpVerificationFragment.OtpListener
 {
 
-    private static final String TAG23 = RechargeActivity.class.getSimpleName();
+    private static final String TAG = RechargeActivity.class.getSimpleName();
 
     private Fragment currentFragment;
     private SelectPaymentMethodFragment amountFragment;
@@ -171,7 +171,7 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
     @Override
     public void onMessageSent(boolean result)
     {
-        Logger.info(TAG23, "msgsent called with result = " + result);
+        Logger.info(TAG, "msgsent called with result = " + result);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
     public void onBackPressed() {
 
         Fragment fg = getCurrentFragment();
-        Logger.info(TAG23, "On Back Pressed " + " the current fragment is " +
+        Logger.info(TAG, "On Back Pressed " + " the current fragment is " +
                 fg.getClass().getSimpleName());
 
         // From the recharge screen, back rebuilds the amount page instead of leaving the activity.
@@ -391,7 +391,7 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
 
     @Override
     public void onOtpTimeout() {
-        Logger.info(TAG23," otp timed out");
+        Logger.info(TAG," otp timed out");
 
         String msgHeader =  getResources().getString(R.string.smsnotcomingheader);
         String info =  getResources().getString(R.string.smsnotcomingbody);
@@ -493,20 +493,20 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
     private void registerSmsSentReceiver() {
         // The action string must match the one used by the sender of the SENT broadcast, or
         // onMessageSent is never called.
-        Logger.info(TAG23, "setting sentbr which is now = " + smsSentReceiver);
+        Logger.info(TAG, "setting sentbr which is now = " + smsSentReceiver);
         if (smsSentReceiver == null) {
             smsSentReceiver = new SentBroadcastReceiver(WalletActivity.this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
             registerReceiver(smsSentReceiver, intentFilter);
         }
-        Logger.info(TAG23, "after registering sentbr = " + smsSentReceiver);
+        Logger.info(TAG, "after registering sentbr = " + smsSentReceiver);
     }
 
     public void unregisterSmsSentReceiver() {
-        Logger.info(TAG23, "smsSentBR = " + smsSentReceiver);
+        Logger.info(TAG, "smsSentBR = " + smsSentReceiver);
         if (smsSentReceiver != null) {
-            Logger.info(TAG23, "setting sentbr null");
+            Logger.info(TAG, "setting sentbr null");
             unregisterReceiver(smsSentReceiver);
             // Clearing the field lets a later onResume register a fresh receiver.
             smsSentReceiver = null;
@@ -574,7 +574,7 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
     @Override
     public void onOtpVerified(boolean wasManualOtp, String otp) {
 
-        Logger.info(TAG23, "otp received " + "Merchant Detail");
+        Logger.info(TAG, "otp received " + "Merchant Detail");
 
         // When the active account is a wallet, verification ends here without logging success or
         // launching payment.

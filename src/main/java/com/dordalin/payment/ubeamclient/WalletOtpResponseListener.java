@@ -36,7 +36,7 @@ class WalletOtpResponseListener implements Response.Listener<ProtoSendOTP.OTPRes
             walletActivity.progressDialog.dismiss();
         }
 
-        Logger.debug(WalletTopUpActivity.TAG24, response.toString());
+        Logger.debug(WalletTopUpActivity.TAG, response.toString());
         ProtoSendOTP.OTPResponse.STATUS_CODES statusCode = response.getStatus();
         switch (statusCode) {
             case WAIT:

@@ -76,7 +76,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 */
 	private String transactionId = null;
 
-	static String TAG24 = WalletTopUpActivity.class.getSimpleName();
+	static String TAG = WalletTopUpActivity.class.getSimpleName();
 
 	ProgressDialog progressDialog;
 
@@ -89,7 +89,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 	 */
 	private void forceSync() {
 		Logger
-				.debug(TAG24,
+				.debug(TAG,
 						"Force Sync for credit");
 		Bundle b = new Bundle();
 		b.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
@@ -295,7 +295,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 			TransactionModel generalModel = TransactionModel
 					.findByTransactionId(transactionId);
 			if (generalModel != null) {
-				Logger.debug(TAG24,
+				Logger.debug(TAG,
 						"User has cancelled transaction so marking it pending");
 				cancelTransaction(generalModel);
 				generalModel.setStatus(TransactionModel.TransactionStatus.pending);
@@ -384,7 +384,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		Logger.debug(TAG24,
+		Logger.debug(TAG,
 				"onOptionsItemSelected = " + item.getItemId());
 
 		switch (item.getItemId()) {
@@ -521,13 +521,13 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 								&& progressDialog.isShowing()) {
 							progressDialog.dismiss();
 						}
-						Logger.debug(TAG24, errorMsg.toString());
+						Logger.debug(TAG, errorMsg.toString());
 						showOfflineOtpFragment();
 
 					}
 				});
-		// The tag marks OTP requests from this screen as TAG24.
-		otpRequest.setTag(TAG24);
+		// The tag marks OTP requests from this screen as TAG.
+		otpRequest.setTag(TAG);
 		VolleyManager.getInstance(activity,
 				Environment2.PRODUCTION).addRequestWithPolicy(otpRequest,
 				new DefaultRetryPolicy(70000, 0, 0.0F));
@@ -581,7 +581,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 										"CANCELLED_TXN_API", "FAILED");
 							}
 						} catch (Exception e) {
-							Logger.error(TAG24,
+							Logger.error(TAG,
 									ExceptionUtils.getStackTrace(e));
 						}
 
@@ -594,7 +594,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 					Analytics.logEvent(
 							"CANCELLED_TXN_API", "INTERNET_ISSUE");
 				} catch (Exception e) {
-					Logger.error(TAG24,
+					Logger.error(TAG,
 							ExceptionUtils.getStackTrace(e));
 				}
 			}
@@ -619,7 +619,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 					.findByTransactionId(transactionId);
 			// Without a matching stored transaction, nothing is sent or saved.
 			if (generalModel != null) {
-				Logger.debug(TAG24,
+				Logger.debug(TAG,
 						"User has cancelled transaction so marking it pending");
 				cancelTransaction(generalModel);
 				generalModel.setStatus(status);
