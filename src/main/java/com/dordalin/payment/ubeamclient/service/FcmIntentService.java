@@ -121,9 +121,9 @@ public class FcmIntentService extends JobIntentService {
         notificationManager.notify(notificaionId, builder.build());
     }
 
-    private void handleFasTagRecharge(Bundle dataBundle1) {
-        String fastTagCardId = dataBundle1.getString("fasTagCardId", "");
-        String vechicleNumberStr = dataBundle1.getString("vehicleNumber", "");
+    private void handleFasTagRecharge(Bundle dataBundle) {
+        String fastTagCardId = dataBundle.getString("fasTagCardId", "");
+        String vechicleNumberStr = dataBundle.getString("vehicleNumber", "");
         String vechicleNumber = "";
         // When decryption fails, the vehicle number stays "" and the recharge notification is
         // still shown.
@@ -134,31 +134,31 @@ public class FcmIntentService extends JobIntentService {
                 Logger.error("FcmIntentService", "Exception in Fastag Recharge : " + e3.getMessage());
             }
         }
-        String bankId = dataBundle1.getString("fasTagBankId", "");
+        String bankId = dataBundle.getString("fasTagBankId", "");
         // billType defaults to "24" when absent. A non-numeric value throws.
-        int type2 = Integer.valueOf(dataBundle1.getString("billType", "24")).intValue();
+        int type = Integer.valueOf(dataBundle.getString("billType", "24")).intValue();
         if (StringUtils.isNotEmpty(fastTagCardId)) {
-            dataBundle1.putString("FASTAG_CARD_ID", fastTagCardId);
+            dataBundle.putString("FASTAG_CARD_ID", fastTagCardId);
         }
         if (StringUtils.isNotEmpty(vechicleNumber)) {
-            dataBundle1.putString("vehicle_number", vechicleNumber);
+            dataBundle.putString("vehicle_number", vechicleNumber);
         }
         if (StringUtils.isNotEmpty(bankId)) {
-            dataBundle1.putString("FASTAG_BANK_ID", bankId);
+            dataBundle.putString("FASTAG_BANK_ID", bankId);
         }
-        dataBundle1.putInt("type", type2);
-        dataBundle1.putBoolean("from_repeat", true);
-        String title2 = dataBundle1.getString("notificationTitle", "");
-        String message2 = dataBundle1.getString("notificationMessage", "");
-        String actionView2 = dataBundle1.getString("actionView", "");
-        String bigImageUrl2 = dataBundle1.getString("notificationBigImageUrl", "");
+        dataBundle.putInt("type", type);
+        dataBundle.putBoolean("from_repeat", true);
+        String title = dataBundle.getString("notificationTitle", "");
+        String message = dataBundle.getString("notificationMessage", "");
+        String actionView = dataBundle.getString("actionView", "");
+        String bigImageUrl = dataBundle.getString("notificationBigImageUrl", "");
         // Only NOTIFICATION_VIEW_HTTP and NOTIFICATION_VIEW_APPLICATION produce a notification.
         // Any other actionView value shows nothing.
-        if (actionView2.equals("NOTIFICATION_VIEW_HTTP")) {
+        if (actionView.equals("NOTIFICATION_VIEW_HTTP")) {
             Logger.info("FcmIntentService", "sending notification with web view");
-            NotificationHelper.showActivityNotification(this, title2, message2, getNotificationIcon(), NotificationWebActivity.class, dataBundle1);
-        } else if (actionView2.equals("NOTIFICATION_VIEW_APPLICATION")) {
-            NotificationHelper.showNotification(this, title2, message2, getNotificationIcon(), bigImageUrl2, dataBundle1, getResources().getColor(R.color.colorControlActivated));
+            NotificationHelper.showActivityNotification(this, title, message, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
+        } else if (actionView.equals("NOTIFICATION_VIEW_APPLICATION")) {
+            NotificationHelper.showNotification(this, title, message, getNotificationIcon(), bigImageUrl, dataBundle, getResources().getColor(R.color.colorControlActivated));
         }
     }
 
@@ -224,22 +224,22 @@ public class FcmIntentService extends JobIntentService {
         AccountSyncManager.requestManualSync(getApplicationContext());
     }
 
-    private void handlePlayStoreNotification(Bundle dataBundle1) {
+    private void handlePlayStoreNotification(Bundle dataBundle) {
         try {
             // goToPlayStore and the app'VolleyError own package name travel in the bundle handed to the
             // notification.
-            dataBundle1.putBoolean("goToPlayStore", true);
-            dataBundle1.putString("packageName", getPackageName());
-            String notificationTitle2 = dataBundle1.getString("notificationTitle");
-            String notificationMessage2 = dataBundle1.getString("notificationMessage");
-            String actionView2 = dataBundle1.getString("actionView");
-            String bigImageUrl2 = dataBundle1.getString("notificationBigImageUrl");
+            dataBundle.putBoolean("goToPlayStore", true);
+            dataBundle.putString("packageName", getPackageName());
+            String notificationTitle = dataBundle.getString("notificationTitle");
+            String notificationMessage = dataBundle.getString("notificationMessage");
+            String actionView = dataBundle.getString("actionView");
+            String bigImageUrl = dataBundle.getString("notificationBigImageUrl");
             // Only a missing actionView suppresses the notification. Any value that is present
             // goes to showNotification, and every exception here is dropped silently.
-            if (actionView2 == null) {
+            if (actionView == null) {
                 return;
             }
-            NotificationHelper.showNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), bigImageUrl2, dataBundle1, getResources().getColor(R.color.colorControlActivated));
+            NotificationHelper.showNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), bigImageUrl, dataBundle, getResources().getColor(R.color.colorControlActivated));
         } catch (Exception e) {
         }
     }
@@ -265,25 +265,25 @@ public class FcmIntentService extends JobIntentService {
         String canStore = dataBundle.getString("canStore");
         String notificationId = dataBundle.getString("notificationId");
 
-            String notificationTitle2 = dataBundle.getString("notificationTitle");
-            String notificationMessage2 = dataBundle.getString("notificationMessage");
+            String notificationTitle = dataBundle.getString("notificationTitle");
+            String notificationMessage = dataBundle.getString("notificationMessage");
             String notificationImageResourceName = dataBundle.getString("notificationImageResourceName");
             String notificationImageResourceType = dataBundle.getString("notificationImageResourceType");
-            String actionView2 = dataBundle.getString("actionView");
-            String viewUrl2 = dataBundle.getString("viewUrl");
-            String bigImageUrl2 = dataBundle.getString("notificationBigImageUrl");
+            String actionView = dataBundle.getString("actionView");
+            String viewUrl = dataBundle.getString("viewUrl");
+            String bigImageUrl = dataBundle.getString("notificationBigImageUrl");
             int notificationImageResource = getResources().getIdentifier(notificationImageResourceName, notificationImageResourceType, getPackageName());
-            Logger.info("FcmIntentService", "actionView = " + actionView2);
+            Logger.info("FcmIntentService", "actionView = " + actionView);
             // Only showing the notification depends on the hour; the storing below happens at any
             // time. actionView must be present inside the hours and canStore must always be
             // present, or the handler throws.
             if (isWithinNotificationHours()) {
 
-            if (actionView2.equals("NOTIFICATION_VIEW_HTTP")) {
+            if (actionView.equals("NOTIFICATION_VIEW_HTTP")) {
                 Logger.info("FcmIntentService", "sending notification with web view");
-                NotificationHelper.showActivityNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
-                } else if (actionView2.equals("NOTIFICATION_VIEW_APPLICATION")) {
-                NotificationHelper.showNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), bigImageUrl2, dataBundle, getResources().getColor(R.color.colorControlActivated));
+                NotificationHelper.showActivityNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
+                } else if (actionView.equals("NOTIFICATION_VIEW_APPLICATION")) {
+                NotificationHelper.showNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), bigImageUrl, dataBundle, getResources().getColor(R.color.colorControlActivated));
                 }
             }
 
@@ -295,9 +295,9 @@ public class FcmIntentService extends JobIntentService {
 
                 if (notif != null) {
                     notif.setReceivedTime(new Date());
-                    notif.setNotificationTitle(notificationTitle2);
-                    notif.setNotificationMsg(notificationMessage2);
-                    notif.setActionView(actionView2);
+                    notif.setNotificationTitle(notificationTitle);
+                    notif.setNotificationMsg(notificationMessage);
+                    notif.setActionView(actionView);
                     notif.setViewPath(dataBundle.getString("viewPath", ""));
                     notif.setDynamicViewPath(dataBundle.getString("dynamicViewPath", ""));
                     notif.setViewUrl(dataBundle.getString("viewUrl", ""));
@@ -308,9 +308,9 @@ public class FcmIntentService extends JobIntentService {
                     NotificationModel.NotificationModelBuilder notifBuilder = new NotificationModel.NotificationModelBuilder();
                     notifBuilder.withNotificationId(notificationId);
                     notifBuilder.withReceivedTime(new Date());
-                    notifBuilder.withNotificationTitle(notificationTitle2);
-                    notifBuilder.withNotificationMsg(notificationMessage2);
-                    notifBuilder.withActionView(actionView2);
+                    notifBuilder.withNotificationTitle(notificationTitle);
+                    notifBuilder.withNotificationMsg(notificationMessage);
+                    notifBuilder.withActionView(actionView);
                     notifBuilder.withViewPath(dataBundle.getString("viewPath", ""));
                     notifBuilder.withDynamicViewPath(dataBundle.getString("dynamicViewPath", ""));
                     notifBuilder.withViewUrl(dataBundle.getString("viewUrl", ""));
@@ -337,27 +337,27 @@ public class FcmIntentService extends JobIntentService {
         String notificationMessage = dataBundle.getString("notificationMessage");
         TransactionModel.TransactionStatus transactionStatus = TransactionStatus.pending;
         if (!StringUtils.isEmpty(succeded)) {
-            int status2 = Integer.parseInt(succeded);
+            int status = Integer.parseInt(succeded);
             // succeded carries the enum ordinal, so the wire values depend on the declaration
             // order of TransactionStatus. Reordering that enum changes how every incoming status
             // is read. A missing or unmatched value stays pending.
-            if (status2 == TransactionStatus.failed.ordinal()) {
+            if (status == TransactionStatus.failed.ordinal()) {
                 transactionStatus = TransactionStatus.failed;
-            } else if (status2 == TransactionStatus.pending.ordinal()) {
+            } else if (status == TransactionStatus.pending.ordinal()) {
                 transactionStatus = TransactionStatus.pending;
-            } else if (status2 == TransactionStatus.success.ordinal()) {
+            } else if (status == TransactionStatus.success.ordinal()) {
                 transactionStatus = TransactionStatus.success;
-            } else if (status2 == TransactionStatus.cancelled.ordinal()) {
+            } else if (status == TransactionStatus.cancelled.ordinal()) {
                 transactionStatus = TransactionStatus.cancelled;
-            } else if (status2 == TransactionStatus.refund_eligible.ordinal()) {
+            } else if (status == TransactionStatus.refund_eligible.ordinal()) {
                 transactionStatus = TransactionStatus.refund_eligible;
-            } else if (status2 == TransactionStatus.refund_success.ordinal()) {
+            } else if (status == TransactionStatus.refund_success.ordinal()) {
                 transactionStatus = TransactionStatus.refund_success;
-            } else if (status2 == TransactionStatus.refund_pending.ordinal()) {
+            } else if (status == TransactionStatus.refund_pending.ordinal()) {
                 transactionStatus = TransactionStatus.refund_pending;
-            } else if (status2 == TransactionStatus.refund_failed.ordinal()) {
+            } else if (status == TransactionStatus.refund_failed.ordinal()) {
                 transactionStatus = TransactionStatus.refund_failed;
-            } else if (status2 == TransactionStatus.accepted.ordinal()) {
+            } else if (status == TransactionStatus.accepted.ordinal()) {
                 transactionStatus = TransactionStatus.accepted;
             }
         }
@@ -500,19 +500,19 @@ public class FcmIntentService extends JobIntentService {
                 editor.commit();
             }
         } else if (transactionStatus == PeerToPeerTransactionModel.TransactionStatus.pending_refund_money || transactionStatus == PeerToPeerTransactionModel.TransactionStatus.pending_send_money || transactionStatus == PeerToPeerTransactionModel.TransactionStatus.pending_receive_money) {
-            String notificationTitle2 = "Transaction Pending";
-            String notificationMessage2 = "Your transaction for amount " + tm.getTotalAmount() + " is In Progress. You can check in the transaction history for more information in some time.";
+            String notificationTitle = "Transaction Pending";
+            String notificationMessage = "Your transaction for amount " + tm.getTotalAmount() + " is In Progress. You can check in the transaction history for more information in some time.";
             Bundle dataBundle2 = new Bundle();
             dataBundle2.putString("item_id", displayTxnId);
             dataBundle2.putString("txnId", txnId);
-            showTransactionNotification(notificationTitle2, notificationMessage2, getNotificationIcon(), IndividualP2PTransactionFromNotificationActivity.class, dataBundle2);
+            showTransactionNotification(notificationTitle, notificationMessage, getNotificationIcon(), IndividualP2PTransactionFromNotificationActivity.class, dataBundle2);
         } else {
-            String notificationTitle3 = "Transaction Failed";
-            String notificationMessage3 = "Your transaction for amount " + tm.getTotalAmount() + " failed";
+            String notificationTitle = "Transaction Failed";
+            String notificationMessage = "Your transaction for amount " + tm.getTotalAmount() + " failed";
             Bundle dataBundle3 = new Bundle();
             dataBundle3.putString("item_id", displayTxnId);
             dataBundle3.putString("txnId", txnId);
-            showTransactionNotification(notificationTitle3, notificationMessage3, getFailureIcon(), IndividualP2PTransactionFromNotificationActivity.class, dataBundle3);
+            showTransactionNotification(notificationTitle, notificationMessage, getFailureIcon(), IndividualP2PTransactionFromNotificationActivity.class, dataBundle3);
         }
         Logger.info("FcmIntentService", "saving transaction");
         tm.setTransactionId(Long.parseLong(txnId));
@@ -587,15 +587,15 @@ public class FcmIntentService extends JobIntentService {
 
 
         try {
-            String notificationTitle2 = dataBundle.getString("notificationTitle");
-            String notificationMessage2 = dataBundle.getString("notificationMessage");
-            String actionView2 = dataBundle.getString("actionView");
-            String bigImageUrl2 = dataBundle.getString("notificationBigImageUrl");
-            if (actionView2.equals("NOTIFICATION_VIEW_HTTP")) {
+            String notificationTitle = dataBundle.getString("notificationTitle");
+            String notificationMessage = dataBundle.getString("notificationMessage");
+            String actionView = dataBundle.getString("actionView");
+            String bigImageUrl = dataBundle.getString("notificationBigImageUrl");
+            if (actionView.equals("NOTIFICATION_VIEW_HTTP")) {
                 Logger.info("FcmIntentService", "sending notification with web view");
-                NotificationHelper.showActivityNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
-            } else if (actionView2.equals("NOTIFICATION_VIEW_APPLICATION")) {
-                NotificationHelper.showNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), bigImageUrl2, dataBundle, getResources().getColor(R.color.colorControlActivated));
+                NotificationHelper.showActivityNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
+            } else if (actionView.equals("NOTIFICATION_VIEW_APPLICATION")) {
+                NotificationHelper.showNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), bigImageUrl, dataBundle, getResources().getColor(R.color.colorControlActivated));
             }
             UpiUtils.updateBadgeCount(getApplicationContext());
         } catch (Exception e) {
@@ -662,11 +662,11 @@ public class FcmIntentService extends JobIntentService {
         if (transactionSuccess)
 
         {
-            String notificationTitle3 = "Transaction Successful";
-            String notificationMessage3 = "Your transaction for amount " + transaction.getTotalAmount() + " was successful";
+            String notificationTitle = "Transaction Successful";
+            String notificationMessage = "Your transaction for amount " + transaction.getTotalAmount() + " was successful";
             Bundle dataBundle2 = new Bundle();
             dataBundle2.putString("DISPLAY_ID", displayTxnId);
-            showNotificationWithBundle(notificationTitle3, notificationMessage3, getNotificationIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle2);
+            showNotificationWithBundle(notificationTitle, notificationMessage, getNotificationIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle2);
             AccountModel account = AccountModel.findById(transaction.getAccountId());
             if (account != null && account.getAuthMode().equals(AccountModel.AuthMode.MPIN)) {
                 SharedPreferences securePref = DordaLinApplication.getInstance().getPostLoginSecurePrefs();
@@ -680,17 +680,17 @@ public class FcmIntentService extends JobIntentService {
 
         {
             if (pending) {
-                String notificationTitle5 = "Transaction Pending";
-                String notificationMessage4 = "Your transaction for amount " + transaction.getTotalAmount() + " is pending";
+                String notificationTitle = "Transaction Pending";
+                String notificationMessage = "Your transaction for amount " + transaction.getTotalAmount() + " is pending";
                 Bundle dataBundle3 = new Bundle();
                 dataBundle3.putString("DISPLAY_ID", displayTxnId);
-                showNotificationWithBundle(notificationTitle5, notificationMessage4, getNotificationIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle3);
+                showNotificationWithBundle(notificationTitle, notificationMessage, getNotificationIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle3);
             } else {
-                String notificationTitle6 = "Transaction Failed";
-                String notificationMessage5 = "Your transaction for amount " + transaction.getTotalAmount() + " failed";
+                String notificationTitle = "Transaction Failed";
+                String notificationMessage = "Your transaction for amount " + transaction.getTotalAmount() + " failed";
                 Bundle dataBundle4 = new Bundle();
                 dataBundle4.putString("DISPLAY_ID", displayTxnId);
-                showNotificationWithBundle(notificationTitle6, notificationMessage5, getFailureIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle4);
+                showNotificationWithBundle(notificationTitle, notificationMessage, getFailureIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle4);
             }
         }
 
@@ -771,24 +771,24 @@ public class FcmIntentService extends JobIntentService {
         String canStore = dataBundle.getString("canStore");
         String notificationId = dataBundle.getString("notificationId");
 
-            String notificationTitle2 = dataBundle.getString("notificationTitle");
-            String notificationMessage2 = dataBundle.getString("notificationMessage");
+            String notificationTitle = dataBundle.getString("notificationTitle");
+            String notificationMessage = dataBundle.getString("notificationMessage");
             String notificationImageResourceName = dataBundle.getString("notificationImageResourceName");
             String notificationImageResourceType = dataBundle.getString("notificationImageResourceType");
-            String actionView2 = dataBundle.getString("actionView");
-            String viewUrl2 = dataBundle.getString("viewUrl");
-            String bigImageUrl2 = dataBundle.getString("notificationBigImageUrl");
+            String actionView = dataBundle.getString("actionView");
+            String viewUrl = dataBundle.getString("viewUrl");
+            String bigImageUrl = dataBundle.getString("notificationBigImageUrl");
             int notificationImageResource = getResources().getIdentifier(notificationImageResourceName, notificationImageResourceType, getPackageName());
-            Logger.info("FcmIntentService", "actionView = " + actionView2);
+            Logger.info("FcmIntentService", "actionView = " + actionView);
             // The rules of handleUltraCreditline apply: the hours gate only the notification, and
             // storage is an upsert by notificationId.
             if (isWithinNotificationHours()) {
 
-            if (actionView2.equals("NOTIFICATION_VIEW_HTTP")) {
+            if (actionView.equals("NOTIFICATION_VIEW_HTTP")) {
                 Logger.info("FcmIntentService", "sending notification with web view");
-                NotificationHelper.showActivityNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
-                } else if (actionView2.equals("NOTIFICATION_VIEW_APPLICATION")) {
-                NotificationHelper.showNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), bigImageUrl2, dataBundle, getResources().getColor(R.color.colorControlActivated));
+                NotificationHelper.showActivityNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
+                } else if (actionView.equals("NOTIFICATION_VIEW_APPLICATION")) {
+                NotificationHelper.showNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), bigImageUrl, dataBundle, getResources().getColor(R.color.colorControlActivated));
                 }
             }
 
@@ -797,9 +797,9 @@ public class FcmIntentService extends JobIntentService {
 
                 if (notif != null) {
                     notif.setReceivedTime(new Date());
-                    notif.setNotificationTitle(notificationTitle2);
-                    notif.setNotificationMsg(notificationMessage2);
-                    notif.setActionView(actionView2);
+                    notif.setNotificationTitle(notificationTitle);
+                    notif.setNotificationMsg(notificationMessage);
+                    notif.setActionView(actionView);
                     notif.setViewPath(dataBundle.getString("viewPath", ""));
                     notif.setDynamicViewPath(dataBundle.getString("dynamicViewPath", ""));
                     notif.setViewUrl(dataBundle.getString("viewUrl", ""));
@@ -810,9 +810,9 @@ public class FcmIntentService extends JobIntentService {
                     NotificationModel.NotificationModelBuilder notifBuilder = new NotificationModel.NotificationModelBuilder();
                     notifBuilder.withNotificationId(notificationId);
                     notifBuilder.withReceivedTime(new Date());
-                    notifBuilder.withNotificationTitle(notificationTitle2);
-                    notifBuilder.withNotificationMsg(notificationMessage2);
-                    notifBuilder.withActionView(actionView2);
+                    notifBuilder.withNotificationTitle(notificationTitle);
+                    notifBuilder.withNotificationMsg(notificationMessage);
+                    notifBuilder.withActionView(actionView);
                     notifBuilder.withViewPath(dataBundle.getString("viewPath", ""));
                     notifBuilder.withDynamicViewPath(dataBundle.getString("dynamicViewPath", ""));
                     notifBuilder.withViewUrl(dataBundle.getString("viewUrl", ""));
@@ -840,10 +840,10 @@ public class FcmIntentService extends JobIntentService {
         boolean transactionSuccess = succeded.equals("1");
         boolean pending = succeded.equals("3");
         Date responseTime = new Date();
-        TransactionStatus status2 = transactionSuccess ? TransactionStatus.success: pending ? TransactionStatus.pending : TransactionStatus.failed;
+        TransactionStatus status = transactionSuccess ? TransactionStatus.success: pending ? TransactionStatus.pending : TransactionStatus.failed;
         // The three amounts must parse as doubles. The response time is the moment of receipt, and
         // no txn_timestamp is read.
-        SyncPersister.getInstance().saveTransactionRecord(TransactionModel.TransactionCategory.WALLET_REFUND.getValue(), status2, "", costInfoStr, 0, 0, displayTxnId, 0, Double.parseDouble(couponAmount), Double.parseDouble(accountAmount), Double.parseDouble(appFeeAmount), responseTime, 0, null);
+        SyncPersister.getInstance().saveTransactionRecord(TransactionModel.TransactionCategory.WALLET_REFUND.getValue(), status, "", costInfoStr, 0, 0, displayTxnId, 0, Double.parseDouble(couponAmount), Double.parseDouble(accountAmount), Double.parseDouble(appFeeAmount), responseTime, 0, null);
         // Title and message come from the push unchanged. Pending and failed both use the failure
         // icon.
         if (transactionSuccess) {
@@ -987,22 +987,22 @@ public class FcmIntentService extends JobIntentService {
     private void handleP2PReceiveInfo(Bundle dataBundle) {
 
 
-            String notificationTitle2 = dataBundle.getString("notificationTitle");
-            String notificationMessage2 = dataBundle.getString("notificationMessage");
+            String notificationTitle = dataBundle.getString("notificationTitle");
+            String notificationMessage = dataBundle.getString("notificationMessage");
             String notificationImageResourceName = dataBundle.getString("notificationImageResourceName");
             String notificationImageResourceType = dataBundle.getString("notificationImageResourceType");
-            String actionView2 = dataBundle.getString("actionView");
-            String viewUrl2 = dataBundle.getString("viewUrl");
-            String bigImageUrl2 = dataBundle.getString("notificationBigImageUrl");
+            String actionView = dataBundle.getString("actionView");
+            String viewUrl = dataBundle.getString("viewUrl");
+            String bigImageUrl = dataBundle.getString("notificationBigImageUrl");
             int notificationImageResource = getResources().getIdentifier(notificationImageResourceName, notificationImageResourceType, getPackageName());
-            Logger.info("FcmIntentService", "actionView = " + actionView2);
+            Logger.info("FcmIntentService", "actionView = " + actionView);
 
             // Unlike handleUserInfo, there is no hour gate and nothing is stored.
-            if (actionView2.equals("NOTIFICATION_VIEW_HTTP")) {
+            if (actionView.equals("NOTIFICATION_VIEW_HTTP")) {
                 Logger.info("FcmIntentService", "sending notification with web view");
-                NotificationHelper.showActivityNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
-            } else if (actionView2.equals("NOTIFICATION_VIEW_APPLICATION")) {
-                NotificationHelper.showNotification(this, notificationTitle2, notificationMessage2, getNotificationIcon(), bigImageUrl2, dataBundle, getResources().getColor(R.color.colorControlActivated));
+                NotificationHelper.showActivityNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), NotificationWebActivity.class, dataBundle);
+            } else if (actionView.equals("NOTIFICATION_VIEW_APPLICATION")) {
+                NotificationHelper.showNotification(this, notificationTitle, notificationMessage, getNotificationIcon(), bigImageUrl, dataBundle, getResources().getColor(R.color.colorControlActivated));
             }
 
     }
@@ -1013,9 +1013,9 @@ public class FcmIntentService extends JobIntentService {
             String message = bundle.getString("notificationMessage");
             String actionView = bundle.getString("actionView");
             String bigImageUrl = bundle.getString("notificationBigImageUrl");
-            Bundle dataBundle1 = new Bundle();
-            dataBundle1.putString("DISPLAY_ID", (String) bundle.get("refId"));
-            showNotificationWithBundle(title, message, getNotificationIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle1);
+            Bundle dataBundle = new Bundle();
+            dataBundle.putString("DISPLAY_ID", (String) bundle.get("refId"));
+            showNotificationWithBundle(title, message, getNotificationIcon(), IndividualTransactionFromNotificationActivity.class, dataBundle);
             // The notification goes out first. The status update runs on the AsyncTask executor,
             // outside this try, so its exceptions are not caught here. It uses the same "1", "3"
             // or other rule as handleTransactionStatusUpdate, and an unknown display id leaves
@@ -1063,7 +1063,7 @@ public class FcmIntentService extends JobIntentService {
             String bankName = dataBundle.getString("bankName");
             String dueDate = dataBundle.getString("dueDate");
             // billType must be an integer, or the handler stops silently in the catch.
-            int type2 = Integer.valueOf(dataBundle.getString("billType")).intValue();
+            int type = Integer.valueOf(dataBundle.getString("billType")).intValue();
             String billId = dataBundle.getString("billId");
             String amount = (String) dataBundle.get("amount");
             // The incoming bundle is rewritten with these keys before it becomes the
@@ -1071,7 +1071,7 @@ public class FcmIntentService extends JobIntentService {
             dataBundle.putInt("child_position", 3);
             dataBundle.putBoolean("from_repeat", true);
             dataBundle.putString("bill_id", billId);
-            dataBundle.putInt("type", type2);
+            dataBundle.putInt("type", type);
             dataBundle.putString("card_number", cardId);
             dataBundle.putString("card_mask_number", maskedCardNumber);
             dataBundle.putString("bank_name", bankName);
