@@ -203,8 +203,8 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                     proceedWithPayment(selectedPaymentOption);
                 } else {
 
-                    ArrayList<PermissionItem> permissions1 = new ArrayList<>();
-                    permissions1.add(new PermissionItem(getString(R.string.permission_title_sms),
+                    ArrayList<PermissionItem> permissionItems = new ArrayList<>();
+                    permissionItems.add(new PermissionItem(getString(R.string.permission_title_sms),
                             getString(R.string.permission_message_sms),
                             PermissionItem.PermissionType.SMS));
                     // A false rationale after a denial means the system will not show the prompt
@@ -232,7 +232,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                                 UIUtil.dismissPermissionDialog();
                             }
                         };
-                        UIUtil.showPermissionDialog(this, permissions1, allowClicked, cancelClicked, false);
+                        UIUtil.showPermissionDialog(this, permissionItems, allowClicked, cancelClicked, false);
 
                     } else {
                         View.OnClickListener allowClicked = new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
                                 UIUtil.dismissPermissionDialog();
                             }
                         };
-                        UIUtil.showPermissionDialog(this, permissions1, allowClicked, cancelClicked, true);
+                        UIUtil.showPermissionDialog(this, permissionItems, allowClicked, cancelClicked, true);
 
                     }
                 }

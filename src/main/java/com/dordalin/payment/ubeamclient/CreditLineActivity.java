@@ -724,22 +724,22 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
     }
 
     // Shows the call-us option, then opens the screen that fits the loan state and asks for missing permissions
-    private void handleLoanResponse(ProtoLoanHistoryInfo.Response resopnse2){
+    private void handleLoanResponse(ProtoLoanHistoryInfo.Response response){
         // When showCallMe is absent or false nothing here changes, and callUsLayout keeps the
         // state set in onCreate.
-        if(resopnse2.hasShowCallMe() && resopnse2.getShowCallMe()) {
-            if (resopnse2.hasCallMeData() && resopnse2.getCallMeData() != null) {
-                if (resopnse2.getCallMeData().hasCallMeAction() && resopnse2.getCallMeData().getCallMeAction() != null) {
+        if(response.hasShowCallMe() && response.getShowCallMe()) {
+            if (response.hasCallMeData() && response.getCallMeData() != null) {
+                if (response.getCallMeData().hasCallMeAction() && response.getCallMeData().getCallMeAction() != null) {
                     // The call option needs a number longer than 9 characters. A 10-digit number
                     // shows the layout; a 9-digit one falls to the else branch and hides it.
-                    if (resopnse2.getCallMeData().getCallMeAction() ==
-                            ProtoLoanHistoryInfo.CALL_ME_DATA.CALL_ME_ACTION.PROCEED_CALL && resopnse2.getCallMeData().getCustomerCareNumber() != null && !resopnse2.getCallMeData().getCustomerCareNumber().isEmpty() && resopnse2.getCallMeData().getCustomerCareNumber().length() > 9) {
+                    if (response.getCallMeData().getCallMeAction() ==
+                            ProtoLoanHistoryInfo.CALL_ME_DATA.CALL_ME_ACTION.PROCEED_CALL && response.getCallMeData().getCustomerCareNumber() != null && !response.getCallMeData().getCustomerCareNumber().isEmpty() && response.getCallMeData().getCustomerCareNumber().length() > 9) {
                         callUsLayout.setVisibility(View.VISIBLE);
-                        callMeData = resopnse2.getCallMeData();
-                    } else if (resopnse2.getCallMeData().getCallMeAction() == ProtoLoanHistoryInfo.CALL_ME_DATA.CALL_ME_ACTION.SHOW_DND_MESSAGE &&
-                            resopnse2.getCallMeData().hasDndObject() && resopnse2.getCallMeData().getDndObject() != null && !resopnse2.getCallMeData().getDndObject().getDialogMessage().isEmpty()) {
+                        callMeData = response.getCallMeData();
+                    } else if (response.getCallMeData().getCallMeAction() == ProtoLoanHistoryInfo.CALL_ME_DATA.CALL_ME_ACTION.SHOW_DND_MESSAGE &&
+                            response.getCallMeData().hasDndObject() && response.getCallMeData().getDndObject() != null && !response.getCallMeData().getDndObject().getDialogMessage().isEmpty()) {
                         callUsLayout.setVisibility(View.VISIBLE);
-                        callMeData = resopnse2.getCallMeData();
+                        callMeData = response.getCallMeData();
                     } else {
                         callMeData = null;
                         callUsLayout.setVisibility(View.GONE);
@@ -752,15 +752,15 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
         }
         // With skipCliInfo set and exactly one loan that is PENDING and not yet credited, that
         // loan's id goes to LendingActivity and this screen closes.
-        if (skipCliInfo==true && resopnse2.getLoanListList().size() == 1 && resopnse2.getLoanListList().get(0).getLoanStatus() == ProtoLoanHistoryInfo.LoanList.STATUS.PENDING && !resopnse2.getLoanListList().get(0).getIsCredited()) {
+        if (skipCliInfo==true && response.getLoanListList().size() == 1 && response.getLoanListList().get(0).getLoanStatus() == ProtoLoanHistoryInfo.LoanList.STATUS.PENDING && !response.getLoanListList().get(0).getIsCredited()) {
             // go to cli info directly with a single transaction
             Intent intent = new Intent(CreditLineActivity.this, LendingActivity.class);
             intent.putExtra("isFromCreditLine",true);
-            intent.putExtra("loanTransId", resopnse2.getLoanListList().get(0).getLoanId());
+            intent.putExtra("loanTransId", response.getLoanListList().get(0).getLoanId());
             intent.putExtra("isfromBanner",false);
             startActivity(intent);
             finish();
-        } else if (resopnse2.getIsInProcessForCreditLine()) {
+        } else if (response.getIsInProcessForCreditLine()) {
             Intent intent = new Intent(CreditLineActivity.this, LendingActivity.class);
             intent.putExtra("isFromCreditLine",false);
             intent.putExtra("isfromBanner",false);
@@ -769,7 +769,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
         } else {
             //go to loan credit
 
-            if (resopnse2.getAvailCreditAmount().equals("")){
+            if (response.getAvailCreditAmount().equals("")){
                 Toast.makeText(this,"no available credit Error",Toast.LENGTH_LONG).show();
             }else{
                 // Back from loan detail or EMI returns to the list only once this is true.
@@ -777,7 +777,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 FragmentManager fm = getSupportFragmentManager();
                 Fragment loanCreditFragment=new LoanCreditFragment();
                 Bundle b3= new Bundle();
-                b3.putSerializable("response",resopnse2);
+                b3.putSerializable("response",response);
                 b3.putInt("clickId",openedTransLoanId);
                 loanCreditFragment.setArguments(b3);
                 FragmentTransaction ft = fm.beginTransaction();

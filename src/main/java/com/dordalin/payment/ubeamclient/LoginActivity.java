@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
 
             }
 
-            SharedPreferences prefs2 = DordaLinApplication.getInstance().getRechargesPrefs();
+            SharedPreferences rechargesPrefs = DordaLinApplication.getInstance().getRechargesPrefs();
 
             String hashedPwSelect = SessionCipher.getInstance().generatePasscode(hashedPsw);
 
@@ -430,9 +430,9 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
                 }
             }
 
-            if (prefs2 != null) {
-                SharedPreferences.Editor editor2 = prefs2.edit();
-                Map<String, ?> tempMap2 = prefs2.getAll();
+            if (rechargesPrefs != null) {
+                SharedPreferences.Editor editor2 = rechargesPrefs.edit();
+                Map<String, ?> tempMap2 = rechargesPrefs.getAll();
                 editor2.clear();
                 editor2.apply();
                 copyPreferences(DordaLinApplication.getInstance().getPostLoginSecurePrefs().edit(), tempMap2);

@@ -498,14 +498,14 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 proceedWithMode(selectedPaymentMode);
             } else {
-                ArrayList<PermissionItem> permissions1 = new ArrayList<PermissionItem>();
-                permissions1.add(new PermissionItem(getString(R.string.upi_permission_title_sms),
+                ArrayList<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
+                permissionItems.add(new PermissionItem(getString(R.string.upi_permission_title_sms),
                         getString(R.string.upi_permission_message_sms), PermissionItem.PermissionType.SMS));
                 boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
                 // A rationale is offered only while the user can still be asked, so this dialog
                 // asks again. Otherwise the permission can only be granted from the app settings.
                 if (shouldShowRequestPermissionRationale) {
-                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissions1),
+                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissionItems),
                             new View.OnClickListener() {
 
                                 @Override
@@ -524,7 +524,7 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
                                 }
                             }, false);
                 } else {
-                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissions1),
+                    UIUtil.showPermissionDialog(this, new ArrayList<>(permissionItems),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -91,11 +91,11 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
             String searchText = bank.getBankName();
             // $1 keeps the original casing of each match. For example, query "sbi" on "SBI Bank"
             // gives "<font color='…'>SBI</font> Bank".
-            String str1="<font color='" + context.getResources().getColor(R.color.colorPrimary) +"'>$1</font>";
+            String highlightReplacement="<font color='" + context.getResources().getColor(R.color.colorPrimary) +"'>$1</font>";
             // Pattern.quote makes characters such as "." or "(" match literally. Before any
             // filtering query is null, String.valueOf turns it into "null", and only a name
             // containing "null" is coloured.
-            String cashBack = searchText.replaceAll("(?i)("+ Pattern.quote(String.valueOf(query)) + ")", str1);
+            String cashBack = searchText.replaceAll("(?i)("+ Pattern.quote(String.valueOf(query)) + ")", highlightReplacement);
             holder.nameText.setText(Html.fromHtml(cashBack));
 
             // The tag carries the bank, so the one shared click listener can tell which row was

@@ -72,10 +72,10 @@ public class UpiBankListAdapter extends RecyclerView.Adapter<UpiBankListAdapter.
             // Highlights the search query in the bank name
             String searchText = bank.getBankName();
 
-            String str1="<font color='" + context.getResources().getColor(R.color.colorPrimary) +"'>$1</font>";
+            String highlightReplacement="<font color='" + context.getResources().getColor(R.color.colorPrimary) +"'>$1</font>";
             // $1 keeps the casing of the match, and Pattern.quote makes the query match literally.
             // Before any filtering query is null, and String.valueOf makes it "null".
-            String cashBack = searchText.replaceAll("(?i)("+ Pattern.quote(String.valueOf(query)) + ")", str1);
+            String cashBack = searchText.replaceAll("(?i)("+ Pattern.quote(String.valueOf(query)) + ")", highlightReplacement);
                 holder.nameText.setText(Html.fromHtml(cashBack));
 
             // The tag carries the bank for the shared click listener.
