@@ -43,7 +43,7 @@ import com.jaldelor.upilibrary.UPIRegisterAccountActivity;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.BankGridAdapter2;
-import com.dordalin.payment.ubeamclient.adapter.BankListAdapter4;
+import com.dordalin.payment.ubeamclient.adapter.LoanBankListAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
@@ -84,7 +84,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
     private CustomGridView banksGrid;
     private RecyclerView banksList;
-    private BankListAdapter4 bankAdapter;
+    private LoanBankListAdapter bankAdapter;
     private TextView errorText;
     private Button retryButton;
     private ProgressBar progressBar;
@@ -296,7 +296,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         banksList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         banksList.setLayoutManager(layoutManager);
-        bankAdapter = new BankListAdapter4();
+        bankAdapter = new LoanBankListAdapter();
         searchIcon.setOnClickListener(this);
         searchBackIcon.setOnClickListener(this);
         searchCloseIcon.setOnClickListener(this);
@@ -383,7 +383,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         this.banksGrid.setAdapter(adapter);
         // This activity is the row click listener. onClick expects a row to have id parent_layout
         // and carry its BankInfo as the view tag.
-        bankAdapter = new BankListAdapter4(this, nachBanks, nachImageUrls, this);
+        bankAdapter = new LoanBankListAdapter(this, nachBanks, nachImageUrls, this);
         banksList.setAdapter(bankAdapter);
 
         banksGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * Bank names with a parallel list of logo URLs. filteredLogos.get(i) belongs to
  * filteredBanks.get(i), so both lists must keep the same order and length.
  */
-public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.BankViewHolder> implements Filterable {
+public class LoanBankListAdapter extends RecyclerView.Adapter<LoanBankListAdapter.BankViewHolder> implements Filterable {
 
     private List<ProtoLoanBankAndAccountDetails.Response.BankInfo> originalBanks;
     private List<ProtoLoanBankAndAccountDetails.Response.BankInfo> filteredBanks;
@@ -42,7 +42,7 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
     private String query;
 
 
-    public BankListAdapter4(Context c, List<ProtoLoanBankAndAccountDetails.Response.BankInfo> allBanks, List<String> logos, View.OnClickListener clickListener) {
+    public LoanBankListAdapter(Context c, List<ProtoLoanBankAndAccountDetails.Response.BankInfo> allBanks, List<String> logos, View.OnClickListener clickListener) {
         this.context = c;
         this.originalBanks = allBanks;
         this.filteredBanks = allBanks;
@@ -55,7 +55,7 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
     /**
      * Leaves every field null.
      */
-    public BankListAdapter4() {}
+    public LoanBankListAdapter() {}
 
 
     @Override
@@ -63,7 +63,7 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
         return filteredBanks.size();
     }
     @Override
-    public void onBindViewHolder(BankListAdapter4.BankViewHolder holder, int position) {
+    public void onBindViewHolder(LoanBankListAdapter.BankViewHolder holder, int position) {
         // Any exception while binding is logged, and the row keeps what it showed before.
         try
         {
@@ -103,13 +103,13 @@ public class BankListAdapter4 extends RecyclerView.Adapter<BankListAdapter4.Bank
             holder.parentLayout.setTag(bank);
 
             holder.parentLayout.setOnClickListener(this.clickListener);
-        }catch (Exception e){Logger.error("Exception caught in "+BankListAdapter4.class.getName()+"class ",e.getMessage());}
+        }catch (Exception e){Logger.error("Exception caught in "+LoanBankListAdapter.class.getName()+"class ",e.getMessage());}
 
     }
 
 
     @Override
-    public BankListAdapter4.BankViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LoanBankListAdapter.BankViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.select_bank_single_item, viewGroup, false);
