@@ -42,7 +42,7 @@ import com.jaldelor.upilibrary.UPIMobileVerificationActivity;
 import com.jaldelor.upilibrary.UPIRegisterAccountActivity;
 import com.jaldelor.upilibrary.ui.DeviceInfo;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.adapter.BankGridAdapter2;
+import com.dordalin.payment.ubeamclient.adapter.LoanBankGridAdapter;
 import com.dordalin.payment.ubeamclient.adapter.LoanBankListAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
@@ -379,7 +379,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
             nachImageUrls.add(info.getBankLogoUrl());
         }
 
-        BankGridAdapter2 adapter = new BankGridAdapter2(this, priorityBanks, priorityImageUrls);
+        LoanBankGridAdapter adapter = new LoanBankGridAdapter(this, priorityBanks, priorityImageUrls);
         this.banksGrid.setAdapter(adapter);
         // This activity is the row click listener. onClick expects a row to have id parent_layout
         // and carry its BankInfo as the view tag.

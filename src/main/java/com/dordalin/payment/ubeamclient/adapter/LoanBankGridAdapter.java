@@ -21,12 +21,12 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Grid of banks, each with a name and a logo. The view holder is kept in the row's tag.
  */
-public class BankGridAdapter2 extends BaseAdapter {
+public class LoanBankGridAdapter extends BaseAdapter {
     private Context context;
     private List<BankInfo> banks;
     private LayoutInflater inflater;
 
-    public BankGridAdapter2(Context context, List<BankInfo> banks, List<String> selectedBanks) {
+    public LoanBankGridAdapter(Context context, List<BankInfo> banks, List<String> selectedBanks) {
         this.context = context;
         this.banks = banks;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
