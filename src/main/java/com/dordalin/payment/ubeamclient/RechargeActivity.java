@@ -259,7 +259,7 @@ public class RechargeActivity extends LoginProtectedActivity implements MmidSess
     }
 
     @Override
-    public Bundle getExtras2() {
+    public Bundle getExtras() {
         return extras;
     }
 

@@ -24,7 +24,7 @@ public interface MmidSessionCallback {
 
     void setExtras(Bundle extras);
 
-    Bundle getExtras2();
+    Bundle getExtras();
 
     boolean isReady();
 

@@ -252,7 +252,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
 
             @Override
             public void afterTextChanged(Editable editable) {
-                args = interactionListener.getExtras2();
+                args = interactionListener.getExtras();
                 String amountInArgs = null;
                 if (args != null) {
                     amountInArgs = args.getString("amount");
@@ -664,7 +664,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
     }
 
     protected void readRechargePacks() {
-        args = interactionListener.getExtras2();
+        args = interactionListener.getExtras();
         planSummary = "";
 
         // The listener's bundle is preferred; fragment arguments are only a fallback.
