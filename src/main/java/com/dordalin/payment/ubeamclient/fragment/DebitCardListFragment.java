@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.adapter.AccountListAdapter2;
+import com.dordalin.payment.ubeamclient.adapter.CvvAccountListAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
@@ -36,7 +36,7 @@ import java.util.Map;
  * must implement OnAccountActionListener.
  */
 public class DebitCardListFragment extends Fragment
-        implements View.OnClickListener, AccountListAdapter2.CvvEnteredListener {
+        implements View.OnClickListener, CvvAccountListAdapter.CvvEnteredListener {
 
     /**
      * Static, so it is shared by every instance. It is rebuilt from scratch on each
@@ -47,12 +47,12 @@ public class DebitCardListFragment extends Fragment
     public TextView addNewCardBlankButton;
     private List<AccountModel> accounts;
     private AccountModel selectedAccount;
-    private AccountListAdapter2.CvvEnteredListener accountSelectionListener;
+    private CvvAccountListAdapter.CvvEnteredListener accountSelectionListener;
     private ListView accountListView;
     private View rootView;
     private RelativeLayout accountListLayout;
     private RelativeLayout noAccountLayout;
-    private AccountListAdapter2 accountAdapter;
+    private CvvAccountListAdapter accountAdapter;
     private OnAccountActionListener listener;
     private final BroadcastReceiver registrationReceiver = new BroadcastReceiver() {
         @Override
@@ -140,7 +140,7 @@ public class DebitCardListFragment extends Fragment
         }
         // With no matching card, no adapter is created and only the no-account layout is shown.
         if (debitAccounts.size()>0) {
-            accountAdapter = new AccountListAdapter2(getActivity(),
+            accountAdapter = new CvvAccountListAdapter(getActivity(),
                     debitAccounts, accountSelectionListener);
             accountListView.setAdapter(accountAdapter);
             accountListLayout.setVisibility(View.VISIBLE);

@@ -31,13 +31,13 @@ import java.util.List;
  * Lists card accounts, each row with its own CVV field and proceed button. A CVV is passed to the
  * listener only from the row where it was entered.
  */
-public class AccountListAdapter2 extends BaseAdapter  {
+public class CvvAccountListAdapter extends BaseAdapter  {
 
 	private List<AccountModel> accounts;
 	private CvvEnteredListener listener;
 	private Activity activity;
 	private Handler handler = new Handler();
-	public AccountListAdapter2(Activity activity,
+	public CvvAccountListAdapter(Activity activity,
 			List<AccountModel> accounts,
 			CvvEnteredListener listener
 			) {
