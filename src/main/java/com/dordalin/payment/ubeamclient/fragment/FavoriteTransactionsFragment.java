@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.adapter.TransactionHistoryAdapter2;
+import com.dordalin.payment.ubeamclient.adapter.P2PTransactionHistoryAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
 
@@ -119,7 +119,7 @@ public class FavoriteTransactionsFragment extends Fragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            TransactionHistoryAdapter2 adapter = new TransactionHistoryAdapter2(activity, transactions, null);
+                            P2PTransactionHistoryAdapter adapter = new P2PTransactionHistoryAdapter(activity, transactions, null);
 
                             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id
                                     .list);

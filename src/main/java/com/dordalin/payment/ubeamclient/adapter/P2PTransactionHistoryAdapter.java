@@ -28,7 +28,7 @@ import java.util.List;
  * Lists peer-to-peer transactions with status, payment instrument and fee. An empty list shows one
  * placeholder row instead.
  */
-public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class P2PTransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<PeerToPeerTransactionModel> transactions;
     /**
@@ -43,7 +43,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<RecyclerVie
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("E, MMM dd");
     private String currencySymbol = "\u20B9";
 
-    public TransactionHistoryAdapter2(Context context, List<PeerToPeerTransactionModel> items, TransactionListFragment.TransactionListener listener) {
+    public P2PTransactionHistoryAdapter(Context context, List<PeerToPeerTransactionModel> items, TransactionListFragment.TransactionListener listener) {
         transactions = items;
     }
 
