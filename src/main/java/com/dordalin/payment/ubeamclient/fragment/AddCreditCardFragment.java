@@ -308,7 +308,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
 
                         // r.bottom is the position above soft keypad or device button.
                         // if keypad is shown, the r.bottom is smaller than that before.
-                        int keypadHeight = (int) (screenHeight - r.bottom);
+                        int keypadHeight = screenHeight - r.bottom;
 
                         // The keyboard counts as shown when the area below the visible frame is
                         // over 15% of the root height. For example, a root of 2000 px with

@@ -1913,7 +1913,7 @@ public class AddPayeeFragment extends Fragment {
         amountInfo = (TextView) rootView.findViewById(R.id.amt_info_tv);
         recentTransactionsText = (TextView) rootView.findViewById(R.id.recent_transactions_text);
         mobileOrNameHint = (TextView) rootView.findViewById(R.id.mobile_or_name_hint);
-        bottomLine = (View) rootView.findViewById(R.id.bottom_line);
+        bottomLine = rootView.findViewById(R.id.bottom_line);
         bankDetailsCard = (LinearLayout) rootView.findViewById(R.id.bank_details_card_view_temp);
         payNowLayout = (LinearLayout) rootView.findViewById(R.id.pay_now_layout);
         payNowLayout.setVisibility(View.VISIBLE);
@@ -3008,7 +3008,7 @@ public class AddPayeeFragment extends Fragment {
      */
     private void updateAmountHint(double maxAmount) {
         int maxAmountInt = (int)maxAmount;
-        int minAmtInt = (int)minAmount;
+        int minAmtInt = minAmount;
         amount.setEnabled(true);
         InputFilter[] filterArray = new InputFilter[1];
         if(maxAmount > nonUpiLimit) {

@@ -109,7 +109,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             String formId = findPhoneFieldId(holder.order);
             // The phone number is read from the SMS-captured data under the form id of the
             // "phonenumber" field. With no such field, formId is null.
-            String msisdn = holder.order.getSmsCapturedData() != null ? (String) holder.order.getSmsCapturedData().get(formId) : null;
+            String msisdn = holder.order.getSmsCapturedData() != null ? holder.order.getSmsCapturedData().get(formId) : null;
             if(StringUtils.isNotEmpty(msisdn)) {
                 holder.callButton.setVisibility(View.VISIBLE);
                 final String phone = msisdn;
@@ -163,7 +163,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
                 continue;
             }
             String formId = form_data.get("form_id");
-            String value = (String) holder.order.getSmsCapturedData().get(formId);
+            String value = holder.order.getSmsCapturedData().get(formId);
             View inflatedView = LayoutInflater.from(context).inflate(R.layout.cod_form_field, null, false);
             TextView tvCodFormTag = (TextView) inflatedView.findViewById(R.id.tv_cod_form_id);
             if(form_data.get("display_name") != null) {
@@ -269,7 +269,7 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
     private void bindTrackButton(CodOrderViewHolder holder, Map<String, String> form_data) {
         if(form_data.containsKey("type") && form_data.get("type").equals("track") && !holder.order.refreshPaymentStatus()) {
             String formId = form_data.get("form_id");
-            final String value = (String) holder.order.getSmsCapturedData().get(formId);
+            final String value = holder.order.getSmsCapturedData().get(formId);
             if(!StringUtils.isBlank((CharSequence) value)) {
                 holder.trackButton.setVisibility(View.VISIBLE);
                 holder.trackButton.setOnClickListener(new View.OnClickListener() {

@@ -417,7 +417,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
 
                 }
             });
-            networkRequestDeleteAccount.setTag((Object) TAG);
+            networkRequestDeleteAccount.setTag(TAG);
             VolleyManager instance2 = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000, 0, 0.0f);
             instance2.addRequestWithPolicy(networkRequestDeleteAccount, retryPolicy);
@@ -465,7 +465,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
 
                 }
             });
-            request2.setTag((Object) TAG);
+            request2.setTag(TAG);
             VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
             DefaultRetryPolicy policy = new DefaultRetryPolicy(70000, 0, 0.0f);
             instance.addRequestWithPolicy(request2, policy);

@@ -103,7 +103,7 @@ public class EmiDetailFragment extends Fragment implements View.OnClickListener 
 
             repayAmount=response.getTotalPayableAmount();
             emiItems = new EmiList();
-            emiItems.setEmiList(((ProtoFetchLoanRepayData.Response) response).getEmiListList());
+            emiItems.setEmiList(response.getEmiListList());
             headerLayout.setVisibility(View.VISIBLE);
             headerView.setVisibility(View.VISIBLE);
 

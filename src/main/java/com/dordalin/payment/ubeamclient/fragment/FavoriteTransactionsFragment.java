@@ -78,7 +78,7 @@ public class FavoriteTransactionsFragment extends Fragment {
                     Uri contactUri = UIUtil.getContactPhotoUri(msisdn, getActivity());
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
                     requestBuilder.load(contactUri);
-                    requestBuilder.apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop())
+                    requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().circleCrop()
                                     .fallback(R.drawable.ic_contact_image))
                             .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(statusIcon) {
                                 @Override

@@ -94,7 +94,7 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
     private void showErrorDialog() {
 
         // Inflated with the application context rather than the activity.
-        final View thankyouDialog = (View) ((LayoutInflater) DordaLinApplication.appContext
+        final View thankyouDialog = ((LayoutInflater) DordaLinApplication.appContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.loan_technical_issue_dilog, null, false);
         final TextView doneButton = (TextView) thankyouDialog.findViewById(R.id.done);
         doneButton.setText("Try again");

@@ -220,7 +220,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
             editAccountFragment.setArguments(bundle);
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.container, editAccountFragment);
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.commit();
         }
     }

@@ -392,7 +392,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
                             getActivity().getSupportFragmentManager().beginTransaction();
 
                     fragmentTransaction.replace(R.id.container, offersFragment, "offersFragment");
-                    fragmentTransaction.addToBackStack((String) null);
+                    fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
                 }
             });

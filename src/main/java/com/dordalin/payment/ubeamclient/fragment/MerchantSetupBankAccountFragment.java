@@ -245,7 +245,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (View) inflater.inflate(R.layout.fragment_mer_setup_bank_account, container, false);
+        rootView = inflater.inflate(R.layout.fragment_mer_setup_bank_account, container, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The UPI fetch starts every time the view is created, including after recreation.
         fetchUpiData();

@@ -84,7 +84,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel.TransactionStatus;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
-import com.dordalin.upay.protocol.ProtoFetchLoanRepayData;
 import com.dordalin.upay.protocol.ProtoGetOfferInfo;
 import com.dordalin.upay.protocol.ProtoPayAir;
 import com.dordalin.upay.protocol.ProtoTransactionStatus;
@@ -1427,12 +1426,12 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if (emiList.getEmiList().size() > 0) {
                     for (int i = 0; i < emiList.getEmiList().size(); i++) {
                         try {
-                            loanRePaymentrequest.addEmiList(i, ProtoPayAir.EmiList.newBuilder().setLoanId(Integer.valueOf(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getLoanId()))
-                                    .setTotalAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getTotalAmount())
-                                    .setEmiId(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getEmiId())
-                                    .setOverdueCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getOverdueCharges())
-                                    .setNachBounceCharges(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getNachBounceCharges())
-                                    .setEmiAmount(((ProtoFetchLoanRepayData.EmiList) emiList.getEmiList().get(i)).getEmiAmount()).build());
+                            loanRePaymentrequest.addEmiList(i, ProtoPayAir.EmiList.newBuilder().setLoanId(Integer.valueOf(emiList.getEmiList().get(i).getLoanId()))
+                                    .setTotalAmount(emiList.getEmiList().get(i).getTotalAmount())
+                                    .setEmiId(emiList.getEmiList().get(i).getEmiId())
+                                    .setOverdueCharges(emiList.getEmiList().get(i).getOverdueCharges())
+                                    .setNachBounceCharges(emiList.getEmiList().get(i).getNachBounceCharges())
+                                    .setEmiAmount(emiList.getEmiList().get(i).getEmiAmount()).build());
                         } catch (Exception e) {
 
                         }
