@@ -1460,7 +1460,7 @@ public class AddPayeeFragment extends Fragment {
      */
     private void showConfirmDialog(Context context, String title, String message, String positiveBtnText, String negativeBtnText) {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(context);

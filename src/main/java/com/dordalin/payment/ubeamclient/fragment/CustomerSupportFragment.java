@@ -127,7 +127,7 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 		// An IllegalStateException while building or showing the snackbar is ignored, and the
 		// screen works without it.
 		try{
-			snackbar = Snackbar.make(rootView, "No time? Let us call you back", -2);
+			snackbar = Snackbar.make(rootView, "No time? Let us call you back", Snackbar.LENGTH_INDEFINITE);
 			snackbar.setAction("Call me",new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -145,7 +145,7 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
 
         // On API 21 and above, RemotePdfViewPager downloads the file and reports back through
         // onSuccess or onFailure.
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             pdfPager = new RemotePdfViewPager(getActivity(), pdfUrl, this);
             pdfPager.setId(R.id.pdfViewPager);
         }

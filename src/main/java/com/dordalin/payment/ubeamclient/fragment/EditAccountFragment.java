@@ -156,7 +156,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
 
                 // View.setBackground exists only from API 16. Below that, the header keeps its
                 // layout background.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     headerCard.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_upi));
 
 

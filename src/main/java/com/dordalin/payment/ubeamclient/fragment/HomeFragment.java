@@ -921,7 +921,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.dordalin.filter.FILTER_SYNC_FINISHED");
             // Not exported, so only broadcasts from inside the app reach this receiver.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(syncReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(syncReceiver, filter);

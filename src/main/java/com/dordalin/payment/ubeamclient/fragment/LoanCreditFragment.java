@@ -527,7 +527,7 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         Display display = ((WindowManager) v.getContext().getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay();
         int screenHeight;
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenHeight = size.x;

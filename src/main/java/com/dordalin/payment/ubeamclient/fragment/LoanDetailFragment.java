@@ -339,7 +339,7 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
 
         // Display.getSize exists from API 13. Older devices read the width through getWidth
         // instead.
-        if (Build.VERSION.SDK_INT>=13)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB_MR2)
         {
             Point size1 = new Point();
             display.getSize(size1);

@@ -136,7 +136,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
             int sdkINT = Build.VERSION.SDK_INT;
             // API levels above 27 use the phone-call permission message, and earlier levels use
             // the plain phone message.
-            String phoneString = sdkINT > 27 ? getString(R.string.startup_permission_message_phone_call) : getString(R.string.startup_permission_message_phone);
+            String phoneString = sdkINT > Build.VERSION_CODES.O_MR1 ? getString(R.string.startup_permission_message_phone_call) : getString(R.string.startup_permission_message_phone);
 
             ArrayList<PermissionItem> permissionItems = new ArrayList<>();
             permissionItems.add(new PermissionItem(null, getString(R.string.startup_permission_message_sms), PermissionItem.PermissionType.SMS));
@@ -424,13 +424,13 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         Drawable drawable;
 
         // The themed getDrawable is used from API 21. Earlier levels go through c.r.a.a.i_2.a.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = getResources().getDrawable( R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
         } else {
             drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
         }
         // setBackground exists only from API 16, so older levels use setBackgroundDrawable.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             backspaceIcon.setBackgroundDrawable(drawable);
         } else {
             backspaceIcon.setBackground(drawable);
@@ -438,12 +438,12 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
 
         Drawable drawableEnter;
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawableEnter = getResources().getDrawable( R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
         } else {
             drawableEnter = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(),R.drawable.ic_enter_arrow_gray, getActivity().getTheme());
         }
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             enterIcon.setBackgroundDrawable(drawableEnter);
         } else {
             enterIcon.setBackground(drawableEnter);

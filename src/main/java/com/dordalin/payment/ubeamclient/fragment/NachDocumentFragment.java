@@ -528,7 +528,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 headerErrorView.setVisibility(View.GONE);
             }
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pdfView = new RemotePdfViewPager(getActivity(), pdfUrl,this);
             pdfView.setId(R.id.pdfViewPager);
         } else {
