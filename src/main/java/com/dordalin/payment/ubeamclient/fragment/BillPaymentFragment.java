@@ -810,8 +810,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     paramBuilder.withDataType(BillParam.DataType.ALPHANUMERIC);
                     break;
             }
-            BillParam xx = paramBuilder.build();
-            paramDetails.add(xx);
+            paramDetails.add(paramBuilder.build());
         }
         return true;
     }
@@ -916,8 +915,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         if (billerNames != null) {
             int select = 0;
             for (int i = 0; i < billerNames.size(); i++) {
-                String xx = billerNames.get(i);
-                if (param != null && param.equalsIgnoreCase(xx)) {
+                if (param != null && param.equalsIgnoreCase(billerNames.get(i))) {
                     select = i;
                 }
             }

@@ -249,8 +249,7 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
     @SuppressWarnings("deprecation")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parentView = inflater.inflate(R.layout.fragment_mer_setup_createpasscode, container, false);
-        final View rootView = parentView;
+        final View rootView = inflater.inflate(R.layout.fragment_mer_setup_createpasscode, container, false);
 
         //declarations
         buttonLayout = (RelativeLayout) rootView.findViewById(R.id.button_layout);

@@ -822,8 +822,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
   }
 
   private String formatCardNumber(String cardNumber) {
-    String seperator = "-";
-    char separator = seperator.charAt(0);
+    char separator = '-';
     StringBuilder instance = new StringBuilder(cardNumber);
     for (int i = 0; i < (cardNumber.length() / 4) - 1; i++) {
       // Each earlier insert shifts later positions by one, so a 16-character input gets separators

@@ -253,8 +253,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                         // or other value keeps the credit-card title.
                         if (extraData != null && "DEBIT"
                                 .equalsIgnoreCase((String) extraData.get("CARD_TYPE"))) {
-                            String replacedTitle = bankAccount + " Debit Card";
-                            cardTypeText = replacedTitle;
+                            cardTypeText = bankAccount + " Debit Card";
                         }
                         cardTypeTextView.setText(cardTypeText);
                         imageView.setImageResource(UIUtil.bankLogoResId(account));

@@ -98,8 +98,7 @@ public class EmiDetailFragment extends Fragment implements View.OnClickListener 
         // emiItems.
         Bundle args = getArguments();
         if (args != null) {
-            final Object newsList = args.get("emiList");
-            response = (ProtoFetchLoanRepayData.Response)newsList;
+            response = (ProtoFetchLoanRepayData.Response) args.get("emiList");
 
             repayAmount=response.getTotalPayableAmount();
             emiItems = new EmiList();

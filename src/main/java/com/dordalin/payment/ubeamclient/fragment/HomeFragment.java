@@ -282,8 +282,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     /**
@@ -561,8 +560,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
                 }
                 else {
                     billMenuItem.setVisible(true);
-                    String str = "" + result;
-                    badgeView.setText(str);
+                    badgeView.setText("" + result);
                     if (getActivity() != null) {
                         badgeView.setBadgeBackgroundColor(getActivity().getResources().getColor(R.color.colorErrorText));
                     } else {
@@ -1028,8 +1026,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         if (success) {
             if (vpaList != null && vpaList.size() != 0) {
                 String vpaFromStorage = KeyValueStore.getInstance().getString("CREATED_VPA_FROM_STORAGE", "");
-                boolean flag = vpaList.contains(vpaFromStorage);
-                if (flag) {
+                if (vpaList.contains(vpaFromStorage)) {
                     startRegistration();
                 } else {
                     resetUpiAccount();

@@ -73,8 +73,7 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
         adapter.setFilterQueryProvider(new FilterQueryProvider() {
             @Override
             public Cursor runQuery(CharSequence constraint) {
-                String name = constraint.toString();
-                searchText = name;
+                searchText = constraint.toString();
                 return MerchantModel.queryNearby(userLatitude, userLongitude, searchText, category);
             }
         });
