@@ -3064,7 +3064,7 @@ public class AddPayeeFragment extends Fragment {
                 .build();
 
         Analytics.logEvent("FETCH_PAYEE_ACCOUNT", "INITIATED");
-        Request request2 = new ProtoRequest<>(1,
+        Request networkRequest = new ProtoRequest<>(1,
                 "https://m.payapp.example/app_server/customer/payee_account", request,
                 ProtoFetchPayeeAccount.Response.getDefaultInstance(), new Response.Listener<ProtoFetchPayeeAccount.Response>() {
             @Override
@@ -3230,8 +3230,8 @@ public class AddPayeeFragment extends Fragment {
                 Analytics.logEvent("FETCH_PAYEE_ACCOUNT", "FAILED");
             }
         });
-        request2.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request2, new DefaultRetryPolicy(70 * 1000, 0, 0f));
+        networkRequest.setTag(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
     }
 
     /**

@@ -337,13 +337,13 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             showProgress();
             List<ProtoGetBalance.ParamDetails> paramDetailsList = new ArrayList<>();
 
-            for (BillParam xx : paramDetails) {
+            for (BillParam billParam : paramDetails) {
                 ProtoGetBalance.ParamDetails.Builder paramBuilder
                         = ProtoGetBalance.ParamDetails.newBuilder();
-                paramBuilder.setName(xx.getName());
-                paramBuilder.setValue(xx.getValue());
+                paramBuilder.setName(billParam.getName());
+                paramBuilder.setValue(billParam.getValue());
                 // Data types other than these two leave the builder's default.
-                switch (xx.getDataType()) {
+                switch (billParam.getDataType()) {
                     case NUMERIC:
                         paramBuilder
                                 .setDataType(ProtoGetBalance.ParamDetails.DATA_TYPE.NUMERIC);
@@ -492,12 +492,12 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             // inputs. Each fetch adds another watcher, but the label check means only the first
             // one to fire changes anything.
             for (
-                    View xx : mRvIpParam.getTouchables()
+                    View touchable : mRvIpParam.getTouchables()
                     ) {
-                if (xx instanceof EditText) {
-                    EditText xy = (EditText) xx;
-                    if (!String.valueOf(xy.getTag()).contains("amount")) {
-                        xy.addTextChangedListener(new TextWatcher() {
+                if (touchable instanceof EditText) {
+                    EditText paramInput = (EditText) touchable;
+                    if (!String.valueOf(paramInput.getTag()).contains("amount")) {
+                        paramInput.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence c, int start
                                     , int count, int after) {
@@ -643,12 +643,12 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             paramDetails.add(paramBuilder.build());
         } else {
             for (
-                    View xy : mRvIpParam.getTouchables()
+                    View touchable : mRvIpParam.getTouchables()
                     ) {
-                if (xy instanceof EditText) {
-                    EditText xx = (EditText) xy;
-                    if (String.valueOf(xx.getTag()).equalsIgnoreCase("amount")) {
-                        total = Double.valueOf(String.valueOf(xx.getText())).intValue();
+                if (touchable instanceof EditText) {
+                    EditText paramInput = (EditText) touchable;
+                    if (String.valueOf(paramInput.getTag()).equalsIgnoreCase("amount")) {
+                        total = Double.valueOf(String.valueOf(paramInput.getText())).intValue();
                     }
                 }
             }

@@ -240,14 +240,14 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             });
         }
 
-        final String finalPayField1 = payField;
+        final String finalPayField = payField;
         holder.payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Runs first so edited values are written into the order's captured data before
                 // the listener receives the order.
                 collectFormInputs(holder.formContainer, holder.order);
-                View tvCodFormValue = holder.formContainer.findViewWithTag(finalPayField1);
+                View tvCodFormValue = holder.formContainer.findViewWithTag(finalPayField);
 
                 Logger.info(logTag, "btnPay onClick");
                 int amount = 0;

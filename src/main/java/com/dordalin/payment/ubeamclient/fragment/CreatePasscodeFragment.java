@@ -382,7 +382,7 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
 
         String termsAndConditions = getString(R.string.d_setup_info_enter_yourmobileno);
         SpannableString termsString = new SpannableString(termsAndConditions);
-        ClickableSpan span1 = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 try {
@@ -401,7 +401,7 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
         // The link and the larger text run from the first "Term" to the end of the string. The
         // string resource must contain "Term", or indexOf returns -1 and setSpan throws
         // IndexOutOfBoundsException.
-        termsString.setSpan(span1, termsAndConditions.indexOf("Term"), termsAndConditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsString.setSpan(termsSpan, termsAndConditions.indexOf("Term"), termsAndConditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         termsString.setSpan(new RelativeSizeSpan(1.1f), termsAndConditions.indexOf("Term"), termsAndConditions.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         termsText.setText(termsString);
         // LinkMovementMethod is what makes the ClickableSpan react to taps.

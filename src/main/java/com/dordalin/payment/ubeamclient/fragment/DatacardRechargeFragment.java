@@ -28,8 +28,8 @@ import org.json.JSONObject;
 public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 	private static final String TAG = DatacardRechargeFragment.class.getSimpleName();
 	private List<TelecomOperator> telecomOperators;
-	private Spinner operatorSpinner2;
-	private String rupeeSymbol2;
+	private Spinner operatorSpinner;
+	private String rupeeSymbol;
 	
 	/**
 	 * Returns the operatorCodes entry at the position of the first case-insensitive name match.
@@ -91,7 +91,7 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 			operatorNames = getResources().getStringArray(R.array.datacard_operators);
 		}
 		
-		operatorSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 		      @Override
 		      public void onItemSelected(AdapterView<?> arg0, View arg1,
@@ -103,7 +103,7 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 					  interactionListener.onOperatorSelected(operator.getOperatorId());
 					  fillHintFromOperator(operator);
 				  }else{
-			    	  String operatorCode = operatorSpinner2.getSelectedItem().toString();
+			    	  String operatorCode = operatorSpinner.getSelectedItem().toString();
 					  int op = fetchCircleCode(operatorCode);
 					  interactionListener.onOperatorSelected(op);
 				  }
@@ -138,13 +138,13 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 		mobileInput.setHint(getResources().getString(R.string.enter_datacard_number_hint));
 		topupRadio.setVisibility(View.GONE);
 		specialRadio.setVisibility(View.GONE);
-		operatorSpinner2 = (Spinner) view.findViewById(R.id.nwprovider);
+		operatorSpinner = (Spinner) view.findViewById(R.id.nwprovider);
 		mobileInput = (ContactsEditText) view.findViewById(R.id.actv_recharge);
 		mobileInput.setCrop(10);
 		disclaimerText.setVisibility(View.VISIBLE);
 
 		txnType = TransactionModel.TransactionCategory.DATACARD_PREPAID_TRANSACTION;
-		rupeeSymbol2 = getActivity().getResources().getString(R.string.rupee_symbol);
+		rupeeSymbol = getActivity().getResources().getString(R.string.rupee_symbol);
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 							JSONObject object = jsonArray.getJSONObject(i);
 							int amount = Double.valueOf(object.getDouble("amount")).intValue();
 							String desc = object.getString("desc");
-							description = description + rupeeSymbol2 + String.valueOf(amount) + ", ";
+							description = description + rupeeSymbol + String.valueOf(amount) + ", ";
 						}
 					} catch (JSONException e) {
 						Logger.verbose(TAG,"JSONException in fillDataFromBundle: " + e.getMessage());

@@ -167,12 +167,12 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
     }
 
     // Page index offset from the current one, clamped at 0 and wrapped by the page count
-    private int getPageAt(int i2) {
+    private int getPageAt(int offset) {
         int currentItem = pdfPager.getCurrentItem();
         int count = pdfPager.getAdapter().getCount();
         // Example with 5 pages: from page 4, +1 gives (5 % 5) = 0. From page 0, -1 gives a
         // negative sum, which is clamped to 0.
-        return (currentItem+i2) < 0 ? 0 : Math.abs((currentItem+i2) % count) ;
+        return (currentItem+offset) < 0 ? 0 : Math.abs((currentItem+offset) % count) ;
     }
 
     @Override

@@ -417,9 +417,9 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                 }
             });
             networkRequestDeleteAccount.setTag(TAG);
-            VolleyManager instance2 = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
+            VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000, 0, 0.0f);
-            instance2.addRequestWithPolicy(networkRequestDeleteAccount, retryPolicy);
+            volleyManager.addRequestWithPolicy(networkRequestDeleteAccount, retryPolicy);
         } else if (account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD) {
             UserData userData = UserDataManager.getInstance().getUserData();
             // The card id comes from the local account, and the customer id comes from the stored
@@ -429,7 +429,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
             ProtoCardDelete.Request.Builder builder = ProtoCardDelete.Request.newBuilder();
             builder.setCardId(cardId).setCustomerId(customerId);
             ProtoCardDelete.Request req = builder.build();
-            Request request2 = new ProtoRequest<ProtoCardDelete.Response>(1, "https://api.wallet.example/app_server/customer/delete_card", req, ProtoCardDelete.Response.getDefaultInstance()
+            Request deleteCardRequest = new ProtoRequest<ProtoCardDelete.Response>(1, "https://api.wallet.example/app_server/customer/delete_card", req, ProtoCardDelete.Response.getDefaultInstance()
                     , new Response.Listener<ProtoCardDelete.Response>() {
                 @Override
                 public void onResponse(ProtoCardDelete.Response addResponse) {
@@ -464,10 +464,10 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
 
                 }
             });
-            request2.setTag(TAG);
+            deleteCardRequest.setTag(TAG);
             VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
             DefaultRetryPolicy policy = new DefaultRetryPolicy(70000, 0, 0.0f);
-            instance.addRequestWithPolicy(request2, policy);
+            instance.addRequestWithPolicy(deleteCardRequest, policy);
         }
     }
 

@@ -89,8 +89,8 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
                 LayoutInflater inflater = (LayoutInflater) DordaLinApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View viewCustom = inflater.inflate(R.layout.ssl_certificate_error_dilog, null, false);
-                final Button button1 = (Button) viewCustom.findViewById(R.id.accept_btn);
-                final Button button2 = (Button) viewCustom.findViewById(R.id.decline_btn);
+                final Button acceptButton = (Button) viewCustom.findViewById(R.id.accept_btn);
+                final Button declineButton = (Button) viewCustom.findViewById(R.id.decline_btn);
                 TextView textView = (TextView) viewCustom.findViewById(R.id.pan_term_tv);
                 TextView tv_message = (TextView) viewCustom.findViewById(R.id.accept_text);
 
@@ -117,7 +117,7 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
                 builder.setView(viewCustom);
                 final AlertDialog dialog = builder.create();
 
-                button1.setOnClickListener(new View.OnClickListener() {
+                acceptButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -125,7 +125,7 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
                     }
                 });
 
-                button2.setOnClickListener(new View.OnClickListener() {
+                declineButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();

@@ -215,9 +215,9 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         boolean isProfileCreated = false;
         DordaLinApplication ctx = DordaLinApplication.getInstance();
 
-        SharedPreferences secureSettings1 = ctx.getPostLoginSecurePrefs();
-        if (secureSettings1 != null) {
-            final String createdVpa = secureSettings1.getString("CREATED_VPA", null);
+        SharedPreferences postLoginPrefs = ctx.getPostLoginSecurePrefs();
+        if (postLoginPrefs != null) {
+            final String createdVpa = postLoginPrefs.getString("CREATED_VPA", null);
             isProfileCreated = !StringUtils.isEmpty(createdVpa);
         }
         SecureSettings secureSettings = SecureSettings.getInstance();
@@ -606,8 +606,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
 
                     int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String number = cursor.getString(columnIndexOrThrow);
-                    int columnIndexOrThrow1 = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-                    String name = cursor.getString(columnIndexOrThrow1);
+                    int nameColumnIndex = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                    String name = cursor.getString(nameColumnIndex);
 
                     String validNumber = extractLast10Digits(number);
                     if (StringUtils.isEmpty(validNumber)) {

@@ -628,10 +628,10 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
                     // can open, so a second request is chained with the same loan id.
                     if (response.getLoanFlowComponent().getLoanFlowType() == ProtoLoanApprovalInfo.LoanFlowComponent.LOAN_FLOW_TYPE.BANK_DETAIL) {
                         UserData userData = UserDataManager.getInstance().getUserData();
-                        ProtoLoanBankAndAccountDetails.Request request1 = ProtoLoanBankAndAccountDetails.Request.newBuilder().setCustomerId(userData.getCustomerId())
+                        ProtoLoanBankAndAccountDetails.Request bankAndAccountRequest = ProtoLoanBankAndAccountDetails.Request.newBuilder().setCustomerId(userData.getCustomerId())
                                 .setCreditLineId(KeyValueStore.getInstance().getInt("creditLineId", 0))
                                 .setLoanId(loanId).build();
-                        fetchBankAndAccountList(getString(R.string.please_wait), request1,loanId);
+                        fetchBankAndAccountList(getString(R.string.please_wait), bankAndAccountRequest,loanId);
                     } else {
                         // This branch is the only success path that dismisses the progress dialog.
                         // The BANK_DETAIL branch above leaves it showing on purpose:

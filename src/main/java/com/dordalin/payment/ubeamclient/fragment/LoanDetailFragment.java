@@ -341,9 +341,9 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         // instead.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB_MR2)
         {
-            Point size1 = new Point();
-            display.getSize(size1);
-            width = size1.x;
+            Point displaySize = new Point();
+            display.getSize(displaySize);
+            width = displaySize.x;
         }
         else
         {
@@ -437,12 +437,12 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
                 customer = UserDataManager.getInstance().getUserData();
                 // The credit line id falls back to 0 when none is stored in KeyValueStore. The
                 // loan id comes from the loan at position.
-                ProtoLoanApprovalInfo.Request request1 = ProtoLoanApprovalInfo.Request.newBuilder().setCustomerId(customer.getCustomerId())
+                ProtoLoanApprovalInfo.Request cancelRequest = ProtoLoanApprovalInfo.Request.newBuilder().setCustomerId(customer.getCustomerId())
                         .setRequestType(ProtoLoanApprovalInfo.Request.REQUEST_TYPE.CANCEL_LOAN_APPLICATION)
                         .setCreditLineId(KeyValueStore.getInstance().getInt("creditLineId",0))
                         .setLoanTxnId(loans.get(position).getLoanId()).build();
 
-                sendLoanRequest(request1,pleaseWait);
+                sendLoanRequest(cancelRequest,pleaseWait);
             }
         });
         declineButton.setOnClickListener(new View.OnClickListener() {

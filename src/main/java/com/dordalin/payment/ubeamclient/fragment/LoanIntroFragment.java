@@ -169,8 +169,8 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
      * dialog before starting the activity named in the intent, passing this app's package name.
      */
     private void showMiuiPermissionDialog(){
-        LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater1.inflate(R.layout.miui_permission_dilogue, null, false);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View layout = inflater.inflate(R.layout.miui_permission_dilogue, null, false);
 
         TextView acceptTextView = (TextView) layout.findViewById(R.id.accept_btn);
 

@@ -86,10 +86,10 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
                                     int position, long id) {
                 {
                     // Hides the keyboard from the search box before leaving the screen.
-                    View view1 = activity.getCurrentFocus();
-                    if (view1 != null) {
+                    View focusedView = activity.getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
                 Logger.info(TAG, "merchant list item clicked");

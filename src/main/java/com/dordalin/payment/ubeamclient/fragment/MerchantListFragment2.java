@@ -105,8 +105,8 @@ public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 				}
 				Logger.info(TAG, "merchant list item clicked");
 				// The row id reported by the adapter is used as the merchant id for the lookup.
-				long merchantId2 = adapter.getItemId(i);
-				MerchantModel merchant = MerchantModel.findByMerchantId(merchantId2);
+				long merchantId = adapter.getItemId(i);
+				MerchantModel merchant = MerchantModel.findByMerchantId(merchantId);
 				Bundle bundle= new Bundle();
 				bundle.putSerializable("merchant", merchant);
 				bundle.putDouble("userLatitude", userLatitude);
@@ -116,7 +116,7 @@ public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 				startActivity(intent);
 				Analytics.logEvent(
 						"ACTIVITY_NAVIGATION MERCHANT_DETAIL_ACTIVITY with merchant id "
-								+ merchantId2, "INITIATED");
+								+ merchantId, "INITIATED");
 			}
 		});
 

@@ -206,7 +206,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
 
         Editable editableText = mobileNumberInput.getText();
 
-        String str1 , strNew;
+        String currentNumber , strNew;
 
         // Errors from inserting or moving the selection are swallowed, so a bad cursor position
         // leaves the text as it was.
@@ -298,14 +298,14 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
                     }
                     break;
                 case R.id.backspace:
-                    str1 = mobileNumberInput.getText().toString();
-                    if(str1.length() > 0){
+                    currentNumber = mobileNumberInput.getText().toString();
+                    if(currentNumber.length() > 0){
                         int pos = mobileNumberInput.getSelectionEnd();
                         // Backspace at position 0 does nothing. Otherwise it removes the character
                         // before the cursor and moves the cursor back one. Example: "98765" with
                         // the cursor at 5 becomes "9876" with the cursor at 4.
                         if(pos != 0) {
-                            StringBuilder sb = new StringBuilder(str1);
+                            StringBuilder sb = new StringBuilder(currentNumber);
                             sb.deleteCharAt(pos - 1);
                             strNew = sb.toString();
                             mobileNumberInput.setText(strNew);

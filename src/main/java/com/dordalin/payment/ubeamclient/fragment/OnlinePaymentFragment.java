@@ -1013,7 +1013,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         Analytics.track("ONLINE_TRANSACTION", "STARTED" + ":" + "API=" + apiName);
         final String apiNameCopy = apiName;
 
-        ProtoRequest<ProtoPayAir.AirResponse> request1 = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new Response.Listener<ProtoPayAir.AirResponse>() {
+        ProtoRequest<ProtoPayAir.AirResponse> networkRequest = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new Response.Listener<ProtoPayAir.AirResponse>() {
             @Override
             public void onResponse(ProtoPayAir.AirResponse response) {
                 Logger.info(TAG, "onResponse = " + response);
@@ -1145,8 +1145,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             }
         });
 
-        request1.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request1, new DefaultRetryPolicy(70000, 0, 0f));
+        networkRequest.setTag(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     private void openCheckBalanceScreen() {
@@ -1353,18 +1353,18 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             }else{
                 // A circle code or provider that is empty or not numeric stays -1 and is left out
                 // of the recharge request.
-                int circleCode1 = -1;
-                int networkProvider1 = -1;
+                int circleCodeValue = -1;
+                int networkProviderValue = -1;
                 if (circleCode != null && !circleCode.isEmpty()) {
                     try {
-                        circleCode1 = Integer.parseInt(circleCode);
+                        circleCodeValue = Integer.parseInt(circleCode);
                     } catch (NumberFormatException nfe) {
 
                     }
                 }
                 if (networkProvider != null && !networkProvider.isEmpty()) {
                     try {
-                        networkProvider1 = Integer.parseInt(networkProvider);
+                        networkProviderValue = Integer.parseInt(networkProvider);
                     } catch (NumberFormatException nfe) {
 
                     }
@@ -1406,11 +1406,11 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 if(!StringUtils.isEmpty(arguments.getString("toll_card_linked_mobile_number", ""))){
                     rechargerequest.setTollCardLinkedMobileNumber(arguments.getString("toll_card_linked_mobile_number",""));
                 }
-                if (circleCode1 != -1) {
-                    rechargerequest = rechargerequest.setCirclecode(circleCode1);
+                if (circleCodeValue != -1) {
+                    rechargerequest = rechargerequest.setCirclecode(circleCodeValue);
                 }
-                if (networkProvider1 != -1) {
-                    rechargerequest.setNetworkProvider(networkProvider1);
+                if (networkProviderValue != -1) {
+                    rechargerequest.setNetworkProvider(networkProviderValue);
                 }
                 request = rechargerequest.build();
                 Logger.info(TAG, "Recharge Request " + request);
@@ -1826,11 +1826,11 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         copyOtpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String otpInfo1 = otpInfo.getText().toString();
-                if (StringUtils.isNotEmpty(otpInfo1)) {
+                String otpInfoText = otpInfo.getText().toString();
+                if (StringUtils.isNotEmpty(otpInfoText)) {
                     String otp;
                     Pattern p = Pattern.compile("(\\d{6})");
-                    Matcher m = p.matcher(otpInfo1);
+                    Matcher m = p.matcher(otpInfoText);
                     if (m.find()) {
                         otp = m.group(1);
                         if (StringUtils.isNotEmpty(otp)) {
