@@ -38,9 +38,8 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 	 */
 	public int fetchCircleCode(String operatorName) {
 		int code = 0;
-		String[] operatorName2  = operatorNames;
 		int x = 0;
-		for (String name: operatorName2) {
+		for (String name: operatorNames) {
 	        if(name.equalsIgnoreCase(operatorName)) {
 	            code = x;
 	        } else {
