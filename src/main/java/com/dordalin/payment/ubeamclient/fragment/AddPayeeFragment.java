@@ -469,7 +469,7 @@ public class AddPayeeFragment extends Fragment {
         mBuilder.setMsisdn(UpiUtils.encodeData(mUserData.getMsisdn()));
         ProtoUPIData.Request mCustomerRegReq = mBuilder.build();
 
-        Request mRegRequest = new ProtoRequest<>(1,
+        Request mRegRequest = new ProtoRequest<>(Request.Method.POST,
                 "https://m.payapp.example/app_server/customer/getUpiAppData", mCustomerRegReq,
                 ProtoUPIData.Response.getDefaultInstance(), new Response.Listener<ProtoUPIData.Response>() {
             @Override
@@ -3064,7 +3064,7 @@ public class AddPayeeFragment extends Fragment {
                 .build();
 
         Analytics.logEvent("FETCH_PAYEE_ACCOUNT", "INITIATED");
-        Request networkRequest = new ProtoRequest<>(1,
+        Request networkRequest = new ProtoRequest<>(Request.Method.POST,
                 "https://m.payapp.example/app_server/customer/payee_account", request,
                 ProtoFetchPayeeAccount.Response.getDefaultInstance(), new Response.Listener<ProtoFetchPayeeAccount.Response>() {
             @Override

@@ -379,7 +379,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
             deleteAccountBuilder.setPk((int) account.getAccountId());
             ProtoDeleteAccount.Request request = deleteAccountBuilder.build();
 
-            Request networkRequestDeleteAccount = new ProtoRequest<ProtoDeleteAccount.Response>(1, "https://api.wallet.example/app_server/customer/delete_account", request, ProtoDeleteAccount.Response.getDefaultInstance(), new Response.Listener<ProtoDeleteAccount.Response>() {
+            Request networkRequestDeleteAccount = new ProtoRequest<ProtoDeleteAccount.Response>(Request.Method.POST, "https://api.wallet.example/app_server/customer/delete_account", request, ProtoDeleteAccount.Response.getDefaultInstance(), new Response.Listener<ProtoDeleteAccount.Response>() {
                 @Override
                 public void onResponse(ProtoDeleteAccount.Response response) {
                     // Only a SUCCESS status counts as deleted. Every other status goes through
@@ -429,7 +429,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
             ProtoCardDelete.Request.Builder builder = ProtoCardDelete.Request.newBuilder();
             builder.setCardId(cardId).setCustomerId(customerId);
             ProtoCardDelete.Request req = builder.build();
-            Request deleteCardRequest = new ProtoRequest<ProtoCardDelete.Response>(1, "https://api.wallet.example/app_server/customer/delete_card", req, ProtoCardDelete.Response.getDefaultInstance()
+            Request deleteCardRequest = new ProtoRequest<ProtoCardDelete.Response>(Request.Method.POST, "https://api.wallet.example/app_server/customer/delete_card", req, ProtoCardDelete.Response.getDefaultInstance()
                     , new Response.Listener<ProtoCardDelete.Response>() {
                 @Override
                 public void onResponse(ProtoCardDelete.Response addResponse) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dordalin.payment.customer.R;
@@ -78,7 +79,7 @@ public class EmiPayFragment extends Fragment implements View.OnClickListener {
                         .setCreditLineId(KeyValueStore.getInstance().getInt("creditLineId", 0)))
                 .build();
         AppUtils.showProgressDialog(getActivity(), getString(R.string.please_wait));
-        ProtoRequest<ProtoPayAir.AirResponse> payRequestCall = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/pay_loan",
+        ProtoRequest<ProtoPayAir.AirResponse> payRequestCall = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/app_server/customer/pay_loan",
                 request, ProtoPayAir.AirResponse.getDefaultInstance(), new Response.Listener<ProtoPayAir.AirResponse>() {
             @Override
             public void onResponse(ProtoPayAir.AirResponse response) {

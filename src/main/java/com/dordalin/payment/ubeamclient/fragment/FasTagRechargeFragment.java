@@ -113,7 +113,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
                 .build();
 
         Analytics.logEvent("FETCH_FASTAG_DATA", "INITIATED");
-        Request networkRequest = new ProtoRequest<ProtoFetchFasTagData.Response>(1, "https://m.payments.example/app_server/customer/fetch_fastag_card", request, ProtoFetchFasTagData.Response.getDefaultInstance(), new Response.Listener<ProtoFetchFasTagData.Response>() {
+        Request networkRequest = new ProtoRequest<ProtoFetchFasTagData.Response>(Request.Method.POST, "https://m.payments.example/app_server/customer/fetch_fastag_card", request, ProtoFetchFasTagData.Response.getDefaultInstance(), new Response.Listener<ProtoFetchFasTagData.Response>() {
             @Override
             public void onResponse(ProtoFetchFasTagData.Response response) {
                 progressView.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         }
         ProtoValidateFasTag.Request request = builder.build();
         Analytics.logEvent("VALIDATE_FASTAG", "INITIATED");
-        Request networkRequest = new ProtoRequest<ProtoValidateFasTag.Response>(1,
+        Request networkRequest = new ProtoRequest<ProtoValidateFasTag.Response>(Request.Method.POST,
                 "https://m.payments.example/app_server/customer/validate_fastag_card", request,
                 ProtoValidateFasTag.Response.getDefaultInstance(), new Response.Listener<ProtoValidateFasTag.Response>() {
             @Override

@@ -1592,7 +1592,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
             AppUtils.showProgressDialog(getActivity(), progressText);
             progressShowing = true;
         }
-        Request protoReq = new ProtoRequest<>(1, "https://m.paywallet.example/app_server/customer/pincode_data", request, ProtoPinCode.Response.getDefaultInstance(), new Response.Listener<ProtoPinCode.Response>() {
+        Request protoReq = new ProtoRequest<>(Request.Method.POST, "https://m.paywallet.example/app_server/customer/pincode_data", request, ProtoPinCode.Response.getDefaultInstance(), new Response.Listener<ProtoPinCode.Response>() {
             @Override
             public void onResponse(ProtoPinCode.Response response) {
                 AppUtils.hideProgressDialog();

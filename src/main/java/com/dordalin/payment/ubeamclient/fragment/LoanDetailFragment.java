@@ -365,7 +365,7 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         Analytics.logEvent("LOAN_REQUEST_CALLED" + request.getRequestType(), "REQUESTED");
         if (!message.equals(""))
             AppUtils.showProgressDialog(getActivity(), message);
-        Request networkRequest = new ProtoRequest<ProtoLoanApprovalInfo.Response>(1, "https://m.lending.example/app_server/customer/loan_approval_info",
+        Request networkRequest = new ProtoRequest<ProtoLoanApprovalInfo.Response>(Request.Method.POST, "https://m.lending.example/app_server/customer/loan_approval_info",
                 request,
                 ProtoLoanApprovalInfo.Response.getDefaultInstance(),
                 new Response.Listener<ProtoLoanApprovalInfo.Response>() {

@@ -1127,7 +1127,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 .setDocumentData(documentData)
                 .build();
 
-        ProtoRequest<ProtoUploadDocumentLending.Response> uploadNachRequest = new ProtoRequest(1,
+        ProtoRequest<ProtoUploadDocumentLending.Response> uploadNachRequest = new ProtoRequest(Request.Method.POST,
                 "https://api.payments.example/server/customer/upload_document_lending",
                 request,
                 ProtoUploadDocumentLending.Response.getDefaultInstance(),

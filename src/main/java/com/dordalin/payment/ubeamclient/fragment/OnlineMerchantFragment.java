@@ -121,7 +121,7 @@ public class OnlineMerchantFragment extends Fragment {
         UserData userData = UserDataManager.getInstance().getUserData();
         ProtoFetchMerchants.FetchMerchantRequest request = ProtoFetchMerchants.FetchMerchantRequest.newBuilder()
                 .setCustomerId(userData.getCustomerId()).build();
-        Request requestObject = new ProtoRequest<ProtoFetchMerchants.FetchMerchantResponse>(1,
+        Request requestObject = new ProtoRequest<ProtoFetchMerchants.FetchMerchantResponse>(Request.Method.POST,
                 "https://m.payments.example/payment_server/customer/fetch_merchant_by_tag",
                 request,
                 ProtoFetchMerchants.FetchMerchantResponse.getDefaultInstance(),

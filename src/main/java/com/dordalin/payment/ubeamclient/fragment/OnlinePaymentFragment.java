@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient.fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import org.apache.commons.codec.DecoderException;
 import org.apache.commons.lang3.exception.ExceptionUtils;
@@ -919,7 +920,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         ProtoUPIInitPayment.Request request = requestBuilder.build();
         String url = "https://m.acmepay.example/app_server/customer/upi_init_payment";
 
-        ProtoRequest<ProtoUPIInitPayment.Response> airRequest = new ProtoRequest<>(1, url, request, ProtoUPIInitPayment.Response.getDefaultInstance(), new Response.Listener<ProtoUPIInitPayment.Response>() {
+        ProtoRequest<ProtoUPIInitPayment.Response> airRequest = new ProtoRequest<>(Request.Method.POST, url, request, ProtoUPIInitPayment.Response.getDefaultInstance(), new Response.Listener<ProtoUPIInitPayment.Response>() {
             @Override
             public void onResponse(ProtoUPIInitPayment.Response response) {
 
@@ -1013,7 +1014,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         Analytics.track("ONLINE_TRANSACTION", "STARTED" + ":" + "API=" + apiName);
         final String apiNameCopy = apiName;
 
-        ProtoRequest<ProtoPayAir.AirResponse> networkRequest = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new Response.Listener<ProtoPayAir.AirResponse>() {
+        ProtoRequest<ProtoPayAir.AirResponse> networkRequest = new ProtoRequest<>(Request.Method.POST, "https://m.acmepay.example/app_server/customer/" + apiName, request, ProtoPayAir.AirResponse.getDefaultInstance(), new Response.Listener<ProtoPayAir.AirResponse>() {
             @Override
             public void onResponse(ProtoPayAir.AirResponse response) {
                 Logger.info(TAG, "onResponse = " + response);
@@ -1994,7 +1995,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
 
         final ProtoTransactionStatus.StatusRequest request = ProtoTransactionStatus.StatusRequest.newBuilder().setCustomerId(customerId).setRefid(txnRef).build();
         Analytics.track("TXN_STATUS_API", "INITIATED");
-        ProtoRequest<ProtoTransactionStatus.StatusResponse> statusRequest = new ProtoRequest<>(1, "https://m.acmepay.example/app_server/customer/txnStatus", request, ProtoTransactionStatus.StatusResponse.getDefaultInstance(), new Response.Listener<ProtoTransactionStatus.StatusResponse>() {
+        ProtoRequest<ProtoTransactionStatus.StatusResponse> statusRequest = new ProtoRequest<>(Request.Method.POST, "https://m.acmepay.example/app_server/customer/txnStatus", request, ProtoTransactionStatus.StatusResponse.getDefaultInstance(), new Response.Listener<ProtoTransactionStatus.StatusResponse>() {
             @Override
             public void onResponse(ProtoTransactionStatus.StatusResponse response) {
                 listener.setPaymentInProgress(false);
@@ -2572,7 +2573,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         ProtoUPIDoService.Request request = requestBuilder.build();
         String URL = "https://m.acmepay.example/app_server/customer/upi_do_service";
 
-        ProtoRequest<ProtoUPIDoService.Response> protoRequest = new ProtoRequest<>(1, URL, request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
+        ProtoRequest<ProtoUPIDoService.Response> protoRequest = new ProtoRequest<>(Request.Method.POST, URL, request, ProtoUPIDoService.Response.getDefaultInstance(), new Response.Listener<ProtoUPIDoService.Response>() {
             @Override
             public void onResponse(ProtoUPIDoService.Response response) {
                 TransactionStatus transactionStatus = TransactionStatus.success;
