@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -161,7 +160,6 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.getSettings().setDisplayZoomControls(false);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        int sdkVersion = Build.VERSION.SDK_INT;
 
         this.webView.setOnKeyListener(new View.OnKeyListener() {
 
