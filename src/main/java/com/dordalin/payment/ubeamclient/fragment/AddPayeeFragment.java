@@ -2926,7 +2926,7 @@ public class AddPayeeFragment extends Fragment {
         try {
             nonUpiLimit = Integer.parseInt(keyValueStore.getString("P2P_PER_TRANSACTION_LIMIT_NON_UPI", "5000"));
             upiLimit = Integer.parseInt(keyValueStore.getString("P2P_PER_TRANSACTION_LIMIT_UPI", "40000"));
-            maxAmount = (double) nonUpiLimit;
+            maxAmount = nonUpiLimit;
         }catch (Exception e){
         }
 
