@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.fragment.HelpContainerFragment2;
+import com.dordalin.payment.ubeamclient.fragment.LegalContainerFragment;
 
 /**
- * Hosts HelpContainerFragment2 inside the navigation drawer layout.
+ * Hosts LegalContainerFragment inside the navigation drawer layout.
  */
 public class LegalActivity extends LoginProtectedActivity
 {
@@ -28,7 +28,7 @@ public class LegalActivity extends LoginProtectedActivity
     {
       FragmentManager manager=getSupportFragmentManager();
       FragmentTransaction transaction=manager.beginTransaction();
-      HelpContainerFragment2 fragment=new HelpContainerFragment2();
+      LegalContainerFragment fragment=new LegalContainerFragment();
 
       transaction.add(R.id.container,fragment);
       transaction.commit();

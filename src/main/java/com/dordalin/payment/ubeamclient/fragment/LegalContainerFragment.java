@@ -16,7 +16,7 @@ import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
  * Responsible for changing between fragments for the help details.
  */
 
-public class HelpContainerFragment2 extends Fragment {
+public class LegalContainerFragment extends Fragment {
 
     private View view;
     private SlidingTabLayout tabLayout;
