@@ -72,7 +72,7 @@ public class PlanListFragment extends ListFragment {
         super.onListItemClick(l, v, position, id);
             // position indexes plans directly because the adapter is built from the same list. The
             // price is narrowed to int before it reaches the listener.
-            listener.onPlanSelected((int) plans.get(position).getActualPrice(),sectionNumber);
+            listener.onPlanSelected(plans.get(position).getActualPrice(),sectionNumber);
     }
 
 

@@ -166,7 +166,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
                         break;
                     }
                 }
-                BankInfo bankInfo = (BankInfo) bankInfoList.get(idx);
+                BankInfo bankInfo = bankInfoList.get(idx);
                 // When the bank needs no IFSC from the user, the field is hidden but filled with
                 // the bank's own code. validateInput skips the IFSC checks for a hidden field, and
                 // submitRefund still sends this text.

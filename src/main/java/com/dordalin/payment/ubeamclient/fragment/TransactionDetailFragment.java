@@ -895,7 +895,7 @@ public class TransactionDetailFragment extends Fragment {
 						}
 						if (transactionType == TransactionModel.TransactionCategory.WALLET_TOPUP_TRANSACTION.getValue()) {
 							// Takes the first wallet account; findByType must return at least one.
-							AccountModel account = (AccountModel) AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
+							AccountModel account = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
 							Map<String, Object> extraData = account.getExtraData();
 							if(extraData != null && extraData.get("MONTHLY_RECHARGE_REMAINING") != null &&
 									Double.parseDouble(extraData.get("MONTHLY_RECHARGE_REMAINING").toString()) == 0){

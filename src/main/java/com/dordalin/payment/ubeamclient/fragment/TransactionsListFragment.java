@@ -190,7 +190,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 						DisplayMetrics metrics = new DisplayMetrics();
 						display.getMetrics(metrics);
 						// For example, a 1920 px tall display gives 640 px of top padding.
-						int padding = (int) (metrics.heightPixels / 3);
+						int padding = metrics.heightPixels / 3;
 						parent.setPadding(0, padding, 0, 0);
 					}
 				};

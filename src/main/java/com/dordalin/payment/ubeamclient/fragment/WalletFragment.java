@@ -310,7 +310,7 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
                 androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WalletRedeemFragment fragment = new WalletRedeemFragment();
                 transaction.replace(R.id.container, fragment);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
             }
         });

@@ -340,7 +340,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         UserData userData = UserDataManager.getInstance().getUserData();
         customerId = userData.getCustomerId();
         msisdn = userData.getMsisdn();
-        availableCredits = (double) CreditHelper.getGenericCredits();
+        availableCredits = CreditHelper.getGenericCredits();
         account = UpiUtils.getActiveAccount();
 
         showRechargingStatus(amountToRecharge, transactionType);

@@ -527,7 +527,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         requestBuilder.setAppVersionCode(String.valueOf(366));
         // At least one WALLET account must exist, otherwise get(0) throws
         // IndexOutOfBoundsException. Its id is narrowed to int.
-        AccountModel walletAccount = (AccountModel) AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
+        AccountModel walletAccount = AccountModel.findAllByType(AccountMasterModel.AccountType.WALLET).get(0);
         requestBuilder.setWalletId((int) walletAccount.getAccountId());
         requestBuilder.setWalletType(WalletTopupRequest.WALLET_TYPE.YES_BANK_WALLET);
         AccountMasterModel.AccountType accountType = account.getAccountType();
