@@ -256,7 +256,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
         if (!permissions.isEmpty()) {
             // Below API 23 permissions are granted at install, so the PAN is submitted without a
             // request.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), 351);
             } else {
                 submitPan();
@@ -681,7 +681,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                     }
                     // Below API 23 no dialog is shown here. That branch is never reached there
                     // anyway, because requestSmsAndLocationPermissions submits directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // If the system will still show a rationale for either permission, the
                         // dialog offers Grant and asks again. Otherwise it offers Settings, since
                         // a new request would not show a prompt.

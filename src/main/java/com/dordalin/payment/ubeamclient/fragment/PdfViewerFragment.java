@@ -257,7 +257,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 
 
 		// Load view pager or webview depending on version
-			if(Build.VERSION.SDK_INT >= 21) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				// This fragment is passed as the loader listener. The pager is not added to the
 				// layout here; loadPdf adds it once the document is available.
 				pdfViewPager = new RemotePdfViewPager(getActivity(),

@@ -2,6 +2,7 @@ package com.dordalin.payment.ubeamclient.fragment;
 
 import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -665,8 +666,8 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         if(messageToUser != null && StringUtils.isNotEmpty(messageToUser))
         {
             WebView wv = (WebView)
-                    ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.debit_help_webview, null);
-            wv.setVisibility(0);
+                    ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.debit_help_webview, null);
+            wv.setVisibility(View.VISIBLE);
             // JavaScript is disabled, and the server message is rendered as HTML only.
             wv.getSettings().setJavaScriptEnabled(false);
 

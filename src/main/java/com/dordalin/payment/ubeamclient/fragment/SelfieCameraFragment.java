@@ -313,7 +313,7 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         // The ExifInterface(InputStream) constructor exists only from API 24. Older devices read
         // the tags from the file path of the file Uri.
         try {
-            if (Build.VERSION.SDK_INT > 23)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                 ei = new ExifInterface(input);
             else
                 ei = new ExifInterface(selectedImage.getPath());

@@ -112,7 +112,7 @@ public class SettingsContainerFragment extends Fragment
     private void startSync() {
         syncRequested = true;
         if (!new NetworkChecker(getActivity()).isNetworkAvailable()) {
-            Toast.makeText(getActivity(), "Internet connection problem", 0)
+            Toast.makeText(getActivity(), "Internet connection problem", Toast.LENGTH_SHORT)
                     .show();
             syncRequested = false;
             resetSyncIndicator();
@@ -162,7 +162,7 @@ public class SettingsContainerFragment extends Fragment
             String msg = "Not able to sync now";
             if (result.equals(SyncResult.ALREADY_WORKING))
                 msg = "Sync in progress. Please wait";
-            Toast.makeText(getActivity(), msg, 0).show();
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -308,7 +308,7 @@ public class SettingsContainerFragment extends Fragment
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dordalin.filter.FILTER_SYNC_FINISHED");
             // Not exported, so only broadcasts from this app reach the receiver.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(syncReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(syncReceiver, intentFilter);

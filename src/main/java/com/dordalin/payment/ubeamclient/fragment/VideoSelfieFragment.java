@@ -843,7 +843,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
         String[] selectionArgs = null;
         // The SDK_INT check guards the API 19 DocumentsContract calls that the NewApi suppression
         // covers.
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context.getApplicationContext(), uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context.getApplicationContext(), uri)) {
             if (UriUtils.isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
