@@ -849,7 +849,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
 
         Request panRequest =
                 new ProtoRequest<>(
-                        1,
+                        Request.Method.POST,
                         "https://m.lending.example/app_server/customer/verify_pan",
                         request,
                         ProtoVerifyPan.Response.getDefaultInstance(),
@@ -1029,7 +1029,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
 
         ProtoRequest<ProtoUploadDocumentLending.Response> uploadDocReq
                 = new ProtoRequest<>(
-                1,
+                Request.Method.POST,
                 "https://m.lending.example/app_server/customer/upload_document_lending",
                 uploadDocumentRequest,
                 ProtoUploadDocumentLending.Response.getDefaultInstance(),

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import org.apache.commons.lang3.StringUtils;
@@ -896,7 +897,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             amountField.setText("");
         }
 
-        ProtoRequest<ProtoMobileCircle.Response> mobileCircleRequest = new ProtoRequest<ProtoMobileCircle.Response>(1,
+        ProtoRequest<ProtoMobileCircle.Response> mobileCircleRequest = new ProtoRequest<ProtoMobileCircle.Response>(Request.Method.POST,
                 "https://m.rechargeapp.example/app_server/customer/mobile_circle", ourRequest,
                 ProtoMobileCircle.Response.getDefaultInstance(), new Response.Listener<ProtoMobileCircle.Response>() {
 

@@ -166,7 +166,7 @@ public class PromoCodeFragment2 extends Fragment {
                 .build();
 
         Request<ProtoReferFriend.Response> stringRequest = new ProtoRequest<>(
-                1,
+                Request.Method.POST,
                 "https://m.payapp.example/app_server/customer/refer_friend",
                 request,
                 ProtoReferFriend.Response.getDefaultInstance(),

@@ -91,7 +91,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                 .build();
 
         Analytics.logEvent("RAISE_DISPUTE_API", "INITIATED");
-        Request requestMain = new ProtoRequest<>(1, "https://api.payments.example/server/customer/get_complaint_meta", request, ProtoComplaintMetaInfo.Response.getDefaultInstance(),
+        Request requestMain = new ProtoRequest<>(Request.Method.POST, "https://api.payments.example/server/customer/get_complaint_meta", request, ProtoComplaintMetaInfo.Response.getDefaultInstance(),
                 new Response.Listener<ProtoComplaintMetaInfo.Response>() {
                     @Override
                     public void onResponse(ProtoComplaintMetaInfo.Response response) {
@@ -211,7 +211,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
                     .build();
 
             Analytics.logEvent("RAISE_DISPUTE_API", "INITIATED");
-            Request requestMain = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_register", request, ProtoComplaintRegister.Response.getDefaultInstance(),
+            Request requestMain = new ProtoRequest<>(Request.Method.POST, "https://api.payments.example/server/customer/complaint_register", request, ProtoComplaintRegister.Response.getDefaultInstance(),
                     new Response.Listener<ProtoComplaintRegister.Response>() {
                         @Override
                         public void onResponse(ProtoComplaintRegister.Response response) {

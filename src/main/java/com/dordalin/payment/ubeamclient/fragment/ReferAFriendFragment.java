@@ -115,7 +115,7 @@ public class ReferAFriendFragment extends androidx.fragment.app.Fragment {
     private void fetchPromoCode(int customerId){
             ProtoCustomerDetail.Request req = ProtoCustomerDetail.Request.newBuilder().setCustomerId(customerId).build();
             Analytics.trackEvent("FETCH_PROMOCODE_API", "INITIATED");
-            Request uacr = new ProtoRequest<>(1, "https://m.payapp.example/app_server/customer/customer_detail", req, ProtoCustomerDetail.Response.getDefaultInstance(),
+            Request uacr = new ProtoRequest<>(Request.Method.POST, "https://m.payapp.example/app_server/customer/customer_detail", req, ProtoCustomerDetail.Response.getDefaultInstance(),
                 new Response.Listener<ProtoCustomerDetail.Response>() {
                     @Override
                     public void onResponse(ProtoCustomerDetail.Response response) {

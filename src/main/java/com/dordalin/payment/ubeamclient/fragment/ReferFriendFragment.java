@@ -128,7 +128,7 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
         final ProtoReferFriend.Request require = ProtoReferFriend.Request.newBuilder().setCustomerId(customerId).setReferenceCode(referenceCode).build();
 
         Analytics.logEvent("REFER_FRIEND_API","INITIATED");
-        final Request referRequest = new ProtoRequest<ProtoReferFriend.Response>(1, "https://api.wallet.example/app_server/customer/refer_friend", require, ProtoReferFriend.Response.getDefaultInstance(), new Response.Listener<ProtoReferFriend.Response>() {
+        final Request referRequest = new ProtoRequest<ProtoReferFriend.Response>(Request.Method.POST, "https://api.wallet.example/app_server/customer/refer_friend", require, ProtoReferFriend.Response.getDefaultInstance(), new Response.Listener<ProtoReferFriend.Response>() {
 
             @Override
             public void onResponse(ProtoReferFriend.Response response) {

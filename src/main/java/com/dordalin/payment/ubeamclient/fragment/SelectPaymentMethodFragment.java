@@ -1176,7 +1176,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         data.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         ProtoUPIData.Request request = data.build();
 
-        Request rapidRequest = new ProtoRequest<>(1, "https://m.acme.example/acme_server/customer/getUpiAcmeData", request, ProtoUPIData.Response.getDefaultInstance(),
+        Request rapidRequest = new ProtoRequest<>(Request.Method.POST, "https://m.acme.example/acme_server/customer/getUpiAcmeData", request, ProtoUPIData.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUPIData.Response>() {
                     @Override
                     public void onResponse(ProtoUPIData.Response response) {

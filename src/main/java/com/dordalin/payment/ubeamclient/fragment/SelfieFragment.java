@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import android.Manifest;
@@ -390,7 +391,7 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                 .setDocumentData(documentData)
                 .build();
 
-        ProtoRequest protoReq = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/upload_document_lending", upload_request, ProtoUploadDocumentLending.Response.getDefaultInstance(),
+        ProtoRequest protoReq = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/app_server/customer/upload_document_lending", upload_request, ProtoUploadDocumentLending.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUploadDocumentLending.Response>() {
                     @Override
                     public void onResponse(ProtoUploadDocumentLending.Response response) {

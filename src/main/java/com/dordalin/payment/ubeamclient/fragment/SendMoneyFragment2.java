@@ -964,7 +964,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
         ProtoUPIInitPayment.Request initPaymentRequest = builder.build();
         String url = "https://m.wallet.example/payment_server/customer/upi_init_payment";
-        Request request = new ProtoRequest<>(1,
+        Request request = new ProtoRequest<>(Request.Method.POST,
                 url,
                 initPaymentRequest,
                 ProtoUPIInitPayment.Response.getDefaultInstance(),
@@ -1085,7 +1085,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         Analytics.track("SEND_MONEY", "STARTED:API=" + api);
 
         String url = "https://m.wallet.example/payment_server/customer/" + api;
-        Request jsonRequest = new ProtoRequest<>(1, url,
+        Request jsonRequest = new ProtoRequest<>(Request.Method.POST, url,
                 request, SendMoneyResponse.getDefaultInstance(),
                 new Response.Listener<SendMoneyResponse>()
                 {
@@ -1898,7 +1898,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                 .setSender(bundle.getString("sender")).setTimeStamp(String.valueOf(bundle.getLong("timeStamp")))
                 .build();
 
-        final Request jsonRequest = new ProtoRequest<>(1,
+        final Request jsonRequest = new ProtoRequest<>(Request.Method.POST,
                 "https://m.wallet.example/payment_server/customer/validate_payment",
                 validateOtpRequest, ProtoValidatePayment.Response.getDefaultInstance(),
                 new Response.Listener<ProtoValidatePayment.Response>()
@@ -1938,7 +1938,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         Analytics.track(api, "INITIATED");
 
         String url = "https://m.wallet.example/payment_server/customer/" + api;
-        Request jsonRequest = new ProtoRequest<>(1, url,
+        Request jsonRequest = new ProtoRequest<>(Request.Method.POST, url,
                 request, StatusResponse.getDefaultInstance(),
                 new Response.Listener<StatusResponse>()
                 {
@@ -2403,7 +2403,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
         ProtoUPIDoService.Request doServiceRequest = builder.build();
         String url = "https://m.wallet.example/payment_server/customer/upi_do_service";
-        Request request = new ProtoRequest<>(1,
+        Request request = new ProtoRequest<>(Request.Method.POST,
                 url,
                 doServiceRequest, ProtoUPIDoService.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUPIDoService.Response>()

@@ -351,7 +351,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         }
         Analytics.track("SEND_MONEY", "STARTED:API=" + apiEndpointName);
         String finalApiEndpointName1 = apiEndpointName;
-        Request request = new ProtoRequest<>(1,
+        Request request = new ProtoRequest<>(Request.Method.POST,
                 "https://m.payapp.example/app_server/customer/" + apiEndpointName,
                 manualSend, ProtoSendMoney.SendMoneyResponse.getDefaultInstance(),
                 new Response.Listener<ProtoSendMoney.SendMoneyResponse>() {
@@ -699,7 +699,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
 
     Analytics.track(apiEndpointName, "INITIATED");
     String finalApiEndpointName = apiEndpointName;
-    Request req = new ProtoRequest<>(1,
+    Request req = new ProtoRequest<>(Request.Method.POST,
             "https://m.payapp.example/app_server/customer/" + apiEndpointName, request,
             ProtoPeerToPeerTransactionStatus.StatusResponse.getDefaultInstance(),
             new Response.Listener<ProtoPeerToPeerTransactionStatus.StatusResponse>() {

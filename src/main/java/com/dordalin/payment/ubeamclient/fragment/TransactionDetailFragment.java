@@ -1040,7 +1040,7 @@ public class TransactionDetailFragment extends Fragment {
 			}
 			request  = requestBuilder.build();
 			Analytics.logEvent("COMPLAINT_CHECK_STATUS_API", "INITIATED");
-			Request volleyRequest = new ProtoRequest<>(1, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new Response.Listener<ProtoComplaintCheckStatus.Response>() {
+			Request volleyRequest = new ProtoRequest<>(Request.Method.POST, "https://api.payments.example/server/customer/complaint_check_status", request, ProtoComplaintCheckStatus.Response.getDefaultInstance(), new Response.Listener<ProtoComplaintCheckStatus.Response>() {
 				@Override
 				public void onResponse(ProtoComplaintCheckStatus.Response response) {
 					if (response != null) {

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.lang3.StringUtils;
@@ -112,7 +113,7 @@ public class UpiCollectFragment extends Fragment implements UpiRegistrationManag
         ProtoUPIPreCheckConfirmCollect.Request request = ProtoUPIPreCheckConfirmCollect.Request.newBuilder().
                 setCustomerId(customerId).setDeviceId(deviceId).setUpiMsidn(msisdnEncodedValue).build();
 
-        ProtoRequest<ProtoUPIPreCheckConfirmCollect.Response> protoRequest = new ProtoRequest<>(1, "https://api.payments.example/app_server/customer/pre_confirm_collect", request, ProtoUPIPreCheckConfirmCollect.Response.getDefaultInstance(),
+        ProtoRequest<ProtoUPIPreCheckConfirmCollect.Response> protoRequest = new ProtoRequest<>(Request.Method.POST, "https://api.payments.example/app_server/customer/pre_confirm_collect", request, ProtoUPIPreCheckConfirmCollect.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUPIPreCheckConfirmCollect.Response>() {
                     @Override
                     public void onResponse(ProtoUPIPreCheckConfirmCollect.Response response) {

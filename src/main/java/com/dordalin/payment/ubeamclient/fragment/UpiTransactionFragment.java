@@ -147,7 +147,7 @@ public class UpiTransactionFragment extends Fragment
         // UserData.
         requestBuilder.setMsisdn(UpiUtils.encodeData(userData.getMsisdn()));
         ProtoUPIData.Request request = requestBuilder.build();
-        Request mutiRequest = new ProtoRequest<>(1,
+        Request mutiRequest = new ProtoRequest<>(Request.Method.POST,
                 "https://m.payments.example/app_server/customer/" + "getUpiData", request,
                 ProtoUPIData.Response.getDefaultInstance(), new Response.Listener<ProtoUPIData.Response>() {
 

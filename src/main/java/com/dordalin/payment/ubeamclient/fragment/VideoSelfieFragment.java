@@ -523,7 +523,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                 .setDocumentData(videoData)
                 .build();
 
-        ProtoRequest<Response> loanRequest = new ProtoRequest<Response>(1,
+        ProtoRequest<Response> loanRequest = new ProtoRequest<Response>(com.android.volley.Request.Method.POST,
                 "https://m.payments.example/server/customer/upload_document_lending",
                 uploadRequest, Response.getDefaultInstance(), new com.android.volley.Response.Listener<Response>() {
 

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import org.apache.commons.lang3.StringUtils;
@@ -117,7 +118,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
                 .setAccountNumber(accountNumber == null ? "" : accountNumber)
                 .build();
 
-        ProtoRequest req = new ProtoRequest<>(1,
+        ProtoRequest req = new ProtoRequest<>(Request.Method.POST,
                 "https://m.payments.example/app_server/customer/mobile_recharge",
                 request,
                 ProtoRechargeMobile.Response.getDefaultInstance(),

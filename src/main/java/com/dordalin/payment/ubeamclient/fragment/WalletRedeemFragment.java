@@ -517,7 +517,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
 
         ProtoWalletRedeem.Request request = requestBuilder.build();
 
-        Request redeemWalletRequest = new ProtoRequest<ProtoWalletRedeem.ResponseData>(1,
+        Request redeemWalletRequest = new ProtoRequest<ProtoWalletRedeem.ResponseData>(Request.Method.POST,
                 "https://m.wallet.example/server/customer/wallet_redeem", request,
                 ProtoWalletRedeem.ResponseData.getDefaultInstance(), new Response.Listener<ProtoWalletRedeem.ResponseData>() {
             @Override

@@ -139,7 +139,7 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
             requestBuilder.setOtp(cryptoHelper.rsaEncryptToDigits(aadharOtpEditText.getText().toString(), customer.getModulus(), customer.getExponent()));
         }
         YesBankWalletCreateRequest walletCreateRequest = requestBuilder.build();
-        Request walletCreateRequestVolley = new ProtoRequest<>(1, "https://m.wallet.example/app_server/customer/create_yesbank_wallet", walletCreateRequest, YesBankWalletCreateResponse.getDefaultInstance(),
+        Request walletCreateRequestVolley = new ProtoRequest<>(Request.Method.POST, "https://m.wallet.example/app_server/customer/create_yesbank_wallet", walletCreateRequest, YesBankWalletCreateResponse.getDefaultInstance(),
                 new Response.Listener<YesBankWalletCreateResponse>() {
                     @Override
                     public void onResponse(YesBankWalletCreateResponse response) {
