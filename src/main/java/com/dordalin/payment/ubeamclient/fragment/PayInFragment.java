@@ -246,13 +246,11 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
             } else headerText.setVisibility(View.GONE);
 
             if ((response.hasSubHeader() && !"".equals(response.getSubHeader()))) {
-                String subHeader = response.getSubHeader();
-                subHeaderText.setText(subHeader);
+                subHeaderText.setText(response.getSubHeader());
                 subHeaderText.setVisibility(View.VISIBLE);
             } else subHeaderText.setVisibility(View.GONE);
             if ((response.hasHeaderError() && !"".equals(response.getHeaderError()))) {
-                String headerError = response.getHeaderError();
-                headerErrorText.setText(headerError);
+                headerErrorText.setText(response.getHeaderError());
                 headerErrorText.setVisibility(View.VISIBLE);
             } else headerErrorText.setVisibility(View.GONE);
             // If neither header nor sub-header has text, the default disbursed-account text is

@@ -81,33 +81,30 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public void onAnswerChanged(int switeController, Question.QUESTION_TYPE type, int quesId, String ans, int whichOptionFilled, boolean alreadyExist) {
 
-        String ansText = ans;
         try {
             Analytics.log("LENDING", "LENDING_DATA"+"answer list size = " + String.valueOf(answerEntries.size()));
 
             int k;
-            int quesAsked = quesId;
-            String theAnswer = ansText;
             boolean alreadyFilled = false;
             for(k=0;k<answerEntries.size();k++){
-                if(answerEntries.get(k).getMaxLength()==quesAsked){
+                if(answerEntries.get(k).getMaxLength()==quesId){
                     alreadyFilled = true;
                 }
             }
             if(!alreadyFilled) {
-                answerEntries.add(new AnswerEntry(quesAsked, theAnswer, whichOptionFilled, alreadyExist));
+                answerEntries.add(new AnswerEntry(quesId, ans, whichOptionFilled, alreadyExist));
             }
 
             for(k=0;k<answerEntries.size();k++){
                 if(answerEntries.get(k).getMaxLength()==quesId){
 
-                    if(theAnswer.length()!=0){
-                        answerEntries.set(k,new AnswerEntry(quesAsked,theAnswer,whichOptionFilled,alreadyExist));
+                    if(ans.length()!=0){
+                        answerEntries.set(k,new AnswerEntry(quesId,ans,whichOptionFilled,alreadyExist));
                     }
                     else{
                         answerEntries.remove(k);
                     }
-                    if(theAnswer.length()!=0 && alreadyExist && type!=Question.QUESTION_TYPE.EDITTEXT){
+                    if(ans.length()!=0 && alreadyExist && type!=Question.QUESTION_TYPE.EDITTEXT){
                         answerEntries.remove(k);
 
                     }

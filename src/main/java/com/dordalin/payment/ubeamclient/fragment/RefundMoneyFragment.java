@@ -214,8 +214,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         // overwrites the field.
         if (requestCode == 2 && resultCode == 
                 Activity.RESULT_OK) {
-            String makeTextIfscCode = data.getStringExtra("ifscCode");
-            ifscCodeInput.setText(makeTextIfscCode);
+            ifscCodeInput.setText(data.getStringExtra("ifscCode"));
         }
     }
 

@@ -342,8 +342,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
 
     private boolean isOnline() {
         NetworkChecker networkChecker = new NetworkChecker(getActivity());
-        boolean isOnline = networkChecker.isNetworkAvailable();
-        return isOnline;
+        return networkChecker.isNetworkAvailable();
     }
 
 

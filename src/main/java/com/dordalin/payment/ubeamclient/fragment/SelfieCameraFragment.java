@@ -119,8 +119,7 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         // The millisecond timestamp gives each capture its own file name. It also overwrites the
         // static fileName shared by all instances.
         fileName = "UCSelfie" + System.currentTimeMillis() + ".png";
-        File selfiePhotoFile = new File(photoDirectory.getPath() + File.separator + fileName);
-        return selfiePhotoFile;
+        return new File(photoDirectory.getPath() + File.separator + fileName);
     }
 
     private void startCamera() {
