@@ -32,7 +32,6 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
-import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.OTPModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionTypeModel;
 import com.dordalin.upay.protocol.ProtoRechargeMobile;
@@ -445,7 +444,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         if (!ok) {
             AccountModel activeAccount = UpiUtils.getActiveAccount();
             if (activeAccount != null) {
-                activeAccount.setOtpModel((OTPModel) null);
+                activeAccount.setOtpModel(null);
                 activeAccount.save();
             }
 
