@@ -184,8 +184,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                 builder.content(R.string.OTPNotReceivedBody);
                 builder.positiveText(R.string.OK);
                 builder.iconRes(R.drawable.error);
-                MaterialDialog.Builder builder1 = builder;
-                builder1.callback(new MaterialDialog.ButtonCallback()
+                builder.callback(new MaterialDialog.ButtonCallback()
                 {
 
                     @Override
@@ -195,7 +194,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                         getActivity().onBackPressed();
                     }
                 });
-                builder1.show();
+                builder.show();
                 rechargeProgressView.stopProgress();
             }
         });
@@ -679,8 +678,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
             builder.customView(wv, true);
             builder.iconRes(R.drawable.error);
             builder.positiveText(R.string.Okay);
-            MaterialDialog.Builder builder1 = builder;
-            builder1.callback(new MaterialDialog.ButtonCallback()
+            builder.callback(new MaterialDialog.ButtonCallback()
             {
 
                 @Override
@@ -689,7 +687,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                     getActivity().onBackPressed();
                 }
             });
-            builder1.show();
+            builder.show();
 
         } else {
             showErrorDialog(getResources().getString(R.string.InvalidOTPReceivedHeader),
@@ -847,8 +845,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         builder.content(body);
         builder.positiveText(buttonText);
         builder.iconRes(icon);
-        MaterialDialog.Builder builder1 = builder;
-        builder1.callback(new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
 
@@ -856,7 +853,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         });
         // Dismissing any of these dialogs opens transaction history at child position 2 and
         // finishes the activity, so every result dialog ends the flow.
-        builder1.dismissListener(new DialogInterface.OnDismissListener() {
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 //goto transactions page
@@ -867,7 +864,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
                activity.finish();
             }
         });
-        builder1.show();
+        builder.show();
     }
 
 

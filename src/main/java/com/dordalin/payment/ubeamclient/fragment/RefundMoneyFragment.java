@@ -667,39 +667,38 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         if (transactionModel == null) {
             transactionModel = PeerToPeerTransactionModel.findByTransactionDisplayId(response.getTxnId());
         }
-        PeerToPeerTransactionModel peerToPeerTransactionModel = transactionModel;
-        peerToPeerTransactionModel.setTransactionType(PeerToPeerTransactionModel.TransactionType.REFUND_MONEY_TRANSACTION);
-        peerToPeerTransactionModel.setRequestTime(new Date());
+        transactionModel.setTransactionType(PeerToPeerTransactionModel.TransactionType.REFUND_MONEY_TRANSACTION);
+        transactionModel.setRequestTime(new Date());
         // The destination comes from the same source the request used: the saved tag's bank name
         // and masked number, or the new-account inputs masked to the last four.
         if (savedAccountOption == null || !savedAccountOption.isChecked()) {
             if (newAccountOption.isChecked()) {
-                peerToPeerTransactionModel.setRefundBankName(bankNameInput.getText().toString());
-                peerToPeerTransactionModel.setRefundAccountNo(UIUtil.maskAllButLast4(accountNumberInput.getText().toString()));
+                transactionModel.setRefundBankName(bankNameInput.getText().toString());
+                transactionModel.setRefundAccountNo(UIUtil.maskAllButLast4(accountNumberInput.getText().toString()));
             }
         } else {
             String[] values = selectedAccountTag.split("\\|");
-            peerToPeerTransactionModel.setRefundBankName(values[3]);
-            peerToPeerTransactionModel.setRefundAccountNo(values[4]);
+            transactionModel.setRefundBankName(values[3]);
+            transactionModel.setRefundAccountNo(values[4]);
         }
         if (response.getStatus().equals(ProtoRefundMoney.RefundMoneyResponse.STATUS.SUCCESS_REFUND_MONEY)) {
-            peerToPeerTransactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.success_refund_money);
+            transactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.success_refund_money);
             showResultDialog("Transaction Successful", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.ic_done));
             Analytics.logEvent("REFUND_MONEY_API", "SUCCESS");
         } else if (response.getStatus().equals(ProtoRefundMoney.RefundMoneyResponse.STATUS.SUCCESS_RECEIVE_MONEY)) {
-            peerToPeerTransactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.success_receive_money);
+            transactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.success_receive_money);
             showResultDialog("Transaction Info", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.icn_info));
             Analytics.logEvent("REFUND_MONEY_API", "SUCCESS");
         } else if (response.getStatus().equals(ProtoRefundMoney.RefundMoneyResponse.STATUS.IN_PROGRESS_REFUND_MONEY)) {
-            peerToPeerTransactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.pending_refund_money);
+            transactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.pending_refund_money);
             showResultDialog("Transaction Info", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.ic_processing));
             Analytics.logEvent("REFUND_MONEY_API", "IN_PROGRESS");
         } else {
-            peerToPeerTransactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.failed_refund_money);
+            transactionModel.setStatus(PeerToPeerTransactionModel.TransactionStatus.failed_refund_money);
             showResultDialog("Transaction Failed", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.error));
             Analytics.logEvent("REFUND_MONEY_API", "FAILED");
         }
-        peerToPeerTransactionModel.save();
+        transactionModel.save();
     }
 
     /**
@@ -759,37 +758,36 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         if (transactionModel == null) {
             transactionModel = TransactionModel.findByTransactionDisplayId(response.getTxnId());
         }
-        TransactionModel transactionModel2 = transactionModel;
-        transactionModel2.setRequestTime(new Date());
+        transactionModel.setRequestTime(new Date());
         if (savedAccountOption == null || !savedAccountOption.isChecked()) {
             if (newAccountOption.isChecked()) {
-                transactionModel2.setRefundBankName(bankNameInput.getText().toString());
-                transactionModel2.setRefundAccountNo(UIUtil.maskAllButLast4(accountNumberInput.getText().toString()));
+                transactionModel.setRefundBankName(bankNameInput.getText().toString());
+                transactionModel.setRefundAccountNo(UIUtil.maskAllButLast4(accountNumberInput.getText().toString()));
             }
         } else {
             String[] values = selectedAccountTag.split("\\|");
-            transactionModel2.setRefundBankName(values[3]);
-            transactionModel2.setRefundAccountNo(values[4]);
+            transactionModel.setRefundBankName(values[3]);
+            transactionModel.setRefundAccountNo(values[4]);
         }
 
         if (response.getStatus().equals(ProtoRefundMoney.RefundMoneyResponse.STATUS.SUCCESS_REFUND_MONEY)) {
-            transactionModel2.setStatus(TransactionModel.TransactionStatus.refund_success);
+            transactionModel.setStatus(TransactionModel.TransactionStatus.refund_success);
             showResultDialog("Transaction Successful", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.ic_done));
             Analytics.logEvent("REFUND_MONEY_API", "SUCCESS");
         } else if (response.getStatus().equals(RefundMoneyResponse.STATUS.SUCCESS_RECEIVE_MONEY)) {
-            transactionModel2.setStatus(TransactionModel.TransactionStatus.success);
+            transactionModel.setStatus(TransactionModel.TransactionStatus.success);
             showResultDialog("Transaction Info", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.icn_info));
             Analytics.logEvent("REFUND_MONEY_API", "SUCCESS");
         } else if (response.getStatus().equals(ProtoRefundMoney.RefundMoneyResponse.STATUS.IN_PROGRESS_REFUND_MONEY)) {
-            transactionModel2.setStatus(TransactionModel.TransactionStatus.refund_pending);
+            transactionModel.setStatus(TransactionModel.TransactionStatus.refund_pending);
             showResultDialog("Transaction Info", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.ic_processing));
             Analytics.logEvent("REFUND_MONEY_API", "IN_PROGRESS");
         } else {
-            transactionModel2.setStatus(TransactionModel.TransactionStatus.refund_failed);
+            transactionModel.setStatus(TransactionModel.TransactionStatus.refund_failed);
             showResultDialog("Transaction Failed", response.getTxnMsg(), UIUtil.getDrawableCompat(getActivity(), R.drawable.error));
             Analytics.logEvent("REFUND_MONEY_API", "FAILED");
         }
-        transactionModel2.save();
+        transactionModel.save();
     }
 
     private void showResultDialog(String title, String message, Drawable icon) {
