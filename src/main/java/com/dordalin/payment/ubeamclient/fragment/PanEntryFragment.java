@@ -772,10 +772,10 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 } else {
                     // Same split as the SMS case: a rationale still allowed means Grant, otherwise
                     // Settings.
-                    boolean shouldShowt1 = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    boolean shouldShowt2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean shouldShowWriteRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean shouldShowReadRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-                    if (shouldShowt1 || shouldShowt2) {
+                    if (shouldShowWriteRationale || shouldShowReadRationale) {
                         int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         int hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                         ArrayList<PermissionItem> items = new ArrayList<>();

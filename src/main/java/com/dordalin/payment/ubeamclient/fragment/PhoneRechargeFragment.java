@@ -353,15 +353,15 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
         // Every keystroke first resets both spinners, so an operator or circle from an earlier
         // number never outlives a changed number.
         resetSpinners();
-        String mobileNumber1 = mobileInput.getText().toString();
+        String enteredNumber = mobileInput.getText().toString();
         // Only exactly ten digits start the circle lookup; shorter or longer input never does.
-        if (mobileNumber1.length() == 10) {
+        if (enteredNumber.length() == 10) {
             Pattern num = Pattern.compile("^[0-9]+$");
-            if (num.matcher(mobileNumber1).find()) {
+            if (num.matcher(enteredNumber).find()) {
                 mobileInput.dismissDropDown();
-                Logger.info(TAG, "hitting the api with num = " + mobileNumber1);
+                Logger.info(TAG, "hitting the api with num = " + enteredNumber);
                 progressBar.setVisibility(View.VISIBLE);
-                fetchCircleCode(mobileNumber1);
+                fetchCircleCode(enteredNumber);
             } else {
                 Logger.info(TAG, "len is not 10 on");
             }
@@ -386,16 +386,16 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
     }
 
     private void updateProceedVisibility() {
-        String mobileNumber1 = mobileInput.getText().toString();
+        String enteredNumber = mobileInput.getText().toString();
         setBrowseVisibility(View.GONE);
 
         // Browse stays hidden below ten characters. Longer input skips the digit check and only
         // needs both spinners on a non-zero item id.
-        if (mobileNumber1.length() < 10) {
+        if (enteredNumber.length() < 10) {
             return;
         }
         Pattern num = Pattern.compile("^[0-9]+$");
-        if (mobileNumber1.length() == 10 && !num.matcher(mobileNumber1).find()) {
+        if (enteredNumber.length() == 10 && !num.matcher(enteredNumber).find()) {
             Logger.info(TAG, "len is not 10 on");
             return;
         }

@@ -751,10 +751,10 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         if(otp != null)
             otp = rsaEncryptor.rsaEncryptToDigits(otp, userData.getModulus(), userData.getExponent());
 
-        String[] amountList1 = amountList.split(",");
+        String[] amountParts = amountList.split(",");
         double amount = 0;
-        for (String amount1 : amountList1) {
-            amount += Double.parseDouble(amount1);
+        for (String amountPart : amountParts) {
+            amount += Double.parseDouble(amountPart);
         }
 
         if (rechargePacks == null) {

@@ -79,8 +79,8 @@ public class ResendTransactionFragment extends AppVisibilityFragment {
                 R.layout.fragment_resend_transaction_online, container, false);
 
         // The host must be a BaseDrawerActivity, otherwise this cast throws.
-        BaseDrawerActivity activity1 = ((BaseDrawerActivity) getActivity());
-        activity1.initToolbar().setTitle("Resend to merchant!");
+        BaseDrawerActivity activity = ((BaseDrawerActivity) getActivity());
+        activity.initToolbar().setTitle("Resend to merchant!");
 
         Bundle arguments = getArguments();
         // With no arguments, or an unknown "displayTransactionId", setupWebView never runs. The

@@ -236,17 +236,17 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
      * granted. When both are already held, the host is asked to open the capture screen.
      */
     private void requestCapturePermissions(){
-        int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+        int permissionCheckStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheckCamera = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permissionNeeded = new ArrayList<>();
 
-        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCheckStorage != PackageManager.PERMISSION_GRANTED) {
             permissionNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Analytics.trackEvent("LOAN_REQUIRED_PERMISSION", "PERMISSION_ASKED  hasWriteExternalStoragePermission ");
             Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION  hasWriteExternalStoragePermission  PERMISSION_ASKED");
         }
-        if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCheckCamera != PackageManager.PERMISSION_GRANTED) {
             permissionNeeded.add(Manifest.permission.CAMERA);
             Analytics.trackEvent("LOAN_REQUIRED_PERMISSION", "PERMISSION_ASKED  hasCameraPermission ");
             Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION   hasCameraPermission  PERMISSION_ASKED");
@@ -545,16 +545,16 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                         // Otherwise it offers a fresh prompt.
                         if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                                 !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                            int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+                            int permissionCheckStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int permissionCheckCamera = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                             ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                            if (permissionCheckStorage != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
                                 Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasWriteExternalStoragePermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
 
                             }
-                            if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+                            if (permissionCheckCamera != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("Camera", "To take pictures and record video", PermissionItem.PermissionType.CAMERA));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
                                 Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasCameraPermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
@@ -562,17 +562,17 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                             showPermissionDialog(permissionItems, true, true, false);
 
                         } else {
-                            int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+                            int permissionCheckStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int permissionCheckCamera = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
                             ArrayList<PermissionItem> permissionItems = new ArrayList<>();
-                            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                            if (permissionCheckStorage != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("External Storage", "To access photos, media and files on your device.", PermissionItem.PermissionType.EXTERNAL_STORAGE));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
                                 Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasWriteExternalStoragePermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");
 
                             }
-                            if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+                            if (permissionCheckCamera != PackageManager.PERMISSION_GRANTED) {
                                 permissionItems.add(new PermissionItem("Camera", "To take pictures and record video", PermissionItem.PermissionType.CAMERA));
                                 Analytics.trackEvent("LOAN_PERMISSION_DENIED_REQUIREMENT_SHOWN", "INITIATED IN FOREGROUND");
                                 Logger.info("Loan_Log_permission", "LOAN_REQUIRED_PERMISSION    hasCameraPermission  PERMISSION_DENIED_REQUIREMENT_SHOWN IN FOREGROUND");

@@ -485,16 +485,16 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
     private void applyTransactionResult(TransactionStatus status, String txnId, int genericC, int mercantileC, long currentTime, boolean invalidateOtp, String extra,
                                         String refId, long expiryTim) {
 
-        CouponModel tx1 = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
+        CouponModel merchantPaymentCredit = CouponModel.findByCouponType(CouponModel.CouponType.MERCHANT_PAYMENT_CREDIT);
 
-        CouponModel tx2 = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
-        tx1.setCouponValue(Double.valueOf(mercantileC));
-        tx1.setModifiedDate(new Date());
-        tx1.save();
+        CouponModel genericCredit = CouponModel.findByCouponType(CouponModel.CouponType.GENERIC_CERDIT);
+        merchantPaymentCredit.setCouponValue(Double.valueOf(mercantileC));
+        merchantPaymentCredit.setModifiedDate(new Date());
+        merchantPaymentCredit.save();
 
-        tx2.setCouponValue(Double.valueOf(genericC));
-        tx2.setModifiedDate(new Date());
-        tx2.save();
+        genericCredit.setCouponValue(Double.valueOf(genericC));
+        genericCredit.setModifiedDate(new Date());
+        genericCredit.save();
 
 
         if (invalidateOtp == true) {
