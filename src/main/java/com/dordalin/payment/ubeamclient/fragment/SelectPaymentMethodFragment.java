@@ -162,7 +162,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         }
     };
 
-    private void requestPermissions2() {
+    private void requestSmsAndLocationPermissions() {
 
         // Nothing is checked or requested once the fragment has no context.
         if (getContext() == null)
@@ -443,7 +443,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                             @Override
                             public void onClick(View v) {
                                 UIUtil.dismissPermissionDialog();
-                                requestPermissions2();
+                                requestSmsAndLocationPermissions();
                             }
                         }, new View.OnClickListener() {
                             @Override
@@ -993,7 +993,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
                                     UIUtil.dismissPermissionDialog();
                                     // This flag was captured after the denial.
                                     if (shouldShowLocationRationaleAfterDenial) {
-                                        requestPermissions2();
+                                        requestSmsAndLocationPermissions();
                                     } else {
                                         UIUtil.openAppSettings(getActivity());
                                     }
@@ -1144,7 +1144,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
     public void onNoNetwork() {
         // Responds to the registration manager's no-network callback by running the permission and
         // location checks again.
-        requestPermissions2();
+        requestSmsAndLocationPermissions();
     }
 
     private boolean isValidAmount(String amount) {
