@@ -959,10 +959,10 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                     List<List<ComboPlan>> plans = new ArrayList<>();
 
                     try {
-                        JSONArray response1 = new JSONArray(planJson);
-                        for (int i = 0; i < response1.length(); i++) {
+                        JSONArray planArray = new JSONArray(planJson);
+                        for (int i = 0; i < planArray.length(); i++) {
                             List<ComboPlan> planList = new ArrayList<>();
-                            JSONObject planObject = response1.getJSONObject(i);
+                            JSONObject planObject = planArray.getJSONObject(i);
                             // The fields are parallel pipe-separated lists: piece j of each
                             // belongs to plan j, and each JSON object becomes one pager page. For
                             // validity "28 days|56 days" and actual_price "199|399" the page holds

@@ -97,9 +97,9 @@ public class SendCredentialsAnimationFragment extends AppVisibilityFragment {
         Bundle b = new Bundle();
         b.putBoolean("fetchSuggestion",true);
         suggestionFragment.setArguments(b);
-        androidx.fragment.app.FragmentTransaction fragmentTransaction1 = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction1.replace(R.id.container,suggestionFragment);
-        fragmentTransaction1.commit();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container,suggestionFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

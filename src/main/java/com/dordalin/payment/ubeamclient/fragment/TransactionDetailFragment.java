@@ -166,7 +166,7 @@ public class TransactionDetailFragment extends Fragment {
 
 		merchantLabelText = root.findViewById(R.id.tag_f_nav_it_tag_merchant_lable);
 		merchantNameText = root.findViewById(R.id.f_nav_it_merchant_name);
-		final TextView t3 = root.findViewById(R.id.f_nav_it_tag_tidcontact);
+		final TextView contactText = root.findViewById(R.id.f_nav_it_tag_tidcontact);
 
 		final Button resendrequestButton = root
 				.findViewById(R.id.f_nav_it_tag_resend_transaction);
@@ -210,12 +210,12 @@ public class TransactionDetailFragment extends Fragment {
 			}
 		});
 
-		t3.setText("Repeat This Transaction");
+		contactText.setText("Repeat This Transaction");
 
 		// disable contact biller button if fragment opened from transaction
 		// history notification
 		if (getActivity() instanceof IndividualTransactionFromNotificationActivity) {
-			t3.setVisibility(View.GONE);
+			contactText.setVisibility(View.GONE);
 		}
 
 		final ImageView iconIv = root.findViewById(R.id.biller_icon);
@@ -389,21 +389,21 @@ public class TransactionDetailFragment extends Fragment {
 				this.merchantNameText.setText("Wallet Recharge");
 				// This runs after the notification check above, so for top-ups the repeat button
 				// is visible in every host activity.
-				t3.setVisibility(View.VISIBLE);
+				contactText.setVisibility(View.VISIBLE);
 				iconIv.setImageResource(R.drawable.ic_wallet_24);
 
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.WALLET_REDEEM_TRANSACTION.getValue()) {
 
 				merchantLabelText.setText("Wallet");
 				this.merchantNameText.setText("Wallet Redeem");
-				t3.setVisibility(View.GONE);
+				contactText.setVisibility(View.GONE);
 				iconIv.setImageResource(R.drawable.ic_wallet_24);
 
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.WALLET_REFUND.getValue()) {
 
 				merchantLabelText.setText("Wallet");
 				this.merchantNameText.setText("Wallet Refund");
-				t3.setVisibility(View.GONE);
+				contactText.setVisibility(View.GONE);
 				iconIv.setImageResource(R.drawable.ic_wallet_24);
 
 			}  else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.CREDIT_CARD_BILL_PAYMENT.getValue()) {
@@ -419,7 +419,7 @@ public class TransactionDetailFragment extends Fragment {
 						merchantNameText.setText(this.transaction.getExtraData().get("msisdnRecharged").toString());
 					}
 				}
-				t3.setVisibility(View.GONE);
+				contactText.setVisibility(View.GONE);
 				iconIv.setImageResource(getCardIcon( null, this.transaction.getCardType()));
 
 				// The refund action is offered only while a refund is eligible or has failed.
@@ -455,7 +455,7 @@ public class TransactionDetailFragment extends Fragment {
 					// display.
 					merchantNameText.setText(UIUtil.decryptSymmetric(this.transaction.getExtraData().get("msisdnRecharged").toString()));
 				}
-				t3.setVisibility(View.GONE);
+				contactText.setVisibility(View.GONE);
 				iconIv.setImageResource(R.mipmap.icon_fas_tag);
 
 			}  else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.COLLECT_MONEY.getValue()) {
@@ -464,7 +464,7 @@ public class TransactionDetailFragment extends Fragment {
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("payeeName") != null) {
 					merchantNameText.setText(this.transaction.getExtraData().get("payeeName").toString() + "\n" + this.transaction.getExtraData().get("payeeVPA").toString());
 				}
-				t3.setVisibility(View.GONE);
+				contactText.setVisibility(View.GONE);
 				iconIv.setImageResource(R.drawable.biller_unknown);
 
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.TOLL_CARD_RECHARGE_TRANSACTION.getValue()) {
@@ -483,7 +483,7 @@ public class TransactionDetailFragment extends Fragment {
 				else
 					this.merchantNameText.setText("FasTag Card" + "\n" + msisdnRecharged );
 
-				t3.setVisibility(View.GONE);
+				contactText.setVisibility(View.GONE);
 				iconIv.setImageResource(R.drawable.fastag);
 
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.REQUEST_MONEY.getValue()) {
@@ -492,7 +492,7 @@ public class TransactionDetailFragment extends Fragment {
 				if(this.transaction.getExtraData() != null && this.transaction.getExtraData().get("payerName") != null) {
 					merchantNameText.setText(this.transaction.getExtraData().get("payerName").toString() + "\n" + this.transaction.getExtraData().get("payerVirAddress").toString());
 				}
-				t3.setVisibility(View.GONE);
+				contactText.setVisibility(View.GONE);
 				iconIv.setImageResource(R.drawable.biller_unknown);
 
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PAY_LOAN.getValue()) {
@@ -501,8 +501,8 @@ public class TransactionDetailFragment extends Fragment {
 						.findByMerchantId(this.transaction.getMerchantId());
 				if (merchantDetail != null) {
 					this.merchantNameText.setText(merchantDetail.getMerchantName());
-					t3.setVisibility(View.VISIBLE);
-					t3.setText("Contact " + merchantDetail.getMerchantName());
+					contactText.setVisibility(View.VISIBLE);
+					contactText.setText("Contact " + merchantDetail.getMerchantName());
 				}
 
 			} else if (this.transaction.getTransactionType() == TransactionModel.TransactionCategory.PAYMENT_TRANSACTION.getValue()) {
@@ -511,8 +511,8 @@ public class TransactionDetailFragment extends Fragment {
 						.findByMerchantId(this.transaction.getMerchantId());
 				if (merchantDetail != null) {
 					this.merchantNameText.setText(merchantDetail.getMerchantName());
-					t3.setVisibility(View.VISIBLE);
-					t3.setText("Contact " + merchantDetail.getMerchantName());
+					contactText.setVisibility(View.VISIBLE);
+					contactText.setText("Contact " + merchantDetail.getMerchantName());
 				}
 
 			}
@@ -536,7 +536,7 @@ public class TransactionDetailFragment extends Fragment {
 					String msisdnRecharged = (String) this.transaction.getExtraData().get("msisdnRecharged");
 					merchantLabelText.setText("Bill Payment");
 					this.merchantNameText.setText(msisdnRecharged);
-					t3.setVisibility(View.GONE);
+					contactText.setVisibility(View.GONE);
 
 				}
 			}

@@ -94,10 +94,10 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 		// Replaces the menu item's view with a spinning image until resetSyncIndicator puts back
 		// syncActionView.
 		View iv = inflater.inflate(R.layout.iv_refresh, null);
-		ImageView iv1 = (ImageView) iv.findViewById(R.id.ic_refresh_image);
+		ImageView refreshImage = (ImageView) iv.findViewById(R.id.ic_refresh_image);
 		Animation rotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_refresh);
 		rotation.setRepeatCount(Animation.INFINITE);
-		iv1.startAnimation(rotation);
+		refreshImage.startAnimation(rotation);
 		syncMenuItem.setActionView(iv);
 	}
 
