@@ -179,7 +179,6 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 				listener);
 		// The empty-state padding is applied only in single-column mode.
 		if (columnCount <= 1) {
-			RecyclerView v = recyclerView;
 			if (transactions == null || transactions.size() == 0) {
 				// Push the empty list down by a third of the screen height
 				paddingDecoration = new RecyclerView.ItemDecoration() {
@@ -194,10 +193,10 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 						parent.setPadding(0, padding, 0, 0);
 					}
 				};
-				v.addItemDecoration(paddingDecoration);
+				recyclerView.addItemDecoration(paddingDecoration);
 			} else {
-				v.removeItemDecoration(paddingDecoration);
-				v.setPadding(0, 0, 0, 0);
+				recyclerView.removeItemDecoration(paddingDecoration);
+				recyclerView.setPadding(0, 0, 0, 0);
 			}
 		}
 

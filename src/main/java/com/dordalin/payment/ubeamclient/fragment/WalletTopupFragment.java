@@ -300,12 +300,11 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                     String[] stringArr;
                     String txnId = "", responseCode = "", Status = "";
                     if (!StringUtils.isEmpty(response)) {
-                        String str = response;
                         // The result is split on "&" and each part on "=". Only the values of the
                         // 1st, 2nd and 4th pairs are used, as txnId, response code and status.
                         // Example: "txnId=T1&responseCode=00&ApprovalRefNo=9&Status=SUCCESS" gives
                         // T1, 00 and SUCCESS.
-                        stringArr = str.split("&");
+                        stringArr = response.split("&");
                         try {
                             txnId = stringArr[0].split("=")[1];
                             responseCode = stringArr[1].split("=")[1];
