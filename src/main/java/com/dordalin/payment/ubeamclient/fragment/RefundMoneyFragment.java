@@ -249,8 +249,8 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         StringBuilder append = new StringBuilder().append("Refund request for the failed transaction of \u20b9");
         // The shown amount includes the convenience fee when it is positive. For example, an
         // amount of 100 with a fee of 2.5 shows 102.5, and with no fee it shows 100.
-        String str = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getTotalAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getTotalAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getTotalAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getTotalAmount());
-        notificationMessageView.setText(append.append(str).toString());
+        String shownAmount = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getTotalAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getTotalAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getTotalAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getTotalAmount());
+        notificationMessageView.setText(append.append(shownAmount).toString());
         savedAccountLayout = (RelativeLayout) view.findViewById(R.id.saved_account_layout);
         newAccountLayout = (RelativeLayout) view.findViewById(R.id.new_account_layout);
         savedAccountOption = (RadioButton) view.findViewById(R.id.option_saved_account);
@@ -466,15 +466,15 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
             builder.setAppVersionCode(String.valueOf(366));
             if (savedAccountOption != null && savedAccountOption.isChecked()) {
                 // Tag format: account|ifsc|nickName|bankName|maskedAccount
-                String[] str = selectedAccountTag.split("\\|");
+                String[] values = selectedAccountTag.split("\\|");
                 // Only the account number is RSA-encrypted with the user's key modulus and
                 // exponent. IFSC, nick name and bank name go in plain text. The masked number
                 // comes from the tag's last field.
-                builder.setAccountNo(encryptor.rsaEncryptToDigits(str[0], userData.getModulus(), userData.getExponent()));
-                builder.setIfscCode(str[1]);
-                builder.setNickName(str[2]);
-                builder.setPayeeBankName(str[3]);
-                builder.setPayeeMaskedAccountNo(str[4]);
+                builder.setAccountNo(encryptor.rsaEncryptToDigits(values[0], userData.getModulus(), userData.getExponent()));
+                builder.setIfscCode(values[1]);
+                builder.setNickName(values[2]);
+                builder.setPayeeBankName(values[3]);
+                builder.setPayeeMaskedAccountNo(values[4]);
             }
 
             String apiUrl;

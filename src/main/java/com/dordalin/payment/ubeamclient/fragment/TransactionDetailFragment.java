@@ -308,9 +308,9 @@ public class TransactionDetailFragment extends Fragment {
 									? this.transaction.getBillerName()
 									: this.transaction.getBillerName() + " Prepaid");
 				} else {
-					String b = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
-					if (StringUtils.isNotBlank(b)) {
-						merchantLabelText.setText(b);
+					String typeName = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
+					if (StringUtils.isNotBlank(typeName)) {
+						merchantLabelText.setText(typeName);
 					} else {
 						merchantLabelText.setText("Bill Payment");
 					}
@@ -376,9 +376,9 @@ public class TransactionDetailFragment extends Fragment {
 									? this.transaction.getBillerName()
 									: this.transaction.getBillerName() + " Prepaid");
 				} else {
-					String b = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
-					if (StringUtils.isNotBlank(b)) {
-						merchantLabelText.setText(b);
+					String typeName = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
+					if (StringUtils.isNotBlank(typeName)) {
+						merchantLabelText.setText(typeName);
 					} else {
 						merchantLabelText.setText("Bill Payment");
 					}
@@ -524,9 +524,9 @@ public class TransactionDetailFragment extends Fragment {
 					if (StringUtils.isNotBlank(this.transaction.getBillerName())) {
 						merchantLabelText.setText(this.transaction.getBillerName());
 					} else {
-						String b = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
-						if (StringUtils.isNotBlank(b)) {
-							merchantLabelText.setText(b + " Payment");
+						String typeName = TransactionTypeModel.getTypeName(this.transaction.getTransactionType());
+						if (StringUtils.isNotBlank(typeName)) {
+							merchantLabelText.setText(typeName + " Payment");
 						} else {
 							merchantLabelText.setText("Bill Payment");
 						}
@@ -593,10 +593,10 @@ public class TransactionDetailFragment extends Fragment {
 		}
 
 		final TextView timetv = root.findViewById(R.id.f_nav_it_tstamp);
-		final Date d = this.transaction.getRequestTime();
+		final Date requestTime = this.transaction.getRequestTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE  dd-MM-yyyy HH:mm:ss");
-		if (d != null) {
-			timetv.setText(sdf.format(d));
+		if (requestTime != null) {
+			timetv.setText(sdf.format(requestTime));
 		}
 		double accountAmount = this.transaction.getAccountAmount();
 		// Credits are truncated to whole rupees and shown with a fixed ".00". Example: 12.9 shows

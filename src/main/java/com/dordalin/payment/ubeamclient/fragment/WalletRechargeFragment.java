@@ -563,10 +563,10 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         if (null != (invalidOtpMessageString) &&
                 StringUtils.isNotEmpty(invalidOtpMessageString)) {
 
-            LayoutInflater l = (LayoutInflater) getActivity()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View webViewLayout = l.inflate(R.layout.debit_help_webview, null);
+            View webViewLayout = inflater.inflate(R.layout.debit_help_webview, null);
             WebView webView = (WebView) webViewLayout;
 
             webView.setVisibility(View.VISIBLE);
