@@ -381,7 +381,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         if(sentReceiver == null) {
             sentReceiver = new SentBroadcastReceiver(this);
             IntentFilter filter = new IntentFilter();
-            filter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
+            filter.addAction(SentBroadcastReceiver.SENT_ACTION);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(sentReceiver, filter);
         }
     }

@@ -88,7 +88,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         if (sentReceiver == null) {
             sentReceiver = new SentBroadcastReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
+            intentFilter.addAction(SentBroadcastReceiver.SENT_ACTION);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(sentReceiver, intentFilter);
         }
     }

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -566,7 +567,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
         if (callStateReceiver == null) {
             callStateReceiver = new CallStateReceiver(did, this);
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.intent.action.PHONE_STATE");
+            intentFilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
             if (getActivity() != null)
                 getActivity().registerReceiver(callStateReceiver, intentFilter);
         }

@@ -312,7 +312,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
         if (sentReceiver == null) {
             sentReceiver = new SentBroadcastReceiver(this);
             IntentFilter filter = new IntentFilter();
-            filter.addAction("com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver.SENT_ACTION");
+            filter.addAction(SentBroadcastReceiver.SENT_ACTION);
             LocalBroadcastManager.getInstance(getActivity())
                     .registerReceiver(sentReceiver, filter);
         }
