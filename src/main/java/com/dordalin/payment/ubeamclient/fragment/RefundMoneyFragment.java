@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.view.inputmethod.InputMethodManager;
@@ -20,6 +21,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -273,7 +275,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
     private void focusView(View view) {
         if (view.requestFocus()) {
             // The keyboard mode is changed only if the view actually took focus.
-            getActivity().getWindow().setSoftInputMode(5);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -574,7 +576,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
                 ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
                 // On the last frame the height goes back to WRAP_CONTENT, so the view can still
                 // resize with later content instead of staying at the measured pixel height.
-                int i = interpolatedTime == 1.0f ? -2 : (int) (((float) targetHeight) * interpolatedTime);
+                int i = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (((float) targetHeight) * interpolatedTime);
                 layoutParams.height =i;
                 v.requestLayout();
             }
@@ -614,7 +616,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         Logger.info(TAG, "Number of Account found " + accountsList.size());
         accountRadioButtons = new RadioButton[accountsList.size()];
         RadioGroup group = new RadioGroup(getActivity());
-        group.setOrientation(1);
+        group.setOrientation(LinearLayout.VERTICAL);
         int idx = 0;
         for (Account acctInfo : accountsList) {
             String accountNumber = acctInfo.getAccuntNo();

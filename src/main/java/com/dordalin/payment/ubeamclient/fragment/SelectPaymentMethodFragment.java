@@ -353,7 +353,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
     private void checkLocationSettings() {
         LocationRequest locationRequest = LocationRequest.create();
         com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
         builder.addLocationRequest(locationRequest);
