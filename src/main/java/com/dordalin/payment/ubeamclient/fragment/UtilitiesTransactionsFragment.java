@@ -22,7 +22,7 @@ import com.dordalin.payment.ubeamclient.adapter.TransactionCursorAdapter;
 public class UtilitiesTransactionsFragment extends Fragment {
 
 
-    private TransactionHistoryFragment4 transactionHistoryFragment;
+    private UtilitiesHistoryFragment transactionHistoryFragment;
 
     @Override
     public View onCreateView (LayoutInflater inflater,
@@ -36,11 +36,11 @@ public class UtilitiesTransactionsFragment extends Fragment {
         // existing child instead of adding a second one.
         if(transactionHistoryFragment == null)
         {
-            transactionHistoryFragment = (TransactionHistoryFragment4) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+            transactionHistoryFragment = (UtilitiesHistoryFragment) getChildFragmentManager().findFragmentById(R.id.fragment_container);
         }
         if(transactionHistoryFragment == null)
         {
-            transactionHistoryFragment = new TransactionHistoryFragment4();
+            transactionHistoryFragment = new UtilitiesHistoryFragment();
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, transactionHistoryFragment);
             transaction.commit();

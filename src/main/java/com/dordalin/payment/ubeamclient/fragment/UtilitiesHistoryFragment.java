@@ -15,7 +15,7 @@ import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionMod
  * Fragment which displays the transaction history in a scrollable, searchable
  * list view.
  */
-public class TransactionHistoryFragment4 extends androidx.fragment.app.ListFragment
+public class UtilitiesHistoryFragment extends androidx.fragment.app.ListFragment
         implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
     private TransactionCursorAdapter adapter;
 
