@@ -45,7 +45,7 @@ import com.dordalin.payment.ubeamclient.crypto.SessionCipher;
 import com.dordalin.payment.ubeamclient.fragment.CreatePasscodeFragment;
 import com.dordalin.payment.ubeamclient.fragment.MerchantSetupBankAccountFragment;
 import com.dordalin.payment.ubeamclient.fragment.MobileNumberFragment;
-import com.dordalin.payment.ubeamclient.fragment.PromoCodeFragment2;
+import com.dordalin.payment.ubeamclient.fragment.PromoCodeFragment;
 import com.dordalin.payment.ubeamclient.fragment.SetupFragment;
 import com.dordalin.payment.ubeamclient.fragment.VerifyMsisdnFragment;
 import com.dordalin.payment.ubeamclient.fragment.WebViewDialogFragment;
@@ -1797,7 +1797,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
 
             if (!userExists) {
-                PromoCodeFragment2 pf = new PromoCodeFragment2();
+                PromoCodeFragment pf = new PromoCodeFragment();
                 androidx.fragment.app.FragmentTransaction fk = getSupportFragmentManager().beginTransaction();
                 fk.replace(R.id.container, pf);
                 try {

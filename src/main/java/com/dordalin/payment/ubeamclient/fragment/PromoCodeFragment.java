@@ -45,7 +45,7 @@ import java.util.Date;
  * stored merchant payment credit is updated and a dialog is shown. "Later" moves on to the bank
  * account setup screen.
  */
-public class PromoCodeFragment2 extends Fragment {
+public class PromoCodeFragment extends Fragment {
 
     private View rootView;
     private EditText codeEditText;
