@@ -21,7 +21,7 @@ import androidx.fragment.app.ListFragment;
 
 import com.dordalin.activeandroid.query.Select;
 import com.dordalin.payment.customer.R;
-import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment2;
+import com.dordalin.payment.ubeamclient.fragment.MerchantTransactionsFragment;
 import com.dordalin.payment.ubeamclient.view.FloatLabelEditText;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CODOrderModel;
 
@@ -100,7 +100,7 @@ public class CodOrderPaidTest extends ShellTestBase {
         ListView payments = null;
         for (int i = 0; i < 200 && (payments == null || payments.getCount() == 0); i++, idle(50))
             for (Fragment tab : history.getSupportFragmentManager().getFragments())
-                if (tab instanceof TransactionHistoryFragment2 && tab.isVisible()) payments = ((ListFragment) tab.getChildFragmentManager().getFragments().get(0)).getListView();
+                if (tab instanceof MerchantTransactionsFragment && tab.isVisible()) payments = ((ListFragment) tab.getChildFragmentManager().getFragments().get(0)).getListView();
         payments.performItemClick(null, 0, payments.getAdapter().getItemId(0));
         Activity detail = Robolectric.buildActivity(IndividualTransactionHistoryActivity.class, opened(history, IndividualTransactionHistoryActivity.class, 1000)).setup().get();
         for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), ref); i++) idle(50);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.util.log.Logger;
 import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment;
-import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment2;
+import com.dordalin.payment.ubeamclient.fragment.MerchantTransactionsFragment;
 import com.dordalin.payment.ubeamclient.fragment.UpiTransactionFragment;
 import com.dordalin.payment.ubeamclient.fragment.UtilitiesTransactionFragment;
 import com.dordalin.payment.ubeamclient.fragment.UtilitiesTransactionsFragment;
@@ -55,7 +55,7 @@ public class TransactionPagerAdapter extends androidx.fragment.app.FragmentPager
             case 0:
                 return new TransactionHistoryFragment();
             case 1:
-                return new TransactionHistoryFragment2();
+                return new MerchantTransactionsFragment();
             case 2:
                 return new UtilitiesTransactionsFragment();
             case 3:
@@ -65,7 +65,7 @@ public class TransactionPagerAdapter extends androidx.fragment.app.FragmentPager
         }
 
         // Any position outside 0 to 4 falls back to the merchant history page.
-        return  new TransactionHistoryFragment2();
+        return  new MerchantTransactionsFragment();
     }
 
 

@@ -16,8 +16,8 @@ import com.dordalin.payment.ubeamclient.adapter.TransactionCursorAdapter;
 
 import app.util.log.Logger;
 
-public class TransactionHistoryFragment2 extends Fragment {
-    private static String TAG = TransactionHistoryFragment2.class.getSimpleName();
+public class MerchantTransactionsFragment extends Fragment {
+    private static String TAG = MerchantTransactionsFragment.class.getSimpleName();
 
     private MerchantHistoryFragment listFragment;
 
