@@ -41,7 +41,7 @@ import com.dordalin.payment.ubeamclient.fragment.EmiPayFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanCreditFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanDetailFragment;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
-import com.dordalin.payment.ubeamclient.fragment.TransactionHistoryFragment3;
+import com.dordalin.payment.ubeamclient.fragment.LoanTransactionDetailFragment;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.EmiList;
 import com.dordalin.payment.ubeamclient.model.LoanAccountsHolder;
@@ -77,7 +77,7 @@ import java.util.Map;
 
 public class CreditLineActivity extends LoginProtectedActivity implements LoanDetailFragment.FragmentInteraction,
         LoanCreditFragment.FragmentInteraction,
-        TransactionHistoryFragment3.FragmentInteraction,
+        LoanTransactionDetailFragment.FragmentInteraction,
         EmiDetailFragment.FragmentInteraction,
         SelectPaymentMethodFragment.PaymentMethodCallback,
         View.OnClickListener {
@@ -541,7 +541,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
                 // Remembered so the list rebuilt on back receives it as openedTransLoanId.
                 openedTransLoanId=loanHistoryResponse.getLoanListList().get(selectedLoanIndex).getLoanId();
                 //now just go to transaction
-                newfragment=new TransactionHistoryFragment3();
+                newfragment=new LoanTransactionDetailFragment();
                 Bundle b5= new Bundle();
                 b5.putSerializable("singleLoanTransactionInfo",transactionList0);
                 newfragment.setArguments(b5);

@@ -20,10 +20,10 @@ import app.util.log.Logger;
  * Shows the detail of one loan transaction taken from the fragment arguments. Optional amount rows
  * are hidden when their value is empty or exactly "0".
  */
-public class TransactionHistoryFragment3 extends androidx.fragment.app.Fragment implements View.OnClickListener {
+public class LoanTransactionDetailFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 
-    private static String TAG = TransactionHistoryFragment3.class.getSimpleName();
+    private static String TAG = LoanTransactionDetailFragment.class.getSimpleName();
 
     private LinearLayout callSupportLayout,timestampLayout,paidFromLayout,bankReferenceLayout,
     prePaymentChargesLayout,overdueChargesLayout,interestPaymentLayout,nachBounceLayout,principalPaymentLayout,transactionReasonLayout;
