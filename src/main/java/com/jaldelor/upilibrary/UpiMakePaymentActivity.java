@@ -306,7 +306,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
                 keyCode = data.getStringExtra("keyCode");
                 keyIndex = data.getStringExtra("keyIndex");
                 pin = data.getStringExtra("PIN");
-                // Newlines and backslashes are removed before the f_2.d check. A returned value
+                // Newlines and backslashes are removed before the StringUtils.isEmpty check. A returned value
                 // made only of these characters closes the screen without paying.
                 pin=pin.replaceAll("\\n","");
                 pin=pin.replaceAll("\\\\","");
@@ -541,7 +541,7 @@ public class UpiMakePaymentActivity extends BaseToolbarActivity implements Resul
                 intent.putExtra("rescCode", response.getRescCode());
                 intent.putExtra("rescDesc", response.getRescDesc());
                 responseLog.put("payment_status", "failed");
-                // A failure reason is logged only when f_2.d holds for neither the description nor
+                // A failure reason is logged only when StringUtils.isEmpty holds for neither the description nor
                 // the code.
                 if (!StringUtils.isEmpty(response.getRescDesc()) && !StringUtils.isEmpty(response.getRescCode())) {
                     responseLog.put("payment_failure_reason", response.getRescDesc() + " " + response.getRescCode());

@@ -37,7 +37,7 @@ public class BillDetailsDisplay extends AppCompatActivity {
 
         billerNameView.setText(BillerDetail.getOptionCode(billDetails.getStatus()));
         setupDetailsGrid();
-        // Label and value are written only when f_2.f passes them. Otherwise the views keep the
+        // Label and value are written only when StringUtils.isNotBlank passes them. Otherwise the views keep the
         // text from the layout.
         if(StringUtils.isNotBlank(billDetails.getLabel())){
             disclaimerView.setText(billDetails.getLabel());

@@ -140,7 +140,7 @@ public class CODOrderActivity extends LoginProtectedActivity implements
 
         boolean enable_pending_list = KeyValueStore.getInstance().getBoolean("SHOW_UPI_PENDING_TRX_HISTORY", false);
         String myVpa = preferences.getString("CREATED_VPA", "");
-        // The third tab exists only when the KeyValueStore flag is set and the f_2.d check on the
+        // The third tab exists only when the KeyValueStore flag is set and the StringUtils.isEmpty check on the
         // stored CREATED_VPA does not hold. Otherwise the pager has just two pages.
         if (!StringUtils.isEmpty(myVpa) && enable_pending_list) {
             Fragment payContractListFragment = new UpiCollectFragment();

@@ -126,7 +126,7 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
                         .concat(accountModel.getAccountPrimaryNumber().substring(accountModel.getAccountPrimaryNumber().length() - 4));
             paymentInstrumentText.setText(paymentInstrumentStr + "\n" + last4);
         }
-        // The bank name and account number go on two lines only when f_2.d rejects neither value.
+        // The bank name and account number go on two lines only when StringUtils.isEmpty rejects neither value.
         // The number alone is used when only the bank name fails that check. Otherwise the field
         // keeps its layout text.
         if (!StringUtils.isEmpty(transaction.getBeneficiaryBankName()) && !StringUtils.isEmpty(transaction.getBeneficiaryAccountNo())) {
@@ -238,7 +238,7 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
                 p2pDetailStr = "We have notified " + transaction.getPayeeNickName() + " via SMS.\nWould you like to give him/her the good news too?";
                 statusIcon.setImageResource(R.drawable.icon_pending_tick);
                 // An empty message leaves the label with whatever text it already has, depending
-                // on f_2.d.
+                // on StringUtils.isEmpty.
                 showPendingMessage("");
                 startCountdown(transaction);
                 statusText.setText(R.string.label_Pending);

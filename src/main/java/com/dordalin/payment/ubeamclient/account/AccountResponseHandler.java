@@ -245,7 +245,7 @@ public class AccountResponseHandler implements TaskCallback {
             saveAccount(params, rewardId, rewardDesc, rewardType, rewardAmount, transactionInfoList, response.getCreditCardId(),
                     AccountMasterModel.AccountType.CREDIT_CARD, isTtpSupported, isRechargeTtpSupported, isOnlineOtpSupported);
         } else if (response.getStatus().equals(ProtoCardAdd.Response.STATUS_CODES.EXISTS)) {
-            // When l.a.a.c.f_2.d holds for either the title or the message, the fixed resource
+            // When StringUtils.isEmpty holds for either the title or the message, the fixed resource
             // text is shown. The server's strings are used only when it holds for neither.
             if (StringUtils.isEmpty(response.getFailureReasonTitle()) || StringUtils.isEmpty(response.getFailureReasonMsg())) {
                 showCreditCardAlreadyAdded();

@@ -78,7 +78,7 @@ public class LoanBankGridAdapter extends BaseAdapter {
 
         //Set icon
         if(!StringUtils.isEmpty(banks.get(position).getBankLogoUrl())) {
-            // The logo URL goes through Glide into a DrawableImageViewTarget target only when f_2.d returns false for
+            // The logo URL goes through Glide into a DrawableImageViewTarget target only when StringUtils.isEmpty returns false for
             // it. Otherwise the generic bank drawable is used.
             DrawableImageViewTarget target = new DrawableImageViewTarget(holder.iconView);
             Glide.with(context).load(banks.get(position).getBankLogoUrl()).into(target);

@@ -51,7 +51,7 @@ public class LoanIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ProtoLoanApprovalInfo.IntroList introList= model.getIntros().get(position);
 
             holder1.introText.setText(introList.getIntroText());
-            // The icon URL is loaded with Glide only when f_2.d returns false for it. Otherwise
+            // The icon URL is loaded with Glide only when StringUtils.isEmpty returns false for it. Otherwise
             // the bundled send_money drawable is shown.
             if(!StringUtils.isEmpty(introList.getIntroIcon())){
                 Glide.with(context).load(introList.getIntroIcon()).into(holder1.introIcon);

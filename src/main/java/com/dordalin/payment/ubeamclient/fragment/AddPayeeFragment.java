@@ -2755,7 +2755,7 @@ public class AddPayeeFragment extends Fragment {
     }
 
     /**
-     * Inputs of 4 or fewer characters are returned unchanged. pad is built by f_2.a from padlen
+     * Inputs of 4 or fewer characters are returned unchanged. pad is built by StringUtils.leftPad from padlen
      * and "X". The last 4 characters are appended, and the first 4 of the result are dropped.
      * Example: a 12-character number gives a padlen of 8, while a 6-character one is raised from 2
      * to 4.

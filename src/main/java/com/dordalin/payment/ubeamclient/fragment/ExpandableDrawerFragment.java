@@ -105,7 +105,7 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment imp
 
 		/**
 		 * Storage reads run off the main thread, and only the view updates are posted back. When
-		 * f_2.d holds for the created VPA, the desired VPA entered by the user is shown instead.
+		 * StringUtils.isEmpty holds for the created VPA, the desired VPA entered by the user is shown instead.
 		 */
 		public void loadUserInfo(){
 		AsyncTask.execute(new Runnable() {

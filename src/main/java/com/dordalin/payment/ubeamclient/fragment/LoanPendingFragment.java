@@ -116,7 +116,7 @@ public class LoanPendingFragment extends androidx.fragment.app.Fragment implemen
             ((RequestBuilder) Glide.with(getActivity()).load(pendingIcon).placeholder(R.drawable.waiting_big)).into(target);
         }
         else {
-            // The bundled waiting_big drawable is used when f_2.d holds for pendingIcon.
+            // The bundled waiting_big drawable is used when StringUtils.isEmpty holds for pendingIcon.
             setSelfieImage(R.drawable.waiting_big);
         }
 

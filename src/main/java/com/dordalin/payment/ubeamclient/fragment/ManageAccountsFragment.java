@@ -194,7 +194,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
             Bundle bundle = new Bundle();
 
             // The label comes from USER_HAS_ENTERED_DESIRED_VPA. A non-String value is caught and
-            // treated as no label. A label that passes f_2.d is replaced by "Other UPI App".
+            // treated as no label. A label that passes StringUtils.isEmpty is replaced by "Other UPI App".
             if(accountModel.getAccountType() == AccountMasterModel.AccountType.OTHER_UPI_APP){
                 SecureSettings.getInstance();
                 String input = "";
@@ -476,7 +476,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
     }
 
     /**
-     * When the stored UPI_DEK passes f_2.d, the UPI app data is fetched first. fetchUpiData stores
+     * When the stored UPI_DEK passes StringUtils.isEmpty, the UPI app data is fetched first. fetchUpiData stores
      * UPI_DEK and then calls launchUpiVerification itself, so both branches end in verification.
      */
     public void continueUpiSetup(AccountModel accountModel) {
@@ -846,7 +846,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
         int position = -1;
 
         intent = createIntent(RechargeActivity.class, null);
-        // position is codes[1] (3) when the mapped value passes f_2.d, and the mapped value
+        // position is codes[1] (3) when the mapped value passes StringUtils.isEmpty, and the mapped value
         // otherwise. Either one must parse as an int.
         position = Integer.parseInt(StringUtils.isEmpty(CodeMaps.versionCodes.get("1.3"))
                 ? codes[1]

@@ -423,7 +423,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
 
         Drawable drawable;
 
-        // The themed getDrawable is used from API 21. Earlier levels go through c.r.a.a.i_2.a.
+        // The themed getDrawable is used from API 21. Earlier levels go through VectorDrawableCompat.create.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = getResources().getDrawable( R.drawable.ic_backspace_arrow_gray, getActivity().getTheme());
         } else {

@@ -259,7 +259,7 @@ public class PinEntryFragment extends androidx.fragment.app.Fragment implements 
 		backspaceIcon = (ImageView) inflatedView.findViewById(R.id.backspace_iv);
 		enterIcon = (ImageView) inflatedView.findViewById(R.id.enter_image);
 		Drawable backspaceArrowDrawable,enterArrowDrawable;
-		// From API 21 the drawable is loaded with the activity theme. Older releases use i_2.a
+		// From API 21 the drawable is loaded with the activity theme. Older releases use VectorDrawableCompat.create
 		// with the same arguments.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			backspaceArrowDrawable=getResources().getDrawable(R.drawable.ic_backspace_arrow_gray,getActivity().getTheme());
