@@ -147,7 +147,7 @@ public class ContactSyncIntentService extends JobIntentService {
     }
 
     /**
-     * Returns without inserting if StringUtils.d accepts the entry, if the entry has no ':', or if the
+     * Returns without inserting if StringUtils.isEmpty accepts the entry, if the entry has no ':', or if the
      * context is null.
      */
     public void insertContact(Context _mContext, String _mUbeaContact) {

@@ -205,7 +205,7 @@ public class SuggestionHandler {
                     }
 
                     // Fallback order for the destination is dynamicViewPath, then viewPath, then
-                    // view. Each later key is read only when the StringUtils.d check holds for the value
+                    // view. Each later key is read only when the StringUtils.isEmpty check holds for the value
                     // so far.
                     if(StringUtils.isEmpty(dynamicViewPath)) {
                         try {
@@ -222,7 +222,7 @@ public class SuggestionHandler {
                     }
 
                     // "url" must exist as a key. Without it the JSONException ends routing for
-                    // this suggestion. When the url passes the StringUtils.d check it wins over any view
+                    // this suggestion. When the url passes the StringUtils.isEmpty check it wins over any view
                     // path, and the bundle below is not built.
                     String url = action.getString("url");
                     String[] navigationIdsInfo = null;
@@ -865,7 +865,7 @@ public class SuggestionHandler {
                     }
                 } else if(suggestionId.equalsIgnoreCase("33")) {
                     Intent proceedToRechargeIntent = new Intent(context, RechargeActivity.class);
-                    // Card and bank ids are added only when the StringUtils.e check holds, and amount only
+                    // Card and bank ids are added only when the StringUtils.isNotEmpty check holds, and amount only
                     // when it is positive.
                     if(StringUtils.isNotEmpty(fastagCardId))
                         proceedToRechargeIntent.putExtra("FASTAG_CARD_ID", fastagCardId);

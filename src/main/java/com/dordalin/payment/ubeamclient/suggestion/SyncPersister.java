@@ -683,7 +683,7 @@ public class SyncPersister {
                 builder.withBillerId(billerId);
             }
 
-            // Each card field is copied only when StringUtils.d is false for its value. CREDIT_CARD_TYPE
+            // Each card field is copied only when StringUtils.isEmpty is false for its value. CREDIT_CARD_TYPE
             // must parse as an int. The "-1" that saveRegisterTransaction stores for a missing
             // card type parses to -1, while non-numeric text throws and the catch drops the whole
             // row.
