@@ -8,20 +8,20 @@ import app.util.log.Logger;
 public class ParityFactory {
 
 	public static ParityCalculator partialSumParity() {
-		return (ParityCalculator) new PartialSumParity();
+		return new PartialSumParity();
 	}
 	
 	public static ParityCalculator invoiceParity() {
 		Logger.info("UBeam","getPartialPositionalSumParityForInvoiceWithEncInf..is being generated");
-		return (ParityCalculator) new InvoiceParity();
+		return new InvoiceParity();
 	}
 	
 	public static ParityCalculator symEncParity() {
-		return (ParityCalculator) new SymEncParity();
+		return new SymEncParity();
 	}
 	
 	public static ParityCalculator positionalSumParity() {
-		return (ParityCalculator) new PositionalSumParity();
+		return new PositionalSumParity();
 	}
 	
 	final static class PartialSumParity implements ParityCalculator {	

@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 public class ShaParityFactory {
   public static ParityCalculator hashParity() {
-    return (ParityCalculator)(new ShaParity());
+    return new ShaParity();
   }
   
   final static class ShaParity implements ParityCalculator {

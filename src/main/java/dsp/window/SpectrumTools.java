@@ -81,7 +81,7 @@ public class SpectrumTools  {
         end = (win.length + fftSize) / 2;
         k = 0;
         for (int n = sta; n < end; n++, k++) {
-            win[n] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
+            win[n] = (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
                                (ac2 * Math.cos(tmp2 * k / fftSize)) -
                                (ac3 * Math.cos(k * tmp3 / fftSize))) * n1;
         }
@@ -107,7 +107,7 @@ public class SpectrumTools  {
         end = (win.length + fftSize) / 2;
         k = 0;
         for (int n = sta; n < end; n++, k++) {
-            win[n] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
+            win[n] = (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
                                (ac2 * Math.cos(tmp2 * k / fftSize)) -
                                (ac3 * Math.cos(k * tmp3 / fftSize)))*n1;
         }
@@ -154,7 +154,7 @@ public class SpectrumTools  {
 
         k = 0;
         for (int n = sta; n < end; n++, k++) {
-            win[n] = (double) (ac0 - (ac1 * Math.cos(k * tmp)))*n1;
+            win[n] = (ac0 - (ac1 * Math.cos(k * tmp)))*n1;
         }
     }
     /**
@@ -287,7 +287,7 @@ public class SpectrumTools  {
 
        int k = 0;
        for (int n = sta; n < end; n++, k++) {
-         win[n] = (double) (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
+         win[n] = (ac0 - (ac1 * Math.cos(tmp * k / fftSize)) +
                             (ac2 * Math.cos(k * tmp2 / fftSize))) * n1;
        }
      }

@@ -17,8 +17,8 @@ public class ToneDecoder extends ToneDecoderBase {
 
     private double bandLevel(double[] spectrum, double f) {
         double s = 0.0;
-        double mf = (double)f - 300;
-        double Mf = (double)f + 300;
+        double mf = f - 300;
+        double Mf = f + 300;
         double binF;
         int binC = 0;
         for (int i = 0;i < spectrum.length; i++) {
@@ -124,7 +124,7 @@ public class ToneDecoder extends ToneDecoderBase {
             int c = f.length;
             binIndices = new int[c];
             for (int i = 0; i < c; i++) {
-                double v = (double) config.getReferenceFreqs()[i];
+                double v = config.getReferenceFreqs()[i];
                 int index = Double.valueOf(v / binSize).intValue();
                 binIndices[i] = index;
             }

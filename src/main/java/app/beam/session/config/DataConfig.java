@@ -233,7 +233,7 @@ public abstract class DataConfig {
         filterB = new ToneFilterBank(rxFrequencies,upperOffset,sampleRate,rxFrequencies.length);
         lowPassA  = new SinCosTable(bandCount,true);
         highPassA = new SinCosTable(bandCount, false);
-        lowPass  = new SinCosTable((int) pilotBins, true);
-        highPass = new SinCosTable((int) pilotBins, false);
+        lowPass  = new SinCosTable(pilotBins, true);
+        highPass = new SinCosTable(pilotBins, false);
     }
 }

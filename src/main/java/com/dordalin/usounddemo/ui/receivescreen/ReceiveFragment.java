@@ -163,7 +163,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
 
     private void bindViews(View view) {
         actionButton = view.findViewById(R.id.button);
-        pulsator = (PulsatorLayout) view.findViewById(R.id.pulsator);
+        pulsator = view.findViewById(R.id.pulsator);
         Button cbutton = view.findViewById(R.id.cancelButton);
         detailText = view.findViewById(R.id.txtDetail);
         typeText = view.findViewById(R.id.txtType);
@@ -204,7 +204,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
                 String typeStr;
                 if (type == 0) typeStr = "IFSC " + " : ";
                 else typeStr = (type == 1 ? "Aadhar Number" : " VPA ") + " : ";
-                ((Logger) null).info("UBeam", detail + "\n" + typeStr + lineOne + "\n" + lineTwo);
+                Logger.info("UBeam", detail + "\n" + typeStr + lineOne + "\n" + lineTwo);
                 detailText.setText(detail);
                 typeText.setText(typeStr);
                 lineOneText.setText(lineOne);
@@ -225,10 +225,10 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
         // Inflated without a parent because the dialog supplies the container.
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.merchant_bill_display, null);
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        TextView nameText = (TextView) dialogView.findViewById(R.id.merchant_name);
-        TextView upiText = (TextView) dialogView.findViewById(R.id.upi_account);
-        TextView amountText = (TextView) dialogView.findViewById(R.id.txt_total_amount);
-        Button payNowbutton = (Button) dialogView.findViewById(R.id.paynow);
+        TextView nameText = dialogView.findViewById(R.id.merchant_name);
+        TextView upiText = dialogView.findViewById(R.id.upi_account);
+        TextView amountText = dialogView.findViewById(R.id.txt_total_amount);
+        Button payNowbutton = dialogView.findViewById(R.id.paynow);
         upiText.setText(detail);
         amountText.setText(lineTwo);
         Boolean visible = true;

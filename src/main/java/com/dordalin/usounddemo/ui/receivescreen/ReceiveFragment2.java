@@ -278,16 +278,16 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
 
     private void bindViews(View view) {
 
-        actionButton = (Button) view.findViewById(R.id.button);
-        PulsatorLayout pulsator = (PulsatorLayout) view.findViewById(R.id.pulsator);
-        Button cancelButton = (Button) view.findViewById(R.id.cancelButton);
-        detailText = (TextView) view.findViewById(R.id.txtDetail);
-        typeText = (TextView) view.findViewById(R.id.txtType);
-        lineOneText = (TextView) view.findViewById(R.id.txtLineOne);
-        lineTwoText = (TextView) view.findViewById(R.id.txtLineTwo);
-        lineThreeText = (TextView) view.findViewById(R.id.txtLineThree);
-        animImage = (ImageView) view.findViewById(R.id.f_send_presence_anim_imageView);
-        modeBox = (CheckBox) view.findViewById(R.id.modeBox);
+        actionButton = view.findViewById(R.id.button);
+        PulsatorLayout pulsator = view.findViewById(R.id.pulsator);
+        Button cancelButton = view.findViewById(R.id.cancelButton);
+        detailText = view.findViewById(R.id.txtDetail);
+        typeText = view.findViewById(R.id.txtType);
+        lineOneText = view.findViewById(R.id.txtLineOne);
+        lineTwoText = view.findViewById(R.id.txtLineTwo);
+        lineThreeText = view.findViewById(R.id.txtLineThree);
+        animImage = view.findViewById(R.id.f_send_presence_anim_imageView);
+        modeBox = view.findViewById(R.id.modeBox);
 
 
         actionButton.setOnClickListener(new View.OnClickListener() {
