@@ -75,10 +75,8 @@ public class DesCodec {
 
     private static byte[] decryptBytes(byte[] b, Key k, Cipher c) throws InvalidKeyException, BadPaddingException,
             IllegalBlockSizeException {
-        byte[] plainText;
         c.init(Cipher.DECRYPT_MODE, k);
-        plainText = c.doFinal(b);
-        return plainText;
+        return c.doFinal(b);
     }
 
     private byte[] packFields(String message) {
@@ -95,10 +93,8 @@ public class DesCodec {
 
     private static byte[] encryptBytes(byte[] b, Key k, Cipher c) throws InvalidKeyException, BadPaddingException,
             IllegalBlockSizeException {
-        byte[] cipherText;
         c.init(Cipher.ENCRYPT_MODE, k);
-        cipherText = c.doFinal(b);
-        return cipherText;
+        return c.doFinal(b);
     }
 
 }

@@ -31,13 +31,11 @@ public class DecoderConfig {
      * about 724 round down to 512.
      */
     public int getBlockSize() {
-        int s = (int)Math.round(Math.pow(2, Math.round(Math.log(blockSeconds * sampleRate)/Math.log(2))));
-        return s;
+        return (int)Math.round(Math.pow(2, Math.round(Math.log(blockSeconds * sampleRate)/Math.log(2))));
     }
 
     public int getFrameSize() {
-        int s = (int)Math.round(Math.pow(2, Math.round(Math.log(frameSeconds * sampleRate)/Math.log(2))));
-        return s;
+        return (int)Math.round(Math.pow(2, Math.round(Math.log(frameSeconds * sampleRate)/Math.log(2))));
     }
 
     public int getSampleRate() {

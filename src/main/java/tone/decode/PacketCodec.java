@@ -26,8 +26,7 @@ public class PacketCodec {
         byte rawBytes[] = parseShorts(bits);
         BlockDecoder decoder = new BlockDecoder(level);
         try {
-            byte[] result = decoder.decode(rawBytes);
-            return result;
+            return decoder.decode(rawBytes);
         } catch (DecodeException e) {
             throw new Exception(e.getMessage());
         }

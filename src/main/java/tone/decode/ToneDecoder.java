@@ -74,8 +74,7 @@ public class ToneDecoder extends ToneDecoderBase {
 
     @Override
     public int half(int value, int bits) {
-        int result = value / 2;
-        return result;
+        return value / 2;
     }
 
     /**
@@ -99,8 +98,7 @@ public class ToneDecoder extends ToneDecoderBase {
         symbolTable.put('9', new BinPair(0, 2));
 
 
-        double binSize = (double)config.getSampleRate() / (double)config.getBlockSize();
-        binHz = binSize;
+        binHz = (double)config.getSampleRate() / (double)config.getBlockSize();
 
         int c = config.getReferenceFreqs().length;
     }
@@ -220,8 +218,7 @@ public class ToneDecoder extends ToneDecoderBase {
     @Override
     public byte[] decodePacket(String bits, int level) {
         try {
-            byte[] bytes = PacketCodec.decode(bits, level);
-            return bytes;
+            return PacketCodec.decode(bits, level);
 
         } catch (Exception e) {
             // The RuntimeException type argument lets the checked DecodeException pass this
