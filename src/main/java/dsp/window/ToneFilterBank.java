@@ -5,25 +5,25 @@ public class ToneFilterBank {
     public double[][] filters = null;
 
     public ToneFilterBank(double[] freq, int filterLength,
-                              int maxAmp, int sampleRate) {
+                              int sampleRate, int activeTones) {
 
         filters = new double[freq.length][filterLength];
 
-        fillFilters(sampleRate,freq,filterLength,maxAmp);
+        fillFilters(activeTones,freq,filterLength,sampleRate);
     }
 
     /**
      * x is the phase in cycles, advanced by ftn per sample and wrapped once it passes 1.
      */
     public void fillToneRow(int len, double ftn,
-                            double phase, int index, double[][] f, int sampleRate) {
+                            double phase, int index, double[][] f, int activeTones) {
 
         double x = 0.0;
 
         // Runs to len - 2, so the last entry of each row stays 0.
         for (int k = 0; k < len - 1; ++k) {
 
-            f[index][k] = 22936.899999999998 / sampleRate * Math.cos(2*Math.PI*x + Math.PI * phase);
+            f[index][k] = 22936.899999999998 / activeTones * Math.cos(2*Math.PI*x + Math.PI * phase);
 
             x += ftn;
 
@@ -32,14 +32,14 @@ public class ToneFilterBank {
         }
     }
 
-    protected void fillFilters(int sampleRate, double[] freq, int filterLength,
-                               int maxAmp) {
+    protected void fillFilters(int activeTones, double[] freq, int filterLength,
+                               int sampleRate) {
 
         // Row i gets a phase offset of π·i/freq.length radians.
         double df = 1.0 / freq.length;
 
         for (int i = 0; i < freq.length; ++i) {
-            fillToneRow(filterLength, freq[i]/maxAmp, i * df, i, filters, sampleRate);
+            fillToneRow(filterLength, freq[i]/sampleRate, i * df, i, filters, activeTones);
         }
     }
 
