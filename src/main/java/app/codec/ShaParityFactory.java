@@ -9,7 +9,7 @@ public class ShaParityFactory {
   
   final static class ShaParity implements ParityCalculator {
     
-	private String digest2(String msg) {
+	private String digestDigits(String msg) {
       try {
           // "SHA" selects SHA-1, a 20-byte digest; getBytes uses the platform default charset.
           MessageDigest md = MessageDigest.getInstance("SHA");
@@ -38,12 +38,12 @@ public class ShaParityFactory {
     
     public String checksum (String key) {
     	
-        int x = digitSum(key);
-        int y = shaPrefix(key);     //first 5 digits of the SHA digest string
+        int sum = digitSum(key);
+        int prefix = shaPrefix(key);     //first 5 digits of the SHA digest string
         
         // Keeps two leading digits of digitSum × prefix; e.g. 6 × 12345 = 74070 gives "74", and a
         // single digit gets a leading zero.
-        Integer num = x * y;
+        Integer num = sum * prefix;
         String str = num.toString();
         
         if (str.length()<2) {
@@ -58,8 +58,8 @@ public class ShaParityFactory {
     }
 
     public int shaPrefix(String key) {
-          String dig2= digest2(key);
-          return Integer.parseInt(dig2.substring(0,Math.min(dig2.length(),5)));
+          String digits= digestDigits(key);
+          return Integer.parseInt(digits.substring(0,Math.min(digits.length(),5)));
        }
     
     public String padTo(String value, int len) {
