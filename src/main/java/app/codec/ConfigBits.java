@@ -4,8 +4,8 @@ import app.util.log.Logger;
 
 public class ConfigBits {
 
-    public static String bitsToIndex(int block1, int block2, int block3) {
-        String confstr = Integer.toString(block1) + Integer.toString(block2) + Integer.toString(block3);
+    public static String bitsToIndex(int ackIndex, int bandIndex, int cycleIndex) {
+        String confstr = Integer.toString(ackIndex) + Integer.toString(bandIndex) + Integer.toString(cycleIndex);
         Logger.info("Config", "confstr:" + confstr);
         Integer index = -1;
         if (confstr.equals("000"))
