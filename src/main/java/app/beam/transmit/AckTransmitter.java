@@ -21,13 +21,13 @@ public class AckTransmitter implements Sender,Marker,ResultSource{
 	boolean bits[];
 	int sampleRate;
 	int frameSize;
-	int toneLength;
+	int carrierCount;
 	ArrayList<Listener> listeners;
 	
 	public AckTransmitter(Builder builder){
-		this.sampleRate=builder.toneLength;
+		this.sampleRate=builder.sampleRate;
 		this.frameSize=builder.frameSize;
-		this.toneLength=builder.sampleRate;
+		this.carrierCount=builder.carrierCount;
 		this.bits=builder.bits;
 		this.ackTone=builder.ackTone;
 		this.listeners=new ArrayList<Listener>();
@@ -36,22 +36,22 @@ public class AckTransmitter implements Sender,Marker,ResultSource{
 	}
 	
 	public static class Builder{
-		int sampleRate;
+		int carrierCount;
 		int frameSize;
-		int toneLength;
+		int sampleRate;
 		boolean[] bits;
 		ToneFilterBank ackTone;
 		
-		public Builder setSampleRate(int sampleRate){
-			this.sampleRate = sampleRate;
+		public Builder setCarrierCount(int carrierCount){
+			this.carrierCount = carrierCount;
 			return this;
 		}
 		public Builder setFrameSize(int frameSize){
 			this.frameSize = frameSize;
 			return this;
 		}
-		public Builder setToneLength(int toneLength){
-			this.toneLength = toneLength;
+		public Builder setSampleRate(int sampleRate){
+			this.sampleRate = sampleRate;
 			return this;
 		}
 		public Builder setBits(boolean[] bits){
@@ -77,7 +77,7 @@ public class AckTransmitter implements Sender,Marker,ResultSource{
 	public short[] synthesize(String s){
 		Logger.info("UBeam", "numAckSamples = "+this.frameSize+", this.ackTone.getSamples()="+ackTone.getFilters().length);
 		short[] acksamplesInShort=new short[this.frameSize];
-		PacketEncoder.synthesizePacket(acksamplesInShort,this.bits,this.frameSize,this.toneLength,ackTone.getFilters());
+		PacketEncoder.synthesizePacket(acksamplesInShort,this.bits,this.frameSize,this.carrierCount,ackTone.getFilters());
 		return acksamplesInShort;
 	}
 

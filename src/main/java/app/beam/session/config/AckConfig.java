@@ -54,9 +54,9 @@ public class AckConfig {
 
         AckTransmitter.Builder ackReceiverBuilder=new AckTransmitter.Builder();
         ackReceiverBuilder.setBits(enabled);
-        ackReceiverBuilder.setSampleRate(carrierCount);
+        ackReceiverBuilder.setCarrierCount(carrierCount);
         ackReceiverBuilder.setFrameSize(blockSize);
-        ackReceiverBuilder.setToneLength(sampleRate);
+        ackReceiverBuilder.setSampleRate(sampleRate);
         ackReceiverBuilder.setAckTone(filter);
         receiver=ackReceiverBuilder;
 

@@ -53,9 +53,9 @@ public class HighBandAckConfig {
 
         AckTransmitter.Builder ackReceiverBuilder=new AckTransmitter.Builder();
         ackReceiverBuilder.setBits(enabled);
-        ackReceiverBuilder.setSampleRate(carrierCount);
+        ackReceiverBuilder.setCarrierCount(carrierCount);
         ackReceiverBuilder.setFrameSize(blockSize);
-        ackReceiverBuilder.setToneLength(sampleRate);
+        ackReceiverBuilder.setSampleRate(sampleRate);
         ackReceiverBuilder.setAckTone(filter);
         receiver=ackReceiverBuilder;
 
