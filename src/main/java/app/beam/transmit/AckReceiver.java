@@ -16,45 +16,45 @@ public class AckReceiver implements Transmitter, Marker, ResultSource, AudioData
 	int frameCount=0;
 	ArrayList<Listener> listeners;
 
-	int frameSize;
 	int sampleRate;
 	int blockSize;
+	int gap;
 	String expectedAck;
 	public NuscCodec decoder;
 	private AudioRecorder fftProcessor;
 	
 	public AckReceiver(Builder builder){
 		listeners=new ArrayList<Listener>();
-		this.frameSize=builder.frameSize;
 		this.sampleRate=builder.sampleRate;
 		this.blockSize=builder.blockSize;
+		this.gap=builder.gap;
 		double[] frequencies=builder.frequencies;
 		this.expectedAck = builder.expectedAck;
 		this.decoder = builder.decoder;
 		
 		fftProcessor = new AudioRecorder(this);
-		this.fftProcessor.setSampleRate(frameSize);
-		this.fftProcessor.setBufferSize(sampleRate/blockSize);
+		this.fftProcessor.setSampleRate(sampleRate);
+		this.fftProcessor.setBufferSize(blockSize/gap);
 	}
 	
 	public static class Builder{
 		public NuscCodec decoder;
 		double[] frequencies;
-		int frameSize ;
-		int sampleRate;
+		int sampleRate ;
 		int blockSize;
+		int gap;
 		String expectedAck;
 		
-		public AckReceiver.Builder setBlockSize(int blockSize) {
+		public AckReceiver.Builder setGap(int gap) {
+			this.gap = gap;
+			return this;
+		}
+		public Builder setBlockSize(int blockSize) {
 			this.blockSize = blockSize;
 			return this;
 		}
 		public Builder setSampleRate(int sampleRate) {
 			this.sampleRate = sampleRate;
-			return this;
-		}
-		public Builder setFrameSize(int frameSize) {
-			this.frameSize = frameSize;
 			return this;
 		}
 		public Builder setFrequencies(double[] frequencies) {
@@ -78,7 +78,7 @@ public class AckReceiver implements Transmitter, Marker, ResultSource, AudioData
 	@Override
 	public void onAudioData(short[] audioData) {
 
-		Logger.info("UAckReciever",sampleRate/blockSize+":"+audioData.length);
+		Logger.info("UAckReciever",blockSize/gap+":"+audioData.length);
 		double[] dArray = new double[audioData.length];		
         for (int i = 0; i < audioData.length; i++) {
             // Scales 16-bit PCM into [-1, 1). For example, -32768 becomes -1.0 and 16384 becomes
@@ -123,11 +123,11 @@ public class AckReceiver implements Transmitter, Marker, ResultSource, AudioData
 	}
 	
 	public void resetState() {
-		this.fftProcessor.setSampleRate(frameSize);
+		this.fftProcessor.setSampleRate(sampleRate);
 		// The second value is half the first, rounded down. For example, 44100 / 100 gives 441,
 		// and 44100 / 200 gives 220.
-		this.fftProcessor.setBufferLayout(sampleRate / blockSize,
-				sampleRate / (blockSize * 2));
+		this.fftProcessor.setBufferLayout(blockSize / gap,
+				blockSize / (gap * 2));
 		this.frameCount = 0;
 		
 	}

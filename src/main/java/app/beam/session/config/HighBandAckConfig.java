@@ -45,10 +45,10 @@ public class HighBandAckConfig {
         ackSenderBuilder.setExpectedAck(activeMask);
         ackSenderBuilder.setFrequencies(carrierFrequencies);
         ackSenderBuilder.setDecoder(encoder);
-        ackSenderBuilder.setBlockSize(gap);
-        ackSenderBuilder.setFrameSize(sampleRate);
+        ackSenderBuilder.setGap(gap);
+        ackSenderBuilder.setSampleRate(sampleRate);
 
-        ackSenderBuilder.setSampleRate(blockSize);
+        ackSenderBuilder.setBlockSize(blockSize);
         sender=ackSenderBuilder;
 
         AckTransmitter.Builder ackReceiverBuilder=new AckTransmitter.Builder();
