@@ -51,7 +51,7 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
     TextView lineTwoText;
     private TextView lineThreeText;
     ReceiveListener listener;
-    private ReceivePresenterContract transmitter;
+    private ReceivePresenterContract presenter;
     boolean receiving = Boolean.FALSE;
     Timer animTimer;
 
@@ -70,7 +70,7 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
             startReceiving();
         } else if (actionButton.getText().toString().equalsIgnoreCase("CANCEL")) {
             clearTexts();
-            transmitter.stop();
+            presenter.stop();
             actionButton.setText(R.string.receive_data);
         } else if (actionButton.getText().toString().equalsIgnoreCase("GO BACK")) {
             getActivity().onBackPressed();
@@ -89,7 +89,7 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
                     900);
         } else {
             clearTexts();
-            transmitter.onReceiveStarted(!modeBox.isChecked());
+            presenter.onReceiveStarted(!modeBox.isChecked());
             actionButton.setText(R.string.cancel);
         }
 
@@ -135,9 +135,9 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
     public void onPause() {
 
         super.onPause();
-        // Receiving stops on every pause, and the transmitter is initialised again in onResume.
+        // Receiving stops on every pause, and the presenter is initialised again in onResume.
         // setPresenter must therefore be called before the fragment first resumes.
-        transmitter.stop();
+        presenter.stop();
     }
 
 
@@ -159,7 +159,7 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
                 // in step.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     clearTexts();
-                    transmitter.onReceiveStarted(!modeBox.isChecked());
+                    presenter.onReceiveStarted(!modeBox.isChecked());
                     actionButton.setText(R.string.cancel);
 
                 } else {
@@ -229,8 +229,8 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
             ((BaseDrawerActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        // This pairs with stop() in onPause, so every resume sets the transmitter up afresh.
-        transmitter.onResume(getActivity());
+        // This pairs with stop() in onPause, so every resume sets the presenter up afresh.
+        presenter.onResume(getActivity());
     }
 
     @Override
@@ -299,10 +299,10 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
     }
 
     @Override
-    public void setPresenter(ReceivePresenterContract transmitter) {
+    public void setPresenter(ReceivePresenterContract presenter) {
 
-        Objects.requireNonNull(transmitter);
-        this.transmitter = transmitter;
+        Objects.requireNonNull(presenter);
+        this.presenter = presenter;
     }
 
     @Override

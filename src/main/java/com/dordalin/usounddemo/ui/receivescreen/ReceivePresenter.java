@@ -17,7 +17,7 @@ import java.util.Objects;
 public class ReceivePresenter implements ReceivePresenterContract, PaymentListener {
 
   private ReceiveView view;
-  private PaymentChannel transmitter;
+  private PaymentChannel channel;
   private Context context;
 
   public ReceivePresenter(Context context, ReceiveView receiveView) {
@@ -25,8 +25,8 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
     this.context = context;
     // The view gets its presenter here, before the channel can deliver any callback.
     this.view.setPresenter(this);
-    transmitter = PaymentChannel.getInstance();
-    transmitter.setListener(this);
+    channel = PaymentChannel.getInstance();
+    channel.setListener(this);
   }
 
   @Override
@@ -34,14 +34,14 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
     // The channel is stopped on resume only inside ReceiveTransmissionActivity. Other hosts
     // leave it as it was.
     if (context instanceof ReceiveTransmissionActivity) {
-      transmitter.stop();
+      channel.stop();
     }
   }
 
   @Override
   public void stop() {
-    transmitter.stop();
-    transmitter.setListener(null);
+    channel.stop();
+    channel.setListener(null);
     // The null name makes the view reset its pulsator and skip showing details.
     view.showRequestDetails(null, null, null, 0, 0);
   }
@@ -51,8 +51,8 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
   @Override
   public void onReceiveStarted(boolean highQuality) {
     // Starts listening before the view changes, using the context given at construction.
-    transmitter.setListener(this);
-    transmitter.start(context);
+    channel.setListener(this);
+    channel.start(context);
     view.stopPulsator();
   }
 
