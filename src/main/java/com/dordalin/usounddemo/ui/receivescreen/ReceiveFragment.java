@@ -154,7 +154,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
 
 
     @Override
-    public void stopPulsator() {
+    public void startPulsator() {
         // Called when listening starts (ReceivePresenter.onReceiveStarted), so it starts the pulse.
         // pulsator is null until bindViews runs, so calls made before then do nothing.
         if (pulsator != null)

@@ -245,7 +245,7 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
      * 300 ms, then goes back to 0. Each call creates a new Timer and replaces the stored one.
      */
     @Override
-    public void stopPulsator() {
+    public void startPulsator() {
 
         animTimer = new Timer();
         // The Handler binds to the calling thread's looper, so image updates run there and not on

@@ -53,7 +53,7 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
     // Starts listening before the view changes, using the context given at construction.
     channel.setListener(this);
     channel.start(context);
-    view.stopPulsator();
+    view.startPulsator();
   }
 
   public void reset() {

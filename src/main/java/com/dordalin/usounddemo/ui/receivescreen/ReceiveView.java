@@ -10,5 +10,5 @@ public interface ReceiveView extends BaseView<ReceivePresenterContract> {
    */
   void showRequestDetails(String name,String pa,String am,int type,long txnId);
   void showTransactionDetails(JSONObject payload);
-  void stopPulsator();
+  void startPulsator();
 }
