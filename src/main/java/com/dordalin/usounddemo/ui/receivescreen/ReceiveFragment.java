@@ -192,7 +192,7 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
      * labelled VPA with lineTwo blanked; for example, 2 gives " VPA  : ".
      */
     @Override
-    public void showRequestDetails(final String detail, final String lineOne, final String lineTwo, final int type, long time) {
+    public void showRequestDetails(final String detail, final String lineOne, final String lineTwo, final int type, long merchantId) {
         // Set text on UI thread as this gets called from a PaymentListener listener
 
         getActivity().runOnUiThread(new Runnable() {

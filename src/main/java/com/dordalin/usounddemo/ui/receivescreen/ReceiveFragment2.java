@@ -392,7 +392,7 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
      * Implemented by the host activity. It receives the shown values once a result is displayed.
      */
     public interface ReceiveListener {
-        void onTransactionReceived(String merchant, String bank, String date, int type, long merchantIdLong);
+        void onTransactionReceived(String payeeAddress, String referenceId, String amount, int type, long merchantId);
 
     }
 

@@ -42,7 +42,7 @@ public class ReceivePresenter implements ReceivePresenterContract, PaymentListen
   public void stop() {
     channel.stop();
     channel.setListener(null);
-    // The null name makes the view reset its pulsator and skip showing details.
+    // The null detail makes the view reset its pulsator and skip showing details.
     view.showRequestDetails(null, null, null, 0, 0);
   }
 

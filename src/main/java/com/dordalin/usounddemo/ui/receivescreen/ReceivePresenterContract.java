@@ -6,5 +6,5 @@ interface ReceivePresenterContract extends BasePresenter {
   /**
    * The fragment passes true when its mode checkbox is unchecked.
    */
-  void onReceiveStarted(boolean x);
+  void onReceiveStarted(boolean highQuality);
 }

@@ -83,8 +83,8 @@ public class ReceiveTransmissionActivity extends BaseDrawerActivity
      * opens its payment screen with the amount fixed; an unknown one leaves the request on screen.
      */
     @Override
-    public void onTransactionReceived(String merchant, String bank, String date, int type, long merchantIdLong) {
-        MerchantModel merchantModel = MerchantModel.findByMerchantId(merchantIdLong);
+    public void onTransactionReceived(String payeeAddress, String referenceId, String amount, int type, long merchantId) {
+        MerchantModel merchantModel = MerchantModel.findByMerchantId(merchantId);
         if (merchantModel == null) {
             return;
         }
@@ -92,9 +92,9 @@ public class ReceiveTransmissionActivity extends BaseDrawerActivity
         intent.putExtra("merchant", merchantModel);
         intent.putExtra("isFromHomeScreen", true);
         intent.putExtra("isUsoundPay", true);
-        intent.putExtra("UsoundMerchantId", merchantIdLong);
-        intent.putExtra("isUsoundPayAmount", date);
-        intent.putExtra("isUsoundPayRefID", bank);
+        intent.putExtra("UsoundMerchantId", merchantId);
+        intent.putExtra("isUsoundPayAmount", amount);
+        intent.putExtra("isUsoundPayRefID", referenceId);
         startActivity(intent);
         finish();
     }

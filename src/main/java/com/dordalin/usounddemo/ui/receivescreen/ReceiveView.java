@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 public interface ReceiveView extends BaseView<ReceivePresenterContract> {
   /**
-   * A null name is the reset signal. The presenter sends it from stop with empty values.
+   * A null detail is the reset signal. The presenter sends it from stop with empty values.
    */
-  void showRequestDetails(String name,String pa,String am,int type,long txnId);
+  void showRequestDetails(String detail,String lineOne,String lineTwo,int type,long merchantId);
   void showTransactionDetails(JSONObject payload);
   void startPulsator();
 }
