@@ -132,14 +132,14 @@ public class ReceiveFragment extends Fragment implements ReceiveView {
     @Override
     public void onResume() {
         super.onResume();
-        androidx.appcompat.widget.Toolbar toolbar1 = ((BaseDrawerActivity) getActivity()).initToolbar();
-        toolbar1.setTitle(R.string.help_text_header_collect_request);
-        TextView toolbarTitle = toolbar1.findViewById(R.id.toolbar_title);
+        androidx.appcompat.widget.Toolbar toolbar = ((BaseDrawerActivity) getActivity()).initToolbar();
+        toolbar.setTitle(R.string.help_text_header_collect_request);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setVisibility(View.GONE);
-        ActionBarDrawerToggle mDrawerToggle = ((BaseDrawerActivity) getActivity()).drawerToggle;
+        ActionBarDrawerToggle drawerToggle = ((BaseDrawerActivity) getActivity()).drawerToggle;
         // The drawer toggle is touched only when the host has one.
-        if (mDrawerToggle != null) {
-            mDrawerToggle.setDrawerIndicatorEnabled(false);
+        if (drawerToggle != null) {
+            drawerToggle.setDrawerIndicatorEnabled(false);
             ((BaseDrawerActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Passes the host activity so the presenter can decide whether to stop the channel.

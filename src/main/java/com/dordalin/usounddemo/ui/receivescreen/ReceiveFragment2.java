@@ -217,10 +217,10 @@ public class ReceiveFragment2 extends Fragment implements ReceiveView {
         super.onResume();
 
         // The host must be a BaseDrawerActivity; the casts here throw otherwise.
-        Toolbar T = ((BaseDrawerActivity)getActivity()).initToolbar();
-        T.setTitle(R.string.help_text_header_collect_request);
-        TextView m=T.findViewById(R.id.toolbar_title);
-        m.setVisibility(View.GONE);
+        Toolbar toolbar = ((BaseDrawerActivity)getActivity()).initToolbar();
+        toolbar.setTitle(R.string.help_text_header_collect_request);
+        TextView toolbarTitle=toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitle.setVisibility(View.GONE);
         ActionBarDrawerToggle drawerToggle = ((BaseDrawerActivity)getActivity()).drawerToggle;
 
         // Hosts without a drawer toggle skip the toggle and action bar changes.

@@ -34,7 +34,7 @@ class ResultUpdater implements Runnable {
 
         fragment.receiving = Boolean.FALSE;
 
-        String cat, val1, val2;
+        String typeLabel, firstLine, secondLine;
         // With a null detail the animation still stops and receiving is cleared. Nothing is shown,
         // however, and the listener is not called.
         if (detail == null) {
@@ -43,18 +43,18 @@ class ResultUpdater implements Runnable {
 
             // The " : " is appended for every type. Type 0 gives "IFSC  : ", type 1 gives
             // "Aadhar Number : ", and anything else gives " VPA  : ".
-            cat = ((type == 0) ? "IFSC " : ((type == 1) ? "Aadhar Number" : " VPA ")) + " : ";
-            val1 = lineOne;
-            val2 = lineTwo;
+            typeLabel = ((type == 0) ? "IFSC " : ((type == 1) ? "Aadhar Number" : " VPA ")) + " : ";
+            firstLine = lineOne;
+            secondLine = lineTwo;
 
         }
-        Logger.info("UBeam", detail + "\n" + cat + val1 + "\n" + val2);
+        Logger.info("UBeam", detail + "\n" + typeLabel + firstLine + "\n" + secondLine);
 
         fragment.detailText.setText(detail);
-        fragment.typeText.setText(cat);
-        fragment.lineOneText.setText(val1);
+        fragment.typeText.setText(typeLabel);
+        fragment.lineOneText.setText(firstLine);
         // The second line is shown only for type 0.
-        fragment.lineTwoText.setText((type == 0) ? val2 : "");
+        fragment.lineTwoText.setText((type == 0) ? secondLine : "");
 
         fragment.actionButton.setText("GO BACK");
 
