@@ -84,8 +84,8 @@ public class AudioTransmitter implements Sender, ResultSource {
 		//write func is a blocking call so have to run in thread
 		//after play called writes the buffer to audio track
 		//also have a random gap between the chunks
-		SecureRandom ran = new SecureRandom();
-		int B = sampleCount();
+		SecureRandom random = new SecureRandom();
+		int symbolSize = sampleCount();
 		try {
 			while(playing) {
 				if (audioTrack != null) {
@@ -98,9 +98,9 @@ public class AudioTransmitter implements Sender, ResultSource {
 					Logger.info("UBeam","Audio Track not initialized..");
 					playing = false;
 				}
-				int sentLen = (int) (B * 0.5 * (ran.nextDouble() + 1.0));
-				short[] gapBuffer = new short[sentLen];
-				for(int j=0; j<sentLen; j++)
+				int gapLength = (int) (symbolSize * 0.5 * (random.nextDouble() + 1.0));
+				short[] gapBuffer = new short[gapLength];
+				for(int j=0; j<gapLength; j++)
 					gapBuffer[j]=0;
 				if (audioTrack != null) {
 					int ret = audioTrack.write(gapBuffer, 0, gapBuffer.length);

@@ -159,11 +159,11 @@ public class ToneReceiver implements Marker,AudioDataListener,ResultSource,Trans
 	 * The decoder's "RETRY" and "PARITY FAILED" are turned into "", the same empty value returned
 	 * when decode throws.
 	 */
-	public String decodeResult(String result1){
-		Logger.info("UBeam", result1);
+	public String decodeResult(String digits){
+		Logger.info("UBeam", digits);
 		String s = "";
 		try {
-			s =decoder.decode(result1);
+			s =decoder.decode(digits);
 			if (s.equals("RETRY")||s.equals("PARITY FAILED")) {
 				return "";
 			}
