@@ -33,14 +33,14 @@ public class AudioRecorder {
         int bytesRead;
         android.os.Process
                 .setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-        int t = 600;
+        int waitMs = 600;
         try {
-            while (t > 0
+            while (waitMs > 0
                     && audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 Thread.sleep(50);
-                t -= 50;
+                waitMs -= 50;
             }
-        } catch (InterruptedException e1) {
+        } catch (InterruptedException e) {
             // Stop waiting; the state is checked below.
         }
 
@@ -85,7 +85,7 @@ public class AudioRecorder {
 
             }
 
-        } catch (Throwable t1) {
+        } catch (Throwable th) {
             if (audioRecord != null) {
                 if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     audioRecord.stop();
