@@ -6,14 +6,14 @@ import java.util.ArrayList;
 public class SessionChannel implements Marker, Labeled, Listener, Channel {
     State state;
     protected Channel channel;
-    private Worker2 worker;
+    private Worker worker;
 
     ArrayList<Listener> listeners;
 
     /**
      * Registers itself with both, so it hears every state change either one reports.
      */
-    public SessionChannel(Worker2 w, Channel c){
+    public SessionChannel(Worker w, Channel c){
         channel = c;
         worker = w;
         listeners = new ArrayList<Listener>();

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import tone.events.Labeled;
 import tone.events.Listener;
 import tone.events.State;
-import tone.events.Worker2;
+import tone.events.Worker;
 
 /**
  * The step run once a block has been received: nothing is sent back on this link, so it reports
  * FINISHED at once, and STOPPED when stopped.
  */
-public class Protocol implements Worker2, Labeled {
+public class Protocol implements Worker, Labeled {
 
     private final ArrayList<Listener> listeners = new ArrayList<Listener>();
 

@@ -3,7 +3,7 @@ package tone.events;
 /**
  * Unlike Channel, it has no label and no removeListener.
  */
-public interface Worker2 {
+public interface Worker {
     void start();
     void stop();
 
