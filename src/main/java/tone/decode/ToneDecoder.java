@@ -17,18 +17,18 @@ public class ToneDecoder extends ToneDecoderBase {
 
     private double bandLevel(double[] spectrum, double f) {
         double s = 0.0;
-        double mf = f - 300;
-        double Mf = f + 300;
+        double minFreq = f - 300;
+        double maxFreq = f + 300;
         double binF;
-        int binC = 0;
+        int binCount = 0;
         for (int i = 0;i < spectrum.length; i++) {
             binF = (double)i * binHz;
-            if (binF >= mf && binF <= Mf) {
+            if (binF >= minFreq && binF <= maxFreq) {
                 s += StrictMath.log10(spectrum[i]) * 10;
-                binC++;
+                binCount++;
             }
         }
-        s /= (double)binC;
+        s /= (double)binCount;
 
         return Math.max(s, -120);
     }
@@ -40,19 +40,19 @@ public class ToneDecoder extends ToneDecoderBase {
         double[] r_freq = config.getReferenceFreqs();
 
         double s = 0.0;
-        double mf = r_freq[0];
-        double Mf = r_freq[r_freq.length - 1];
+        double minFreq = r_freq[0];
+        double maxFreq = r_freq[r_freq.length - 1];
         double binF;
 
-        int binC = 0;
+        int binCount = 0;
         for (int i = 0; i < spectrum.length; i++) {
             binF = (double) i * binSize;
-            if (binF >= mf && binF <= Mf) {
+            if (binF >= minFreq && binF <= maxFreq) {
                 s += StrictMath.log10(spectrum[i]) * 10;
-                binC++;
+                binCount++;
             }
         }
-        s /= (double)binC;
+        s /= (double)binCount;
 
         return Math.max(s, -120);
     }
