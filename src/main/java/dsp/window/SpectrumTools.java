@@ -259,12 +259,12 @@ public class SpectrumTools  {
     public static void magnitude(double[] a){
         // Input is taken as real with zero imaginary part; a is overwritten with all n bin
         // magnitudes, so its length must be a power of 2.
-        double[] dummy = new double[a.length];
+        double[] img = new double[a.length];
 
         // perform a forward  fft
-        fft(a,dummy,-1);
+        fft(a,img,-1);
         for(int i=0;i<a.length;i++) {
-          a[i] = hypot(a[i],dummy[i]);
+          a[i] = hypot(a[i],img[i]);
         }
     }
 

@@ -50,10 +50,10 @@ class SoundModem implements Frequencies, Listener {
     }
 
     @Override
-    public void onStateChanged(State state, Labeled label) {
+    public void onStateChanged(State state, Labeled source) {
         if ((state == State.RECIEVED || state == State.FINISHED)) {
 
-            String data = label.getLabel();
+            String data = source.getLabel();
             if (data == null) {
                 return;
             }
