@@ -5,15 +5,15 @@ import app.util.log.Logger;
 
 public class PacketDecoder {
 
-    protected NuscCodec primaryCodec;
-    protected NuscCodec secondaryCodec;
+    protected NuscCodec frameCodec;
+    protected NuscCodec starterCodec;
     protected String starter;
     protected int bitsPerChar;
     protected CharConverter charDecoder;
 
     public PacketDecoder(PacketDecoderBuilder decoderBuilder) {
-        primaryCodec = decoderBuilder.secondaryCodec;
-        secondaryCodec = decoderBuilder.primaryCodec;
+        frameCodec = decoderBuilder.frameCodec;
+        starterCodec = decoderBuilder.starterCodec;
         starter = decoderBuilder.starter;
         bitsPerChar = decoderBuilder.bitsPerChar;
         charDecoder = decoderBuilder.charDecoder;
@@ -28,7 +28,7 @@ public class PacketDecoder {
 
 
     public String decodeText(double[] data) throws Exception {
-        String bits = primaryCodec.decode(data, 0);
+        String bits = frameCodec.decode(data, 0);
         String decodedText = decodeBinaryString(bits);
         if (decodedText.equalsIgnoreCase("RETRY")) {
             Logger.verbose("KAREL", "RETRY ERROR" + decodedText + " " + bits);
@@ -38,7 +38,7 @@ public class PacketDecoder {
 
 
     public boolean isStarter(double[] data) {
-        String result = secondaryCodec.decodeSignal(data, 0, true);
+        String result = starterCodec.decodeSignal(data, 0, true);
         if (result.equals(starter)) {
             Logger.info("UBeam", "detectStarter:res" + result);
             return true;
@@ -73,8 +73,8 @@ public class PacketDecoder {
     }
 
     public static class PacketDecoderBuilder {
-        NuscCodec primaryCodec;
-        NuscCodec secondaryCodec;
+        NuscCodec starterCodec;
+        NuscCodec frameCodec;
         String starter;
         int bitsPerChar;
         CharConverter charDecoder = null;
@@ -84,13 +84,13 @@ public class PacketDecoder {
             return this;
         }
 
-        public PacketDecoderBuilder withPrimaryCodec(NuscCodec decoder) {
-            this.primaryCodec = decoder;
+        public PacketDecoderBuilder withStarterCodec(NuscCodec decoder) {
+            this.starterCodec = decoder;
             return this;
         }
 
-        public PacketDecoderBuilder withSecondaryCodec(NuscCodec decoder) {
-            this.secondaryCodec = decoder;
+        public PacketDecoderBuilder withFrameCodec(NuscCodec decoder) {
+            this.frameCodec = decoder;
             return this;
         }
 

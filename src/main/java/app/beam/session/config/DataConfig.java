@@ -185,10 +185,10 @@ public abstract class DataConfig {
 
     void buildReceiver() {
         PacketDecoder.PacketDecoderBuilder configBuilder=new PacketDecoder.PacketDecoderBuilder();
-        configBuilder.withPrimaryCodec(decoder);
+        configBuilder.withStarterCodec(decoder);
         configBuilder.withBitsPerChar(perChannel);
         configBuilder.withCharDecoder(codeGenerator);
-        configBuilder.withSecondaryCodec(encoder);
+        configBuilder.withFrameCodec(encoder);
         configBuilder.withStarter(bitString);
 
         receiverConfig=configBuilder.build();
