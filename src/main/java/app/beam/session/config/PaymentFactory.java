@@ -48,10 +48,10 @@ public class PaymentFactory implements PaymentApi {
 	@Override
 	public TillReceiveTransmitter getPresenceCredentials() {
         Logger.info("UBeam","getPresenceTransmitter Called");
-        Transmitter tl=reverseDataConfig.getReceiver();
-		AckTransmitter pc=ackConfig.getReceiver();
-		// The ack receiver and the reverse-link receiver are passed in this order.
-		SequentialTransmitter receiver=new SequentialTransmitter(pc,tl);
+        Transmitter reverseReceiver=reverseDataConfig.getReceiver();
+		AckTransmitter ackTransmitter=ackConfig.getReceiver();
+		// The ack transmitter and the reverse-link receiver are passed in this order.
+		SequentialTransmitter receiver=new SequentialTransmitter(ackTransmitter,reverseReceiver);
         Sender sender=dataConfig.createTransmitter();
 		return new TillReceiveTransmitter(receiver,sender);
 	}

@@ -49,17 +49,17 @@ public class SingletonPaymentFactory implements PaymentApi {
 	public TillReceiveTransmitter getTransmitterCredentials(int offset) {
 		Logger.info("UPayFactory","getTransmitter Called");
 		AckReceiver sender = highBandAckConfig.getSender();
-        Sender transmitterPut=transmitterConfig.createTransmitter(offset);
-		return new TillReceiveTransmitter(sender,transmitterPut);
+        Sender transmitter=transmitterConfig.createTransmitter(offset);
+		return new TillReceiveTransmitter(sender,transmitter);
 	}
 
 	@Override
 	public TillReceiveTransmitter getPresenceCredentials() {
 		Logger.info("UPayFactory","getTransmitter Called");
         // A new MelodyReceiver is made on every call.
-        MelodyReceiver tl=new MelodyReceiver();
-		AckTransmitter pc=highBandAckConfig.getReceiver();
-		SequentialTransmitter receiver=new SequentialTransmitter(pc,tl);
+        MelodyReceiver melodyReceiver=new MelodyReceiver();
+		AckTransmitter ackTransmitter=highBandAckConfig.getReceiver();
+		SequentialTransmitter receiver=new SequentialTransmitter(ackTransmitter,melodyReceiver);
 		Sender sender=receiverConfig.createTransmitter();
 		return new TillReceiveTransmitter(receiver,sender);
 	}

@@ -41,7 +41,7 @@ public class SymEncPaymentFactory extends PaymentFactory {
         Logger.info("UPayFactorySymEnc","getTransmitter Called");
         // Reuses the parent's ack settings together with this class's credentials config.
         AckReceiver sender = ackConfig.getSender();
-        Sender transmitterPut=transmitterConfig.createTransmitter(offset);
-        return new TillReceiveTransmitter(sender,transmitterPut);
+        Sender transmitter=transmitterConfig.createTransmitter(offset);
+        return new TillReceiveTransmitter(sender,transmitter);
     }
 }
