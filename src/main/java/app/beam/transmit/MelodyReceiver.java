@@ -267,16 +267,16 @@ public class MelodyReceiver implements AudioDataListener,Transmitter,ResultSourc
 		
 	}
 	
-	private String checkParity(String data1){
-		int stringLength=data1.length();
+	private String checkParity(String digits){
+		int stringLength=digits.length();
 		// The first datSize characters are data and the rest is parity. For example, 8 * 4 - 2
 		// gives 30. A shorter input returns an empty result.
 		int datSize=FrequencyTables.symbolBits*FrequencyTables.groupSize-FrequencyTables.channelCount;
 		Logger.info("UBeam","DataLength:"+datSize+" StringLength:"+stringLength+"  ExtraParity:"+extraParity);
 		if(stringLength<datSize)
 			return "";
-		String recievedData=data1.substring(0, datSize);
-		String recievedParity=data1.substring(datSize, data1.length());
+		String recievedData=digits.substring(0, datSize);
+		String recievedParity=digits.substring(datSize, digits.length());
 		// extraParity comes from setAddress. An empty return means the parity did not match.
 		String calculatedParity= ShaParityFactory.hashParity().combine(recievedData, extraParity);
 		Logger.info("UBeam","recievedData="+recievedData+", calculatedParity="+calculatedParity+", recievedParity="+recievedParity);
