@@ -52,7 +52,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
@@ -876,7 +876,7 @@ public class UIUtil {
         if (showLoader)
             timeoutInMillis = 70000;
 
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(pRequest,
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(pRequest,
                 new DefaultRetryPolicy(timeoutInMillis, 0, 0.0F));
     }
 

@@ -24,7 +24,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.DateUtils2;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -446,7 +446,7 @@ public class UpiRegistrationManager {
         protoRequest.setTag(this);
         // The timeout is 70000 ms, with zero retries and no backoff.
         int timeout = 70000;
-        VolleyManager.getInstance(context != null ? context : DordaLinApplication.getAppContext(), Environment2.PRODUCTION).
+        VolleyManager.getInstance(context != null ? context : DordaLinApplication.getAppContext(), ServerEnvironment.PRODUCTION).
                 addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(timeout, 0, 0.0F));
 
     }

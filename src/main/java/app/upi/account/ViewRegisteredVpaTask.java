@@ -15,7 +15,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoUPIData;
@@ -232,7 +232,7 @@ public class ViewRegisteredVpaTask {
         postReq.setTag(this);
         DefaultRetryPolicy retry = new DefaultRetryPolicy(70000, 0, 0.0f);
         VolleyManager
-                .getInstance(context, Environment2.PRODUCTION)
+                .getInstance(context, ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(postReq, retry);
     }
 

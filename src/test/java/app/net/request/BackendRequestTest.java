@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.ubeamclient.Waits;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.upay.protocol.ProtoAddAccount;
 import com.dordalin.upay.protocol.ProtoGenericSync;
 import com.dordalin.upay.protocol.ProtoGetTransactions;
@@ -57,7 +57,7 @@ public class BackendRequestTest {
         List<Object> got = new ArrayList<>();
         Request<T> r = new ProtoRequest<>(Request.Method.POST, url, request, prototype,
                 (Response.Listener<T>) got::add, got::add);
-        VolleyManager.getInstance(RuntimeEnvironment.getApplication(), Environment2.PRODUCTION).addRequest(r);
+        VolleyManager.getInstance(RuntimeEnvironment.getApplication(), ServerEnvironment.PRODUCTION).addRequest(r);
         Waits.waitFor(() -> !got.isEmpty());
         return got.isEmpty() ? null : got.get(0);
     }

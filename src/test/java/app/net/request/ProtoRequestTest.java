@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.ubeamclient.Waits;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.upay.protocol.ProtoVerifyMsisdn;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ProtoRequestTest {
         ProtoVerifyMsisdn.GenCodeRequest request = ProtoVerifyMsisdn.GenCodeRequest.newBuilder()
                 .setMsisdn(UpiUtils.encodeData("9876543210")).build();
 
-        VolleyManager.getInstance(RuntimeEnvironment.getApplication(), Environment2.PRODUCTION).addRequest(
+        VolleyManager.getInstance(RuntimeEnvironment.getApplication(), ServerEnvironment.PRODUCTION).addRequest(
                 new ProtoRequest<>(Request.Method.POST, "https://m.payhost.example/pay_server/customer/get_msisdn_code",
                         request, ProtoVerifyMsisdn.Response.getDefaultInstance(), replies::add, errors::add));
         Waits.waitFor(() -> !replies.isEmpty() || !errors.isEmpty());

@@ -29,7 +29,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -491,7 +491,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         });
         jsonRequest.setTag(TAG);
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
                 30 * 1000,
                 0,
                 0.0f
@@ -617,7 +617,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
         jsonRequest.setTag(this);
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(jsonRequest, new DefaultRetryPolicy(
                 30 * 1000,
                 0,
                 0.0f

@@ -54,7 +54,7 @@ import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.broadcastlisteners.BackStackClearReceiver;
 import com.dordalin.ubeamclient.broadcastlisteners.ChangeSimReceiver;
@@ -900,7 +900,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000,
                 0,
                 0.0F);
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(upiRegRequest, retryPolicy);
+        VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(upiRegRequest, retryPolicy);
     }
 
     private void showChangelog(Long idLong) {

@@ -19,7 +19,7 @@ import com.jaldelor.upilibrary.UPIRequestMoneyActivity;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.ExpandableDrawerFragment;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.usounddemo.ui.receivescreen.ReceiveTransmissionActivity;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
@@ -273,7 +273,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         } catch (Exception e) {
         }
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(this);
     }
 
     @Override

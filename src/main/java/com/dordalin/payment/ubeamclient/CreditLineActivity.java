@@ -49,7 +49,7 @@ import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.ruleengine.cardbillpayment.CardBillFeeEngine;
 import com.dordalin.ubeamclient.ruleengine.cardbillpayment.UpiCardBillFeeEngine;
@@ -720,7 +720,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
         request.setTag(this);
         // A 30 s timeout with no retries makes one attempt only. The tag is this activity, so its
         // requests can be cancelled together.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(30000, 0, 0.0f));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(30000, 0, 0.0f));
     }
 
     // Shows the call-us option, then opens the screen that fits the loan state and asks for missing permissions
@@ -1043,7 +1043,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
 
         emiAmRequest.setTag(this);
         // One attempt with a 30 s timeout and no retries, tagged with this activity.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(emiAmRequest, new DefaultRetryPolicy(30000, 0, 0.0f));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(emiAmRequest, new DefaultRetryPolicy(30000, 0, 0.0f));
     }
     /**
      * The tag is not used and nothing goes on the back stack, so handleBackNavigation decides what

@@ -46,7 +46,7 @@ import com.dordalin.payment.ubeamclient.fragment.OnlineMerchantFragment;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.UserSession;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
@@ -189,7 +189,7 @@ public class ExploreMerchantsActivity extends LoginProtectedActivity implements 
         // Tagging with the activity lets queued requests be cancelled by this tag.
         syncMerchantRequest.setTag(this);
         // 70000 ms timeout, 0 retries, backoff multiplier 0: the request is tried once.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(syncMerchantRequest, new DefaultRetryPolicy(70000, 0, 0));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(syncMerchantRequest, new DefaultRetryPolicy(70000, 0, 0));
     }
 
     private void saveMerchants(List<ProtoFetchMerchant.Merchant> updatedMerchantsList, double latitude, double longitude) {

@@ -37,7 +37,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.SearchableListAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoFetchIFSCCode;
@@ -348,7 +348,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
         protoRequest.setTag(TAG);
         // 70 s timeout with zero retries and no backoff, so the POST is never resent
         // automatically. The tag groups these requests under this activity's name.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION)
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
@@ -400,7 +400,7 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
 
     @Override
     protected void onDestroy() {
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG);
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).cancelRequests(TAG);
         super.onDestroy();
     }
 

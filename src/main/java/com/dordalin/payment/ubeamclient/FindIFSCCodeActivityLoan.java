@@ -36,7 +36,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.SearchableListAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoFetchIFSCCode;
@@ -401,7 +401,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
     request.setTag(TAG);
     // 70000 ms timeout, 0 retries, backoff 0.0: a single attempt that may wait up to 70 seconds,
     // so a lookup is never sent twice.
-    VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(70000,0,0.0f));
+    VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(70000,0,0.0f));
   }
 
   private void showToast(String message){
@@ -452,7 +452,7 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
   @Override
   protected void onDestroy()
   {
-    VolleyManager.getInstance(this, Environment2.PRODUCTION).cancelRequests(TAG);
+    VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).cancelRequests(TAG);
     super.onDestroy();
   }
 

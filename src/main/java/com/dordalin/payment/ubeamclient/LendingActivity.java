@@ -40,7 +40,7 @@ import com.dordalin.payment.ubeamclient.model.LoanIntroModel;
 import com.dordalin.payment.ubeamclient.model.QuestionList;
 import com.dordalin.payment.ubeamclient.questionModel.QuestionRules;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
@@ -143,7 +143,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 Toast.makeText(LendingActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
             }
         });
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(30000, 0, 0f));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(request, new DefaultRetryPolicy(30000, 0, 0f));
     }
 
     /** After the offer: the accounts the loan may be paid into. */
@@ -172,7 +172,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 Toast.makeText(LendingActivity.this, "Unable to fetch data.", Toast.LENGTH_LONG).show();
             }
         });
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(accounts, new DefaultRetryPolicy(30000, 0, 0f));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(accounts, new DefaultRetryPolicy(30000, 0, 0f));
     }
 
     private void showAccounts(ProtoLoanBankAndAccountDetails.Response accounts) {

@@ -50,7 +50,7 @@ import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.view.CustomGridView;
@@ -170,7 +170,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
 
         r.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0F));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0F));
     }
 
     /**
@@ -271,7 +271,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 });
 
         r.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
     }
 
     /**
@@ -1011,7 +1011,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                     }
                 });
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(r, new DefaultRetryPolicy(30000, 0, 0f));
 
     }
 

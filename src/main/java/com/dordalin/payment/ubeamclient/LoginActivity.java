@@ -67,7 +67,7 @@ import com.dordalin.payment.ubeamclient.util.DeviceInfo;
 import com.dordalin.payment.ubeamclient.util.DeviceUtils;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.UserSession;
 import com.dordalin.payment.ubeamclient.worker.OffLineBillWorker;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -1075,7 +1075,7 @@ public class LoginActivity extends BaseActivity implements PasscodeListener, Pin
         request1.setTag(TAG);
         // The request uses a 70-second timeout, zero retries and no backoff multiplier.
         VolleyManager.getInstance(getApplicationContext(),
-                Environment2.PRODUCTION).addRequestWithPolicy(request1, new DefaultRetryPolicy(70000, 0, 0.0F));
+                ServerEnvironment.PRODUCTION).addRequestWithPolicy(request1, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

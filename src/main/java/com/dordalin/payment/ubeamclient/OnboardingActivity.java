@@ -45,7 +45,7 @@ import com.dordalin.payment.ubeamclient.service.UpiLoggerAlarmReceiver;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.payment.ubeamclient.util.DeviceUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.MigrationTask;
@@ -763,7 +763,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
 
                         }
                     });
-            VolleyManager.getInstance(OnboardingActivity.this, Environment2.PRODUCTION)
+            VolleyManager.getInstance(OnboardingActivity.this, ServerEnvironment.PRODUCTION)
                     .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
             return null;
         }
@@ -813,7 +813,7 @@ public class OnboardingActivity extends AppCompatActivity implements MigrationTa
             // Tagging with LOG_TAG lets queued requests from this screen be cancelled by tag.
             networkRequest.setTag(OnboardingActivity.LOG_TAG);
             // 50000 ms timeout with zero retries, so one attempt of at most 50 s.
-            VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(50000, 0, 0.0f));
+            VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(50000, 0, 0.0f));
         } else {
             openLoginScreen();
         }

@@ -24,7 +24,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.fragment.OnlinePaymentFragment;
 import com.dordalin.payment.ubeamclient.fragment.OtpVerificationFragment2;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -459,7 +459,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
         // The tag lets Volley cancel queued requests from this screen together.
         otpRequest.setTag(TAG);
         // Waits up to 70 seconds with no retries, so the OTP request is never sent twice.
-        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequestWithPolicy(otpRequest, new DefaultRetryPolicy(70000, 0, 0F));
+        VolleyManager.getInstance(activity, ServerEnvironment.PRODUCTION).addRequestWithPolicy(otpRequest, new DefaultRetryPolicy(70000, 0, 0F));
     }
 
     private void cancelTransactionRequest(final TransactionModel transactionModel) {
@@ -516,7 +516,7 @@ public class OnlinePaymentActivity extends LoginProtectedActivity implements Onl
                     }
                 });
 
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequest(cancelTransaction);
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequest(cancelTransaction);
     }
 
     @Override

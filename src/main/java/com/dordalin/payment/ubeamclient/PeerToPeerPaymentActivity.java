@@ -24,7 +24,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.fragment.SendMoneyFragment2;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -311,7 +311,7 @@ public class PeerToPeerPaymentActivity extends LoginProtectedActivity implements
             }
         });
         // The request always goes to the production environment.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequest(cReq);
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequest(cReq);
     }
 
     @Override

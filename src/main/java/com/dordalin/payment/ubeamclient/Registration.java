@@ -58,7 +58,7 @@ import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.ui.SimUtils;
 import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.DeviceUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.UserSession;
@@ -1653,7 +1653,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         protoRegisterRequest.setTag(TAG);
 
         // 70 second timeout, no retries
-        VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRegisterRequest,
+        VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoRegisterRequest,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
@@ -1874,7 +1874,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         setUpinRequest.setTag(TAG);
 
         // 70 second timeout, no retries
-        VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(setUpinRequest,
+        VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(setUpinRequest,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
@@ -2143,7 +2143,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             verificationRequest.setTag(TAG);
 
             // 70 second timeout, no retries
-            VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(verificationRequest,
+            VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(verificationRequest,
                     new DefaultRetryPolicy(70000, 0, 0.0F));
         }
 

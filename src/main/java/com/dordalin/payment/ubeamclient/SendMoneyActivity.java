@@ -33,7 +33,7 @@ import com.dordalin.payment.ubeamclient.model.P2pSuggestions;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.service.DbIntentService;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.view.SlidingTabLayout;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -300,7 +300,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
         // Times out after 70 seconds with no retries, so the backoff multiplier of 0 never takes
         // effect. A slow server shows the progress bar for the whole 70 s before the error
         // listener runs.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(request,
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(request,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
@@ -442,7 +442,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
         super.onDestroy();
         // Cancelling by the same tag set in fetchPayeeAccounts stops Volley from delivering the
         // response after the views are gone.
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(TAG);
     }
 
     @Override

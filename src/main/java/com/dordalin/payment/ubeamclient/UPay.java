@@ -18,7 +18,7 @@ import com.dordalin.payment.ubeamclient.callback.DoneListener;
 import com.dordalin.payment.ubeamclient.fragment.HomeFragment;
 import com.dordalin.payment.ubeamclient.suggestion.SuggestionHandler;
 import com.dordalin.payment.ubeamclient.suggestion.SuggestionJsonHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoGetOfferInfo;
@@ -113,7 +113,7 @@ public class UPay extends BaseDrawerActivity implements DoneListener, HomeFragme
                 Logger.error(TAG, String.valueOf(error));
             }
         });
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequest(networkRequest);
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequest(networkRequest);
     }
 
     private void openAddAccountIfAsked(Intent intent) {

@@ -47,7 +47,7 @@ import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -597,7 +597,7 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
             }
         });
         protoRequest.setTag(this);
-        VolleyManager.getInstance(this, Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
 }

@@ -22,7 +22,7 @@ import com.dordalin.payment.ubeamclient.fragment.WalletTopupFragment;
 import com.dordalin.payment.ubeamclient.fragment.OtpVerificationFragment2;
 import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel.AccountType;
@@ -529,7 +529,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		// The tag marks OTP requests from this screen as TAG.
 		otpRequest.setTag(TAG);
 		VolleyManager.getInstance(activity,
-				Environment2.PRODUCTION).addRequestWithPolicy(otpRequest,
+				ServerEnvironment.PRODUCTION).addRequestWithPolicy(otpRequest,
 				new DefaultRetryPolicy(70000, 0, 0.0F));
 	}
 
@@ -601,7 +601,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		});
 
 		VolleyManager.getInstance(this,
-				Environment2.PRODUCTION)
+				ServerEnvironment.PRODUCTION)
 				.addRequest(cancelTxnRequestNetwork);
 	}
 

@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -122,7 +122,7 @@ public class CollectMoneyUpdateReceiver extends BroadcastReceiver {
 
         });
         confirmCollectMoneyUpdateRequest.setTag(TAG);
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(confirmCollectMoneyUpdateRequest,
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(confirmCollectMoneyUpdateRequest,
                 new DefaultRetryPolicy(70000,
                         0, 0.0F));
 

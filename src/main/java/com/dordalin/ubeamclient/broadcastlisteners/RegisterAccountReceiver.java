@@ -20,7 +20,7 @@ import app.codec.RsaEncryptor;
 import com.jaldelor.upilibrary.model.UpiAccountModel;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -211,7 +211,7 @@ public class RegisterAccountReceiver extends BroadcastReceiver {
         networkRequest.setTag(TAG);
         // 70000 ms timeout with zero retries, so the request is sent once and fails after 70 s
         // with no reply. The backoff multiplier has no effect without retries.
-        VolleyManager.getInstance(context, Environment2.PRODUCTION)
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(networkRequest,
                         new DefaultRetryPolicy(70000, 0, 0.0F));
     }

@@ -11,7 +11,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoFCMRegister;
@@ -150,7 +150,7 @@ public class FcmHelper implements RegistrationCallback {
             }
         });
 
-        VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequestWithPolicy(fcmTokenSendRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(activity, ServerEnvironment.PRODUCTION).addRequestWithPolicy(fcmTokenSendRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     private static void storeRegistrationId(String regId) {

@@ -18,7 +18,7 @@ import com.dordalin.payment.ubeamclient.task.TaskCallback;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -265,7 +265,7 @@ public class MmidPresenter implements MmidView {
         accountAddRequest.setTag(TAG);
 
         // This always targets the PRODUCTION environment.
-        VolleyManager.getInstance(activity.getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(accountAddRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(activity.getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(accountAddRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
 }

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.ImageLoader;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 
 /**
  * One page per offer. details, validities and images are read at the same position as titles, so
@@ -90,8 +90,8 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 			merchantOfferValidity.setVisibility(View.VISIBLE);
 		}
 		if(images.length>0) {
-			// Images load through the loader VolleyManager returns for Environment2.STAGING.
-			ImageLoader imageLoader = VolleyManager.getInstance(context, Environment2.STAGING).getImageLoader();
+			// Images load through the loader VolleyManager returns for ServerEnvironment.STAGING.
+			ImageLoader imageLoader = VolleyManager.getInstance(context, ServerEnvironment.STAGING).getImageLoader();
 			imageMerchantPic.setImageUrl(images[position], imageLoader);
 		}
 

@@ -30,7 +30,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.fragment.PendingBillListFragment;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.TelecomOperator;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -541,7 +541,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
                     }
                 });
         requestObj.setTag(this);
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(requestObj,
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(requestObj,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 

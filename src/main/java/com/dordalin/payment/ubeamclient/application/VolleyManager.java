@@ -15,7 +15,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.dordalin.payment.ubeamclient.util.DeviceInfo;
 import com.dordalin.payment.ubeamclient.util.DeviceUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 
 import app.util.log.Logger;
 
@@ -42,7 +42,7 @@ public class VolleyManager {
     private ImageLoader imageLoader;
     private static Context appContext;
 
-    private VolleyManager(Context context, Environment2 env) {
+    private VolleyManager(Context context, ServerEnvironment env) {
         appContext = context;
         requestQueue = getRequestQueue();
         imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
@@ -65,7 +65,7 @@ public class VolleyManager {
     /**
      * Only the context and env from the first call take effect. Later arguments are ignored.
      */
-    public static synchronized VolleyManager getInstance(Context context, Environment2 env) {
+    public static synchronized VolleyManager getInstance(Context context, ServerEnvironment env) {
         if (instance == null) {
             VolleyManager.instance = new VolleyManager(context, env);
         }

@@ -52,7 +52,7 @@ import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.task.CardAddRequester;
 import com.dordalin.payment.ubeamclient.task.TaskCallback;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.card.CardStatusCallback;
@@ -528,7 +528,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
         networkRequest.setTag(this);
 
         // 70 s timeout, no retries, no backoff multiplier.
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
+        VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
 
     }
 
@@ -626,7 +626,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             return;
         }
         networkRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     private boolean validateForm() {

@@ -75,7 +75,7 @@ import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.model.P2pAccountList;
 import com.dordalin.payment.ubeamclient.model.P2pSuggestions;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.view.ContactsEditText;
@@ -382,7 +382,7 @@ public class AddPayeeFragment extends Fragment {
         super.onDetach();
         // TAG is the tag set on the payee-account request in fetchPayeeAccount. loadUpiConfig tags
         // its request with the fragment instead.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(TAG);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(validateVpaReceiver);
     }
 
@@ -529,7 +529,7 @@ public class AddPayeeFragment extends Fragment {
             }
         });
         mRegRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(mRegRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(mRegRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
     }
 
     /**
@@ -3231,7 +3231,7 @@ public class AddPayeeFragment extends Fragment {
             }
         });
         networkRequest.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
     }
 
     /**

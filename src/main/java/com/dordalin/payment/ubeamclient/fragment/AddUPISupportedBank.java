@@ -53,7 +53,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.view.CustomGridView;
@@ -266,7 +266,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         request.setTag(this);
         // This policy means a 70 s timeout, 0 retries and a backoff multiplier of 0. The request
         // is sent once and fails after 70 000 ms without a reply.
-        VolleyManager.getInstance(AddUPISupportedBank.this, Environment2.PRODUCTION)
+        VolleyManager.getInstance(AddUPISupportedBank.this, ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(request, new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(70), 0, 0));
     }
 
@@ -376,7 +376,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         });
 
         request.setTag(this);
-        VolleyManager.getInstance(AddUPISupportedBank.this, Environment2.PRODUCTION)
+        VolleyManager.getInstance(AddUPISupportedBank.this, ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(request, new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(70), 0, 0));
     }
 
@@ -1154,7 +1154,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
                     }
                 });
 
-        VolleyManager.getInstance(AddUPISupportedBank.this, Environment2.PRODUCTION)
+        VolleyManager.getInstance(AddUPISupportedBank.this, ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(request, new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(70), 0, 0));
     }
 

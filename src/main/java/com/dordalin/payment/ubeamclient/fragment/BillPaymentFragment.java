@@ -47,7 +47,7 @@ import com.dordalin.payment.ubeamclient.model.BillParam;
 import com.dordalin.payment.ubeamclient.model.BillerCategory;
 import com.dordalin.payment.ubeamclient.model.BillerDataModel;
 import com.dordalin.payment.ubeamclient.model.FieldDetailModel;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
@@ -464,7 +464,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     );
             request.setTag(TAG);
             VolleyManager
-                    .getInstance(getContext(), Environment2.PRODUCTION)
+                    .getInstance(getContext(), ServerEnvironment.PRODUCTION)
                     .addRequestWithPolicy(request,
                             new DefaultRetryPolicy(70000, 0, 0));
         }

@@ -24,7 +24,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.RechargePlanAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.dordalin.upay.protocol.ProtoGetFacetOperatorPlan;
@@ -331,7 +331,7 @@ public class BrowsePlansFragment extends Fragment {
         );
         req.setTag("getfacet_recharge_plan");
         VolleyManager
-                .getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION)
+                .getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(req, new DefaultRetryPolicy(70000, 0, 0f));
     }
 

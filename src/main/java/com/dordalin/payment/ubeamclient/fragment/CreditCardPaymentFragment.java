@@ -45,7 +45,7 @@ import com.dordalin.payment.ubeamclient.adapter.RecentCardAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.model.PaymentAccountsHolder;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.card.CardStatusCallback;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.payment.ubeamclient.util.card.CreditCardEditText;
@@ -420,7 +420,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
     // The tag groups this screen's requests so they can be found in the queue.
     protoRequest.setTag("CreditCardPaymentFragment");
     // 70-second timeout with zero retries and zero backoff, so the request is sent only once.
-    VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0));
+    VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0));
   }
 
   private void hideKeyboard() {

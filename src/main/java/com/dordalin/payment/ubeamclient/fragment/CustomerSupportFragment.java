@@ -27,7 +27,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.ActivityWebView;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoCallMeBack;
@@ -114,7 +114,7 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 
 		// Tags the request with this fragment so it can be found by tag.
 		req.setTag(this);
-		VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION)
+		VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION)
 		.addRequestWithPolicy(req,
 				new DefaultRetryPolicy(70000, 0, 0.0F));
 	}

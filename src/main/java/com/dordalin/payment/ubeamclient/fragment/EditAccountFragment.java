@@ -26,7 +26,7 @@ import com.dordalin.payment.ubeamclient.model.CustomizedCircle;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -417,7 +417,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                 }
             });
             networkRequestDeleteAccount.setTag(TAG);
-            VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
+            VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION);
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000, 0, 0.0f);
             volleyManager.addRequestWithPolicy(networkRequestDeleteAccount, retryPolicy);
         } else if (account.getAccountType() == AccountMasterModel.AccountType.CREDIT_CARD) {
@@ -465,7 +465,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                 }
             });
             deleteCardRequest.setTag(TAG);
-            VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
+            VolleyManager instance = VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION);
             DefaultRetryPolicy policy = new DefaultRetryPolicy(70000, 0, 0.0f);
             instance.addRequestWithPolicy(deleteCardRequest, policy);
         }

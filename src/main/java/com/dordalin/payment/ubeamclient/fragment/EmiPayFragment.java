@@ -18,7 +18,7 @@ import com.android.volley.VolleyError;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -99,6 +99,6 @@ public class EmiPayFragment extends Fragment implements View.OnClickListener {
                 Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
             }
         });
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(payRequestCall, new DefaultRetryPolicy(30000, 0, 0f));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(payRequestCall, new DefaultRetryPolicy(30000, 0, 0f));
     }
 }

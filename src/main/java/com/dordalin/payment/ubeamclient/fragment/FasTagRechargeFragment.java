@@ -39,7 +39,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.model.FasTagAccountsHolder;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
@@ -169,7 +169,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
         });
         // Same TAG as the validate request, so both requests from this fragment share one tag.
         networkRequest.setTag(TAG);
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION)
+        VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
@@ -280,7 +280,7 @@ public class FasTagRechargeFragment extends BaseFragment implements View.OnClick
             }
         });
         networkRequest.setTag(TAG);
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION)
+        VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 

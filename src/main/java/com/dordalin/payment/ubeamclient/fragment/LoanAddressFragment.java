@@ -55,7 +55,7 @@ import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.AddressProofList;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.UserSession;
 import com.dordalin.payment.ubeamclient.view.MediaFileUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -1630,7 +1630,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         protoReq.setTag(this);
         // The lookup uses the same production queue as the upload, built with 30000 here against
         // 70000 for the document upload.
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(protoReq, new DefaultRetryPolicy(30000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoReq, new DefaultRetryPolicy(30000, 0, 0.0F));
     }
 
     /**
@@ -1694,6 +1694,6 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                 UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");
             }
         });
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 }

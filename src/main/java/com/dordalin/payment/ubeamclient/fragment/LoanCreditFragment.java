@@ -48,7 +48,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -693,7 +693,7 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
 
         postLoanApprovalReq.setTag(this);
 
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(postLoanApprovalReq, new DefaultRetryPolicy(apiTimeOut,
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(postLoanApprovalReq, new DefaultRetryPolicy(apiTimeOut,
                 maxRetries,
                 backOffMultiplier));
     }
@@ -761,7 +761,7 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         });
         postUpdateAccountStatus.setTag(getActivity());
 
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(postUpdateAccountStatus, new DefaultRetryPolicy(apiTimeOut,
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(postUpdateAccountStatus, new DefaultRetryPolicy(apiTimeOut,
                 maxRetries,
                 backOffMultiplier));
     }

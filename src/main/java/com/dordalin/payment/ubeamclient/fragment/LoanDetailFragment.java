@@ -35,7 +35,7 @@ import com.dordalin.payment.ubeamclient.adapter.TopDetailAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.model.DetailItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -402,7 +402,7 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         );
         // Tagged with this fragment so its pending requests can be matched by tag.
         networkRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest,
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(networkRequest,
                 new DefaultRetryPolicy(30000, 0, 0.0F));
     }
 

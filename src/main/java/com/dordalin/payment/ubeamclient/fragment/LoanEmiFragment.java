@@ -30,7 +30,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoLoanApprovalInfo;
@@ -386,7 +386,7 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
         });
 
         networkRequest.setTag(LoanEmiFragment.this.getActivity());
-        VolleyManager.getInstance(LoanEmiFragment.this.getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(30 * 1000, 0, 0.0F));
+        VolleyManager.getInstance(LoanEmiFragment.this.getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(30 * 1000, 0, 0.0F));
 
 
     }

@@ -55,7 +55,7 @@ import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.sim.SimAccessException;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
@@ -1020,7 +1020,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
                     }
                 });
 
-        VolleyManager volleyManager = VolleyManager.getInstance(getContext(), Environment2.PRODUCTION);
+        VolleyManager volleyManager = VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION);
         // The policy is built from 7 * 10000 = 70000, 0 and 0.0F. fetchUpiData uses the same
         // values.
         volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(7 * 10000, 0, 0.0F));
@@ -1173,7 +1173,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
 
         // Only this request is tagged with the fragment; requestPreCheckBalance sets no tag.
         protoRequest.setTag(this);
-        VolleyManager volleyManager = VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION);
+        VolleyManager volleyManager = VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION);
         volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(7 * 10000, 0, 0.0F));
     }
 }

@@ -25,7 +25,7 @@ import com.dordalin.payment.ubeamclient.adapter.MerchantOfferAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.ui.MerchantOffers;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.TransactionModel;
@@ -69,7 +69,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
                 false);
 
         requestQueue = VolleyManager.getInstance(getActivity().getApplicationContext(),
-                Environment2.PRODUCTION).getImageLoader();
+                ServerEnvironment.PRODUCTION).getImageLoader();
         // Missing arguments fall back to defaults: getLong gives 0 for "UsoundMerchantId" and
         // getString gives null for "isUsoundPayAmount". Both are forwarded only when "isUsoundPay"
         // is true.

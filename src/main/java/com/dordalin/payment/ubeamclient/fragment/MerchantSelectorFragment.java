@@ -44,7 +44,7 @@ import com.dordalin.payment.ubeamclient.adapter.MerchantCursorAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.UserSession;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -167,7 +167,7 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
         protoRequest.setTag(this);
         // Timeout of 70,000 ms with 0 retries and a backoff multiplier of 0: a slow server gets
         // one 70-second attempt before the error listener dismisses the dialog.
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0));
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.dordalin.payment.ubeamclient.PeerToMerchantMoneyTransferActivity;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.P2mAccountList;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.ruleengine.moneytransfer.MerchantMoneyTransferFeeEngine;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -191,7 +191,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
         protoRequest.setTag(TAG);
         VolleyManager
                 .getInstance(getActivity().getApplicationContext(),
-                        Environment2.PRODUCTION)
+                        ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(protoRequest,
                         new DefaultRetryPolicy(50000 + (1 * 20000),
                                 0, 0f));
@@ -413,7 +413,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
         super.onDetach();
         VolleyManager
                 .getInstance(getActivity().getApplicationContext(),
-                        Environment2.PRODUCTION)
+                        ServerEnvironment.PRODUCTION)
                 .getRequestQueue().cancelAll(TAG);
     }
 
@@ -870,7 +870,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
         protoRequest.setTag(TAG);
         VolleyManager
                 .getInstance(getActivity().getApplicationContext(),
-                        Environment2.PRODUCTION)
+                        ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(protoRequest,
                         new DefaultRetryPolicy(50000 + (1 * 20000),
                                 0, 0f));

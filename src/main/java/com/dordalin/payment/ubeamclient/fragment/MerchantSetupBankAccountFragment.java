@@ -24,7 +24,7 @@ import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -97,7 +97,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
             }
         });
         tokenRequest.setTag(this);
-        VolleyManager.getInstance(appContext, Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(appContext, ServerEnvironment.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**
@@ -179,7 +179,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
             }
         });
         tokenRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(tokenRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

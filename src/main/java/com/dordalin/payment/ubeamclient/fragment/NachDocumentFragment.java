@@ -50,7 +50,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.view.MediaFileUtils;
 import com.dordalin.payment.ubeamclient.view.PdfDownloader;
 import com.dordalin.payment.ubeamclient.view.library.PDFViewPager;
@@ -1167,7 +1167,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadNachRequest, new DefaultRetryPolicy(70 * 1000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(uploadNachRequest, new DefaultRetryPolicy(70 * 1000, 0, 0.0f));
 
     }
 }

@@ -26,7 +26,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.MerchantDetailActivity;
 import com.dordalin.payment.ubeamclient.adapter.MerchantListAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
@@ -113,7 +113,7 @@ public class OnlineMerchantFragment extends Fragment {
         super.onStop();
         // Cancels every request tagged with TAG, so a fetch still in flight when the fragment
         // stops never calls back into its views.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).cancelRequests(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).cancelRequests(TAG);
     }
 
     private void fetchMerchants() {
@@ -146,7 +146,7 @@ public class OnlineMerchantFragment extends Fragment {
         // onStop cancels by this tag, so the request must carry it.
         requestObject.setTag(TAG);
         VolleyManager.getInstance(getActivity().getApplicationContext(),
-                Environment2.PRODUCTION).addRequestWithPolicy(requestObject,
+                ServerEnvironment.PRODUCTION).addRequestWithPolicy(requestObject,
                 new DefaultRetryPolicy(70000, 0, 0));
 
     }

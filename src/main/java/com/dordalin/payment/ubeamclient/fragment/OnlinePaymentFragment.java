@@ -69,7 +69,7 @@ import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.payment.ubeamclient.view.LoadingOverlay;
 import com.dordalin.ubeamclient.broadcastlisteners.VolumeObserver;
@@ -467,7 +467,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (finishTimer != null) {
             finishTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(this);
 
         listener = null;
         if (smsReceiver != null) {
@@ -576,7 +576,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(TAG);
 
     }
 
@@ -932,7 +932,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             }
         });
         airRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(airRequest, new DefaultRetryPolicy(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(airRequest, new DefaultRetryPolicy(70000, 0, 0f));
 
 
     }
@@ -1147,7 +1147,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         });
 
         networkRequest.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     private void openCheckBalanceScreen() {
@@ -2046,7 +2046,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         });
 
         statusRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(statusRequest, new DefaultRetryPolicy(10000, 3, 1.3f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(statusRequest, new DefaultRetryPolicy(10000, 3, 1.3f));
 
     }
 
@@ -2595,7 +2595,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         });
 
         protoRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     //For Registration Library

@@ -47,7 +47,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.view.MediaFileUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -906,7 +906,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                         }
                 );
         panRequest.setTag(getActivity());
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(panRequest, new DefaultRetryPolicy(30000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(panRequest, new DefaultRetryPolicy(30000, 0, 0.0F));
     }
 
     private void showVerifyStatus(PanVerifyStatus status) {
@@ -1069,7 +1069,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
         );
         // Queued with the application context, and with a larger first policy argument than
         // verification (70000 against 30000) for the bigger payload.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uploadDocReq, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(uploadDocReq, new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }
 }

@@ -31,7 +31,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.SessionCipher;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.SecureKeyValue;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -344,7 +344,7 @@ public class PasscodeUpdateFragment extends Fragment implements PasscodeListener
         // 70 s timeout with zero retries, so Volley never resends a PIN change.
         VolleyManager
                 .getInstance(getActivity().getApplicationContext(),
-                        Environment2.PRODUCTION)
+                        ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(
                         upinChangeRequest,
                         new DefaultRetryPolicy(70000, 0, 0.0F));

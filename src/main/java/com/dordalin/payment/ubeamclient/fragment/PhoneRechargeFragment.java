@@ -46,7 +46,7 @@ import com.dordalin.payment.ubeamclient.adapter.TelecomOperatorAdapter;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.view.ContactsEditText;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.TelecomOperator;
@@ -926,7 +926,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             }
         });
         mobileCircleRequest.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION)
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(mobileCircleRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 

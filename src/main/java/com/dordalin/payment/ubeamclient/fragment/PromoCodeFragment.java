@@ -29,7 +29,7 @@ import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.PauseHandler;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
@@ -184,7 +184,7 @@ public class PromoCodeFragment extends Fragment {
                     }
                 });
         stringRequest.setTag("FragmentSetPromoCode");
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(stringRequest, new DefaultRetryPolicy(70000, 0, 0));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(stringRequest, new DefaultRetryPolicy(70000, 0, 0));
     }
 
     /**

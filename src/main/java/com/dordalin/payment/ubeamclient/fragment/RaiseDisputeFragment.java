@@ -35,7 +35,7 @@ import com.dordalin.payment.ubeamclient.IndividualTransactionHistoryActivity;
 import com.dordalin.payment.ubeamclient.adapter.DisputeListAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.DisputeReason;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoComplaintMetaInfo;
@@ -164,7 +164,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
 
         );
         requestMain.setTag(TAG);
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(requestMain, new DefaultRetryPolicy(70000, 0, 0.0f));
+        VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(requestMain, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
     /**
      * The reference id defaults to "" when the argument is missing. The isBbps flag can only show
@@ -307,7 +307,7 @@ public class RaiseDisputeFragment extends androidx.fragment.app.Fragment impleme
 
             );
             requestMain.setTag(TAG);
-            VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(requestMain, new DefaultRetryPolicy(70000, 0, 0.0f));
+            VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(requestMain, new DefaultRetryPolicy(70000, 0, 0.0f));
         }
     }
 

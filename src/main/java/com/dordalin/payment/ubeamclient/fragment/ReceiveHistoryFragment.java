@@ -20,7 +20,7 @@ import com.dordalin.payment.customer.IndividualReceiveDetailActivity;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.adapter.ReceiveTransactionAdapter;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoFetchReceiveMoneyTransactions;
@@ -67,7 +67,7 @@ public class ReceiveHistoryFragment extends Fragment {
         });
         // Volley's DefaultRetryPolicy(70000, 0, 0) gives one attempt with a 70 s timeout, no
         // retries and no backoff.
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0));
     }
 
     private void setupItemClickListener() {

@@ -32,7 +32,7 @@ import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.view.RechargeProgressView;
 import com.dordalin.ubeamclient.broadcastlisteners.OtpBroadcastReceiver;
 import com.dordalin.ubeamclient.broadcastlisteners.OtpBroadcastReceiver.OtpListener;
@@ -816,7 +816,7 @@ public class RechargeProcessFragment extends AppVisibilityFragment implements Ot
         protoRequest.setTag(TAG);
         // 70 second timeout, no retries and no backoff, so a recharge request is never sent again
         // automatically.
-        VolleyManager.getInstance(getActivity().getApplicationContext(),Environment2.PRODUCTION)
+        VolleyManager.getInstance(getActivity().getApplicationContext(),ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(protoRequest,new DefaultRetryPolicy(70*1000,0,0f));
     }
 

@@ -16,7 +16,7 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoCustomerDetail;
@@ -129,7 +129,7 @@ public class ReferAFriendFragment extends androidx.fragment.app.Fragment {
             });
             uacr.setTag(LOG_TAG);
             DefaultRetryPolicy requestRetryPolicy = new DefaultRetryPolicy(70000, 0, 0.0F);
-            VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(uacr, requestRetryPolicy);
+            VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(uacr, requestRetryPolicy);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.dordalin.payment.ubeamclient.UPay;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.LoadingDialog;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.CouponModel;
@@ -146,7 +146,7 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
         });
 
         referRequest.setTag(TAG);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(referRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(referRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     /**

@@ -48,7 +48,7 @@ import com.dordalin.payment.ubeamclient.SendMoneyActivity;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.PeerToPeerTransactionModel;
@@ -348,7 +348,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
         // The tag groups these requests under TAG, the key Volley's cancelAll(tag) matches.
         proRequest.setTag(TAG);
         // 70 s timeout with zero retries, so Volley never resends a request by itself.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(proRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(proRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     /**
@@ -539,7 +539,7 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
             });
             proRequest.setTag(TAG);
             // Zero retries here keeps a refund request from being sent twice by the retry policy.
-            VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(proRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
+            VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(proRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
         }
     }
 

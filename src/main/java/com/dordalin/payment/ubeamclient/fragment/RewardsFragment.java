@@ -22,7 +22,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.StringPair;
 import com.dordalin.payment.ubeamclient.util.PauseHandler;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.RewardGivenModel;
@@ -282,7 +282,7 @@ public class RewardsFragment extends androidx.fragment.app.ListFragment {
         });
         request.setTag(TAG);
         VolleyManager.getInstance(getActivity().getApplicationContext(),
-                Environment2.PRODUCTION)
+                ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(request, new DefaultRetryPolicy(70000, 0, 0.0F));
 
     }

@@ -56,7 +56,7 @@ import com.dordalin.payment.ubeamclient.sim.SimUtil;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.UserSession;
@@ -1251,7 +1251,7 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
         });
 
         rapidRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(rapidRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(rapidRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

@@ -40,7 +40,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -439,7 +439,7 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
                         }
                     }
                 });
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION)
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(protoReq, new DefaultRetryPolicy(50 * 1000,
                         0, 0));
     }

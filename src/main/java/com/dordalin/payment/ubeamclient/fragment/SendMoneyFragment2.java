@@ -67,7 +67,7 @@ import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
@@ -490,7 +490,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         cvv = null;
         // Drops every pending request tagged with this fragment: init, OTP validation, status and
         // do-service. The send-money request is tagged TAG and is dropped in onStop.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(this);
 
         listener = null;
         if (otpSmsReceiver != null)
@@ -598,7 +598,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
             refreshTimer.cancel();
         // Cancels the send-money request (tagged TAG) when the screen stops; a response that
         // arrives later is not handled.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(TAG);
     }
 
     private void openRefund()
@@ -990,7 +990,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
         // Same policy values (70000, 0, 0.0F) as the other payment calls; only the status fetch
         // uses different ones.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request,
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(request,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
@@ -1186,7 +1186,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         // cancels it while onDetach cancels the others.
         jsonRequest.setTag(TAG);
         if (getActivity() != null)
-            VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
+            VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(jsonRequest,
                     new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
@@ -1917,7 +1917,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                 }
         );
         jsonRequest.setTag(this);
-        VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
+        VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(jsonRequest,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
@@ -2027,7 +2027,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         // This request uses (10000, 3, 1.3F) as its policy instead of the (70000, 0, 0.0F) used by
         // the payment calls.
         if (getActivity() != null)
-            VolleyManager.getInstance(getActivity(), Environment2.PRODUCTION).addRequestWithPolicy(jsonRequest,
+            VolleyManager.getInstance(getActivity(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(jsonRequest,
                     new DefaultRetryPolicy(10000, 3, 1.3F));
     }
 
@@ -2443,7 +2443,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
         request.setTag(this);
 
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(request,
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(request,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 

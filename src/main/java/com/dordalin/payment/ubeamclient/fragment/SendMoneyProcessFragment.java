@@ -34,7 +34,7 @@ import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.view.RechargeProgressView;
 import com.dordalin.ubeamclient.broadcastlisteners.OtpBroadcastReceiver;
 import com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver;
@@ -437,7 +437,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         });
 
         request.setTag(TAG);
-        VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
+        VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(70000, 0, 0);
         volleyManager.addRequestWithPolicy(request, retryPolicy);
 
@@ -775,7 +775,7 @@ public class SendMoneyProcessFragment extends AppVisibilityFragment
         }
     });
     req.setTag(this);
-    VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
+    VolleyManager volleyManager = VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION);
     DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, 3, 1.3f);
     volleyManager.addRequestWithPolicy(req, retryPolicy);
 }

@@ -36,7 +36,7 @@ import com.dordalin.payment.ubeamclient.ResendTransactionStatusActivity;
 import com.dordalin.payment.ubeamclient.WalletActivity;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.TelecomOperator;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -1077,7 +1077,7 @@ public class TransactionDetailFragment extends Fragment {
 			});
 			volleyRequest.setTag(TAG);
 			VolleyManager.getInstance(getContext(),
-					Environment2.PRODUCTION)
+					ServerEnvironment.PRODUCTION)
 					.addRequestWithPolicy(volleyRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
 		}
 	}

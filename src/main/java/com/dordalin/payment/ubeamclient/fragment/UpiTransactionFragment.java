@@ -35,7 +35,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -234,7 +234,7 @@ public class UpiTransactionFragment extends Fragment
         // Tagged with this fragment so its queued requests can be matched to it.
         mutiRequest.setTag(this);
 
-        VolleyManager.getInstance(getContext(), Environment2.PRODUCTION).addRequestWithPolicy(mutiRequest,
+        VolleyManager.getInstance(getContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(mutiRequest,
                 new DefaultRetryPolicy(70000, 0, 0.0F));
 
 

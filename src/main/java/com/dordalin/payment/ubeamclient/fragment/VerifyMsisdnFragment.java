@@ -36,7 +36,7 @@ import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.sim.SimUtil;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.broadcastlisteners.CallStateReceiver;
 import com.dordalin.ubeamclient.broadcastlisteners.SmsFilterReceiver;
@@ -554,7 +554,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
                     }
                 });
 
-        VolleyManager manager = VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION);
+        VolleyManager manager = VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION);
         manager.addRequestWithPolicy(callMeResponseProtoRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
 
     }

@@ -46,7 +46,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.PermissionItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.dordalin.payment.ubeamclient.view.UriUtils;
 import com.dordalin.payment.ubeamclient.view.videocompression.MediaControllerTemp;
@@ -560,7 +560,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
                 Toast.makeText(getActivity(), "Upload unsuccessful, Something went wrong.", Toast.LENGTH_LONG).show();
             }
         });
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(loanRequest, new DefaultRetryPolicy(70000, 0, 0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(loanRequest, new DefaultRetryPolicy(70000, 0, 0f));
     }
 
     /**

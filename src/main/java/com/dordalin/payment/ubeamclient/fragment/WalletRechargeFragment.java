@@ -24,7 +24,7 @@ import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.PauseHandler;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.view.RechargeProgressView;
 import com.dordalin.ubeamclient.broadcastlisteners.OtpBroadcastReceiver;
 import com.dordalin.ubeamclient.broadcastlisteners.SentBroadcastReceiver;
@@ -137,7 +137,7 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
                 });
 
         VolleyManager.getInstance(getActivity().getApplicationContext(),
-                Environment2.PRODUCTION).addRequest(req);
+                ServerEnvironment.PRODUCTION).addRequest(req);
 
         new AccountHelper().clearOtp(account);
     }

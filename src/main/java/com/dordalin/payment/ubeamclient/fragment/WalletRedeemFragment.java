@@ -43,7 +43,7 @@ import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.view.MoneyTransferBillBuilder;
 import com.dordalin.ubeamclient.ruleengine.moneytransfer.MoneyTransferFeeEngine;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -416,7 +416,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
         networkRequest.setTag(TAG);
 
         VolleyManager.getInstance(getActivity().getApplicationContext(),
-                Environment2.PRODUCTION)
+                ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
@@ -619,7 +619,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
 
         redeemWalletRequest.setTag(TAG);
         VolleyManager.getInstance(getActivity().getApplicationContext(),
-                Environment2.PRODUCTION).addRequestWithPolicy(redeemWalletRequest,
+                ServerEnvironment.PRODUCTION).addRequestWithPolicy(redeemWalletRequest,
                 new DefaultRetryPolicy(120 * 1000, 0, 0.0f));
     }
 

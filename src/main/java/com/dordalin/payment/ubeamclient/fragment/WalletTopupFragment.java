@@ -53,7 +53,7 @@ import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
 import com.dordalin.payment.ubeamclient.util.AccountHelper;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.payment.ubeamclient.view.LoaderView;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
@@ -389,7 +389,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             timer.cancel();
         }
         // Cancels the requests tagged with this fragment: UPI init, status fetch and do-service.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(this);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(this);
         // Callbacks arriving after this point must check listener for null.
         listener = null;
 
@@ -426,7 +426,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         super.onStop();
         if (timer != null)
             timer.cancel();
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).getRequestQueue().cancelAll(TAG);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).getRequestQueue().cancelAll(TAG);
     }
 
     private void startTopupRequest() {
@@ -513,7 +513,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         pRequest.setTag(TAG);
         // 70 s timeout with zero retries, so Volley sends the top-up at most once per call. A
         // resend only happens when the popup calls startTopupRequest again.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(pRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(pRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     private void buildTopupRequest() {
@@ -977,7 +977,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             }
         });
         pRequest.setTag(this);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(pRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(pRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 
     private void showLoader(String msg) {
@@ -1118,7 +1118,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         pRequest.setTag(this);
         // First timeout is 10 s, with 3 retries and backoff 1.3. Volley adds timeout times 1.3 on
         // each retry, so the four attempts wait 10000, 23000, 52900 and 121670 ms.
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(pRequest, new DefaultRetryPolicy(10000, 3, 1.3f));
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(pRequest, new DefaultRetryPolicy(10000, 3, 1.3f));
     }
 
     /**
@@ -1329,7 +1329,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
         });
         pRequest.setTag(this);
         VolleyManager.getInstance(getActivity().getApplicationContext(),
-                Environment2.PRODUCTION).addRequestWithPolicy(pRequest,
+                ServerEnvironment.PRODUCTION).addRequestWithPolicy(pRequest,
                 new DefaultRetryPolicy(70000, 0, 0.0f));
     }
 }

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountMasterModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AccountModel;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -189,7 +189,7 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
         // 70000 ms is 70 seconds.
         int TIMEOUT_MS = 70000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(TIMEOUT_MS, 0, 0.0F);
-        VolleyManager.getInstance(getActivity().getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(walletCreateRequestVolley, policy);
+        VolleyManager.getInstance(getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(walletCreateRequestVolley, policy);
     }
 
     /**

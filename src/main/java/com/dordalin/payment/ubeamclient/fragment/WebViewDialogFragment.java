@@ -20,7 +20,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.ui.MainThreadDialogFactory;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import app.data.sync.UIUtil;
 import app.data.sync.UpiUtils;
 import com.afollestad.materialdialogs.Theme;
@@ -131,7 +131,7 @@ public class WebViewDialogFragment extends DialogFragment {
                 }
             } ;
 
-            VolleyManager.getInstance( getActivity().getApplicationContext(), Environment2.PRODUCTION ).addRequest( jsObjRequest );
+            VolleyManager.getInstance( getActivity().getApplicationContext(), ServerEnvironment.PRODUCTION ).addRequest( jsObjRequest );
 
         } catch (Throwable e) {
             webView.loadData(UIUtil.encodeBase64( "<h1>Unable to load</h1><p>" + e.getLocalizedMessage() + "</p>"), "text/html; charset=UTF-8", "base64");

@@ -12,7 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoAppState;
@@ -63,7 +63,7 @@ public class AppStateAlarmReciever extends BroadcastReceiver {
         networkRequest.setTag(TAG);
         // DefaultRetryPolicy(70000, 0, 0f) gives a 70-second timeout, no retries and no backoff. A
         // failed report is only logged.
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(
                 networkRequest,
                 new DefaultRetryPolicy(70000, 0, 0f));
 

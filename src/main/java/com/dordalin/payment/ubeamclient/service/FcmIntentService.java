@@ -29,7 +29,7 @@ import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.sync.AccountSyncManager;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.UserSession;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -899,7 +899,7 @@ public class FcmIntentService extends JobIntentService {
                             Logger.info("FcmIntentService", "Sync Ack failed");
                         }
                     });
-                    VolleyManager.getInstance(getApplicationContext(), Environment2.PRODUCTION).addRequestWithPolicy(syncRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
+                    VolleyManager.getInstance(getApplicationContext(), ServerEnvironment.PRODUCTION).addRequestWithPolicy(syncRequest, new DefaultRetryPolicy(70000, 0, 0.0f));
 
                 }
 

@@ -12,7 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.AppLogModel;
@@ -71,7 +71,7 @@ public class LoggerAlarmReciever extends BroadcastReceiver {
                             }
                         });
                 upload.setTag(TAG);
-                VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(upload, new DefaultRetryPolicy(70000, 0, 0));
+                VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(upload, new DefaultRetryPolicy(70000, 0, 0));
             }
         });
     }

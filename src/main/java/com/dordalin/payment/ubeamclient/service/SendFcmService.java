@@ -10,7 +10,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoFCMRegister;
@@ -84,7 +84,7 @@ public class SendFcmService extends JobIntentService {
                         }
                     }
             );
-            VolleyManager volleyManager = VolleyManager.getInstance(this, Environment2.PRODUCTION);
+            VolleyManager volleyManager = VolleyManager.getInstance(this, ServerEnvironment.PRODUCTION);
             // 70-second timeout with zero retries, so each work item posts the token at most once.
             volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70000, 0, 0));
         } catch (Exception e){

@@ -13,7 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.UpiRemoteLogModel;
@@ -167,7 +167,7 @@ public class UpiLoggerAlarmReceiver extends BroadcastReceiver {
 
                     // Tagged so queued uploads can be cancelled by TAG.
                     proto.setTag(TAG);
-                    VolleyManager volleyManager = VolleyManager.getInstance(context, Environment2.PRODUCTION);
+                    VolleyManager volleyManager = VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION);
                     // 70-second timeout and no retries; the next hourly alarm acts as the retry.
                     volleyManager.addRequestWithPolicy(proto, new DefaultRetryPolicy(70000, 0, 0));
 

@@ -25,7 +25,7 @@ import com.dordalin.payment.ubeamclient.RechargeActivity;
 import com.dordalin.payment.ubeamclient.RefundMoneyActivity;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.crypto.ModelCipher;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.card.CardUtils;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -987,7 +987,7 @@ public class SuggestionHandler {
 
         // The request carries this class'VolleyError TAG as its tag.
         fastagStatusRequest.setTag(TAG);
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(fastagStatusRequest, new DefaultRetryPolicy(70 * 1000, 0, 0));
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(fastagStatusRequest, new DefaultRetryPolicy(70 * 1000, 0, 0));
         return view;
     }
 }

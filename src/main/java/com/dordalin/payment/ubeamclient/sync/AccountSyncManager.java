@@ -30,7 +30,7 @@ import com.dordalin.payment.ubeamclient.fragment.RechargeConfigSaver;
 import com.dordalin.payment.ubeamclient.service.UpiLoggerAlarmReceiver;
 import com.dordalin.payment.ubeamclient.suggestion.SyncPersister;
 import com.dordalin.payment.ubeamclient.util.BillerSync;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.payment.ubeamclient.util.SecureSettings;
 import com.dordalin.ubeamclient.broadcastlisteners.RegisterAccountReceiver;
@@ -171,7 +171,7 @@ public class AccountSyncManager {
             final RequestFuture<ProtoGenericSync.Response> future = RequestFuture.newFuture();
             final ProtoRequest protoRequest = new ProtoRequest<ProtoGenericSync.Response>(1,
                     "https://m.payments.example/app_server/customer/generic_sync", request, ProtoGenericSync.Response.getDefaultInstance(), future, future);
-            final VolleyManager volleyManager = VolleyManager.getInstance(appContext, Environment2.PRODUCTION);
+            final VolleyManager volleyManager = VolleyManager.getInstance(appContext, ServerEnvironment.PRODUCTION);
             volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
             try {
                 // This blocks with no timeout of its own until the request completes or fails. A

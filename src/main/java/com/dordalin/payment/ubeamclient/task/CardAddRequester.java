@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.upay.protocol.ProtoCardAdd;
@@ -122,7 +122,7 @@ public class CardAddRequester {
 
         // 70 s timeout, zero retries and no backoff, so a timed-out add is never resent
         // automatically.
-        VolleyManager.getInstance(context, Environment2.PRODUCTION)
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION)
                 .addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000,0,0f));
     }
 }

@@ -23,7 +23,7 @@ import app.net.request.ProtoRequest;
 import app.data.sync.UIUtil;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
@@ -231,7 +231,7 @@ public class InvoiceDialog extends Dialog implements View.OnClickListener {
                 // 70 000 ms timeout with 0 retries and backoff 0 gives a single attempt, so the
                 // POST is never resent automatically.
                 final int REQUEST_TIMEOUT = 70000;
-                VolleyManager.getInstance(activity, Environment2.PRODUCTION).addRequestWithPolicy(creditBreakupTask,
+                VolleyManager.getInstance(activity, ServerEnvironment.PRODUCTION).addRequestWithPolicy(creditBreakupTask,
                         new DefaultRetryPolicy(REQUEST_TIMEOUT,0, 0f));
             }
         });

@@ -135,7 +135,7 @@ public class BillerSync {
         });
         btpRequest.setTag(logTag);
 
-        VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+        VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(btpRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
     }
 
     /**

@@ -119,7 +119,7 @@ public class TransactionStatusSync {
                 });
                 btpRequest.setTag(logTag);
 
-                VolleyManager.getInstance(context, Environment2.PRODUCTION).addRequestWithPolicy(btpRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
+                VolleyManager.getInstance(context, ServerEnvironment.PRODUCTION).addRequestWithPolicy(btpRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
             }
         });
     }

@@ -23,7 +23,7 @@ import com.dordalin.payment.ubeamclient.OnlinePaymentActivity;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.content.InputField;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserDataManager;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.MerchantModel;
@@ -339,7 +339,7 @@ public class BillPaymentHelper {
 				});
 				networkRequest.setTag(TAG);
 
-				VolleyManager.getInstance(activity, Environment2.PRODUCTION)
+				VolleyManager.getInstance(activity, ServerEnvironment.PRODUCTION)
 						.addRequestWithPolicy(networkRequest, new DefaultRetryPolicy(70000, 0, 0.0F));
 
 			}

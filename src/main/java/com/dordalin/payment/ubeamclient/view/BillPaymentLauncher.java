@@ -28,7 +28,7 @@ import com.dordalin.payment.ubeamclient.WalletTopUpActivity;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.content.InputField;
 import com.dordalin.payment.ubeamclient.util.CreditHelper;
-import com.dordalin.payment.ubeamclient.util.Environment2;
+import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
 import com.dordalin.payment.ubeamclient.util.KeyValueStore;
 import com.dordalin.ubeamclient.ruleengine.merchant.MerchantFeeEngine;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.customer.UserData;
@@ -502,7 +502,7 @@ public class BillPaymentLauncher {
                     }
                 });
                 request.setTag(TAG);
-                VolleyManager volleyManager = VolleyManager.getInstance(activity, Environment2.PRODUCTION);
+                VolleyManager volleyManager = VolleyManager.getInstance(activity, ServerEnvironment.PRODUCTION);
                 volleyManager.addRequestWithPolicy(request, new DefaultRetryPolicy(70000, 0, 0.0F));
             }
         });

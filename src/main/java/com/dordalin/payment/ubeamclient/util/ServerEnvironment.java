@@ -3,7 +3,7 @@ package com.dordalin.payment.ubeamclient.util;
 /**
  * The server environment a request is meant for. Callers pass PRODUCTION.
  */
-public enum Environment2 {
+public enum ServerEnvironment {
     PRODUCTION,
     STAGING
 }

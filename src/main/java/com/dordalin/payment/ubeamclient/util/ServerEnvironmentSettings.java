@@ -3,14 +3,14 @@ package com.dordalin.payment.ubeamclient.util;
 /**
  * Environment feature switches, kept in the plain key-value settings.
  */
-public class Environment2Settings {
+public class ServerEnvironmentSettings {
 
-    private static final Environment2Settings instance = new Environment2Settings();
+    private static final ServerEnvironmentSettings instance = new ServerEnvironmentSettings();
 
-    private Environment2Settings() {
+    private ServerEnvironmentSettings() {
     }
 
-    public static Environment2Settings getInstance() {
+    public static ServerEnvironmentSettings getInstance() {
         return instance;
     }
 
