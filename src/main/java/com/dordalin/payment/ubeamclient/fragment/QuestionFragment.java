@@ -87,7 +87,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             int k;
             boolean alreadyFilled = false;
             for(k=0;k<answerEntries.size();k++){
-                if(answerEntries.get(k).getMaxLength()==quesId){
+                if(answerEntries.get(k).getQuestionId()==quesId){
                     alreadyFilled = true;
                 }
             }
@@ -96,7 +96,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             }
 
             for(k=0;k<answerEntries.size();k++){
-                if(answerEntries.get(k).getMaxLength()==quesId){
+                if(answerEntries.get(k).getQuestionId()==quesId){
 
                     if(ans.length()!=0){
                         answerEntries.set(k,new AnswerEntry(quesId,ans,whichOptionFilled,alreadyExist));
@@ -126,7 +126,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
         boolean alreadyFilled = false;
 
         for(int k=0;k<answerEntries.size();k++){
-            if(answerEntries.get(k).getMaxLength()==quesNumber){
+            if(answerEntries.get(k).getQuestionId()==quesNumber){
                 alreadyFilled = true;
             }
         }
@@ -141,7 +141,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             int questionRepeat = 0;
             // The answer is read by question id, so answerEntries may be in any order.
             for(int k=0;k<answerEntries.size();k++){
-                if(answerEntries.get(k).getMaxLength()==quesNumber){
+                if(answerEntries.get(k).getQuestionId()==quesNumber){
                     question.setAnswer(answerEntries.get(k).getText());
                 }
             }
@@ -259,7 +259,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                     case 0:
                         cardStack.prepareUpdate();
                         for (int k = 0; k < answerEntries.size(); k++) {
-                            if (answerEntries.get(k).getMaxLength() == remainingQuestions.getQuestions().get(position).getQuestionId()) {
+                            if (answerEntries.get(k).getQuestionId() == remainingQuestions.getQuestions().get(position).getQuestionId()) {
                                 answerEntries.remove(k);
                             }
                         }
@@ -273,7 +273,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                     case 1:
                         boolean ansFilled = false;
                         for (int k = 0; k < answerEntries.size(); k++) {
-                            if (answerEntries.get(k).getMaxLength() == quesNumber) {
+                            if (answerEntries.get(k).getQuestionId() == quesNumber) {
                                 cardStack.swipe(SwipeDirection.Right, dismissCardRight);
                                 ansFilled = true;
                             }
@@ -296,7 +296,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
             // never built here.
             ProtoLoanApprovalInfo.Request.Builder builder = ProtoLoanApprovalInfo.Request.newBuilder();
             for (int i = 0; i < answerEntries.size(); i++) {
-                ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getText()).setQuestionId(answerEntries.get(i).getMaxLength()).setQuestionContentId(answerEntries.get(i).getMinLength()).build();
+                ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getText()).setQuestionId(answerEntries.get(i).getQuestionId()).setQuestionContentId(answerEntries.get(i).getQuestionContentId()).build();
                 builder.addAnswer(answer);
             }
 
@@ -344,7 +344,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                 // cards. The unbuilt builder is what gets sent to the host.
                 if(answerEntries.size()==remainingQuestions.getQuestions().size()){
                     for(int i=0;i<answerEntries.size();i++){
-                        ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getText()).setQuestionId(answerEntries.get(i).getMaxLength()).setQuestionContentId(answerEntries.get(i).getMinLength()).build();
+                        ProtoLoanApprovalInfo.Answer answer = ProtoLoanApprovalInfo.Answer.newBuilder().setAnswerText(answerEntries.get(i).getText()).setQuestionId(answerEntries.get(i).getQuestionId()).setQuestionContentId(answerEntries.get(i).getQuestionContentId()).build();
                         builder.addAnswer(answer);
                     }
                     listener.onSelfieEvent(questionSetEvent, builder,getString(R.string.please_wait));
@@ -358,7 +358,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
                     for(int i=0;i<remainingQuestions.getQuestions().size();i++){
                         alreadyFound = false;
                         for(int j=0;j<answerEntries.size();j++){
-                            if(remainingQuestions.getQuestions().get(i).getQuestionId() == answerEntries.get(j).getMaxLength()){
+                            if(remainingQuestions.getQuestions().get(i).getQuestionId() == answerEntries.get(j).getQuestionId()){
                                 alreadyFound = true;
                                 break ;
                             }

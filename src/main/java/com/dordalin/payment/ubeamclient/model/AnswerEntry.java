@@ -16,7 +16,7 @@ public class AnswerEntry implements Serializable {
     public int maxLength;
     public String text;
 
-    public int getMinLength() {
+    public int getQuestionContentId() {
         return minLength;
     }
 
@@ -24,16 +24,16 @@ public class AnswerEntry implements Serializable {
         return text;
     }
 
-    public int getMaxLength() {
+    public int getQuestionId() {
         return maxLength;
     }
 
     /**
-     * Argument order is (maxLength, text, minLength, isTextEntry), not min before max.
+     * The question id is kept in maxLength and the question content id in minLength.
      */
-    public AnswerEntry(int maxLength, String text, int minLength, boolean isTextEntry) {
-        this.minLength = minLength;
+    public AnswerEntry(int questionId, String text, int questionContentId, boolean isTextEntry) {
+        this.minLength = questionContentId;
         this.text = text;
-        this.maxLength = maxLength;
+        this.maxLength = questionId;
     }
 }
