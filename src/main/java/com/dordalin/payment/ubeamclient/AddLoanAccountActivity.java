@@ -403,7 +403,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
         }
 
         String url = "https://m.lendapp.example/app_server/customer/verify_loan_bank_account";
-        Request jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(1, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
+        Request jsonRequest = new ProtoRequest<ProtoAddAccountLending.Response>(Request.Method.POST, url, request, ProtoAddAccountLending.Response.getDefaultInstance(),
                 new Response.Listener<ProtoAddAccountLending.Response>() {
                     @Override
                     public void onResponse(ProtoAddAccountLending.Response response)
@@ -556,7 +556,7 @@ public class AddLoanAccountActivity extends LoginProtectedActivity implements Vi
 
         String url = "https://m.lendapp.example/app_server/customer/fetch_loan_bank_and_account_list";
 
-        Request jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
+        Request jsonRequest = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(Request.Method.POST, url, request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
                 new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
                     @Override
                     public void onResponse(ProtoLoanBankAndAccountDetails.Response response)

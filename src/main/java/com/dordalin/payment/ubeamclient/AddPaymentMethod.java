@@ -3,6 +3,7 @@ package com.dordalin.payment.ubeamclient;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.apache.commons.lang3.StringUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -814,7 +815,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                 .setBankIIN(bankIIN)
                 .build();
         showAddUpiAccountDialog("Please wait...");
-        ProtoRequest<ProtoUpiRegistrationSimCheck.Response> upiRegRequest = new ProtoRequest<ProtoUpiRegistrationSimCheck.Response>(1, "https://m.payments.example/payment_server/customer/check_upi_registration", request, ProtoUpiRegistrationSimCheck.Response.getDefaultInstance()
+        ProtoRequest<ProtoUpiRegistrationSimCheck.Response> upiRegRequest = new ProtoRequest<ProtoUpiRegistrationSimCheck.Response>(Request.Method.POST, "https://m.payments.example/payment_server/customer/check_upi_registration", request, ProtoUpiRegistrationSimCheck.Response.getDefaultInstance()
                 , new Response.Listener<ProtoUpiRegistrationSimCheck.Response>() {
             @Override
             public void onResponse(ProtoUpiRegistrationSimCheck.Response response) {

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -125,7 +126,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 .setIsFromBanner(isFromBanner);
         isNewLoan = false;
         AppUtils.showProgressDialog(this, getString(R.string.please_wait));
-        ProtoRequest<ProtoLoanApprovalInfo.Response> request = new ProtoRequest<>(1, URL, builder.build(),
+        ProtoRequest<ProtoLoanApprovalInfo.Response> request = new ProtoRequest<>(Request.Method.POST, URL, builder.build(),
                 ProtoLoanApprovalInfo.Response.getDefaultInstance(), new Response.Listener<ProtoLoanApprovalInfo.Response>() {
             @Override
             public void onResponse(ProtoLoanApprovalInfo.Response response) {
@@ -153,7 +154,7 @@ public class LendingActivity extends LoginProtectedActivity implements ApprovedF
                 .setCreditLineId(KeyValueStore.getInstance().getInt("creditLineId", 0))
                 .setLoanId(loanTransId).build();
         AppUtils.showProgressDialog(this, getString(R.string.please_wait));
-        ProtoRequest<ProtoLoanBankAndAccountDetails.Response> accounts = new ProtoRequest<>(1,
+        ProtoRequest<ProtoLoanBankAndAccountDetails.Response> accounts = new ProtoRequest<>(Request.Method.POST,
                 "https://m.payments.example/app_server/customer/fetch_loan_bank_and_account_list", request,
                 ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(), new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
             @Override

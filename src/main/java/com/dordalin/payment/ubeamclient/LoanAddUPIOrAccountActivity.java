@@ -138,7 +138,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
                 .setCreditLineId(KeyValueStore.getInstance().getLong("creditLineId", 0))
                 .setLoanId(loanTransId).build();
         // 1 = POST
-        Request r = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(1,
+        Request r = new ProtoRequest<ProtoLoanBankAndAccountDetails.Response>(Request.Method.POST,
                 "https://m.payments.example/app_server/customer/fetch_loan_bank_and_account_list",
                 request,
                 ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(),
@@ -190,7 +190,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         // 1 = POST
         ProtoRequest<ProtoUPIData.Response> r =
-                new ProtoRequest<ProtoUPIData.Response>(1,
+                new ProtoRequest<ProtoUPIData.Response>(Request.Method.POST,
                         "https://m.payments.example/app_server/customer/getUpiDordalinData",
                         request,
                         ProtoUPIData.Response.getDefaultInstance(),
@@ -939,7 +939,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
 
         // 1 = POST
         ProtoRequest<ProtoUpiRegistrationSimCheck.Response> r =
-                new ProtoRequest<ProtoUpiRegistrationSimCheck.Response>(1,
+                new ProtoRequest<ProtoUpiRegistrationSimCheck.Response>(Request.Method.POST,
                         "https://m.payments.example/app_server/customer/check_upi_registration",
                         request,
                         ProtoUpiRegistrationSimCheck.Response.getDefaultInstance(),

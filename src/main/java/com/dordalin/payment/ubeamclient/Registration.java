@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -1582,7 +1583,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         Analytics.trackEvent("REGISTER_API", "INITIATED");
 
         ProtoRequest<ProtoRegister.Response> protoRegisterRequest =
-                new ProtoRequest<>(1, "https://m.payhost.example/pay_server/customer/registration", request,
+                new ProtoRequest<>(Request.Method.POST, "https://m.payhost.example/pay_server/customer/registration", request,
                         ProtoRegister.Response.getDefaultInstance(), new Response.Listener<ProtoRegister.Response>() {
 
                     // registerResponse is assigned before anything else because
@@ -1836,7 +1837,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         Analytics.trackEvent("SET_UPIN_API", "INITIATED");
 
         ProtoRequest<ProtoSetUpin.Response> setUpinRequest =
-                new ProtoRequest<>(1, "https://m.payhost.example/pay_server/customer/set_upin", request,
+                new ProtoRequest<>(Request.Method.POST, "https://m.payhost.example/pay_server/customer/set_upin", request,
                         ProtoSetUpin.Response.getDefaultInstance(), new Response.Listener<ProtoSetUpin.Response>() {
 
                     @Override
@@ -2101,7 +2102,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
             // Runs on the main thread after doInBackground. The verify response is handled
             // directly here, not through the handler.
             ProtoRequest<ProtoVerifyMsisdn.Response> verificationRequest =
-                    new ProtoRequest<>(1, "https://m.payhost.example/pay_server/customer/get_msisdn_code", request,
+                    new ProtoRequest<>(Request.Method.POST, "https://m.payhost.example/pay_server/customer/get_msisdn_code", request,
                             ProtoVerifyMsisdn.Response.getDefaultInstance(), new Response.Listener<ProtoVerifyMsisdn.Response>() {
 
                         @Override

@@ -510,7 +510,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		OTPRequest otpReq = builder.build();
 		// method 1 is POST
 		Request otpRequest = new ProtoRequest<OTPResponse>(
-				1, "https://m.wallet-service.example/app_server/customer/get_otp", otpReq,
+				Request.Method.POST, "https://m.wallet-service.example/app_server/customer/get_otp", otpReq,
 				OTPResponse.getDefaultInstance(), new WalletOtpResponseListener(this, accountModel, activity),
 				new Response.ErrorListener() {
 					@Override
@@ -562,7 +562,7 @@ public class WalletTopUpActivity extends LoginProtectedActivity
 		Analytics.logEvent(
 				"CANCELLED_TXN_API", "INITIATED");
 		ProtoRequest cancelTxnRequestNetwork = new ProtoRequest<CancelTxnResponse>(
-				1,
+				Request.Method.POST,
 				"https://m.wallet-service.example/app_server/customer/cancel_txn",
 				cancelTxnRequest, CancelTxnResponse.getDefaultInstance(),
 				new Response.Listener<CancelTxnResponse>() {

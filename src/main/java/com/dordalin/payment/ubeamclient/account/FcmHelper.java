@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -126,7 +127,7 @@ public class FcmHelper implements RegistrationCallback {
                 .setRegid(registrationId)
                 .build();
 
-        ProtoRequest fcmTokenSendRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/gcm_register", request, ProtoFCMRegister.Response.getDefaultInstance(), new Response.Listener<ProtoFCMRegister.Response>() {
+        ProtoRequest fcmTokenSendRequest = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/app_server/customer/gcm_register", request, ProtoFCMRegister.Response.getDefaultInstance(), new Response.Listener<ProtoFCMRegister.Response>() {
             @Override
             public void onResponse(ProtoFCMRegister.Response response) {
                 Logger.info(TAG, "status = " + response.getStatus());

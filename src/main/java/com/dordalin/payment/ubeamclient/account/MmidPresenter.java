@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.account;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -230,7 +231,7 @@ public class MmidPresenter implements MmidView {
 
         String url = "https://m.payments.example/app_server/customer/add_account";
 
-        ProtoRequest accountAddRequest = new ProtoRequest<>(1, url, request, ProtoAddAccount.Response.getDefaultInstance(), new Response.Listener<ProtoAddAccount.Response>() {
+        ProtoRequest accountAddRequest = new ProtoRequest<>(Request.Method.POST, url, request, ProtoAddAccount.Response.getDefaultInstance(), new Response.Listener<ProtoAddAccount.Response>() {
             @Override
             public void onResponse(final ProtoAddAccount.Response response) {
                 // Every server response, successful or not, is passed to AddAccountTask together

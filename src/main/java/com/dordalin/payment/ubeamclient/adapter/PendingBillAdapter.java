@@ -506,7 +506,7 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
             requestBuilder.setBillerId(pendingBill.getBillerId());
         ProtoDismissBill.Request request = requestBuilder.build();
         Request requestObj = new ProtoRequest<>(
-                1, // POST
+                Request.Method.POST, // POST
                 "https://m.payments.example/app_server/customer/dismiss_bill",
                 request,
                 ProtoDismissBill.Response.getDefaultInstance(),

@@ -374,7 +374,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
             Request request
                     = new ProtoRequest<>(
-                    1
+                    Request.Method.POST
                     ,
                     "https://api.billpay.example/payment_server/customer/get_balance_bbps"
                     ,

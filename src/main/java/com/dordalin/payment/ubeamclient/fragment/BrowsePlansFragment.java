@@ -306,7 +306,7 @@ public class BrowsePlansFragment extends Fragment {
                 .build();
 
         Request req = new ProtoRequest<>(
-                1,
+                Request.Method.POST,
                 "https://m.samplepay.example/server/customer/getfacet_recharge_plan",
                 request,
                 ProtoGetFacetOperatorPlan.Response.getDefaultInstance(),

@@ -77,7 +77,7 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 				.setMsisdn(UpiUtils.encodeData(userData.getMsisdn())).build();
 		final String url = "https://api.example/server/customer/call_me_back";
 		Request req = new ProtoRequest<>(
-				1, url, request,
+				Request.Method.POST, url, request,
 				ProtoCallMeBack.Response.getDefaultInstance(),
 				new Response.Listener<ProtoCallMeBack.Response>() {
 					@Override

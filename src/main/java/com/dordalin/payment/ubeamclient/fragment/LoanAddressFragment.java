@@ -1659,7 +1659,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                 .setDocumentData(documentData)
                 .build();
         ProtoRequest protoRequest = new ProtoRequest<>
-                (1, "https://m.paywallet.example/app_server/customer/upload_document_lending", request
+                (Request.Method.POST, "https://m.paywallet.example/app_server/customer/upload_document_lending", request
                         , ProtoUploadDocumentLending.Response.getDefaultInstance(), new Response.Listener<ProtoUploadDocumentLending.Response>() {
             @Override
             public void onResponse(ProtoUploadDocumentLending.Response response) {

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -962,7 +963,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
 
         String url = "https://m.payments.example/app_server/customer/pre_check_balance";
         ProtoRequest<ProtoPreCheckBalance.Response> protoRequest = new ProtoRequest<ProtoPreCheckBalance.Response>(
-                1,
+                Request.Method.POST,
                 url,
                 request,
                 ProtoPreCheckBalance.Response.getDefaultInstance(),
@@ -1098,7 +1099,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
 
         String url = "https://m.payments.example/app_server/customer/getUpiAppData";
         ProtoRequest<ProtoUPIData.Response> protoRequest = new ProtoRequest<ProtoUPIData.Response>(
-                1,
+                Request.Method.POST,
                 url,
                 request,
                 ProtoUPIData.Response.getDefaultInstance(),

@@ -123,7 +123,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
 
         final Request protoRequest
                 = new ProtoRequest<>(
-                1, "https://m.wallet.example/app_server/customer/merchant_account",
+                Request.Method.POST, "https://m.wallet.example/app_server/customer/merchant_account",
                 request, ProtoFetchMerchantAccount.Response.getDefaultInstance(),
                 new Response.Listener<ProtoFetchMerchantAccount.Response>() {
 
@@ -811,7 +811,7 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
 
         final Request protoRequest
                 = new ProtoRequest<>(
-                1, "https://m.wallet.example/app_server/customer/merchant_account_detail",
+                Request.Method.POST, "https://m.wallet.example/app_server/customer/merchant_account_detail",
                 request, ProtoFetchMerchantAccountDetail.Response.getDefaultInstance(),
                 new Response.Listener<ProtoFetchMerchantAccountDetail.Response>() {
 

@@ -81,7 +81,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
 
         // Method 1 is POST
         Request tokenRequest = new ProtoRequest<ProtoUPIListBank.Response>(
-                1, "https://m.wallet.example/wallet_server/customer/listBank", request, ProtoUPIListBank.Response.getDefaultInstance(),
+                Request.Method.POST, "https://m.wallet.example/wallet_server/customer/listBank", request, ProtoUPIListBank.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUPIListBank.Response>() {
                     @Override
                     public void onResponse(final ProtoUPIListBank.Response response) {
@@ -114,7 +114,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
 
         // Method 1 is POST
         Request tokenRequest = new ProtoRequest<ProtoUPIData.Response>(
-                1, "https://m.wallet.example/wallet_server/customer/getUpiWalletData", request, ProtoUPIData.Response.getDefaultInstance(),
+                Request.Method.POST, "https://m.wallet.example/wallet_server/customer/getUpiWalletData", request, ProtoUPIData.Response.getDefaultInstance(),
                 new Response.Listener<ProtoUPIData.Response>() {
                     @Override
                     public void onResponse(final ProtoUPIData.Response response) {

@@ -266,7 +266,7 @@ public class RewardsFragment extends androidx.fragment.app.ListFragment {
                 .setCustomerId(customerId)
                 .build();
         Request request = new ProtoRequest<>(
-                1, "https://m.walletapp.example/app_server/customer/offers_list", offerRequest,
+                Request.Method.POST, "https://m.walletapp.example/app_server/customer/offers_list", offerRequest,
                 ProtoOffersList.Response.getDefaultInstance(),
                 new Response.Listener<ProtoOffersList.Response>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.fragment;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -525,7 +526,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
 
         Analytics.logEvent("CALL_ME_API", "INITIATED");
         ProtoRequest<ProtoCallMe.Response> callMeResponseProtoRequest = new ProtoRequest<ProtoCallMe.Response>
-                (1, "https://m.payments.example/app_server/customer/call_me", callMeRequest, ProtoCallMe.Response.getDefaultInstance(),
+                (Request.Method.POST, "https://m.payments.example/app_server/customer/call_me", callMeRequest, ProtoCallMe.Response.getDefaultInstance(),
                         new Response.Listener<ProtoCallMe.Response>() {
                             @Override
                             public void onResponse(ProtoCallMe.Response response) {

@@ -316,7 +316,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
         Analytics.trackEvent("FETCH_PAYEE_ACCOUNT", "INITIATED");
 
         Request networkRequest = new ProtoRequest<ProtoFetchPayeeAccount.Response>(
-                1, "https://m.wallet.example/server/customer/payee_account", protoRequest,
+                Request.Method.POST, "https://m.wallet.example/server/customer/payee_account", protoRequest,
                 ProtoFetchPayeeAccount.Response.getDefaultInstance(), new Response.Listener<ProtoFetchPayeeAccount.Response>() {
             @Override
             public void onResponse(ProtoFetchPayeeAccount.Response response) {

@@ -1,5 +1,6 @@
 package com.dordalin.payment.ubeamclient.service;
 
+import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -888,7 +889,7 @@ public class FcmIntentService extends JobIntentService {
                     // actions are still acknowledged. messageType, which defaults to "fcm", is
                     // sent as the notification id, and the customer id is narrowed to int.
                     ProtoSyncAck.SyncAckRequest syncAckRequest = ProtoSyncAck.SyncAckRequest.newBuilder().setCustomerId((int) UserSession.INSTANCE.id).setTime(System.currentTimeMillis()).setActionType(action).setNotificationId(messageType).build();
-                    ProtoRequest<ProtoSyncAck.SyncAckResponse> syncRequest = new ProtoRequest<>(1, "https://m.payments.example/app_server/customer/syncAck", syncAckRequest, ProtoSyncAck.SyncAckResponse.getDefaultInstance(), new Response.Listener<ProtoSyncAck.SyncAckResponse>() {
+                    ProtoRequest<ProtoSyncAck.SyncAckResponse> syncRequest = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/app_server/customer/syncAck", syncAckRequest, ProtoSyncAck.SyncAckResponse.getDefaultInstance(), new Response.Listener<ProtoSyncAck.SyncAckResponse>() {
                         @Override
                         public void onResponse(ProtoSyncAck.SyncAckResponse syncAckResponse) {
                             Logger.info("FcmIntentService", "Sync Ack Sent");

@@ -943,7 +943,7 @@ public class SuggestionHandler {
         ProtoFastagStatus.Request statusRequest = statusRequestBuilder.build();
 
         Request fastagStatusRequest = new ProtoRequest<>(
-                1
+                Request.Method.POST
                 ,"https://m.payments.example/app_server/customer/get_fastag_status"
                 ,statusRequest
                 ,ProtoFastagStatus.Response.getDefaultInstance()

@@ -17,6 +17,7 @@ import android.os.IBinder;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
 import com.jaldelor.upilibrary.model.UpiAccountModel;
 import com.jaldelor.upilibrary.services.ViewRegisteredAccountService;
@@ -169,7 +170,7 @@ public class AccountSyncManager {
             final CouponModel genericCouponModel = fetchCouponByType(CouponModel.CouponType.GENERIC_CERDIT);
 
             final RequestFuture<ProtoGenericSync.Response> future = RequestFuture.newFuture();
-            final ProtoRequest protoRequest = new ProtoRequest<ProtoGenericSync.Response>(1,
+            final ProtoRequest protoRequest = new ProtoRequest<ProtoGenericSync.Response>(Request.Method.POST,
                     "https://m.payments.example/app_server/customer/generic_sync", request, ProtoGenericSync.Response.getDefaultInstance(), future, future);
             final VolleyManager volleyManager = VolleyManager.getInstance(appContext, ServerEnvironment.PRODUCTION);
             volleyManager.addRequestWithPolicy(protoRequest, new DefaultRetryPolicy(70 * 1000, 0, 0f));
