@@ -271,14 +271,14 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
     /**
      * Request 139 is the UPI library screen started in launchUpiApp. Request 140 is the external
      * UPI app started in launchPayment. Request 1 is the app settings screen opened when location
-     * permission was permanently denied. A result code of -1 is Activity.RESULT_OK.
+     * permission was permanently denied.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the payment screen of the UPI library
         if (requestCode == 139) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String displayResponse = data.getStringExtra("txnId");
                 String resCode = data.getStringExtra("rescCode");
                 String desc = data.getStringExtra("rescDesc");
@@ -290,7 +290,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
             }
         // result of an external UPI app
         } else if (requestCode == 140) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String response = (String) data.getExtras().get("response");
                 String txnId = "", respCode = "", desc = "";
                 try {
