@@ -607,16 +607,16 @@ public class UIUtil {
 
         final LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View v = layoutInflater.inflate(R.layout.permission_dilogue, null, false);
-        final Button accept = (Button) v.findViewById(R.id.accept_btn);
+        final Button accept = v.findViewById(R.id.accept_btn);
         // The label only changes the text. The accept callback decides whether to open settings or
         // request again.
         if (isPermanentlyDenied)
             accept.setText("Settings");
         else
             accept.setText("Grant");
-        final Button decline = (Button) v.findViewById(R.id.decline_btn);
+        final Button decline = v.findViewById(R.id.decline_btn);
         decline.setText("Decline");
-        RecyclerView permissionList = (RecyclerView) v.findViewById(R.id.permission_list);
+        RecyclerView permissionList = v.findViewById(R.id.permission_list);
         PermissionListAdapter listAdapter = new PermissionListAdapter(models, activity, false);
         permissionList.setLayoutManager(
                         new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));

@@ -111,18 +111,18 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
      * becomes the text "nullnull".
      */
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(UpiViewIds.progressBar);
+        progressBar = findViewById(UpiViewIds.progressBar);
         progressBar.setVisibility(View.GONE);
-        numberTextView = (TextView) findViewById(UpiViewIds.numberTextView);
+        numberTextView = findViewById(UpiViewIds.numberTextView);
         if (returnedNumber != null && !TextUtils.isEmpty(returnedNumber)) {
             numberTextView.setText(returnedNumber);
         }
 
-        vpaDoesNotExistLayout = (LinearLayout) findViewById(UpiViewIds.vpaDoesNotExistsLayout);
-        vpaEditText = (EditText) findViewById(UpiViewIds.suggestedVPA);
-        changeVpaView = (TextView) findViewById(UpiViewIds.changeVPA);
-        createButton = (Button) findViewById(UpiViewIds.button);
-        handleTextView = (TextView) findViewById(UpiViewIds.suggestedVPAHandle);
+        vpaDoesNotExistLayout = findViewById(UpiViewIds.vpaDoesNotExistsLayout);
+        vpaEditText = findViewById(UpiViewIds.suggestedVPA);
+        changeVpaView = findViewById(UpiViewIds.changeVPA);
+        createButton = findViewById(UpiViewIds.button);
+        handleTextView = findViewById(UpiViewIds.suggestedVPAHandle);
 
         vpaDoesNotExistLayout.setVisibility(View.VISIBLE);
         createButton.setText("Create UPI ID");
@@ -220,7 +220,7 @@ public class UPIAddNewVpaActivity extends BaseToolbarActivity implements ResultC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_upi_add_new_vpa);
-        toolbar = (Toolbar) findViewById(UpiViewIds.toolbar);
+        toolbar = findViewById(UpiViewIds.toolbar);
         toolbar = getToolbar();
 
         if (toolbar != null) {

@@ -617,13 +617,13 @@ public class UPICreateProfileActivity extends BaseToolbarActivity implements Res
     }
 
     private void bindViews() {
-        TextView topMessage = (TextView) findViewById(UpiViewIds.topMessage);
-        firstNameField = (EditText) findViewById(UpiViewIds.firstName);
-        lastNameField = (EditText) findViewById(UpiViewIds.lastName);
-        emailSpinner = (Spinner) findViewById(UpiViewIds.email);
-        proceedButton = (Button) findViewById(UpiViewIds.proceed);
-        phoneNumberView = (TextView) findViewById(UpiViewIds.numberTextView);
-        progressBar = (ProgressBar) findViewById(UpiViewIds.progressBar);
+        TextView topMessage = findViewById(UpiViewIds.topMessage);
+        firstNameField = findViewById(UpiViewIds.firstName);
+        lastNameField = findViewById(UpiViewIds.lastName);
+        emailSpinner = findViewById(UpiViewIds.email);
+        proceedButton = findViewById(UpiViewIds.proceed);
+        phoneNumberView = findViewById(UpiViewIds.numberTextView);
+        progressBar = findViewById(UpiViewIds.progressBar);
         // With no Google accounts the spinner gets no adapter. getSelectedItem is then null, and
         // validateInput blocks with the select-email toast.
         if (accountEmails != null && accountEmails.size() > 0) {

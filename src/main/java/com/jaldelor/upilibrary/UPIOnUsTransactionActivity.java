@@ -61,24 +61,24 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
     private CountDownTimer timer;
 
     private void bindViews() {
-        ImageView imageView = (ImageView) findViewById(UpiViewIds.logo);
+        ImageView imageView = findViewById(UpiViewIds.logo);
 
-        bankNameView = (TextView) findViewById(UpiViewIds.bank_name);
+        bankNameView = findViewById(UpiViewIds.bank_name);
         bankNameView.setText(bankName);
 
-        userInfoView = (TextView) findViewById(UpiViewIds.user_info);
+        userInfoView = findViewById(UpiViewIds.user_info);
         userInfoView.setText("Please enter the requested information");
 
-        refIdView = (TextView) findViewById(UpiViewIds.ref_id);
+        refIdView = findViewById(UpiViewIds.ref_id);
         refIdView.setText("Ref Id : " + txnId);
 
-        accountNumberView = (TextView) findViewById(UpiViewIds.acct_number);
+        accountNumberView = findViewById(UpiViewIds.acct_number);
         accountNumberView.setText("Account No. : " + fromAccount);
 
-        amountView = (TextView) findViewById(UpiViewIds.user_amount);
+        amountView = findViewById(UpiViewIds.user_amount);
         amountView.setText("Amount : " + amount);
 
-        noteView = (TextView) findViewById(UpiViewIds.user_note);
+        noteView = findViewById(UpiViewIds.user_note);
         if (!TextUtils.isEmpty(remarks)) {
             noteView.setVisibility(View.VISIBLE);
             noteView.setText("Note : " + remarks);
@@ -86,16 +86,16 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
             noteView.setVisibility(View.GONE);
         }
 
-        pinInput = (EditText) findViewById(UpiViewIds.user_pin);
+        pinInput = findViewById(UpiViewIds.user_pin);
         pinInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(pinLength))});
 
-        newPinInput = (EditText) findViewById(UpiViewIds.user_new_pin);
+        newPinInput = findViewById(UpiViewIds.user_new_pin);
         newPinInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(pinLength))});
 
-        confirmPinInput = (EditText) findViewById(UpiViewIds.user_confirm_pin);
+        confirmPinInput = findViewById(UpiViewIds.user_confirm_pin);
         confirmPinInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(pinLength))});
 
-        otpInput = (EditText) findViewById(UpiViewIds.user_otp);
+        otpInput = findViewById(UpiViewIds.user_otp);
         if (TextUtils.isEmpty(otpLength) || "0".equals(otpLength)) {
             otpInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         } else {
@@ -127,7 +127,7 @@ public class UPIOnUsTransactionActivity extends BaseToolbarActivity {
         }
 
         pinInput.requestFocus();
-        submitButton = (Button) findViewById(UpiViewIds.btn_submit);
+        submitButton = findViewById(UpiViewIds.btn_submit);
     }
 
     private boolean validateInput() {

@@ -257,15 +257,15 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 	}
 
 	private void showDetails() {
-		TextView tmp = (TextView) findViewById(UpiViewIds.phoneNumberTextView);
+		TextView tmp = findViewById(UpiViewIds.phoneNumberTextView);
 		tmp.setText(mobileNumber);
-		tmp = (TextView) findViewById(UpiViewIds.bankNameTextView);
+		tmp = findViewById(UpiViewIds.bankNameTextView);
 		tmp.setText(bankName);
-		tmp = (TextView) findViewById(UpiViewIds.vpaTextView);
+		tmp = findViewById(UpiViewIds.vpaTextView);
 		tmp.setText(vpa);
 		findViewById(UpiViewIds.accountNumberLayout)
 				.setVisibility(View.VISIBLE);
-		tmp = (TextView) findViewById(UpiViewIds.accountNumberTextView);
+		tmp = findViewById(UpiViewIds.accountNumberTextView);
 		tmp.setText(accountNumber);
 	}
 
@@ -320,16 +320,16 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 	 * "null".
 	 */
 	private void initViews() {
-		otpEditText = (TextView) findViewById(UpiViewIds.otpEditText);
+		otpEditText = findViewById(UpiViewIds.otpEditText);
 		otpEditText.setVisibility(View.GONE);
-		copyOtpButton = (Button) findViewById(UpiViewIds.copy_otp_button);
+		copyOtpButton = findViewById(UpiViewIds.copy_otp_button);
 		copyOtpButton.setVisibility(View.GONE);
-		actionButton = (Button) findViewById(UpiViewIds.button);
+		actionButton = findViewById(UpiViewIds.button);
 		actionButton.setVisibility(View.GONE);
-		progressBar = (ProgressBar) findViewById(UpiViewIds.progressBar);
-		memorizeTextView = (TextView) findViewById(UpiViewIds.memorizeTextView);
+		progressBar = findViewById(UpiViewIds.progressBar);
+		memorizeTextView = findViewById(UpiViewIds.memorizeTextView);
 		memorizeTextView.setVisibility(View.GONE);
-		pinLengthTextView = (TextView) findViewById(UpiViewIds.pinLengthTextView);
+		pinLengthTextView = findViewById(UpiViewIds.pinLengthTextView);
 		pinLengthTextView
 				.setText("Your UPI PIN should be exactly " + pinLength + " digits long");
 		pinLengthTextView.setVisibility(View.GONE);

@@ -82,13 +82,13 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setTitle(StringResources.activity_title_pending_approvals);
     }
-    recyclerView = (RecyclerView) findViewById(UpiViewIds.txn_list);
-    emptyView = (TextView) findViewById(UpiViewIds.empty_view);
+    recyclerView = findViewById(UpiViewIds.txn_list);
+    emptyView = findViewById(UpiViewIds.empty_view);
 
     mLayoutManager = new LinearLayoutManager(UPIPendingApprovalsHistoryActivity.this);
     recyclerView.setLayoutManager(mLayoutManager);
 
-    collectButton = (FloatingActionButton) findViewById(UpiViewIds.collect);
+    collectButton = findViewById(UpiViewIds.collect);
     progressLayout = findViewById(UpiViewIds.lay_progress_plain);
 
     Intent intent = getIntent();

@@ -758,23 +758,23 @@ public class UPIRegisterAccountActivity extends BaseToolbarActivity implements R
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        phoneNumberView = (TextView) findViewById(R.id.phoneNumberTextView);
+        progressBar = findViewById(R.id.progressBar);
+        phoneNumberView = findViewById(R.id.phoneNumberTextView);
         phoneNumberView.setText(phoneNumber);
-        vpaView = (TextView) findViewById(R.id.vpaTextView);
+        vpaView = findViewById(R.id.vpaTextView);
         vpaView.setText(vpa);
-        bankNameView = (TextView) findViewById(R.id.bankNameTextView);
+        bankNameView = findViewById(R.id.bankNameTextView);
         bankNameView.setText(bankName);
-        noAccountLayout = (LinearLayout) findViewById(R.id.noAccountLayout);
-        haveAccountLayout = (LinearLayout) findViewById(R.id.haveAccountLayout);
-        registeredAccountLayout = (LinearLayout) findViewById(R.id.haveRegisteredAccountLayout);
-        noAccountsView = (TextView) findViewById(R.id.noAccountsTextView);
-        final RelativeLayout fragmentContainer = (RelativeLayout) findViewById(R.id.fragment_container);
-        accountMessageView = (TextView) findViewById(R.id.accountMessageTextView);
-        skipView = (TextView) findViewById(R.id.skipTextView);
-        actionButton = (Button) findViewById(R.id.button);
+        noAccountLayout = findViewById(R.id.noAccountLayout);
+        haveAccountLayout = findViewById(R.id.haveAccountLayout);
+        registeredAccountLayout = findViewById(R.id.haveRegisteredAccountLayout);
+        noAccountsView = findViewById(R.id.noAccountsTextView);
+        final RelativeLayout fragmentContainer = findViewById(R.id.fragment_container);
+        accountMessageView = findViewById(R.id.accountMessageTextView);
+        skipView = findViewById(R.id.skipTextView);
+        actionButton = findViewById(R.id.button);
         actionButton.setVisibility(View.VISIBLE);
-        accountRecycler = (RecyclerView) findViewById(R.id.radio_group);
+        accountRecycler = findViewById(R.id.radio_group);
         accountRecycler.setVisibility(View.GONE);
         // Closes the screen when the user stays idle too long
         countDownTimer = new CountDownTimer(Timeouts.sessionTimeout, 1000) {

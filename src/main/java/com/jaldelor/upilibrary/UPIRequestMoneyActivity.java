@@ -138,13 +138,13 @@ public class UPIRequestMoneyActivity extends BaseToolbarActivity implements Resu
     }
 
     private void bindViews() {
-        requestButton = (Button) findViewById(UpiViewIds.request_btn);
-        validUptoText = (TextView) findViewById(UpiViewIds.valid_upto_tv);
-        verifyText = (TextView) findViewById(UpiViewIds.verify_tv);
-        vpaInput = (EditText) findViewById(UpiViewIds.input_vpa_name);
-        nickNameInput = (EditText) findViewById(UpiViewIds.input_vpa_nick_name);
-        amountInput = (EditText) findViewById(UpiViewIds.input_amount);
-        remarksInput = (EditText) findViewById(UpiViewIds.input_remarks);
+        requestButton = findViewById(UpiViewIds.request_btn);
+        validUptoText = findViewById(UpiViewIds.valid_upto_tv);
+        verifyText = findViewById(UpiViewIds.verify_tv);
+        vpaInput = findViewById(UpiViewIds.input_vpa_name);
+        nickNameInput = findViewById(UpiViewIds.input_vpa_nick_name);
+        amountInput = findViewById(UpiViewIds.input_amount);
+        remarksInput = findViewById(UpiViewIds.input_remarks);
     }
 
     /**

@@ -437,16 +437,16 @@ public class UPISettingsActivity extends BaseToolbarActivity implements ResultCa
      * virtualAddressTextView shows the account number.
      */
     private void bindViews() {
-        changePinButton = (Button) findViewById(UpiViewIds.change_mpin);
-        resetPinButton = (Button) findViewById(UpiViewIds.reset_mpin);
-        progressBar = (ProgressBar) findViewById(UpiViewIds.progressBar);
-        bankNameTextView = (TextView) findViewById(UpiViewIds.bankNameTextView);
-        deregisterTextView = (TextView) findViewById(UpiViewIds.deregisterTextView);
+        changePinButton = findViewById(UpiViewIds.change_mpin);
+        resetPinButton = findViewById(UpiViewIds.reset_mpin);
+        progressBar = findViewById(UpiViewIds.progressBar);
+        bankNameTextView = findViewById(UpiViewIds.bankNameTextView);
+        deregisterTextView = findViewById(UpiViewIds.deregisterTextView);
         bankNameTextView.setText(bankName);
-        balanceTextView = (TextView) findViewById(UpiViewIds.balanceTextView);
+        balanceTextView = findViewById(UpiViewIds.balanceTextView);
         virtualAddressTextView = findViewById(UpiViewIds.virtualTextView);
         virtualAddressTextView.setText(accountNumber);
-        ifscTextView = (TextView) findViewById(UpiViewIds.ifscTextView);
+        ifscTextView = findViewById(UpiViewIds.ifscTextView);
         ifscTextView.setText(ifsc);
     }
 

@@ -128,18 +128,18 @@ public class UPITransactionDetailActivity extends BaseToolbarActivity implements
      */
     private void bindViews() {
 
-        txnIdView = (TextView) findViewById(UpiViewIds.f_nav_pp_txn_id);
-        amountView = (TextView) findViewById(UpiViewIds.f_nav_pp_txn_amt);
-        timestampView = (TextView)  findViewById(UpiViewIds.f_nav_pp_tstamp);
-        payeeNameView = (TextView) findViewById(UpiViewIds.f_nav_pp_payee_name);
-        payeeVirAddrView = (TextView) findViewById(UpiViewIds.f_nav_pp_payee_vir_addr);
-        txnRefIdView = (TextView) findViewById(UpiViewIds.f_nav_pp_txn_ref_id);
-        statusView = (TextView) findViewById(UpiViewIds.f_nav_pp_txn_status);
-        payeeLabelView = (TextView) findViewById(UpiViewIds.tag_f_nav_pp_tag_payee_name);
-        payeeDetailLabelView = (TextView) findViewById(UpiViewIds.tag_f_nav_pp_tag_payee_vir_addr);
+        txnIdView = findViewById(UpiViewIds.f_nav_pp_txn_id);
+        amountView = findViewById(UpiViewIds.f_nav_pp_txn_amt);
+        timestampView = findViewById(UpiViewIds.f_nav_pp_tstamp);
+        payeeNameView = findViewById(UpiViewIds.f_nav_pp_payee_name);
+        payeeVirAddrView = findViewById(UpiViewIds.f_nav_pp_payee_vir_addr);
+        txnRefIdView = findViewById(UpiViewIds.f_nav_pp_txn_ref_id);
+        statusView = findViewById(UpiViewIds.f_nav_pp_txn_status);
+        payeeLabelView = findViewById(UpiViewIds.tag_f_nav_pp_tag_payee_name);
+        payeeDetailLabelView = findViewById(UpiViewIds.tag_f_nav_pp_tag_payee_vir_addr);
 
-        commentsInput = (EditText) findViewById(UpiViewIds.comments);
-        raiseDisputeButton = (Button) findViewById(UpiViewIds.raise_dispute);
+        commentsInput = findViewById(UpiViewIds.comments);
+        raiseDisputeButton = findViewById(UpiViewIds.raise_dispute);
         raiseDisputeButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

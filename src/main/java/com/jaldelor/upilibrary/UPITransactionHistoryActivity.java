@@ -208,11 +208,11 @@ public class UPITransactionHistoryActivity extends BaseToolbarActivity
             ab.setTitle(StringResources.activity_title_transaction_history);
         }
 
-        recyclerView = (RecyclerView) findViewById(UpiViewIds.txn_list);
+        recyclerView = findViewById(UpiViewIds.txn_list);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        filterButton = (FloatingActionButton) findViewById(UpiViewIds.transaction_filter);
+        filterButton = findViewById(UpiViewIds.transaction_filter);
 
         extras = getIntent().getExtras();
         if (extras != null) {

@@ -95,13 +95,13 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 	}
 
 	private void bindViews() {
-		phoneNumberTextView = (TextView) findViewById(UpiViewIds.phoneNumberTextView);
+		phoneNumberTextView = findViewById(UpiViewIds.phoneNumberTextView);
 		phoneNumberTextView.setText(phoneNumber);
-		vpaTextView = (TextView) findViewById(UpiViewIds.vpaTextView);
+		vpaTextView = findViewById(UpiViewIds.vpaTextView);
 		vpaTextView.setText(selectedVpa);
 		((LinearLayout) findViewById(UpiViewIds.bankNameLayout)).setVisibility(View.GONE);
 
-		defaultVpaCheckBox = (CheckBox) findViewById(UpiViewIds.default_vpa_checkBox);
+		defaultVpaCheckBox = findViewById(UpiViewIds.default_vpa_checkBox);
 
 		// When the chosen VPA is already the default (case ignored), the box stays hidden.
 		// makeDefault then stays false and no default is returned.
@@ -110,8 +110,8 @@ public class UPIVpaAccountLinkActivity extends BaseToolbarActivity implements Re
 		} else {
 			defaultVpaCheckBox.setVisibility(View.VISIBLE);
 		}
-		applyButton = (Button) findViewById(UpiViewIds.apply_btn);
-		accountRadioGroup = (RadioGroup) findViewById(UpiViewIds.account_radio_group);
+		applyButton = findViewById(UpiViewIds.apply_btn);
+		accountRadioGroup = findViewById(UpiViewIds.account_radio_group);
 	}
 
 	private void saveAccountPreference() {

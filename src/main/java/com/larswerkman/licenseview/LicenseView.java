@@ -60,11 +60,11 @@ public class LicenseView extends ScrollView {
         for(LicenseEntry entry : licenseEntries) {
             final View v = inflater.inflate(R.layout.license_layout,null);
 
-            TextView name = (TextView) v.findViewById(R.id.license_name);
+            TextView name = v.findViewById(R.id.license_name);
             // Declared final so the click listener can capture it. Each listener toggles only the
             // text of its own entry.
-            final TextView license = (TextView) v.findViewById(R.id.license_license);
-            LinearLayout itemContainer = (LinearLayout) v.findViewById(R.id.license_container);
+            final TextView license = v.findViewById(R.id.license_license);
+            LinearLayout itemContainer = v.findViewById(R.id.license_container);
 
             name.setText(entry.getName());
             license.setText(entry.getLicenseText());

@@ -58,19 +58,19 @@ public class IndividualReceiveDetailActivity extends LoginProtectedActivity {
     }
 
     private void bindViews() {
-        senderInfo = (TextView) findViewById(R.id.sender_info);
-        amountInfo = (TextView) findViewById(R.id.amount_info);
-        statusInfo = (TextView) findViewById(R.id.status_info);
-        timestampInfo = (TextView) findViewById(R.id.timestamp_info);
-        txnIdInfo = (TextView) findViewById(R.id.txn_id);
-        instrumentInfo = (TextView) findViewById(R.id.instrument_info);
-        remarksText = (TextView) findViewById(R.id.remarks);
-        remarksLayout = (LinearLayout) findViewById(R.id.remarks_layout);
+        senderInfo = findViewById(R.id.sender_info);
+        amountInfo = findViewById(R.id.amount_info);
+        statusInfo = findViewById(R.id.status_info);
+        timestampInfo = findViewById(R.id.timestamp_info);
+        txnIdInfo = findViewById(R.id.txn_id);
+        instrumentInfo = findViewById(R.id.instrument_info);
+        remarksText = findViewById(R.id.remarks);
+        remarksLayout = findViewById(R.id.remarks_layout);
         remarksDivider = findViewById(R.id.remarks_liner);
-        accountNumberLayout = (LinearLayout) findViewById(R.id.accountnumber_layout);
+        accountNumberLayout = findViewById(R.id.accountnumber_layout);
         accountNumberDivider = findViewById(R.id.accountnumber_liner);
-        accountNumberText = (TextView) findViewById(R.id.accountnumber_info);
-        supportButton = (Button) findViewById(R.id.cusomer_support);
+        accountNumberText = findViewById(R.id.accountnumber_info);
+        supportButton = findViewById(R.id.cusomer_support);
 
     }
 

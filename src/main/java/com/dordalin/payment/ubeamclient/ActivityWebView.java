@@ -19,12 +19,12 @@ public class ActivityWebView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("PayApp");
-        webView = (WebView)findViewById(R.id.webview_faq);
+        webView = findViewById(R.id.webview_faq);
         // A missing or empty extra falls back to the FAQ page.
         url = getIntent().getStringExtra("know_more_url");
 

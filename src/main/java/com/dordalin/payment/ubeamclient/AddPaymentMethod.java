@@ -185,7 +185,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
 
     private void submitBankFields() {
         int[] etids = {R.id.bank_field1, R.id.bank_field2, R.id.bank_field3};
-        Spinner spinner = (Spinner) findViewById(R.id.f_addaccount_input_bankname);
+        Spinner spinner = findViewById(R.id.f_addaccount_input_bankname);
         AccountMasterModel accountMasterModel = (AccountMasterModel) spinner.getSelectedItem();
         if (accountMasterModel != null) {
 
@@ -200,7 +200,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
                 String[] details = extraField.split(":");
                 // The slot index advances even when the field id has no BankFieldModel. An unknown
                 // entry still consumes an EditText but is neither validated nor submitted.
-                EditText etid = (EditText) findViewById(etids[fIndex++]);
+                EditText etid = findViewById(etids[fIndex++]);
                 BankFieldModel bankFieldModel = BankFieldModel.findByFieldId(details[0]);
                 Logger.info(TAG, "bankField = " + bankFieldModel);
                 if (bankFieldModel != null) {
@@ -230,7 +230,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
             }
             // String.split always returns at least one element, so fIndex is at least 1 here, and
             // this is the last field that was read.
-            EditText etid = (EditText) findViewById(etids[fIndex - 1]);
+            EditText etid = findViewById(etids[fIndex - 1]);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etid.getWindowToken(), 0);
             // The keyboard is hidden before the presenter starts so it does not cover the progress
@@ -309,7 +309,7 @@ public class AddPaymentMethod extends LoginProtectedActivity implements Passcode
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addaccount);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.f_nav_addaccount_bank);
         toolbar.setNavigationIcon(R.drawable.ic_up);

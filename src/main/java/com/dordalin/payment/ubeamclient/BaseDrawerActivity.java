@@ -129,7 +129,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
     @Override
     public Toolbar initToolbar() {
         if (actionBarToolbar == null) {
-            actionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            actionBarToolbar = findViewById(R.id.toolbar);
             if (actionBarToolbar != null) {
                 setSupportActionBar(actionBarToolbar);
             }
@@ -281,14 +281,14 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
         super.onPostCreate(savedInstanceState);
         // The toolbar is looked up again here even if initToolbar already set it, so the support
         // action bar is bound to the toolbar in the final layout.
-        this.actionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.actionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(actionBarToolbar);
 
         this.supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout != null) {
             // Only the home screen (id 0) lets the user swipe the drawer open; every other screen
             // keeps it locked closed.
@@ -416,7 +416,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements Expanda
             }
 
 
-            bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
+            bottomNavigationBar = findViewById(R.id.bottom_navigation_bar);
             if (bottomNavigationBar != null) {
                 if (BaseDrawerActivity.this instanceof UPay) bottomNavigationBar.setVisibility(View.GONE);
                 else bottomNavigationBar.setVisibility(View.GONE);

@@ -61,11 +61,11 @@ public class BillDetailsDisplay extends AppCompatActivity {
     }
 
     private void findViews(){
-        logoView = (ImageView) findViewById(R.id.image_bill_details_logo);
-        billerNameView = (TextView) findViewById(R.id.text_biller_name);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_bill_details_display);
-        disclaimerView = (TextView) findViewById(R.id.text_bill_details_display_disclaimer);
-        statusView = (TextView) findViewById(R.id.text_bill_details_display_bill_status);
+        logoView = findViewById(R.id.image_bill_details_logo);
+        billerNameView = findViewById(R.id.text_biller_name);
+        recyclerView = findViewById(R.id.recycler_bill_details_display);
+        disclaimerView = findViewById(R.id.text_bill_details_display_disclaimer);
+        statusView = findViewById(R.id.text_bill_details_display_bill_status);
     }
     private void setupDetailsGrid() {
         // Parameters are laid out two per row.
@@ -80,7 +80,7 @@ public class BillDetailsDisplay extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_details_display);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

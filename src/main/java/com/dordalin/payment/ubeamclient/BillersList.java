@@ -88,12 +88,12 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
     }
 
     private void findViews(){
-        searchIcon = (ImageButton) findViewById(R.id.search_icon);
-        searchEditText = (EditText) findViewById(R.id.search_bank_edit_text);
-        backIcon = (ImageButton) findViewById(R.id.search_bar_back_icon);
-        closeIcon = (ImageButton) findViewById(R.id.search_bar_close_icon);
+        searchIcon = findViewById(R.id.search_icon);
+        searchEditText = findViewById(R.id.search_bank_edit_text);
+        backIcon = findViewById(R.id.search_bar_back_icon);
+        closeIcon = findViewById(R.id.search_bar_close_icon);
         searchToolbar = findViewById(R.id.bank_search_custom_toolbar);
-        billersRecycler = (RecyclerView) findViewById(R.id.recycler_biller_list);
+        billersRecycler = findViewById(R.id.recycler_biller_list);
         backIcon.setOnClickListener(this);
         searchIcon.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
@@ -138,8 +138,8 @@ public class BillersList extends LoginProtectedActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billers_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) findViewById(R.id.toolbar_name);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView mTitle = findViewById(R.id.toolbar_name);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

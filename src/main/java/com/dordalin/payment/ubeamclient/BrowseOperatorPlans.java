@@ -62,7 +62,7 @@ public class BrowseOperatorPlans extends LoginProtectedActivity {
 		plansByCategory = browsePlanData.getPlansByOperator();
 
 		final ExpandableListAdapter listAdapter = new ExpandableRechargePlanAdapter(this, categoryList, plansByCategory);
-		final ExpandableListView myList = (ExpandableListView) findViewById(R.id.lvPlan);
+		final ExpandableListView myList = findViewById(R.id.lvPlan);
 		myList.setAdapter(listAdapter);
 
 		myList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {

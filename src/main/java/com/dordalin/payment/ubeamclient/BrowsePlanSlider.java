@@ -92,11 +92,11 @@ public class BrowsePlanSlider extends LoginProtectedActivity implements PlanSele
 		Titles = this.getIntent().getCharSequenceArrayExtra("titles");
 		int Numboftabs = Titles.length;
 		
-        pager = (ViewPager)findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // The tab count always equals the number of titles.
         adapter =  new PlanPagerAdapter(getSupportFragmentManager(), Titles, Numboftabs, plansByCategory);
         pager.setAdapter(adapter);
-        tabs = (SlidingTabLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
 
         tabs.setDistributeEvenly(true);
 

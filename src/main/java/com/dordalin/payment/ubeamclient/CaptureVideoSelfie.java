@@ -92,7 +92,7 @@ public class CaptureVideoSelfie
         this.setContentView(R.layout.activity_capture_video_selfie);
         com.otaliastudios.cameraview.CameraLogger.setLogLevel(0);
 
-        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
         getSupportActionBar().setTitle(R.string.lending_tool_text);
         toolbar.setNavigationIcon(R.drawable.ic_up);
@@ -102,15 +102,15 @@ public class CaptureVideoSelfie
                 onBackPressed();
             }
         });
-        final ImageView shootingIcon = (ImageView) findViewById(R.id.shooting_icon);
-        cameraView = (CameraView) findViewById(R.id.camera);
-        timerLayout = (RelativeLayout) findViewById(R.id.timer_layout);
-        speakerText = (TextView) findViewById(R.id.speaker_text);
-        speakerHintText = (TextView) findViewById(R.id.speaker_text_hint);
+        final ImageView shootingIcon = findViewById(R.id.shooting_icon);
+        cameraView = findViewById(R.id.camera);
+        timerLayout = findViewById(R.id.timer_layout);
+        speakerText = findViewById(R.id.speaker_text);
+        speakerHintText = findViewById(R.id.speaker_text_hint);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.pBar);
-        captureButton = (TextView) findViewById(R.id.capture_video);
+        timerText = findViewById(R.id.timer);
+        ProgressBar progressBar = findViewById(R.id.pBar);
+        captureButton = findViewById(R.id.capture_video);
         extras = getIntent().getExtras();
         if (extras != null) {
             maxLoanAmount = extras.getInt("maxLoanAmount", 0);

@@ -303,7 +303,7 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
         mTitle.setText(R.string.lending_tool_text);
 
 
-        callUsLayout = (LinearLayout) findViewById(R.id.call_us_layout);
+        callUsLayout = findViewById(R.id.call_us_layout);
         // Hidden until handleLoanResponse decides whether the call option applies.
         callUsLayout.setVisibility(View.GONE);
         callUsLayout.setOnClickListener(this);
@@ -866,14 +866,14 @@ public class CreditLineActivity extends LoginProtectedActivity implements LoanDe
     private void showPermissionDialog(ArrayList<PermissionItem> permissionItems, final boolean forSetting){
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View permissionsDialogView = inflater.inflate(R.layout.permission_dilogue, null, false);
-        final Button yes = (Button) permissionsDialogView.findViewById(R.id.accept_btn);
-        Button no = (Button) permissionsDialogView.findViewById(R.id.decline_btn);
+        final Button yes = permissionsDialogView.findViewById(R.id.accept_btn);
+        Button no = permissionsDialogView.findViewById(R.id.decline_btn);
         if(forSetting){
             yes.setText("Setting");
         }else{
             yes.setText("Grant");
         }
-        RecyclerView permissionList = (RecyclerView) permissionsDialogView.findViewById(R.id.permission_list);
+        RecyclerView permissionList = permissionsDialogView.findViewById(R.id.permission_list);
         PermissionListAdapter permissionListAdapter = new PermissionListAdapter(permissionItems, this,false);
         permissionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         permissionList.setItemAnimator(new DefaultItemAnimator());

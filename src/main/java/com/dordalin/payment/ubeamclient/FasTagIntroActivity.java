@@ -38,10 +38,10 @@ public class FasTagIntroActivity extends LoginProtectedActivity {
     private CountDownTimer autoSlideTimer = null;
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        skipButton = (Button) findViewById(R.id.btn_skip);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        skipButton = findViewById(R.id.btn_skip);
+        nextButton = findViewById(R.id.btn_next);
 
         // Slide order comes from this array; the pager count, the dots and the last-slide check
         // all use its length.

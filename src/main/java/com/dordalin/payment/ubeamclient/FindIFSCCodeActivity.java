@@ -104,24 +104,24 @@ public class FindIFSCCodeActivity extends LoginProtectedActivity {
 
     private void setupViews() {
 
-        bankNameLayout = (TextInputLayout) findViewById(R.id.input_layout_bank_name);
-        bankInput = (AutoCompleteTextView) findViewById(R.id.input_bank_name);
+        bankNameLayout = findViewById(R.id.input_layout_bank_name);
+        bankInput = findViewById(R.id.input_bank_name);
         String[] banks = this.getResources().getStringArray(R.array.payee_banks);
         ArrayAdapter<String> bankAdapter = new ArrayAdapter<String>(this, R.layout.custom_simple_list_item, banks);
         bankInput.setAdapter(bankAdapter);
 
-        stateLayout = (TextInputLayout) findViewById(R.id.input_layout_bank_state);
-        stateInput = (AutoCompleteTextView) findViewById(R.id.input_bank_state);
+        stateLayout = findViewById(R.id.input_layout_bank_state);
+        stateInput = findViewById(R.id.input_bank_state);
 
-        cityLayout = (TextInputLayout) findViewById(R.id.input_layout_bank_city);
-        cityInput = (AutoCompleteTextView) findViewById(R.id.input_bank_city);
+        cityLayout = findViewById(R.id.input_layout_bank_city);
+        cityInput = findViewById(R.id.input_bank_city);
 
-        branchInput = (EditText) findViewById(R.id.input_branch_detail);
+        branchInput = findViewById(R.id.input_branch_detail);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
-        resultList = (ListView) findViewById(R.id.ifsc_branch_list);
+        resultList = findViewById(R.id.ifsc_branch_list);
         results = new ArrayList<String>();
         resultAdapter = new SearchableListAdapter(this, results);
         resultList.setAdapter(resultAdapter);

@@ -119,23 +119,23 @@ public class FindIFSCCodeActivityLoan extends LoginProtectedActivity
 
   private void initViews()
   {
-    bankNameLayout=(TextInputLayout)findViewById(R.id.input_layout_bank_name);
-    bankNameInput=(AutoCompleteTextView)findViewById(R.id.input_bank_name);
+    bankNameLayout=findViewById(R.id.input_layout_bank_name);
+    bankNameInput=findViewById(R.id.input_bank_name);
 
     String[] banks=getResources().getStringArray(R.array.payee_banks);
     ArrayAdapter<String> adapter=new ArrayAdapter<String>(this,R.layout.custom_simple_list_item,banks);
     bankNameInput.setAdapter(adapter);
 
-    stateLayout=(TextInputLayout)findViewById(R.id.input_layout_bank_state);
-    stateInput=(AutoCompleteTextView)findViewById(R.id.input_bank_state);
+    stateLayout=findViewById(R.id.input_layout_bank_state);
+    stateInput=findViewById(R.id.input_bank_state);
 
-    cityLayout=(TextInputLayout)findViewById(R.id.input_layout_bank_city);
-    cityInput=(AutoCompleteTextView)findViewById(R.id.input_bank_city);
+    cityLayout=findViewById(R.id.input_layout_bank_city);
+    cityInput=findViewById(R.id.input_bank_city);
 
-    branchDetailInput=(EditText)findViewById(R.id.input_branch_detail);
-    progressBar=(ProgressBar)findViewById(R.id.progressBar);
+    branchDetailInput=findViewById(R.id.input_branch_detail);
+    progressBar=findViewById(R.id.progressBar);
     progressBar.setVisibility(View.GONE);
-    branchList=(ListView)findViewById(R.id.ifsc_branch_list);
+    branchList=findViewById(R.id.ifsc_branch_list);
     branchItems=new ArrayList<String>();
     branchAdapter=new SearchableListAdapter(this, branchItems);
     branchList.setAdapter(branchAdapter);

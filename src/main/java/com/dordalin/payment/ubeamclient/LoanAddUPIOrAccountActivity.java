@@ -279,20 +279,20 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
      * list so no network fetch is needed.
      */
     private void initViews() {
-        banksGrid = (CustomGridView) findViewById(R.id.banks_grid);
-        banksList = (RecyclerView) findViewById(R.id.banks_lv);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        errorText = (TextView) findViewById(R.id.errorFetch);
+        banksGrid = findViewById(R.id.banks_grid);
+        banksList = findViewById(R.id.banks_lv);
+        progressBar = findViewById(R.id.progressBar);
+        errorText = findViewById(R.id.errorFetch);
         errorText.setVisibility(View.GONE);
-        retryButton = (Button) findViewById(R.id.btn_retry);
+        retryButton = findViewById(R.id.btn_retry);
         retryButton.setVisibility(View.GONE);
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_name);
+        toolbarTitle = findViewById(R.id.toolbar_name);
 
-        searchBackIcon = (ImageButton) findViewById(R.id.search_bar_back_icon);
-        searchCloseIcon = (ImageButton) findViewById(R.id.search_bar_close_icon);
+        searchBackIcon = findViewById(R.id.search_bar_back_icon);
+        searchCloseIcon = findViewById(R.id.search_bar_close_icon);
         searchToolbar = findViewById(R.id.bank_search_custom_toolbar);
-        searchEditText = (EditText) findViewById(R.id.search_bank_edit_text);
-        searchIcon = (ImageButton) findViewById(R.id.search_icon);
+        searchEditText = findViewById(R.id.search_bank_edit_text);
+        searchIcon = findViewById(R.id.search_icon);
         banksList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         banksList.setLayoutManager(layoutManager);
@@ -535,7 +535,7 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_add_account_select_bank);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_add_upi);
+        Toolbar toolbar = findViewById(R.id.toolbar_add_upi);
         setSupportActionBar(toolbar);
         // The navigation icon goes through onBackPressed so the search-close and tab rules apply.
         toolbar.setNavigationIcon(R.drawable.ic_up);
@@ -592,11 +592,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.add_upi_dialog_loan, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        TextView addAccount = (TextView) layout.findViewById(R.id.add_account_btn);
-        TextView addUpi = (TextView) layout.findViewById(R.id.add_upi_proceed_btn);
-        ImageView bankImage = (ImageView) layout.findViewById(R.id.bank_iv);
-        TextView text = (TextView) layout.findViewById(R.id.text);
-        TextView bankName = (TextView) layout.findViewById(R.id.bank_name_tv);
+        TextView addAccount = layout.findViewById(R.id.add_account_btn);
+        TextView addUpi = layout.findViewById(R.id.add_upi_proceed_btn);
+        ImageView bankImage = layout.findViewById(R.id.bank_iv);
+        TextView text = layout.findViewById(R.id.text);
+        TextView bankName = layout.findViewById(R.id.bank_name_tv);
 
         if (!"".equals(bankData.getBankName())) {
             bankName.setText(bankData.getBankName());
@@ -808,11 +808,11 @@ public class LoanAddUPIOrAccountActivity extends LoginProtectedActivity implemen
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.add_upi_dialog_loan, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        TextView addAccount = (TextView) layout.findViewById(R.id.add_account_btn);
-        TextView addUpi = (TextView) layout.findViewById(R.id.add_upi_proceed_btn);
-        ImageView bankImage = (ImageView) layout.findViewById(R.id.bank_iv);
-        TextView text = (TextView) layout.findViewById(R.id.text);
-        TextView bankName = (TextView) layout.findViewById(R.id.bank_name_tv);
+        TextView addAccount = layout.findViewById(R.id.add_account_btn);
+        TextView addUpi = layout.findViewById(R.id.add_upi_proceed_btn);
+        ImageView bankImage = layout.findViewById(R.id.bank_iv);
+        TextView text = layout.findViewById(R.id.text);
+        TextView bankName = layout.findViewById(R.id.bank_name_tv);
 
         if (bankData.hasConfirmationMessage() && !"".equals(bankData.getConfirmationMessage())) {
             message = bankData.getConfirmationMessage();

@@ -19,12 +19,12 @@ public class NotificationWebActivity extends LoginProtectedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = getIntent().getStringExtra("notificationTitle");
         getSupportActionBar().setTitle(title != null ? title : getString(R.string.app_name));
-        WebView webView = (WebView) findViewById(R.id.webview_faq);
+        WebView webView = findViewById(R.id.webview_faq);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("viewUrl");

@@ -24,7 +24,7 @@ public class PPFavoriteDetailActivity extends LoginProtectedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pp_favorite_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_up);
             setSupportActionBar(toolbar);
@@ -38,7 +38,7 @@ public class PPFavoriteDetailActivity extends LoginProtectedActivity {
             });
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.hide();
 
         // Added only on first creation; after recreation the fragment manager restores the

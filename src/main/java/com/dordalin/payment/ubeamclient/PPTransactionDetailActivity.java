@@ -30,7 +30,7 @@ public class PPTransactionDetailActivity extends LoginProtectedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pptransaction_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Set before the toolbar and fragment setup, so code reaching it through getInstance sees
         // this activity during the rest of onCreate.
         instance = this;
@@ -47,7 +47,7 @@ public class PPTransactionDetailActivity extends LoginProtectedActivity {
             });
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.hide();
         // Shows a snackbar whose action has no click handler.
         fab.setOnClickListener(new View.OnClickListener() {

@@ -286,14 +286,14 @@ public class PeerToMerchantMoneyTransferActivity extends LoginProtectedActivity 
 		detailsBundle.putBoolean("isMerchantSendMoney", isMerchantSendMoney);
 		fragments = new ArrayList<Fragment>();
 		fragmentTitles = new ArrayList<String>();
-		containerLayout = (FrameLayout)findViewById(R.id.container);
+		containerLayout = findViewById(R.id.container);
 
 		// Get the ViewPager and set it's PagerAdapter so that it can display items
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		pagerAdapter = new TransferPagerAdapter(getSupportFragmentManager(), fragments, fragmentTitles);
 		viewPager.setAdapter(pagerAdapter);
 		// Give the SlidingTabLayout the ViewPager, this must be done AFTER the ViewPager has had it's PagerAdapter set.
-		tabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 		tabLayout.setDistributeEvenly(false);
 		tabLayout.setViewPager(viewPager);
 

@@ -449,11 +449,11 @@ public class PeerToPeerMoneyTransferActivity extends LoginProtectedActivity impl
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
 
-        FrameLayout container = (FrameLayout) findViewById(R.id.container);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        FrameLayout container = findViewById(R.id.container);
+        viewPager = findViewById(R.id.pager);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         // This starts as uneven; both page-showing methods switch it to even before showing their
         // page.

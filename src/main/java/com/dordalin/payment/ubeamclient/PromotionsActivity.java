@@ -70,7 +70,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promotions);
         initToolbar().setTitle("Offers & Rewards");
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         tabFragments = new ArrayList<Fragment>();
         tabTitles = new ArrayList<String>();
         // setupTabs must run before the adapter is built, because the adapter keeps these lists by
@@ -84,7 +84,7 @@ public class PromotionsActivity extends LoginProtectedActivity implements
                 new TabPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
 
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        SlidingTabLayout slidingTabLayout = findViewById(R.id.tabs);
         slidingTabLayout.setDistributeEvenly(false);
         slidingTabLayout.setViewPager(viewPager);
         // googleApiClient is created here, before onStart, onPause and onResume use it.

@@ -48,7 +48,7 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
 
     private void loadDisputePage()
     {
-        webView = (WebView)findViewById(R.id.webview_bbps_dispute);
+        webView = findViewById(R.id.webview_bbps_dispute);
         // progressLayout is assigned in onCreate before checkInternetAndLoad runs, so it is set
         // here.
         progressLayout.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class RaiseDisputeActivity extends LoginProtectedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_raise_dispute);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         progressLayout = findViewById(R.id.progress_layout);
         if (getSupportActionBar() != null) {

@@ -72,11 +72,11 @@ public class ReceiveMoneyActivity extends LoginProtectedActivity {
         if (actionBar != null) {
             actionBar.setTitle(R.string.receive_money);
         }
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // The adapter is attached before tabLayout.setViewPager(viewPager), so the tab layout
         // receives a pager that already has its pages.
         viewPager.setAdapter(pagerAdapter = new HistoryPagerAdapter(getSupportFragmentManager()));
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Tabs share the width evenly
         tabLayout.setDistributeEvenly(true);
         tabLayout.setViewPager(viewPager);

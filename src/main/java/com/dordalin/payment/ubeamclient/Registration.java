@@ -1216,7 +1216,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
         alertDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
-                ProgressBar progressBar = (ProgressBar) findViewById(R.id
+                ProgressBar progressBar = findViewById(R.id
                         .f_setup_createpasscode_progressBar);
 
                 if (progressBar != null) {
@@ -1229,7 +1229,7 @@ public class Registration extends BaseActivity implements MobileNumberFragment
 
             @Override
             public void onPositive(MaterialDialog dialog) {
-                ProgressBar progressBar = (ProgressBar) findViewById(R.id
+                ProgressBar progressBar = findViewById(R.id
                         .f_setup_createpasscode_progressBar);
                 if (progressBar != null) {
                     progressBar.setVisibility(View.INVISIBLE);

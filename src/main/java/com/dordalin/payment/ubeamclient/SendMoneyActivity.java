@@ -417,8 +417,8 @@ public class SendMoneyActivity extends LoginProtectedActivity
         // depends on is_p2p being true.
         if (KeyValueStore.getInstance().getBoolean("is_p2p", false)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            pager = (ViewPager) findViewById(R.id.pager);
-            progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+            pager = findViewById(R.id.pager);
+            progressBar = findViewById(R.id.progress_bar);
             // When offline, the dialog finishes the activity and the fetch is skipped. The
             // pending-status update below still runs.
             if (checkInternet()) {
@@ -431,7 +431,7 @@ public class SendMoneyActivity extends LoginProtectedActivity
             } catch (IllegalArgumentException e) {
             }
         } else {
-            TextView emptyView = (TextView) findViewById(R.id.empty_view);
+            TextView emptyView = findViewById(R.id.empty_view);
             emptyView.setVisibility(View.VISIBLE);
         }
         Analytics.logEvent("ACTIVITY_NAVIGATION SEND_MONEY_ACTIVITY", "SHOWN");

@@ -454,7 +454,7 @@ public class TransactionDetailFragment extends Fragment implements SyncResultRec
                 return;
             }
 
-            CollapsingToolbarLayout appBarLayout = (CollapsingToolbarLayout) activity.findViewById(R.id.toolbar_layout);
+            CollapsingToolbarLayout appBarLayout = activity.findViewById(R.id.toolbar_layout);
             if (appBarLayout != null) {
                 String payeeMsisdn = transaction.getPayeeMsisdn();
                 appBarLayout.setTitle(payeeMsisdn);

@@ -24,9 +24,9 @@ public class TransactionHistoryActivity extends LoginProtectedActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabs);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new TransactionPagerAdapter(getSupportFragmentManager()));
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        SlidingTabLayout slidingTabLayout = findViewById(R.id.tabs);
         slidingTabLayout.setDistributeEvenly(true);
         slidingTabLayout.setViewPager(viewPager);
         viewPager.setCurrentItem(getIntent().getIntExtra("child_position", 0));

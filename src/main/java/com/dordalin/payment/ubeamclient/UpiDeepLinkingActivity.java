@@ -220,15 +220,15 @@ public class UpiDeepLinkingActivity extends LoginProtectedActivity implements Up
                 navigateUpToFromChild(UpiDeepLinkingActivity.this, Intent.makeMainActivity(new ComponentName(UpiDeepLinkingActivity.this, UPay.class)));
             }
         });
-        accountLayout = (RelativeLayout) findViewById(R.id.upi_account_layout);
-        deepLinkDataLayout = (RelativeLayout) findViewById(R.id.deep_link_intent_data_layout);
-        payButton = (Button) findViewById(R.id.pay);
-        accountRadioGroup = (RadioGroup) findViewById(R.id.upi_account_radio_group);
-        payeeNameView = (TextView) findViewById(R.id.upi_payee_name_value);
-        payeeAddressView = (TextView) findViewById(R.id.upi_payee_address_value);
-        txnIdView = (TextView) findViewById(R.id.upi_txn_id_value);
-        refNoView = (TextView) findViewById(R.id.upi_ref_no_value);
-        amountView = (TextView) findViewById(R.id.upi_payee_amount_value);
+        accountLayout = findViewById(R.id.upi_account_layout);
+        deepLinkDataLayout = findViewById(R.id.deep_link_intent_data_layout);
+        payButton = findViewById(R.id.pay);
+        accountRadioGroup = findViewById(R.id.upi_account_radio_group);
+        payeeNameView = findViewById(R.id.upi_payee_name_value);
+        payeeAddressView = findViewById(R.id.upi_payee_address_value);
+        txnIdView = findViewById(R.id.upi_txn_id_value);
+        refNoView = findViewById(R.id.upi_ref_no_value);
+        amountView = findViewById(R.id.upi_payee_amount_value);
         accountList = AccountModel.findAllByType(AccountMasterModel.AccountType.UPI);
         if (accountList == null || accountList.size() == 0) {
             showNoEligibleAccountDialog();

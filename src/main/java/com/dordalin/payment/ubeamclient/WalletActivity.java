@@ -244,13 +244,13 @@ public class WalletActivity extends LoginProtectedActivity implements SelectPaym
 
         pageFragments = new ArrayList<Fragment>();
         pageTitles = new ArrayList<String>();
-        container = (FrameLayout) findViewById(R.id.container);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        container = findViewById(R.id.container);
+        viewPager = findViewById(R.id.pager);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), pageFragments, pageTitles);
         viewPager.setAdapter(pagerAdapter);
 
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setDistributeEvenly(false);
         tabLayout.setViewPager(viewPager);
 

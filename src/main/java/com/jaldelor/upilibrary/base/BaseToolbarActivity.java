@@ -14,7 +14,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
     public Toolbar setupToolbar() {
         if (toolbar == null) {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 try {
                     // AppCompat throws here if the window already has its own action bar.

@@ -282,13 +282,13 @@ public class SendSmsFragment extends Fragment {
             simIndex = getArguments().getInt("simIndex", 0);
         }
         
-        dualSimTextView = (TextView) root.findViewById(UpiViewIds.dualSIMTextView);
+        dualSimTextView = root.findViewById(UpiViewIds.dualSIMTextView);
         // On API 22+ the dual-SIM hint is hidden. Its click listener is still attached but cannot
         // be reached while hidden.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             dualSimTextView.setVisibility(View.GONE);
         }
-        defaultAppCheckBox = (CheckBox) root.findViewById(UpiViewIds.default_upi_app_checkBox);
+        defaultAppCheckBox = root.findViewById(UpiViewIds.default_upi_app_checkBox);
         // Keeps isMarkedAsDefault equal to the box's checked state, so a checked box skips the
         // default-app dialog on send.
         defaultAppCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -307,7 +307,7 @@ public class SendSmsFragment extends Fragment {
                 showSmsInfoDialog();
             }
         });
-        sendSmsButton = (Button) root.findViewById(UpiViewIds.send_sms);
+        sendSmsButton = root.findViewById(UpiViewIds.send_sms);
         sendSmsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -311,7 +311,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(LayoutRes.delivery_timeout, null, false);
 
-        TextView okButton = (TextView) view.findViewById(UpiViewIds.ok);
+        TextView okButton = view.findViewById(UpiViewIds.ok);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
@@ -1030,35 +1030,35 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             // do nothing
         }
 
-        sentProgress = (ProgressBar) rootView.findViewById(UpiViewIds.smsSentProgressBar);
-        sentDoneIcon = (ImageView) rootView.findViewById(UpiViewIds.smsSentDone);
-        sentIdleIcon = (ImageView) rootView.findViewById(UpiViewIds.smsSentIdleImage);
+        sentProgress = rootView.findViewById(UpiViewIds.smsSentProgressBar);
+        sentDoneIcon = rootView.findViewById(UpiViewIds.smsSentDone);
+        sentIdleIcon = rootView.findViewById(UpiViewIds.smsSentIdleImage);
 
         sentIdleIcon.setVisibility(View.INVISIBLE);
-        sentText = (TextView) rootView.findViewById(UpiViewIds.smsSentTextView);
+        sentText = rootView.findViewById(UpiViewIds.smsSentTextView);
 
-        deliveredProgress = (ProgressBar) rootView.findViewById(UpiViewIds.smsDeliveredProgressBar);
-        deliveredIdleIcon = (ImageView) rootView.findViewById(UpiViewIds.smsDeliveredIdleImage);
-        deliveredDoneIcon = (ImageView) rootView.findViewById(UpiViewIds.smsDeliveredDone);
-        stepTwoText = (TextView) rootView.findViewById(UpiViewIds.stepTwoTextView);
+        deliveredProgress = rootView.findViewById(UpiViewIds.smsDeliveredProgressBar);
+        deliveredIdleIcon = rootView.findViewById(UpiViewIds.smsDeliveredIdleImage);
+        deliveredDoneIcon = rootView.findViewById(UpiViewIds.smsDeliveredDone);
+        stepTwoText = rootView.findViewById(UpiViewIds.stepTwoTextView);
 
-        verifiedProgress = (ProgressBar) rootView.findViewById(UpiViewIds.mobileVerifiedProgressBar);
-        verifiedIdleIcon = (ImageView) rootView.findViewById(UpiViewIds.mobileVerifiedIdleImage);
-        verifiedDoneIcon = (ImageView) rootView.findViewById(UpiViewIds.mobileVerifiedDone);
-        verifiedFailedIcon = (ImageView) rootView.findViewById(UpiViewIds.mobileVerifiedFailedView);
-        stepThreeText = (TextView) rootView.findViewById(UpiViewIds.stepThreeTextView);
-        mobileDetailLayout = (RelativeLayout) rootView.findViewById(UpiViewIds.mobileDetail);
-        mobileNumberText = (TextView) rootView.findViewById(UpiViewIds.mobileNumber);
-        doNotLeaveText = (TextView) rootView.findViewById(UpiViewIds.do_not_go_away);
+        verifiedProgress = rootView.findViewById(UpiViewIds.mobileVerifiedProgressBar);
+        verifiedIdleIcon = rootView.findViewById(UpiViewIds.mobileVerifiedIdleImage);
+        verifiedDoneIcon = rootView.findViewById(UpiViewIds.mobileVerifiedDone);
+        verifiedFailedIcon = rootView.findViewById(UpiViewIds.mobileVerifiedFailedView);
+        stepThreeText = rootView.findViewById(UpiViewIds.stepThreeTextView);
+        mobileDetailLayout = rootView.findViewById(UpiViewIds.mobileDetail);
+        mobileNumberText = rootView.findViewById(UpiViewIds.mobileNumber);
+        doNotLeaveText = rootView.findViewById(UpiViewIds.do_not_go_away);
 
         proceedButton = rootView.findViewById(UpiViewIds.proceed);
         changeSimButton = rootView.findViewById(UpiViewIds.changeSIM);
         changeSimButton.setVisibility(View.GONE);
 
-        mobileNumberWithBank = (TextView) rootView.findViewById(UpiViewIds.mobile_number_with_bank);
+        mobileNumberWithBank = rootView.findViewById(UpiViewIds.mobile_number_with_bank);
         mobileNumberWithBank.setVisibility(View.GONE);
         proceedButton.setEnabled(false);
-        verifySubheader = (TextView) rootView.findViewById(UpiViewIds.verifySubheader);
+        verifySubheader = rootView.findViewById(UpiViewIds.verifySubheader);
         doNotLeaveText.setVisibility(View.VISIBLE);
     }
 

@@ -474,21 +474,21 @@ public class AccountListAdapter extends BaseAdapter {
 
         public AccountViewHolder(View banksView) {
             bankName = (TextView)banksView.findViewById(R.id.bankName);
-            accountNumber = (TextView)banksView.findViewById(R.id.bankAccountNumber);
-            forgotPinButton = (Button) banksView.findViewById(R.id.forgot_pin_action_btn);
-            checkBalanceButton = (Button) banksView.findViewById(R.id.check_balance_action_btn);
-            payBillButton = (Button) banksView.findViewById(R.id.pay_bill_action_btn);
-            settingsButton = (Button) banksView.findViewById(R.id.setting_action_btn);
+            accountNumber = banksView.findViewById(R.id.bankAccountNumber);
+            forgotPinButton = banksView.findViewById(R.id.forgot_pin_action_btn);
+            checkBalanceButton = banksView.findViewById(R.id.check_balance_action_btn);
+            payBillButton = banksView.findViewById(R.id.pay_bill_action_btn);
+            settingsButton = banksView.findViewById(R.id.setting_action_btn);
 
-            bankIcon = (ImageView)banksView.findViewById(R.id.bankIcon);
-            cardTypeIcon = (ImageView) banksView.findViewById(R.id.card_type);
+            bankIcon = banksView.findViewById(R.id.bankIcon);
+            cardTypeIcon = banksView.findViewById(R.id.card_type);
 
-            otpStatus = (CustomizedCircle) banksView.findViewById(R.id.otpStatus);
+            otpStatus = banksView.findViewById(R.id.otpStatus);
             View accountLayout = banksView.findViewById(R.id.account_layout);
-            otpDetail = (TextView)banksView.findViewById(R.id.otpDetail);
-            checkBox = (ImageView)banksView.findViewById(R.id.bankCheckBox);
-            cvvInput = (ZanyEditText) banksView.findViewById(R.id.et_enter_cvv);
-            layoutContainer = (LinearLayout) banksView.findViewById(R.id.account_layout_container);
+            otpDetail = banksView.findViewById(R.id.otpDetail);
+            checkBox = banksView.findViewById(R.id.bankCheckBox);
+            cvvInput = banksView.findViewById(R.id.et_enter_cvv);
+            layoutContainer = banksView.findViewById(R.id.account_layout_container);
         }
     }
 

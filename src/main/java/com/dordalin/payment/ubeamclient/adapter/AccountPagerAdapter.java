@@ -229,9 +229,9 @@ public class AccountPagerAdapter extends PagerAdapter {
                 container.addView(itemView);
                 ((TextView) itemView.findViewById(R.id.cardType)).setText(R.string.wallet_title);
 
-                payOnlineButton = (TextView) itemView.findViewById(R.id.buttonPayOnline);
-                payTapButton = (TextView) itemView.findViewById(R.id.buttonPayTap);
-                payGenericButton = (TextView) itemView.findViewById(R.id.buttonGenericPay);
+                payOnlineButton = itemView.findViewById(R.id.buttonPayOnline);
+                payTapButton = itemView.findViewById(R.id.buttonPayTap);
+                payGenericButton = itemView.findViewById(R.id.buttonGenericPay);
 
                 ((TextView) itemView.findViewById(R.id.cardNumber)).setText(" " + UIUtil.formatRupee(selected[0].getAmountRemaining(), false));
 
@@ -334,17 +334,17 @@ public class AccountPagerAdapter extends PagerAdapter {
                 // Non-wallet page. These paths neither check the balance nor require a master
                 // before calling the listener.
                 itemView = inflater.inflate(R.layout.account_detail, container, false);
-                final ImageView bankIcon = (ImageView) itemView.findViewById(R.id.bankIcon);
-                TextView cardType = (TextView) itemView.findViewById(R.id.cardType);
-                final TextView cardNumber = (TextView) itemView.findViewById(R.id.cardNumber);
+                final ImageView bankIcon = itemView.findViewById(R.id.bankIcon);
+                TextView cardType = itemView.findViewById(R.id.cardType);
+                final TextView cardNumber = itemView.findViewById(R.id.cardNumber);
                 View buttonPayTap = itemView.findViewById(R.id.buttonPayTap);
-                RelativeLayout headerCard = (RelativeLayout) itemView.findViewById(R.id.headerCard);
-                final EditText et_enter_cvv = (EditText) itemView.findViewById(R.id.et_enter_cvv);
+                RelativeLayout headerCard = itemView.findViewById(R.id.headerCard);
+                final EditText et_enter_cvv = itemView.findViewById(R.id.et_enter_cvv);
                 et_enter_cvv.setText("");
 
-                payOnlineButton = (TextView) itemView.findViewById(R.id.buttonPayOnline);
-                payTapButton = (TextView) itemView.findViewById(R.id.buttonPayTap);
-                payGenericButton = (TextView) itemView.findViewById(R.id.buttonGenericPay);
+                payOnlineButton = itemView.findViewById(R.id.buttonPayOnline);
+                payTapButton = itemView.findViewById(R.id.buttonPayTap);
+                payGenericButton = itemView.findViewById(R.id.buttonGenericPay);
 
                 payOnlineButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -434,7 +434,7 @@ public class AccountPagerAdapter extends PagerAdapter {
 
                 container.addView(itemView);
 
-                ImageView cardIcon = (ImageView) itemView.findViewById(R.id.cardIcon);
+                ImageView cardIcon = itemView.findViewById(R.id.cardIcon);
 
                 // Bank and UPI accounts hide the CVV field and show a masked number instead of the
                 // raw primary number.
@@ -499,7 +499,7 @@ public class AccountPagerAdapter extends PagerAdapter {
                     cardNumber.setText(primaryNo);
 
 
-                final CustomizedCircle otpTimer = (CustomizedCircle) itemView.findViewById(R.id.otpStatus);
+                final CustomizedCircle otpTimer = itemView.findViewById(R.id.otpStatus);
 
                 // Wallets (isNotWallet false) and MPIN accounts never show the timer. Other
                 // accounts show it only when an OTP is required; the countdown may then leave it

@@ -90,10 +90,10 @@ public class AddressTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AddressTypeViewHolder(View v) {
             super(v);
-            this.infoText = (TextView) v.findViewById(R.id.permission_info);
-            this.addressProofText = (TextView) v.findViewById(R.id.address_proof_type);
+            this.infoText = v.findViewById(R.id.permission_info);
+            this.addressProofText = v.findViewById(R.id.address_proof_type);
             this.defaultBackground = this.addressProofText.getBackground();
-            LinearLayout mainLayout = (LinearLayout) v.findViewById(R.id.set_background_layout);
+            LinearLayout mainLayout = v.findViewById(R.id.set_background_layout);
         }
 
     }

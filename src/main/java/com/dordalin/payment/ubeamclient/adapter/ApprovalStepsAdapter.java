@@ -237,15 +237,15 @@ public class ApprovalStepsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void showMediaPreview(boolean mediaType, final String link, String step_name) {
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View promptsView = li.inflate(R.layout.image_video_preview_dilogue, null, false);
-        Button accept_btn = (Button) promptsView.findViewById(R.id.accept_btn);
-        LinearLayout selfie_image_show_layout = (LinearLayout) promptsView.findViewById(R.id.selfie_image_show_layout);
-        FrameLayout video_frame = (FrameLayout) promptsView.findViewById(R.id.video_frame);
-        ImageView header_icon = (ImageView) promptsView.findViewById(R.id.header_icon);
-          ImageView IMG_ImageView = (ImageView) promptsView.findViewById(R.id.selfie_imageview);
+        Button accept_btn = promptsView.findViewById(R.id.accept_btn);
+        LinearLayout selfie_image_show_layout = promptsView.findViewById(R.id.selfie_image_show_layout);
+        FrameLayout video_frame = promptsView.findViewById(R.id.video_frame);
+        ImageView header_icon = promptsView.findViewById(R.id.header_icon);
+          ImageView IMG_ImageView = promptsView.findViewById(R.id.selfie_imageview);
           ImageButton imageButton = promptsView.findViewById(R.id.play_button);
           VideoView videoView = promptsView.findViewById(R.id.videoview);
         accept_btn.setText("Ok");
-        TextView header = (TextView) promptsView.findViewById(R.id.header);
+        TextView header = promptsView.findViewById(R.id.header);
         header.setText(step_name);
              if (mediaType){
                  videoView.setVideoURI(Uri.parse(link) );

@@ -165,18 +165,18 @@ public class BankAccountAdapter extends BaseAdapter {
         public TextView statusText;
 
         public AccountViewHolder(View v) {
-            bankName = (TextView) v.findViewById(R.id.bankName);
-            accountNumber = (TextView) v.findViewById(R.id.bankAccountNumber);
-            TextView branch = (TextView) v.findViewById(R.id.bank_branch_Name);
+            bankName = v.findViewById(R.id.bankName);
+            accountNumber = v.findViewById(R.id.bankAccountNumber);
+            TextView branch = v.findViewById(R.id.bank_branch_Name);
             holderName = v.findViewById(R.id.account_holder_name);
             statusText = v.findViewById(R.id.verification_status_text);
-            radioButton = (ImageView) v.findViewById(R.id.radio_btn);
-            bankIcon = (ImageView) v.findViewById(R.id.bankIcon);
-            upiLayout = (LinearLayout) v.findViewById(R.id.upi_account_layout);
+            radioButton = v.findViewById(R.id.radio_btn);
+            bankIcon = v.findViewById(R.id.bankIcon);
+            upiLayout = v.findViewById(R.id.upi_account_layout);
             View accountLayout = v.findViewById(R.id.account_layout);
-            TextView otpDetail = (TextView) v.findViewById(R.id.otpDetail);
-            ImageView bankCheckBox = (ImageView) v.findViewById(R.id.bankCheckBox);
-            LinearLayout otpLayout = (LinearLayout) v.findViewById(R.id.account_layout_container);
+            TextView otpDetail = v.findViewById(R.id.otpDetail);
+            ImageView bankCheckBox = v.findViewById(R.id.bankCheckBox);
+            LinearLayout otpLayout = v.findViewById(R.id.account_layout_container);
             verificationLayout = v.findViewById(R.id.verification_pending_lay);
         }
     }

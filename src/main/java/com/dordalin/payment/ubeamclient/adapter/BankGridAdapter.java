@@ -57,8 +57,8 @@ public class BankGridAdapter extends BaseAdapter {
         if (aConvertView == null) {
             aConvertView = inflater.inflate(R.layout.bank_grid_single_item_add_act2, parent, false);
             bankGridViewHolder = new BankGridViewHolder();
-            bankGridViewHolder.bankName = (TextView) aConvertView.findViewById(R.id.bank_name);
-            bankGridViewHolder.bankIcon = (ImageView) aConvertView.findViewById(R.id.bank_icon);
+            bankGridViewHolder.bankName = aConvertView.findViewById(R.id.bank_name);
+            bankGridViewHolder.bankIcon = aConvertView.findViewById(R.id.bank_icon);
             aConvertView.setTag(bankGridViewHolder);
         } else {
             bankGridViewHolder = (BankGridViewHolder) aConvertView.getTag();

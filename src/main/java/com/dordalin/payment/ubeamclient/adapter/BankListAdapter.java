@@ -87,8 +87,8 @@ public class BankListAdapter extends BaseAdapter {
         public ImageView bankIcon;
 
         public BankListViewHolder(View view) {
-            bankName = (TextView) view.findViewById(R.id.bank_name);
-            bankIcon = (ImageView) view.findViewById(R.id.bank_icon);
+            bankName = view.findViewById(R.id.bank_name);
+            bankIcon = view.findViewById(R.id.bank_icon);
         }
 
     }

@@ -83,8 +83,8 @@ public class BankListAdapter2 extends BaseAdapter {
 
         public BankViewHolder(View view) {
 
-            nameText = (TextView) view.findViewById(R.id.bank_name);
-            iconView = (ImageView) view.findViewById(R.id.bank_icon);
+            nameText = view.findViewById(R.id.bank_name);
+            iconView = view.findViewById(R.id.bank_icon);
         }
     }
 }

@@ -83,7 +83,7 @@ public class BankListAdapter3 extends BaseAdapter {
 
         BankViewHolder(View view) {
             bankName = (TextView) view.findViewById(R.id.bank_name);
-            bankIcon = (ImageView) view.findViewById(R.id.bank_icon);
+            bankIcon = view.findViewById(R.id.bank_icon);
         }
 
     }

@@ -284,11 +284,11 @@ public class BillParamsAdapter extends RecyclerView.Adapter<BillParamsAdapter.Bi
 
         BillParamsViewHolder(View v) {
             super(v);
-            inputLayout = (TextInputLayout) v.findViewById(R.id.text_input_lay);
-            paramEditText = (ContactsEditText) v.findViewById(R.id.edit_text_ip_param);
-            infoText = (TextView) v.findViewById(R.id.text_field_info);
-            helpText = (TextView) v.findViewById(R.id.text_help);
-            contactButton = (ImageButton) v.findViewById(R.id.image_button_contact);
+            inputLayout = v.findViewById(R.id.text_input_lay);
+            paramEditText = v.findViewById(R.id.edit_text_ip_param);
+            infoText = v.findViewById(R.id.text_field_info);
+            helpText = v.findViewById(R.id.text_help);
+            contactButton = v.findViewById(R.id.image_button_contact);
         }
     }
 

@@ -163,11 +163,11 @@ public class CvvAccountListAdapter extends BaseAdapter  {
 		public TextWatcher cvvWatcher;
 		public AccountViewHolder(View base) {
 
-			accountNumber = (TextView) base.findViewById(R.id.bankAccountNumber);
-			LinearLayout upis = (LinearLayout) base.findViewById(R.id.upi_account_layout);
-			cvvField = (EditText) base.findViewById(R.id.cvv_edit_text);
-			proceedButton = (Button) base.findViewById(R.id.proceed_btn);
-			cardTypeIcon = (ImageView) base.findViewById(R.id.card_type);
+			accountNumber = base.findViewById(R.id.bankAccountNumber);
+			LinearLayout upis = base.findViewById(R.id.upi_account_layout);
+			cvvField = base.findViewById(R.id.cvv_edit_text);
+			proceedButton = base.findViewById(R.id.proceed_btn);
+			cardTypeIcon = base.findViewById(R.id.card_type);
 			base.findViewById(R.id.account_layout);
 
 		}

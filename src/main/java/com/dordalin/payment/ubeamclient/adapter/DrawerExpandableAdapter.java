@@ -57,7 +57,7 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.drawer_child_item_new, null);
         }
         String text = groups.get(groupPosition).getItems().get(childPosition).getText();
-        TextView child = (TextView) convertView.findViewById(R.id.child_item_txt);
+        TextView child = convertView.findViewById(R.id.child_item_txt);
         child.setText(text);
         child.setTextColor(c.getResources().getColor(R.color.drawer_color));
         return convertView;
@@ -95,14 +95,14 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.drawer_parent_item, null);
         }
 
-        TextView textPlusMinus = (TextView) convertView.findViewById(R.id.plus_txt);
-        TextView alertcounter = (TextView) convertView.findViewById(R.id.alert_counter);
+        TextView textPlusMinus = convertView.findViewById(R.id.plus_txt);
+        TextView alertcounter = convertView.findViewById(R.id.alert_counter);
         // Reset on every bind, since convertView may come from another group: counter hidden,
         // default colours, normal typeface.
         alertcounter.setVisibility(View.GONE);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
         title.setText(groups.get(groupPosition).getTitle());
-        ImageView image = (ImageView) convertView.findViewById(R.id.icon);
+        ImageView image = convertView.findViewById(R.id.icon);
         image.setImageResource(groups.get(groupPosition).getIconResId());
 
         title.setTextColor(c.getResources().getColor(R.color.drawer_color));

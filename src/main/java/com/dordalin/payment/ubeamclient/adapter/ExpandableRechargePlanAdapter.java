@@ -61,23 +61,23 @@ public class ExpandableRechargePlanAdapter extends BaseExpandableListAdapter{
 			convertView = infalInflater.inflate(R.layout.recharge_plan_list_item, null);
 			}
 
-		final TextView priceTxt = (TextView) convertView.findViewById(R.id.price_text);
+		final TextView priceTxt = convertView.findViewById(R.id.price_text);
 			// The price here passes true to formatRupee, while talktime passes false.
 			priceTxt.setText(UIUtil.formatRupee(obj.getActualPrice(),true));
 		
-		TextView talk_textView = (TextView) convertView.findViewById(R.id.talktime_text);
-			TextView talkTxt = (TextView) convertView.findViewById(R.id.talktime_value);
+		TextView talk_textView = convertView.findViewById(R.id.talktime_text);
+			TextView talkTxt = convertView.findViewById(R.id.talktime_value);
 			talkTxt.setText(UIUtil.formatRupee(obj.getTalkTime(), false));
 		
-		TextView validity_textView = (TextView) convertView.findViewById(R.id.validity_text);
+		TextView validity_textView = convertView.findViewById(R.id.validity_text);
 			
-			TextView validityTxt = (TextView) convertView.findViewById(R.id.validity_value);
+			TextView validityTxt = convertView.findViewById(R.id.validity_value);
 			validityTxt.setText(obj.getValidity());
 			
-		final TextView desHead = (TextView) convertView.findViewById(R.id.desc_heading);
+		final TextView desHead = convertView.findViewById(R.id.desc_heading);
 			desHead.setText(obj.getDescName());
 			
-		final TextView desDat = (TextView) convertView.findViewById(R.id.description_text);
+		final TextView desDat = convertView.findViewById(R.id.description_text);
 			desDat.setText(obj.getDescData());
 
 				return convertView;
@@ -116,7 +116,7 @@ public class ExpandableRechargePlanAdapter extends BaseExpandableListAdapter{
 					null);
 		}
 
-		TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+		TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
 		// The bold typeface is set on every bind, so recycled headers stay bold too.
 		lblListHeader.setTypeface(null, Typeface.BOLD);
 		lblListHeader.setText(headerTitle);

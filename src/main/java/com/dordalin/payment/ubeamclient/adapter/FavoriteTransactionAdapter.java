@@ -45,11 +45,11 @@ public class FavoriteTransactionAdapter extends RecyclerView.Adapter<RecyclerVie
         public TransactionViewHolder(View view) {
             super(view);
             itemView = view;
-            nameView = (TextView) view.findViewById(R.id.id);
-            messageView = (TextView) view.findViewById(R.id.content);
-            mobileView = (TextView) view.findViewById(R.id.mobile_number);
-            transferButton = (ButtonFlat) view.findViewById(R.id.txn_transfer_more_button);
-            contactIcon = (QuickContactBadge) view.findViewById(R.id.contact_icon);
+            nameView = view.findViewById(R.id.id);
+            messageView = view.findViewById(R.id.content);
+            mobileView = view.findViewById(R.id.mobile_number);
+            transferButton = view.findViewById(R.id.txn_transfer_more_button);
+            contactIcon = view.findViewById(R.id.contact_icon);
         }
 
         @Override

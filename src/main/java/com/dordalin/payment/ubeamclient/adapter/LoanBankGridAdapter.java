@@ -63,8 +63,8 @@ public class LoanBankGridAdapter extends BaseAdapter {
             // the row.
             row = inflater.inflate(R.layout.bank_grid_single_item_add_act3, parent, false);
             holder = new BankViewHolder();
-            holder.nameView = (TextView) row.findViewById(R.id.bank_name);
-            holder.iconView = (ImageView) row.findViewById(R.id.bank_icon);
+            holder.nameView = row.findViewById(R.id.bank_name);
+            holder.iconView = row.findViewById(R.id.bank_icon);
             row.setTag(holder);
         } else {
             row = convertView;

@@ -195,9 +195,9 @@ public class LoanBankListAdapter extends RecyclerView.Adapter<LoanBankListAdapte
 
         public BankViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.bank_name);
-            iconView = (ImageView) itemView.findViewById(R.id.bank_icon);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.parent_layout);
+            nameText = itemView.findViewById(R.id.bank_name);
+            iconView = itemView.findViewById(R.id.bank_icon);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 

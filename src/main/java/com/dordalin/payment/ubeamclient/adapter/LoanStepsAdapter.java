@@ -57,40 +57,40 @@ public class LoanStepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		public StepViewHolder(View view) {
 			super(view);
 
-			stepText = (TextView) view.findViewById(R.id.step_text);
+			stepText = view.findViewById(R.id.step_text);
 			defaultTextColors = stepText.getTextColors();
 			defaultTypeface = stepText.getTypeface();
 
-			notCalledIcon = (ImageView) view.findViewById(R.id.not_called_image);
-			successIcon = (ImageView) view.findViewById(R.id.success);
-			rejectedIcon = (ImageView) view.findViewById(R.id.rejected);
+			notCalledIcon = view.findViewById(R.id.not_called_image);
+			successIcon = view.findViewById(R.id.success);
+			rejectedIcon = view.findViewById(R.id.rejected);
 
-			topConnector = (ImageView) view.findViewById(R.id.top_connector);
-			bottomConnector= (ImageView) view.findViewById(R.id.bottom_connector);
-			editImage= (ImageView) view.findViewById(R.id.btn_edit);
+			topConnector = view.findViewById(R.id.top_connector);
+			bottomConnector= view.findViewById(R.id.bottom_connector);
+			editImage= view.findViewById(R.id.btn_edit);
 
-			progressBar = (CircleImageView) view.findViewById(R.id.ProgressBar);
+			progressBar = view.findViewById(R.id.ProgressBar);
 
-			textDetailLayout = (LinearLayout) view
+			textDetailLayout = view
 					.findViewById(R.id.text_detail_layout);
-			textDetailText = (TextView) view.findViewById(R.id.text_detail_text);
+			textDetailText = view.findViewById(R.id.text_detail_text);
 			// The detail, document, selfie and video sections start hidden, and nothing in this
 			// adapter shows them.
 			textDetailLayout.setVisibility(View.GONE);
 
-			documentLayout = (LinearLayout) view
+			documentLayout = view
 					.findViewById(R.id.document_show_layout);
-			showDocumentText = (TextView) view.findViewById(R.id.show_document_text);
+			showDocumentText = view.findViewById(R.id.show_document_text);
 			documentLayout.setVisibility(View.GONE);
 
-			selfieLayout = (LinearLayout) view
+			selfieLayout = view
 					.findViewById(R.id.selfie_image_show_layout);
-			selfieImageView = (CircleImageView) view.findViewById(R.id.selfie_imageview);
+			selfieImageView = view.findViewById(R.id.selfie_imageview);
 			selfieLayout.setVisibility(View.GONE);
 
-			videoFrame = (FrameLayout) view.findViewById(R.id.video_frame);
-			videoview = (VideoView) view.findViewById(R.id.videoview);
-			playButton = (ImageButton) view.findViewById(R.id.play_button);
+			videoFrame = view.findViewById(R.id.video_frame);
+			videoview = view.findViewById(R.id.videoview);
+			playButton = view.findViewById(R.id.play_button);
 			videoFrame.setVisibility(View.GONE);
 		}
 	}

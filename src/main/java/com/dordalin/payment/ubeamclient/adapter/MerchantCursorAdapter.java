@@ -194,11 +194,11 @@ public class MerchantCursorAdapter extends CursorAdapter {
          * Looks up the row's views once, so each bind reuses them instead of searching again.
          */
         public MerchantViewHolder(View v) {
-            this.merchantName = (TextView) v.findViewById(R.id.merchantname);
-            this.distanceText = (TextView) v.findViewById(R.id.merchantdistance);
-            this.addressText = (TextView) v.findViewById(R.id.merchantaddress);
-            this.offerIcon = (ImageView) v.findViewById(R.id.icn_merchant_offer);
-            this.merchantIcon = (ImageView) v.findViewById(R.id.icon_merchant);
+            this.merchantName = v.findViewById(R.id.merchantname);
+            this.distanceText = v.findViewById(R.id.merchantdistance);
+            this.addressText = v.findViewById(R.id.merchantaddress);
+            this.offerIcon = v.findViewById(R.id.icn_merchant_offer);
+            this.merchantIcon = v.findViewById(R.id.icon_merchant);
         }
     }
 }

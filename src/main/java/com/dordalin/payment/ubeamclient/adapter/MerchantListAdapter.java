@@ -140,11 +140,11 @@ public class MerchantListAdapter extends BaseAdapter {
         public ImageView offerIcon, merchantIcon;
 
         public MerchantViewHolder(View view) {
-            nameText = (TextView) view.findViewById(R.id.merchantname);
-            distanceText = (TextView) view.findViewById(R.id.merchantdistance);
-            addressText = (TextView) view.findViewById(R.id.merchantaddress);
-            offerIcon = (ImageView) view.findViewById(R.id.icn_merchant_offer);
-            merchantIcon = (ImageView)view.findViewById(R.id.icon_merchant);
+            nameText = view.findViewById(R.id.merchantname);
+            distanceText = view.findViewById(R.id.merchantdistance);
+            addressText = view.findViewById(R.id.merchantaddress);
+            offerIcon = view.findViewById(R.id.icn_merchant_offer);
+            merchantIcon = view.findViewById(R.id.icon_merchant);
         }
     }
 }

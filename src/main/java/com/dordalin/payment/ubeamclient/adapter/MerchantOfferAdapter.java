@@ -69,7 +69,7 @@ public class MerchantOfferAdapter extends BaseAdapter {
         public TextView offerText;
 
         public OfferViewHolder(View v) {
-            offerText = (TextView) v.findViewById(R.id.merchant_offer_list_item);
+            offerText = v.findViewById(R.id.merchant_offer_list_item);
         }
     }
 }

@@ -64,10 +64,10 @@ public class NotificationCursorAdapter extends androidx.cursoradapter.widget.Cur
         public ImageView image;
 
         public NotificationViewHolder(View view) {
-            title = (TextView) view.findViewById(R.id.notif_title);
+            title = view.findViewById(R.id.notif_title);
             time = (TextView) view.findViewById(R.id.notif_time);
-            message = (TextView) view.findViewById(R.id.notif_msg);
-            image = (ImageView) view.findViewById(R.id.notif_image);
+            message = view.findViewById(R.id.notif_msg);
+            image = view.findViewById(R.id.notif_image);
         }
     }
 

@@ -70,10 +70,10 @@ public class OffersPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View view = inflater.inflate(R.layout.merchant_offers_item, container, false);
 
-		TextView merchantOfferInfo=(TextView)view.findViewById(R.id.merchant_offer_info);
-		TextView merchantOfferDetailview=(TextView)view.findViewById(R.id.merchant_offer_detail_info);
-		TextView merchantOfferValidity=(TextView)view.findViewById(R.id.merchant_offer_validity);
-		NetworkImageView imageMerchantPic = (NetworkImageView) view.findViewById(R.id.layout_merchant_pic);
+		TextView merchantOfferInfo=view.findViewById(R.id.merchant_offer_info);
+		TextView merchantOfferDetailview=view.findViewById(R.id.merchant_offer_detail_info);
+		TextView merchantOfferValidity=view.findViewById(R.id.merchant_offer_validity);
+		NetworkImageView imageMerchantPic = view.findViewById(R.id.layout_merchant_pic);
 
 		// A title view is only made visible when it gets text. With an empty array it keeps the
 		// visibility set in the layout.

@@ -75,8 +75,8 @@ public class OperatorListAdapter extends BaseAdapter {
         public ImageView operatorIcon;
 
         public OperatorViewHolder(View view) {
-            operatorName = (TextView) view.findViewById(R.id.operator_name);
-            operatorIcon = (ImageView) view.findViewById(R.id.operator_icon);
+            operatorName = view.findViewById(R.id.operator_name);
+            operatorIcon = view.findViewById(R.id.operator_icon);
         }
     }
 }

@@ -578,16 +578,16 @@ public class PendingBillAdapter extends RecyclerView.Adapter<PendingBillAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            headerText = (TextView) view.findViewById(R.id.bill_header);
-            dismissButton = (Button) view.findViewById(R.id.btn_bill_dismiss);
-            payButton = (Button) view.findViewById(R.id.btn_bill_pay);
+            headerText = view.findViewById(R.id.bill_header);
+            dismissButton = view.findViewById(R.id.btn_bill_dismiss);
+            payButton = view.findViewById(R.id.btn_bill_pay);
             payButtonDefaultText = payButton.getText();
-            billImage = (ImageView) view.findViewById(R.id.bill_image);
-            RelativeLayout form = (RelativeLayout) view.findViewById(R.id.bill_form_container);
-            actionContainer = (LinearLayout) view.findViewById(R.id.bill_action_container);
-            detailText = (TextView) view.findViewById(R.id.bill_detail);
-            rechargeNumberText = (TextView) view.findViewById(R.id.recharge_number);
-            infoText = (TextView) view.findViewById(R.id.bill_info);
+            billImage = view.findViewById(R.id.bill_image);
+            RelativeLayout form = view.findViewById(R.id.bill_form_container);
+            actionContainer = view.findViewById(R.id.bill_action_container);
+            detailText = view.findViewById(R.id.bill_detail);
+            rechargeNumberText = view.findViewById(R.id.recharge_number);
+            infoText = view.findViewById(R.id.bill_info);
         }
 
         @Override

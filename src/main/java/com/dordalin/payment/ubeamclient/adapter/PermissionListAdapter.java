@@ -161,9 +161,9 @@ public class PermissionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public PermissionViewHolder(View view) {
             super(view);
-            headerText = (TextView) view.findViewById(R.id.permission_header);
-            infoText = (TextView) view.findViewById(R.id.permission_info);
-            iconView = (ImageView) view.findViewById(R.id.permission_icon);
+            headerText = view.findViewById(R.id.permission_header);
+            infoText = view.findViewById(R.id.permission_info);
+            iconView = view.findViewById(R.id.permission_icon);
         }
     }
 

@@ -185,9 +185,9 @@ public class PlanListAdapter extends BaseAdapter {
         public ImageButton trashButton;
 
         public PlanViewHolder(View view) {
-            descriptionText = (TextView) view.findViewById(R.id.description);
+            descriptionText = view.findViewById(R.id.description);
             validityPriceText = (TextView) view.findViewById(R.id.validity_price);
-            trashButton = (ImageButton) view.findViewById(R.id.trash);
+            trashButton = view.findViewById(R.id.trash);
         }
     }
 

@@ -103,10 +103,10 @@ public class ReceiveTransactionAdapter extends BaseAdapter {
         public TextView amount;
 
         public ReceiveTransactionViewHolder(View view) {
-            this.statusIcon = (BezelImageView) view.findViewById(R.id.txn_status_icon);
-            this.senderNumber = (TextView) view.findViewById(R.id.sender_number);
-            this.txnDate = (TextView) view.findViewById(R.id.receive_txn_date);
-            this.amount = (TextView) view.findViewById(R.id.receive_txn_amount);
+            this.statusIcon = view.findViewById(R.id.txn_status_icon);
+            this.senderNumber = view.findViewById(R.id.sender_number);
+            this.txnDate = view.findViewById(R.id.receive_txn_date);
+            this.amount = view.findViewById(R.id.receive_txn_amount);
         }
     }
 

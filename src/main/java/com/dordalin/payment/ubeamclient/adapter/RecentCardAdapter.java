@@ -263,11 +263,11 @@ public class RecentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CardViewHolder(View view) {
             super(view);
-            cardIcon = (ImageView) view.findViewById(R.id.card_icon);
-            billAmount = (EditText) view.findViewById(R.id.bill_amt);
+            cardIcon = view.findViewById(R.id.card_icon);
+            billAmount = view.findViewById(R.id.bill_amt);
             cardNumber = (TextView) view.findViewById(R.id.card_number);
-            bankName = (TextView) view.findViewById(R.id.bank_name);
-            payButton = (Button) view.findViewById(R.id.txn_pay_button);
+            bankName = view.findViewById(R.id.bank_name);
+            payButton = view.findViewById(R.id.txn_pay_button);
         }
 
         @Override

@@ -162,10 +162,10 @@ public class RecentFasTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FasTagViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.fas_tag_icon);
-            ownerName = (TextView) view.findViewById(R.id.owner_name);
-            rechargeAmount = (EditText) view.findViewById(R.id.recharge_amt);
-            rechargeButton = (Button) view.findViewById(R.id.button_recharge_recent);
+            icon = view.findViewById(R.id.fas_tag_icon);
+            ownerName = view.findViewById(R.id.owner_name);
+            rechargeAmount = view.findViewById(R.id.recharge_amt);
+            rechargeButton = view.findViewById(R.id.button_recharge_recent);
         }
 
     }

@@ -179,10 +179,10 @@ public class RechargePlanAdapter extends BaseAdapter {
 
 
         public PlanViewHolder(View root) {
-            this.checkBox = (CheckBox) root.findViewById(R.id.checkbox);
-            this.description = (TextView) root.findViewById(R.id.description);
-            this.validity = (TextView) root.findViewById(R.id.validity);
-            this.price = (TextView) root.findViewById(R.id.price);
+            this.checkBox = root.findViewById(R.id.checkbox);
+            this.description = root.findViewById(R.id.description);
+            this.validity = root.findViewById(R.id.validity);
+            this.price = root.findViewById(R.id.price);
             this.root = root;
         }
     }

@@ -60,19 +60,19 @@ public class RechargePlanAdapter2 extends BaseAdapter{
 		// Every field is rebound on each call, so a recycled row never keeps text from an earlier
 		// plan.
 		RechargePlan o = plans.get(position);
-		TextView priceTxt = (TextView) convertView.findViewById(R.id.price_text);
+		TextView priceTxt = convertView.findViewById(R.id.price_text);
 			// Unlike the expandable adapter, the price here is formatted with false.
 			priceTxt.setText(UIUtil.formatRupee(o.getActualPrice(),false));
-		TextView talk_textView = (TextView) convertView.findViewById(R.id.talktime_text);
-		TextView talkTxt = (TextView) convertView.findViewById(R.id.talktime_value);
+		TextView talk_textView = convertView.findViewById(R.id.talktime_text);
+		TextView talkTxt = convertView.findViewById(R.id.talktime_value);
 			talkTxt.setText(UIUtil.formatRupee(o.getTalkTime(), false));
-		TextView validity_textView = (TextView) convertView.findViewById(R.id.validity_text);
-		TextView validityTxt = (TextView) convertView.findViewById(R.id.validity_value);
+		TextView validity_textView = convertView.findViewById(R.id.validity_text);
+		TextView validityTxt = convertView.findViewById(R.id.validity_value);
 			validityTxt.setText(o.getValidity());
 			
-		TextView desHead = (TextView) convertView.findViewById(R.id.desc_heading);
+		TextView desHead = convertView.findViewById(R.id.desc_heading);
 			desHead.setText(o.getDescName());
-		TextView desDat = (TextView) convertView.findViewById(R.id.description_text);
+		TextView desDat = convertView.findViewById(R.id.description_text);
 			desDat.setText(o.getDescData());
 
 		return convertView;

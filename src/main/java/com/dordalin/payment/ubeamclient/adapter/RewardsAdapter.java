@@ -134,7 +134,7 @@ public class RewardsAdapter extends BaseAdapter {
 
 		public RewardViewHolder(View base) {
 			this.text = (TextView) base.findViewById(R.id.reward_text);
-			this.icon = (ImageView) base.findViewById(R.id.reward_type);
+			this.icon = base.findViewById(R.id.reward_type);
 		}
 
 		/**

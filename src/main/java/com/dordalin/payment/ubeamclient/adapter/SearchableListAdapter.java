@@ -59,7 +59,7 @@ public class SearchableListAdapter extends BaseAdapter implements Filterable {
 		if (convertView == null) {
 			convertView = inflater.inflate(android.R.layout.simple_list_item_1, null);
 			holder = new LabelViewHolder();
-			holder.label = (TextView) convertView.findViewById(android.R.id.text1);        
+			holder.label = convertView.findViewById(android.R.id.text1);        
 			convertView.setTag(holder);
 		} else  holder = (LabelViewHolder) convertView.getTag();
 		holder.label.setText(visibleItems.get(position));

@@ -206,15 +206,15 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public SuggestionViewHolder(View view) {
             super(view);
-            this.bannerIcon = (ImageView) view.findViewById(R.id.banner_icon);
-            this.cardView = (RelativeLayout) view.findViewById(R.id.card_view);
-            this.billIcon = (ImageView) view.findViewById(R.id.bill_icon);
-            this.titleText = (TextView) view.findViewById(R.id.id);
-            this.subtitleText = (TextView) view.findViewById(R.id.mobile_number);
-            this.amountText = (TextView) view.findViewById(R.id.content);
-            this.actionButton = (TextView) view.findViewById(R.id.txn_transfer_more_button);
+            this.bannerIcon = view.findViewById(R.id.banner_icon);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.billIcon = view.findViewById(R.id.bill_icon);
+            this.titleText = view.findViewById(R.id.id);
+            this.subtitleText = view.findViewById(R.id.mobile_number);
+            this.amountText = view.findViewById(R.id.content);
+            this.actionButton = view.findViewById(R.id.txn_transfer_more_button);
             this.defaultButtonTxt = this.actionButton.getText();
-            this.markPaidButton = (TextView) view.findViewById(R.id.mark_paid_button);
+            this.markPaidButton = view.findViewById(R.id.mark_paid_button);
 
         }
 

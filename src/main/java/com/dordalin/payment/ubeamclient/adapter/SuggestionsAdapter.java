@@ -486,20 +486,20 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SuggestionViewHolder(View view) {
             super(view);
-            bannerIcon = (ImageView) view.findViewById(R.id.banner_icon);
-            card = (RelativeLayout) view.findViewById(R.id.card_view);
-            billIcon = (ImageView) view.findViewById(R.id.bill_icon);
-            idView = (TextView) view.findViewById(R.id.id);
-            mobileNumberView = (TextView) view.findViewById(R.id.mobile_number);
-            amountView = (TextView) view.findViewById(R.id.content);
-            moreButton = (TextView) view.findViewById(R.id.txn_transfer_more_button);
-            markPaidButton = (TextView) view.findViewById(R.id.mark_paid_button);
+            bannerIcon = view.findViewById(R.id.banner_icon);
+            card = view.findViewById(R.id.card_view);
+            billIcon = view.findViewById(R.id.bill_icon);
+            idView = view.findViewById(R.id.id);
+            mobileNumberView = view.findViewById(R.id.mobile_number);
+            amountView = view.findViewById(R.id.content);
+            moreButton = view.findViewById(R.id.txn_transfer_more_button);
+            markPaidButton = view.findViewById(R.id.mark_paid_button);
 
-            lendingCard = (RelativeLayout) view.findViewById(R.id.lending_card_view);
-            lendingBillIcon = (ImageView) view.findViewById(R.id.lending_bill_icon);
-            lendingIdView = (TextView) view.findViewById(R.id.lending_id);
-            lendingMobileNumberView = (TextView) view.findViewById(R.id.lending_mobile_number);
-            lendingMoreButton = (TextView) view.findViewById(R.id.lending_txn_transfer_more_button);
+            lendingCard = view.findViewById(R.id.lending_card_view);
+            lendingBillIcon = view.findViewById(R.id.lending_bill_icon);
+            lendingIdView = view.findViewById(R.id.lending_id);
+            lendingMobileNumberView = view.findViewById(R.id.lending_mobile_number);
+            lendingMoreButton = view.findViewById(R.id.lending_txn_transfer_more_button);
         }
 
         @Override

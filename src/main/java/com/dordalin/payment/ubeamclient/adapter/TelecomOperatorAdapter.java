@@ -115,9 +115,9 @@ public class TelecomOperatorAdapter extends BaseAdapter {
         public ColorStateList layoutTextColors;
 
         public TelecomOperatorViewHolder(View view) {
-            operatorName = (TextView) view.findViewById(R.id.operator_name);
+            operatorName = view.findViewById(R.id.operator_name);
             layoutTextColors = operatorName.getTextColors();
-            operatorIcon = (ImageView) view.findViewById(R.id.operator_icon);
+            operatorIcon = view.findViewById(R.id.operator_icon);
         }
     }
 }

@@ -79,10 +79,10 @@ public class TopDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public TopDetailViewHolder(View view) {
             super(view);
-            headerText = (TextView) view.findViewById(R.id.header);
-            detailText = (TextView) view.findViewById(R.id.detail);
-            amountText = (TextView) view.findViewById(R.id.amount_tv);
-            RelativeLayout relL = (RelativeLayout) view.findViewById(R.id.sm12);
+            headerText = view.findViewById(R.id.header);
+            detailText = view.findViewById(R.id.detail);
+            amountText = view.findViewById(R.id.amount_tv);
+            RelativeLayout relL = view.findViewById(R.id.sm12);
         }
     }
 

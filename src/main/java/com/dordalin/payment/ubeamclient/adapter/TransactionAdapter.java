@@ -277,14 +277,14 @@ public class TransactionAdapter extends
         public TransactionViewHolder(View view) {
             super(view);
             itemView = view;
-            title = (TextView) view.findViewById(R.id.id);
-            content = (TextView) view.findViewById(R.id.content);
-            mobileNumber = (TextView) view.findViewById(R.id.mobile_number);
-            statusText = (TextView) view.findViewById(R.id.f_transaction_history_bred);
-            contactIcon = (QuickContactBadge) view.findViewById(R.id.contact_icon);
-            refundButton = (TextView) view.findViewById(R.id.txn_refund_button);
-            payAgainButton = (TextView) view.findViewById(R.id.txn_pay_again_button);
-            buttonLayout = (LinearLayout) view.findViewById(R.id.txn_btn_layout);
+            title = view.findViewById(R.id.id);
+            content = view.findViewById(R.id.content);
+            mobileNumber = view.findViewById(R.id.mobile_number);
+            statusText = view.findViewById(R.id.f_transaction_history_bred);
+            contactIcon = view.findViewById(R.id.contact_icon);
+            refundButton = view.findViewById(R.id.txn_refund_button);
+            payAgainButton = view.findViewById(R.id.txn_pay_again_button);
+            buttonLayout = view.findViewById(R.id.txn_btn_layout);
 
 
         }

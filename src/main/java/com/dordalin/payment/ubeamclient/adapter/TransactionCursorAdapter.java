@@ -1032,12 +1032,12 @@ public class TransactionCursorAdapter extends CursorAdapter
         public ViewHolder(View view)
         {
             merchantName = (TextView) view.findViewById(R.id.txn_merchant_name);
-            refIdLabel = (TextView) view.findViewById(R.id.txn_ref_id_label);
-            dateView = (TextView) view.findViewById(R.id.txn_date);
-            amountView = (TextView) view.findViewById(R.id.txn_amount);
-            statusIcon = (ImageView) view.findViewById(R.id.txn_status_icon);
+            refIdLabel = view.findViewById(R.id.txn_ref_id_label);
+            dateView = view.findViewById(R.id.txn_date);
+            amountView = view.findViewById(R.id.txn_amount);
+            statusIcon = view.findViewById(R.id.txn_status_icon);
             repeatButton = view.findViewById(R.id.txn_repeat_button);
-            statusView = (TextView) view.findViewById(R.id.txn_status);
+            statusView = view.findViewById(R.id.txn_status);
         }
     }
 }

@@ -73,13 +73,13 @@ public class TransactionHistoryAdapter extends CursorAdapter {
         public TextView statusText;
 
         public TransactionViewHolder(View view) {
-            title = (TextView)view.findViewById(R.id.txn_merchant_name);
-            refId = (TextView)view.findViewById(R.id.txn_ref_id_label);
+            title = view.findViewById(R.id.txn_merchant_name);
+            refId = view.findViewById(R.id.txn_ref_id_label);
             date = (TextView)view.findViewById(R.id.txn_date);
-            amount = (TextView)view.findViewById(R.id.txn_amount);
-            statusIcon = (ImageView)view.findViewById(R.id.txn_status_icon);
+            amount = view.findViewById(R.id.txn_amount);
+            statusIcon = view.findViewById(R.id.txn_status_icon);
             repeatButton = view.findViewById(R.id.txn_repeat_button);
-            statusText = (TextView)view.findViewById(R.id.txn_status);
+            statusText = view.findViewById(R.id.txn_status);
 
         }
     }

@@ -172,13 +172,13 @@ public class TransactionListAdapter extends BaseAdapter {
             public ImageView statusIcon;
 
             public TransactionViewHolder(View view) {
-                merchantNameText = (TextView) view.findViewById(R.id.txn_merchant_name);
-                refIdText = (TextView) view.findViewById(R.id.txn_ref_id_label);
-                dateText = (TextView) view.findViewById(R.id.txn_date);
-                amountText = (TextView) view.findViewById(R.id.txn_amount);
-                statusIcon = (ImageView) view.findViewById(R.id.txn_status_icon);
+                merchantNameText = view.findViewById(R.id.txn_merchant_name);
+                refIdText = view.findViewById(R.id.txn_ref_id_label);
+                dateText = view.findViewById(R.id.txn_date);
+                amountText = view.findViewById(R.id.txn_amount);
+                statusIcon = view.findViewById(R.id.txn_status_icon);
                 repeatButton = view.findViewById(R.id.txn_repeat_button);
-                TextView status = (TextView) view.findViewById(R.id.txn_status);
+                TextView status = view.findViewById(R.id.txn_status);
             }
         }
 }

@@ -159,9 +159,9 @@ public class UpiBankListAdapter extends RecyclerView.Adapter<UpiBankListAdapter.
 
         public UpiBankViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.bank_name);
-            iconView = (ImageView) itemView.findViewById(R.id.bank_icon);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.parent_layout);
+            nameText = itemView.findViewById(R.id.bank_name);
+            iconView = itemView.findViewById(R.id.bank_icon);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 

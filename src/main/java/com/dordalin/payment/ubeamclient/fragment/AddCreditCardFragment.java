@@ -183,13 +183,13 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
 
     private void bindViews(View root) {
         appVersion = UpiUtils.getAppVersion(getContext());
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+        progressBar = root.findViewById(R.id.progressBar);
         chooseBankButton = root.findViewById(R.id.choose_bank_btn);
-        seeOtherBanks = (RelativeLayout) root.findViewById(R.id.see_other_banks);
-        seeOtherBanksButton = (Button) root.findViewById(R.id.see_other_banks_button);
-        scrollLayout = (ScrollView) root.findViewById(R.id.scroll_layout);
-        rootLayout = (LinearLayout) root.findViewById(R.id.root_view);
-        bankSectionLayout = (LinearLayout) root.findViewById(R.id.hidden_linear);
+        seeOtherBanks = root.findViewById(R.id.see_other_banks);
+        seeOtherBanksButton = root.findViewById(R.id.see_other_banks_button);
+        scrollLayout = root.findViewById(R.id.scroll_layout);
+        rootLayout = root.findViewById(R.id.root_view);
+        bankSectionLayout = root.findViewById(R.id.hidden_linear);
         RelativeLayout spinnerLayout = root.findViewById(R.id.spinner_layout);
         // The section starts collapsed until the card number field is used.
         collapseView(bankSectionLayout);
@@ -259,7 +259,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             }
         });
 
-        expiryDateField = (ExpiryDateEditText) root.findViewById(R.id.expiryDateET);
+        expiryDateField = root.findViewById(R.id.expiryDateET);
         expiryDateField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -342,7 +342,7 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
                     }
                 });
 
-        bankSpinner = (Spinner) root.findViewById(R.id.f_add_creditcard_bank_spinner);
+        bankSpinner = root.findViewById(R.id.f_add_creditcard_bank_spinner);
         setupBankSpinner(bankSpinner);
         bankSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -353,12 +353,12 @@ public class AddCreditCardFragment extends androidx.fragment.app.Fragment {
             }
         });
         submitButton = root.findViewById(R.id.f_addcreditcard_btn);
-        creditRadio = (CheckBox) root.findViewById(R.id.radio_credit_card);
-        debitRadio = (CheckBox) root.findViewById(R.id.radio_debit_card);
+        creditRadio = root.findViewById(R.id.radio_credit_card);
+        debitRadio = root.findViewById(R.id.radio_debit_card);
         root.findViewById(R.id.debit_help_RL);
-        TextView debitHelpButton = (TextView) root.findViewById(R.id.debit_help_btn);
-        TextView debitHelpText = (TextView) root.findViewById(R.id.debit_help_text);
-        banksGrid = (GridView) root.findViewById(R.id.banks_grid);
+        TextView debitHelpButton = root.findViewById(R.id.debit_help_btn);
+        TextView debitHelpText = root.findViewById(R.id.debit_help_text);
+        banksGrid = root.findViewById(R.id.banks_grid);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

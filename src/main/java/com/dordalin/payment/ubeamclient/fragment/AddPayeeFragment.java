@@ -1887,69 +1887,69 @@ public class AddPayeeFragment extends Fragment {
      * indicator, and starts the form in new-account mode.
      */
     private void bindViews(View rootView) {
-        contactImage = (ImageView) rootView.findViewById(R.id.image_view_contact);
-        mobileInput = (ContactsEditText)rootView.findViewById(R.id.actv_recharge);
+        contactImage = rootView.findViewById(R.id.image_view_contact);
+        mobileInput = rootView.findViewById(R.id.actv_recharge);
         mobileInput.setCrop(10);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
-        payButton = (Button) rootView.findViewById(R.id.btn_pay);
-        accountSpinner = (Spinner) rootView.findViewById(R.id.input_acct_number);
-        ifscCodeInput = (EditText) rootView.findViewById(R.id.input_ifsc_code);
-        nickNameInput = (EditText) rootView.findViewById(R.id.input_nick_name);
-        nickNameLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_nick_name);
-        newAccountNumber = (EditText) rootView.findViewById(R.id.input_new_acct_number);
-        newIfscCode = (EditText) rootView.findViewById(R.id.input_new_ifsc_code);
-        newNickName = (EditText) rootView.findViewById(R.id.input_new_acct_nick_name);
-        accountIfscChoiceLayout = (RelativeLayout)rootView.findViewById(R.id.account_ifsc_choice_layout);
-        bankDetailInput = (EditText) rootView.findViewById(R.id.input_bank_detail);
-        bankDetailLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_bank_details);
-        existingAccountRadio = (RadioButton) rootView.findViewById(R.id.radio_existing_account);
-        newAccountRadio = (RadioButton) rootView.findViewById(R.id.radio_new_account);
-        walletRadio = (RadioButton) rootView.findViewById(R.id.radio_wallet);
-        yesRadio = (RadioButton) rootView.findViewById(R.id.radio_yes);
-        amount = (EditText) rootView.findViewById(R.id.input_amount);
-        remarks = (EditText) rootView.findViewById(R.id.input_remarks);
-        ifscCodeInfo = (TextView) rootView.findViewById(R.id.ifsc_code_info);
-        amountInfo = (TextView) rootView.findViewById(R.id.amt_info_tv);
-        recentTransactionsText = (TextView) rootView.findViewById(R.id.recent_transactions_text);
-        mobileOrNameHint = (TextView) rootView.findViewById(R.id.mobile_or_name_hint);
+        payButton = rootView.findViewById(R.id.btn_pay);
+        accountSpinner = rootView.findViewById(R.id.input_acct_number);
+        ifscCodeInput = rootView.findViewById(R.id.input_ifsc_code);
+        nickNameInput = rootView.findViewById(R.id.input_nick_name);
+        nickNameLayout = rootView.findViewById(R.id.input_layout_nick_name);
+        newAccountNumber = rootView.findViewById(R.id.input_new_acct_number);
+        newIfscCode = rootView.findViewById(R.id.input_new_ifsc_code);
+        newNickName = rootView.findViewById(R.id.input_new_acct_nick_name);
+        accountIfscChoiceLayout = rootView.findViewById(R.id.account_ifsc_choice_layout);
+        bankDetailInput = rootView.findViewById(R.id.input_bank_detail);
+        bankDetailLayout = rootView.findViewById(R.id.input_layout_bank_details);
+        existingAccountRadio = rootView.findViewById(R.id.radio_existing_account);
+        newAccountRadio = rootView.findViewById(R.id.radio_new_account);
+        walletRadio = rootView.findViewById(R.id.radio_wallet);
+        yesRadio = rootView.findViewById(R.id.radio_yes);
+        amount = rootView.findViewById(R.id.input_amount);
+        remarks = rootView.findViewById(R.id.input_remarks);
+        ifscCodeInfo = rootView.findViewById(R.id.ifsc_code_info);
+        amountInfo = rootView.findViewById(R.id.amt_info_tv);
+        recentTransactionsText = rootView.findViewById(R.id.recent_transactions_text);
+        mobileOrNameHint = rootView.findViewById(R.id.mobile_or_name_hint);
         bottomLine = rootView.findViewById(R.id.bottom_line);
-        bankDetailsCard = (LinearLayout) rootView.findViewById(R.id.bank_details_card_view_temp);
-        payNowLayout = (LinearLayout) rootView.findViewById(R.id.pay_now_layout);
+        bankDetailsCard = rootView.findViewById(R.id.bank_details_card_view_temp);
+        payNowLayout = rootView.findViewById(R.id.pay_now_layout);
         payNowLayout.setVisibility(View.VISIBLE);
-        LinearLayout mobileNewLayout = (LinearLayout) rootView.findViewById(R.id.mobile_new_layout);
-        newNickLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_new_acct_nick_name);
-        newAccountNumberLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_new_acct_number);
-        amountLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_amount);
-        bankNameLayout = (TextInputLayout)rootView.findViewById(R.id.input_layout_bank_name);
-        bankNameInput = (AutoCompleteTextView)rootView.findViewById(R.id.input_bank_name);
+        LinearLayout mobileNewLayout = rootView.findViewById(R.id.mobile_new_layout);
+        newNickLayout = rootView.findViewById(R.id.input_layout_new_acct_nick_name);
+        newAccountNumberLayout = rootView.findViewById(R.id.input_layout_new_acct_number);
+        amountLayout = rootView.findViewById(R.id.input_layout_amount);
+        bankNameLayout = rootView.findViewById(R.id.input_layout_bank_name);
+        bankNameInput = rootView.findViewById(R.id.input_bank_name);
         accountRadio = rootView.findViewById(R.id.radio_account);
         vpaRadio = rootView.findViewById(R.id.radio_vpa);
         mobileRadio = rootView.findViewById(R.id.radio_mobile_option);
         upiRadio = rootView.findViewById(R.id.radio_upi_option);
-        userAccountLayout = (RelativeLayout)rootView.findViewById(R.id.user_account_layout);
-        RelativeLayout vpaLayout = (RelativeLayout)rootView.findViewById(R.id.vpa_layout);
-        vpaNewLayout = (RelativeLayout)rootView.findViewById(R.id.vpa_new_layout);
-        vpaOldLayout = (RelativeLayout)rootView.findViewById(R.id.vpa_old_layout);
-        spinnerLayout = (LinearLayout)rootView.findViewById(R.id.spinner_layout);
+        userAccountLayout = rootView.findViewById(R.id.user_account_layout);
+        RelativeLayout vpaLayout = rootView.findViewById(R.id.vpa_layout);
+        vpaNewLayout = rootView.findViewById(R.id.vpa_new_layout);
+        vpaOldLayout = rootView.findViewById(R.id.vpa_old_layout);
+        spinnerLayout = rootView.findViewById(R.id.spinner_layout);
 
-        mobileUpiRadioContainer = (LinearLayout)rootView.findViewById(R.id.mobile_upi_radio_container);
-        vpaNameTemp = (AutoCompleteTextView)rootView.findViewById(R.id.input_vpa_name_temp);
-        vpaName = (AutoCompleteTextView)rootView.findViewById(R.id.input_vpa_name);
-        vpaNickNameTemp = (EditText) rootView.findViewById(R.id.input_vpa_nick_name_temp);
-        vpaNickNameInput= (EditText) rootView.findViewById(R.id.input_vpa_nick_name);
-        vpaNameWithMobLayout= (TextInputLayout)rootView.findViewById(R.id.input_layout_vpa_name_with_mob);
-        vpaNameWithoutMobLayout= (TextInputLayout)rootView.findViewById(R.id.input_layout_vpa_name_without_mob);
-        vpaNickNameLayout= (TextInputLayout)rootView.findViewById(R.id.input_layout_vpa_nick_name);
+        mobileUpiRadioContainer = rootView.findViewById(R.id.mobile_upi_radio_container);
+        vpaNameTemp = rootView.findViewById(R.id.input_vpa_name_temp);
+        vpaName = rootView.findViewById(R.id.input_vpa_name);
+        vpaNickNameTemp = rootView.findViewById(R.id.input_vpa_nick_name_temp);
+        vpaNickNameInput= rootView.findViewById(R.id.input_vpa_nick_name);
+        vpaNameWithMobLayout= rootView.findViewById(R.id.input_layout_vpa_name_with_mob);
+        vpaNameWithoutMobLayout= rootView.findViewById(R.id.input_layout_vpa_name_without_mob);
+        vpaNickNameLayout= rootView.findViewById(R.id.input_layout_vpa_nick_name);
 
-        newVerifyText = (TextView) rootView.findViewById(R.id.verify_tv_new);
-        oldVerifyText = (TextView) rootView.findViewById(R.id.verify_tv_old);
+        newVerifyText = rootView.findViewById(R.id.verify_tv_new);
+        oldVerifyText = rootView.findViewById(R.id.verify_tv_old);
         newVerifyText.setVisibility(View.GONE);
         oldVerifyText.setVisibility(View.GONE);
-        verifyAddressText = (TextView) rootView.findViewById(R.id.verify_address_tv);
+        verifyAddressText = rootView.findViewById(R.id.verify_address_tv);
         verifyAddressText.setVisibility(View.GONE);
-        mobileNumberLayout = (LinearLayout) rootView.findViewById(R.id.mobile_number_layout);
-        accountVpaRadioGroup = (RadioGroup) rootView.findViewById(R.id.account_vpa_radio_group);
+        mobileNumberLayout = rootView.findViewById(R.id.mobile_number_layout);
+        accountVpaRadioGroup = rootView.findViewById(R.id.account_vpa_radio_group);
 
         recentTransactionsText.setVisibility(View.GONE);
 
@@ -1965,10 +1965,10 @@ public class AddPayeeFragment extends Fragment {
             amountInfo.setText(arguments.getString("p2p_amt_msg"));
         }
 
-        scrollContainer = (NestedScrollView)rootView.findViewById(R.id.scroll_container);
-        suggestionCover = (LinearLayout)rootView.findViewById(R.id.suggestion_list_cover);
-        enterAccountHint = (LinearLayout)rootView.findViewById(R.id.enter_account_show) ;
-        networkIndicator =(NetworkIndicatorView)rootView.findViewById(R.id.network_indicate_view);
+        scrollContainer = rootView.findViewById(R.id.scroll_container);
+        suggestionCover = rootView.findViewById(R.id.suggestion_list_cover);
+        enterAccountHint = rootView.findViewById(R.id.enter_account_show) ;
+        networkIndicator =rootView.findViewById(R.id.network_indicate_view);
 
         // This needs non-null arguments. The "p2p_suggestion" entry is read without a null check.
         p2pInfo = arguments.getStringArrayList("p2p_info");
@@ -1984,7 +1984,7 @@ public class AddPayeeFragment extends Fragment {
         if (p2pSuggestions.getSuggestions() != null && p2pSuggestions.getSuggestions().size() > 0) {
             Logger.verbose("list count","not null");
             recentTransactionsText.setVisibility(View.VISIBLE);
-            suggestionList = (RecyclerView) rootView.findViewById(R.id.suggestion_list);
+            suggestionList = rootView.findViewById(R.id.suggestion_list);
             suggestionList.setHasFixedSize(true);
             suggestionList.setNestedScrollingEnabled(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -117,7 +117,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_add_account_select_bank);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_add_upi);
+        Toolbar toolbar = findViewById(R.id.toolbar_add_upi);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_up);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -382,23 +382,23 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
 
     private void initViews() {
 
-        banksGrid = (CustomGridView) findViewById(R.id.banks_grid);
-        banksList = (RecyclerView) findViewById(R.id.banks_lv);
+        banksGrid = findViewById(R.id.banks_grid);
+        banksList = findViewById(R.id.banks_lv);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        errorText = (TextView) findViewById(R.id.errorFetch);
+        progressBar = findViewById(R.id.progressBar);
+        errorText = findViewById(R.id.errorFetch);
         errorText.setVisibility(View.GONE);
-        retryButton = (Button) findViewById(R.id.btn_retry);
+        retryButton = findViewById(R.id.btn_retry);
         retryButton.setVisibility(View.GONE);
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_name);
+        toolbarTitle = findViewById(R.id.toolbar_name);
 
-        searchBackIcon = (ImageButton) findViewById(R.id.search_bar_back_icon);
-        searchCloseIcon = (ImageButton) findViewById(R.id.search_bar_close_icon);
+        searchBackIcon = findViewById(R.id.search_bar_back_icon);
+        searchCloseIcon = findViewById(R.id.search_bar_close_icon);
 
         searchToolbar = findViewById(R.id.bank_search_custom_toolbar);
-        searchEditText = (EditText) findViewById(R.id.search_bank_edit_text);
-        searchIcon = (ImageButton) findViewById(R.id.search_icon);
+        searchEditText = findViewById(R.id.search_bank_edit_text);
+        searchIcon = findViewById(R.id.search_icon);
 
         banksList.setHasFixedSize(true);
         banksList.setLayoutManager(new LinearLayoutManager(this));
@@ -495,7 +495,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
         View dialogView = inflater.inflate(R.layout.enter_vpa_dialog, null);
         builder.setView(dialogView);
 
-        final EditText vpaInput = (EditText) dialogView.findViewById(R.id.enter_vpa_et);
+        final EditText vpaInput = dialogView.findViewById(R.id.enter_vpa_et);
 
         vpaInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -595,7 +595,7 @@ public class AddUPISupportedBank extends LoginProtectedActivity implements View.
             snackbar.setActionTextColor(Color.CYAN);
             View view = snackbar.getView();
             view.setBackgroundColor(Color.DKGRAY);
-            TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
+            TextView textView = view.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             snackbar.show();
         } catch (IllegalStateException e) {

@@ -63,10 +63,10 @@ public class ApprovedFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cl_approved_fragment, container, false);
-        applyNowButton = (TextView) view.findViewById(R.id.apply_now_btn);
-        doLaterButton = (TextView) view.findViewById(R.id.do_later_btn);
-        maxLoanText = (TextView) view.findViewById(R.id.max_loan_amount);
-        RelativeLayout bannerLayout = (RelativeLayout) view.findViewById(R.id.banner_background);
+        applyNowButton = view.findViewById(R.id.apply_now_btn);
+        doLaterButton = view.findViewById(R.id.do_later_btn);
+        maxLoanText = view.findViewById(R.id.max_loan_amount);
+        RelativeLayout bannerLayout = view.findViewById(R.id.banner_background);
 
         applyNowButton.setOnClickListener(this);
         doLaterButton.setOnClickListener(this);

@@ -118,8 +118,8 @@ public class BrowsePlansFragment extends Fragment {
         BottomNavigationItem bottomNavigationItemRoaming = new BottomNavigationItem(R.drawable.icn_roaming, "Roaming");
 
 
-        footerLayout = (LinearLayout) view.findViewById(R.id.layout_footer);
-        planNavigationBar = (BottomNavigationBar) view.findViewById(R.id.plan_navigation_bar);
+        footerLayout = view.findViewById(R.id.layout_footer);
+        planNavigationBar = view.findViewById(R.id.plan_navigation_bar);
         if(getActivity().getIntent()!=null && getActivity().getIntent().getBooleanExtra("DATA_OPTION_ONLY", false)){
             planNavigationBar.addItem(bottomNavigationItemData)
                     .initialise();
@@ -135,12 +135,12 @@ public class BrowsePlansFragment extends Fragment {
 
         // Rest of the Views
         this.listHeading = (TextView) view.findViewById(R.id.list_view_heading);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        planList = (ListView) view.findViewById(R.id.rp_listview);
+        this.progressBar = view.findViewById(R.id.progress_bar);
+        planList = view.findViewById(R.id.rp_listview);
         adapter = new RechargePlanAdapter(getActivity(), new ArrayList<ProtoGetFacetOperatorPlan.RechargePlan>());
         planList.setAdapter(adapter);
-        this.sortButton = (ImageButton) view.findViewById(R.id.sort);
-        emptyView = (TextView) view.findViewById(R.id.emptyView);
+        this.sortButton = view.findViewById(R.id.sort);
+        emptyView = view.findViewById(R.id.emptyView);
 
         planList.setOnScrollListener(createScrollListener());
     }

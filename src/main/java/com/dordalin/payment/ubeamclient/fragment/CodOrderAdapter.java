@@ -165,12 +165,12 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
             String formId = form_data.get("form_id");
             String value = holder.order.getSmsCapturedData().get(formId);
             View inflatedView = LayoutInflater.from(context).inflate(R.layout.cod_form_field, null, false);
-            TextView tvCodFormTag = (TextView) inflatedView.findViewById(R.id.tv_cod_form_id);
+            TextView tvCodFormTag = inflatedView.findViewById(R.id.tv_cod_form_id);
             if(form_data.get("display_name") != null) {
                 tvCodFormTag.setText(form_data.get("display_name") + ":");
             }
-            FloatLabelEditText tvCodFormEditValue = (FloatLabelEditText) inflatedView.findViewById(R.id.et_cod_form_field);
-            TextView tvCodFormValue = (TextView) inflatedView.findViewById(R.id.tv_cod_form_field);
+            FloatLabelEditText tvCodFormEditValue = inflatedView.findViewById(R.id.et_cod_form_field);
+            TextView tvCodFormValue = inflatedView.findViewById(R.id.tv_cod_form_field);
             // Editable fields show the captured value in a floating-label edit text. Read-only
             // fields show it in a text view and are not added when the value fails the check.
             boolean addField = true;
@@ -291,8 +291,8 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         for(int i = 0;i < formContainer.getChildCount();i++){
             View linearchilds = formContainer.getChildAt(i);
             try {
-                TextView tvCodFormValue = (TextView) linearchilds.findViewById(R.id.tv_cod_form_field);
-                FloatLabelEditText etCodFormValue = (FloatLabelEditText) linearchilds.findViewById(R.id.et_cod_form_field);
+                TextView tvCodFormValue = linearchilds.findViewById(R.id.tv_cod_form_field);
+                FloatLabelEditText etCodFormValue = linearchilds.findViewById(R.id.et_cod_form_field);
                 TextView toute = etCodFormValue.getVisibility() == View.VISIBLE ? etCodFormValue.getEditText() : tvCodFormValue;
                 String id = (String) (toute == tvCodFormValue ? tvCodFormValue : etCodFormValue).getTag();
                 if(StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(toute.getText().toString())) {
@@ -415,17 +415,17 @@ public class CodOrderAdapter extends RecyclerView.Adapter<CodOrderAdapter.CodOrd
         public LinearLayout actionContainer;
         public CodOrderViewHolder(View view) {
             super(view);
-            headerView = (TextView) view.findViewById(R.id.cod_header);
-            orderIdView = (TextView) view.findViewById(R.id.tv_cod_order_id);
-            dismissButton = (Button) view.findViewById(R.id.btn_cod_dismiss);
-            payButton = (Button) view.findViewById(R.id.btn_cod_pay);
-            imageView = (ImageView) view.findViewById(R.id.cod_image);
-            formContainer = (LinearLayout) view.findViewById(R.id.cod_form_container);
-            callButton = (ImageView) view.findViewById(R.id.btn_call_merchant);
-            actionContainer = (LinearLayout) view.findViewById(R.id.cod_action_container);
-            dayText = (TextView) view.findViewById(R.id.bill_status_day_text);
-            sendStatusButton = (Button) view.findViewById(R.id.btn_send_transaction_status);
-            trackButton = (ImageView) view.findViewById(R.id.btn_track_merchant);
+            headerView = view.findViewById(R.id.cod_header);
+            orderIdView = view.findViewById(R.id.tv_cod_order_id);
+            dismissButton = view.findViewById(R.id.btn_cod_dismiss);
+            payButton = view.findViewById(R.id.btn_cod_pay);
+            imageView = view.findViewById(R.id.cod_image);
+            formContainer = view.findViewById(R.id.cod_form_container);
+            callButton = view.findViewById(R.id.btn_call_merchant);
+            actionContainer = view.findViewById(R.id.cod_action_container);
+            dayText = view.findViewById(R.id.bill_status_day_text);
+            sendStatusButton = view.findViewById(R.id.btn_send_transaction_status);
+            trackButton = view.findViewById(R.id.btn_track_merchant);
         }
 
         @Override

@@ -73,8 +73,8 @@ public class CodOrderListFragment extends Fragment {
         // number.
         supportNumber = DordaLinApplication.getInstance().getPostLoginSecurePrefs().getString("SUPPORT_NUMBER", "");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.cod_recycle_view);
-        emptyView = (TextView) view.findViewById(R.id.empty_view);
+        recyclerView = view.findViewById(R.id.cod_recycle_view);
+        emptyView = view.findViewById(R.id.empty_view);
 
         // Set the layout manager
         Context context = view.getContext();
@@ -86,8 +86,8 @@ public class CodOrderListFragment extends Fragment {
             recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
         }
 
-        final FloatingActionButton btnCallDordaLin = (FloatingActionButton) view.findViewById(R.id.float_call_dordalin);
-        final FloatingActionButton btnNotInList = (FloatingActionButton) view.findViewById(R.id.float_not_in_list);
+        final FloatingActionButton btnCallDordaLin = view.findViewById(R.id.float_call_dordalin);
+        final FloatingActionButton btnNotInList = view.findViewById(R.id.float_not_in_list);
         btnCallDordaLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -252,18 +252,18 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
         final View rootView = inflater.inflate(R.layout.fragment_mer_setup_createpasscode, container, false);
 
         //declarations
-        buttonLayout = (RelativeLayout) rootView.findViewById(R.id.button_layout);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.f_setup_createpasscode_progressBar);
+        buttonLayout = rootView.findViewById(R.id.button_layout);
+        progressBar = rootView.findViewById(R.id.f_setup_createpasscode_progressBar);
         progressBar.setVisibility(View.GONE);
 
         // mobile number
-        mobileNumberInput = (EditText) rootView.findViewById(R.id.enter_your_mobileno);
+        mobileNumberInput = rootView.findViewById(R.id.enter_your_mobileno);
 
         // first input pin box/field
-        pinInput = (PinEntryEditText) rootView.findViewById(R.id.enter_pin);
+        pinInput = rootView.findViewById(R.id.enter_pin);
 
         // second confirmation input pin box/field
-        confirmPinInput = (PinEntryEditText) rootView.findViewById(R.id.confirm_pin);
+        confirmPinInput = rootView.findViewById(R.id.confirm_pin);
         // phoneNumber and sessionId are set only from arguments. Without them they stay null, and
         // the analytics text in submitPins contains "null".
         if (getArguments() != null && getArguments().containsKey("phoneNumber")) {
@@ -277,22 +277,22 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
         pinInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         confirmPinInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
-        verifiedIcon = (ImageView) rootView.findViewById(R.id.iv_verified);
-        enterPinLayout = (LinearLayout) rootView.findViewById(R.id.enter_pin_layout);
-        confirmEnterPinLayout = (LinearLayout) rootView.findViewById(R.id.confirm_enter_pin_layout);
-        zeroButton = (Button) rootView.findViewById(R.id.zero);
-        oneButton = (Button) rootView.findViewById(R.id.one);
-        twoButton = (Button) rootView.findViewById(R.id.two);
-        threeButton = (Button) rootView.findViewById(R.id.three);
-        fourButton = (Button) rootView.findViewById(R.id.four);
-        fiveButton = (Button) rootView.findViewById(R.id.five);
-        sixButton = (Button) rootView.findViewById(R.id.six);
-        sevenButton = (Button) rootView.findViewById(R.id.seven);
-        eightButton = (Button) rootView.findViewById(R.id.eight);
-        nineButton = (Button) rootView.findViewById(R.id.nine);
+        verifiedIcon = rootView.findViewById(R.id.iv_verified);
+        enterPinLayout = rootView.findViewById(R.id.enter_pin_layout);
+        confirmEnterPinLayout = rootView.findViewById(R.id.confirm_enter_pin_layout);
+        zeroButton = rootView.findViewById(R.id.zero);
+        oneButton = rootView.findViewById(R.id.one);
+        twoButton = rootView.findViewById(R.id.two);
+        threeButton = rootView.findViewById(R.id.three);
+        fourButton = rootView.findViewById(R.id.four);
+        fiveButton = rootView.findViewById(R.id.five);
+        sixButton = rootView.findViewById(R.id.six);
+        sevenButton = rootView.findViewById(R.id.seven);
+        eightButton = rootView.findViewById(R.id.eight);
+        nineButton = rootView.findViewById(R.id.nine);
         backspaceLayout = ((RelativeLayout) rootView.findViewById(R.id.backspace));
         backspaceImage = ((ImageView) rootView.findViewById(R.id.backspace_iv));
-        enterArrow = (ImageView) rootView.findViewById(R.id.enter_image);
+        enterArrow = rootView.findViewById(R.id.enter_image);
         // enterArrow and enterIcon are the same view, since both are looked up by
         // R.id.enter_image.
         enterIcon = ((ImageView) rootView.findViewById(R.id.enter_image));
@@ -360,10 +360,10 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
         }
 
         // see/hide icons of the pin fields, initially showing the hidden state
-        showHideIcon = (ImageView) rootView.findViewById(R.id.iv_show_hide);
-        showHideLayout = (RelativeLayout) rootView.findViewById(R.id.see_layout);
-        confirmShowHideIcon = (ImageView) rootView.findViewById(R.id.confirm_iv_show_hide);
-        confirmShowHideLayout = (RelativeLayout) rootView.findViewById(R.id.confirm_see_layout);
+        showHideIcon = rootView.findViewById(R.id.iv_show_hide);
+        showHideLayout = rootView.findViewById(R.id.see_layout);
+        confirmShowHideIcon = rootView.findViewById(R.id.confirm_iv_show_hide);
+        confirmShowHideLayout = rootView.findViewById(R.id.confirm_see_layout);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             showHideIcon.setBackgroundDrawable(hideDrawable);
             confirmShowHideIcon.setImageDrawable(hideDrawable);
@@ -378,7 +378,7 @@ public class CreatePasscodeFragment extends Fragment implements OnClickListener 
         confirmShowHideIcon.setTag(R.drawable.do_not_see);
 
         // terms of use hyperlink at bottom
-        termsText = (TextView) rootView.findViewById(R.id.terms_of_use_tv);
+        termsText = rootView.findViewById(R.id.terms_of_use_tv);
 
         String termsAndConditions = getString(R.string.d_setup_info_enter_yourmobileno);
         SpannableString termsString = new SpannableString(termsAndConditions);

@@ -630,7 +630,7 @@ public class CreditCardPaymentFragment extends BaseFragment {
     payButton = view.findViewById(R.id.pay_btn);
     proceedButton = view.findViewById(R.id.proceedButton);
     noPaymentInstrumentsText = view.findViewById(R.id.no_payment_instruments_text);
-    hiddenLinear = (LinearLayout) view.findViewById(R.id.hidden_linear);
+    hiddenLinear = view.findViewById(R.id.hidden_linear);
     // Starts collapsed. It expands on the first touch of the card field or the first typed
     // character.
     collapseView(hiddenLinear);

@@ -140,7 +140,7 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 			snackbar.setActionTextColor(Color.CYAN);
 			View snackbarView = snackbar.getView();
 			snackbarView.setBackgroundColor(Color.DKGRAY);
-			TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+			TextView textView = snackbarView.findViewById(R.id.snackbar_text);
 			textView.setTextColor(Color.WHITE);
 			snackbar.show();
 		} catch (IllegalStateException e) {
@@ -174,8 +174,8 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 
 		supportNumber =DordaLinApplication.getInstance().getPostLoginSecurePrefs().getString("SUPPORT_NUMBER", "");
 
-		final ImageView imCall = (ImageView) rootView.findViewById(R.id.icn_f_nav_customersupport_call);
-		final TextView tvCall = (TextView) rootView.findViewById(R.id.f_customersupport_t1);
+		final ImageView imCall = rootView.findViewById(R.id.icn_f_nav_customersupport_call);
+		final TextView tvCall = rootView.findViewById(R.id.f_customersupport_t1);
 
 		// Only a stored number that passes this check replaces the static default and appears in
 		// the label.
@@ -184,20 +184,20 @@ public class CustomerSupportFragment extends androidx.fragment.app.Fragment {
 			tvCall.setText("Call us (" + supportNumber + ")");
 		}
 
-		final ImageView imCallCancel = (ImageView) rootView.findViewById(R.id.icn_f_nav_customersupport_call_cancel);
-		final TextView tvCallCancel = (TextView) rootView.findViewById(R.id.f_customersupport_t_cancel);
-		final ImageView imaCallMissedCall = (ImageView) rootView.findViewById(R.id.icn_f_nav_customersupport_call_missed_call);
-		final TextView tvMissedCall = (TextView) rootView.findViewById(R.id.f_customersupport_t_missed_call);
+		final ImageView imCallCancel = rootView.findViewById(R.id.icn_f_nav_customersupport_call_cancel);
+		final TextView tvCallCancel = rootView.findViewById(R.id.f_customersupport_t_cancel);
+		final ImageView imaCallMissedCall = rootView.findViewById(R.id.icn_f_nav_customersupport_call_missed_call);
+		final TextView tvMissedCall = rootView.findViewById(R.id.f_customersupport_t_missed_call);
 
-		final ImageView imWrite = (ImageView) rootView.findViewById(R.id.icn_f_nav_customersupport_write);
-		final TextView tvWrite = (TextView) rootView.findViewById(R.id.f_customersupport_t2);
+		final ImageView imWrite = rootView.findViewById(R.id.icn_f_nav_customersupport_write);
+		final TextView tvWrite = rootView.findViewById(R.id.f_customersupport_t2);
 
-		final LinearLayout linSupp = (LinearLayout) rootView.findViewById(R.id.lin_support);
+		final LinearLayout linSupp = rootView.findViewById(R.id.lin_support);
 
-		final RelativeLayout layFaq= (RelativeLayout) rootView.findViewById(R.id.f_customersupport_lay_faq);
-		final WebView wvFaq = (WebView) rootView.findViewById(R.id.webview_faq);
+		final RelativeLayout layFaq= rootView.findViewById(R.id.f_customersupport_lay_faq);
+		final WebView wvFaq = rootView.findViewById(R.id.webview_faq);
 
-		callMeBackButton = (Button) rootView.findViewById(R.id.btn_call_me_back);
+		callMeBackButton = rootView.findViewById(R.id.btn_call_me_back);
 
 		if (KeyValueStore.getInstance().getBoolean("is_call_me_back", false)) {
 			showCallMeBackSnackbar();

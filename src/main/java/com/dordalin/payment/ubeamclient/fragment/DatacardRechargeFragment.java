@@ -137,7 +137,7 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 		mobileInput.setHint(getResources().getString(R.string.enter_datacard_number_hint));
 		topupRadio.setVisibility(View.GONE);
 		specialRadio.setVisibility(View.GONE);
-		operatorSpinner = (Spinner) view.findViewById(R.id.nwprovider);
+		operatorSpinner = view.findViewById(R.id.nwprovider);
 		mobileInput = (ContactsEditText) view.findViewById(R.id.actv_recharge);
 		mobileInput.setCrop(10);
 		disclaimerText.setVisibility(View.VISIBLE);

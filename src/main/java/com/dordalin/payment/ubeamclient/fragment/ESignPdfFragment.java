@@ -81,21 +81,21 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
     @TargetApi(23)
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.esign_pdf_viewpager_fragment, container, false);
-        PDFViewPager pdfViewPager = (PDFViewPager) rootView.findViewById(R.id.pdfViewPager);
+        PDFViewPager pdfViewPager = rootView.findViewById(R.id.pdfViewPager);
 
-        remoteRoot=(RelativeLayout)rootView.findViewById(R.id.remote_pdf_root);
-        scrollButton=(RelativeLayout)rootView.findViewById(R.id.scroll_btn);
-        LinearLayout layoutDots=(LinearLayout) rootView.findViewById(R.id.btn_layout);
-        previousArrow=(ImageView)rootView.findViewById(R.id.previous);
-        dotsLayout=(LinearLayout)rootView.findViewById(R.id.layoutDots);
-        backButton=(TextView)rootView.findViewById(R.id.back_btn);
-        nextButton=(TextView)rootView.findViewById(R.id.btn_next);
-        termsCheckBox=(CheckBox)rootView.findViewById(R.id.terms_checkbox);
-        webView = (WebView) rootView.findViewById(R.id.web_view);
-        headerLayout = (LinearLayout) rootView.findViewById(R.id.header_layout_temp);
-        headerText = (TextView) rootView.findViewById(R.id.header);
-        subHeaderText = (TextView) rootView.findViewById(R.id.sub_header);
-        errorText = (TextView) rootView.findViewById(R.id.header_error);
+        remoteRoot=rootView.findViewById(R.id.remote_pdf_root);
+        scrollButton=rootView.findViewById(R.id.scroll_btn);
+        LinearLayout layoutDots=rootView.findViewById(R.id.btn_layout);
+        previousArrow=rootView.findViewById(R.id.previous);
+        dotsLayout=rootView.findViewById(R.id.layoutDots);
+        backButton=rootView.findViewById(R.id.back_btn);
+        nextButton=rootView.findViewById(R.id.btn_next);
+        termsCheckBox=rootView.findViewById(R.id.terms_checkbox);
+        webView = rootView.findViewById(R.id.web_view);
+        headerLayout = rootView.findViewById(R.id.header_layout_temp);
+        headerText = rootView.findViewById(R.id.header);
+        subHeaderText = rootView.findViewById(R.id.sub_header);
+        errorText = rootView.findViewById(R.id.header_error);
         headerLayout.setVisibility(View.GONE);
         subHeaderText.setVisibility(View.GONE);
         headerText.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class ESignPdfFragment extends Fragment implements View.OnClickListener,D
         nextButton.setOnClickListener(this);
 
 
-        nextArrow=(ImageView)rootView.findViewById(R.id.next);
+        nextArrow=rootView.findViewById(R.id.next);
 
         // The dialog is dismissed in onSuccess or onFailure, or by the web view when loading
         // finishes or fails.

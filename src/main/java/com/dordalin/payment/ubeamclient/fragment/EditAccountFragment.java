@@ -76,7 +76,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
             return;
         }
 
-        cardHolder = (FrameLayout) currentCard.findViewById(R.id.card_holder);
+        cardHolder = currentCard.findViewById(R.id.card_holder);
         View thisView = null;
 
         LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService(
@@ -96,15 +96,15 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                 View walletCard = inflater.inflate(R.layout.wallet_detail, cardHolder, false);
                 cardHolder.addView(walletCard);
 
-                TextView headView = (TextView) walletCard.findViewById(R.id.cardType);
+                TextView headView = walletCard.findViewById(R.id.cardType);
                 headView.setText(R.string.wallet_title);
-                final TextView buttonPayOnline = (TextView) walletCard.findViewById(R.id.buttonPayOnline);
-                final TextView buttonPayTap = (TextView) walletCard.findViewById(R.id.buttonPayTap);
-                final TextView buttonGenericPay = (TextView) walletCard.findViewById(R.id.buttonGenericPay);
+                final TextView buttonPayOnline = walletCard.findViewById(R.id.buttonPayOnline);
+                final TextView buttonPayTap = walletCard.findViewById(R.id.buttonPayTap);
+                final TextView buttonGenericPay = walletCard.findViewById(R.id.buttonGenericPay);
 
                 String walletBalanceText = " " + UIUtil.formatRupee(account.getAmountRemaining(), false);
 
-                TextView bottomTextView = (TextView) walletCard.findViewById(R.id.cardNumber);
+                TextView bottomTextView = walletCard.findViewById(R.id.cardNumber);
                 bottomTextView.setText(walletBalanceText);
 
                 // INVISIBLE keeps the load-wallet row's space in the layout, where GONE would
@@ -117,20 +117,20 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                 thisView = inflater.inflate(R.layout.account_detail, this.cardHolder, false);
                 cardHolder.addView(thisView);
 
-                RelativeLayout headerCard = (RelativeLayout) thisView.findViewById(R.id.headerCard);
-                ImageView imageView = (ImageView) thisView.findViewById(R.id.bankIcon);
+                RelativeLayout headerCard = thisView.findViewById(R.id.headerCard);
+                ImageView imageView = thisView.findViewById(R.id.bankIcon);
 
-                TextView cardTypeTextView = (TextView) thisView.findViewById(R.id.cardType);
-                TextView cardNumberTextView = (TextView) thisView.findViewById(R.id.cardNumber);
+                TextView cardTypeTextView = thisView.findViewById(R.id.cardType);
+                TextView cardNumberTextView = thisView.findViewById(R.id.cardNumber);
                 thisView.findViewById(R.id.buttonPayTap);
-                RelativeLayout headView = (RelativeLayout) thisView.findViewById(R.id.headerCard);
+                RelativeLayout headView = thisView.findViewById(R.id.headerCard);
 
-                final EditText cvvEditText = (EditText) thisView.findViewById(R.id.et_enter_cvv);
-                final CustomizedCircle otpStatusImageView = (CustomizedCircle) thisView.findViewById(R.id.otpStatus);
+                final EditText cvvEditText = thisView.findViewById(R.id.et_enter_cvv);
+                final CustomizedCircle otpStatusImageView = thisView.findViewById(R.id.otpStatus);
                 cvvEditText.setText("");
-                final TextView buttonPayOnline = (TextView) thisView.findViewById(R.id.buttonPayOnline);
-                final TextView buttonPayTap = (TextView) thisView.findViewById(R.id.buttonPayTap);
-                final TextView buttonGenericPay = (TextView) thisView.findViewById(R.id.buttonGenericPay);
+                final TextView buttonPayOnline = thisView.findViewById(R.id.buttonPayOnline);
+                final TextView buttonPayTap = thisView.findViewById(R.id.buttonPayTap);
+                final TextView buttonGenericPay = thisView.findViewById(R.id.buttonGenericPay);
                 buttonPayOnline.setVisibility(View.GONE);
                 buttonPayTap.setVisibility(View.GONE);
                 buttonGenericPay.setVisibility(View.GONE);
@@ -168,22 +168,22 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                 thisView = inflater.inflate(R.layout.account_detail, this.cardHolder, false);
                 cardHolder.addView(thisView);
 
-                TextView cardNumberTextView = (TextView) thisView.findViewById(R.id.cardNumber);
+                TextView cardNumberTextView = thisView.findViewById(R.id.cardNumber);
 
-                ImageView imageView = (ImageView) thisView.findViewById(R.id.bankIcon);
+                ImageView imageView = thisView.findViewById(R.id.bankIcon);
 
-                TextView cardTypeTextView = (TextView) thisView.findViewById(R.id.cardType);
+                TextView cardTypeTextView = thisView.findViewById(R.id.cardType);
 
                 thisView.findViewById(R.id.buttonPayTap);
 
-                RelativeLayout headerCard = (RelativeLayout) thisView.findViewById(R.id.headerCard);
+                RelativeLayout headerCard = thisView.findViewById(R.id.headerCard);
 
-                final EditText cvvEditText = (EditText) thisView.findViewById(R.id.et_enter_cvv);
-                final CustomizedCircle otpStatusImageView = (CustomizedCircle) thisView.findViewById(R.id.otpStatus);
+                final EditText cvvEditText = thisView.findViewById(R.id.et_enter_cvv);
+                final CustomizedCircle otpStatusImageView = thisView.findViewById(R.id.otpStatus);
                 cvvEditText.setText("");
-                final TextView buttonPayOnline = (TextView) thisView.findViewById(R.id.buttonPayOnline);
-                final TextView buttonPayTap = (TextView) thisView.findViewById(R.id.buttonPayTap);
-                final TextView buttonGenericPay = (TextView) thisView.findViewById(R.id.buttonGenericPay);
+                final TextView buttonPayOnline = thisView.findViewById(R.id.buttonPayOnline);
+                final TextView buttonPayTap = thisView.findViewById(R.id.buttonPayTap);
+                final TextView buttonGenericPay = thisView.findViewById(R.id.buttonGenericPay);
                 buttonPayOnline.setVisibility(View.GONE);
                 buttonPayTap.setVisibility(View.GONE);
                 buttonGenericPay.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class EditAccountFragment extends androidx.fragment.app.Fragment {
                 cardNumber = account.getAccountPrimaryNumber();
 
 
-                ImageView cardLogo = (ImageView) thisView.findViewById(R.id.cardIcon);
+                ImageView cardLogo = thisView.findViewById(R.id.cardIcon);
 
 
                 if (account.getAccountType() == AccountMasterModel.AccountType.BANK) {

@@ -81,8 +81,8 @@ public class EmiDetailFragment extends Fragment implements View.OnClickListener 
 
         rootView = inflater.inflate(R.layout.fragment_pay_emi_detail, container, false);
 
-        emiList = (RecyclerView) rootView.findViewById(R.id.emi_list);
-        payButton = (TextView) rootView.findViewById(R.id.pay_btn);
+        emiList = rootView.findViewById(R.id.emi_list);
+        payButton = rootView.findViewById(R.id.pay_btn);
         payButton.setOnClickListener(this);
 
         headerLayout = rootView.findViewById(R.id.header_layout);

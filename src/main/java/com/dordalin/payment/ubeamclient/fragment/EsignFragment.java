@@ -88,10 +88,10 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
                 LayoutInflater inflater = (LayoutInflater) DordaLinApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View viewCustom = inflater.inflate(R.layout.ssl_certificate_error_dilog, null, false);
-                final Button acceptButton = (Button) viewCustom.findViewById(R.id.accept_btn);
-                final Button declineButton = (Button) viewCustom.findViewById(R.id.decline_btn);
-                TextView textView = (TextView) viewCustom.findViewById(R.id.pan_term_tv);
-                TextView tv_message = (TextView) viewCustom.findViewById(R.id.accept_text);
+                final Button acceptButton = viewCustom.findViewById(R.id.accept_btn);
+                final Button declineButton = viewCustom.findViewById(R.id.decline_btn);
+                TextView textView = viewCustom.findViewById(R.id.pan_term_tv);
+                TextView tv_message = viewCustom.findViewById(R.id.accept_text);
 
                 String message = "SSL Certificate error.";
                 switch (error.getPrimaryError()) {
@@ -195,13 +195,13 @@ public class EsignFragment extends Fragment implements View.OnClickListener {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.generate_vid_fragment, container, false);
-        this.webView = (WebView) view.findViewById(R.id.web_view);
-        this.buttonLayout = (LinearLayout) view.findViewById(R.id.btn_layout);
-        this.nextButton = (TextView) view.findViewById(R.id.btn_next);
+        this.webView = view.findViewById(R.id.web_view);
+        this.buttonLayout = view.findViewById(R.id.btn_layout);
+        this.nextButton = view.findViewById(R.id.btn_next);
 
-        this.headerLayout = (LinearLayout)view.findViewById(R.id.header_layout_temp);
-        this.headerView = (TextView) view.findViewById(R.id.header);
-        this.subHeaderView = (TextView) view.findViewById(R.id.sub_header);
+        this.headerLayout = view.findViewById(R.id.header_layout_temp);
+        this.headerView = view.findViewById(R.id.header);
+        this.subHeaderView = view.findViewById(R.id.sub_header);
 
         this.headerLayout.setVisibility(View.GONE);
         this.subHeaderView.setVisibility(View.GONE);

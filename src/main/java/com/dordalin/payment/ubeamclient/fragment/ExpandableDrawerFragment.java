@@ -237,16 +237,16 @@ public class ExpandableDrawerFragment extends androidx.fragment.app.Fragment imp
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_navigation_drawer_expandable, container, false);
 
-		drawerList = (ExpandableListView) view.findViewById(R.id.expandable_drawer_list);
+		drawerList = view.findViewById(R.id.expandable_drawer_list);
 
-		userNameText = (TextView) view.findViewById(R.id.nav_text);
+		userNameText = view.findViewById(R.id.nav_text);
 
-		vpaText = (TextView) view.findViewById(R.id.vpa_tv);
+		vpaText = view.findViewById(R.id.vpa_tv);
 
-		creditText = (TextView) view.findViewById(R.id.nav_credit);
+		creditText = view.findViewById(R.id.nav_credit);
 
 		drawerList.setAdapter(drawerAdapter);
-                versionText = (TextView) view.findViewById(R.id.version_name);
+                versionText = view.findViewById(R.id.version_name);
 		versionText.setText("Version - 1.10.52");
 		versionText.setVisibility(View.VISIBLE);
 		drawerList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

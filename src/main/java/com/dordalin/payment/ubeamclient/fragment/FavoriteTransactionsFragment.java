@@ -63,7 +63,7 @@ public class FavoriteTransactionsFragment extends Fragment {
             Activity activity = this.getActivity();
 
             // get the activity that is calling this fragment, get appbarlayout and modify title of the page
-            CollapsingToolbarLayout appBarLayout = (CollapsingToolbarLayout) activity.findViewById(R.id.toolbar_layout);
+            CollapsingToolbarLayout appBarLayout = activity.findViewById(R.id.toolbar_layout);
             // A host without R.id.toolbar_layout gets no title or photo. The list below still
             // loads.
             if (appBarLayout != null) {
@@ -121,7 +121,7 @@ public class FavoriteTransactionsFragment extends Fragment {
                         public void run() {
                             P2PTransactionHistoryAdapter adapter = new P2PTransactionHistoryAdapter(activity, transactions, null);
 
-                            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id
+                            RecyclerView recyclerView = rootView.findViewById(R.id
                                     .list);
                             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                             recyclerView.setAdapter(adapter);

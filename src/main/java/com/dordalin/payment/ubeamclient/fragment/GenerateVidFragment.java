@@ -199,12 +199,12 @@ public class GenerateVidFragment extends Fragment implements View.OnClickListene
 
         View view = inflater.inflate(R.layout.generate_vid_fragment, container, false);
 
-        webView = (WebView) view.findViewById(R.id.web_view);
-        buttonLayout = (LinearLayout) view.findViewById(R.id.btn_layout);
-        nextButton = (TextView) view.findViewById(R.id.btn_next);
-        headerLayout = (LinearLayout) view.findViewById(R.id.header_layout_temp);
-        header = (TextView) view.findViewById(R.id.header);
-        subHeader = (TextView) view.findViewById(R.id.sub_header);
+        webView = view.findViewById(R.id.web_view);
+        buttonLayout = view.findViewById(R.id.btn_layout);
+        nextButton = view.findViewById(R.id.btn_next);
+        headerLayout = view.findViewById(R.id.header_layout_temp);
+        header = view.findViewById(R.id.header);
+        subHeader = view.findViewById(R.id.sub_header);
         headerError = view.findViewById(R.id.header_error);
 
         headerLayout.setVisibility(View.GONE);

@@ -24,10 +24,10 @@ public class HelpContainerFragment extends Fragment {
         baseActivity.initToolbar().setTitle(getActivity().getString(R.string.f_help_holder_title));
 
         CallUsPagerAdapter adapter = new CallUsPagerAdapter(getChildFragmentManager());
-        ViewPager viewPager = (ViewPager) contentView.findViewById(R.id.help_holder_pager);
+        ViewPager viewPager = contentView.findViewById(R.id.help_holder_pager);
         viewPager.setAdapter(adapter);
 
-        mSlidingTabLayout = (SlidingTabLayout) contentView.findViewById(R.id.help_holder_indicator);
+        mSlidingTabLayout = contentView.findViewById(R.id.help_holder_indicator);
         mSlidingTabLayout.setDistributeEvenly(true);
         mSlidingTabLayout.setViewPager(viewPager);
         mSlidingTabLayout.setVisibility(View.GONE);

@@ -183,7 +183,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View iconView = inflater.inflate(R.layout.iv_refresh, null);
 
-        ImageView iv = (ImageView) iconView.findViewById(R.id.ic_refresh_image);
+        ImageView iv = iconView.findViewById(R.id.ic_refresh_image);
         Animation rotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_refresh);
         rotation.setRepeatCount(Animation.INFINITE);
         iv.startAnimation(rotation);
@@ -759,34 +759,34 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
             ((BaseDrawerActivity) getActivity()).drawerToggle.setDrawerIndicatorEnabled(true);
         }
 
-        LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.layout_container);
-        suggestionRecyclerView = (RecyclerView) rootView.findViewById(R.id.suggestion_recycler_view);
+        LinearLayout layout = rootView.findViewById(R.id.layout_container);
+        suggestionRecyclerView = rootView.findViewById(R.id.suggestion_recycler_view);
         suggestionRecyclerView.setHasFixedSize(true);
         suggestionRecyclerView.setNestedScrollingEnabled(false);
         suggestionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         setHasOptionsMenu(true);
 
-        contactNumberField = (ContactsEditText) rootView.findViewById(R.id.contact_number_et);
+        contactNumberField = rootView.findViewById(R.id.contact_number_et);
         contactNumberField.setCrop(10);
         contactNumberField.setBackgroundResource(android.R.color.transparent);
 
-        contactIcon = (ImageView) rootView.findViewById(R.id.contact_icon);
+        contactIcon = rootView.findViewById(R.id.contact_icon);
 
-        rechargeBillLayout = (LinearLayout) rootView.findViewById(R.id.recharge_bill_layout);
-        payAtStoreLayout = (LinearLayout) rootView.findViewById(R.id.pay_at_store_layout);
-        tapNPayLayout = (LinearLayout) rootView.findViewById(R.id.tap_n_pay_layout);
-        sendMoneyLayout = (LinearLayout) rootView.findViewById(R.id.send_money_layout);
-        sendMoneyHeader = (LinearLayout) rootView.findViewById(R.id.send_money_header);
+        rechargeBillLayout = rootView.findViewById(R.id.recharge_bill_layout);
+        payAtStoreLayout = rootView.findViewById(R.id.pay_at_store_layout);
+        tapNPayLayout = rootView.findViewById(R.id.tap_n_pay_layout);
+        sendMoneyLayout = rootView.findViewById(R.id.send_money_layout);
+        sendMoneyHeader = rootView.findViewById(R.id.send_money_header);
 
         rechargeBillLayout.setOnClickListener(this);
         payAtStoreLayout.setOnClickListener(this);
         tapNPayLayout.setOnClickListener(this);
 
-        ImageView topLineDivider  = (ImageView) rootView.findViewById(R.id.top_line_divider);
+        ImageView topLineDivider  = rootView.findViewById(R.id.top_line_divider);
         List<AccountModel> nonWalletAccounts = AccountModel.findAllOrdered();
 
-        suggestionLabel = (TextView) rootView.findViewById(R.id.suggestion_label);
+        suggestionLabel = rootView.findViewById(R.id.suggestion_label);
 
         final boolean isConnected = new NetworkChecker(getActivity()).isNetworkAvailable();
         // Runs off the main thread. Connectivity is read once beforehand and captured. Offline,
@@ -906,7 +906,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment implements Sync
         Toolbar toolbar = ((BaseDrawerActivity) getActivity()).initToolbar();
         toolbar.setTitle("");
 
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tvTitle = toolbar.findViewById(R.id.toolbar_title);
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(R.string.title_dordalin_half_bold);
         tvTitle.setTextSize(15);

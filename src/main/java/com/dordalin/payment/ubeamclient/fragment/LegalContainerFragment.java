@@ -29,9 +29,9 @@ public class LegalContainerFragment extends Fragment {
         // removed along with it.
         TermsPagerAdapter tpa = new TermsPagerAdapter(getChildFragmentManager());
 
-        ViewPager vpPager = (ViewPager) view.findViewById(R.id.help_holder_pager);
+        ViewPager vpPager = view.findViewById(R.id.help_holder_pager);
         vpPager.setAdapter(tpa);
-        tabLayout = (SlidingTabLayout) view.findViewById(R.id.help_holder_indicator);
+        tabLayout = view.findViewById(R.id.help_holder_indicator);
         tabLayout.setDistributeEvenly(true);
         tabLayout.setViewPager(vpPager);
         return view ;

@@ -209,7 +209,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 
         dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        RecyclerView addressRecycler = (RecyclerView) dilaogView.findViewById(R.id.doc_type_recycler);
+        RecyclerView addressRecycler = dilaogView.findViewById(R.id.doc_type_recycler);
 
         /*============================Setting Options in Recycler============================*/
         AddressTypeAdapter adapter = new AddressTypeAdapter(addressProofList, getActivity(), selectedProofIndex, this);
@@ -600,27 +600,27 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_loan_address, container, false);
-        saveButton = (TextView) view.findViewById(R.id.aadhaar_save_address_btn);
-        frontUploadButton = (TextView) view.findViewById(R.id.front_upload_address_btn);
-        backUploadButton = (TextView) view.findViewById(R.id.back_upload_address_btn);
-        proofHeader = (TextView) view.findViewById(R.id.address_proof_type_header);
-        proofHeaderDetail = (TextView) view.findViewById(R.id.address_proof_type_header_detail);
-        frontProofPreview = (LinearLayout) view.findViewById(R.id.front_show_address_proof_btn);
-        backProofPreview = (LinearLayout) view.findViewById(R.id.back_show_address_proof_btn);
-        addressProofLayout = (LinearLayout) view.findViewById(R.id.address_proof_type_layout);
-        detailAddressLayout = (LinearLayout) view.findViewById(R.id.detail_address_layout);
-        frontUploadLayout = (LinearLayout) view.findViewById(R.id.front_document_upload_layout);
-        backUploadLayout = (LinearLayout) view.findViewById(R.id.back_document_upload_layout);
-        addressTypeGroup = (RadioGroup) view.findViewById(R.id.radio_address_type);
-        proofTypeLayout = (LinearLayout) view.findViewById(R.id.proof_type_layout);
-        houseLayout = (LinearLayout) view.findViewById(R.id.house_layout);
-        pinCodeEdit = (EditText) view.findViewById(R.id.pin_code_edittext);
-        districtEdit = (EditText) view.findViewById(R.id.district_edittext);
-        cityEdit = (EditText) view.findViewById(R.id.city_edittext);
-        addressLineOneEdit = (EditText) view.findViewById(R.id.address_line_one_et);
-        addressLineTwoEdit = (EditText) view.findViewById(R.id.address_line_two_et);
-        stateEdit = (EditText) view.findViewById(R.id.dilog_state_et);
-        addressProofText = (TextView) view.findViewById(R.id.address_proof_type);
+        saveButton = view.findViewById(R.id.aadhaar_save_address_btn);
+        frontUploadButton = view.findViewById(R.id.front_upload_address_btn);
+        backUploadButton = view.findViewById(R.id.back_upload_address_btn);
+        proofHeader = view.findViewById(R.id.address_proof_type_header);
+        proofHeaderDetail = view.findViewById(R.id.address_proof_type_header_detail);
+        frontProofPreview = view.findViewById(R.id.front_show_address_proof_btn);
+        backProofPreview = view.findViewById(R.id.back_show_address_proof_btn);
+        addressProofLayout = view.findViewById(R.id.address_proof_type_layout);
+        detailAddressLayout = view.findViewById(R.id.detail_address_layout);
+        frontUploadLayout = view.findViewById(R.id.front_document_upload_layout);
+        backUploadLayout = view.findViewById(R.id.back_document_upload_layout);
+        addressTypeGroup = view.findViewById(R.id.radio_address_type);
+        proofTypeLayout = view.findViewById(R.id.proof_type_layout);
+        houseLayout = view.findViewById(R.id.house_layout);
+        pinCodeEdit = view.findViewById(R.id.pin_code_edittext);
+        districtEdit = view.findViewById(R.id.district_edittext);
+        cityEdit = view.findViewById(R.id.city_edittext);
+        addressLineOneEdit = view.findViewById(R.id.address_line_one_et);
+        addressLineTwoEdit = view.findViewById(R.id.address_line_two_et);
+        stateEdit = view.findViewById(R.id.dilog_state_et);
+        addressProofText = view.findViewById(R.id.address_proof_type);
         addressProofText.setOnClickListener(this);
         Boolean isFront = false;
         proofTypeLayout.setOnClickListener(this);
@@ -637,11 +637,11 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         backProofPreview.setVisibility(View.GONE);
         frontUploadLayout.setVisibility(View.VISIBLE);
         /*Header Work*/
-        headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
+        headerLayout = view.findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        header = (TextView) view.findViewById(R.id.header);
-        subHeader = (TextView) view.findViewById(R.id.sub_header);
-        headerError = (TextView) view.findViewById(R.id.header_error);
+        header = view.findViewById(R.id.header);
+        subHeader = view.findViewById(R.id.sub_header);
+        headerError = view.findViewById(R.id.header_error);
         subHeader.setVisibility(View.GONE);
         frontUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.lending_new_full_btn));
         frontUploadButton.setTextColor(getResources().getColor(R.color.trueWhite));
@@ -1261,7 +1261,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // This will get the radiobutton that has changed in its check state
-                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
                 // checkedId is the button's index (see setId in populateProofOptions). The same
                 // value is read back through indexOfChild to index proofList.
                 checkedRadioButton.setTypeface(null, Typeface.BOLD);
@@ -1271,7 +1271,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                     // Every button except the checked one goes back to a normal typeface. Because
                     // ids equal indexes, the loop can look each button up by its position.
                     if (i != checkedId) {
-                        RadioButton radioButton = (RadioButton) group.findViewById(i);
+                        RadioButton radioButton = group.findViewById(i);
                         radioButton.setTypeface(null, Typeface.NORMAL);
                     }
                 }
@@ -1379,8 +1379,8 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
     private void showImageSourceDialog(final boolean isFront) {
         View galleryDialogView = ((LayoutInflater) getActivity().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.camera_gallary_selection, null, false);
-        LinearLayout cameraOption = (LinearLayout) galleryDialogView.findViewById(R.id.camera_layout);
-        LinearLayout galleryOption = (LinearLayout) galleryDialogView.findViewById(R.id.gallary_layout);
+        LinearLayout cameraOption = galleryDialogView.findViewById(R.id.camera_layout);
+        LinearLayout galleryOption = galleryDialogView.findViewById(R.id.gallary_layout);
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         builder.setView(galleryDialogView);
@@ -1411,15 +1411,15 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
     private void showPermissionDialog(final ArrayList<PermissionItem> items, final boolean captureCamera , final boolean requestSmsAndLocation, final boolean isFrontImage, final boolean openSettings, final boolean smsLocationFlow) {
         final View permissionDialogView = ((LayoutInflater) getActivity().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_dilogue, null, false);
-        Button acceptButton = (Button) permissionDialogView.findViewById(R.id.accept_btn);
-        Button declineButton = (Button) permissionDialogView.findViewById(R.id.decline_btn);
+        Button acceptButton = permissionDialogView.findViewById(R.id.accept_btn);
+        Button declineButton = permissionDialogView.findViewById(R.id.decline_btn);
         // The button label follows the same flag that makes the button open the app settings.
         if (openSettings) {
             acceptButton.setText("Setting");
         } else {
             acceptButton.setText("Grant");
         }
-        RecyclerView permissionList = (RecyclerView) permissionDialogView.findViewById(R.id.permission_list);
+        RecyclerView permissionList = permissionDialogView.findViewById(R.id.permission_list);
         PermissionListAdapter permissionListAdapter = new PermissionListAdapter(items, getActivity(), false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         permissionList.setLayoutManager(layoutManager);

@@ -85,15 +85,15 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
     private void showPermissionDialog(final ArrayList<PermissionItem> permissionItemsList, final boolean disabled) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.permission_dilogue, null, false);
-        Button allowPermission = (Button) dialogView.findViewById(R.id.accept_btn);
+        Button allowPermission = dialogView.findViewById(R.id.accept_btn);
         if(disabled){
             allowPermission.setText("Setting");
         }
         else {
             allowPermission.setText("Grant");
         }
-        Button decline = (Button) dialogView.findViewById(R.id.decline_btn);
-        RecyclerView permissionList = (RecyclerView) dialogView.findViewById(R.id.permission_list);
+        Button decline = dialogView.findViewById(R.id.decline_btn);
+        RecyclerView permissionList = dialogView.findViewById(R.id.permission_list);
 
         PermissionListAdapter adapter = new PermissionListAdapter(permissionItemsList, getActivity(), false);
         LinearLayoutManager manager;
@@ -175,11 +175,11 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
     private void showTechnicalIssueDialog() {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(com.dordalin.payment.customer.R.layout.loan_technical_issue_dilog, null, false);
-        TextView done = (TextView) dialogView.findViewById(com.dordalin.payment.customer.R.id.done);
+        TextView done = dialogView.findViewById(com.dordalin.payment.customer.R.id.done);
         done.setText("Try Again");
-        TextView thankYou = (TextView) dialogView.findViewById(com.dordalin.payment.customer.R.id.thank_you);
+        TextView thankYou = dialogView.findViewById(com.dordalin.payment.customer.R.id.thank_you);
         thankYou.setText("Technical Issue");
-        TextView addCardTv = (TextView) dialogView.findViewById(com.dordalin.payment.customer.R.id.add_card_tv);
+        TextView addCardTv = dialogView.findViewById(com.dordalin.payment.customer.R.id.add_card_tv);
         addCardTv.setText("Sorry , Technical issue detected. Proceed from where you stopped");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -275,37 +275,37 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loan_credit_redesigned, container, false);
-        loanDetailList = (RecyclerView) view.findViewById(R.id.loan_detail_list);
-        approvedAmountLayout = (LinearLayout) view.findViewById(R.id.approved_amount_layout);
-        availAmountLayout = (LinearLayout) view.findViewById(R.id.avail_amount_layout);
-        LinearLayout bankAndWithdrawLayout = (LinearLayout) view.findViewById(R.id.bank_and_withdraw_layout);
-        accountLayout = (LinearLayout) view.findViewById(R.id.account_layout);
-        payNowLayout = (LinearLayout) view.findViewById(R.id.pay_now_layout);
-        withdrawBtnLayout = (LinearLayout) view.findViewById(R.id.withdraw_btn_layout);
-        nextEmiDateLayout = (LinearLayout) view.findViewById(R.id.next_emi_date_layout);
-        scheduleLayout = (LinearLayout) view.findViewById(R.id.schedule_layout);
-        nextEmiAmountLayout = (LinearLayout) view.findViewById(R.id.next_emi_amount_layout);
-        schedulePayNowLayout = (LinearLayout) view.findViewById(R.id.schedule_pay_now_layout);
-        emiDetailLayout = (LinearLayout) view.findViewById(R.id.emi_detail_layout);
-        creditlineDetailParentLayout = (LinearLayout) view.findViewById(R.id.creditline_detail_parent_layout);
-        listCardLayout = (LinearLayout) view.findViewById(R.id.list_card_layout) ;
+        loanDetailList = view.findViewById(R.id.loan_detail_list);
+        approvedAmountLayout = view.findViewById(R.id.approved_amount_layout);
+        availAmountLayout = view.findViewById(R.id.avail_amount_layout);
+        LinearLayout bankAndWithdrawLayout = view.findViewById(R.id.bank_and_withdraw_layout);
+        accountLayout = view.findViewById(R.id.account_layout);
+        payNowLayout = view.findViewById(R.id.pay_now_layout);
+        withdrawBtnLayout = view.findViewById(R.id.withdraw_btn_layout);
+        nextEmiDateLayout = view.findViewById(R.id.next_emi_date_layout);
+        scheduleLayout = view.findViewById(R.id.schedule_layout);
+        nextEmiAmountLayout = view.findViewById(R.id.next_emi_amount_layout);
+        schedulePayNowLayout = view.findViewById(R.id.schedule_pay_now_layout);
+        emiDetailLayout = view.findViewById(R.id.emi_detail_layout);
+        creditlineDetailParentLayout = view.findViewById(R.id.creditline_detail_parent_layout);
+        listCardLayout = view.findViewById(R.id.list_card_layout) ;
 
-        TextView approvedAmountHeader = (TextView) view.findViewById(R.id.approved_amount_header);
-        approvedAmountTv = (TextView) view.findViewById(R.id.approved_amount_tv);
-        TextView availAmountHeader = (TextView) view.findViewById(R.id.avail_amount_header);
-        availAmountTv = (TextView) view.findViewById(R.id.avail_amount_tv);
-        TextView accountHeader = (TextView) view.findViewById(R.id.account_header);
-        accountTv = (TextView) view.findViewById(R.id.account_tv);
-        TextView nextEmiDateHeader = (TextView) view.findViewById(R.id.next_emi_date_header);
-        nextEmiDateTv = (TextView) view.findViewById(R.id.next_emi_date_tv);
-        nextEmiAmountTv = (TextView) view.findViewById(R.id.next_emi_amount_tv);
-        TextView nextEmiAmountHeader = (TextView) view.findViewById(R.id.next_emi_amount_header);
+        TextView approvedAmountHeader = view.findViewById(R.id.approved_amount_header);
+        approvedAmountTv = view.findViewById(R.id.approved_amount_tv);
+        TextView availAmountHeader = view.findViewById(R.id.avail_amount_header);
+        availAmountTv = view.findViewById(R.id.avail_amount_tv);
+        TextView accountHeader = view.findViewById(R.id.account_header);
+        accountTv = view.findViewById(R.id.account_tv);
+        TextView nextEmiDateHeader = view.findViewById(R.id.next_emi_date_header);
+        nextEmiDateTv = view.findViewById(R.id.next_emi_date_tv);
+        nextEmiAmountTv = view.findViewById(R.id.next_emi_amount_tv);
+        TextView nextEmiAmountHeader = view.findViewById(R.id.next_emi_amount_header);
 
 
-        activeLoanText = (TextView) view.findViewById(R.id.active_loan_text);
-        scheduleBtn = (TextView) view.findViewById(R.id.schedule_btn);
-        payNowBtn = (TextView) view.findViewById(R.id.pay_now_btn);
-        withdrawBtn = (TextView) view.findViewById(R.id.withdraw_btn);
+        activeLoanText = view.findViewById(R.id.active_loan_text);
+        scheduleBtn = view.findViewById(R.id.schedule_btn);
+        payNowBtn = view.findViewById(R.id.pay_now_btn);
+        withdrawBtn = view.findViewById(R.id.withdraw_btn);
 
 
         schedulePayNowLayout.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
 
         }
 
-        applyNewLoanBtn = (TextView) view.findViewById(R.id.apply_new_loan);
+        applyNewLoanBtn = view.findViewById(R.id.apply_new_loan);
         applyNewLoanBtn.setOnClickListener(this);
         loanResponse.hasIsLoanCurrentlyActive();
         // This decision overrides the emiDetailLayout visibility set just above. The EMI block and
@@ -416,7 +416,7 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         // example, 400 px gives 300 and 401 px also gives 300.
         int measuredHeight = measureHeight(creditlineDetailParentLayout);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, measuredHeight * 3 / 4);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.green_view_background);
+        RelativeLayout relativeLayout = view.findViewById(R.id.green_view_background);
         relativeLayout.setLayoutParams(layoutParams);
 
 
@@ -556,14 +556,14 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
     private void showDeleteConfirmDialog(String message, String progressMessage,int loanId) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.delete_loan_application_dilogue, null, false);
-        TextView allow = (TextView) dialogView.findViewById(R.id.accept_btn);
+        TextView allow = dialogView.findViewById(R.id.accept_btn);
         allow.setText("yes");
 
-        TextView decline = (TextView) dialogView.findViewById(R.id.decline_btn);
+        TextView decline = dialogView.findViewById(R.id.decline_btn);
         decline.setText("no");
-        TextView tvMessage = (TextView) dialogView.findViewById(R.id.pan_term_tv);
-        TextView heading = (TextView) dialogView.findViewById(R.id.header);
-        TextView accept_text = (TextView) dialogView.findViewById(R.id.accept_text);
+        TextView tvMessage = dialogView.findViewById(R.id.pan_term_tv);
+        TextView heading = dialogView.findViewById(R.id.header);
+        TextView accept_text = dialogView.findViewById(R.id.accept_text);
         heading.setVisibility(View.VISIBLE);
         accept_text.setVisibility(View.GONE);
 

@@ -78,21 +78,21 @@ public class LoanDetailConfirmationFragment extends androidx.fragment.app.Fragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view=inflater.inflate(R.layout.loan_detail_conformation_fragment, container, false);
-        confirmButton=(TextView)view.findViewById(R.id.confirm_button);
-        amountTotal=(TextView)view.findViewById(R.id.amount_total);
-        processingFee = (TextView) view.findViewById(R.id.processing_fee);
-        disbursedAmount = (TextView) view.findViewById(R.id.disbursed_amount);
-        emiPerMonth=(TextView)view.findViewById(R.id.emi_per_month);
-        bankDetail=(TextView)view.findViewById(R.id.bank_detail);
-        tenure=(TextView)view.findViewById(R.id.tenure);
-        tvStartDate = (TextView)view.findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView)view.findViewById(R.id.tv_end_date);
-        noteText = (TextView)view.findViewById(R.id.note_text);
+        confirmButton=view.findViewById(R.id.confirm_button);
+        amountTotal=view.findViewById(R.id.amount_total);
+        processingFee = view.findViewById(R.id.processing_fee);
+        disbursedAmount = view.findViewById(R.id.disbursed_amount);
+        emiPerMonth=view.findViewById(R.id.emi_per_month);
+        bankDetail=view.findViewById(R.id.bank_detail);
+        tenure=view.findViewById(R.id.tenure);
+        tvStartDate = view.findViewById(R.id.tv_start_date);
+        tvEndDate = view.findViewById(R.id.tv_end_date);
+        noteText = view.findViewById(R.id.note_text);
 
-        changeAmount=(RelativeLayout)view.findViewById(R.id.change_amount);
-        changeAccount=(RelativeLayout)view.findViewById(R.id.change_account);
-        startDateLayout = (LinearLayout) view.findViewById(R.id.start_date_layout);
-        endDateLayout = (LinearLayout) view.findViewById(R.id.end_date_layout);
+        changeAmount=view.findViewById(R.id.change_amount);
+        changeAccount=view.findViewById(R.id.change_account);
+        startDateLayout = view.findViewById(R.id.start_date_layout);
+        endDateLayout = view.findViewById(R.id.end_date_layout);
 
         confirmButton.setOnClickListener(this);
         changeAmount.setOnClickListener(this);

@@ -96,11 +96,11 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
         // Inflated with the application context rather than the activity.
         final View thankyouDialog = ((LayoutInflater) DordaLinApplication.appContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.loan_technical_issue_dilog, null, false);
-        final TextView doneButton = (TextView) thankyouDialog.findViewById(R.id.done);
+        final TextView doneButton = thankyouDialog.findViewById(R.id.done);
         doneButton.setText("Try again");
-        TextView textView = (TextView) thankyouDialog.findViewById(R.id.thank_you);
+        TextView textView = thankyouDialog.findViewById(R.id.thank_you);
         textView.setText("Oh Snap!!");
-        TextView textView1 = (TextView) thankyouDialog.findViewById(R.id.add_card_tv);
+        TextView textView1 = thankyouDialog.findViewById(R.id.add_card_tv);
         textView1.setText("Something went wrong. Apologies.");
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
@@ -168,19 +168,19 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_single_loan, container, false);
-        transactionList = (RecyclerView) view.findViewById(R.id.transaction_list);
-        statusList = (RecyclerView) view.findViewById(R.id.status_list);
-        topDataList = (RecyclerView) view.findViewById(R.id.loan_top_data);
-        proceedButton = (TextView) view.findViewById(R.id.proceed_btn);
-        creditLineLayout = (LinearLayout) view.findViewById(R.id.creditline_detail_parent_layout);
-        listLayout = (LinearLayout) view.findViewById(R.id.list_layout);
-        proceedLayout = (LinearLayout) view.findViewById(R.id.proceed_layout);
-        cancelLayout = (LinearLayout) view.findViewById(R.id.cancel_layout);
-        cancelProceedLayout = (LinearLayout) view.findViewById(R.id.cancel_proceed_layout);
-        cancelButton = (TextView) view.findViewById(R.id.cancel_btn);
-        noTransactionText = (TextView) view.findViewById(R.id.no_transaction_text);
-        statusText = (TextView) view.findViewById(R.id.loan_status);
-        greenBackground = (RelativeLayout) view.findViewById(R.id.green_view_background);
+        transactionList = view.findViewById(R.id.transaction_list);
+        statusList = view.findViewById(R.id.status_list);
+        topDataList = view.findViewById(R.id.loan_top_data);
+        proceedButton = view.findViewById(R.id.proceed_btn);
+        creditLineLayout = view.findViewById(R.id.creditline_detail_parent_layout);
+        listLayout = view.findViewById(R.id.list_layout);
+        proceedLayout = view.findViewById(R.id.proceed_layout);
+        cancelLayout = view.findViewById(R.id.cancel_layout);
+        cancelProceedLayout = view.findViewById(R.id.cancel_proceed_layout);
+        cancelButton = view.findViewById(R.id.cancel_btn);
+        noTransactionText = view.findViewById(R.id.no_transaction_text);
+        statusText = view.findViewById(R.id.loan_status);
+        greenBackground = view.findViewById(R.id.green_view_background);
         proceedButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         // The arguments must carry "loanInfoList", because every later step indexes into loans.
@@ -416,13 +416,13 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
 
         View thankyouDialog = ((LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.delete_loan_application_dilogue, null, false);
-        final TextView acceptButton = (TextView) thankyouDialog.findViewById(R.id.accept_btn);
+        final TextView acceptButton = thankyouDialog.findViewById(R.id.accept_btn);
         acceptButton.setText("yes");
-        TextView declineButton = (TextView) thankyouDialog.findViewById(R.id.decline_btn);
+        TextView declineButton = thankyouDialog.findViewById(R.id.decline_btn);
         declineButton.setText("no");
-        TextView panText = (TextView) thankyouDialog.findViewById(R.id.pan_term_tv);
-        TextView acceptHeaderText = (TextView) thankyouDialog.findViewById(R.id.header);
-        TextView acceptText = (TextView) thankyouDialog.findViewById(R.id.accept_text);
+        TextView panText = thankyouDialog.findViewById(R.id.pan_term_tv);
+        TextView acceptHeaderText = thankyouDialog.findViewById(R.id.header);
+        TextView acceptText = thankyouDialog.findViewById(R.id.accept_text);
         acceptHeaderText.setVisibility(View.VISIBLE);
         acceptText.setVisibility(View.GONE);
         panText.setText(message);

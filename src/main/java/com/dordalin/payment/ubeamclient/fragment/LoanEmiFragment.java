@@ -173,20 +173,20 @@ public class LoanEmiFragment extends Fragment implements View.OnClickListener, R
     public View onCreateView(LayoutInflater layInflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View rootView = layInflater.inflate(R.layout.fragment_loan_emi_calc, container, false);
-        this.amountInput = (EditText) rootView.findViewById(R.id.enter_amount_et);
-        this.emiRadioGroup = (RadioGroup) rootView.findViewById(R.id.emi_radio);
-        this.calculateButton = (TextView) rootView.findViewById(R.id.calculater_calc_again_button);
-        this.goAheadButton = (TextView) rootView.findViewById(R.id.go_ahead_btn);
-        this.knowMoreButton = (TextView) rootView.findViewById(R.id.know_more_btn);
-        headerLayout = (RelativeLayout) rootView.findViewById(R.id.header_layout);
-        final TextView amountText = (TextView) rootView.findViewById(R.id.enter_amount_text);
-        processingFeeText = (TextView) rootView.findViewById(R.id.processing_fee);
-        processingFeeLayout = (RelativeLayout) rootView.findViewById(R.id.processing_fee_layout);
-        disbursedAmountLayout = (RelativeLayout) rootView.findViewById(R.id.disbursed_amount_layout);
-        disbursedAmountText = (TextView) rootView.findViewById(R.id.disbursed_amount_text);
-        header = (TextView) rootView.findViewById(R.id.header);
-        subHeader = (TextView) rootView.findViewById(R.id.sub_header);
-        headerError = (TextView) rootView.findViewById(R.id.header_error);
+        this.amountInput = rootView.findViewById(R.id.enter_amount_et);
+        this.emiRadioGroup = rootView.findViewById(R.id.emi_radio);
+        this.calculateButton = rootView.findViewById(R.id.calculater_calc_again_button);
+        this.goAheadButton = rootView.findViewById(R.id.go_ahead_btn);
+        this.knowMoreButton = rootView.findViewById(R.id.know_more_btn);
+        headerLayout = rootView.findViewById(R.id.header_layout);
+        final TextView amountText = rootView.findViewById(R.id.enter_amount_text);
+        processingFeeText = rootView.findViewById(R.id.processing_fee);
+        processingFeeLayout = rootView.findViewById(R.id.processing_fee_layout);
+        disbursedAmountLayout = rootView.findViewById(R.id.disbursed_amount_layout);
+        disbursedAmountText = rootView.findViewById(R.id.disbursed_amount_text);
+        header = rootView.findViewById(R.id.header);
+        subHeader = rootView.findViewById(R.id.sub_header);
+        headerError = rootView.findViewById(R.id.header_error);
         headerLayout.setVisibility(View.GONE);
         header.setVisibility(View.GONE);
         subHeader.setVisibility(View.GONE);

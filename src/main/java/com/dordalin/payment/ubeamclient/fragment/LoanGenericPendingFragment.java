@@ -58,10 +58,10 @@ public class LoanGenericPendingFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_loan_generic_pending, container, false);
-        nextButton = (TextView) view.findViewById(R.id.button_next);
-        statusImage = (ImageView) view.findViewById(R.id.selfie_show);
+        nextButton = view.findViewById(R.id.button_next);
+        statusImage = view.findViewById(R.id.selfie_show);
         nextButton.setOnClickListener(this);
-        headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
+        headerLayout = view.findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
 
         titleView = view.findViewById(R.id.header);

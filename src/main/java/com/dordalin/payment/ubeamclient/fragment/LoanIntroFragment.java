@@ -172,7 +172,7 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.miui_permission_dilogue, null, false);
 
-        TextView acceptTextView = (TextView) layout.findViewById(R.id.accept_btn);
+        TextView acceptTextView = layout.findViewById(R.id.accept_btn);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(layout);
@@ -325,13 +325,13 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_loan_intro, container, false);
-        finalCreditLineButton = (TextView) view.findViewById(R.id.final_credit_line_btn);
-        knowMoreButton = (TextView) view.findViewById(R.id.know_more_btn);
-        maxLoanAmountText = (TextView) view.findViewById(R.id.max_loan_amount);
-        introList = (RecyclerView) view.findViewById(R.id.intro_list);
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.banner_background);
-        conditionsContainer = (LinearLayout) view.findViewById(R.id.conditions_container);
-        termsCheckbox = (CheckBox) view.findViewById(R.id.terms_checkbox);
+        finalCreditLineButton = view.findViewById(R.id.final_credit_line_btn);
+        knowMoreButton = view.findViewById(R.id.know_more_btn);
+        maxLoanAmountText = view.findViewById(R.id.max_loan_amount);
+        introList = view.findViewById(R.id.intro_list);
+        RelativeLayout layout = view.findViewById(R.id.banner_background);
+        conditionsContainer = view.findViewById(R.id.conditions_container);
+        termsCheckbox = view.findViewById(R.id.terms_checkbox);
 
         finalCreditLineButton.setOnClickListener(this);
         knowMoreButton.setOnClickListener(this);
@@ -496,15 +496,15 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.permission_dilogue, null, false);
 
-        Button acceptTextView = (Button) layout.findViewById(R.id.accept_btn);
-        Button declineTextView = (Button) layout.findViewById(R.id.decline_btn);
+        Button acceptTextView = layout.findViewById(R.id.accept_btn);
+        Button declineTextView = layout.findViewById(R.id.decline_btn);
         if(openSettings){
             acceptTextView.setText("Setting");
         }else{
             acceptTextView.setText("Grant");
         }
 
-        RecyclerView permissionList = (RecyclerView) layout.findViewById(R.id.permission_list);
+        RecyclerView permissionList = layout.findViewById(R.id.permission_list);
         com.dordalin.payment.ubeamclient.adapter.PermissionListAdapter adapter = new PermissionListAdapter(permissionsItems, getActivity(), false);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);

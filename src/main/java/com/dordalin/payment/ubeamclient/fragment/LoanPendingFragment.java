@@ -84,13 +84,13 @@ public class LoanPendingFragment extends androidx.fragment.app.Fragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_loan_generic_pending, container, false);
-        nextButton=(TextView) rootView.findViewById(R.id.button_next);
-        selfieView=(ImageView) rootView.findViewById(R.id.selfie_show);
+        nextButton=rootView.findViewById(R.id.button_next);
+        selfieView=rootView.findViewById(R.id.selfie_show);
         nextButton.setOnClickListener(this);
-        headerLayout=(LinearLayout) rootView.findViewById(R.id.header_layout);
+        headerLayout=rootView.findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        headerText=(TextView)rootView.findViewById(R.id.header);
-        subHeaderText=(TextView)rootView.findViewById(R.id.sub_header);
+        headerText=rootView.findViewById(R.id.header);
+        subHeaderText=rootView.findViewById(R.id.sub_header);
         subHeaderText.setVisibility(View.VISIBLE);
 
         Bundle d = getArguments();

@@ -148,7 +148,7 @@ public class LoanSummaryFragment extends androidx.fragment.app.Fragment implemen
         }
         summaryAdapter = new ApprovalStepsAdapter(loanList,this.getActivity(),response);
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -158,7 +158,7 @@ public class LoanSummaryFragment extends androidx.fragment.app.Fragment implemen
         // The cache holds as many views as there are items, so rows scrolled offscreen keep their
         // views instead of being rebound.
         recyclerView.setItemViewCacheSize(loanList.steps.size());
-        nextButton = (TextView)rootView.findViewById(R.id.next_btn);
+        nextButton = rootView.findViewById(R.id.next_btn);
         newCreditLineButton = rootView.findViewById(R.id.new_credit_line_button);
         amountLayout = rootView.findViewById(R.id.amount_layout);
         statusCardLayout = rootView.findViewById(R.id.status_card_lay);
@@ -172,7 +172,7 @@ public class LoanSummaryFragment extends androidx.fragment.app.Fragment implemen
         {
             nextButton.setVisibility(View.VISIBLE);
         }
-        fillLaterButton = (TextView) rootView.findViewById(R.id.fill_later);
+        fillLaterButton = rootView.findViewById(R.id.fill_later);
 
         if(response.getShouldHideSummaryFillLater())
         {
@@ -184,13 +184,13 @@ public class LoanSummaryFragment extends androidx.fragment.app.Fragment implemen
         }
 
         fillLaterButton.setOnClickListener(this);
-        loanAmountText = (TextView) rootView.findViewById(R.id.loan_amount);
-        statusText = (TextView) rootView.findViewById(R.id.status_text);
+        loanAmountText = rootView.findViewById(R.id.loan_amount);
+        statusText = rootView.findViewById(R.id.status_text);
         statusReasonText = rootView.findViewById(R.id.status_text_reason);
-        buttonLayout = (LinearLayout) rootView.findViewById(R.id.btn_layout_inside);
+        buttonLayout = rootView.findViewById(R.id.btn_layout_inside);
         statusLabel = rootView.findViewById(R.id.status);
 
-        deleteButton = (ImageView)rootView.findViewById(R.id.delete_btn);
+        deleteButton = rootView.findViewById(R.id.delete_btn);
 
         // There is no else branch; when the flag is false, the cancel button keeps its layout
         // visibility.

@@ -703,7 +703,7 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         this.rootView = inflater.inflate(R.layout.fragment_manage_accounts, container, false);
-        bankAccountsList = (ListView)rootView.findViewById(R.id.BankAccounts);
+        bankAccountsList = rootView.findViewById(R.id.BankAccounts);
         // Read once per view creation. geoCode is added to the settings intent only when this is
         // non-null.
         customerProfile = UserDataManager.getInstance().getUserData();
@@ -1048,8 +1048,8 @@ public class ManageAccountsFragment extends Fragment implements SettingsContaine
                 .inflate(R.layout.add_upi_dialog, null);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-        Button cancel = (Button) dialogView.findViewById(R.id.dilogue_cancel_btn);
-        Button proceed = (Button) dialogView.findViewById(R.id.add_upi_proceed_btn);
+        Button cancel = dialogView.findViewById(R.id.dilogue_cancel_btn);
+        Button proceed = dialogView.findViewById(R.id.add_upi_proceed_btn);
 
         alert.setView(dialogView);
         alertDialog = alert.create();

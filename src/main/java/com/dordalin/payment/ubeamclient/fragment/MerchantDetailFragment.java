@@ -107,7 +107,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
 
         // The favourite toggle exists only outside the home-screen entry. Each tap flips the flag,
         // swaps the icon and persists the merchant with save().
-        final ImageView favIcon = (ImageView) rootView.findViewById(R.id.icn_merchant_fav);
+        final ImageView favIcon = rootView.findViewById(R.id.icn_merchant_fav);
         if(!fromHomeScreen){
             if(merchant.isFav()){
             favIcon.setImageResource(R.drawable.ic_action_heart_blue);
@@ -140,7 +140,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
     private void setupClickListeners(View rootView) {
         // A coordinate of exactly 0 counts as "no location", so such a merchant gets no map link.
         if (merchant.getMerchantLatitude() != 0 && merchant.getMerchantLongitude() != 0 && merchant.getMerchantName() != null) {
-            LinearLayout locWrapper = (LinearLayout) rootView
+            LinearLayout locWrapper = rootView
                     .findViewById(R.id.merchant_location_wrapper);
             final Float latitude = merchant.getMerchantLatitude();
             final Float longitude = merchant.getMerchantLongitude();
@@ -168,7 +168,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
             });
         }
 
-        LinearLayout phonewrapper = (LinearLayout) rootView.findViewById(R.id.merchant_phone_wrapper);
+        LinearLayout phonewrapper = rootView.findViewById(R.id.merchant_phone_wrapper);
         // The dial link is wired only when an msisdn exists. ACTION_DIAL opens the dialer with the
         // number filled in and places no call.
         if (merchant.getMsisdn() != null) {
@@ -349,14 +349,14 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
      */
     private void bindViews(View rootView) {
 
-        merchantNameHeader = (TextView) rootView.findViewById(R.id.merchant_name_header);
-        merchantPhone = (TextView) rootView.findViewById(R.id.txt_merchantphone);
+        merchantNameHeader = rootView.findViewById(R.id.merchant_name_header);
+        merchantPhone = rootView.findViewById(R.id.txt_merchantphone);
         merchantDistance = (TextView) rootView.findViewById(R.id.txt_merchantdistance);
-        merchantName = (TextView) rootView.findViewById(R.id.merchant_name);
-        merchantAddress = (TextView) rootView.findViewById(R.id.merchant_address);
+        merchantName = rootView.findViewById(R.id.merchant_name);
+        merchantAddress = rootView.findViewById(R.id.merchant_address);
 
-        LinearLayout offerLayout = (LinearLayout) rootView.findViewById(R.id.layout_offer);
-        merchantPicture = (NetworkImageView) rootView.findViewById(R.id.layout_merchant_pic_detail);
+        LinearLayout offerLayout = rootView.findViewById(R.id.layout_offer);
+        merchantPicture = rootView.findViewById(R.id.layout_merchant_pic_detail);
         payWrapper = rootView.findViewById(R.id.merchant_pay_wrapper);
 
         merchantPicture.setDefaultImageResId(R.drawable.ic_ultra);
@@ -372,7 +372,7 @@ public class MerchantDetailFragment extends androidx.fragment.app.Fragment {
         // Without offers, offersList stays null and no item listener is set.
         if (offerCount > 0) {
             MerchantOfferAdapter offerAdapter = new MerchantOfferAdapter(getActivity(), offerLines);
-            offersList = (ListView) rootView.findViewById(R.id.offersList);
+            offersList = rootView.findViewById(R.id.offersList);
             offersList.setAdapter(offerAdapter);
             offersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -52,8 +52,8 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
                 false);
         ((BaseDrawerActivity) getActivity()).initToolbar().setTitle("Nearby Merchants");
 
-        EditText inputSearch = (EditText) rootView.findViewById(R.id.inputSearch);
-        ListView merchantlist = (ListView) rootView.findViewById(R.id.merchanlist);
+        EditText inputSearch = rootView.findViewById(R.id.inputSearch);
+        ListView merchantlist = rootView.findViewById(R.id.merchanlist);
         if (userLatitude == -1 && userLongitude == -1) {
             UserData c = UserDataManager.getInstance().getUserData();
             if (c != null) {
@@ -62,7 +62,7 @@ public class MerchantListFragment extends androidx.fragment.app.Fragment {
             }
         }
         merchantlist.setEmptyView(inflater.inflate(R.layout.empty_list, null));
-        progressHeader = (LinearLayout) rootView.findViewById(R.id.linlaHeaderProgress);
+        progressHeader = rootView.findViewById(R.id.linlaHeaderProgress);
         // The fragment owns this cursor. It is closed in onPause and re-queried in onResume.
         merchants = MerchantModel.queryNearby(userLatitude, userLongitude, searchText, category);
         adapter = new MerchantCursorAdapter(getActivity(), merchants,

@@ -69,8 +69,8 @@ public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 	public View onCreateView(	final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View inflatedView = inflater.inflate(R.layout.fragment_merchant_list, container, false);
-		EditText searchEditText = (EditText) inflatedView.findViewById(R.id.inputSearch);
-		final ListView listView = (ListView) inflatedView.findViewById(R.id.merchanlist);
+		EditText searchEditText = inflatedView.findViewById(R.id.inputSearch);
+		final ListView listView = inflatedView.findViewById(R.id.merchanlist);
 
 		if (userLongitude == -1) {
 			UserDataManager userDataManager = UserDataManager.getInstance();
@@ -79,7 +79,7 @@ public class MerchantListFragment2 extends androidx.fragment.app.Fragment {
 			userLongitude = userData.getLongitude();
 		}
 		listView.setEmptyView(inflater.inflate(R.layout.empty_list, null));
-		headerProgress = (LinearLayout)inflatedView.findViewById(R.id.linlaHeaderProgress);
+		headerProgress = inflatedView.findViewById(R.id.linlaHeaderProgress);
 		cursor = MerchantModel.queryNearby(userLatitude, userLongitude,	searchQuery, category);
 		adapter = new MerchantCursorAdapter(getActivity(), cursor, userLatitude, userLongitude);
 		listView.setAdapter(adapter);

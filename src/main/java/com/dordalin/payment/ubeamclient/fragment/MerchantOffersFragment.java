@@ -66,7 +66,7 @@ public class MerchantOffersFragment extends androidx.fragment.app.Fragment {
         // getArguments() is not null-checked.
         merchant = (MerchantModel) this.getArguments().getSerializable("merchant");
         position = this.getArguments().getInt("position");
-        TextView merchantNameHeader = (TextView) rootView.findViewById(R.id.merchant_name_header1);
+        TextView merchantNameHeader = rootView.findViewById(R.id.merchant_name_header1);
         // The header may be missing from the layout, but the close button below is used without a
         // check.
         if(merchantNameHeader != null) {

@@ -298,10 +298,10 @@ public class MerchantSelectorFragment extends Fragment implements GoogleApiClien
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_pay_online_merchant_selector, container, false);
         ((BaseDrawerActivity) getActivity()).initToolbar().setTitle(R.string.title_online_payment);
-        merchantAmountInput = (EditText) v.findViewById(R.id.merchantAmout);
+        merchantAmountInput = v.findViewById(R.id.merchantAmout);
 
-        merchantList = (ListView) v.findViewById(R.id.merchanlist);
-        searchInput = (EditText) v.findViewById(R.id.inputSearch);
+        merchantList = v.findViewById(R.id.merchanlist);
+        searchInput = v.findViewById(R.id.inputSearch);
 
         merchantList.setVisibility(View.GONE);
         searchInput.setVisibility(View.GONE);

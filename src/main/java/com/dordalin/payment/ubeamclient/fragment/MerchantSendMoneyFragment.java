@@ -769,26 +769,26 @@ public class MerchantSendMoneyFragment extends androidx.fragment.app.Fragment {
 
     private void bindViews(View rootView) {
 
-        contactButton = (ImageButton) rootView.findViewById(R.id.image_view_contact);
-        merchantInput = (AutoCompleteTextView) rootView.findViewById(R.id.actv_recharge);
-        clearIcon = (ImageView) rootView.findViewById(R.id.clear_txt_iv);
-        merchantDetailText = (TextView) rootView.findViewById(R.id.merchant_account_detail);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        contactButton = rootView.findViewById(R.id.image_view_contact);
+        merchantInput = rootView.findViewById(R.id.actv_recharge);
+        clearIcon = rootView.findViewById(R.id.clear_txt_iv);
+        merchantDetailText = rootView.findViewById(R.id.merchant_account_detail);
+        progressBar = rootView.findViewById(R.id.progressBar);
         // Both spinners start hidden and are shown only while their request is in flight.
         progressBar.setVisibility(View.GONE);
-        merchantDetailProgress = (ProgressBar) rootView.findViewById(R.id.merchant_detail_progressBar);
+        merchantDetailProgress = rootView.findViewById(R.id.merchant_detail_progressBar);
         merchantDetailProgress.setVisibility(View.GONE);
-        payButton = (Button) rootView.findViewById(R.id.btn_pay);
-        amountInput = (EditText) rootView.findViewById(R.id.input_amount);
-        remarksInput = (EditText) rootView.findViewById(R.id.input_remarks);
-        amountLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_amount);
-        merchantDetailsCard = (CardView) rootView.findViewById(R.id.merchant_details_card_view);
-        maskedAcctInput = (EditText) rootView.findViewById(R.id.input_masked_acct_num);
-        bankDetailInput = (EditText) rootView.findViewById(R.id.input_bank_detail);
-        radioExistingAccount = (RadioButton) rootView.findViewById(R.id.radio_existing_account);
-        radioWallet = (RadioButton) rootView.findViewById(R.id.radio_wallet);
-        maskedAcctLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_masked_acct_num);
-        bankDetailsLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_bank_details);
+        payButton = rootView.findViewById(R.id.btn_pay);
+        amountInput = rootView.findViewById(R.id.input_amount);
+        remarksInput = rootView.findViewById(R.id.input_remarks);
+        amountLayout = rootView.findViewById(R.id.input_layout_amount);
+        merchantDetailsCard = rootView.findViewById(R.id.merchant_details_card_view);
+        maskedAcctInput = rootView.findViewById(R.id.input_masked_acct_num);
+        bankDetailInput = rootView.findViewById(R.id.input_bank_detail);
+        radioExistingAccount = rootView.findViewById(R.id.radio_existing_account);
+        radioWallet = rootView.findViewById(R.id.radio_wallet);
+        maskedAcctLayout = rootView.findViewById(R.id.input_layout_masked_acct_num);
+        bankDetailsLayout = rootView.findViewById(R.id.input_layout_bank_details);
         Bundle bundle = getArguments();
 
     }

@@ -194,7 +194,7 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
 
     private void setupViews() {
         rootView.findViewById(R.id.tv_set_up_account);
-        buttonLayout = (RelativeLayout) rootView.findViewById(R.id.button_layout);
+        buttonLayout = rootView.findViewById(R.id.button_layout);
 
         buttonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,8 +249,8 @@ public class MerchantSetupBankAccountFragment extends androidx.fragment.app.Frag
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The UPI fetch starts every time the view is created, including after recreation.
         fetchUpiData();
-        indicateView = (ImageView) rootView.findViewById(R.id.indicate_view);
-        nextButton = (ImageView) rootView.findViewById(R.id.next);
+        indicateView = rootView.findViewById(R.id.indicate_view);
+        nextButton = rootView.findViewById(R.id.next);
         Drawable nextDrawable = null;
         // getDrawable with a theme exists from API 21. Older versions go through the other loader.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

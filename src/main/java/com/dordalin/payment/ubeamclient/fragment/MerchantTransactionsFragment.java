@@ -41,7 +41,7 @@ public class MerchantTransactionsFragment extends Fragment {
         }
 
 
-        EditText editTextSearchTxtList = (EditText) rootView.findViewById(R.id.searchTxn);
+        EditText editTextSearchTxtList = rootView.findViewById(R.id.searchTxn);
         editTextSearchTxtList.setHint("Start Typing Merchant Name");
         editTextSearchTxtList.addTextChangedListener(new TextWatcher() {
             @Override

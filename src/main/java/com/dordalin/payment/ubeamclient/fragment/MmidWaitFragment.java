@@ -82,10 +82,10 @@ public class MmidWaitFragment extends AppVisibilityFragment implements
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		View rootView = inflater.inflate(R.layout.waiting_screen, container,
 				false);
-		infoText = (TextView)rootView.findViewById(R.id.verification_screen_info);
+		infoText = rootView.findViewById(R.id.verification_screen_info);
 		infoText.setVisibility(View.VISIBLE);
 		infoText.setText("Please sit back and relax. In order to create your account we need to fetch MMID from your bank. As soon as MMID is received your account will be added and you will be able to proceed with payments.");
-		tickerView = (TextView)rootView.findViewById(R.id.tickerTv);
+		tickerView = rootView.findViewById(R.id.tickerTv);
 		startCountdown(2);
 		return rootView;
 	}

@@ -335,7 +335,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         // and added to both analytics events.
         sessionId = UUID.randomUUID().toString().substring(0,30);
         ((MobileNumberListener) getActivity()).onSessionIdGenerated(sessionId);
-        mobileNumberInput = (EditText) view.findViewById(R.id.enter_your_mobileno);
+        mobileNumberInput = view.findViewById(R.id.enter_your_mobileno);
 
 
         // Every focus change hides the soft keyboard and takes focus back, so the cursor stays
@@ -403,23 +403,23 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         mobileNumberInput.setCursorVisible(true);
         mobileNumberInput.requestFocus();
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.include);
+        LinearLayout linearLayout = view.findViewById(R.id.include);
 
-        zeroButton = (Button) view.findViewById(R.id.zero);
-        oneButton = (Button) view.findViewById(R.id.one);
-        twoButton = (Button) view.findViewById(R.id.two);
-        threeButton = (Button) view.findViewById(R.id.three);
-        fourButton = (Button) view.findViewById(R.id.four);
-        fiveButton = (Button) view.findViewById(R.id.five);
-        sixButton = (Button) view.findViewById(R.id.six);
-        sevenButton = (Button) view.findViewById(R.id.seven);
-        eightButton = (Button) view.findViewById(R.id.eight);
-        nineButton = (Button) view.findViewById(R.id.nine);
+        zeroButton = view.findViewById(R.id.zero);
+        oneButton = view.findViewById(R.id.one);
+        twoButton = view.findViewById(R.id.two);
+        threeButton = view.findViewById(R.id.three);
+        fourButton = view.findViewById(R.id.four);
+        fiveButton = view.findViewById(R.id.five);
+        sixButton = view.findViewById(R.id.six);
+        sevenButton = view.findViewById(R.id.seven);
+        eightButton = view.findViewById(R.id.eight);
+        nineButton = view.findViewById(R.id.nine);
 
-        backspaceButton = (RelativeLayout) view.findViewById(R.id.backspace);
-        enterButton = (RelativeLayout) view.findViewById(R.id.enter);
-        backspaceIcon = (ImageView) view.findViewById(R.id.backspace_iv);
-        enterIcon = (ImageView) view.findViewById(R.id.enter_image);
+        backspaceButton = view.findViewById(R.id.backspace);
+        enterButton = view.findViewById(R.id.enter);
+        backspaceIcon = view.findViewById(R.id.backspace_iv);
+        enterIcon = view.findViewById(R.id.enter_image);
 
         Drawable drawable;
 
@@ -449,7 +449,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
             enterIcon.setBackground(drawableEnter);
         }
 
-        enterButton = (RelativeLayout) view.findViewById(R.id.enter);
+        enterButton = view.findViewById(R.id.enter);
 
         // A number given through setMobileNumber before the view is created prefills the field,
         // with the cursor placed at its end.
@@ -458,7 +458,7 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
             mobileNumberInput.setSelection(mobileNumberInput.getText().length());
         }
 
-        buttonLayout = (RelativeLayout) view.findViewById(R.id.button_layout);
+        buttonLayout = view.findViewById(R.id.button_layout);
 
         // The continue controls start enabled only for a preset of exactly ten characters. An
         // alpha of 0.4 marks them as disabled.
@@ -601,17 +601,17 @@ public class MobileNumberFragment extends AppVisibilityFragment implements View.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View permissionDilogueScreen = inflater.inflate(R.layout.permission_dilogue, null, false);
 
-        Button positiveButton = (Button) permissionDilogueScreen.findViewById(R.id.accept_btn);
+        Button positiveButton = permissionDilogueScreen.findViewById(R.id.accept_btn);
         positiveButton.setText("Accept");
 
-        Button negetiveButton = (Button) permissionDilogueScreen.findViewById(R.id.decline_btn);
+        Button negetiveButton = permissionDilogueScreen.findViewById(R.id.decline_btn);
         negetiveButton.setText("No Thanks");
 
-        TextView header =(TextView)permissionDilogueScreen.findViewById(R.id.header);
+        TextView header =permissionDilogueScreen.findViewById(R.id.header);
         header.setText(getString(R.string.get_started));
 
 
-        RecyclerView recyclerView = (RecyclerView) permissionDilogueScreen.findViewById(R.id.permission_list);
+        RecyclerView recyclerView = permissionDilogueScreen.findViewById(R.id.permission_list);
 
         PermissionListAdapter permissionListAdapter = new PermissionListAdapter(permissionList, context, true);
 

@@ -145,8 +145,8 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 (LayoutInflater) getActivity()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View promptView = layoutInflater.inflate(R.layout.camera_gallary_selection, null, false);
-        LinearLayout cameraLayout = (LinearLayout) promptView.findViewById(R.id.camera_layout);
-        LinearLayout galleryLayout = (LinearLayout) promptView.findViewById(R.id.gallary_layout);
+        LinearLayout cameraLayout = promptView.findViewById(R.id.camera_layout);
+        LinearLayout galleryLayout = promptView.findViewById(R.id.gallary_layout);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getActivity());
         alertDialogBuilder.setView(promptView);
@@ -458,40 +458,40 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.nach_pdf_viewpager_fragment, container, false);
-        final PDFViewPager pdfViewPager = (PDFViewPager) view.findViewById(R.id.pdfViewPager);
+        final PDFViewPager pdfViewPager = view.findViewById(R.id.pdfViewPager);
 
-        remotePdfRoot = (RelativeLayout) view.findViewById(R.id.remote_pdf_root);
-        scrollButtonLayout = (RelativeLayout) view.findViewById(R.id.scroll_btn);
-        webView = (WebView) view.findViewById(R.id.web_view);
-        LinearLayout buttonLayout = (LinearLayout) view.findViewById(R.id.btn_layout);
-        showNachLayout = (LinearLayout) view.findViewById(R.id.show_nach_btn);
-        headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
-        headerView = (TextView) view.findViewById(R.id.header);
-        subHeaderView = (TextView) view.findViewById(R.id.sub_header);
-        headerErrorView = (TextView) view.findViewById(R.id.header_error);
+        remotePdfRoot = view.findViewById(R.id.remote_pdf_root);
+        scrollButtonLayout = view.findViewById(R.id.scroll_btn);
+        webView = view.findViewById(R.id.web_view);
+        LinearLayout buttonLayout = view.findViewById(R.id.btn_layout);
+        showNachLayout = view.findViewById(R.id.show_nach_btn);
+        headerLayout = view.findViewById(R.id.header_layout);
+        headerView = view.findViewById(R.id.header);
+        subHeaderView = view.findViewById(R.id.sub_header);
+        headerErrorView = view.findViewById(R.id.header_error);
         headerLayout.setVisibility(View.GONE);
         subHeaderView.setVisibility(View.GONE);
         headerView.setVisibility(View.GONE);
         showNachLayout.setOnClickListener(this);
 
-        previousButton = (ImageView) view.findViewById(R.id.previous);
-        backView = (TextView) view.findViewById(R.id.back);
-        dotsLayout = (LinearLayout) view.findViewById(R.id.layoutDots);
+        previousButton = view.findViewById(R.id.previous);
+        backView = view.findViewById(R.id.back);
+        dotsLayout = view.findViewById(R.id.layoutDots);
         dotsLayout.setVisibility(View.GONE);
-        downloadButton = (ImageView) view.findViewById(R.id.btn_download);
-        uploadButton = (TextView) view.findViewById(R.id.btn_upload);
+        downloadButton = view.findViewById(R.id.btn_download);
+        uploadButton = view.findViewById(R.id.btn_upload);
         backView.setOnClickListener(this);
-        nachTechView = (TextView) view.findViewById(R.id.nach_tech);
+        nachTechView = view.findViewById(R.id.nach_tech);
         nachTechView.setOnClickListener(this);
 
         customerRecord = UserDataManager.getInstance().getUserData();
 
-        uploadNachButton = (TextView)view.findViewById(R.id.upload_nach_btn);
+        uploadNachButton = view.findViewById(R.id.upload_nach_btn);
         uploadNachButton.setOnClickListener(this);
 
         downloadButton.setOnClickListener(this);
         uploadButton.setOnClickListener(this);
-        nextButton = (ImageView) view.findViewById(R.id.next);
+        nextButton = view.findViewById(R.id.next);
 
         // This dialog stays up until the PDF loads or fails. On older devices it stays until the
         // web view finishes or reports an error.
@@ -777,7 +777,7 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
         LayoutInflater layoutInflater =
                 (LayoutInflater) DordaLinApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View promptView = layoutInflater.inflate(R.layout.permission_dilogue, null, false);
-        final Button acceptButton = (Button) promptView.findViewById(R.id.accept_btn);
+        final Button acceptButton = promptView.findViewById(R.id.accept_btn);
 
         if (isNeverAskAgain) {
             acceptButton.setText("Setting");
@@ -785,8 +785,8 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
             acceptButton.setText("Grant");
         }
 
-        Button declineButton = (Button) promptView.findViewById(R.id.decline_btn);
-        RecyclerView recyclerView = (RecyclerView) promptView.findViewById(R.id.permission_list);
+        Button declineButton = promptView.findViewById(R.id.decline_btn);
+        RecyclerView recyclerView = promptView.findViewById(R.id.permission_list);
         PermissionListAdapter permissionListAdapter = new PermissionListAdapter(items, getActivity(), false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -846,9 +846,9 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
                 (LayoutInflater) getActivity()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View promptView = layoutInflater.inflate(R.layout.setting_permission_dilogue, null, false);
-        Button acceptButton = (Button) promptView.findViewById(R.id.accept_btn);
-        Button declineButton = (Button) promptView.findViewById(R.id.decline_btn);
-        TextView showPermissionInfo = (TextView) promptView.findViewById(R.id.permission_info);
+        Button acceptButton = promptView.findViewById(R.id.accept_btn);
+        Button declineButton = promptView.findViewById(R.id.decline_btn);
+        TextView showPermissionInfo = promptView.findViewById(R.id.permission_info);
         showPermissionInfo.setText(info);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getActivity());
@@ -880,9 +880,9 @@ public class NachDocumentFragment extends Fragment implements View.OnClickListen
         LayoutInflater layoutInflater =
                 (LayoutInflater) DordaLinApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View promptView = layoutInflater.inflate(R.layout.permission_dilogue, null, false);
-        Button acceptButton = (Button) promptView.findViewById(R.id.accept_btn);
-        Button declineButton = (Button) promptView.findViewById(R.id.decline_btn);
-        RecyclerView recyclerView = (RecyclerView) promptView.findViewById(R.id.permission_list);
+        Button acceptButton = promptView.findViewById(R.id.accept_btn);
+        Button declineButton = promptView.findViewById(R.id.decline_btn);
+        RecyclerView recyclerView = promptView.findViewById(R.id.permission_list);
         PermissionListAdapter permissionListAdapter = new PermissionListAdapter(items, getActivity(), false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -80,7 +80,7 @@ public class OfferDetailFragment extends Fragment {
         }
 
 
-        webView = (WebView) view.findViewById(R.id.webview_merchant);
+        webView = view.findViewById(R.id.webview_merchant);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -126,10 +126,10 @@ public class OfferDetailFragment extends Fragment {
             Logger.verbose(TAG, "JSONException in offer detail content url : " + e.getMessage());
         }
 
-        LinearLayout btnLayout = (LinearLayout) view.findViewById(R.id.btn_layout);
+        LinearLayout btnLayout = view.findViewById(R.id.btn_layout);
 
 
-        ButtonFlat btnProceed = (ButtonFlat) view.findViewById(R.id.btn_proceed);
+        ButtonFlat btnProceed = view.findViewById(R.id.btn_proceed);
 
         return view;
     }

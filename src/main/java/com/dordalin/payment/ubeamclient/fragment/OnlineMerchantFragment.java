@@ -79,11 +79,11 @@ public class OnlineMerchantFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_online_merchant, container, false);
-        merchantListView = (ListView) view.findViewById(R.id.online_merchant_lv);
-        emptyTextView = (TextView) view.findViewById(R.id.emptyView);
+        merchantListView = view.findViewById(R.id.online_merchant_lv);
+        emptyTextView = view.findViewById(R.id.emptyView);
         emptyTextView.setText(R.string.online_merchant_empty_text);
-        searchInput = (EditText) view.findViewById(R.id.inputSearch);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        searchInput = view.findViewById(R.id.inputSearch);
+        progressBar = view.findViewById(R.id.progress_bar);
 
         // The adapter starts with an empty list. Rows appear only when onMerchantsFetched replaces
         // its contents.

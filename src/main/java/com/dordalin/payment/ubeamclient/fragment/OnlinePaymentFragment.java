@@ -1819,9 +1819,9 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
     }
 
     private void bindViews(View rootView) {
-        otpContainer = (LinearLayout) rootView.findViewById(R.id.layout_otp_container);
-        otpInfo = (TextView) rootView.findViewById(R.id.txt_otpinfo);
-        copyOtpButton = (Button) rootView.findViewById(R.id.copy_otp_button);
+        otpContainer = rootView.findViewById(R.id.layout_otp_container);
+        otpInfo = rootView.findViewById(R.id.txt_otpinfo);
+        copyOtpButton = rootView.findViewById(R.id.copy_otp_button);
         // Copies the first six-digit run of the OTP text to the clipboard. "OTP Received : 482913"
         // copies "482913".
         copyOtpButton.setOnClickListener(new View.OnClickListener() {
@@ -1844,7 +1844,7 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
                 }
             }
         });
-        fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        fab = rootView.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1855,17 +1855,17 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         });
         fab.hide();
         Analytics.track("ONLINE_TRANSACTION", "INITIATED");
-        webView = (WebView) rootView.findViewById(R.id.webview_payment);
+        webView = rootView.findViewById(R.id.webview_payment);
         goBackBar = rootView.findViewById(R.id.gobackbar);
         goBackBar.setVisibility(View.GONE);
-        goBackButton = (ButtonFlat) rootView.findViewById(R.id.buttonGoBack);
+        goBackButton = rootView.findViewById(R.id.buttonGoBack);
         goBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
             }
         });
-        retryButton = (ButtonFlat) rootView.findViewById(R.id.buttonRetry);
+        retryButton = rootView.findViewById(R.id.buttonRetry);
         retryButton.setVisibility(View.GONE);
         // Retry reloads the current page in place and hides the go-back bar.
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -1876,8 +1876,8 @@ public class OnlinePaymentFragment extends androidx.fragment.app.Fragment implem
         });
 
         multiOptionsBar = rootView.findViewById(R.id.goback_with_multiple_options);
-        primaryButton = (ButtonFlat) rootView.findViewById(R.id.button_one);
-        secondaryButton = (ButtonFlat) rootView.findViewById(R.id.button_two);
+        primaryButton = rootView.findViewById(R.id.button_one);
+        secondaryButton = rootView.findViewById(R.id.button_two);
     }
 
     /**

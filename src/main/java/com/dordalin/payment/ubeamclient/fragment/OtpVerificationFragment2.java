@@ -267,15 +267,15 @@ public class OtpVerificationFragment2 extends AppVisibilityFragment implements O
 
     private void initViews(View parent) {
         setupInfoText(parent);
-        otpInput = (EditText) parent.findViewById(R.id.et_manual_otp);
-        nextButton = (Button) parent.findViewById(R.id.otp_next_button);
+        otpInput = parent.findViewById(R.id.et_manual_otp);
+        nextButton = parent.findViewById(R.id.otp_next_button);
         // webView must be set before loadHtmlData, which configures and loads it.
-        webView = (WebView) parent.findViewById(R.id.f_verify_msisdn_webview);
+        webView = parent.findViewById(R.id.f_verify_msisdn_webview);
         loadHtmlData();
     }
 
     private void setupInfoText(View parent) {
-        TextView verificationScreenInfo = (TextView) parent.findViewById(R.id.verification_screen_info);
+        TextView verificationScreenInfo = parent.findViewById(R.id.verification_screen_info);
         String otpMessageString = getString(R.string.fetching_otp_message);
         if (!showManualOtpEntry) {
             verificationScreenInfo.setText(getString(R.string.fetching_otp_without_enter_otp_message));

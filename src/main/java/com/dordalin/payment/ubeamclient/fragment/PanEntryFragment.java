@@ -115,8 +115,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View cancelPopupView = inflater.inflate(R.layout.camera_gallary_selection, null, false);
 
-        LinearLayout cameraLayout = (LinearLayout) cancelPopupView.findViewById(R.id.camera_layout);
-        LinearLayout gallaryLayout = (LinearLayout) cancelPopupView.findViewById(R.id.gallary_layout);
+        LinearLayout cameraLayout = cancelPopupView.findViewById(R.id.camera_layout);
+        LinearLayout gallaryLayout = cancelPopupView.findViewById(R.id.gallary_layout);
 
         androidx.appcompat.app.AlertDialog.Builder cancelPopupUtilityBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         cancelPopupUtilityBuilder.setView(cancelPopupView);
@@ -403,33 +403,33 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pan, container, false);
-        panNumberEditText = (EditText) view.findViewById(R.id.pan_number_edittext);
+        panNumberEditText = view.findViewById(R.id.pan_number_edittext);
         // Input is forced to upper case and capped at ten characters. That makes the length-10
         // branch in afterTextChanged the longest case.
         panNumberEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(10)});
-        panNumberButton = (TextView) view.findViewById(R.id.pan_number_btn);
+        panNumberButton = view.findViewById(R.id.pan_number_btn);
 
-        panCardPicLayout = (LinearLayout) view
+        panCardPicLayout = view
                 .findViewById(R.id.pan_card_pic_layout);
-        documentUploadLayout = (LinearLayout) view.findViewById(R.id.document_upload_layout);
+        documentUploadLayout = view.findViewById(R.id.document_upload_layout);
 
-        RelativeLayout panEntryRelative = (RelativeLayout) view
+        RelativeLayout panEntryRelative = view
                 .findViewById(R.id.pan_entry_layout);
-        panError = (TextView) view.findViewById(R.id.pan_error);
-        panVerifyStatusIcon = (ImageView) view.findViewById(R.id.pan_verify_status_icon);
+        panError = view.findViewById(R.id.pan_error);
+        panVerifyStatusIcon = view.findViewById(R.id.pan_verify_status_icon);
         panVerifyStatusIcon.setVisibility(View.GONE);
-        uploadPanButton = (TextView) view.findViewById(R.id.upload_pan_btn);
-        termsCheckbox = (CheckBox) view.findViewById(R.id.terms_checkbox);
+        uploadPanButton = view.findViewById(R.id.upload_pan_btn);
+        termsCheckbox = view.findViewById(R.id.terms_checkbox);
         panNumberButton.setVisibility(View.GONE);
-        showPanButton = (LinearLayout) view.findViewById(R.id.show_pan_btn);
+        showPanButton = view.findViewById(R.id.show_pan_btn);
         customer = UserDataManager.getInstance().getUserData();
 
-        headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
+        headerLayout = view.findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        headerText = (TextView) view.findViewById(R.id.header);
-        subHeaderText = (TextView) view.findViewById(R.id.sub_header);
+        headerText = view.findViewById(R.id.header);
+        subHeaderText = view.findViewById(R.id.sub_header);
         subHeaderText.setVisibility(View.VISIBLE);
-        headerErrorText = (TextView) view.findViewById(R.id.header_error);
+        headerErrorText = view.findViewById(R.id.header_error);
         uploadPanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -956,14 +956,14 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
     private void showPermissionDialog(ArrayList<PermissionItem> items, boolean multiple, boolean settings, boolean smsLocation) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View cancelPopupView = inflater.inflate(R.layout.permission_dilogue, null, false);
-        Button accpetButton = (Button) cancelPopupView.findViewById(R.id.accept_btn);
+        Button accpetButton = cancelPopupView.findViewById(R.id.accept_btn);
         if (settings) {
             accpetButton.setText("Setting");
         } else {
             accpetButton.setText("Grant");
         }
-        Button declineButton = (Button) cancelPopupView.findViewById(R.id.decline_btn);
-        RecyclerView permissionList = (RecyclerView) cancelPopupView.findViewById(R.id.permission_list);
+        Button declineButton = cancelPopupView.findViewById(R.id.decline_btn);
+        RecyclerView permissionList = cancelPopupView.findViewById(R.id.permission_list);
         PermissionListAdapter permissionListAdapter =
                 new PermissionListAdapter(items, getActivity(), false);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);

@@ -182,15 +182,15 @@ public class PasscodeUpdateFragment extends Fragment implements PasscodeListener
                 container, false);
 
 
-        existingPasscodeInput = (EditText) rootView.findViewById(R.id.f_mer_modifypasscode_enter_existing_passcode);
-        newPasscodeInput = (EditText) rootView.findViewById(R.id.f_mer_modifypasscode_enter_new_passcode);
-        confirmPasscodeInput = (EditText) rootView.findViewById(R.id.f_mer_modifypasscode_confirm_new_passcode);
+        existingPasscodeInput = rootView.findViewById(R.id.f_mer_modifypasscode_enter_existing_passcode);
+        newPasscodeInput = rootView.findViewById(R.id.f_mer_modifypasscode_enter_new_passcode);
+        confirmPasscodeInput = rootView.findViewById(R.id.f_mer_modifypasscode_confirm_new_passcode);
 
-        final ProgressBar pb_updating = (ProgressBar) rootView
+        final ProgressBar pb_updating = rootView
                 .findViewById(R.id.progressbar_updating);
 
 
-        Button btn_verify = (Button) rootView
+        Button btn_verify = rootView
                 .findViewById(R.id.btn_f_mer_payment_update_passcode);
         btn_verify.setOnClickListener(new View.OnClickListener() {
 

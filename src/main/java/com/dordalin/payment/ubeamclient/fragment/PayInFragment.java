@@ -66,11 +66,11 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
 
         LayoutInflater inflaterErrorDialog = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View errorDialogLayoutView = inflaterErrorDialog.inflate(R.layout.loan_technical_issue_dilog, null, false);
-        final TextView doneButton = (TextView) errorDialogLayoutView.findViewById(R.id.done);
+        final TextView doneButton = errorDialogLayoutView.findViewById(R.id.done);
         doneButton.setText("Ok");
-        TextView tvThankYou = (TextView) errorDialogLayoutView.findViewById(R.id.thank_you);
+        TextView tvThankYou = errorDialogLayoutView.findViewById(R.id.thank_you);
         tvThankYou.setText("Account Verification");
-        TextView addCardtv = (TextView) errorDialogLayoutView.findViewById(R.id.add_card_tv);
+        TextView addCardtv = errorDialogLayoutView.findViewById(R.id.add_card_tv);
         addCardtv.setText(errMessage);
         AlertDialog.Builder aAlertDialog = new AlertDialog.Builder(getActivity());
         aAlertDialog.setView(errorDialogLayoutView);
@@ -190,16 +190,16 @@ public class PayInFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         rootView = inflater.inflate(R.layout.fragment_pay_in, container, false);
-        bankAccountsList = (ListView) rootView.findViewById(R.id.BankAccounts);
-        addAccountButton = (TextView) rootView.findViewById(R.id.add_account_btn);
-        addAccountBlankButton = (TextView) rootView.findViewById(R.id.add_account_blank);
-        accountListLayout = (RelativeLayout) rootView.findViewById(R.id.account_list_layout);
-        noAccountLayout = (RelativeLayout) rootView.findViewById(R.id.no_account_layout);
-        chooseAccountButton = (TextView) rootView.findViewById(R.id.choose_account_btn);
-        headerLayout = (LinearLayout) rootView.findViewById(R.id.header_layout_temp);
-        headerText = (TextView) rootView.findViewById(R.id.header);
-        subHeaderText = (TextView) rootView.findViewById(R.id.sub_header);
-        headerErrorText = (TextView) rootView.findViewById(R.id.header_error);
+        bankAccountsList = rootView.findViewById(R.id.BankAccounts);
+        addAccountButton = rootView.findViewById(R.id.add_account_btn);
+        addAccountBlankButton = rootView.findViewById(R.id.add_account_blank);
+        accountListLayout = rootView.findViewById(R.id.account_list_layout);
+        noAccountLayout = rootView.findViewById(R.id.no_account_layout);
+        chooseAccountButton = rootView.findViewById(R.id.choose_account_btn);
+        headerLayout = rootView.findViewById(R.id.header_layout_temp);
+        headerText = rootView.findViewById(R.id.header);
+        subHeaderText = rootView.findViewById(R.id.sub_header);
+        headerErrorText = rootView.findViewById(R.id.header_error);
         headerLayout.setVisibility(View.GONE);
 
         headerText.setVisibility(View.GONE);

@@ -177,25 +177,25 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 							 Bundle savedInstanceState) {
 		final View view = inflater.inflate(
 				R.layout.esign_pdf_viewpager_fragment, container, false);
-		PDFViewPager pdfViewPagerContainer = (PDFViewPager) view
+		PDFViewPager pdfViewPagerContainer = view
 				.findViewById(R.id.pdfViewPager);
-		pdfRoot = (RelativeLayout) view.findViewById(R.id.remote_pdf_root);
+		pdfRoot = view.findViewById(R.id.remote_pdf_root);
 
-		scrollButtons = (RelativeLayout) view.findViewById(R.id.scroll_btn);
-		LinearLayout buttonContainerLayout = (LinearLayout) view
+		scrollButtons = view.findViewById(R.id.scroll_btn);
+		LinearLayout buttonContainerLayout = view
 				.findViewById(R.id.btn_layout);
 
-		previousButton = (ImageView) view.findViewById(R.id.previous);
-		dotsLayout = (LinearLayout) view.findViewById(R.id.layoutDots);
-		backButton = (TextView) view.findViewById(R.id.back_btn);
-		nextTextButton = (TextView) view.findViewById(R.id.btn_next);
-		termsCheckbox = (CheckBox) view.findViewById(R.id.terms_checkbox);
+		previousButton = view.findViewById(R.id.previous);
+		dotsLayout = view.findViewById(R.id.layoutDots);
+		backButton = view.findViewById(R.id.back_btn);
+		nextTextButton = view.findViewById(R.id.btn_next);
+		termsCheckbox = view.findViewById(R.id.terms_checkbox);
 
-		webView = (WebView) view.findViewById(R.id.web_view);
-		headerLayout = (LinearLayout)view.findViewById(R.id.header_layout_temp);
-		headerText = (TextView)view.findViewById(R.id.header);
-		subHeaderText = (TextView)view.findViewById(R.id.sub_header);
-		headerErrorText = (TextView)view.findViewById(R.id.header_error);
+		webView = view.findViewById(R.id.web_view);
+		headerLayout = view.findViewById(R.id.header_layout_temp);
+		headerText = view.findViewById(R.id.header);
+		subHeaderText = view.findViewById(R.id.sub_header);
+		headerErrorText = view.findViewById(R.id.header_error);
 
 
 		headerLayout.setVisibility( View.GONE );
@@ -205,7 +205,7 @@ public class PdfViewerFragment extends Fragment implements View.OnClickListener,
 		backButton.setOnClickListener( this );
 		nextTextButton.setOnClickListener( this );
 
-		nextButton = (ImageView) view.findViewById(R.id.next);
+		nextButton = view.findViewById(R.id.next);
 
 		// Dismissed by loadPdf, by onPdfError, or by the web view callbacks.
 		AppUtils.showProgressDialog(getActivity(),

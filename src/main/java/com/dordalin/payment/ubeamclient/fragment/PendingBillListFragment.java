@@ -101,9 +101,9 @@ public class PendingBillListFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pending_bill_list, container, false);
 
-        billList = (RecyclerView) view.findViewById(R.id.cod_recycle_view);
+        billList = view.findViewById(R.id.cod_recycle_view);
 
-        emptyView = (TextView) view.findViewById(R.id.empty_view);
+        emptyView = view.findViewById(R.id.empty_view);
 
         Context context = view.getContext();
         // Values of 0 or below are treated like 1.

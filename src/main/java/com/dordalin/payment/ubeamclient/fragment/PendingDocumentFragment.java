@@ -70,14 +70,14 @@ import com.dordalin.payment.ubeamclient.model.ActionType;
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_loan_pending_verification, container,
                 false);
-        nextButton = (TextView) rootView.findViewById(R.id.button_next);
-        selfieImage = (ImageView) rootView.findViewById(R.id.selfie_show);
+        nextButton = rootView.findViewById(R.id.button_next);
+        selfieImage = rootView.findViewById(R.id.selfie_show);
         nextButton.setOnClickListener(this);
-        selfieImage = (ImageView) rootView.findViewById(R.id.selfie_show);
-        headerLayout = (LinearLayout)rootView.findViewById(R.id.header_layout);
+        selfieImage = rootView.findViewById(R.id.selfie_show);
+        headerLayout = rootView.findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        headerText = (TextView)rootView.findViewById(R.id.header);
-        subHeaderText = (TextView)rootView.findViewById(R.id.sub_header);
+        headerText = rootView.findViewById(R.id.header);
+        subHeaderText = rootView.findViewById(R.id.sub_header);
         subHeaderText.setVisibility(View.VISIBLE);
         // Without arguments, header, detail and icon stay null, so empty texts and the default
         // icon are shown.

@@ -131,29 +131,29 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
     private boolean browsingPlans = false;
 
     protected void findViews(View view) {
-        progressBar = (ProgressBar) view.findViewById(R.id.f_recharge_mobile_progressBar);
+        progressBar = view.findViewById(R.id.f_recharge_mobile_progressBar);
         progressBar.setVisibility(View.GONE);
-        proceedButton = (Button) view.findViewById(R.id.btn_proceed_recharge);
-        disclaimerText = (TextView) view.findViewById(R.id.disclaimer_text);
+        proceedButton = view.findViewById(R.id.btn_proceed_recharge);
+        disclaimerText = view.findViewById(R.id.disclaimer_text);
         disclaimerText.setVisibility(View.GONE);
 
-        mobileInput = (ContactsEditText) view.findViewById(R.id.actv_recharge);
+        mobileInput = view.findViewById(R.id.actv_recharge);
         mobileInput.setCrop(10);
-        operatorSpinner = (Spinner) view.findViewById(R.id.nwprovider);
-        circleSpinner = (Spinner) view.findViewById(R.id.circleProvider);
-        amountField = (EditText) view.findViewById(R.id.Et_amount_recharge);
-        browsePlanButton = (TextView) view.findViewById(R.id.btn_browse_plan);
+        operatorSpinner = view.findViewById(R.id.nwprovider);
+        circleSpinner = view.findViewById(R.id.circleProvider);
+        amountField = view.findViewById(R.id.Et_amount_recharge);
+        browsePlanButton = view.findViewById(R.id.btn_browse_plan);
 
-        contactButton = (ImageButton) view.findViewById(R.id.image_view_contact);
-        topupRadio = (RadioButton) view.findViewById(R.id.radio_topup);
-        specialRadio = (RadioButton) view.findViewById(R.id.radio_special);
+        contactButton = view.findViewById(R.id.image_view_contact);
+        topupRadio = view.findViewById(R.id.radio_topup);
+        specialRadio = view.findViewById(R.id.radio_special);
 
         recommendationLayout = view.findViewById(R.id.recommendationLayout);
         disclaimerText.setVisibility(View.GONE);
 
-        planPager = (ViewPager) view.findViewById(R.id.pager);
-        pagerIndicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
-        planDetails = (TextView) view.findViewById(R.id.planDetails);
+        planPager = view.findViewById(R.id.pager);
+        pagerIndicator = view.findViewById(R.id.indicator);
+        planDetails = view.findViewById(R.id.planDetails);
 
         planDetails.setMovementMethod(new ScrollingMovementMethod());
 
@@ -228,7 +228,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
             }
         });
 
-        RadioGroup rg = (RadioGroup) view.findViewById(R.id.flexi_radio_group);
+        RadioGroup rg = view.findViewById(R.id.flexi_radio_group);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

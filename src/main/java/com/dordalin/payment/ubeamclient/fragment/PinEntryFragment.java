@@ -212,13 +212,13 @@ public class PinEntryFragment extends androidx.fragment.app.Fragment implements 
 		getActivity().setTitle(getActivity().getString(R.string.f_enter_passcode_title));
 		View inflatedView = inflater.inflate(R.layout.fragment_payment_enter_passcode2,
 				container, false);
-		RelativeLayout rl = (RelativeLayout) inflatedView
+		RelativeLayout rl = inflatedView
 				.findViewById(R.id.layout_container);
 
-		enterLayout = (RelativeLayout) inflatedView.findViewById(R.id.enter);
-		loginButtonLayout = (RelativeLayout) inflatedView
+		enterLayout = inflatedView.findViewById(R.id.enter);
+		loginButtonLayout = inflatedView
 				.findViewById(R.id.f_placeholder_login_btn);
-		pinEditText = (PinEntryEditText) inflatedView
+		pinEditText = inflatedView
 				.findViewById(R.id.enter_pin);
 		// Focus changes and touches both hide the keyboard. The touch listener returns true and
 		// consumes the touch, so tapping the field never opens the system keyboard or moves the
@@ -237,27 +237,27 @@ public class PinEntryFragment extends androidx.fragment.app.Fragment implements 
 				return true;
 			}
 		});
-		progressBar = (ProgressBar) inflatedView
+		progressBar = inflatedView
 				.findViewById(R.id.f_placeholder_progressBar);
 		// Hidden until a submit starts.
 		progressBar.setVisibility(ProgressBar.GONE);
-		showHideIcon = (ImageView) inflatedView.findViewById(R.id.iv_show_hide);
-		showHideLayout = (RelativeLayout) inflatedView
+		showHideIcon = inflatedView.findViewById(R.id.iv_show_hide);
+		showHideLayout = inflatedView
 				.findViewById(R.id.see_layout);
-		zeroButton = (Button) inflatedView.findViewById(R.id.zero);
-		oneButton = (Button) inflatedView.findViewById(R.id.one);
-		twoButton = (Button) inflatedView.findViewById(R.id.two);
-		threeButton = (Button) inflatedView.findViewById(R.id.three);
-		fourButton = (Button) inflatedView.findViewById(R.id.four);
-		fiveButton = (Button) inflatedView.findViewById(R.id.five);
-		sixButton = (Button) inflatedView.findViewById(R.id.six);
-		sevenButton = (Button) inflatedView.findViewById(R.id.seven);
-		eightButton = (Button) inflatedView.findViewById(R.id.eight);
-		nineButton = (Button) inflatedView.findViewById(R.id.nine);
-		backspaceLayout = (RelativeLayout) inflatedView.findViewById(R.id.backspace);
-		backspaceLayout = (RelativeLayout) inflatedView.findViewById(R.id.backspace);
-		backspaceIcon = (ImageView) inflatedView.findViewById(R.id.backspace_iv);
-		enterIcon = (ImageView) inflatedView.findViewById(R.id.enter_image);
+		zeroButton = inflatedView.findViewById(R.id.zero);
+		oneButton = inflatedView.findViewById(R.id.one);
+		twoButton = inflatedView.findViewById(R.id.two);
+		threeButton = inflatedView.findViewById(R.id.three);
+		fourButton = inflatedView.findViewById(R.id.four);
+		fiveButton = inflatedView.findViewById(R.id.five);
+		sixButton = inflatedView.findViewById(R.id.six);
+		sevenButton = inflatedView.findViewById(R.id.seven);
+		eightButton = inflatedView.findViewById(R.id.eight);
+		nineButton = inflatedView.findViewById(R.id.nine);
+		backspaceLayout = inflatedView.findViewById(R.id.backspace);
+		backspaceLayout = inflatedView.findViewById(R.id.backspace);
+		backspaceIcon = inflatedView.findViewById(R.id.backspace_iv);
+		enterIcon = inflatedView.findViewById(R.id.enter_image);
 		Drawable backspaceArrowDrawable,enterArrowDrawable;
 		// From API 21 the drawable is loaded with the activity theme. Older releases use VectorDrawableCompat.create
 		// with the same arguments.

@@ -114,10 +114,10 @@ public class PromoCodeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_set_promo_code, container, false);
-        codeEditText = (EditText) rootView.findViewById(R.id.f_promocode_enter_amount_et);
+        codeEditText = rootView.findViewById(R.id.f_promocode_enter_amount_et);
 
-        goButton = (Button) rootView.findViewById(R.id.f_promocode_button_go);
-        laterButton = (Button) rootView.findViewById(R.id.f_promocode_button_later);
+        goButton = rootView.findViewById(R.id.f_promocode_button_go);
+        laterButton = rootView.findViewById(R.id.f_promocode_button_later);
         progressBar = new ProgressBar(getActivity());
 
         goButton.setOnClickListener(new View.OnClickListener() {

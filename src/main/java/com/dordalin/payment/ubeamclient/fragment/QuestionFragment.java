@@ -392,8 +392,8 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
         View view=inflater.inflate(R.layout.question_fragment_redesign, container, false);
         headerLayout = view.findViewById(R.id.header_layout);
         headerText = view.findViewById(R.id.header);
-        subHeaderText = (TextView)view.findViewById(R.id.sub_header);
-        headerErrorText = (TextView) view.findViewById(R.id.header_error);
+        subHeaderText = view.findViewById(R.id.sub_header);
+        headerErrorText = view.findViewById(R.id.header_error);
         headerLayout.setVisibility(View.GONE);
         subHeaderText.setVisibility(View.GONE);
         headerText.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
         }
 
         cardAdapter = new QuestionAdapter(answerList,remainingQuestions,getActivity(),swipeListener,questionPayload.questions.size());
-        cardStack = (CardStackView) view.findViewById(R.id.recyclerView);
+        cardStack = view.findViewById(R.id.recyclerView);
         cardStack.setAdapter(cardAdapter);
         // Manual swiping is off, so cards move only through handleSwipeResult. Every payload
         // question may be visible at once.
@@ -487,7 +487,7 @@ public class QuestionFragment extends androidx.fragment.app.Fragment implements 
         cardStack.setVisibleCount(questionPayload.getQuestions().size());
         cardStack.setMultipleReverseEnabled(true);
 
-        continueButton = (Button) view.findViewById(R.id.continue_btn);
+        continueButton = view.findViewById(R.id.continue_btn);
         continueButton.setOnClickListener(this);
         return view;
     }

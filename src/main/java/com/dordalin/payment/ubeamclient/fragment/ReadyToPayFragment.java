@@ -153,11 +153,11 @@ public class ReadyToPayFragment extends Fragment {
 
         Toolbar mToolbar = ((BaseDrawerActivity) getActivity()).initToolbar();
         mToolbar.setTitle(R.string.title_ready_to_pay);
-        TextView tvTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+        TextView tvTitle = mToolbar.findViewById(R.id.toolbar_title);
         if (tvTitle !=null) {
             tvTitle.setVisibility(View.GONE);
         }
-        presenceAnimImage = (ImageView) rootView.findViewById(R.id.f_send_presence_anim_imageView);
+        presenceAnimImage = rootView.findViewById(R.id.f_send_presence_anim_imageView);
 
         hideKeyboard();
 

@@ -115,8 +115,8 @@ public class ReceiveHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_receive_history, container, false);
-        historyListView = (ListView) view.findViewById(R.id.receive_history_lv);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+        historyListView = view.findViewById(R.id.receive_history_lv);
+        progressBar = view.findViewById(R.id.progressbar);
         List<ProtoFetchReceiveMoneyTransactions.Response.ReceiveTransaction> receiveTranscations = new ArrayList<>();
         ReceiveTransactionAdapter receiveTransactionAdapter = new ReceiveTransactionAdapter(getActivity(), receiveTranscations);
         // The empty view shows until handleResponse sets an adapter that has rows.

@@ -198,12 +198,12 @@ public class ReferAFriendFragment extends androidx.fragment.app.Fragment {
         // Inflate the layout for this fragment
         final View mainView = inflater.inflate(R.layout.fragment_refer_a_friend,
                 container, false);
-        promoCodeText = (TextView) mainView.findViewById(R.id.txt_promocode);
-        shareInfoText = (TextView) mainView.findViewById(R.id.txt_shareinfo);
+        promoCodeText = mainView.findViewById(R.id.txt_promocode);
+        shareInfoText = mainView.findViewById(R.id.txt_shareinfo);
 
         loadPromoMessage();
 
-        Button referButton = (Button) mainView.findViewById(R.id.referNowButton);
+        Button referButton = mainView.findViewById(R.id.referNowButton);
         referButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -101,8 +101,8 @@ public class ReferFriendFragment extends androidx.fragment.app.Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_promo_code, container, false);
 
-        promoCodeEditView = (EditText) rootView.findViewById(R.id.f_promocode_enter_amount_et);
-        activateButton = (Button) rootView.findViewById(R.id.f_promocode_button);
+        promoCodeEditView = rootView.findViewById(R.id.f_promocode_enter_amount_et);
+        activateButton = rootView.findViewById(R.id.f_promocode_button);
 
         activateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -247,28 +247,28 @@ public class RefundMoneyFragment extends androidx.fragment.app.Fragment {
     }
 
     private void bindViews(View view) {
-        TextView notificationMessageView = (TextView) view.findViewById(R.id.notification_message);
+        TextView notificationMessageView = view.findViewById(R.id.notification_message);
         StringBuilder append = new StringBuilder().append("Refund request for the failed transaction of \u20b9");
         // The shown amount includes the convenience fee when it is positive. For example, an
         // amount of 100 with a fee of 2.5 shows 102.5, and with no fee it shows 100.
         String shownAmount = peerTransaction != null ? peerTransaction.getConvenienceFee() > 0.0d ? String.valueOf(peerTransaction.getTotalAmount() + peerTransaction.getConvenienceFee()) : String.valueOf(peerTransaction.getTotalAmount()) : transaction.getConvenienceFee() > 0.0d ? String.valueOf(transaction.getTotalAmount() + transaction.getConvenienceFee()) : String.valueOf(transaction.getTotalAmount());
         notificationMessageView.setText(append.append(shownAmount).toString());
-        savedAccountLayout = (RelativeLayout) view.findViewById(R.id.saved_account_layout);
-        newAccountLayout = (RelativeLayout) view.findViewById(R.id.new_account_layout);
-        savedAccountOption = (RadioButton) view.findViewById(R.id.option_saved_account);
-        newAccountOption = (RadioButton) view.findViewById(R.id.option_new_account);
-        ifscInfoText = (TextView) view.findViewById(R.id.ifsc_code_info);
+        savedAccountLayout = view.findViewById(R.id.saved_account_layout);
+        newAccountLayout = view.findViewById(R.id.new_account_layout);
+        savedAccountOption = view.findViewById(R.id.option_saved_account);
+        newAccountOption = view.findViewById(R.id.option_new_account);
+        ifscInfoText = view.findViewById(R.id.ifsc_code_info);
         ifscInfoText.setVisibility(View.GONE);
-        accountNumberInput = (EditText) view.findViewById(R.id.input_acct_number);
-        ifscCodeInput = (EditText) view.findViewById(R.id.input_ifsc_code);
+        accountNumberInput = view.findViewById(R.id.input_acct_number);
+        ifscCodeInput = view.findViewById(R.id.input_ifsc_code);
         ifscCodeInput.setVisibility(View.GONE);
-        nickNameInput = (EditText) view.findViewById(R.id.input_nick_name);
-        accountNumberLayout = (TextInputLayout) view.findViewById(R.id.input_layout_acct_number);
-        nickNameLayout = (TextInputLayout) view.findViewById(R.id.input_layout_nick_name);
-        bankNameLayout = (TextInputLayout) view.findViewById(R.id.input_layout_bank_name);
-        bankNameInput = (AutoCompleteTextView) view.findViewById(R.id.input_bank_name);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        refundButton = (Button) view.findViewById(R.id.btn_refund);
+        nickNameInput = view.findViewById(R.id.input_nick_name);
+        accountNumberLayout = view.findViewById(R.id.input_layout_acct_number);
+        nickNameLayout = view.findViewById(R.id.input_layout_nick_name);
+        bankNameLayout = view.findViewById(R.id.input_layout_bank_name);
+        bankNameInput = view.findViewById(R.id.input_bank_name);
+        progressBar = view.findViewById(R.id.progressBar);
+        refundButton = view.findViewById(R.id.btn_refund);
         fetchPayeeAccounts();
     }
 

@@ -105,7 +105,7 @@ public class ResendTransactionFragment extends AppVisibilityFragment {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
 
-        webView = (WebView) view.findViewById(R.id.webview_resend_transaction);
+        webView = view.findViewById(R.id.webview_resend_transaction);
 
 
         webView.setWebViewClient(new WebViewClient() {

@@ -65,7 +65,7 @@ public class RewardsFragment extends androidx.fragment.app.ListFragment {
 
     private void setupRateButton(View v) {
 
-        Button rateBtn = (Button) v.findViewById(R.id.button_rate_on_playstore);
+        Button rateBtn = v.findViewById(R.id.button_rate_on_playstore);
         rateBtn.setVisibility(View.VISIBLE);
         rateBtn.setOnClickListener(new View.OnClickListener() {
             @Override

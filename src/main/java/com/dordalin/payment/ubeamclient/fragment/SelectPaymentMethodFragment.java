@@ -488,14 +488,14 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             Objects.requireNonNull(((BaseDrawerActivity) getActivity()).getSupportActionBar()).show();
         }
 
-        creditsText = (TextView) view.findViewById(R.id.genericCreditsTv);
-        merchantAmountInput = (EditText) view.findViewById(R.id.merchantAmout);
-        rechargeAmountInput = (EditText) view.findViewById(R.id.Et_amount_recharge);
-        RelativeLayout rechargeBillLayout = (RelativeLayout) view.findViewById(R.id.recharge_bill_layout);
-        creditsParamText = (TextView) view.findViewById(R.id.tv_credits_param);
-        convenienceFeeText = (TextView) view.findViewById(R.id.tv_conveniencefee_param);
-        rechargeAmountText = (TextView) view.findViewById(R.id.tv_recharge_amt_param);
-        totalAmountText = (TextView) view.findViewById(R.id.tv_total_amt_param);
+        creditsText = view.findViewById(R.id.genericCreditsTv);
+        merchantAmountInput = view.findViewById(R.id.merchantAmout);
+        rechargeAmountInput = view.findViewById(R.id.Et_amount_recharge);
+        RelativeLayout rechargeBillLayout = view.findViewById(R.id.recharge_bill_layout);
+        creditsParamText = view.findViewById(R.id.tv_credits_param);
+        convenienceFeeText = view.findViewById(R.id.tv_conveniencefee_param);
+        rechargeAmountText = view.findViewById(R.id.tv_recharge_amt_param);
+        totalAmountText = view.findViewById(R.id.tv_total_amt_param);
         isUsoundPay = getArguments().getBoolean("isUsoundPay");
         // At this call mode is still its initial NONE, because the arguments are only read further
         // down. The AIR credits are therefore not added here.
@@ -795,8 +795,8 @@ public class SelectPaymentMethodFragment extends androidx.fragment.app.Fragment 
             }
         }
 
-        pagerContainer = (PagerContainer) view.findViewById(R.id.pagerContainer);
-        pageIndicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        pagerContainer = view.findViewById(R.id.pagerContainer);
+        pageIndicator = view.findViewById(R.id.indicator);
         viewPager = pagerContainer.getViewPager();
         setPagerLayout();
         viewPager.setAdapter(paymentAdapter);

@@ -190,8 +190,8 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.selfie_camera_fragment, container, false);
-        cameraView = (CameraView) view.findViewById(R.id.camera_view);
-        takeSelfieButton = (TextView) view.findViewById(R.id.take_selfie_btn);
+        cameraView = view.findViewById(R.id.camera_view);
+        takeSelfieButton = view.findViewById(R.id.take_selfie_btn);
         takeSelfieButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,7 +390,7 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
         permissionDenied = true;
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = layoutInflater.inflate(com.dordalin.payment.customer.R.layout.permission_dilogue, null, false);
-        Button btnAccept = (Button) v.findViewById(R.id.accept_btn);
+        Button btnAccept = v.findViewById(R.id.accept_btn);
         // The button text matches the click action below: settings when the denial is permanent,
         // otherwise a new permission request.
         if (isDeniedError) {
@@ -399,8 +399,8 @@ public class SelfieCameraFragment extends androidx.fragment.app.Fragment {
             btnAccept.setText("Grant");
         }
 
-        Button btnDecline = (Button) v.findViewById(R.id.decline_btn);
-        RecyclerView rv = (RecyclerView) v.findViewById(R.id.permission_list);
+        Button btnDecline = v.findViewById(R.id.decline_btn);
+        RecyclerView rv = v.findViewById(R.id.permission_list);
         PermissionListAdapter adapter = new PermissionListAdapter(listPermissionItem, getActivity(), false);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rv.setItemAnimator(new DefaultItemAnimator());

@@ -108,21 +108,21 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_selfie, container, false);
 
-        selfieImageView = (CircleImageView) view.findViewById(R.id.selfie_imageview);
-        selfieShow = (ImageView) view.findViewById(R.id.selfie_show);
+        selfieImageView = view.findViewById(R.id.selfie_imageview);
+        selfieShow = view.findViewById(R.id.selfie_show);
 
-        uploadButton = (TextView) view.findViewById(R.id.take_upload_selfie);
-        retakeButton = (TextView) view.findViewById(R.id.take_another_selfie);
+        uploadButton = view.findViewById(R.id.take_upload_selfie);
+        retakeButton = view.findViewById(R.id.take_another_selfie);
         uploadButton.setOnClickListener(this);
         retakeButton.setOnClickListener(this);
 
         customer = UserDataManager.getInstance().getUserData();
 
-        headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
+        headerLayout = view.findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        headerText = (TextView) view.findViewById(R.id.header);
-        subHeaderText = (TextView) view.findViewById(R.id.sub_header);
-        headerErrorText = (TextView) view.findViewById(R.id.header_error);
+        headerText = view.findViewById(R.id.header);
+        subHeaderText = view.findViewById(R.id.sub_header);
+        headerErrorText = view.findViewById(R.id.header_error);
         subHeaderText.setVisibility(View.VISIBLE);
 
         Bundle arguments = getArguments();
@@ -598,8 +598,8 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
     private void showPermissionDialog(ArrayList<PermissionItem> permissionItems, boolean isPermanentlyDeclined, boolean comingFromSelfieFragment, boolean isPressedOnNextButton) {
         View permissionDialog = null;
         permissionDialog = ((LayoutInflater) DordaLinApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_dilogue, null, false);
-        Button accept_btn = (Button) permissionDialog.findViewById(R.id.accept_btn);
-        Button decline_btn = (Button) permissionDialog.findViewById(R.id.decline_btn);
+        Button accept_btn = permissionDialog.findViewById(R.id.accept_btn);
+        Button decline_btn = permissionDialog.findViewById(R.id.decline_btn);
 
         if (isPermanentlyDeclined) {
             accept_btn.setText("Setting");
@@ -607,7 +607,7 @@ public class SelfieFragment extends androidx.fragment.app.Fragment implements Vi
             accept_btn.setText("Grant");
         }
 
-        RecyclerView rv = (RecyclerView) permissionDialog.findViewById(R.id.permission_list);
+        RecyclerView rv = permissionDialog.findViewById(R.id.permission_list);
         PermissionListAdapter adapter = new PermissionListAdapter(permissionItems, getActivity(), false);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rv.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

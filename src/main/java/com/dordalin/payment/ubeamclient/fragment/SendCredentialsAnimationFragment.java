@@ -108,7 +108,7 @@ public class SendCredentialsAnimationFragment extends AppVisibilityFragment {
     }
 
     public void startAnimations(View v){
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
+        ImageView imageView = v.findViewById(R.id.imageView);
         // X moves from 0 to half the view's own width, to the right, over 4000 ms. It repeats
         // forever at linear speed, e.g. a 200 px view slides 100 px.
         imageAnimation =  new TranslateAnimation( Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f,  Animation.RELATIVE_TO_SELF, 0.0f,Animation.RELATIVE_TO_SELF, 0.0f);    imageAnimation.setDuration(4000);
@@ -119,7 +119,7 @@ public class SendCredentialsAnimationFragment extends AppVisibilityFragment {
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         imageAnimation.setInterpolator(linearInterpolator);
         imageView.startAnimation(imageAnimation);
-        ImageView imageView2 = (ImageView) v.findViewById(R.id.imageView2);
+        ImageView imageView2 = v.findViewById(R.id.imageView2);
         // Mirror of the first animation: moves half its own width to the left, with the same
         // duration and repeat.
         secondImageAnimation = new TranslateAnimation( Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -0.5f,  Animation.RELATIVE_TO_SELF, 0.0f,Animation.RELATIVE_TO_SELF, 0.0f);

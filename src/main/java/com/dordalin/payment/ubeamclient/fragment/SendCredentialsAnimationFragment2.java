@@ -54,10 +54,10 @@ public class SendCredentialsAnimationFragment2 extends AppVisibilityFragment {
             TextView textView = view.findViewById(R.id.f_payment_credential_transfer_title);
             textView.setText("Paying ₹"+creditAmount+ " via SamplePay Credit and ₹"+accountAmount+" from your account");
         } else if(amountCreditInt>0) {
-            TextView textView = (TextView) view.findViewById(R.id.f_payment_credential_transfer_title);
+            TextView textView = view.findViewById(R.id.f_payment_credential_transfer_title);
             textView.setText("Paying ₹" + creditAmount + " via SamplePay Credit.");
         } else if(amountOutInt>0){
-            TextView textView = (TextView) view.findViewById(R.id.f_payment_credential_transfer_title);
+            TextView textView = view.findViewById(R.id.f_payment_credential_transfer_title);
             textView.setText("Paying ₹" + accountAmount + " from your account");
         }
 
@@ -73,7 +73,7 @@ public class SendCredentialsAnimationFragment2 extends AppVisibilityFragment {
     }
 
     public void startAnimations(View view){
-        ImageView imageView2=(ImageView)view.findViewById(R.id.imageView);
+        ImageView imageView2=view.findViewById(R.id.imageView);
         firstAnimation=new TranslateAnimation(Animation.RELATIVE_TO_SELF,0.0f, Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF,0.0f, Animation.RELATIVE_TO_SELF,0.0f);
         firstAnimation.setDuration(4000);
         firstAnimation.setRepeatCount(Animation.INFINITE);
@@ -84,7 +84,7 @@ public class SendCredentialsAnimationFragment2 extends AppVisibilityFragment {
         firstAnimation.setInterpolator(li);
         imageView2.startAnimation(firstAnimation);
 
-        ImageView imageView3=(ImageView)view.findViewById(R.id.imageView2);
+        ImageView imageView3=view.findViewById(R.id.imageView2);
         secondAnimation=new TranslateAnimation(Animation.RELATIVE_TO_SELF,0.0f, Animation.RELATIVE_TO_SELF,-0.50f, Animation.RELATIVE_TO_SELF,0.0f, Animation.RELATIVE_TO_SELF,0.0f);
         secondAnimation.setDuration(4000);
         secondAnimation.setRepeatCount(Animation.INFINITE);

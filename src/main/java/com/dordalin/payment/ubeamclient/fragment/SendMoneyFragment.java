@@ -22,7 +22,7 @@ public class SendMoneyFragment extends Fragment {
     private View rootView;
     private Button proceedButton;
     private void bindViews(View v) {
-        proceedButton = (Button) v.findViewById(R.id.proceedButton);
+        proceedButton = v.findViewById(R.id.proceedButton);
     }
 
     private void setupListeners(View v) {

@@ -938,7 +938,7 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
             View view = snackbar.getView();
             view.setBackgroundColor(Color.DKGRAY);
-            TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+            TextView tv = view.findViewById(R.id.snackbar_text);
             tv.setMaxLines(3);
             tv.setTextColor(Color.WHITE);
             snackbar.show();
@@ -1614,10 +1614,10 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
 
     private void bindViews(View view)
     {
-        otpContainer = (LinearLayout) view.findViewById(R.id.layout_otp_container);
-        otpInfoText = (TextView) view.findViewById(R.id.txt_otpinfo);
+        otpContainer = view.findViewById(R.id.layout_otp_container);
+        otpInfoText = view.findViewById(R.id.txt_otpinfo);
         borderLeft = view.findViewById(R.id.border_left);
-        copyOtpButton = (Button) view.findViewById(R.id.copy_otp_button);
+        copyOtpButton = view.findViewById(R.id.copy_otp_button);
         copyOtpButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1649,12 +1649,12 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
         });
 
         Analytics.track("ONLINE_TRANSACTION", "INITIATED");
-        webView = (WebView) view.findViewById(R.id.webview_payment);
+        webView = view.findViewById(R.id.webview_payment);
         goBackBar = view.findViewById(R.id.gobackbar);
         // The go-back bar and both result buttons start hidden. addClientActionButton relies on
         // buttonOne being GONE to know it is filling the first slot.
         goBackBar.setVisibility(View.GONE);
-        goBackButton = (ButtonFlat) view.findViewById(R.id.buttonGoBack);
+        goBackButton = view.findViewById(R.id.buttonGoBack);
         goBackButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1663,10 +1663,10 @@ public class SendMoneyFragment2 extends androidx.fragment.app.Fragment implement
                 goBackToSendMoney();
             }
         });
-        buttonOne = (ButtonFlat) view.findViewById(R.id.button_one);
+        buttonOne = view.findViewById(R.id.button_one);
         buttonOne.setVisibility(View.GONE);
 
-        buttonTwo = (ButtonFlat) view.findViewById(R.id.button_two);
+        buttonTwo = view.findViewById(R.id.button_two);
         buttonTwo.setVisibility(View.GONE);
 
     }

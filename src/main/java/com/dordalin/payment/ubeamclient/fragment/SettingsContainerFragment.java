@@ -129,7 +129,7 @@ public class SettingsContainerFragment extends Fragment
         // syncActionView. syncMenuItem must be set first, which onOptionsItemSelected does before
         // calling here.
         View v = li.inflate(R.layout.iv_refresh, null);
-        ImageView iv = (ImageView) v.findViewById(R.id.ic_refresh_image);
+        ImageView iv = v.findViewById(R.id.ic_refresh_image);
         Animation rotation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.rotate_refresh);
         rotation.setRepeatCount(Animation.INFINITE);
@@ -230,11 +230,11 @@ public class SettingsContainerFragment extends Fragment
         pagerAdapter = new SettingsPagerAdapter(getChildFragmentManager(),
                 accounts);
 
-        viewPager = (ViewPager) containerView
+        viewPager = containerView
                 .findViewById(R.id.settings_holder_pager);
         viewPager.setAdapter(pagerAdapter);
 
-        tabLayout = (SlidingTabLayout) containerView
+        tabLayout = containerView
                 .findViewById(R.id.settings_holder_indicator);
         tabLayout.setDistributeEvenly(true);
 

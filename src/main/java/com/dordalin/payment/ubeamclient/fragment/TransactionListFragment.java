@@ -96,7 +96,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View iv = inflater.inflate(R.layout.iv_refresh, null);
 
-        ImageView ivRefresh = (ImageView) iv.findViewById(R.id.ic_refresh_image);
+        ImageView ivRefresh = iv.findViewById(R.id.ic_refresh_image);
 
         Animation rotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_refresh);
         // The icon spins with no end until resetSyncState clears the animation.
@@ -280,7 +280,7 @@ public class TransactionListFragment extends Fragment implements SyncResultRecei
             resultReceiver = new MmidResultReceiver(new Handler());
             resultReceiver.setListener(this);
             Context context = view.getContext();
-            recyclerView = (RecyclerView) view.findViewById(R.id.list);
+            recyclerView = view.findViewById(R.id.list);
 
             layoutManager =  new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);

@@ -94,7 +94,7 @@ public class TransactionsListFragment extends Fragment implements SyncResultRece
 		// Replaces the menu item's view with a spinning image until resetSyncIndicator puts back
 		// syncActionView.
 		View iv = inflater.inflate(R.layout.iv_refresh, null);
-		ImageView refreshImage = (ImageView) iv.findViewById(R.id.ic_refresh_image);
+		ImageView refreshImage = iv.findViewById(R.id.ic_refresh_image);
 		Animation rotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_refresh);
 		rotation.setRepeatCount(Animation.INFINITE);
 		refreshImage.startAnimation(rotation);

@@ -43,7 +43,7 @@ public class UtilitiesTransactionFragment extends Fragment {
             fragmentTransaction.commit();
         }
 
-        final EditText searchText = (EditText) view.findViewById(R.id.searchUtilityTxn);
+        final EditText searchText = view.findViewById(R.id.searchUtilityTxn);
         searchText.setHint("Start Typing Top up or Redeem");
         searchText.addTextChangedListener(new TextWatcher() {
             @Override

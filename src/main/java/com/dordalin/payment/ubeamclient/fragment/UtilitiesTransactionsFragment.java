@@ -46,7 +46,7 @@ public class UtilitiesTransactionsFragment extends Fragment {
             transaction.commit();
         }
 
-        final EditText serachTxns = (EditText)v.findViewById(R.id.searchUtilityTxn);
+        final EditText serachTxns = v.findViewById(R.id.searchUtilityTxn);
 
         serachTxns.setHint("Start Typing Landline, Prepaid, Postpaid, Electricity");
 

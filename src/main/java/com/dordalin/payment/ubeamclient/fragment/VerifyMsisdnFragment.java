@@ -111,8 +111,8 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((BaseActivity) getActivity()).initToolbar().setTitle("");
         View view = inflater.inflate(R.layout.fragment_verify_msisdn, container, false);
-        statusTextView = (TextView) view.findViewById(R.id.verify_mobile_number_tv);
-        verifiedIcon = (ImageView) view.findViewById(R.id.iv_verified);
+        statusTextView = view.findViewById(R.id.verify_mobile_number_tv);
+        verifiedIcon = view.findViewById(R.id.iv_verified);
         Drawable drawable;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = getResources().getDrawable(R.drawable.ic_done_blue, getActivity().getTheme());
@@ -149,7 +149,7 @@ public class VerifyMsisdnFragment extends AppVisibilityFragment implements
             }
         } catch (Exception ignored) {
         }
-        EditText editText = (EditText) view.findViewById(R.id.enter_your_mobileno);
+        EditText editText = view.findViewById(R.id.enter_your_mobileno);
         if (mobileNumber != null)
             editText.setText(mobileNumber);
         // The flag is reset on every view creation, so a recreated view can verify again.

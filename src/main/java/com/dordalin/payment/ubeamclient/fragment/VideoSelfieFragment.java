@@ -117,22 +117,22 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
         View rootView = inflater.inflate(R.layout.fragment_video_selfie, container,
                 false);
 
-        uploadButton = (TextView) rootView.findViewById(R.id.take_upload_video_selfie);
-        retakeButton = (TextView) rootView.findViewById(R.id.take_another_video_button);
-        othersButtonLayout = (RelativeLayout) rootView.findViewById(R.id.others_btn_layout);
-        sayTextHint = (TextView) rootView.findViewById(R.id.video_selfie_say_text_hint);
-        textHint = (TextView) rootView.findViewById(R.id.video_selfie_text_hint);
-        instructionLayout = (LinearLayout) rootView.findViewById(R.id.instruction_layout);
-        selfieImage = (CircleImageView) rootView.findViewById(R.id.selfie_imageview);
-        videoView = (VideoView) rootView.findViewById(R.id.videoview);
-        videoFrame = (FrameLayout) rootView.findViewById(R.id.video_frame);
-        playButton = (ImageButton) rootView.findViewById(R.id.play_button);
-        headerLayout = (LinearLayout) rootView.findViewById(R.id.header_layout);
+        uploadButton = rootView.findViewById(R.id.take_upload_video_selfie);
+        retakeButton = rootView.findViewById(R.id.take_another_video_button);
+        othersButtonLayout = rootView.findViewById(R.id.others_btn_layout);
+        sayTextHint = rootView.findViewById(R.id.video_selfie_say_text_hint);
+        textHint = rootView.findViewById(R.id.video_selfie_text_hint);
+        instructionLayout = rootView.findViewById(R.id.instruction_layout);
+        selfieImage = rootView.findViewById(R.id.selfie_imageview);
+        videoView = rootView.findViewById(R.id.videoview);
+        videoFrame = rootView.findViewById(R.id.video_frame);
+        playButton = rootView.findViewById(R.id.play_button);
+        headerLayout = rootView.findViewById(R.id.header_layout);
 
         headerLayout.setVisibility(View.VISIBLE);
-        header = (TextView) rootView.findViewById(R.id.header);
-        subHeader = (TextView) rootView.findViewById(R.id.sub_header);
-        headerError = (TextView) rootView.findViewById(R.id.header_error);
+        header = rootView.findViewById(R.id.header);
+        subHeader = rootView.findViewById(R.id.sub_header);
+        headerError = rootView.findViewById(R.id.header_error);
 
         // Headers stay hidden without arguments. With arguments both show, and missing or empty
         // text falls back to the fixed defaults.
@@ -670,15 +670,15 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
     private void showPermissionDialog(final ArrayList<PermissionItem> permissionItems, final boolean isSettings, final boolean isVideoReq, final boolean isSayTextFlow) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View permissionView = inflater.inflate(R.layout.permission_dilogue, null, false);
-        final Button acceptBtn = (Button) permissionView.findViewById(R.id.accept_btn);
+        final Button acceptBtn = permissionView.findViewById(R.id.accept_btn);
         if (isSettings) {
             acceptBtn.setText("Setting");
         } else {
             acceptBtn.setText("Grant");
         }
-        Button declineBtn = (Button) permissionView.findViewById(R.id.decline_btn);
+        Button declineBtn = permissionView.findViewById(R.id.decline_btn);
 
-        RecyclerView recycler = (RecyclerView) permissionView.findViewById(R.id.permission_list);
+        RecyclerView recycler = permissionView.findViewById(R.id.permission_list);
         PermissionListAdapter listAdapter = new PermissionListAdapter(permissionItems, getActivity(), false);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recycler.setItemAnimator(new DefaultItemAnimator());

@@ -283,18 +283,18 @@ public class WalletFragment extends androidx.fragment.app.Fragment implements Se
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallet, container, false);
 
-        balanceText = (TextView) view.findViewById(R.id.balance_value);
-        lastReloadText = (TextView) view.findViewById(R.id.last_reload_value);
-        lastReloadDateText = (TextView) view.findViewById(R.id.last_reload_date_value);
-        pendingReloadText = (TextView) view.findViewById(R.id.pending_reload_value);
-        transferButton = (Button) view.findViewById(R.id.btn_f_nav_transfer);
-        loadButton = (Button) view.findViewById(R.id.btn_f_nav_load);
-        contentContainer = (LinearLayout) view.findViewById(R.id.content_container);
-        buttonContainer = (RelativeLayout) view.findViewById(R.id.button_container);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        balanceText = view.findViewById(R.id.balance_value);
+        lastReloadText = view.findViewById(R.id.last_reload_value);
+        lastReloadDateText = view.findViewById(R.id.last_reload_date_value);
+        pendingReloadText = view.findViewById(R.id.pending_reload_value);
+        transferButton = view.findViewById(R.id.btn_f_nav_transfer);
+        loadButton = view.findViewById(R.id.btn_f_nav_load);
+        contentContainer = view.findViewById(R.id.content_container);
+        buttonContainer = view.findViewById(R.id.button_container);
+        progressBar = view.findViewById(R.id.progressBar);
 
-        bannerIcon = (ImageView) view.findViewById(R.id.banner_icon);
-        doKycText = (TextView) view.findViewById(R.id.do_kyc_tv);
+        bannerIcon = view.findViewById(R.id.banner_icon);
+        doKycText = view.findViewById(R.id.do_kyc_tv);
         // The KYC link starts hidden, and nothing in this class makes it visible again.
         doKycText.setVisibility(View.GONE);
 

@@ -230,7 +230,7 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
         View view = inflater.inflate(R.layout.fragment_redeem_wallet, container, false);
 
         ((BaseDrawerActivity) getActivity()).initToolbar().setTitle(getActivity().getResources().getString(R.string.a_wallet_title));
-        progressBar = (ProgressBar) view.findViewById(R.id.f_placeholder_progressBar);
+        progressBar = view.findViewById(R.id.f_placeholder_progressBar);
 
         progressBar.setVisibility(View.GONE);
 
@@ -248,29 +248,29 @@ public class WalletRedeemFragment extends androidx.fragment.app.Fragment {
             }
         });
 
-        RelativeLayout accountLayout = (RelativeLayout) view.findViewById(R.id.account_layout);
-        accountSpinner = (Spinner) view.findViewById(R.id.input_acct_number);
-        ifscCodeInput = (EditText) view.findViewById(R.id.input_ifsc_code);
+        RelativeLayout accountLayout = view.findViewById(R.id.account_layout);
+        accountSpinner = view.findViewById(R.id.input_acct_number);
+        ifscCodeInput = view.findViewById(R.id.input_ifsc_code);
 
-        newAccountNumberInput = (EditText) view.findViewById(R.id.input_new_acct_number);
-        newIfscCodeInput = (EditText) view.findViewById(R.id.input_new_ifsc_code);
+        newAccountNumberInput = view.findViewById(R.id.input_new_acct_number);
+        newIfscCodeInput = view.findViewById(R.id.input_new_ifsc_code);
 
-        bankDetailInput = (EditText) view.findViewById(R.id.input_bank_detail);
+        bankDetailInput = view.findViewById(R.id.input_bank_detail);
 
-        existingAccountRadio = (RadioButton) view.findViewById(R.id.radio_existing_account);
-        newAccountRadio = (RadioButton) view.findViewById(R.id.radio_new_account);
+        existingAccountRadio = view.findViewById(R.id.radio_existing_account);
+        newAccountRadio = view.findViewById(R.id.radio_new_account);
 
-        amountInput = (EditText) view.findViewById(R.id.input_amount);
+        amountInput = view.findViewById(R.id.input_amount);
 
-        ifscCodeInfo = (TextView) view.findViewById(R.id.ifsc_code_info);
+        ifscCodeInfo = view.findViewById(R.id.ifsc_code_info);
 
-        bankDetailsCardView = (CardView) view.findViewById(R.id.bank_details_card_view);
+        bankDetailsCardView = view.findViewById(R.id.bank_details_card_view);
 
-        TextInputLayout newAccountNickNameLayout = (TextInputLayout) view.findViewById(R.id.input_layout_new_acct_nick_name);
-        newAccountNumberLayout = (TextInputLayout) view.findViewById(R.id.input_layout_new_acct_number);
-        amountLayout = (TextInputLayout) view.findViewById(R.id.input_layout_amount);
+        TextInputLayout newAccountNickNameLayout = view.findViewById(R.id.input_layout_new_acct_nick_name);
+        newAccountNumberLayout = view.findViewById(R.id.input_layout_new_acct_number);
+        amountLayout = view.findViewById(R.id.input_layout_amount);
 
-        redeemableAmountText = (TextView) view.findViewById(R.id.wallet_redeemable_amount);
+        redeemableAmountText = view.findViewById(R.id.wallet_redeemable_amount);
         existingAccountRadio.setVisibility(View.GONE);
         newAccountRadio.setVisibility(View.VISIBLE);
         // performClick here only checks the radio. The click listener that calls

@@ -991,9 +991,9 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
     }
 
     private void bindViews(View view) {
-        otpContainer = (LinearLayout) view.findViewById(R.id.layout_otp_container);
-        otpInfoText = (TextView) view.findViewById(R.id.txt_otpinfo);
-        copyOtpButton = (Button) view.findViewById(R.id.copy_otp_button);
+        otpContainer = view.findViewById(R.id.layout_otp_container);
+        otpInfoText = view.findViewById(R.id.txt_otpinfo);
+        copyOtpButton = view.findViewById(R.id.copy_otp_button);
         copyOtpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1017,10 +1017,10 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
             }
         });
         Analytics.logEvent("ONLINE_TRANSACTION","INITIATED");
-        this.webView = (WebView) view.findViewById(R.id.webview_payment);
+        this.webView = view.findViewById(R.id.webview_payment);
         goBackBar = view.findViewById(R.id.gobackbar);
         goBackBar.setVisibility(View.GONE);
-        goBackButton = (ButtonFlat) view.findViewById(R.id.buttonGoBack);
+        goBackButton = view.findViewById(R.id.buttonGoBack);
         goBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1035,7 +1035,7 @@ public class WalletTopupFragment extends Fragment implements UpiRegistrationMana
                 getActivity().onBackPressed();
             }
         });
-        retryButton = (ButtonFlat) view.findViewById(R.id.buttonRetry);
+        retryButton = view.findViewById(R.id.buttonRetry);
         retryButton.setVisibility(View.GONE);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override

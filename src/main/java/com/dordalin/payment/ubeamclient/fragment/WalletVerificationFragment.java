@@ -373,20 +373,20 @@ public class WalletVerificationFragment extends androidx.fragment.app.Fragment i
     }
 
     private void initViews(View v) {
-        LinearLayout mobileParentLayout = (LinearLayout) v.findViewById(R.id.mobile_parent_layout);
-        aadharParentLayout = (LinearLayout) v.findViewById(R.id.aadhar_parent_layout);
-        mobileEditText = (EditText) v.findViewById(R.id.mobile_et);
-        aadharEditText = (EditText) v.findViewById(R.id.aadhar_card_number);
+        LinearLayout mobileParentLayout = v.findViewById(R.id.mobile_parent_layout);
+        aadharParentLayout = v.findViewById(R.id.aadhar_parent_layout);
+        mobileEditText = v.findViewById(R.id.mobile_et);
+        aadharEditText = v.findViewById(R.id.aadhar_card_number);
         // The stored user's number is prefilled and locked, so it is the one that gets registered.
         if (customer != null) {
             mobileEditText.setText(customer.getMsisdn());
             mobileEditText.setEnabled(false);
         }
-        mobileOtpEditText = (EditText) v.findViewById(R.id.mobile_otp_et);
-        aadharOtpEditText = (EditText) v.findViewById(R.id.aadhar_otp_et);
-        mobileVerifiedImage = (ImageView) v.findViewById(R.id.mobile_verified_iv);
-        mobileVerifyButton = (Button) v.findViewById(R.id.mobile_verify_btn);
-        aadharVerifyButton = (Button) v.findViewById(R.id.aadhar_verify_btn);
+        mobileOtpEditText = v.findViewById(R.id.mobile_otp_et);
+        aadharOtpEditText = v.findViewById(R.id.aadhar_otp_et);
+        mobileVerifiedImage = v.findViewById(R.id.mobile_verified_iv);
+        mobileVerifyButton = v.findViewById(R.id.mobile_verify_btn);
+        aadharVerifyButton = v.findViewById(R.id.aadhar_verify_btn);
         bottomLine = v.findViewById(R.id.bottom_line);
         mobileVerifyButton.setOnClickListener(this);
         aadharVerifyButton.setOnClickListener(this);

@@ -29,8 +29,8 @@ public class WebHelpCenterFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_web_help_center_new, container, false);
-		this.progressBar = (ProgressBar) rootView.findViewById(R.id.f_webhelpcenternew_pb);
-		this.webView = (WebView) rootView.findViewById(R.id.f_webhelpcenternew_wv);
+		this.progressBar = rootView.findViewById(R.id.f_webhelpcenternew_pb);
+		this.webView = rootView.findViewById(R.id.f_webhelpcenternew_wv);
 		// Arguments must be present. A missing "URL" entry makes url null, so isSameOrigin never
 		// matches.
 		this.url = VolleyManager.rewriteUrl(getArguments().getString("URL"));

@@ -24,7 +24,7 @@ public class WebInfoFragment extends androidx.fragment.app.Fragment {
         ((BaseDrawerActivity)getActivity()).initToolbar().setTitle("Payment");
         Bundle args = getArguments();
         if (args != null) {
-            WebView webView = (WebView) view.findViewById(R.id.webview_info);
+            WebView webView = view.findViewById(R.id.webview_info);
             // Nothing is loaded without a "url" argument. When one is present, the headers from
             // UpiUtils are sent with this load.
             String url = args.getString("url", null);

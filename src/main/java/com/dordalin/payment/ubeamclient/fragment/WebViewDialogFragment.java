@@ -72,7 +72,7 @@ public class WebViewDialogFragment extends DialogFragment {
         builder.positiveText(android.R.string.ok);
         MaterialDialog dialog = builder.build();
 
-        final WebView webView = (WebView) contentView.findViewById(R.id.webview);
+        final WebView webView = contentView.findViewById(R.id.webview);
         try {
 
             String url = "https://m.payments.example/payments_server/customer/bank_help?" ;

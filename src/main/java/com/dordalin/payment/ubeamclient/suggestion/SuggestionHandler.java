@@ -930,8 +930,8 @@ public class SuggestionHandler {
     private View createFastagStatusView(final Activity context, String transactionId){
         final View view = context.getLayoutInflater().inflate(R.layout.fastag_status_dialog, null);
 
-        final TextView statusFailedMsg = (TextView) view.findViewById(R.id.fastag_status_failed_msg);
-        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.f_placeholder_progressBar);
+        final TextView statusFailedMsg = view.findViewById(R.id.fastag_status_failed_msg);
+        final ProgressBar progressBar = view.findViewById(R.id.f_placeholder_progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // The customer id comes from the stored user data, which must already be loaded.
@@ -955,7 +955,7 @@ public class SuggestionHandler {
                 // On success, each status description is added as one line of text. Any other
                 // status shows the failure message instead.
                 if("SUCCESS".equals(response.getStatus())){
-                    LinearLayout container = (LinearLayout)view.findViewById(R.id.status_container);
+                    LinearLayout container = view.findViewById(R.id.status_container);
                     for(ProtoFastagStatus.StatusInfo statusInfo : response.getStatusInfoList()){
                         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -79,7 +79,7 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
 		setContentView(
                 R.layout.dialog_custom_popup);
 
-		actionButton = (TextView) findViewById(
+		actionButton = findViewById(
                 R.id.d_et_clickAction);
 		// In this mode the resource-id setters are ignored.
 		if (useStringValues){
@@ -106,9 +106,9 @@ public class CustomPopupDialog extends Dialog implements View.OnClickListener {
 
 
         overlayImage =
-                (ImageView) findViewById(R.id.d_custom_dialog_scv_overlay_img);
+                findViewById(R.id.d_custom_dialog_scv_overlay_img);
         overlayText =
-                (TextView) findViewById(R.id.d_custom_dialog_scv_overlay_txt);
+                findViewById(R.id.d_custom_dialog_scv_overlay_txt);
 
         overlayImage.setVisibility(View.INVISIBLE);
         overlayText.setVisibility(View.INVISIBLE);

@@ -118,27 +118,27 @@ public class InvoiceDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstance);
         setContentView(R.layout.dialog_f_payment_invoice);
         refIdImage1 =
-                (ImageView) findViewById(R.id.d_payment_invoice_refID_1);
+                findViewById(R.id.d_payment_invoice_refID_1);
         refIdImage2 =
-                (ImageView) findViewById(R.id.d_payment_invoice_refID_2);
+                findViewById(R.id.d_payment_invoice_refID_2);
         refIdImage3 =
-                (ImageView) findViewById(R.id.d_payment_invoice_refID_3);
-        mpinField = (EditText) findViewById(R.id.mpinET);
+                findViewById(R.id.d_payment_invoice_refID_3);
+        mpinField = findViewById(R.id.mpinET);
         mpinField.setTypeface(Typeface.DEFAULT);
         // Masks the MPIN as it is typed.
         mpinField.setTransformationMethod(new PasswordTransformationMethod());
 
 
-        creditLayout = (LinearLayout) findViewById(R.id.d_payment_credit_amt_layout);
-        userAmountLayout = (LinearLayout) findViewById(R.id.d_payment_user_amt_layout);
-        creditInfoText = (TextView) findViewById(R.id.d_payment_invoice_credit_info);
+        creditLayout = findViewById(R.id.d_payment_credit_amt_layout);
+        userAmountLayout = findViewById(R.id.d_payment_user_amt_layout);
+        creditInfoText = findViewById(R.id.d_payment_invoice_credit_info);
         creditInfoText.setTypeface(null, Typeface.ITALIC);
-        creditMessageText = (TextView) findViewById(R.id.d_payment_invoice_credit_msg);
-        progressBar = (ProgressBar) findViewById(R.id.f_placeholder_progressBar);
-        divider = (ImageView) findViewById(R.id.div_1);
+        creditMessageText = findViewById(R.id.d_payment_invoice_credit_msg);
+        progressBar = findViewById(R.id.f_placeholder_progressBar);
+        divider = findViewById(R.id.div_1);
 
-        LinearLayout convinienceFeeLayout = (LinearLayout) findViewById(R.id.convience_container);
-        TextView convenienceFeeTv = (TextView) findViewById(R.id.d_payment_invoice_convinience_fee);
+        LinearLayout convinienceFeeLayout = findViewById(R.id.convience_container);
+        TextView convenienceFeeTv = findViewById(R.id.d_payment_invoice_convinience_fee);
         // A zero fee is shown only when this stored flag is true. For example, fee 0 with the flag
         // false hides the row, and a negative fee always hides it.
         boolean showZeroConvenienceFee = KeyValueStore.getInstance().getBoolean("show_zero_convenience_fee", false);
@@ -239,7 +239,7 @@ public class InvoiceDialog extends Dialog implements View.OnClickListener {
 
 
 
-        payButton = (TextView) findViewById(R.id.d_payment_invoice_tv_payment_button);
+        payButton = findViewById(R.id.d_payment_invoice_tv_payment_button);
         // When an MPIN is required, paying stays disabled until the watcher sees at least 4
         // characters.
         if (mpinRequired) {
@@ -247,8 +247,8 @@ public class InvoiceDialog extends Dialog implements View.OnClickListener {
             addMpinWatcher();
             payButton.setEnabled(false);
         }
-        overlayImage = (ImageView) findViewById(R.id.d_invoice_scv_overlay_img);
-        overlayText = (TextView) findViewById(R.id.d_invoice_scv_overlay_txt);
+        overlayImage = findViewById(R.id.d_invoice_scv_overlay_img);
+        overlayText = findViewById(R.id.d_invoice_scv_overlay_txt);
 
         overlayImage.setVisibility(View.INVISIBLE);
         overlayText.setVisibility(View.INVISIBLE);

@@ -252,19 +252,19 @@ public class BillPaymentHelper {
 	private View buildBillView(final double amount, double ultraAmount, double cashAmount) {
 
 		final View dialogView =  activity.getLayoutInflater().inflate(R.layout.online_bill_dialog, null);
-		TextView totalAmountValue = (TextView) dialogView.findViewById(R.id.d_payment_invoice_tv_total_amt);
-		TextView ultraCredit = (TextView) dialogView.findViewById(R.id.d_payment_invoice_ultraccredit_amt);
-		final TextView creditInfoLink = (TextView) dialogView.findViewById(R.id.d_payment_invoice_credit_info);
+		TextView totalAmountValue = dialogView.findViewById(R.id.d_payment_invoice_tv_total_amt);
+		TextView ultraCredit = dialogView.findViewById(R.id.d_payment_invoice_ultraccredit_amt);
+		final TextView creditInfoLink = dialogView.findViewById(R.id.d_payment_invoice_credit_info);
 		creditInfoLink.setTypeface(null, Typeface.ITALIC);
-		final TextView creditMsg = (TextView) dialogView.findViewById(R.id.d_payment_invoice_credit_msg);
-		final ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.f_placeholder_progressBar);
-		final TextView userAmountValue = (TextView) dialogView.findViewById(R.id.d_payment_invoice_user_amt_value);
+		final TextView creditMsg = dialogView.findViewById(R.id.d_payment_invoice_credit_msg);
+		final ProgressBar progressBar = dialogView.findViewById(R.id.f_placeholder_progressBar);
+		final TextView userAmountValue = dialogView.findViewById(R.id.d_payment_invoice_user_amt_value);
 
-		final LinearLayout creditAmtLayout = (LinearLayout) dialogView.findViewById(R.id.d_payment_credit_amt_layout);
-		final LinearLayout userAmtLayout = (LinearLayout) dialogView.findViewById(R.id.d_payment_user_amt_layout);
-		final ImageView div1 = (ImageView) dialogView.findViewById(R.id.div_1);
-		final LinearLayout convience_container = (LinearLayout) dialogView.findViewById(R.id.convience_container);
-		final TextView convienenceTextView = (TextView) dialogView.findViewById(R.id.d_payment_invoice_convinience_fee);
+		final LinearLayout creditAmtLayout = dialogView.findViewById(R.id.d_payment_credit_amt_layout);
+		final LinearLayout userAmtLayout = dialogView.findViewById(R.id.d_payment_user_amt_layout);
+		final ImageView div1 = dialogView.findViewById(R.id.div_1);
+		final LinearLayout convience_container = dialogView.findViewById(R.id.convience_container);
+		final TextView convienenceTextView = dialogView.findViewById(R.id.d_payment_invoice_convinience_fee);
 
 		if (convenienceFee > 0 || convenienceFee == 0 && convenienceFeeShown) {
 			convience_container.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class BillPaymentHelper {
 		totalAmountValue.setText(UIUtil.formatRupee(amount + convenienceFee, false));
 		userAmountValue.setText(UIUtil.formatRupee(cashAmount, false));
 
-		LinearLayout llBillPyment =(LinearLayout) dialogView.findViewById(R.id.ll_payment_invoice);
+		LinearLayout llBillPyment =dialogView.findViewById(R.id.ll_payment_invoice);
 
 
 		if (formFields.size() > 0) {

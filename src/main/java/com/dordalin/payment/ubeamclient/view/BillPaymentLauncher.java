@@ -412,19 +412,19 @@ public class BillPaymentLauncher {
         View bill_view = activity.getLayoutInflater().inflate(R.layout.online_bill_dialog, null);
 
         TextView totalPayLabel, currentAmountHead, creditInfo, creditMsg, userAmtLabel, convenienceFeeLabel;
-        totalPayLabel = (TextView) bill_view.findViewById(R.id.d_payment_invoice_tv_total_amt);
-        currentAmountHead = (TextView) bill_view.findViewById(R.id.d_payment_invoice_ultraccredit_amt);
-        creditInfo = (TextView) bill_view.findViewById(R.id.d_payment_invoice_credit_info);
+        totalPayLabel = bill_view.findViewById(R.id.d_payment_invoice_tv_total_amt);
+        currentAmountHead = bill_view.findViewById(R.id.d_payment_invoice_ultraccredit_amt);
+        creditInfo = bill_view.findViewById(R.id.d_payment_invoice_credit_info);
         // Style 2 is Typeface.ITALIC.
         creditInfo.setTypeface(null, Typeface.ITALIC);
-        creditMsg = (TextView) bill_view.findViewById(R.id.d_payment_invoice_credit_msg);
-        final ProgressBar progressBar = (ProgressBar) bill_view.findViewById(R.id.f_placeholder_progressBar);
-        userAmtLabel = (TextView) bill_view.findViewById(R.id.d_payment_invoice_user_amt_value);
-        final LinearLayout creditAmtLayout = (LinearLayout) bill_view.findViewById(R.id.d_payment_credit_amt_layout);
-        final LinearLayout userAmtLayout = (LinearLayout) bill_view.findViewById(R.id.d_payment_user_amt_layout);
-        final ImageView div_1 = (ImageView) bill_view.findViewById(R.id.div_1);
-        final LinearLayout convienceContainer = (LinearLayout) bill_view.findViewById(R.id.convience_container);
-        convenienceFeeLabel = (TextView) bill_view.findViewById(R.id.d_payment_invoice_convinience_fee);
+        creditMsg = bill_view.findViewById(R.id.d_payment_invoice_credit_msg);
+        final ProgressBar progressBar = bill_view.findViewById(R.id.f_placeholder_progressBar);
+        userAmtLabel = bill_view.findViewById(R.id.d_payment_invoice_user_amt_value);
+        final LinearLayout creditAmtLayout = bill_view.findViewById(R.id.d_payment_credit_amt_layout);
+        final LinearLayout userAmtLayout = bill_view.findViewById(R.id.d_payment_user_amt_layout);
+        final ImageView div_1 = bill_view.findViewById(R.id.div_1);
+        final LinearLayout convienceContainer = bill_view.findViewById(R.id.convience_container);
+        convenienceFeeLabel = bill_view.findViewById(R.id.d_payment_invoice_convinience_fee);
         MerchantFeeEngine feeEngine = MerchantFeeEngine.getInstance();
         try {
             // intValue drops the fraction, so a fee of 12.75 becomes 12. An AssertionError from
@@ -447,7 +447,7 @@ public class BillPaymentLauncher {
         // The total includes the fee, so a 500 bill with a fee of 12 shows 512.
         totalPayLabel.setText(UIUtil.formatRupee(totalAmount + convenienceFee, false));
         userAmtLabel.setText(UIUtil.formatRupee(userAmount, false));
-        LinearLayout rootLayout = (LinearLayout) bill_view.findViewById(R.id.ll_payment_invoice);
+        LinearLayout rootLayout = bill_view.findViewById(R.id.ll_payment_invoice);
         /**
          * adding new custom field if dialog form fields available
          */

@@ -31,18 +31,18 @@ public class CreditCardBillDialog {
 
         TextView totalAmountLabel, userMoneyLabel, convenienceFeeLabel, userMoneyTextView;
 
-        totalAmountLabel = (TextView) bill_view.findViewById(R.id.d_payment_invoice_tv_total_amt);
-        userMoneyTextView = (TextView) bill_view.findViewById(R.id.user_money_field_value_Tv);
-        userMoneyTextView = (TextView) bill_view.findViewById(R.id.user_account_field_value_Tv);
+        totalAmountLabel = bill_view.findViewById(R.id.d_payment_invoice_tv_total_amt);
+        userMoneyTextView = bill_view.findViewById(R.id.user_money_field_value_Tv);
+        userMoneyTextView = bill_view.findViewById(R.id.user_account_field_value_Tv);
         userMoneyTextView.setText(userAccount);
-        final LinearLayout convienceContainer = (LinearLayout) bill_view.findViewById(R.id.convience_container);
-        convenienceFeeLabel = (TextView) bill_view.findViewById(R.id.d_payment_invoice_convinience_fee);
+        final LinearLayout convienceContainer = bill_view.findViewById(R.id.convience_container);
+        convenienceFeeLabel = bill_view.findViewById(R.id.d_payment_invoice_convinience_fee);
         convienceContainer.setVisibility(View.VISIBLE);
         convenienceFeeLabel.setText(UIUtil.formatRupee(convenienceFee, false));
 
         totalAmountLabel.setText(UIUtil.formatRupee(totalAmount + convenienceFee, false));
 
-        userMoneyLabel = (TextView) bill_view.findViewById(R.id.user_money_field_value_Tv);
+        userMoneyLabel = bill_view.findViewById(R.id.user_money_field_value_Tv);
         userMoneyLabel.setText(UIUtil.formatRupee(totalAmount, false));
 
 

@@ -24,13 +24,13 @@ public class MoneyTransferBillBuilder {
 
         final View dialogView =  activity.getLayoutInflater().inflate(R.layout.money_transfer_bill_dialog, null);
 
-        TextView totalAmountValue = (TextView) dialogView.findViewById(R.id.d_payment_invoice_tv_total_amt);
-        TextView UserCashAmountTextView = (TextView) dialogView.findViewById(R.id.user_money_field_value_Tv);
-        TextView UserAccountTextView = (TextView) dialogView.findViewById(R.id.user_account_field_value_Tv);
+        TextView totalAmountValue = dialogView.findViewById(R.id.d_payment_invoice_tv_total_amt);
+        TextView UserCashAmountTextView = dialogView.findViewById(R.id.user_money_field_value_Tv);
+        TextView UserAccountTextView = dialogView.findViewById(R.id.user_account_field_value_Tv);
         UserAccountTextView.setText(currentAccount);
 
-        final LinearLayout convience_container = (LinearLayout) dialogView.findViewById(R.id.convience_container);
-        final TextView convienenceTextView = (TextView) dialogView.findViewById(R.id.d_payment_invoice_convinience_fee);
+        final LinearLayout convience_container = dialogView.findViewById(R.id.convience_container);
+        final TextView convienenceTextView = dialogView.findViewById(R.id.d_payment_invoice_convinience_fee);
 
             // The fee row is always shown, even when tax is zero.
             convience_container.setVisibility(View.VISIBLE);

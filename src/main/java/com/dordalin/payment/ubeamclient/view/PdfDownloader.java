@@ -58,10 +58,10 @@ public class PdfDownloader {
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View dialogView = layoutInflaterAndroid.inflate(R.layout.pdf_download_dilogue, null, false);
-        TextView accept_btn = (TextView) dialogView.findViewById(R.id.accept_btn);
-        TextView decline_btn = (TextView) dialogView.findViewById(R.id.decline_btn);
-        TextView pan_term_tv = (TextView) dialogView.findViewById(R.id.pan_term_tv);
-        TextView accept_text = (TextView) dialogView.findViewById(R.id.accept_text);
+        TextView accept_btn = dialogView.findViewById(R.id.accept_btn);
+        TextView decline_btn = dialogView.findViewById(R.id.decline_btn);
+        TextView pan_term_tv = dialogView.findViewById(R.id.pan_term_tv);
+        TextView accept_text = dialogView.findViewById(R.id.accept_text);
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilderUserInput = new androidx.appcompat.app.AlertDialog.Builder(context);
         alertDialogBuilderUserInput.setView(dialogView);
         final androidx.appcompat.app.AlertDialog dialog = alertDialogBuilderUserInput.create();
