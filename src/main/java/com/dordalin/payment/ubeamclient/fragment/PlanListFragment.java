@@ -70,8 +70,7 @@ public class PlanListFragment extends ListFragment {
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
-            // position indexes plans directly because the adapter is built from the same list. The
-            // price is narrowed to int before it reaches the listener.
+            // position indexes plans directly because the adapter is built from the same list.
             listener.onPlanSelected(plans.get(position).getActualPrice(),sectionNumber);
     }
 

@@ -282,9 +282,7 @@ public class SyncPersister {
         }
 
         if (transaction.getPaymentType().equals(ProtoRegister.WalletTransaction.PAYMENT_TYPE.REFUND)) {
-            // The long ids are narrowed to int by cast, keeping only the low 32 bits; for example,
-            // 4294967297L becomes 1. Payment mode 0 selects the first PaymentMode, and msisdn is
-            // empty.
+            // Payment mode 0 selects the first PaymentMode, and msisdn is empty.
             saveTransactionRecord(TransactionModel.TransactionCategory.WALLET_REFUND.getValue(),
                     transactionStatus,
                     "",
@@ -301,9 +299,8 @@ public class SyncPersister {
                     new Gson().fromJson(transaction.getExtraData(), HashMap.class));
 
         } else {
-            // The same int casts apply here. Merchant name and msisdn are empty, billerId 0 leaves
-            // the biller unset, and the trailing empty, zero and false values leave the BBPS and
-            // dispute fields blank.
+            // Merchant name and msisdn are empty, billerId 0 leaves the biller unset, and the
+            // trailing empty, zero and false values leave the BBPS and dispute fields blank.
             saveTransactionModel(transactionType,
                     transactionStatus,
                     "",
