@@ -69,19 +69,19 @@ public class DeviceDetails {
         if (StringUtils.isEmpty(getAppName()) || StringUtils.length(getAppName()) > 20) {
             throw new UpiException("DEV APP NAME IS NOT CORRECT");
         } else if (StringUtils.isEmpty(getDevType()) || StringUtils.length(getDevType()) > 4) {
-            throw new UpiException("DEV CAPABLITY IS NOT CORRECT");
-        } else if (StringUtils.isEmpty(getDevIp()) || StringUtils.length(getDevIp()) > 35) {
-            throw new UpiException("DEV ID IS NOT CORRECT");
-        } else if (StringUtils.isEmpty(getCapability()) || StringUtils.length(getCapability()) > 15) {
-            throw new UpiException("DEV IP IS NOT CORRECT");
-        } else if (StringUtils.isEmpty(getDevId()) || StringUtils.length(getDevId()) > 35) {
-            throw new UpiException("OS NAME IS NOT CORRECT");
-        } else if (StringUtils.isEmpty(getOsName()) || StringUtils.length(getOsName()) > 50) {
             throw new UpiException("DEV TYPE IS NOT CORRECT");
+        } else if (StringUtils.isEmpty(getDevIp()) || StringUtils.length(getDevIp()) > 35) {
+            throw new UpiException("DEV IP IS NOT CORRECT");
+        } else if (StringUtils.isEmpty(getCapability()) || StringUtils.length(getCapability()) > 15) {
+            throw new UpiException("DEV CAPABLITY IS NOT CORRECT");
+        } else if (StringUtils.isEmpty(getDevId()) || StringUtils.length(getDevId()) > 35) {
+            throw new UpiException("DEV ID IS NOT CORRECT");
+        } else if (StringUtils.isEmpty(getOsName()) || StringUtils.length(getOsName()) > 50) {
+            throw new UpiException("OS NAME IS NOT CORRECT");
         } else if (StringUtils.isEmpty(getGeocode()) || StringUtils.length(getGeocode()) > 100) {
-            throw new UpiException("DEV LOCATION IS NOT CORRECT");
-        } else if (StringUtils.isEmpty(getLocation()) || StringUtils.length(getLocation()) > 100) {
             throw new UpiException("GEOCODE IS NOT CORRECT");
+        } else if (StringUtils.isEmpty(getLocation()) || StringUtils.length(getLocation()) > 100) {
+            throw new UpiException("DEV LOCATION IS NOT CORRECT");
         }
     }
 }

@@ -525,6 +525,7 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
         } else {
           error = error +" ("+response.getResponse().getRescCode()+")";
         }
+        emptyView.setText(error);
       }
     });
   }

@@ -87,5 +87,15 @@ public class UPIPendingApprovalsHistoryActivityTest extends UpiTestBase {
 
         assertEquals(10000 - 300, mine.balance, 0.001);
         assertEquals(10000 + 300, ravi.balance, 0.001);
+
+        // nothing is left pending: the list says so in the bank's words
+        CODOrderActivity pending = build(CODOrderActivity.class, tap(upay, 4));
+        ViewPager tabs = find(pending.getWindow().getDecorView(), -1, ViewPager.class);
+        until(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+        tabs.setCurrentItem(2);
+        UPIPendingApprovalsHistoryActivity list = build(UPIPendingApprovalsHistoryActivity.class, openedForResult(pending, UPIPendingApprovalsHistoryActivity.class));
+        TextView empty = list.findViewById(UpiViewIds.empty_view);
+        until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No pending approvals (067)", empty.getText().toString());
     }
 }
