@@ -347,9 +347,12 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                     mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 }
                 // The bytes go into the bundle only after encoding succeeds. Any failure while
-                // decoding, merging or compressing shows a toast and returns before upload.
+                // decoding, merging or compressing hides the indicator, shows a toast and returns
+                // before upload.
                 bundle.putByteArray("address_doc_byte", stream.toByteArray());
             } catch (Exception e) {
+                AppUtils.hideProgressDialog();
+                progressShowing = false;
                 Toast.makeText(getActivity(), "Unable to access media", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -402,6 +405,8 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                 }
                 bundle.putByteArray("address_doc_byte", stream.toByteArray());
             } catch (Exception e) {
+                AppUtils.hideProgressDialog();
+                progressShowing = false;
                 Toast.makeText(getActivity(), "Unable to access media", Toast.LENGTH_LONG).show();
                 return;
             }

@@ -622,6 +622,9 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         Request postLoanApprovalReq = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/app_server/customer/loan_approval_info", request, ProtoLoanApprovalInfo.Response.getDefaultInstance(), new Response.Listener<ProtoLoanApprovalInfo.Response>() {
             @Override
             public void onResponse(ProtoLoanApprovalInfo.Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.getStatus().equals(ProtoLoanApprovalInfo.Response.STATUS_CODES.SUCCESS)) {
                     // A BANK_DETAIL flow needs the bank and account list before LendingActivity
@@ -683,6 +686,9 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (progressShowing) {
                     AppUtils.hideProgressDialog();
                     progressShowing = false;
@@ -720,8 +726,11 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         Request postUpdateAccountStatus = new ProtoRequest<>(Request.Method.POST, "https://m.payments.example/app_server/customer/fetch_loan_bank_and_account_list", request, ProtoLoanBankAndAccountDetails.Response.getDefaultInstance(), new Response.Listener<ProtoLoanBankAndAccountDetails.Response>() {
             @Override
             public void onResponse(ProtoLoanBankAndAccountDetails.Response response) {
-                // The dialog is dismissed first on every outcome, including the one left open by
-                // sendLoanApprovalRequest.
+                if (getActivity() == null) {
+                    return;
+                }
+                // While attached, the dialog is dismissed first on every outcome, including the one
+                // left open by sendLoanApprovalRequest.
                 if (progressShowing) {
                     AppUtils.hideProgressDialog();
                     progressShowing = false;
@@ -750,6 +759,9 @@ public class LoanCreditFragment extends androidx.fragment.app.Fragment implement
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (progressShowing) {
                     AppUtils.hideProgressDialog();
                     progressShowing = false;

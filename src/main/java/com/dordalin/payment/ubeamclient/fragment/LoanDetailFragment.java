@@ -29,10 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.LendingActivity;
+import com.dordalin.payment.ubeamclient.adapter.LoanHistoryAdapter;
 import com.dordalin.payment.ubeamclient.adapter.LoanStepsAdapter;
 import com.dordalin.payment.ubeamclient.adapter.LoanTransactionAdapter;
 import com.dordalin.payment.ubeamclient.adapter.TopDetailAdapter;
 import com.dordalin.payment.ubeamclient.application.DordaLinApplication;
+import com.dordalin.payment.ubeamclient.model.ActionType;
 import com.dordalin.payment.ubeamclient.model.DetailItem;
 import com.dordalin.payment.ubeamclient.util.AppUtils;
 import com.dordalin.payment.ubeamclient.util.ServerEnvironment;
@@ -266,6 +268,25 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
             statusList.setVisibility(View.GONE);
             transactionList.setVisibility(View.VISIBLE);
             noTransactionText.setVisibility(View.GONE);
+            // A tapped row opens its transaction detail through the host, as on the loan list.
+            transactionAdapter = new LoanTransactionAdapter(loans.get(position).getTransactionListList(), getActivity(), new LoanHistoryAdapter.LoanActionListener() {
+                @Override
+                public void onToggleDetails(int position) {
+                }
+
+                @Override
+                public void onTransactionClick(ProtoLoanHistoryInfo.TransactionList transaction) {
+                    ((LoanCreditFragment.FragmentInteraction) getActivity()).onLoanAction(ActionType.SingleLoanTransactionDetails, transaction, getString(R.string.please_wait));
+                }
+
+                @Override
+                public void onProceedClick(int loanId) {
+                }
+
+                @Override
+                public void onCancelClick(int loanId) {
+                }
+            });
             transactionList.setAdapter(transactionAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             transactionList.setLayoutManager(layoutManager);

@@ -111,10 +111,12 @@ public class CardAddRequester {
 
         }, new Response.ErrorListener() {
 
-            // The callback is not called on a network error; only the FAILED event is logged.
+            // A network error reaches the callback as failure code 6 (no response) or 5 (a server
+            // error), after the FAILED event is logged.
             public void onErrorResponse(VolleyError error){
                 Analytics.logEvent("ADD_CARD_API",
                         "FAILED");
+                callback.onResponse(error.networkResponse == null ? 6 : 5, inputFields, requestCardTypeName);
             }
         });
 

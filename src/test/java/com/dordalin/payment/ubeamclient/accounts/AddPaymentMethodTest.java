@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.AddPaymentMethod;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -64,7 +69,17 @@ public class AddPaymentMethodTest extends AccountsTestBase {
         screen.findViewById(R.id.f_addcreditcard_btn).performClick();
         assertEquals(screen.getString(R.string.card_invalid_expiry), ShadowToast.getTextOfLatestToast());
 
+        // Sent while the phone is offline: the spinner goes and the app says there is no connection.
         ((EditText) screen.findViewById(R.id.expiryDateET)).setText("12/35");
+        System.setProperty("upay.backend.url", "http://127.0.0.1:1");
+        screen.findViewById(R.id.f_addcreditcard_btn).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        AlertDialog offline = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(offline.getWindow().getDecorView(), screen.getString(R.string.d_setup_info_connectivity_failure)));
+        offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        System.setProperty("upay.backend.url", backend.url());
+
         screen.findViewById(R.id.f_addcreditcard_btn).performClick();
 
         waitFor(() -> {

@@ -1,6 +1,7 @@
 package com.dordalin.payment.ubeamclient.lending;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,14 @@ public class LendingActivityTest extends LendingTestBase {
         byte[] card = uploaded(loan, "PAN_DOCUMENT");
         assertEquals(64, BitmapFactory.decodeByteArray(card, 0, card.length).getWidth());
 
-        // The address proof goes with the device's location fix.
+        // A proof picture that can't be read is refused without leaving the spinner up; a good one goes with the device's location fix.
+        File damaged = new File(RuntimeEnvironment.getApplication().getCacheDir(), "damaged.jpg");
+        try (FileOutputStream out = new FileOutputStream(damaged)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});   // a picture cut short
+        }
+        saveAddress(screen, damaged);
+        await(() -> "Unable to access media".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         enterAddress(screen);
         byte[] proof = uploaded(loan, "ADDRESS_PROOF_DOCUMENT");
         assertEquals(128, BitmapFactory.decodeByteArray(proof, 0, proof.length).getWidth()); // the two sides side by side

@@ -142,8 +142,14 @@ public abstract class LendingTestBase extends ShellTestBase {
 
     /** Address step: the PIN is looked up, and the address proof (both sides) goes once the device has a location fix. */
     protected static void enterAddress(LendingActivity screen) throws Exception {
+        saveAddress(screen, photo("aadhaar-front.jpg"));
+        await(() -> shown(screen) instanceof SelfieFragment);
+    }
+
+    /** The address typed in, front picked as the proof's front side, and saved with the device's location fix. */
+    protected static void saveAddress(LendingActivity screen, File front) throws Exception {
         Fragment step = shown(screen);
-        step.onActivityResult(60, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("aadhaar-front.jpg"))));
+        step.onActivityResult(60, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(front)));
         step.onActivityResult(65, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("aadhaar-back.jpg"))));
         ((EditText) step.getView().findViewById(R.id.address_line_one_et)).setText("12 Marine Drive");
         ((EditText) step.getView().findViewById(R.id.address_line_two_et)).setText("Churchgate");
@@ -157,6 +163,5 @@ public abstract class LendingTestBase extends ShellTestBase {
         fix.setLongitude(72.8264);
         shadowOf(manager).simulateLocation(fix);
         step.getView().findViewById(R.id.aadhaar_save_address_btn).performClick();
-        await(() -> shown(screen) instanceof SelfieFragment);
     }
 }
