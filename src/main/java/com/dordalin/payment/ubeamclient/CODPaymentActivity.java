@@ -171,18 +171,18 @@ public class CODPaymentActivity extends LoginProtectedActivity implements Paymen
         });
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // These fields are set only on first creation. After recreation the fragment manager
-        // restores the fragment, while orderModel, amountToPay and merchantNotSelected keep their
-        // default values.
+        // orderModel, amountToPay and merchantNotSelected are read from the intent on every
+        // creation. The fragment is added only on first creation; after recreation the fragment
+        // manager restores it.
+        long id = getIntent().getLongExtra("orderModelId", -1);
+        merchantNotSelected = getIntent().getBooleanExtra("merchantNotSelected", false);
+        // An id of -1 means no order was passed, and orderModel stays null.
+        if (id != -1) {
+            orderModel = new Select().from(CODOrderModel.class).where("Id = ?", id).executeSingle();
+        }
+        // The amount is read as an int and is 0 when absent.
+        amountToPay = getIntent().getIntExtra("amountToPay", 0);
         if (savedInstanceState == null) {
-            long id = getIntent().getLongExtra("orderModelId", -1);
-            merchantNotSelected = getIntent().getBooleanExtra("merchantNotSelected", false);
-            // An id of -1 means no order was passed, and orderModel stays null.
-            if (id != -1) {
-                orderModel = new Select().from(CODOrderModel.class).where("Id = ?", id).executeSingle();
-            }
-            // The amount is read as an int and is 0 when absent.
-            amountToPay = getIntent().getIntExtra("amountToPay", 0);
             orderFragment = new SelectPaymentMethodFragment();
             orderFragment.setArguments(this.getIntent().getExtras());
             FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();

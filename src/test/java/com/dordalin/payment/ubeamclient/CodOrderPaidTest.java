@@ -73,7 +73,8 @@ public class CodOrderPaidTest extends ShellTestBase {
         amount.getEditText().setText("500");
         row.findViewById(R.id.btn_cod_pay).performClick();
 
-        Activity payment = Robolectric.buildActivity(CODPaymentActivity.class, opened(orders, CODPaymentActivity.class, 1000)).setup().get();
+        Activity payment = Robolectric.buildActivity(CODPaymentActivity.class, opened(orders, CODPaymentActivity.class, 1000)).setup()
+                .recreate().get();   // the phone turned on the payment step
         idle(300);
         page(payment.getWindow().getDecorView(), payment.getString(R.string.wallet_title)).findViewById(R.id.buttonPayOnline).performClick();
         Activity paying = Robolectric.buildActivity(OnlinePaymentActivity.class, opened(payment, OnlinePaymentActivity.class, 1000)).setup().get();

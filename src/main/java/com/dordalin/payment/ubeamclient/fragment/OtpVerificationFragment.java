@@ -169,8 +169,10 @@ public class OtpVerificationFragment extends AppVisibilityFragment implements Ot
         otpTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onOtpTimeout();
+                // Read once: onDetach may null the field on the main thread after the check.
+                OtpListener otpListener = listener;
+                if (otpListener != null) {
+                    otpListener.onOtpTimeout();
                 } else {
                     Logger.info(TAG, "mlistener is null now");
                 }

@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import android.content.Context;
 
+import com.dordalin.activeandroid.ActiveAndroid;
 import com.dordalin.payment.ubeamclient.application.VolleyManager;
 import com.dordalin.payment.ubeamclient.callback.DoneListener;
 import com.dordalin.payment.ubeamclient.model.BillerCategory;
@@ -95,7 +96,9 @@ public class BillerSync {
                         public void run() {
                             try {
                                 // Old rows are removed before saving, so only the latest response
-                                // stays stored.
+                                // stays stored. Both run in one transaction, so a failed save keeps
+                                // the old rows.
+                                ActiveAndroid.beginTransaction();
                                 if (BillerDetail.countAll() > 0) {
                                     BillerDetail.deleteAll();
                                 }
@@ -107,6 +110,8 @@ public class BillerSync {
                                     TransactionTypeModel.deleteAll();
                                 }
                                 saveCategories(response.getBillerCategoryList());
+                                ActiveAndroid.setTransactionSuccessful();
+                                ActiveAndroid.endTransaction();
                                 if (syncListener != null) {
                                     syncListener.onBillersSynced();
                                 }
@@ -116,6 +121,9 @@ public class BillerSync {
                                 }
 
                             } catch (Exception e) {
+                                if (ActiveAndroid.inTransaction()) {
+                                    ActiveAndroid.endTransaction();
+                                }
                                 Logger.debug(logTag, "error fetching billers");
                             }
                         }
