@@ -8,8 +8,8 @@ import android.os.Bundle;
 import app.util.log.Logger;
 
 /**
- * Routes filter events to the listeners given at construction. Reward and generic notification
- * events are dropped when their listener is null.
+ * Routes filter events to the listeners given at construction. Reward, generic notification and
+ * wallet events are dropped when their listener is null.
  */
 public class FilterEventReceiver extends BroadcastReceiver {
      private static final String TAG = FilterEventReceiver.class.getSimpleName();
@@ -53,8 +53,9 @@ public class FilterEventReceiver extends BroadcastReceiver {
                 notificationListener.onNotification(title, body);
             }
         } else if (intent.getAction().equals("FILTER_WALLET_UPDATED")) {
-            // Unlike the other branches, this one needs notificationListener to be non-null.
-            notificationListener.onWalletUpdated();
+            if (notificationListener != null) {
+                notificationListener.onWalletUpdated();
+            }
         }
     }
 }

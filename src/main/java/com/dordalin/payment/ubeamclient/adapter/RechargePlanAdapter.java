@@ -59,7 +59,6 @@ public class RechargePlanAdapter extends BaseAdapter {
      * Lowest actual price first, the same order as setPlans.
      */
     public void resetPlans(List<RechargePlan> plans) {
-        this.plans.clear();
         List<RechargePlan> tmp = new ArrayList<>();
         tmp.addAll(plans);
         Collections.sort(tmp, new Comparator<RechargePlan>() {
@@ -68,6 +67,7 @@ public class RechargePlanAdapter extends BaseAdapter {
                 return o1.getActualPrice() - o2.getActualPrice();
             }
         });
+        this.plans.clear();
         this.plans.addAll(tmp);
         notifyDataSetChanged();
     }

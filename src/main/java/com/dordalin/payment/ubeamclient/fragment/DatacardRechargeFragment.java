@@ -173,13 +173,13 @@ public class DatacardRechargeFragment extends PhoneRechargeFragment  {
 					try {
 						JSONArray jsonArray = new JSONArray(jsonString);
 						for (int i = 0; i < jsonArray.length(); i++) {
-							// Counted before the entry is read, so an entry that fails to parse is
-							// still counted.
-							rechargeTypeCode++;
 							JSONObject object = jsonArray.getJSONObject(i);
 							int amount = Double.valueOf(object.getDouble("amount")).intValue();
 							String desc = object.getString("desc");
 							description = description + rupeeSymbol + String.valueOf(amount) + ", ";
+							// Counted once the entry is read, so an entry that fails to parse is
+							// not counted.
+							rechargeTypeCode++;
 						}
 					} catch (JSONException e) {
 						Logger.verbose(TAG,"JSONException in fillDataFromBundle: " + e.getMessage());

@@ -683,7 +683,6 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                     JSONArray packs = new JSONArray(packsJson);
 
                     for (int i = 0; i < packs.length(); i++) {
-                        packCount++;
                         JSONObject pack = packs.getJSONObject(i);
                         rechargePack.put("planId", "");
                         Double amount = pack.getDouble("amount");
@@ -696,6 +695,7 @@ public class PhoneRechargeFragment extends BaseFragment implements AdapterView.O
                         // loop builds rupeeSymbol + "199, " + rupeeSymbol + "49, ". The trailing
                         // ", " is cut below and "2 plans: " is prepended.
                         planSummary += rupeeSymbol + String.valueOf(planAmount) + ", ";
+                        packCount++;
                     }
                 } catch (JSONException e) {
                     Logger.verbose(TAG, "JSONException in repeatTransaction: " + e.getMessage());
