@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import stubs.server.State;
@@ -79,9 +80,16 @@ public abstract class PaymentsTestBase extends ShellTestBase {
      * asks for (the test class runs with QueuedJobs).
      */
     protected void statusPushed(State.Txn txn) throws Exception {
+        statusPushed(txn, Map.of());
+    }
+
+    /** The same push carrying more data beside the status, such as a recharge's packs. */
+    protected void statusPushed(State.Txn txn, Map<String, String> extra) throws Exception {
         QueuedJobs.clear();
+        Map<String, String> data = new HashMap<>(Map.of("action", "transaction_status_update", "refId", txn.ref, "txnId", String.valueOf(txn.id), "succeded", "1"));
+        data.putAll(extra);
         Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .setData(Map.of("action", "transaction_status_update", "refId", txn.ref, "txnId", String.valueOf(txn.id), "succeded", "1")).build());
+                .setData(data).build());
         QueuedJobs.runAll();
         runSync();
     }

@@ -12,10 +12,8 @@ import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.BaseDrawerActivity;
 import com.dordalin.payment.ubeamclient.RechargeActivity;
 import com.dordalin.payment.ubeamclient.TransactionHistoryActivity;
-import com.dordalin.payment.ubeamclient.service.FcmListenerService;
 import com.dordalin.payment.ubeamclient.service.QueuedJobs;
 import com.dordalin.ubeamclient.storage.sqlite.dbtables.dbmigrate.BillerDetail;
-import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -43,11 +41,7 @@ public class HistoryTest extends AccountsTestBase {
         State.Txn txn = pay(screen, "1111", "123");
         assertEquals("success", txn.status);
         assertEquals(149, txn.amount, 0.0);
-        QueuedJobs.clear();
-        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .setData(Map.of("action", "transaction_status_update", "refId", txn.ref, "txnId", String.valueOf(txn.id), "succeded", "1",
-                        "rechargePacks", "[{\"desc\":\"Talktime\"}]")).build());
-        QueuedJobs.runAll();
+        statusPushed(txn, Map.of("rechargePacks", "[{\"desc\":\"Talktime\"}]"));
 
         // Back from the payment: the history lists it; its row opens the detail.
         FragmentActivity detail = paymentInHistory(row -> assertTrue(shows(row, "\u20B9149.00") && shows(row, "Airtel Prepaid")));
@@ -56,9 +50,10 @@ public class HistoryTest extends AccountsTestBase {
         assertTrue(shows(detail.getWindow().getDecorView(), "9876543210"));
         // Its status push listed the pack by description alone; repeat opens the form again with the amount.
         tap(detail.findViewById(R.id.f_nav_it_tag_tidcontact));
-        RechargeActivity again = Robolectric.buildActivity(RechargeActivity.class, opened(detail, RechargeActivity.class, 1000)).setup().get();
+        ActivityController<RechargeActivity> again = Robolectric.buildActivity(RechargeActivity.class, opened(detail, RechargeActivity.class, 1000)).setup();
         idle(300);
-        assertEquals("149", ((EditText) again.findViewById(R.id.Et_amount_recharge)).getText().toString());
+        assertEquals("149", ((EditText) again.get().findViewById(R.id.Et_amount_recharge)).getText().toString());
+        again.pause().stop();   // left for the drawer
 
         // A data card recharge, whose status push lists its pack by description alone; its
         // detail's repeat opens the data card form again with the amount.
@@ -72,11 +67,7 @@ public class HistoryTest extends AccountsTestBase {
         ((EditText) datacard.get().findViewById(R.id.Et_amount_recharge)).setText("98");
         tap(datacard.get().findViewById(R.id.btn_proceed_recharge));
         State.Txn packed = pay(datacard, "1111", "123");
-        QueuedJobs.clear();
-        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .setData(Map.of("action", "transaction_status_update", "refId", packed.ref, "txnId", String.valueOf(packed.id), "succeded", "1",
-                        "rechargePacks", "[{\"desc\":\"1 GB\"}]")).build());
-        QueuedJobs.runAll();
+        statusPushed(packed, Map.of("rechargePacks", "[{\"desc\":\"1 GB\"}]"));
         FragmentActivity repeated = paymentInHistory(row -> assertTrue(shows(row, "\u20B998.00")));
         tap(repeated.findViewById(R.id.f_nav_it_tag_tidcontact));
         RechargeActivity repeat = Robolectric.buildActivity(RechargeActivity.class, opened(repeated, RechargeActivity.class, 1000)).setup().get();
