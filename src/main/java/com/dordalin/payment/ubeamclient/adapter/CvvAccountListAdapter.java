@@ -93,14 +93,14 @@ public class CvvAccountListAdapter extends BaseAdapter  {
 
 		accountViewHolder.cardTypeIcon.setImageResource(cardIconFor(accountModel.getAccountPrimaryNumber(), accountModel.getCardType()));
 
-		// Only a three-digit CVV is passed on to the listener
+		// Only a CVV of the card's length (4 for AMEX, 3 otherwise) is passed on to the listener
 		accountViewHolder.proceedButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
-					// Exactly three characters are required, so "12" or "1234" shows the toast
-					// instead. Exceptions thrown by the listener are swallowed.
-					if (holderRef.cvvField.getText().toString().length() == 3){
+					// Exactly the card's CVV length is required, so "12" shows the toast instead.
+					// Exceptions thrown by the listener are swallowed.
+					if (holderRef.cvvField.getText().toString().length() == CardUtils.maxCardLength(accountModel.getAccountPrimaryNumber(), accountModel.getCardType())){
 						listener.onCvvEntered(holderRef.cvvField.getText().toString());
 					}else{
 						Toast.makeText(activity,"enter valid CVV",Toast.LENGTH_LONG).show();
@@ -143,8 +143,8 @@ public class CvvAccountListAdapter extends BaseAdapter  {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The keyboard hides as soon as the third character is typed.
-				if (holderRef.cvvField.getText().toString().length() == 3) {
+				// The keyboard hides as soon as the card's last CVV character is typed.
+				if (holderRef.cvvField.getText().toString().length() == CardUtils.maxCardLength(accountModel.getAccountPrimaryNumber(), accountModel.getCardType())) {
 					hideKeyboard(holderRef.cvvField);
 				}
 			}
@@ -174,7 +174,7 @@ public class CvvAccountListAdapter extends BaseAdapter  {
 	}
 
 	/**
-	 * Receives the CVV text only when it is exactly three characters long.
+	 * Receives the CVV text only when it has the card's CVV length.
 	 */
 	public interface CvvEnteredListener {
 		void onCvvEntered(String cvv);
