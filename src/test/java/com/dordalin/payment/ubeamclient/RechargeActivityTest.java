@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.dordalin.payment.customer.R;
 import com.dordalin.payment.ubeamclient.fragment.SelectPaymentMethodFragment;
 import com.dordalin.payment.ubeamclient.service.QueuedJobs;
@@ -91,6 +92,13 @@ public class RechargeActivityTest extends PaymentsTestBase {
         ShowPlansActivity plans = plans(form);
         assertNotNull(plan(plans, "\u20B9107"));
         assertNull(plan(plans, "\u20B9239"));
+        // Its Data tab, asked for while the phone is offline, lists none of the Talk tab's plans.
+        System.setProperty("upay.backend.url", "http://127.0.0.1:1");
+        ((BottomNavigationBar) plans.findViewById(R.id.plan_navigation_bar)).selectTab(2);
+        ListView list = plans.findViewById(R.id.rp_listview);
+        waitFor(() -> list.getEmptyView() != null);
+        assertEquals(0, list.getCount());
+        System.setProperty("upay.backend.url", backend.url());
         plans.onBackPressed();   // the phone's Back
         ((EditText) form.get().findViewById(R.id.actv_recharge)).setText("9912345678");
         plans = plans(form);

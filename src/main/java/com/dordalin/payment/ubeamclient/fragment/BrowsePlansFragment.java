@@ -324,6 +324,12 @@ public class BrowsePlansFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         hideProgressDelayed();
+                        // Only the tab still shown drops the plans of the tab before it.
+                        if (planType == selectedPlanType) {
+                            currentPlans = new ArrayList<>();
+                            adapter.resetPlans(currentPlans);
+                            updateHeading(planType);
+                        }
                         planList.setEmptyView(emptyView);
                         Analytics.trackEvent("FETCH_FACET_PLAN", "FAILED with facet " + fcts);
                     }

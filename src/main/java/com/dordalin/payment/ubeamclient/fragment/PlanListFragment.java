@@ -10,6 +10,7 @@ import androidx.fragment.app.ListFragment;
 import com.dordalin.payment.ubeamclient.adapter.RechargePlanAdapter2;
 import com.dordalin.upay.protocol.ProtoFetchOperatorPlans;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,14 +28,15 @@ public class PlanListFragment extends ListFragment {
     }
 
     /**
-     * Only the section number goes into the arguments. plans lives only in a field, so a fragment
-     * recreated by the system through the empty constructor has plans null.
+     * The section number and the plans go into the arguments, so a fragment recreated by the system
+     * through the empty constructor reads them again in onCreate.
      */
     public static PlanListFragment  newInstance(int sectionNumber,List<ProtoFetchOperatorPlans
             .RechargePlan> plans) {
         PlanListFragment fragment = new PlanListFragment();
         Bundle args = new Bundle();
         args.putInt("section_number",sectionNumber);
+        args.putSerializable("plans", new ArrayList<>(plans));
         fragment.setArguments(args);
         fragment.plans = plans;
         fragment.sectionNumber  = sectionNumber;
@@ -57,6 +59,8 @@ public class PlanListFragment extends ListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        plans = (List<ProtoFetchOperatorPlans.RechargePlan>) getArguments().getSerializable("plans");
+        sectionNumber = getArguments().getInt("section_number");
         planAdapter = new RechargePlanAdapter2(getActivity(),plans);
         setListAdapter(planAdapter);
     }

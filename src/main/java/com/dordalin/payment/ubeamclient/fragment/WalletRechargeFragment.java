@@ -328,7 +328,11 @@ public class WalletRechargeFragment extends AppVisibilityFragment implements
 
         Bundle bundle = getArguments();
         if (bundle != null) {
+            numToRecharge = bundle.getString("numToRecharge");
             amountToRecharge = bundle.getString("amountToRecharge");
+            networkProvider = bundle.getString("networkProvider");
+            circleCode = bundle.getString("circle_code");
+            rechargeExtraType = bundle.getInt("topup");
             accountNumber = bundle.getString("accountNumber");
             setTransactionType(bundle.getInt("type"));
         } else {
