@@ -372,10 +372,15 @@ public class FcmIntentService extends JobIntentService {
             responseTime.setTime(Long.parseLong(txntimestamp) * 1000);
         }
         // The display id is tried first and the transaction id second. The record found then gets
-        // both ids rewritten from the push.
+        // both ids rewritten from the push. When neither is held here, a sync is asked for instead.
         TransactionModel tm = TransactionModel.findByTransactionDisplayId(displayTxnId);
         if (tm == null) {
             tm = TransactionModel.findByTransactionId(txnId);
+        }
+        if (tm == null) {
+            Logger.info("FcmIntentService", "no pending transaction found !!");
+            AccountSyncManager.requestManualSync(getApplicationContext());
+            return;
         }
         Logger.info("FcmIntentService", "transactionStatus = " + tm.getStatus());
         Logger.info("FcmIntentService", "pending transaction found = " + tm.getStatus());
@@ -476,6 +481,11 @@ public class FcmIntentService extends JobIntentService {
         PeerToPeerTransactionModel tm = PeerToPeerTransactionModel.findByTransactionDisplayId(displayTxnId);
         if (tm == null) {
             tm = PeerToPeerTransactionModel.findByTransactionId(txnId);
+        }
+        if (tm == null) {
+            Logger.info("FcmIntentService", "no pending transaction found !!");
+            AccountSyncManager.requestManualSync(getApplicationContext());
+            return;
         }
         Logger.info("FcmIntentService", "transactionStatus = " + tm.getStatus());
         Logger.info("FcmIntentService", "pending transaction found = " + tm.getStatus());

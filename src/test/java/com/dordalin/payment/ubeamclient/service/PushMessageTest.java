@@ -38,7 +38,8 @@ import java.util.TimeZone;
  * Push: a user-info message reaching the app's Firebase messaging service is handed to
  * FcmIntentService, which shows it as a notification and stores it for the notification list; a tap
  * on it, and on its row in the notification list, opens the screen its view path names; a
- * collect request pushed without a notification is kept pending.
+ * collect request pushed without a notification is kept pending; a status pushed for a payment
+ * the phone doesn't hold has the app sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest extends ShellTestBase {
@@ -102,5 +103,14 @@ public class PushMessageTest extends ShellTestBase {
                 .addData("expiry", String.valueOf(System.currentTimeMillis() + 30 * 60 * 1000L)).build());
         assertEquals(Collections.singletonList(FcmIntentService.class.getName()), QueuedJobs.runAll());
         assertEquals(1, (int) PendingCollectRequestModel.count());
+
+        // A card bill's status, then a transfer's, pushed for payments this phone doesn't hold: each has the app sync.
+        for (String action : new String[]{"credit_card_bill_status_update", "p2p_transaction_status_update"}) {
+            QueuedJobs.clear();
+            Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                    .addData("action", action).addData("refId", "CC901").addData("txnId", "901").build());
+            QueuedJobs.runAll();
+            runSync();
+        }
     }
 }
