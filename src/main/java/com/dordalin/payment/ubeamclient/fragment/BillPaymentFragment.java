@@ -823,6 +823,11 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         if (requestCode == 198 && resultCode == Activity.RESULT_OK) {
             // Input field of the row that asked for a contact
             BillParamsAdapter.BillParamsViewHolder viewHolder = (BillParamsAdapter.BillParamsViewHolder) mRvIpParam.findViewHolderForAdapterPosition(contactTargetIndex);
+            if (viewHolder == null) {
+                // The row is not laid out (scrolled off or not yet bound), so there is no field to fill.
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             View paramsItemView = viewHolder.itemView;
             EditText editText = paramsItemView
                     .findViewById(R.id.edit_text_ip_param);
