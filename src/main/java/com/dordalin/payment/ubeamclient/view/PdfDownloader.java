@@ -244,7 +244,7 @@ public class PdfDownloader {
     }
 
     /**
-     * Looks up the file by absolute path in the MediaStore images table. If a row exists, returns
+     * Looks up the file by absolute path in the MediaStore files table. If a row exists, returns
      * a content Uri built from its row id. Otherwise, if the file exists, inserts a row for it and
      * returns the Uri from that insert. Otherwise returns null.
      */
@@ -252,9 +252,9 @@ public class PdfDownloader {
         String filePath = file.getAbsolutePath();
 
         Cursor cursor = context.getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID},
-                MediaStore.Images.Media.DATA + "=? ",
+                MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.Files.FileColumns._ID},
+                MediaStore.Files.FileColumns.DATA + "=? ",
                 new String[]{filePath}, null);
 
         if (cursor != null && cursor.moveToFirst()) {
@@ -262,16 +262,16 @@ public class PdfDownloader {
             int pdfId = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             // The cursor is closed on every path before returning.
             cursor.close();
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + pdfId);
+            return Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "" + pdfId);
         }
         if (cursor != null) {
             cursor.close();
         }
         if (file.exists()) {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, filePath);
+            values.put(MediaStore.Files.FileColumns.DATA, filePath);
             return context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    MediaStore.Files.getContentUri("external"), values);
         }
         return null;
     }
