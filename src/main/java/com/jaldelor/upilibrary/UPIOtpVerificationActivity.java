@@ -234,6 +234,9 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 		initViews();
 		showDetails();
 		setListeners();
+		// Registered until onDestroy, so an OTP that arrives while the capture screen is on top is
+		// still read.
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(smsBroadcastReceiver, intentFilter);
 		// Closes the activity after Timeouts.sessionTimeoutMillis. onUserInteraction restarts it,
 		// so only idle time counts.
 		sessionTimer = new CountDownTimer(Timeouts.sessionTimeoutMillis, 1000) {
@@ -563,6 +566,7 @@ public class UPIOtpVerificationActivity extends BaseToolbarActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(smsBroadcastReceiver);
 		if (sessionTimer != null) {
 			sessionTimer.cancel();
 		}

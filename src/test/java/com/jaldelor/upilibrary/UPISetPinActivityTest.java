@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -37,6 +39,10 @@ public class UPISetPinActivityTest extends UpiTestBase {
 
         UPIOtpVerificationActivity otpScreen = enterCard(setPin, a);
         String otp = bankOtp(a);
+        // The bank's OTP SMS reaches the phone while the OTP screen is open: the screen shows it to copy.
+        smsFrom("VM-" + State.mmidSender(State.BANKS[2]), "Your OTP is " + otp + ". Do not share it.");
+        until(() -> otpScreen.findViewById(UpiViewIds.copy_otp_button).getVisibility() == View.VISIBLE);
+        assertEquals(otp, ((TextView) otpScreen.findViewById(UpiViewIds.otpEditText)).getText().toString());
         enterPin(otpScreen, otp.equals("111111") ? "222222" : "111111", UPI_PIN);
         until(() -> "OTP not verified (ZA)".equals(message(shown(AlertDialog.class))));
         assertNull(a.pin);
