@@ -231,11 +231,15 @@ public class UPIMobileVerificationActivity extends BaseToolbarActivity implement
                 break;
             }
             case 102:{
-                // Runs for request 102 whatever grantResults holds, and only when the verification
-                // screen is visible.
+                // Runs for request 102 only when the verification screen is visible. A refused
+                // permission is reported as a failed send.
                 Fragment fragment = getVisibleFragment();
                 if(fragment instanceof SmsVerificationFragment){
-                    ((SmsVerificationFragment)fragment).resendSms();
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        ((SmsVerificationFragment)fragment).resendSms();
+                    } else {
+                        ((SmsVerificationFragment)fragment).onSendFailed();
+                    }
                 }
             }
         }

@@ -129,6 +129,11 @@ public abstract class UpiTestBase extends ShellTestBase {
         screen.findViewById(UpiViewIds.send_sms).performClick();
         // "Mark as the default UPI app?": no.
         dialog(androidx.appcompat.app.AlertDialog.class).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return bindingSmsSent(screen);
+    }
+
+    /** The binding SMS the verification screen sends goes to the PSP's number and is delivered; returns the next screen. */
+    protected Intent bindingSmsSent(UPIMobileVerificationActivity screen) throws Exception {
         until(() -> sentSms() != null);
         ShadowSmsManager.TextSmsParams sms = sentSms();
         assertEquals("UPAYPSP", sms.getDestinationAddress());
@@ -431,7 +436,7 @@ public abstract class UpiTestBase extends ShellTestBase {
         return m instanceof TextView ? ((TextView) m).getText().toString() : null;
     }
 
-    private static ShadowSmsManager.TextSmsParams sentSms() {
+    protected static ShadowSmsManager.TextSmsParams sentSms() {
         for (int id : new int[]{SubscriptionManager.getDefaultSmsSubscriptionId(), -1, 0, 1}) {
             ShadowSmsManager.TextSmsParams p = shadowOf(SmsManager.getSmsManagerForSubscriptionId(id)).getLastSentTextMessageParams();
             if (p != null) return p;

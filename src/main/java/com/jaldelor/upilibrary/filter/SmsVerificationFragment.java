@@ -576,7 +576,10 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 102: { // sending sms
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                // A refused permission is a failed send.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    onSendFailed();
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     SmsManager.getSmsManagerForSubscriptionId(subscriptionId).sendTextMessage(smsDestination, null, smsBody, sentIntent, deliveredIntent);
                 }
             }
@@ -672,7 +675,7 @@ public class SmsVerificationFragment extends Fragment implements  ResultCallback
             }
             try {
                 // Without SEND_SMS the send is deferred. onRequestPermissionsResult with code 102
-                // sends with the same destination, body and intents.
+                // sends with the same destination, body and intents once it is granted.
                 if (hasSmsPermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.SEND_SMS},
