@@ -167,6 +167,9 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
       EmptyRequest request = new EmptyRequest(context, requestCallback);
       UpiService.INSTANCE.pendingApproval(request, this);
     } catch (UpiException e) {
+      // No response will reach accept to close the progress dialog, so it is closed here before
+      // the error dialog is shown.
+      accept(null);
       DialogUtils.showErrorDialog(this, e);
     }
   }
@@ -458,12 +461,16 @@ public class UPIPendingApprovalsHistoryActivity extends BaseToolbarActivity impl
             if (fromNotification) {
               boolean showDetail = false;
               List<TransactionInfo> list = beneficiaryListResponse.getBeneficiaries();
-              for (TransactionInfo txn : list) {
-                // getChannel() is the value openDetail passes on as "txnId", so it is compared
-                // with the notification's COLLECT_MONEY_TXN_ID.
-                if (txn.getChannel().equals(collectTxnId)) {
-                  openDetail(txn, beneficiaryListResponse.getBeneficiaries().size());
-                  showDetail = true;
+              // A success without a list matches nothing and goes on to the list, as handleResult
+              // allows.
+              if (list != null) {
+                for (TransactionInfo txn : list) {
+                  // getChannel() is the value openDetail passes on as "txnId", so it is compared
+                  // with the notification's COLLECT_MONEY_TXN_ID.
+                  if (txn.getChannel().equals(collectTxnId)) {
+                    openDetail(txn, beneficiaryListResponse.getBeneficiaries().size());
+                    showDetail = true;
+                  }
                 }
               }
               if (!showDetail) {
