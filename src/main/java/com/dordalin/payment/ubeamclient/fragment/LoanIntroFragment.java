@@ -119,8 +119,8 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
     /**
      * Returns true when no inbox cursor comes back, when the cursor is closed, or when the inbox
      * has no rows. It also returns true as soon as one sender's first two characters pass
-     * isTwoLetterPrefix. It returns false when no sender passes, or when any exception stops the
-     * scan, such as a sender shorter than two characters making substring throw.
+     * isTwoLetterPrefix; a sender that is missing or shorter than two characters is skipped. It
+     * returns false when no sender passes, or when an exception stops the scan.
      */
     private boolean checkInboxSmsSender() {
         //True when the inbox is empty or has a sender starting with two letters
@@ -144,8 +144,7 @@ public class LoanIntroFragment extends Fragment implements View.OnClickListener 
                     String sender = cursorInbox.getString(index);
                     // Only the first two characters are tested. A sender "AB1234" is tested as
                     // "AB".
-                    sender = sender.substring(0, 2);
-                    if (isTwoLetterPrefix(sender)) {
+                    if (sender != null && sender.length() >= 2 && isTwoLetterPrefix(sender.substring(0, 2))) {
                         if (!cursorInbox.isClosed()) {
                             cursorInbox.close();
                         }

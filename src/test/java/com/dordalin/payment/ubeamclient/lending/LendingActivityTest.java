@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -89,10 +93,27 @@ public class LendingActivityTest extends LendingTestBase {
         }
     }
 
+    /** The phone's SMS inbox as the system's SMS store serves it: a message with no sender and one from a one-character sender, then the bank's. */
+    public static class Inbox extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.newRow().add("_id", 1).add("address", null).add("body", "Your network settings are updated").add("date", 0L);
+            rows.newRow().add("_id", 2).add("address", "5").add("body", "Data pack active").add("date", 0L);
+            rows.newRow().add("_id", 3).add("address", "AD-HDFCBK").add("body", "Rs 500 credited to A/c XX1234").add("date", 0L);
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     @Test
     public void loanAppliedForWithTheAmountChosenAndItsEmiPaid() throws Exception {
         UPay home = home();
         loadWallet(home, "9000");
+        Robolectric.setupContentProvider(Inbox.class, "sms");   // the intro reads the inbox: senders too short to be a bank's are passed over
         LendingActivity screen = lendingFromTheDrawer(home);
         answerEmployment(screen, true);
         answerIncome(screen, "20000");
