@@ -108,10 +108,15 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
     private int selectedProofIndex = 0;
     private int documentPosition = 0;
     /**
-     * An empty string means no photo has been chosen yet. The path is set by captureImage or from
-     * a gallery result.
+     * An empty string means no photo has been chosen yet. The path is set from a camera or
+     * gallery result.
      */
     private String frontImagePath = "";
+    /**
+     * The file captureImage asked the camera to write. It becomes the front or back path only when
+     * the camera returns a photo, so a cancelled capture keeps the earlier one.
+     */
+    private String pendingCameraPath = "";
     private UserData customer;
     private LinearLayout headerLayout;
     private TextView header;
@@ -507,9 +512,9 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                     frontUploadButton.setText("Reupload photo");
                 frontUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_rec_border));
                 frontUploadButton.setTextColor(getResources().getColor(R.color.lending_accent_type));
-                // Camera results carry no path. The file path stored by captureImage is applied
-                // again, and that also refreshes the save button.
-                setImagePath(frontImagePath, true);
+                // Camera results carry no path. The file path captureImage stored in
+                // pendingCameraPath is applied, and that also refreshes the save button.
+                setImagePath(pendingCameraPath, true);
             }
         } else if (requestCode == 151) {
             if (resultCode == Activity.RESULT_OK) {
@@ -520,7 +525,7 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                     backUploadButton.setText("Reupload photo");
                 backUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_rec_border));
                 backUploadButton.setTextColor(getResources().getColor(R.color.lending_accent_type));
-                setImagePath(backImagePath, false);
+                setImagePath(pendingCameraPath, false);
             }
         } else if (requestCode == 1) {
             switch (resultCode) {
@@ -1134,12 +1139,12 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                 // Continue only if the File was successfully created
                 if (photoFile != null) {
                     // The path is stored before the camera launches because the result handlers
-                    // for 100 and 151 read it back from this field rather than from the returned
-                    // intent.
-                    frontImagePath = photoFile.getAbsolutePath();
+                    // for 100 and 151 read it back from pendingCameraPath rather than from the
+                    // returned intent.
+                    pendingCameraPath = photoFile.getAbsolutePath();
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                             MediaFileUtils.getFileUri(getActivity().getApplicationContext(), photoFile));
-                    takePictureIntent.putExtra("imageStoragePath", frontImagePath);
+                    takePictureIntent.putExtra("imageStoragePath", pendingCameraPath);
                     startActivityForResult(takePictureIntent, 100);
                 }
             }
@@ -1152,10 +1157,10 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
 
                 // Continue only if the File was successfully created
                 if (photoFile != null) {
-                    backImagePath = photoFile.getAbsolutePath();
+                    pendingCameraPath = photoFile.getAbsolutePath();
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                             MediaFileUtils.getFileUri(getActivity().getApplicationContext(), photoFile));
-                    takePictureIntent.putExtra("imageStoragePath", backImagePath);
+                    takePictureIntent.putExtra("imageStoragePath", pendingCameraPath);
                     startActivityForResult(takePictureIntent, 151);
                 }
             }
@@ -1668,8 +1673,12 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
                         , ProtoUploadDocumentLending.Response.getDefaultInstance(), new Response.Listener<ProtoUploadDocumentLending.Response>() {
             @Override
             public void onResponse(ProtoUploadDocumentLending.Response response) {
-                // Success needs both a SUCCESS status and a document URL. Every other outcome
-                // hides the indicator and shows an alert.
+                if (getActivity() == null) {
+                    return;
+                }
+                // A reply after the fragment has left its activity is dropped. Otherwise success
+                // needs both a SUCCESS status and a document URL; every other outcome hides the
+                // indicator and shows an alert.
                 if (response.hasStatus() && (ProtoUploadDocumentLending.Response.STATUS_CODES.SUCCESS.compareTo(response.getStatus()) == 0)) {
                     if (response.getUploadedDocument().hasDocumentUrl()) {
                         // The bundle handed to the listener still holds the raw JPEG bytes under
@@ -1694,6 +1703,9 @@ public class LoanAddressFragment extends androidx.fragment.app.Fragment implemen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AppUtils.hideProgressDialog();
                 progressShowing = false;
                 UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");

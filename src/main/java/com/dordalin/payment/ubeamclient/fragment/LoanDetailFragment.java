@@ -380,7 +380,7 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
      * Sends a loan approval request and reacts only to SUCCESS or FAILED. An empty message skips
      * the progress dialog, and the event name has the request type appended. On SUCCESS,
      * LendingActivity opens with the response and the loan id, marked as a delete, and this
-     * activity finishes.
+     * activity finishes. A reply after the fragment has left its activity is dropped.
      */
     private void sendLoanRequest(ProtoLoanApprovalInfo.Request request,String message) {
         Analytics.logEvent("LOAN_REQUEST_CALLED" + request.getRequestType(), "REQUESTED");
@@ -392,6 +392,9 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<ProtoLoanApprovalInfo.Response>() {
                     @Override
                     public void onResponse(ProtoLoanApprovalInfo.Response response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getStatus().equals(ProtoLoanApprovalInfo.Response.STATUS_CODES.SUCCESS)) {
                             AppUtils.hideProgressDialog();
                             Intent intent = new Intent(getActivity(), LendingActivity.class);
@@ -414,6 +417,9 @@ public class LoanDetailFragment extends Fragment implements View.OnClickListener
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A transport error only dismisses the progress dialog and shows a toast.
                         // The user stays on this screen.
                         AppUtils.hideProgressDialog();

@@ -88,11 +88,17 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
     private int creditLineId;
     private String panNumber;
     /**
-     * Static, so the path survives a recreated instance for as long as the process lives. The
-     * camera branch of onActivityResult reads it back because no path comes with that result. Both
-     * openCamera and showUploadedDocument overwrite it, so the latest capture or pick wins.
+     * Static, so the path survives a recreated instance for as long as the process lives.
+     * showUploadedDocument overwrites it for a gallery pick and for a camera result, so the latest
+     * capture or pick wins.
      */
     private static String panDocPath;
+    /**
+     * Output file of the camera launch in progress, static like panDocPath. The camera branch of
+     * onActivityResult reads it back because no path comes with that result; it becomes panDocPath
+     * only when the capture succeeds, so a cancelled capture keeps the earlier document.
+     */
+    private static String pendingCameraPath;
     private static String TAG = PanEntryFragment.class.getSimpleName();
     public boolean progressShowing = false;
 
@@ -221,7 +227,7 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                     .createOutputMediaFile(1);
             if (file != null) {
                 // Stored before launching so the 785 result knows where the image was written.
-                panDocPath = file.getAbsolutePath();
+                pendingCameraPath = file.getAbsolutePath();
                 Uri photoURI = MediaFileUtils.getFileUri(getActivity().getApplicationContext(),
                         file);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -372,11 +378,11 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
             }
         } else if ((requestCode == 785) && (resultCode == Activity.RESULT_OK)) {
             // With EXTRA_OUTPUT set, the image is written to the file chosen in openCamera and the
-            // result intent is not read. The path comes from panDocPath instead.
+            // result intent is not read. The path comes from pendingCameraPath instead.
             documentUploadLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_rec_border));
             uploadPanButton.setTextColor(getResources().getColor(R.color.lending_accent_type));
             panNumberButton.setVisibility(View.VISIBLE);
-            showUploadedDocument(panDocPath);
+            showUploadedDocument(pendingCameraPath);
         }
     }
 
@@ -841,7 +847,8 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
     private void verifyPan(ProtoVerifyPan.Request request, String message, final Bundle bundle) {
 
         // progressShowing stops overlapping calls from stacking progress indicators. Every failure
-        // path below resets it together with hideProgress.
+        // path below resets it together with hideProgress; a reply after the fragment has left its
+        // activity is dropped.
         if (!message.equals("") && !progressShowing) {
             AppUtils.showProgressDialog(getActivity(), message);
             progressShowing = true;
@@ -856,6 +863,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                         new Response.Listener<ProtoVerifyPan.Response>() {
                             @Override
                             public void onResponse(ProtoVerifyPan.Response response) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
                                 if (response.getStatus().equals(ProtoVerifyPan.Response.STATUS_CODES.SUCCESS)) {
                                     showVerifyStatus(PanVerifyStatus.SUCCESS);
@@ -899,6 +909,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                             // A network error hides progress without changing the verify icon.
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 AppUtils.hideProgressDialog();
                                 progressShowing = false;
                                 Toast.makeText(getActivity(), "Unable to fetch data.", Toast.LENGTH_LONG).show();
@@ -1036,6 +1049,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 new Response.Listener<ProtoUploadDocumentLending.Response>() {
                     @Override
                     public void onResponse(ProtoUploadDocumentLending.Response uploadDocumentResponse) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Success needs three things: a status present, a status equal to SUCCESS,
                         // and a document URL in the reply. The URL is added as pan_url, and the
                         // bundle then goes to the listener while progress is still showing.
@@ -1061,6 +1077,9 @@ public class PanEntryFragment extends androidx.fragment.app.Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         AppUtils.hideProgressDialog();
                         progressShowing = false;
                         UIUtil.showAlertDialog(getContext(), "Oops!!", "Couldn't connect to the server, Please try after sometime");

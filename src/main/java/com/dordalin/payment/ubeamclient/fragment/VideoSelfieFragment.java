@@ -529,9 +529,13 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
 
             @Override
             public void onResponse(Response response) {
-                // Success needs a status equal to SUCCESS and a document URL. Only then does the
-                // dialog stay open and the host take over. Every other outcome, including the
-                // error callback, hides the dialog and resets the flag.
+                if (getActivity() == null) {
+                    return;
+                }
+                // A reply after the fragment has left its activity is dropped. Otherwise success
+                // needs a status equal to SUCCESS and a document URL. Only then does the dialog
+                // stay open and the host take over. Every other outcome, including the error
+                // callback, hides the dialog and resets the flag.
                 if (response.hasStatus() && Response.STATUS_CODES.SUCCESS.compareTo(response.getStatus()) == 0) {
                     if (response.getUploadedDocument().hasDocumentUrl()) {
                         Bundle bundle = new Bundle();
@@ -555,6 +559,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AppUtils.hideProgressDialog();
                 progressShowing = false;
                 Toast.makeText(getActivity(), "Upload unsuccessful, Something went wrong.", Toast.LENGTH_LONG).show();
@@ -808,7 +815,7 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
 
     /**
      * Encoding runs in the background. uploadVideo runs in onPostExecute because it touches the
-     * dialog and views.
+     * dialog and views, and only while the fragment is still attached.
      */
     private class UploadVideoTask extends AsyncTask<Void, Void, Void> {
 
@@ -825,6 +832,9 @@ public class VideoSelfieFragment extends androidx.fragment.app.Fragment implemen
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (getActivity() == null) {
+                return;
+            }
             uploadVideo(base64Data);
         }
     }
