@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -66,6 +67,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -133,7 +136,7 @@ public class LendingActivityTest extends LendingTestBase {
         byte[] card = uploaded(loan, "PAN_DOCUMENT");
         assertEquals(64, BitmapFactory.decodeByteArray(card, 0, card.length).getWidth());
 
-        // A proof picture that can't be read is refused without leaving the spinner up; a good one goes with the device's location fix.
+        // A proof picture that can't be read is refused without leaving the spinner up; a good one, taken with the camera, goes with the device's location fix (a retake cancelled keeps it).
         File damaged = new File(RuntimeEnvironment.getApplication().getCacheDir(), "damaged.jpg");
         try (FileOutputStream out = new FileOutputStream(damaged)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});   // a picture cut short
@@ -141,7 +144,20 @@ public class LendingActivityTest extends LendingTestBase {
         saveAddress(screen, damaged);
         await(() -> "Unable to access media".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        enterAddress(screen);
+        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            Thread.sleep(1000);   // a second apart: the screen names the camera's files by the second
+            shown(screen).getView().findViewById(R.id.front_upload_address_btn).performClick();   // Reupload photo
+            ShadowDialog.getLatestDialog().findViewById(R.id.camera_layout).performClick();
+            Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+            if (result == Activity.RESULT_OK) {   // the camera writes its picture where it was asked to
+                try (OutputStream out = screen.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    Files.copy(photo("camera.jpg").toPath(), out);
+                }
+            }
+            shadowOf(screen).receiveResult(camera, result, null);
+        }
+        shown(screen).getView().findViewById(R.id.aadhaar_save_address_btn).performClick();
+        await(() -> shown(screen) instanceof SelfieFragment);
         byte[] proof = uploaded(loan, "ADDRESS_PROOF_DOCUMENT");
         assertEquals(128, BitmapFactory.decodeByteArray(proof, 0, proof.length).getWidth()); // the two sides side by side
         assertEquals(18.9322, UserDataManager.getInstance().getUserData().getLatitude(), 1e-6);
