@@ -29,7 +29,6 @@ import com.dordalin.payment.ubeamclient.fragment.LoanAddressFragment;
 import com.dordalin.payment.ubeamclient.fragment.LoanIntroFragment;
 import com.dordalin.payment.ubeamclient.fragment.PanEntryFragment;
 import com.dordalin.payment.ubeamclient.fragment.QuestionFragment;
-import com.dordalin.payment.ubeamclient.fragment.SelfieFragment;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -147,12 +146,6 @@ public abstract class LendingTestBase extends ShellTestBase {
         step.onActivityResult(60, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("pan.jpg"))));
         step.getView().findViewById(R.id.pan_number_btn).performClick();
         await(() -> shown(screen) instanceof LoanAddressFragment);
-    }
-
-    /** Address step: the PIN is looked up, and the address proof (both sides) goes once the device has a location fix. */
-    protected static void enterAddress(LendingActivity screen) throws Exception {
-        saveAddress(screen, photo("aadhaar-front.jpg"));
-        await(() -> shown(screen) instanceof SelfieFragment);
     }
 
     /** The address typed in, front picked as the proof's front side, and saved with the device's location fix. */
