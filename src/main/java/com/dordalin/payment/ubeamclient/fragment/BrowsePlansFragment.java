@@ -323,13 +323,9 @@ public class BrowsePlansFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        hideProgressDelayed();
-                        // Only the tab still shown drops the plans of the tab before it.
-                        if (planType == selectedPlanType) {
-                            currentPlans = new ArrayList<>();
-                            adapter.resetPlans(currentPlans);
-                            updateHeading(planType);
-                        }
+                        // Taken as a reply with no plans: the tab still shown drops the plans of
+                        // the tab before it.
+                        onPlansLoaded(ProtoGetFacetOperatorPlan.Response.getDefaultInstance(), planType);
                         planList.setEmptyView(emptyView);
                         Analytics.trackEvent("FETCH_FACET_PLAN", "FAILED with facet " + fcts);
                     }
